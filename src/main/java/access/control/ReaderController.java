@@ -1,0 +1,204 @@
+package access.control;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.zenravel.libesmartvirtualcard.controller.database.RoomDB;
+import com.zenravel.libesmartvirtualcard.external.IntentActions;
+import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
+
+import app.core.TaskScheduler;
+import app.model.card.Group2;
+import app.model.state.CardState;
+import app.state.ActivationHolder;
+import app.state.StateHolderRegistry;
+import ble.BleEngine;
+import app.support.HexUtil;
+import app.support.NotificationHelper2;
+import protocol.CommandSender;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Tracks readers (Group2) seen over Bluetooth, both in the ActivationHolder cache keyed by device
+ * address and in the log DAO.
+ */
+public class ReaderController extends DataStore {
+
+	public void storeReader(Group2 reader) {
+		RoomDB.companion.getDatabase().getLogDao().insert(reader);
+	}
+
+	public Group2 getOrCreateReader(BluetoothDevice device) {
+		String address = new String(device.getAddress().getBytes());
+		Group2 activation = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(address);
+		if(activation == null) {
+			List<Group2> list = RoomDB.companion.getDatabase().getLogDao().findByDeviceAddress(device.getAddress());
+			if(list.size() > 0) {
+				// With several stored rows, rows without a user id are deleted from the database
+				// before the first remaining row is taken.
+				if(list.size() > 1)
+					removeIncompleteReaders(list);
+				activation = list.get(0);
+			}
+			// An unknown device gets a new, unsaved reader named after its address and marked new.
+			if(activation == null) {
+				activation = new Group2();
+				activation.setReaderId(address);
+				activation.setLastSeen(Calendar.getInstance().getTimeInMillis());
+				activation.setName(address);
+				activation.setNew(true);
+			}
+			// Every reader placed in the cache has a CardState.
+			if(activation.getCardState() == null)
+				activation.setCardState(new CardState());
+			((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).add(activation);
+		}
+		return activation;
+	}
+
+	public Group2 findReader(String address) {
+		Group2 r = null;
+		List<Group2> list = RoomDB.companion.getDatabase().getLogDao().findByReaderId(address);
+		if(list.size() > 0) {
+			r = (list.get(0));
+		}
+		return r;
+	}
+
+	public void copyReaderFields(Group2 activation, String newAddress) {
+		Group2 c = null;
+		// Stored settings are looked up by the current reader id first, then by the new address.
+		c = findReader(activation.getReaderId());
+
+		if(c == null) {
+			c = findReader(newAddress);
+		}
+		if(c != null) {
+			activation.setId(c.getId());
+			// A stored area of zero counts as unset and keeps the current value. selectZone runs
+			// once both areas are settled.
+			if(c.getTapArea() != 0) {
+				activation.setTapArea(c.getTapArea());
+			}
+			if(c.getNotificationArea() != 0) {
+				activation.setNotificationArea(c.getNotificationArea());
+			}
+			CommandSender.selectZone(activation);
+			activation.setLastSeen(c.getLastSeen());
+			activation.setDistance(c.getDistance());
+			activation.setOpenThreshold(c.getOpenThreshold());
+			activation.setAutoOpen(c.isAutoOpen());
+			activation.setNew(c.isNew());
+			activation.setFavorite(c.isFavorite());
+			activation.setVisible(c.isVisible());
+			activation.setDisplayName(c.getDisplayName());
+			activation.setName(c.getName());
+		}
+	}
+
+	private void removeIncompleteReaders(List<Group2> list) {
+		List<Group2> remove = new ArrayList<>();
+		for(Group2 r : list) {
+			if(r.getUserId() == null) {
+				RoomDB.companion.getDatabase().getLogDao().delete(r);
+				remove.add(r);
+			}
+		}
+		if(remove.size() > 0)
+			list.removeAll(remove);
+	}
+
+
+	public void saveReader(Group2 activation) {
+		// Readers lacking a reader id or a user id are never persisted.
+		if (activation.getReaderId() == null || activation.getUserId() == null)
+			return;
+
+		// An id of null or 0 means the row is not stored yet; the id returned by insert is
+		// assigned to the reader.
+		if(activation.getId() == null || activation.getId() == 0) {
+			activation.setId(RoomDB.companion.getDatabase().getLogDao().insert(activation));
+		} else {
+			RoomDB.companion.getDatabase().getLogDao().update(activation);
+		}
+	}
+
+	public void refreshReaderCache() {
+		Group2[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
+		// Selects the reader with the highest RSSI. Ties keep the earlier selection, and a
+		// previous selection stronger than all cached readers stays selected.
+		for (Group2 r : array) {
+			if(((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected() == null)
+				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).setSelected(r);
+			if (r.getRssi() > ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected().getRssi())
+				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).setSelected(r);
+		}
+	}
+
+	/**
+	 * Runs repeatedly on TaskScheduler while advertising. The static instance is non-null while a
+	 * chain of checks is scheduled.
+	 */
+	private static class ReaderCheckTask implements Runnable {
+
+		private static ReaderCheckTask instance;
+
+		@Override
+		public void run() {
+			LibEsmartVirtualCard.Log("Scheduled task start");
+
+			boolean changed = false;
+
+			Group2[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
+			for (Group2 r : array) {
+
+				// A reader not seen in the last 30 s is hidden, saved, removed from the cache and
+				// reported as lost.
+				long checkTimeMs = Calendar.getInstance().getTimeInMillis() - 30000;
+				if (r.getLastSeen() < checkTimeMs) {
+					Calendar lastSeen = Calendar.getInstance();
+					lastSeen.setTimeInMillis(r.getLastSeen());
+					LibEsmartVirtualCard.Log(String.format(Locale.getDefault(), "Remove (LastSeen: %s) Reader:%s", HexUtil.formatDate(lastSeen.getTimeInMillis(), "dd.MM.yyyy HH:mm:ss"), r));
+					r.setVisible(false);
+					((ReaderController) StoreRegistry.getInstance(ReaderController.class)).saveReader(r);
+					((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).remove(r);
+					changed = true;
+					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext())
+							.sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("Activity", true)
+									.putExtra("READER_LOST", true)
+									.putExtra("READER_ID", r.getReaderId()));
+				}
+			}
+
+			// While advertising, the task re-posts itself. Otherwise clearing the instance lets
+			// scheduleReaderCheck start a new chain, and the reader cache is emptied.
+			if(BleEngine.isAdvertising()) {
+					TaskScheduler.getInstance().postDelayed(instance, 10);
+			}
+			else {
+				instance = null;
+				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).clear();
+				LibEsmartVirtualCard.Log("Scheduled task stop");
+				changed = true;
+			}
+			if(changed)
+				NotificationHelper2.showNotification();
+		}
+	}
+
+	public void scheduleReaderCheck() {
+		// The instance check keeps only one chain of checks scheduled at a time.
+		if (ReaderCheckTask.instance == null) {
+			ReaderCheckTask.instance = new ReaderCheckTask();
+			TaskScheduler.getInstance().post(ReaderCheckTask.instance);
+			LibEsmartVirtualCard.Log("Scheduled task prepared");
+
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.calvinex.cloud.CameraManager.Enums;
+
+/**
+ * BLOCK_PORT and PORT_BLOCKED are distinct constants and never compare equal.
+ */
+public enum  CameraManagerErrors {
+
+    BLOCK_PORT,NETWORK_IS_UNREACHABLE, CONNECTION_TIMEOUT, LOST_SERVER_CONNECTION, PORT_BLOCKED, REASON_AUTH_FAILURE, REASON_CONN_CONFLICT, REASON_ERROR, REASON_SYSTEM_ERROR, REASON_DELETED, REASON_INVALID_USER, REASON_SHUTDOWN
+
+}

@@ -1,0 +1,7 @@
+package com.calvinex.cloud.core.API2.v4.Meta;
+
+/**
+ * Adds nothing to the v4 base interface; it only exposes it under API2.
+ */
+public interface IMetaCloudAPI extends com.calvinex.cloud.core.BaseAPI.v4.Meta.IMetaCloudAPI {
+}

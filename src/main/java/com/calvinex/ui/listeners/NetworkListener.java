@@ -1,0 +1,5 @@
+package com.calvinex.ui.listeners;
+
+public interface NetworkListener {
+    void onNetwork(boolean isOnline);
+}

@@ -1,0 +1,6 @@
+package com.example.cashback_interface;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.sollazo.library_rtsp;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ub.smartresident;
+
+public interface ResidentApp_GeneratedInjector {
+  void injectResidentApp(ResidentApp hiltTest);
+}

@@ -1,0 +1,6 @@
+package com.ub.smartresident.call.interactor
+
+interface HideIncomingCallNotification {
+
+    suspend operator fun invoke()
+}

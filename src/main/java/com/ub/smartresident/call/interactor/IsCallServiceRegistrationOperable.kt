@@ -1,0 +1,5 @@
+package com.ub.smartresident.call.interactor
+
+interface IsCallServiceRegistrationOperable {
+    suspend operator fun invoke() : Boolean
+}

@@ -1,0 +1,7 @@
+package com.ub.smartresident.call.ui
+
+data class DialogDetails(
+        var title: String,
+        var description: String,
+        var type: Int
+)

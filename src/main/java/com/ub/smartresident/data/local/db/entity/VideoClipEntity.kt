@@ -1,0 +1,17 @@
+package com.ub.smartresident.data.local.db.entity
+
+/**
+ * createdAt defaults to construction time in epoch millis, and status starts as IN_QUEUE.
+ */
+data class VideoClipEntity(
+    val exportId: String,
+    val cameraId: String,
+    val startTime: Long,
+    val endTime: Long,
+    val createdAt: Long = System.currentTimeMillis(),
+    val status: String = "IN_QUEUE",
+    val videoUrl: String? = null,
+    val previewUrl: String? = null,
+    val fileSizeBytes: Long = 0,
+    val durationSec: Long = 0
+)

@@ -1,0 +1,49 @@
+package com.ub.smartresident.di.modules;
+
+import com.ub.smartresidentworker.repositories.AuthDataRepository;
+import com.ub.smartresidentworker.repositories.LocalDataRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds an OkHttpClient from the smartresidentworker LocalDataRepository and AuthDataRepository.
+ * The other client factories here take an Authenticator instead of an auth repository.
+ */
+public final class RestModule_ProvideFileRestOkHttpClient1Factory implements Factory<OkHttpClient> {
+  private final RestModule module;
+
+  private final Provider<LocalDataRepository> localDataRepositoryProvider;
+
+  private final Provider<AuthDataRepository> authRepositoryProvider;
+
+  private RestModule_ProvideFileRestOkHttpClient1Factory(RestModule module,
+      Provider<LocalDataRepository> localDataRepositoryProvider,
+      Provider<AuthDataRepository> authRepositoryProvider) {
+    this.module = module;
+    this.localDataRepositoryProvider = localDataRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // The local repository is resolved before the auth repository. Both are resolved again on
+    // every get().
+    return provideFileRestOkHttpClient1(module, localDataRepositoryProvider.get(), authRepositoryProvider.get());
+  }
+
+  public static RestModule_ProvideFileRestOkHttpClient1Factory create(RestModule module,
+      Provider<LocalDataRepository> localDataRepositoryProvider,
+      Provider<AuthDataRepository> authRepositoryProvider) {
+    return new RestModule_ProvideFileRestOkHttpClient1Factory(module, localDataRepositoryProvider, authRepositoryProvider);
+  }
+
+  public static OkHttpClient provideFileRestOkHttpClient1(RestModule instance,
+      LocalDataRepository localDataRepository, AuthDataRepository authRepository) {
+    // A null from provideFileRestOkHttpClient1 throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideFileRestOkHttpClient1(localDataRepository, authRepository));
+  }
+}

@@ -1,0 +1,40 @@
+package com.ub.smartresident.di.modules;
+
+import com.ub.smartresidentworker.backend.api.RestApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * This RestApi is the com.ub.smartresidentworker type, distinct from the com.ub.smartresident
+ * RestApi of the same simple name.
+ */
+public final class RestModule_ProvideRestApi1Factory implements Factory<RestApi> {
+  private final RestModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private RestModule_ProvideRestApi1Factory(RestModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public RestApi get() {
+    return provideRestApi1(module, okHttpClientProvider.get());
+  }
+
+  public static RestModule_ProvideRestApi1Factory create(RestModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new RestModule_ProvideRestApi1Factory(module, okHttpClientProvider);
+  }
+
+  public static RestApi provideRestApi1(RestModule instance, OkHttpClient okHttpClient) {
+    // A null from provideRestApi1 throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideRestApi1(okHttpClient));
+  }
+}

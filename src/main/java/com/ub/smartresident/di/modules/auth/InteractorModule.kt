@@ -1,0 +1,48 @@
+package com.ub.smartresident.di.modules.auth
+
+import com.ub.smartresident.ResidentApp
+import com.ub.smartresident.call.di.CallProvider
+import com.ub.smartresident.call.interactor.permission.RequestBtPermission
+import com.ub.smartresident.call.interactor.permission.RequestMicPermission
+import com.ub.smartresident.interactor.auth.Logout
+import com.ub.smartresident.interactor.auth.LogoutImpl
+import com.ub.smartresident.interactor.permissions.RequestResidentPermissions
+import com.ub.smartresident.interactor.permissions.RequestResidentPermissionsImpl
+
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
+
+import ru.telvolin.vdome.core.di.ServiceLocator
+
+@Module(includes = [InteractorModule.Bindings::class])
+@DisableInstallInCheck
+class InteractorModule {
+
+    /**
+     * Unscoped: each injection asks the ServiceLocator again. The cast fails if the app instance
+     * is not a ServiceLocator.
+     */
+    @Provides
+    fun requestMicPermission(): RequestMicPermission {
+        return (ResidentApp.getInstance() as ServiceLocator).get(CallProvider::class.java).requestMicPermission
+    }
+
+    @Provides
+    fun requestBtPermission(): RequestBtPermission {
+        // Same CallProvider source as the mic permission.
+        return (ResidentApp.getInstance() as ServiceLocator).get(CallProvider::class.java).requestBtPermission
+    }
+
+    @Module
+    @DisableInstallInCheck
+    interface Bindings {
+
+        @Binds
+        fun logout(impl: LogoutImpl): Logout
+
+        @Binds
+        fun requestResidentPermissions(impl: RequestResidentPermissionsImpl): RequestResidentPermissions
+    }
+}

@@ -1,0 +1,12 @@
+package com.ub.smartresident.di.scope
+
+import javax.inject.Scope
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Скоуп на время жизни Activity
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,6 @@
+package com.ub.smartresident.ui.chains.preview.image
+
+/**
+ * Holds no state or methods here; only injected into PreviewImageFragment.
+ */
+class PreviewImagePresenter

@@ -1,0 +1,6 @@
+package com.ub.smartresident.ui.chains.preview.image.pageImage
+
+/**
+ * Empty class, provided to PageImageFragment by injection.
+ */
+class PageImagePresenter

@@ -1,0 +1,5 @@
+package com.ub.smartresident.ui.chains.search.address
+
+class SearchAddressFragment {
+
+}

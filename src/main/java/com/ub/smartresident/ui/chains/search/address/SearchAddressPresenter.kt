@@ -1,0 +1,4 @@
+package com.ub.smartresident.ui.chains.search.address
+
+class SearchAddressPresenter {
+}

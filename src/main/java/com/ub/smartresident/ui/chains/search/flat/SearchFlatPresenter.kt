@@ -1,0 +1,3 @@
+package com.ub.smartresident.ui.chains.search.flat
+
+class SearchFlatPresenter

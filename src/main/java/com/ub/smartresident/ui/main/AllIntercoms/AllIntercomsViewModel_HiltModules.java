@@ -1,0 +1,45 @@
+package com.ub.smartresident.ui.main.AllIntercoms;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AllIntercomsViewModel_HiltModules {
+  private AllIntercomsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the ViewModel map, keyed by class name rather than by a loaded
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AllIntercomsViewModel.class)
+    public abstract ViewModel binds(AllIntercomsViewModel viewModel);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this key matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AllIntercomsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.ub.smartresident.ui.main.AllIntercoms;
+
+public final class AllIntercomsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Class name used as the key in the lazy view model map.
+  public static String lazyClassKeyName = "com.ub.smartresident.ui.main.AllIntercoms.AllIntercomsViewModel";
+
+  /**
+   * Typed field that ties this key name to the view model class.
+   */
+  static AllIntercomsViewModel keepFieldType;
+}

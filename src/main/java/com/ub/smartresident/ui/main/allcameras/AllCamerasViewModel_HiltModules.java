@@ -1,0 +1,44 @@
+package com.ub.smartresident.ui.main.allcameras;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AllCamerasViewModel_HiltModules {
+  private AllCamerasViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the ViewModel map, keyed by class name, not by a loaded class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AllCamerasViewModel.class)
+    public abstract ViewModel binds(AllCamerasViewModel viewModel);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this key matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AllCamerasViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.ub.smartresident.ui.main.bidNew.fragments.create;
+
+public final class BidCreateViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BidCreateViewModel keepFieldType;
+
+  /**
+   * This must equal BidCreateViewModel's fully qualified name, so a rename must update it.
+   */
+  public static String lazyClassKeyName =
+      "com.ub.smartresident.ui.main.bidNew.fragments.create.BidCreateViewModel";
+}

@@ -1,0 +1,44 @@
+package com.ub.smartresident.ui.main.bidNew.fragments.edit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BidEditViewModel_HiltModules {
+  private BidEditViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks BidEditViewModel as present in the key map. The value itself
+     * carries no meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BidEditViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BidEditViewModel.class)
+    public abstract ViewModel binds(BidEditViewModel viewModel);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ub.smartresident.ui.main.events.fragments.dialogs.domain
+
+import ru.telvolin.lib.base.presentation.adapters.IItemType
+import ru.telvolin.lib.base.presentation.mvvm.UiState
+
+internal sealed class EventDetailUiState : UiState {
+
+    object Idle : EventDetailUiState()
+
+    /**
+     * Data class: two updates holding equal item lists compare equal as values.
+     */
+    data class Update(val items: List<IItemType>) : EventDetailUiState()
+
+    object LoadComplete : EventDetailUiState()
+
+}

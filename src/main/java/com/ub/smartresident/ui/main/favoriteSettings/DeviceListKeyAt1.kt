@@ -1,0 +1,13 @@
+package com.ub.smartresident.ui.main.favoriteSettings
+
+internal class DeviceListKeyAt1(
+    private val key: (Any) -> Any?,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    /**
+     * Applies key to the item at p1; an out-of-range index throws.
+     */
+    override fun invoke(p1: Int): Any? {
+        return key(items[p1])
+    }
+}

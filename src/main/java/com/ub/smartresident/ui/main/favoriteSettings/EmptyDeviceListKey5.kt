@@ -1,0 +1,10 @@
+package com.ub.smartresident.ui.main.favoriteSettings
+
+internal object EmptyDeviceListKey5: (Any) -> Any? {
+    /**
+     * Every item maps to null, whatever its value or type.
+     */
+    override fun invoke(p1: Any): Any? {
+        return null
+    }
+}

@@ -1,0 +1,44 @@
+package com.ub.smartresident.ui.main.intercomNew;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class IntercomHolderViewModel_HiltModules {
+  private IntercomHolderViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a class key that is resolved lazily.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(IntercomHolderViewModel.class)
+    public abstract ViewModel binds(IntercomHolderViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a Boolean map. The constant true carries no other
+     * information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(IntercomHolderViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

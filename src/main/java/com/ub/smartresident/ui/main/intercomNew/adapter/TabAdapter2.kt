@@ -1,0 +1,37 @@
+package com.ub.smartresident.ui.main.intercomNew.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.ub.smartresident.ui.main.intercomNew.IntercomArgumentData
+import com.ub.smartresident.ui.main.intercomNew.fragments.events.EventArgument
+import com.ub.smartresident.ui.main.intercomNew.fragments.events.EventFragment
+import com.ub.smartresident.ui.main.intercomNew.fragments.video.VideoFragment
+import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.VideoArchiveFragment
+
+import ru.telvolin.lib.base.presentation.utils.BaseArgument
+import ru.telvolin.lib.base.presentation.view.BaseFragment
+
+class TabAdapter2(
+    fragment: Fragment,
+    val argumentData: BaseArgument?
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * A new fragment is built on each call. Positions 1 and up cast argumentData, so there it must
+     * be a non-null IntercomArgumentData.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return when(position) {
+            0 -> BaseFragment.newInstance(VideoFragment(), argumentData)
+            1 -> if (itemCount == 3) BaseFragment.newInstance(VideoArchiveFragment(), EventArgument(false, (argumentData as IntercomArgumentData))) else BaseFragment.newInstance(EventFragment(), EventArgument(false, argumentData as IntercomArgumentData))
+            else -> BaseFragment.newInstance(EventFragment(), EventArgument(false, argumentData as IntercomArgumentData))
+        }
+    }
+
+    /**
+     * The count is fixed at 3, so position 1 always takes the archive branch and position 2 builds
+     * the events fragment.
+     */
+    override fun getItemCount() = 3
+}

@@ -1,0 +1,43 @@
+package com.ub.smartresident.ui.main.intercomNew.fragments.events;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EventViewModel_HiltModules {
+  private EventViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds EventViewModel to the ViewModel map under its class key, so a lookup by class finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EventViewModel.class)
+    public abstract ViewModel binds(EventViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a Boolean map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EventViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

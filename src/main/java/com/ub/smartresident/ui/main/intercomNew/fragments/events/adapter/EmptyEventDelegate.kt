@@ -1,0 +1,40 @@
+package com.ub.smartresident.ui.main.intercomNew.fragments.events.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.ub.smartresident.R
+import com.ub.smartresident.ui.main.intercomNew.fragments.events.data.EmptyEventData
+import com.ub.smartresident.ui.main.intercomNew.fragments.events.domain.EventUiEvent
+
+import ru.telvolin.lib.base.presentation.adapters.BaseHolder
+import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
+import ru.telvolin.lib.base.presentation.adapters.IItemType
+import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
+import ru.telvolin.lib.base.presentation.utils.inflate
+
+/**
+ * Renders the row built from EmptyEventData.
+ */
+class EmptyEventDelegate(
+    private val layout: Int,
+    private val delegate: EventsDelegate<EventUiEvent>
+) : IDelegateAdapter {
+
+    override fun onCreateViewHolder(parent: ViewGroup): BaseHolder = Holder(parent.inflate(layout))
+
+    private inner class Holder(view: View) : BaseHolder(view) {
+
+        override fun bind(item: IItemType) = with(itemView) {
+            // Throws ClassCastException if this delegate gets any item type other than
+            // EmptyEventData.
+            item as EmptyEventData
+            // The text from the item is shown as it stands.
+            findViewById<TextView>(R.id.event_empty).setText(item.text)
+            super.bind(item)
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ub.smartresident.ui.main.intercomNew.fragments.events.dialogs
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatButton
+
+import com.ub.smartresident.R
+
+import ru.telvolin.lib.base.presentation.utils.FragmentLayout
+import ru.telvolin.lib.base.presentation.view.BaseBottomSheetDialog
+
+@FragmentLayout(R.layout.delete_event_dialog)
+class DeleteEventDialog ( val text: String?, val onSuccess: () -> Unit) : BaseBottomSheetDialog(){
+    override fun init(view: View) {
+        // A null text leaves the title empty.
+        view.findViewById<TextView>(R.id.tv_title_delete).text = text
+        view.findViewById<AppCompatButton>(R.id.tv_no).setOnClickListener {
+            dialog?.dismiss()
+        }
+        view.findViewById<AppCompatButton>(R.id.tv_yes).setOnClickListener {
+            // Runs the callback before dismissing; the No button closes without calling it.
+            onSuccess.invoke()
+            dialog?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive
+
+import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.domain.VideoArchiveFeature
+
+import java.util.Date
+
+import javax.inject.Inject
+
+import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
+import ru.telvolin.lib.base.presentation.mvvm.IFeature
+
+class VideoArchiveViewModel @Inject constructor(
+    val feature: VideoArchiveFeature
+) : BaseViewModel(feature as IFeature) {
+
+    /**
+     * Returns null while the feature has no player component.
+     */
+    fun getTime(): Date? {
+        return feature.playerComponent?.time
+    }
+}

@@ -1,0 +1,43 @@
+package com.ub.smartresident.ui.main.more.fragments.DomofonUsers;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DomofonUsersViewModel_HiltModules {
+  private DomofonUsersViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the class-keyed map that the Hilt view model factory reads.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DomofonUsersViewModel.class)
+    public abstract ViewModel binds(DomofonUsersViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence in this map matters. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DomofonUsersViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.ub.smartresident.ui.main.more.fragments.calls;
+
+public final class CallsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  static CallsViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, or the key lookup misses.
+   */
+  public static String lazyClassKeyName = "com.ub.smartresident.ui.main.more.fragments.calls.CallsViewModel";
+}

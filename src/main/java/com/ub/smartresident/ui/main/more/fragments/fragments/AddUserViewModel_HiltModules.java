@@ -1,0 +1,44 @@
+package com.ub.smartresident.ui.main.more.fragments.fragments;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddUserViewModel_HiltModules {
+  private AddUserViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts AddUserViewModel into the ViewModel map under its class key, which is resolved lazily
+     * by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddUserViewModel.class)
+    public abstract ViewModel binds(AddUserViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A matching entry under the same key whose value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddUserViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.ub.smartresident.ui.main.new_design_compose.bid
+
+/**
+ * Returns null for every argument; its Nothing? return type allows nothing else.
+ */
+object BidListNoKey: (Any?) -> Nothing? {
+    override fun invoke(p1: Any?) : Nothing? = null
+}

@@ -1,0 +1,55 @@
+package com.ub.smartresident.ui.main.new_design_compose.bid.read
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.DashboardColors
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.DashboardFonts
+
+/**
+ * Each label lambda is built once and held here, so every getter returns the same instance on
+ * every call and the button content passed on stays unchanged across recompositions.
+ */
+object `ComposableSingletons$BidReadScreenKt` {
+    /**
+     * The three uppercase labels share 12.sp, W700, the wideMedium family and 0.05.sp spacing;
+     * change them together to keep the buttons matching.
+     */
+    private val lambda1622812243: @Composable (RowScope.() -> Unit) = {
+                androidx.compose.material.Text(text = "ВЕРНУТЬСЯ К ЗАЯВКЕ", color = PrimaryText, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.wideMedium, letterSpacing = 0.05.sp)
+            }
+
+    private val lambda2067030450: @Composable (RowScope.() -> Unit) = {
+                androidx.compose.material.Text(text = "ОТОЗВАТЬ", color = CancelTextOrange, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.wideMedium, letterSpacing = 0.05.sp)
+            }
+
+    private val lambda196252133: @Composable (RowScope.() -> Unit) = {
+                androidx.compose.material.Text(text = "ДОПОЛНИТЬ", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.wideMedium, letterSpacing = 0.05.sp)
+            }
+
+    /**
+     * This label keeps the default size, weight and font and only sets its color.
+     */
+    private val lambda1730794856: @Composable (RowScope.() -> Unit) = {
+                androidx.compose.material.Text(text = "Повторить", color = DashboardColors.sheetTextPrimary)
+            }
+
+    fun `getLambda$1622812243$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
+        return lambda1622812243
+    }
+
+    fun `getLambda$_2067030450$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
+        return lambda2067030450
+    }
+
+    fun `getLambda$196252133$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
+        return lambda196252133
+    }
+
+    fun `getLambda$1730794856$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
+        return lambda1730794856
+    }
+}

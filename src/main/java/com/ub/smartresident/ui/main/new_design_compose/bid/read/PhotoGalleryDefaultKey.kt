@@ -1,0 +1,9 @@
+package com.ub.smartresident.ui.main.new_design_compose.bid.read
+
+/** Default per-item lambda for the photo gallery; always yields null. */
+object PhotoGalleryDefaultKey : (Any?) -> Any? {
+    /**
+     * Ignores its argument, so every item gets the same null.
+     */
+    override fun invoke(index: Any?): Any? = null
+}

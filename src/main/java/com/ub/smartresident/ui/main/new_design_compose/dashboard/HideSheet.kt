@@ -1,0 +1,11 @@
+package com.ub.smartresident.ui.main.new_design_compose.dashboard
+
+import org.orbitmvi.orbit.syntax.Syntax
+
+/**
+ * Hide the modal sheet.
+ */
+internal suspend fun Syntax<DashboardState, DashboardSideEffect>.hideSheet() = reduce {
+    // Only sheetState changes. Panel flags such as isPassListVisible are left untouched.
+    state.copy(sheetState = DashboardState.SheetState.Hidden)
+}

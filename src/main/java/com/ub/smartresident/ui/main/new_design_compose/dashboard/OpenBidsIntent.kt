@@ -1,0 +1,12 @@
+package com.ub.smartresident.ui.main.new_design_compose.dashboard
+
+import org.orbitmvi.orbit.syntax.Syntax
+
+/**
+ * Only raises the dialog flag; this intent never lowers it.
+ */
+internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openBids() {
+    reduce {
+        state.copy(showBidsDialog = true)
+    }
+}

@@ -1,0 +1,8 @@
+package com.ub.smartresident.ui.main.new_design_compose.dashboard.components
+
+import com.calvinex.cloudsdk.CloudPlayerSDK
+
+/** Holds a [CloudPlayerSDK] instance. */
+private data class CloudPlayerHolder(
+    val player: CloudPlayerSDK
+)

@@ -1,0 +1,44 @@
+package com.ub.smartresident.ui.main.new_design_compose.subscription_center;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SubscriptionCenterViewModel_HiltModules {
+  private SubscriptionCenterViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here. The true value just marks SubscriptionCenterViewModel as a class
+     * Hilt can build.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubscriptionCenterViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the injected view model into the map under its class key, typed as ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubscriptionCenterViewModel.class)
+    public abstract ViewModel binds(SubscriptionCenterViewModel vm);
+  }
+}

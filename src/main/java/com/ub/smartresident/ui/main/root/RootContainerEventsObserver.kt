@@ -1,0 +1,10 @@
+package com.ub.smartresident.ui.main.root
+
+internal class RootContainerEventsObserver(private val activity: RootContainerActivity) {
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun observe() {
+        activity.presenter.events.collect(RootContainerEventCollector(activity))
+    }
+}

@@ -1,0 +1,5 @@
+package com.ub.smartresident.ui.main.root.phoneNew;
+
+public interface PhoneBottomSheetFragment_GeneratedInjector {
+  void injectPhoneBottomSheetFragment(PhoneBottomSheetFragment phoneBottomSheetFragment);
+}

@@ -1,0 +1,5 @@
+package com.ub.smartresident.utils
+
+class BaseLivePreviewUpdater(
+    val cameraId: String
+)

@@ -1,0 +1,8 @@
+package com.ub.smartresident.widget.data
+
+data class DoorWidgetData(
+    val intercomId: String,
+    val doorName: String,
+    var isSelected: Boolean,
+    val canUnlock: Boolean,
+)

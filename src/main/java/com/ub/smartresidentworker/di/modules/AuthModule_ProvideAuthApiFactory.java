@@ -1,0 +1,40 @@
+package com.ub.smartresidentworker.di.modules;
+
+import com.ub.smartresidentworker.backend.api.AuthApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies AuthApi built on an OkHttpClient. It caches nothing between get() calls.
+ */
+public final class AuthModule_ProvideAuthApiFactory implements Factory<AuthApi> {
+  private final AuthModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private AuthModule_ProvideAuthApiFactory(AuthModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public AuthApi get() {
+    return provideAuthApi(module, okHttpClientProvider.get());
+  }
+
+  public static AuthModule_ProvideAuthApiFactory create(AuthModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    // Only stores the providers. The OkHttpClient is not requested until get().
+    return new AuthModule_ProvideAuthApiFactory(module, okHttpClientProvider);
+  }
+
+  public static AuthApi provideAuthApi(AuthModule instance, OkHttpClient okHttpClient) {
+    // A null from provideAuthApi throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(okHttpClient));
+  }
+}

@@ -1,0 +1,8 @@
+package com.ub.smartresidentworker.ui.chains.pdf
+
+import ru.telvolin.vdome.core.ui.base.BaseEvent
+
+/**
+ * Declares no members of its own; everything comes from BaseEvent.
+ */
+interface ShowPdfView : BaseEvent

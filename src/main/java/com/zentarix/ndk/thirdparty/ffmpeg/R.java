@@ -1,0 +1,6 @@
+package com.zentarix.ndk.thirdparty.ffmpeg;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zentarix.ndk.thirdparty.oboe;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zentarix.network.util;
+
+public final class R {
+    private R() { /* Don't need an instance */ }
+}

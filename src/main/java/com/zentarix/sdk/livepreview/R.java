@@ -1,0 +1,6 @@
+package com.zentarix.sdk.livepreview;
+
+public final class R {
+    private R() {
+    }
+}

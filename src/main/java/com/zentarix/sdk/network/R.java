@@ -1,0 +1,6 @@
+package com.zentarix.sdk.network;
+
+public final class R {
+    private R() {
+    }
+}

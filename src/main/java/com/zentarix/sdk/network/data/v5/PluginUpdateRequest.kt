@@ -1,0 +1,10 @@
+package com.zentarix.sdk.network.data.v5
+
+/**
+ * The only request type whose options are required: newValues goes out as the "POST" body.
+ */
+abstract class PluginUpdateRequest(plugin: String, newValues: Any) : PluginRequest(
+    plugin,
+    "POST",
+    newValues,
+)

@@ -1,0 +1,7 @@
+package com.zentarix.sdk.panandzoom;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zentarix.sdk.ptt;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.callibry;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.cashback_sdk.di.components.authorization
+
+import ru.telvolin.cashback_sdk.presentation.viewModels.AuthorizationViewModel
+
+/**
+ * Entry point for AuthorizationViewModel; CoreAuthorizationComponent generates the implementation.
+ */
+interface AuthorizationComponent {
+    fun authorizationViewModel(): AuthorizationViewModel
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.cashback_sdk.di.components.badge
+
+import ru.telvolin.cashback_sdk.presentation.viewModels.BadgeViewModel
+
+/**
+ * Entry point for BadgeViewModel, implemented by CoreBadgeComponent through Dagger.
+ */
+interface BadgeComponent {
+    fun badgeViewModel(): BadgeViewModel
+}

@@ -1,0 +1,33 @@
+package ru.telvolin.design
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.DimenRes
+
+/**
+ * The text is always set, even when blank; only visibility depends on whether it is null or blank.
+ */
+internal fun TextView.showIfNotBlank(text: String?) {
+    setText(text)
+    visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+}
+
+internal fun Context.getDimenValue(@DimenRes res: Int) = resources.getDimensionPixelSize(res)
+
+/**
+ * Throws ClassCastException unless the current layout params are MarginLayoutParams.
+ */
+internal fun View.setMargins(
+    marginLeft: Int,
+    marginTop: Int,
+    marginRight: Int,
+    marginBottom: Int,
+) {
+    (layoutParams as ViewGroup.MarginLayoutParams).apply {
+        setMargins(marginLeft, marginTop, marginRight, marginBottom)
+        // Reassigning the params makes the view request a new layout.
+        layoutParams = this
+    }
+}

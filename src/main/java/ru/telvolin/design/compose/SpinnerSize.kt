@@ -1,0 +1,13 @@
+package ru.telvolin.design.compose
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Fixed dp sizes, so font scale does not change them.
+ */
+enum class SpinnerSize(val size: Dp) {
+    SMALL(16.dp),
+    MEDIUM(24.dp),
+    LARGE(44.dp),
+}

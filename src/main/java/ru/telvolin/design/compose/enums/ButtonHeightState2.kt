@@ -1,0 +1,13 @@
+package ru.telvolin.design.compose.enums
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import ru.telvolin.design.compose.DesignSystemTheme
+
+internal object ButtonHeightState2 {
+    @Composable
+    operator fun invoke(): TextStyle {
+        // Gives the same c1 style as ButtonHeightState3; editing one leaves the other unchanged.
+        return DesignSystemTheme.typography.c1.boldUppercase
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.design.compose.enums
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import ru.telvolin.design.compose.DesignSystemTheme
+
+internal object ButtonHeightState3 {
+    @Composable
+    operator fun invoke(): TextStyle {
+        // Matches ButtonHeightState2's style, but each object can change on its own.
+        return DesignSystemTheme.typography.c1.boldUppercase
+    }
+}

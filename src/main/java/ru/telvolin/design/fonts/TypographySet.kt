@@ -1,0 +1,6 @@
+package ru.telvolin.design.fonts
+
+/**
+ * Marker with no members; it only groups style holders under one type.
+ */
+interface TypographySet

@@ -1,0 +1,25 @@
+package ru.telvolin.estate.common.auth.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import javax.inject.Inject
+import ru.telvolin.sso.ssobox.SDKSSO
+
+class SsoAuthFragmentFactory @Inject constructor(
+    private val feature: AuthFeature,
+    private val authenticationFormListener: SsoAuthFormListener,
+    private val sso: SDKSSO
+) : FragmentFactory() {
+
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+        // Only SsoAuthFragment is built here; any other class name, including other fragments the
+        // manager restores, throws.
+        return when (loadFragmentClass(classLoader, className)) {
+            SsoAuthFragment::class.java -> getAuthFragment()
+            else -> throw IllegalArgumentException("unknown option")
+        }
+    }
+
+    fun getAuthFragment(): Fragment = SsoAuthFragment(feature, authenticationFormListener, sso)
+
+}

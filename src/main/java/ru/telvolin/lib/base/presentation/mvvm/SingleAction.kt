@@ -1,0 +1,6 @@
+package ru.telvolin.lib.base.presentation.mvvm
+
+/**
+ * Одноразовые события, для отображения на вью
+ * */
+interface SingleAction

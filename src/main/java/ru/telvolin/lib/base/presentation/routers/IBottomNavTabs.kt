@@ -1,0 +1,6 @@
+package ru.telvolin.lib.base.presentation.routers
+
+/**
+ * Маркерный интерфейс вкладок
+ */
+interface IBottomNavTabs

@@ -1,0 +1,16 @@
+package ru.telvolin.mtscashback.data.models.cities
+
+import com.google.gson.annotations.SerializedName
+
+import ru.telvolin.cashback_sdk.network.RemoteDataObject
+
+/**
+ * Generic payload holding a list of remote objects; TYPE names this variant.
+ */
+data class ArrayData<T : RemoteElement>(@SerializedName("elements") val elements: List<RemoteDataObject<T>>) :
+        DataType() {
+
+    companion object {
+        const val TYPE = "array"
+    }
+}

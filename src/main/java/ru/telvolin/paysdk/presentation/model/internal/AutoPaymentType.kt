@@ -1,0 +1,10 @@
+package ru.telvolin.paysdk.presentation.model.internal
+
+/**
+ * Keys AvailableAutoPayments.autoPaymentParams. Enum constants serialize by name, so renaming one
+ * breaks previously stored data.
+ */
+internal enum class AutoPaymentType {
+    BALANCE,
+    SCHEDULE
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.paysdkcore.data.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Serializable for Java serialization; bindingType is kept as the raw JSON string.
+ */
+internal class EWalletBindingData(
+    @SerializedName("bindingType") val bindingType: String,
+) : Serializable

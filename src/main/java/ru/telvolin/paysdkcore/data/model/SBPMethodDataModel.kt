@@ -1,0 +1,12 @@
+package ru.telvolin.paysdkcore.data.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The loyalty and auto-payment flags arrive as strings, as in the card model.
+ */
+internal class SBPMethodDataModel(
+    @SerializedName("isLoyaltyAvailable") val isLoyaltyAvailable: String,
+    @SerializedName("isAutoPaymentAvailable") val isAutoPaymentAvailable: String
+) : Serializable

@@ -1,0 +1,6 @@
+package ru.telvolin.paysdkcore.domain.model.invoice.create
+
+/**
+ * Holds only the payment page URL of a created invoice.
+ */
+internal class InvoiceCreate(val paymentPageUrl: String)

@@ -1,0 +1,11 @@
+package ru.telvolin.paysdkcore.domain.model.process
+
+import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
+
+/**
+ * additionalProcess defaults to null when no extra step accompanies the tool.
+ */
+internal class PaymentProcessDomainModel(
+    val paymentTool: PaymentMethodTool,
+    val additionalProcess: PaymentAdditionalProcess? = null
+)

@@ -1,0 +1,10 @@
+package ru.telvolin.paysdkcore.domain.model.simple.params
+
+import java.io.Serializable
+
+/**
+ * A whole-number percent. No range is checked here.
+ */
+class ParamsAutoPaymentSchedule(
+    val percent: Int
+) : Serializable

@@ -1,0 +1,10 @@
+package ru.telvolin.paysdkuikit
+
+/**
+ * Which field of the card input form: number, expiry date or CVC.
+ */
+internal enum class InputCardFormType {
+    CARD,
+    DATE,
+    CVC
+}

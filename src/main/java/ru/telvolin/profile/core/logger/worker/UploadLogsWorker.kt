@@ -1,0 +1,74 @@
+package ru.telvolin.profile.core.logger.worker
+
+import android.content.ContentValues
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import ru.telvolin.profile.ProfileServiceLocator
+import ru.telvolin.profile.core.logger.LogMessage
+import ru.telvolin.profile.core.logger.data.LogJson
+import ru.telvolin.profile.core.logger.data.SqliteEventsDataSource
+import ru.telvolin.profile.core.logger.services.LogUploader
+
+internal class UploadLogsWorker(appContext: Context, workerParams: WorkerParameters) :
+    Worker(appContext, workerParams) {
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    private val uploader: LogUploader = ProfileServiceLocator.loggerServiceFacade.value
+
+    /**
+     * Sends unsent records in batches of up to 100 until a batch comes back empty or a send fails.
+     */
+    override fun doWork(): Result {
+        val dataSource = uploader.dataSource as SqliteEventsDataSource
+
+        while (true) {
+            val data = dataSource.getUnsent()
+
+            var hasError = false
+
+            for (record in data) {
+                // A record whose json does not parse is skipped and is not marked sent.
+                val message = try {
+                    LogJson.gson.fromJson<LogMessage>(record.json, LogJson.eventType)
+                } catch (e: Exception) {
+                    null
+                } ?: continue
+
+                runCatching { uploader.remoteLogWriter.write(message) }
+                    .onSuccess {
+                        val values = ContentValues().apply {
+                            put("is_sent", 1)
+                        }
+                        // Marked by id only after a successful send, so the next getUnsent call
+                        // moves past it.
+                        dataSource.dbHelper.writableDatabase.update(
+                            "events",
+                            values,
+                            "_id = ?",
+                            arrayOf(record.eventId.toString())
+                        )
+                    }
+                    .onFailure {
+                        hasError = true
+                    }
+                // Stop uploading at the first failed record
+                if (hasError) break
+            }
+
+            // Rows marked sent are deleted only here, when the loop ends. After a failure, the
+            // remaining records stay unsent for a later run.
+            if (hasError || data.isEmpty()) {
+                dataSource.dbHelper.writableDatabase.delete(
+                    "events",
+                    "is_sent = ?",
+                    arrayOf("1")
+                )
+                if (hasError) return Result.failure() else return Result.success()
+            }
+        }
+    }
+}

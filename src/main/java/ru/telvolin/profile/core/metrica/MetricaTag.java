@@ -1,0 +1,7 @@
+package ru.telvolin.profile.core.metrica;
+
+/**
+ * Metrica tag
+ */
+public interface MetricaTag {
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.profile.data;
+
+public abstract class CashbackProgram {
+
+    /**
+     * One shared instance built from fixed values when the class initialises.
+     */
+    public static final Service2 info = new Service2("FRMPMTSCB.1", null, "PE", "FRMPMTSCB.1", "Provider Cashback. Участник программы");
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.profile.data.api;
+
+/**
+ * Has no members. It only marks types.
+ */
+public interface ApiErrorMarker {
+}

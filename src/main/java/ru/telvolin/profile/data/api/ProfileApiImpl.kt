@@ -1,0 +1,34 @@
+package ru.telvolin.profile.data.api
+
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import ru.telvolin.profile.core.http.AuthHttpClient
+import ru.telvolin.profile.core.http.HttpClient
+import ru.telvolin.profile.data.Service2
+import ru.telvolin.profile.data.api.gson.PersonalDataDeserializer
+import ru.telvolin.profile.data.api.gson.ServicesDeserializer
+import ru.telvolin.profile.data.api.model.userinfo.PersonalData
+
+internal class ProfileApiImpl(
+    httpClient: AuthHttpClient
+) : ProfileApi {
+
+    private val httpClient: HttpClient = httpClient
+
+    companion object {
+        /**
+         * One Gson is shared by all instances. Only the exact List<Service2> type and PersonalData
+         * go through the custom deserializers.
+         */
+        private val GSON = GsonBuilder()
+            .registerTypeAdapter(
+                object : TypeToken<List<Service2>>() {}.type,
+                ServicesDeserializer()
+            )
+            .registerTypeAdapter(
+                PersonalData::class.java,
+                PersonalDataDeserializer()
+            )
+            .create()
+    }
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.profile.data.api
+
+import ru.telvolin.profile.core.http.error.ErrorType
+
+internal class ResultError(
+    val type: ErrorType,
+    val payload: Any?
+) : Result<Nothing, Any?>() {
+
+    override fun toString(): String = buildString {
+        append("[Result.Error]")
+        append(" (")
+        // A null payload is dropped, leaving only the type inside the parentheses.
+        append(listOfNotNull(type, payload).joinToString(", "))
+        append(")")
+    }
+}

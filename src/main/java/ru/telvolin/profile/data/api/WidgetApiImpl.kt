@@ -1,0 +1,19 @@
+package ru.telvolin.profile.data.api
+
+import ru.telvolin.profile.core.http.AuthHttpClient
+import ru.telvolin.profile.core.http.HttpClient
+import ru.telvolin.profile.data.ProfileUrls
+
+internal class WidgetApiImpl(
+    httpClient: AuthHttpClient
+) : WidgetApi {
+
+    private val httpClient: HttpClient = httpClient
+
+    companion object {
+        /**
+         * Built once, on first companion access. The base URL is not re-read or trimmed.
+         */
+        private val WIDGET_BASE_URL = "${ProfileUrls.getLoginBaseUrl()}/amserver/rest/widget"
+    }
+}

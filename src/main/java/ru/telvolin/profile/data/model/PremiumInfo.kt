@@ -1,0 +1,41 @@
+package ru.telvolin.profile.data.model
+
+data class PremiumInfo(
+    val name: String,
+    val icon: String,
+    val description: String,
+    val status: Status,
+    val subscriptionStatus: SubscriptionStatus
+) {
+    val isEmpty: Boolean get() = name.isEmpty() || icon.isEmpty()
+
+    /**
+     * NOT_PAID and CONNECTING still count as premium; only NO_SUBSCRIPTION excludes it.
+     */
+    val isPremium: Boolean get() = status == Status.PREMIUM && subscriptionStatus != SubscriptionStatus.NO_SUBSCRIPTION
+
+    companion object {
+        val DEFAULT: PremiumInfo = PremiumInfo("", "", "", Status.NO_PREMIUM, SubscriptionStatus.NO_SUBSCRIPTION)
+    }
+
+    enum class Status {
+        NO_PREMIUM, PREMIUM;
+        companion object {
+            /**
+             * Maps by ordinal: 0 is NO_PREMIUM, 1 PREMIUM, anything else NO_PREMIUM. Reordering
+             * constants changes the mapping.
+             */
+            fun of(value: Int) = values().firstOrNull { it.ordinal == value } ?: NO_PREMIUM
+        }
+    }
+
+    enum class SubscriptionStatus(val value: String) {
+        ACTIVE("Активен"), NOT_PAID("Не оплачен"), CONNECTING("Подключается"), NO_SUBSCRIPTION("Нет подписки");
+        companion object {
+            /**
+             * Exact match on the Russian value, unlike JuniorSubscriptionStatus.of.
+             */
+            fun of(value: String) = values().firstOrNull { it.value == value } ?: NO_SUBSCRIPTION
+        }
+    }
+}

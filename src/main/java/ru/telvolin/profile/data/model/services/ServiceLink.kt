@@ -1,0 +1,9 @@
+package ru.telvolin.profile.data.model.services
+
+/**
+ * As a data class, two links with equal name and url compare equal.
+ */
+internal data class ServiceLink(
+    val name: Int,
+    val url: String
+)

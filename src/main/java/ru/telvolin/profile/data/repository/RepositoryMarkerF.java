@@ -1,0 +1,7 @@
+package ru.telvolin.profile.data.repository;
+
+/**
+ * Has no members. It only marks types.
+ */
+public interface RepositoryMarkerF {
+}

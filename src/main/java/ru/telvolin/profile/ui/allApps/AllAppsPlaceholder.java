@@ -1,0 +1,7 @@
+package ru.telvolin.profile.ui.allApps;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+public final class AllAppsPlaceholder {
+}

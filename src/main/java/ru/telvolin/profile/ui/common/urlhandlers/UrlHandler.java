@@ -1,0 +1,7 @@
+package ru.telvolin.profile.ui.common.urlhandlers;
+
+/**
+ * Интерфейс обработчика url.
+ */
+public interface UrlHandler {
+}

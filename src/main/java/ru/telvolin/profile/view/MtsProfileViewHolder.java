@@ -1,0 +1,16 @@
+package ru.telvolin.profile.view;
+
+/**
+ * Держатель представления профиля.
+ */
+public final class MtsProfileViewHolder {
+
+    /**
+     * Fixed at construction, so a holder is never switched to another view.
+     */
+    public final MtsProfileView view;
+
+    public MtsProfileViewHolder(MtsProfileView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.profile.view;
+
+/**
+ * Has no fields or methods, and being final it cannot be extended.
+ */
+public final class ProfileViewMetrics {
+
+}

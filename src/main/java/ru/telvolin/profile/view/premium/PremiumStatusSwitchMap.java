@@ -1,0 +1,40 @@
+package ru.telvolin.profile.view.premium;
+
+import ru.telvolin.profile.data.model.PremiumInfo;
+
+public abstract class PremiumStatusSwitchMap {
+
+    public static final int[] $SwitchMap$ru$mts$profile$data$model$PremiumInfo$SubscriptionStatus;
+
+    static {
+        // The case numbers differ from the other status tables: PREMIUM_NOT_PAID is 3 here but 2
+        // in SubscriptionStatusSwitchMap. Case numbers are only meaningful against their own
+        // table.
+        int[] statusMap = new int[PremiumInfo.SubscriptionStatus.values().length];
+        try {
+            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_ACTIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_IN_PROGRESS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_NOT_PAID.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_NO_SUBSCRIPTION.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$ru$mts$profile$data$model$PremiumInfo$SubscriptionStatus = statusMap;
+        int[] viewStatusMap = new int[PremiumViewStatus.values().length];
+        try {
+            viewStatusMap[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            PremiumViewStatus status = PremiumViewStatus.ACTIVE;
+            viewStatusMap[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            PremiumViewStatus status = PremiumViewStatus.ACTIVE;
+            viewStatusMap[2] = 3;
+        } catch (NoSuchFieldError e) {}
+    }
+}

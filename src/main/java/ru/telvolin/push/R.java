@@ -1,0 +1,608 @@
+package ru.telvolin.push;
+
+public final class R {
+  private R() {}
+
+  public static final class attr {
+    private attr() {}
+
+    public static final int cornerRadius = 0x7f04020d;
+    public static final int fadeColorEnd = 0x7f0402e7;
+    public static final int fadeColorStart = 0x7f0402e8;
+    public static final int isCircle = 0x7f0403a7;
+    public static final int maxInset = 0x7f0404a6;
+    public static final int shimmer_angle = 0x7f04063c;
+    public static final int shimmer_color = 0x7f040642;
+    public static final int shimmer_duration = 0x7f040648;
+    public static final int shimmer_gradient_width_ratio = 0x7f04064b;
+    public static final int shimmer_reverse_animation = 0x7f040654;
+    public static final int shimmer_width_ratio = 0x7f040657;
+    public static final int stubColor = 0x7f0406da;
+  }
+
+  public static final class bool {
+    private bool() {}
+
+    public static final int permissions_request_full_screen = 0x7f05000d;
+    public static final int prefer_chrome_tabs = 0x7f05000e;
+    public static final int webview_full_screen = 0x7f05000f;
+  }
+
+  public static final class color {
+    private color() {}
+
+    public static final int alert_action_button_background_color = 0x7f060026;
+    public static final int alert_action_button_background_color_pressed = 0x7f060027;
+    public static final int alert_action_button_text_color = 0x7f060028;
+    public static final int alert_dialog_background_color = 0x7f060029;
+    public static final int alert_text_color = 0x7f06002a;
+    public static final int alert_title_color = 0x7f06002b;
+    public static final int buffered_color = 0x7f06006d;
+    public static final int button_red_text = 0x7f060070;
+    public static final int ds_icon_secondary = 0x7f060163;
+    public static final int ds_mts_red = 0x7f060164;
+    public static final int ds_text_headline = 0x7f060165;
+    public static final int nspk_bottom_sheet_background_color = 0x7f06052b;
+    public static final int nspk_commission_href_text_color = 0x7f06052c;
+    public static final int nspk_commission_note_text_color = 0x7f06052d;
+    public static final int nspk_dialog_background_color = 0x7f06052e;
+    public static final int nspk_dialog_button_text_color = 0x7f06052f;
+    public static final int nspk_dialog_text_color = 0x7f060530;
+    public static final int nspk_dialog_title_color = 0x7f060531;
+    public static final int nspk_divider_color = 0x7f060532;
+    public static final int nspk_snackbar_error_color = 0x7f060533;
+    public static final int nspk_snackbar_info_color = 0x7f060534;
+    public static final int playback_control = 0x7f06055f;
+    public static final int playback_failure = 0x7f060560;
+    public static final int playback_progress = 0x7f060561;
+    public static final int playback_secondary_progress = 0x7f060562;
+    public static final int playback_thumb = 0x7f060563;
+    public static final int pushsdk_gray_100 = 0x7f06057c;
+    public static final int pushsdk_gray_150 = 0x7f06057d;
+    public static final int pushsdk_gray_200 = 0x7f06057e;
+    public static final int pushsdk_gray_400 = 0x7f06057f;
+    public static final int pushsdk_gray_700 = 0x7f060580;
+    public static final int pushsdk_red_110 = 0x7f060581;
+    public static final int pushsdk_red_130 = 0x7f060582;
+    public static final int pushsdk_red_150 = 0x7f060583;
+    public static final int pushsdk_red_170 = 0x7f060584;
+    public static final int pushsdk_red_180 = 0x7f060585;
+    public static final int pushsdk_red_190 = 0x7f060586;
+    public static final int pushsdk_red_200 = 0x7f060587;
+    public static final int remote_view_text = 0x7f06058c;
+    public static final int remote_view_title = 0x7f06058d;
+    public static final int roaming_alert_bottom_sheet_background_color = 0x7f060590;
+    public static final int roaming_alert_cancel_button_background_color = 0x7f060591;
+    public static final int roaming_alert_cancel_button_background_color_pressed = 0x7f060592;
+    public static final int roaming_alert_cancel_button_text_color = 0x7f060593;
+    public static final int roaming_alert_dialog_background_color = 0x7f060594;
+    public static final int roaming_alert_ok_button_background_color = 0x7f060595;
+    public static final int roaming_alert_ok_button_background_color_pressed = 0x7f060596;
+    public static final int roaming_alert_ok_button_text_color = 0x7f060597;
+    public static final int roaming_alert_text_color = 0x7f060598;
+    public static final int roaming_alert_title_color = 0x7f060599;
+    public static final int sdk_player_controls = 0x7f06059a;
+    public static final int sdk_player_controls_primary = 0x7f06059b;
+    public static final int seek_bar_progress = 0x7f0605a4;
+    public static final int seek_bar_progress_secondary = 0x7f0605a5;
+    public static final int seek_bar_track = 0x7f0605a6;
+    public static final int shimmer_color_default = 0x7f0605ab;
+    public static final int sticky_background = 0x7f0605cf;
+    public static final int sticky_text = 0x7f0605d0;
+    public static final int swipe_refresh_back = 0x7f0605d5;
+    public static final int unc_browser_toolbar = 0x7f06060e;
+    public static final int unc_button_reload_default_color = 0x7f06060f;
+    public static final int unc_button_reload_pressed_color = 0x7f060610;
+    public static final int unc_button_reload_text_color = 0x7f060611;
+    public static final int unc_frame_background = 0x7f060612;
+    public static final int unc_informer_background = 0x7f060613;
+    public static final int unc_informer_hint_text_color = 0x7f060614;
+    public static final int unc_informer_title_text_color = 0x7f060615;
+    public static final int unc_link_container_back = 0x7f060616;
+    public static final int unc_message_background = 0x7f060617;
+    public static final int unc_progress_center = 0x7f060618;
+    public static final int unc_progress_end = 0x7f060619;
+    public static final int unc_progress_gray_100 = 0x7f06061a;
+    public static final int unc_progress_gray_200 = 0x7f06061b;
+    public static final int unc_progress_gray_300 = 0x7f06061c;
+    public static final int unc_progress_gray_400 = 0x7f06061d;
+    public static final int unc_progress_gray_500 = 0x7f06061e;
+    public static final int unc_progress_start = 0x7f06061f;
+    public static final int unc_stub_view_background = 0x7f060620;
+  }
+
+  public static final class dimen {
+    private dimen() {}
+
+    public static final int alert_blur_radius = 0x7f070054;
+    public static final int check_status_indicator = 0x7f070087;
+    public static final int check_status_margin = 0x7f070088;
+    public static final int d_expanded_icon = 0x7f07009f;
+    public static final int d_margin_10dp = 0x7f0700a0;
+    public static final int d_margin_12dp = 0x7f0700a1;
+    public static final int d_margin_14_6_dp = 0x7f0700a2;
+    public static final int d_margin_14dp = 0x7f0700a3;
+    public static final int d_margin_16dp = 0x7f0700a4;
+    public static final int d_margin_18dp = 0x7f0700a5;
+    public static final int d_margin_20dp = 0x7f0700a6;
+    public static final int d_margin_22dp = 0x7f0700a7;
+    public static final int d_margin_24dp = 0x7f0700a8;
+    public static final int d_margin_2dp = 0x7f0700a9;
+    public static final int d_margin_30dp = 0x7f0700aa;
+    public static final int d_margin_32dp = 0x7f0700ab;
+    public static final int d_margin_34dp = 0x7f0700ac;
+    public static final int d_margin_36dp = 0x7f0700ad;
+    public static final int d_margin_3dp = 0x7f0700ae;
+    public static final int d_margin_40dp = 0x7f0700af;
+    public static final int d_margin_48dp = 0x7f0700b0;
+    public static final int d_margin_4dp = 0x7f0700b1;
+    public static final int d_margin_5dp = 0x7f0700b2;
+    public static final int d_margin_60dp = 0x7f0700b3;
+    public static final int d_margin_66dp = 0x7f0700b4;
+    public static final int d_margin_6dp = 0x7f0700b5;
+    public static final int d_margin_8dp = 0x7f0700b6;
+    public static final int d_margin_9dp = 0x7f0700b7;
+    public static final int d_padding_10dp = 0x7f0700b8;
+    public static final int d_padding_12dp = 0x7f0700b9;
+    public static final int d_padding_14dp = 0x7f0700ba;
+    public static final int d_padding_16dp = 0x7f0700bb;
+    public static final int d_padding_1dp = 0x7f0700bc;
+    public static final int d_padding_20dp = 0x7f0700bd;
+    public static final int d_padding_2dp = 0x7f0700be;
+    public static final int d_padding_32dp = 0x7f0700bf;
+    public static final int d_padding_48dp = 0x7f0700c0;
+    public static final int d_padding_4dp = 0x7f0700c1;
+    public static final int d_padding_6dp = 0x7f0700c2;
+    public static final int d_padding_8dp = 0x7f0700c3;
+    public static final int d_stub_1dp = 0x7f0700c4;
+    public static final int margin_16dp = 0x7f0703af;
+    public static final int margin_20dp = 0x7f0703b0;
+    public static final int margin_64dp = 0x7f0703bb;
+    public static final int nspk_bank_icon_corner_radius = 0x7f0705f3;
+    public static final int nspk_bank_logo_radius = 0x7f0705f4;
+    public static final int nspk_blur_radius = 0x7f0705f5;
+    public static final int nspk_bottom_sheet_min_height = 0x7f0705f6;
+    public static final int nspk_dialog_exit_button_size = 0x7f0705f7;
+    public static final int nspk_snackbar_radius = 0x7f0705f8;
+    public static final int playback_button_size = 0x7f07062a;
+    public static final int player_adv_banner_height = 0x7f07062b;
+    public static final int player_adv_banner_icon_round_radius = 0x7f07062c;
+    public static final int player_adv_banner_margin_bottom = 0x7f07062d;
+    public static final int player_adv_banner_margin_horizontal = 0x7f07062e;
+    public static final int player_toolbar_title_text_size = 0x7f070632;
+    public static final int player_update_button_height = 0x7f070633;
+    public static final int player_update_button_margin_bottom = 0x7f070634;
+    public static final int player_update_button_margin_horizontal = 0x7f070635;
+    public static final int sdk_media_button_margin = 0x7f070640;
+    public static final int sdk_media_button_size = 0x7f070641;
+    public static final int sdk_toolbar_title_inset = 0x7f070645;
+    public static final int seekbar_stroke_corners = 0x7f070646;
+    public static final int seekbar_stroke_width = 0x7f070647;
+    public static final int square = 0x7f070655;
+    public static final int text_size_12 = 0x7f070658;
+    public static final int unc_base_margin_3_0dp = 0x7f07066a;
+    public static final int unc_browser_title_text_size = 0x7f07066b;
+    public static final int unc_button_size = 0x7f07066c;
+    public static final int unc_error_hint_text_size = 0x7f07066d;
+    public static final int unc_error_title_text_size = 0x7f07066e;
+    public static final int unc_exit_button_margin = 0x7f07066f;
+    public static final int unc_exit_button_size = 0x7f070670;
+    public static final int unc_link_container_toolbar_height = 0x7f070671;
+    public static final int unc_margin_step_2_5dp = 0x7f070672;
+    public static final int unc_pop_up_button_size = 0x7f070673;
+    public static final int unc_scaled_margin_0_85 = 0x7f070674;
+    public static final int unc_scaled_margin_1_00 = 0x7f070675;
+    public static final int unc_scaled_margin_1_15 = 0x7f070676;
+    public static final int unc_scaled_margin_1_30 = 0x7f070677;
+    public static final int unc_toolbar_avatar_size = 0x7f070678;
+    public static final int unc_toolbar_min_height = 0x7f070679;
+    public static final int unc_toolbar_name_text_size = 0x7f07067a;
+    public static final int unc_toolbar_title_text_size = 0x7f07067b;
+    public static final int web_view_progress_size = 0x7f070681;
+  }
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static final int animated_spinner = 0x7f08016e;
+    public static final int avd_back_to_close = 0x7f080173;
+    public static final int avd_close_to_back = 0x7f080174;
+    public static final int bg_amount = 0x7f08018c;
+    public static final int bg_failure_message = 0x7f08019c;
+    public static final int bg_onboarding_cloud = 0x7f0801c4;
+    public static final int bg_onboarding_cloud_square = 0x7f0801c5;
+    public static final int bg_payment = 0x7f0801c6;
+    public static final int bg_sticky_time_stamp = 0x7f0801cc;
+    public static final int bg_video_playar_window_black = 0x7f0801ce;
+    public static final int bg_video_playar_window_transparent = 0x7f0801cf;
+    public static final int ic_button_google_pay = 0x7f0802e5;
+    public static final int ic_clear = 0x7f08032d;
+    public static final int ic_close_black = 0x7f080332;
+    public static final int ic_close_grey = 0x7f080335;
+    public static final int ic_close_white = 0x7f080337;
+    public static final int ic_done = 0x7f080353;
+    public static final int ic_egg = 0x7f08035d;
+    public static final int ic_full_off = 0x7f080379;
+    public static final int ic_full_on = 0x7f08037a;
+    public static final int ic_icon_default = 0x7f08038a;
+    public static final int ic_logo_mts = 0x7f0803a4;
+    public static final int ic_media_fast_forward = 0x7f0803ad;
+    public static final int ic_media_fast_rewind = 0x7f0803ae;
+    public static final int ic_media_pause = 0x7f0803af;
+    public static final int ic_media_play = 0x7f0803b0;
+    public static final int ic_mm_back = 0x7f0803b9;
+    public static final int ic_mm_close = 0x7f0803ba;
+    public static final int ic_mm_close_rounded = 0x7f0803bb;
+    public static final int ic_mm_full_video = 0x7f0803bc;
+    public static final int ic_mm_pause = 0x7f0803bd;
+    public static final int ic_mm_play = 0x7f0803be;
+    public static final int ic_mm_play_pressed = 0x7f0803bf;
+    public static final int ic_mm_play_selector = 0x7f0803c0;
+    public static final int ic_mm_small_video = 0x7f0803c1;
+    public static final int ic_mm_volume_off = 0x7f0803c2;
+    public static final int ic_mm_volume_on = 0x7f0803c3;
+    public static final int ic_mps_service = 0x7f0803c7;
+    public static final int ic_mts_pause = 0x7f080412;
+    public static final int ic_mts_pause_round = 0x7f080413;
+    public static final int ic_mts_play = 0x7f080414;
+    public static final int ic_mts_play_round = 0x7f080415;
+    public static final int ic_not_found = 0x7f080454;
+    public static final int ic_notification_gray = 0x7f080457;
+    public static final int ic_nspk_progress_gradient_ring = 0x7f080459;
+    public static final int ic_onboarding_bell_dark_blue = 0x7f08045b;
+    public static final int ic_onboarding_bell_gray = 0x7f08045c;
+    public static final int ic_payment = 0x7f080470;
+    public static final int ic_phone_callback = 0x7f080474;
+    public static final int ic_restore = 0x7f080493;
+    public static final int ic_scrubber = 0x7f080498;
+    public static final int ic_small_mts = 0x7f0804a3;
+    public static final int ic_unc_browser_up_button = 0x7f0804ba;
+    public static final int ic_unc_progress_gradient_ring = 0x7f0804bb;
+    public static final int ic_video_off = 0x7f0804d1;
+    public static final int layer_list_seekbar_style = 0x7f0804fc;
+    public static final int layer_list_seekbar_thumb = 0x7f0804fd;
+    public static final int mts_logo_egg = 0x7f080565;
+    public static final int mts_logo_text = 0x7f080566;
+    public static final int nspk_logo = 0x7f0805f6;
+    public static final int ripple_gray = 0x7f080687;
+    public static final int rotate_nspk_progress = 0x7f08068a;
+    public static final int rotate_unc_progress = 0x7f08068b;
+    public static final int selector_alert_action_button = 0x7f0806b4;
+    public static final int selector_permission_not_now_button = 0x7f0806b9;
+    public static final int selector_permission_permit_button = 0x7f0806ba;
+    public static final int selector_player_banner_button = 0x7f0806bb;
+    public static final int selector_player_control_button = 0x7f0806bc;
+    public static final int selector_player_update_button = 0x7f0806bd;
+    public static final int selector_roaming_alert_action_button = 0x7f0806bf;
+    public static final int selector_roaming_alert_cancel_button = 0x7f0806c0;
+    public static final int selector_unc_button = 0x7f0806c3;
+    public static final int selector_unc_close_button = 0x7f0806c4;
+    public static final int selector_unc_reload_button = 0x7f0806c5;
+    public static final int shape_alert_action_button_default = 0x7f0806c7;
+    public static final int shape_alert_action_pressed = 0x7f0806c8;
+    public static final int shape_alert_background = 0x7f0806c9;
+    public static final int shape_black_rect = 0x7f0806ca;
+    public static final int shape_circle_gray = 0x7f0806cc;
+    public static final int shape_circle_red = 0x7f0806cd;
+    public static final int shape_nspk_alert_background = 0x7f0806d3;
+    public static final int shape_nspk_bank_stub_background = 0x7f0806d4;
+    public static final int shape_nspk_bottom_sheet_dialog_background = 0x7f0806d5;
+    public static final int shape_nspk_bottom_sheet_dialog_translucent = 0x7f0806d6;
+    public static final int shape_nspk_pimpa = 0x7f0806d7;
+    public static final int shape_permissions_not_now_button = 0x7f0806d8;
+    public static final int shape_permissions_not_now_button_pressed = 0x7f0806d9;
+    public static final int shape_permissions_permit_button = 0x7f0806da;
+    public static final int shape_permissions_permit_button_pressed = 0x7f0806db;
+    public static final int shape_player_banner = 0x7f0806dc;
+    public static final int shape_player_banner_button = 0x7f0806dd;
+    public static final int shape_player_banner_button_pressed = 0x7f0806de;
+    public static final int shape_player_control_button_default = 0x7f0806df;
+    public static final int shape_player_control_button_pressed = 0x7f0806e0;
+    public static final int shape_player_controller_background = 0x7f0806e1;
+    public static final int shape_player_toolbar_normal = 0x7f0806e2;
+    public static final int shape_player_toolbar_toast = 0x7f0806e3;
+    public static final int shape_purple_oval = 0x7f0806e7;
+    public static final int shape_roaming_alert_action_button_default = 0x7f0806e8;
+    public static final int shape_roaming_alert_action_button_pressed = 0x7f0806e9;
+    public static final int shape_roaming_alert_background = 0x7f0806ea;
+    public static final int shape_roaming_alert_bottom_sheet_dialog_background = 0x7f0806eb;
+    public static final int shape_roaming_alert_cancel_button_default = 0x7f0806ec;
+    public static final int shape_roaming_alert_cancel_button_pressed = 0x7f0806ed;
+    public static final int shape_seekbar_progress = 0x7f0806f1;
+    public static final int shape_seekbar_progress_secondary = 0x7f0806f2;
+    public static final int shape_seekbar_track = 0x7f0806f3;
+    public static final int shape_stub_drawable = 0x7f0806f5;
+    public static final int shape_unc_button_default = 0x7f0806f6;
+    public static final int shape_unc_button_pressed = 0x7f0806f7;
+    public static final int shape_unc_close_button = 0x7f0806f8;
+    public static final int shape_unc_close_button_pressed = 0x7f0806f9;
+    public static final int shape_unc_progress_bar = 0x7f0806fa;
+    public static final int shape_unc_reload_button_default = 0x7f0806fb;
+    public static final int shape_unc_reload_button_pressed = 0x7f0806fc;
+    public static final int shape_unc_stub_oval = 0x7f0806fd;
+    public static final int shape_unc_stub_rect_radius_2 = 0x7f0806fe;
+    public static final int shape_unc_stub_rect_radius_4 = 0x7f0806ff;
+    public static final int shape_unc_video_blur_behind = 0x7f080700;
+    public static final int shape_update_button_default = 0x7f080701;
+    public static final int shape_update_button_pressed = 0x7f080702;
+    public static final int vector_onboarding_dark_blue_bell = 0x7f080720;
+    public static final int vector_onboarding_gray_bell = 0x7f080721;
+  }
+
+  public static final class id {
+    private id() {}
+
+    public static final int adv_banner = 0x7f0a0073;
+    public static final int adv_button = 0x7f0a0074;
+    public static final int adv_image = 0x7f0a0075;
+    public static final int adv_text = 0x7f0a0076;
+    public static final int bank_header_title = 0x7f0a00d6;
+    public static final int button_close = 0x7f0a019e;
+    public static final int button_exit = 0x7f0a019f;
+    public static final int button_full_small = 0x7f0a01a0;
+    public static final int button_mute = 0x7f0a01a1;
+    public static final int button_pause = 0x7f0a01a2;
+    public static final int button_payment = 0x7f0a01a3;
+    public static final int button_reload = 0x7f0a01a4;
+    public static final int button_up = 0x7f0a01a5;
+    public static final int button_update = 0x7f0a01a6;
+    public static final int collapsed_text = 0x7f0a024a;
+    public static final int collapsed_title = 0x7f0a024b;
+    public static final int commission_note_view = 0x7f0a024e;
+    public static final int divider_view = 0x7f0a02dc;
+    public static final int error_view = 0x7f0a0321;
+    public static final int expanded_text = 0x7f0a0344;
+    public static final int expanded_title = 0x7f0a0345;
+    public static final int flow = 0x7f0a0376;
+    public static final int flow_buttons = 0x7f0a0377;
+    public static final int flow_timers = 0x7f0a0378;
+    public static final int head_up_text = 0x7f0a03a5;
+    public static final int head_up_title = 0x7f0a03a6;
+    public static final int icon_image_view = 0x7f0a03c9;
+    public static final int image_logo = 0x7f0a03ee;
+    public static final int image_pay = 0x7f0a03ef;
+    public static final int link_error_view = 0x7f0a04b5;
+    public static final int link_toolbar = 0x7f0a04b6;
+    public static final int link_web_view = 0x7f0a04b7;
+    public static final int media_controller = 0x7f0a0514;
+    public static final int name_text_view = 0x7f0a058a;
+    public static final int notification_info = 0x7f0a05c7;
+    public static final int notification_info_exp = 0x7f0a05c8;
+    public static final int notification_title = 0x7f0a05cc;
+    public static final int notification_title_exp = 0x7f0a05cd;
+    public static final int nspk_container_dialog = 0x7f0a05d2;
+    public static final int nspk_dialog_button = 0x7f0a05d3;
+    public static final int nspk_dialog_message = 0x7f0a05d4;
+    public static final int nspk_dialog_title = 0x7f0a05d5;
+    public static final int pimpa_view = 0x7f0a06b7;
+    public static final int preview_placeholder = 0x7f0a06d5;
+    public static final int progress_background = 0x7f0a06f3;
+    public static final int progress_bar = 0x7f0a06f4;
+    public static final int pushsdk_alert_action = 0x7f0a06ff;
+    public static final int pushsdk_alert_cancel = 0x7f0a0700;
+    public static final int pushsdk_alert_container = 0x7f0a0701;
+    public static final int pushsdk_alert_text = 0x7f0a0702;
+    public static final int pushsdk_alert_title = 0x7f0a0703;
+    public static final int recycler_view_banks = 0x7f0a074d;
+    public static final int sdk_web_view = 0x7f0a07d2;
+    public static final int skeleton_container = 0x7f0a081f;
+    public static final int skeleton_error_view = 0x7f0a0820;
+    public static final int skeleton_web_view = 0x7f0a0821;
+    public static final int stub_web_view = 0x7f0a086f;
+    public static final int text_amount = 0x7f0a08e2;
+    public static final int text_hint = 0x7f0a08e3;
+    public static final int text_more_choice = 0x7f0a08e7;
+    public static final int time_elapsed = 0x7f0a0901;
+    public static final int time_remain = 0x7f0a0904;
+    public static final int title_text_view = 0x7f0a0914;
+    public static final int tool_bar = 0x7f0a091b;
+    public static final int toolbar_title = 0x7f0a0925;
+    public static final int unc_container = 0x7f0a09dc;
+    public static final int unc_error_hint = 0x7f0a09dd;
+    public static final int unc_error_title = 0x7f0a09de;
+    public static final int unc_root_view = 0x7f0a09df;
+    public static final int unc_web_view = 0x7f0a09e0;
+    public static final int video_progress = 0x7f0a09fc;
+    public static final int video_view = 0x7f0a09fd;
+    public static final int view_text = 0x7f0a0a02;
+    public static final int view_title = 0x7f0a0a03;
+    public static final int view_translucent = 0x7f0a0a05;
+    public static final int web_view_container = 0x7f0a0a20;
+  }
+
+  public static final class integer {
+    private integer() {}
+
+    public static final int fade_duration = 0x7f0b0018;
+    public static final int fade_duration_short = 0x7f0b0019;
+  }
+
+  public static final class layout {
+    private layout() {}
+
+    public static final int pushsdk_activity_alert = 0x7f0d026d;
+    public static final int pushsdk_activity_nspk = 0x7f0d026e;
+    public static final int pushsdk_activity_payment = 0x7f0d026f;
+    public static final int pushsdk_activity_player = 0x7f0d0270;
+    public static final int pushsdk_activity_unc = 0x7f0d0271;
+    public static final int pushsdk_fragment_nspk = 0x7f0d0272;
+    public static final int pushsdk_fragment_roaming_notify = 0x7f0d0273;
+    public static final int pushsdk_layout_bank_header = 0x7f0d0274;
+    public static final int pushsdk_layout_bank_item = 0x7f0d0275;
+    public static final int pushsdk_layout_container = 0x7f0d0276;
+    public static final int pushsdk_layout_media_controller_landscape = 0x7f0d0277;
+    public static final int pushsdk_layout_media_controller_portrait = 0x7f0d0278;
+    public static final int pushsdk_layout_media_error = 0x7f0d0279;
+    public static final int pushsdk_layout_nspk_collapsed = 0x7f0d027a;
+    public static final int pushsdk_layout_nspk_expanded = 0x7f0d027b;
+    public static final int pushsdk_layout_nspk_heads_up = 0x7f0d027c;
+    public static final int pushsdk_layout_payment_collapsed = 0x7f0d027d;
+    public static final int pushsdk_layout_payment_expanded = 0x7f0d027e;
+    public static final int pushsdk_layout_payment_heads_up = 0x7f0d027f;
+    public static final int pushsdk_layout_player_banner = 0x7f0d0280;
+    public static final int pushsdk_layout_skeleton_container = 0x7f0d0281;
+    public static final int pushsdk_layout_toolbar = 0x7f0d0282;
+    public static final int pushsdk_layout_toolbar_toast = 0x7f0d0283;
+    public static final int pushsdk_layout_unc_container = 0x7f0d0284;
+    public static final int pushsdk_layout_unc_error = 0x7f0d0285;
+    public static final int pushsdk_layout_unc_link_container = 0x7f0d0286;
+    public static final int pushsdk_layout_unc_root_view = 0x7f0d0287;
+    public static final int pushsdk_layout_web_activity = 0x7f0d0288;
+    public static final int pushsdk_layout_web_view_container = 0x7f0d0289;
+  }
+
+  public static final class string {
+    private string() {}
+
+    public static final int VideoView_button_update = 0x7f13000d;
+    public static final int VideoView_error_button = 0x7f13000e;
+    public static final int VideoView_error_hint = 0x7f13000f;
+    public static final int VideoView_error_no_data = 0x7f130010;
+    public static final int VideoView_error_no_internet = 0x7f130011;
+    public static final int VideoView_error_text_invalid_progressive_playback = 0x7f130012;
+    public static final int VideoView_error_text_unknown = 0x7f130013;
+    public static final int alert_action_default = 0x7f130141;
+    public static final int alert_activity_name = 0x7f130142;
+    public static final int alert_text_default = 0x7f130143;
+    public static final int alert_title_default = 0x7f130144;
+    public static final int chooser_title = 0x7f13028f;
+    public static final int common_update = 0x7f1302ae;
+    public static final int file_sdk_preferences = 0x7f1303ae;
+    public static final int heroku_channel_id = 0x7f1303d4;
+    public static final int heroku_channel_name = 0x7f1303d5;
+    public static final int media_player_activity_name = 0x7f1304c0;
+    public static final int media_url_dash = 0x7f1304c1;
+    public static final int mps_notification_info = 0x7f1304d5;
+    public static final int notification_button_call_back = 0x7f1305cb;
+    public static final int notification_center_for_all_numbers = 0x7f1305d1;
+    public static final int notification_center_no_notifications = 0x7f1305d2;
+    public static final int notification_center_read_all = 0x7f1305d3;
+    public static final int notification_clear = 0x7f1305df;
+    public static final int notification_contact_text = 0x7f1305e0;
+    public static final int notification_delete_all = 0x7f1305e2;
+    public static final int notification_done = 0x7f1305e3;
+    public static final int notification_info = 0x7f1305e5;
+    public static final int notification_info_exp = 0x7f1305e6;
+    public static final int notification_new_count = 0x7f1305e9;
+    public static final int notification_no_new = 0x7f1305eb;
+    public static final int notification_payment_amount = 0x7f1305ed;
+    public static final int notification_payment_choice = 0x7f1305ee;
+    public static final int notification_payment_method = 0x7f1305ef;
+    public static final int notification_receiver_action = 0x7f1305f0;
+    public static final int notification_title = 0x7f1305f3;
+    public static final int notification_title_exp = 0x7f1305f4;
+    public static final int nspk_activity_name = 0x7f1305f6;
+    public static final int nspk_banks_dialog_title = 0x7f1305f7;
+    public static final int nspk_commission_note = 0x7f1305f8;
+    public static final int nspk_dialog_close_button_text = 0x7f1305f9;
+    public static final int nspk_error_unknown = 0x7f1305fa;
+    public static final int nspk_info_request_in_progress = 0x7f1305fb;
+    public static final int nspk_no_apps_alert_message = 0x7f1305fc;
+    public static final int nspk_no_apps_alert_title = 0x7f1305fd;
+    public static final int pause_description = 0x7f130626;
+    public static final int payment_activity_name = 0x7f130706;
+    public static final int permission_request_post_notification_explanation = 0x7f130709;
+    public static final int permission_request_post_notification_title = 0x7f13070a;
+    public static final int permission_response_not_now = 0x7f13070b;
+    public static final int permission_response_permit = 0x7f13070c;
+    public static final int permissions_activity_name = 0x7f13070d;
+    public static final int play_description = 0x7f130716;
+    public static final int player_banner_button = 0x7f130717;
+    public static final int relay_activity_name = 0x7f13073f;
+    public static final int roaming_alert_action = 0x7f130743;
+    public static final int roaming_alert_cancel = 0x7f130744;
+    public static final int roaming_alert_text_default = 0x7f130745;
+    public static final int roaming_alert_title_default = 0x7f130746;
+    public static final int time_elapsed = 0x7f1307a5;
+    public static final int time_remain = 0x7f1307a6;
+    public static final int title_payment_choices = 0x7f1307ac;
+    public static final int toast_notifications_not_allowed = 0x7f1307af;
+    public static final int toast_video_content_unavailable = 0x7f1307b0;
+    public static final int toast_video_player_unavailable = 0x7f1307b1;
+    public static final int ui_date_time_delimiter = 0x7f1307ba;
+    public static final int ui_day_today = 0x7f1307bb;
+    public static final int ui_day_tomorrow = 0x7f1307bc;
+    public static final int ui_day_yesterday = 0x7f1307bd;
+    public static final int unc_activity_name = 0x7f1307c2;
+    public static final int unc_browser_title = 0x7f1307c3;
+    public static final int unc_error_network_hint = 0x7f1307c4;
+    public static final int unc_error_network_title = 0x7f1307c5;
+    public static final int unc_error_service_hint = 0x7f1307c6;
+    public static final int unc_error_service_title = 0x7f1307c7;
+    public static final int unc_preferences = 0x7f1307c8;
+    public static final int unc_reload_button_text = 0x7f1307c9;
+    public static final int unc_test_mode_warning = 0x7f1307ca;
+    public static final int unc_toolbar_multi_line_title = 0x7f1307cb;
+    public static final int unc_toolbar_single_line_title = 0x7f1307cc;
+    public static final int url_attachment = 0x7f1307cd;
+    public static final int url_heroku = 0x7f1307d0;
+    public static final int url_lk_mts_stub = 0x7f1307d1;
+    public static final int url_push_sdk_backend = 0x7f1307d2;
+    public static final int url_push_sdk_backend_stage = 0x7f1307d3;
+    public static final int url_web_sso_stub = 0x7f1307d4;
+    public static final int web_activity_name = 0x7f1307ed;
+    public static final int web_view_player_activity_name = 0x7f1307f0;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static final int Alert_ActionButton = 0x7f140000;
+    public static final int Nspk_BottomSheetDialog_Theme = 0x7f14035e;
+    public static final int Nspk_BottomSheet_Style = 0x7f14035d;
+    public static final int Nspk_Snackbar = 0x7f14035f;
+    public static final int ReloadButtonTheme = 0x7f14038b;
+    public static final int RoamingAlert_ActionButton = 0x7f14038c;
+    public static final int RoamingAlert_BottomSheetDialog_Theme = 0x7f14038e;
+    public static final int RoamingAlert_BottomSheet_Style = 0x7f14038d;
+    public static final int RoamingAlert_CancelButton = 0x7f14038f;
+    public static final int SdkBannerButton = 0x7f1403b8;
+    public static final int SdkMediaButton = 0x7f1403bf;
+    public static final int SdkMediaButton_Error = 0x7f1403c0;
+    public static final int SdkMediaButton_Exit = 0x7f1403c1;
+    public static final int SdkMediaButton_Play = 0x7f1403c2;
+    public static final int SdkMediaButton_Size = 0x7f1403c3;
+    public static final int SdkMediaButton_Sound = 0x7f1403c4;
+    public static final int SdkMediaText = 0x7f1403c5;
+    public static final int SdkPermissionNotNowButton = 0x7f1403c6;
+    public static final int SdkPermissionPermitButton = 0x7f1403c7;
+    public static final int Theme_Alert = 0x7f1404f4;
+    public static final int Theme_Nspk = 0x7f140561;
+    public static final int Theme_Permissions_FullScreen = 0x7f140563;
+    public static final int Theme_Permissions_WithSystemBars = 0x7f140564;
+    public static final int Theme_SdkPlayerActivity = 0x7f140566;
+    public static final int Theme_Transparent_Player = 0x7f14056a;
+    public static final int Theme_Transparent_VideoViewPlayer = 0x7f14056b;
+    public static final int Theme_WebView_FullScreen = 0x7f14056c;
+    public static final int Theme_WebView_WithSystemBars = 0x7f14056d;
+    public static final int UncButton = 0x7f1405eb;
+    public static final int UncButtonReload = 0x7f1405ed;
+    public static final int UncButton_Exit = 0x7f1405ec;
+    public static final int UncCloseButton = 0x7f1405ee;
+  }
+
+  public static final class styleable {
+    private styleable() {}
+
+    public static final int SdkToolbarTitle_fadeColorEnd = 0x00000000;
+    public static final int SdkToolbarTitle_fadeColorStart = 0x00000001;
+    public static final int SdkToolbarTitle_maxInset = 0x00000002;
+    public static final int[] SdkToolbarTitle = { 0x7f0402e7, 0x7f0402e8, 0x7f0404a6 };
+    public static final int ShimmerLayout_shimmer_angle = 0x00000000;
+    public static final int ShimmerLayout_shimmer_animation_duration = 0x00000001;
+    public static final int ShimmerLayout_shimmer_auto_start = 0x00000002;
+    public static final int ShimmerLayout_shimmer_color = 0x00000003;
+    public static final int ShimmerLayout_shimmer_color_locations = 0x00000004;
+    public static final int ShimmerLayout_shimmer_colors = 0x00000005;
+    public static final int ShimmerLayout_shimmer_duration = 0x00000006;
+    public static final int ShimmerLayout_shimmer_gradient_width_ratio = 0x00000007;
+    public static final int ShimmerLayout_shimmer_mask_width = 0x00000008;
+    public static final int ShimmerLayout_shimmer_reverse_animation = 0x00000009;
+    public static final int ShimmerLayout_shimmer_width_ratio = 0x0000000a;
+    public static final int[] ShimmerLayout = { 0x7f04063c, 0x7f04063d, 0x7f04063e, 0x7f040642, 0x7f040643, 0x7f040645, 0x7f040648, 0x7f04064b, 0x7f040650, 0x7f040654, 0x7f040657 };
+    public static final int StubView_cornerRadius = 0x00000000;
+    public static final int StubView_isCircle = 0x00000001;
+    public static final int StubView_stubColor = 0x00000002;
+    public static final int[] StubView = { 0x7f04020d, 0x7f0403a7, 0x7f0406da };
+  }
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.push.data.domain.web.uri
+
+import android.net.Uri
+
+import ru.telvolin.push.data.domain.web.ecoSystemSchemes
+
+/**
+ * Ссылка deeplink на приложение экосистемы или на сторонее приложение, поддержанное экосистемой
+ */
+internal class EcoSystemDeepLink private constructor(uri: Uri, val packageName: String) : PushUri(uri) {
+
+    companion object {
+        fun create(rawUri: String): EcoSystemDeepLink? {
+            return runCatching {
+                val uri = Uri.parse(rawUri)
+                // The scheme is looked up exactly as written, without lowercasing. A scheme
+                // missing from the map gives null.
+                val packageName = uri.scheme?.let { ecoSystemSchemes[it] }
+                packageName?.let { EcoSystemDeepLink(uri, it) }
+            }.getOrNull()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.push.mps.service.core
+
+interface MpsInitializer {
+    /**
+     * Reports failure as a result instead of throwing, so callers can schedule a retry.
+     */
+    suspend fun initialize(): Result<Unit>
+}

@@ -1,0 +1,125 @@
+package ru.telvolin.push.player.utils
+
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.Surface
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+import ru.telvolin.push.utils.Logging
+
+/**
+ * A single mediaPlayer field tracks one player at a time, shared by all callers.
+ */
+internal object FrameCatcher {
+    private const val TAG = "FrameCatcher::"
+    private const val TEX_NAME = 10
+    /**
+     * Used as the copy size when no player is tracked.
+     */
+    private const val DEFAULT_WIDTH = 320
+    private const val DEFAULT_HEIGHT = 180
+    private const val MIN_DURATION = 5000
+
+    /**
+     * The Surface is released before the SurfaceTexture it wraps.
+     */
+    internal fun releaseBuffers(st: SurfaceTexture, s: Surface) {
+        d("${TAG}releaseBuffers, thread ${Thread.currentThread().name}")
+        s.release()
+        st.release()
+    }
+
+    private var mediaPlayer: MediaPlayer? = null
+
+    private fun releaseMediaPlayer(): Result<Unit> {
+        return try {
+            d("${TAG}releaseMediaPlayer, thread ${Thread.currentThread().name}")
+            // stop() only while playing, then reset() and release().
+            mediaPlayer?.run {
+                if (isPlaying) {
+                    stop()
+                }
+                reset()
+                release()
+                setSurface(null)
+            }
+            mediaPlayer = null
+            return Result.success(Unit)
+        } catch (e: Throwable) {
+            return Result.failure(e)
+        }
+    }
+
+    /**
+     * Resumes with the first decoded frame, or with null on a player error or on completion before
+     * any frame arrives.
+     */
+    suspend fun catchFrame(videoUri: String): Bitmap? = suspendCoroutine { cont ->
+        d("${TAG} ---> catchFrame, thread ${Thread.currentThread().name}")
+        val st = SurfaceTexture(TEX_NAME, false)
+        val s = Surface(st)
+        // This thread delivers the frame callbacks and also serves the pixel copy.
+        val thread = HandlerThread("FrameUpdateThread").apply { start() }
+        st.setOnFrameAvailableListener(object : SurfaceTexture.OnFrameAvailableListener {
+            override fun onFrameAvailable(updatedSt: SurfaceTexture) {
+                d("${TAG} OnFrameAvailableListener, thread ${Thread.currentThread().name}")
+                PixelCopyUtils.catchViewFrame(
+                    s,
+                    thread.looper,
+                    mediaPlayer?.videoWidth ?: DEFAULT_WIDTH,
+                    mediaPlayer?.videoHeight ?: DEFAULT_HEIGHT,
+                ) { bitmap ->
+                    d("${TAG} PixelCopyUtils.catchViewFrame got ${bitmap?.let { "bitmap" }}, thread ${Thread.currentThread().name}")
+                    releaseMediaPlayer()
+                    // If the callback's texture differs, both textures are released.
+                    if (st != updatedSt) {
+                        st.release()
+                    }
+                    releaseBuffers(updatedSt, s)
+                    // Resumed before quitSafely(), which still lets pending messages on the thread
+                    // finish.
+                    cont.resume(bitmap)
+                    thread.quitSafely()
+                }
+            }
+        }, Handler(thread.looper))
+        MediaPlayer().apply {
+            setSurface(s)
+            setOnBufferingUpdateListener(BufferingUpdateListener(st))
+            setOnSeekCompleteListener(SeekCompleteListener(st))
+            setOnErrorListener(object : MediaPlayer.OnErrorListener {
+                override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+                    d("${TAG} OnErrorListener, thread ${Thread.currentThread().name}")
+                    releaseMediaPlayer()
+                    releaseBuffers(st, s)
+                    cont.resume(null)
+                    // Returning true marks the error as handled, so the completion listener is not
+                    // also invoked.
+                    return true
+                }
+
+            })
+            setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
+                override fun onCompletion(mp: MediaPlayer?) {
+                    d("${TAG} OnCompletionListener, thread ${Thread.currentThread().name}")
+                    // A continuation may be resumed only once. If a frame has already resumed it,
+                    // this second resume throws and is only logged.
+                    try {
+                        cont.resume(null)
+                    } catch (e: Exception) {
+                        d("${TAG} OnCompletionListener error: ${e.message}")
+                    }
+                }
+            })
+            setOnPreparedListener(PreparedListener(this))
+            setDataSource(videoUri)
+            // Returns at once; the listeners drive the rest.
+            prepareAsync()
+            mediaPlayer = this
+        }
+    }
+}

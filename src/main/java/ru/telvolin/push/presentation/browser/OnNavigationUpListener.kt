@@ -1,0 +1,9 @@
+package ru.telvolin.push.presentation.browser
+
+/**
+ * Implemented by whoever handles navigating up; it has a single callback.
+ */
+interface OnNavigationUpListener {
+
+    fun onNavigationUp()
+}

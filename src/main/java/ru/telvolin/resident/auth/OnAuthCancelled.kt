@@ -1,0 +1,9 @@
+package ru.telvolin.resident.auth
+
+/**
+ * Function interface, so a lambda can be bound. The operator invoke lets callers write
+ * onAuthCancelled().
+ */
+fun interface OnAuthCancelled {
+    operator fun invoke()
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.sso.internal
+
+import ru.telvolin.sso.data.SSOAccount
+
+private class AccountDeleteRequest(
+    private val account: SSOAccount,
+    private val listener: AccountsPresenter,
+) {
+
+    suspend fun run() {
+        // The endpoint identifies the account only by its msisdn. The callback gets both the
+        // account and the listener.
+        val params = mapOf("auth.msisdn" to account.msisdn)
+        val callback = DeleteCallback(account = account, listener = listener)
+        TracedRequestRunner.execute(
+            endpoint = "sso.account.user_delete",
+            params = params,
+            callback = callback
+        )
+    }
+}

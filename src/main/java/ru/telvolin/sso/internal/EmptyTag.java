@@ -1,0 +1,4 @@
+package ru.telvolin.sso.internal;
+
+public final class EmptyTag {
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.sso.internal;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared singleton, so every call yields the same serializer.
+ */
+public final class OtelConfigResponseCompanion {
+
+    public final KSerializer<OtelConfigResponse> serializer() {
+        return OtelConfigResponseSerializer.INSTANCE;
+    }
+}

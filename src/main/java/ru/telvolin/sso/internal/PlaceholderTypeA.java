@@ -1,0 +1,7 @@
+package ru.telvolin.sso.internal;
+
+/**
+ * Final class with no fields or methods beyond the default constructor.
+ */
+public final class PlaceholderTypeA {
+}

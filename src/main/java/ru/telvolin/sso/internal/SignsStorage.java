@@ -1,0 +1,57 @@
+package ru.telvolin.sso.internal;
+
+import android.content.ContentValues;
+
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import ru.telvolin.sso.logger.SSOLog;
+import ru.telvolin.sso.logger.SSOLogCategory;
+import ru.telvolin.sso.logger.SSOLogger;
+import ru.telvolin.sso.network.tls.TLSProvider;
+
+public final class SignsStorage {
+    public final SsoDatabaseHelper database;
+
+    public SignsStorage(SsoDatabaseHelper database) {
+        this.database = database;
+    }
+
+    /**
+     * Each value goes in its own insert with conflict mode 5 (CONFLICT_REPLACE), so duplicates
+     * overwrite. An empty list writes nothing.
+     */
+    public final void saveSigns(ArrayList<String> signs) {
+        Object result;
+        // A throw mid-loop keeps rows already inserted and skips the rest.
+        try {
+            Result.Companion companion = Result.Companion;
+            for (String str : signs) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("value", str);
+                this.database.getWritableDatabase().insertWithOnConflict("signs", null, contentValues, 5);
+            }
+            result = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable e) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructor_impl(ResultKt.createFailure(e));
+        }
+        Throwable failure = Result.exceptionOrNull_impl(result);
+        // Failures are only logged, never rethrown. Without a logger they vanish silently.
+        if (failure != null) {
+            TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
+            SSOLogger logger = SsoServiceLocator.logger;
+            if (logger != null) {
+                String message = failure.getMessage();
+                // Falls back to a fixed text when the exception has no message.
+                if (message == null) {
+                    message = "Error on insert signs data";
+                }
+                logger.log(new SSOLog.Error(message, SSOLogCategory.SYSTEM, failure));
+            }
+        }
+    }
+}

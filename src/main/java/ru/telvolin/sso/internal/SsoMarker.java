@@ -1,0 +1,7 @@
+package ru.telvolin.sso.internal;
+
+/**
+ * Marker interface with no members; SsoMarkerImpl.INSTANCE implements it.
+ */
+public interface SsoMarker {
+}

@@ -1,0 +1,487 @@
+package ru.telvolin.sso.internal
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
+import android.content.SharedPreferences
+
+import io.opentelemetry.context.propagation.TextMapPropagator
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+import javax.net.SocketFactory
+
+import kotlin.time.Duration
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.serialization.json.Json
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import ru.telvolin.sso.account.IdentityTokenRepository
+import ru.telvolin.sso.account.SSOAccountConfig
+import ru.telvolin.sso.data.SSOSettings
+import ru.telvolin.sso.logger.LogDelegate
+import ru.telvolin.sso.logger.SSOLogger
+import ru.telvolin.sso.network.AuthFormListener
+import ru.telvolin.sso.network.WebViewPlugIn
+import ru.telvolin.sso.network.tls.TLSProvider
+import ru.telvolin.sso.sms.SMSCodeUseCaseImpl
+
+/**
+ * Every dependency is built on first access through a synchronized lazy, so each is built once per
+ * process even with concurrent callers. If a builder throws, nothing is cached and the next access
+ * tries again. Builders must not depend on each other in a cycle: re-entering a lazy on the same
+ * thread calls its builder again and recurses until the stack overflows.
+ */
+internal object SsoServiceLocator {
+    /**
+     * Built eagerly when the object loads, because it needs no context.
+     */
+    val ssoAccount = Account("MTC", "ru.telvolin.app")
+
+    val globalScope by lazy(::createGlobalScope)
+    val threadPool by lazy(::createThreadPool)
+    val dependencyHolder by lazy(::createDependencyHolder)
+    val json by lazy(::createJson)
+    val httpClient by lazy(::createHttpClient)
+    val noRedirectClientHolder by lazy(::createNoRedirectClientHolder)
+    val authService by lazy(::createAuthService)
+    val sessionRepository by lazy(::createSessionRepository)
+    val accountManager by lazy(::createAccountManager)
+    val accountUseCase by lazy(::createGroupDao)
+    val sessionManager by lazy(::createSessionManager)
+    val logSink by lazy(::createLogSink)
+    val pushService by lazy(::createPushService)
+    val deviceInfo by lazy(::createDeviceInfo)
+    val sharedPreferences by lazy(::createSharedPreferences)
+    /**
+     * Throws until appContext is set. Every lazy that reaches this getter fails on first access
+     * before initialization and retries on the next access.
+     */
+    val applicationContext: Context get() = appContext
+        ?: throw IllegalStateException("SDKSSO is not initialized. Call SDKSSOProvider.initialize() first.")
+
+    val localAccountStorage by lazy(::createRequestStore)
+    val databaseHelper by lazy(::createDatabaseHelper)
+    val sdkScanner by lazy(::createSdkScanner)
+    val legacyStore by lazy(::createLegacyStore)
+    val tokenStorage by lazy(::createTokenStorage)
+    val authStateStore by lazy(::createAuthStateStore)
+    val sessionStore by lazy(::createWebSession)
+    val tokenRefresher by lazy(::createTokenRefresher)
+    val eventLogger by lazy(::createEventLogger)
+    val syncService by lazy(::createSyncService)
+    val providerChain by lazy(::createProviderChain)
+    val accountService by lazy(::createAccountService)
+    val logDelegate by lazy(::createLogger)
+    val smsCodeUseCase by lazy(::createSmsCodeUseCase)
+    val passwordService by lazy(::createPasswordService)
+    val ssoManager by lazy(::createSsoManager)
+    val accountsRepository by lazy(::createAccountsRepository)
+    val requestClient by lazy(::createRequestClient)
+    val apiClient by lazy(::createUpdateChecker)
+    val authClient by lazy(::createAuthClient)
+    val jsonHttpClient by lazy(::createJsonHttpClient)
+    val requestFactory by lazy(::createRequestFactory)
+    val accountAuthenticator by lazy(::createAccountAuthenticator)
+    val accountGateway by lazy(::createAccountGateway)
+    val accountConfigLoader by lazy(::createAccountConfigLoader)
+    val eventUploader by lazy(::createEventUploader)
+    val loginUseCase by lazy(::createLoginUseCase)
+    val flowCoordinator by lazy(::createFlowCoordinator)
+    val credentialsStore by lazy(::createCredentialsStore)
+    val loginCoordinator by lazy(::createLoginCoordinator)
+    val configStore by lazy(::createConfigLoader)
+    val accountSessionClient by lazy(::createAccountSessionClient)
+
+    /**
+     * Two ciphers are passed in: one GCM and one CBC, each with its own key-store manager.
+     */
+    fun createRequestStore(): LocalAccountStorage {
+        return LocalAccountStorage(
+            sharedPreferences,
+            SSOCipher(CipherWrapper(AesGcmCipher(GcmKeyStoreManager()))),
+            SSOCipher(CipherWrapper(AesCbcCipherProvider(CbcKeyStoreManager())))
+        )
+    }
+
+    fun createPasswordService(): IdTokenFetcherImpl {
+        return IdTokenFetcherImpl(
+            sessionRepository,
+            RedirectResolver(noRedirectHttpClient)
+        )
+    }
+
+    fun createAuthService(): SsoHttpClient {
+        return SsoHttpClient(httpClient, json)
+    }
+
+    /**
+     * Throws IllegalStateException while accountConfig is null. accountUseCase, sessionRepository
+     * and passwordService all reach this builder, so they need accountConfig set first.
+     */
+    fun createSsoManager(): AccountTypeValidator {
+        return AccountTypeValidator(
+            store = accountsRepository,
+            config = accountConfig ?: error("accountConfig is null"),
+            profileCache = tokenStorage
+        )
+    }
+
+    fun createLoginUseCase(): EventListener {
+        return EventListener(sessionRepository, EventSourceAdapter(logSink, credentialsStore), sessionManager)
+    }
+
+    fun createFlowCoordinator(): SdkDependencies {
+        return SdkDependencies(
+            ssoFlowManager = ssoManager,
+            sessionManager = sessionManager,
+            accountUseCase = accountUseCase,
+            accountFlowManager = sessionRepository,
+            passwordService = passwordService,
+            loginUseCase = loginUseCase,
+            logger = logger
+        )
+    }
+
+    fun createPushService(): AccountRepositoryHolder {
+        return AccountRepositoryHolder(legacyStore)
+    }
+
+    fun createLoginCoordinator(): LocalAccountSync {
+        return LocalAccountSync(
+            tokenStorage = tokenStorage,
+            accountsRepository = accountsRepository,
+            deviceInfo = deviceInfo,
+            httpClient = HttpClientHolder(httpClient)
+        )
+    }
+
+    fun createAuthStateStore(): AuthStateStoreImpl {
+        return AuthStateStoreImpl(legacyStore)
+    }
+
+    fun createRequestFactory(): SuspendingHttpClient {
+        return SuspendingHttpClient(httpClient)
+    }
+
+    fun createSharedPreferences(): SharedPreferences {
+        return applicationContext.getSharedPreferences(
+            PREFS_NAME,
+            Context.MODE_PRIVATE
+        )
+    }
+
+    fun createConfigLoader(): ConfigStore {
+        return ConfigStore(legacyStore)
+    }
+
+    fun createThreadPool(): ExecutorService {
+        return Executors.newFixedThreadPool(5)
+    }
+
+    /**
+     * logDelegate builds its own EventBuilder with the same contributors instead of reusing this
+     * one, so a change to the header contributors has to be made in both places.
+     */
+    fun createLogSink(): EventBuilder {
+        return EventBuilder(
+            applicationContext,
+            localAccountStorage,
+            CompositeHeaderContributor(
+                listOf(
+                    ConfigInjector(NetworkStateChecker(applicationContext), NetworkTypeProvider(applicationContext)),
+                    BuildInfoContributor(),
+                    InstallIdProvider(sharedPreferences)
+                )
+            )
+        )
+    }
+
+    fun createWebSession(): AppSettings {
+        return AppSettings(pluginRegistry, sessionManager)
+    }
+
+    fun createPluginRegistry(): PluginRegistry = PluginRegistry(httpClient)
+
+    fun createTokenStorage(): ProfileCache = ProfileCache(legacyStore, json, sharedPreferences)
+
+    /**
+     * Unknown keys are skipped instead of failing. A null or unknown enum value for a non-null
+     * field with a default becomes that default. Null properties are left out when encoding, and
+     * properties equal to their defaults are still written.
+     */
+    fun createJson(): Json = Json {
+        ignoreUnknownKeys = true
+        coerceInputValues = true
+        explicitNulls = false
+        encodeDefaults = true
+    }
+
+    fun createDatabaseHelper(): SsoDatabaseHelper =
+        SsoDatabaseHelper(applicationContext)
+
+    /**
+     * Shares databaseHelper, and so one SsoDatabaseHelper, with dependencyHolder.
+     */
+    fun createTokenRefresher(): UnsentEventReader = UnsentEventReader(databaseHelper, CoroutineDispatchers)
+
+    fun createCredentialsStore(): CredentialsStore = CredentialsStore(EventReaderAdapter(tokenRefresher))
+
+    fun createAccountGateway(): AndroidAccountRegistrar =
+        AndroidAccountRegistrar(AccountManager.get(applicationContext))
+
+    /**
+     * applicationContext is read inside the try block. Access before appContext is set therefore
+     * caches NoAvatarCallback for the life of the process instead of throwing.
+     */
+    fun createDeviceInfo(): AvatarCallback = try {
+        PrefsHolder(applicationContext)
+    } catch (e: Exception) {
+        NoAvatarCallback
+    }
+
+    fun createLegacyStore(): AuthTokenRepository2 = AuthTokenRepository2(accountAuthenticator)
+
+    /**
+     * Returns the shared object itself, not a new instance.
+     */
+    fun createSmsCodeUseCase(): SMSCodeUseCaseImpl {
+        return SMSCodeUseCaseImpl
+    }
+
+    fun createSessionManager(): AccountApi {
+        return AccountApi(applicationContext, legacyStore)
+    }
+
+    fun createRequestClient(): NetworkClientFactory {
+        return NetworkClientFactory(httpClient)
+    }
+
+    fun createDependencyHolder(): SsoDependencyHolder {
+        return SsoDependencyHolder(apiClient, SignsStorage(databaseHelper))
+    }
+
+    fun createProviderChain(): InterceptorChain {
+        val pingInterceptor = PingInterceptor(UriPinger(context = applicationContext))
+        return InterceptorChain(interceptors = listOf(LatestVersionSelector(), pingInterceptor))
+    }
+
+    fun createAccountService(): AuthenticatorDependencies {
+        return AuthenticatorDependencies(localAccountStorage, sdkScanner, providerChain)
+    }
+
+    /**
+     * All three tables share legacyStore and json and differ only by their key string.
+     */
+    fun createAccountsRepository(): AccountTables {
+        return AccountTables(
+            AccountStorage(
+                legacyStore,
+                "accounts",
+                json
+            ),
+            AccountStorage(
+                legacyStore,
+                "accounts_fixed",
+                json
+            ),
+            AccountStorage(
+                legacyStore,
+                "accounts_email",
+                json
+            )
+        )
+    }
+
+    fun createAuthClient(): TokenApi {
+        return TokenApi(httpClient)
+    }
+
+    fun createSyncService(): TelemetryConfigHolder {
+        return TelemetryConfigHolder(
+            OtelConfigLoader(
+                OtelRemoteSource(httpClient, json),
+                OtelConfigCache(applicationContext, json, CoroutineDispatchers),
+                OtelConfigParser(),
+                logger
+            )
+        )
+    }
+
+    fun createGroupDao(): GroupDao {
+        return GroupDao(ssoManager)
+    }
+
+    /**
+     * Wraps the client that does not follow redirects, not httpClient.
+     */
+    fun createNoRedirectClientHolder(): HttpClientHolder2 = HttpClientHolder2(noRedirectHttpClient)
+
+    fun createSdkScanner(): InstalledSdkScanner = InstalledSdkScanner(applicationContext, CoroutineDispatchers)
+
+    fun createAccountAuthenticator(): SsoAuthService = SsoAuthService(context = applicationContext, am = accountManager, dependencies = accountService, cancel = ConcurrentStore())
+
+    fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = tokenRefresher, authService = authService)
+
+    fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(sessionManager, requestFactory)
+
+    /**
+     * TIMEOUT is in milliseconds: 10000 gives a 10 s read timeout and a 10 s connect timeout.
+     * Application interceptors run in the order they are added, so tracing runs before logging.
+     */
+    private fun createHttpClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .readTimeout(TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+            .addInterceptor(TracingInterceptor())
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                // Level NONE passes requests through without logging anything.
+                level = HttpLoggingInterceptor.Level.NONE
+            })
+            .socketFactory(TaggingSocketFactory(SocketFactory.getDefault()))
+            .applyTlsConfig()
+            .build()
+    }
+
+    private fun createAccountManager(): AccountManager = AccountManager.get(applicationContext)
+
+    private fun createAccountConfigLoader(): ConfigLoader = ConfigLoader(accountManager)
+
+    private fun createSessionRepository(): FetchStepper {
+        return FetchStepper(
+            accountSource = PackageAccountSource(
+                store = legacyStore,
+                appName = applicationContext.packageName,
+                accountUseCase = accountUseCase
+            ),
+            tokenSource = ResourceAccountSource(localAccountStorage),
+            configLoader = accountConfigLoader,
+        )
+    }
+
+    private fun createEventLogger(): CallPasswordStore {
+        return CallPasswordStore(
+            applicationContext,
+            SSOCipher(CipherWrapper(AesGcmCipher(GcmKeyStoreManager())))
+        )
+    }
+
+    private fun createLogger(): LogDelegate {
+        return LogDelegate(
+            logSink = LogSink2(
+                logSink = EventBuilder(
+                    context = applicationContext,
+                    logStore = localAccountStorage,
+                    headerContributor = CompositeHeaderContributor(
+                        listOf(
+                            ConfigInjector(
+                                networkStateChecker = NetworkStateChecker(applicationContext),
+                                networkTypeProvider = NetworkTypeProvider(applicationContext)
+                            ),
+                            BuildInfoContributor(),
+                            InstallIdProvider(sharedPreferences)
+                        )
+                    ),
+                ),
+                credentialsStore = credentialsStore
+            )
+        )
+    }
+
+    private fun createUpdateChecker(): ApiHttpClient = ApiHttpClient(httpClient, json)
+
+    private fun createJsonHttpClient(): JsonHttpClient = JsonHttpClient(httpClient, json)
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling the scope or its siblings. All
+     * coroutines share the five threads of threadPool.
+     */
+    private fun createGlobalScope(): CoroutineScope {
+        val coroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key)
+        return CoroutineScope(
+            SupervisorJob() +
+                    threadPool.asCoroutineDispatcher() +
+                    CoroutineName("SSO-Global-Scope") +
+                    coroutineExceptionHandler
+        )
+    }
+
+    /**
+     * tlsProvider is read once, when a client is built. It must be set before the first use of
+     * httpClient or noRedirectHttpClient, and later changes do not reach those clients.
+     */
+    private fun OkHttpClient.Builder.applyTlsConfig(): OkHttpClient.Builder =
+        apply {
+            val sslFactory = tlsProvider?.sslSocketFactory
+            val trustManager = tlsProvider?.trustManager
+            // A custom TLS setup is applied only when both the factory and the trust manager are
+            // present. Otherwise OkHttp keeps its platform defaults.
+            if (sslFactory != null && trustManager != null) {
+                sslSocketFactory(TaggingSslSocketFactory(sslFactory), trustManager)
+            }
+        }
+
+    /**
+     * Same settings as httpClient, except that 3xx responses for both plain and TLS requests reach
+     * the caller as they are instead of being followed.
+     */
+    private fun createNoRedirectClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .readTimeout(TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+            .followRedirects(false)
+            .followSslRedirects(false)
+            .addInterceptor(TracingInterceptor())
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE
+            })
+            .socketFactory(TaggingSocketFactory(SocketFactory.getDefault()))
+            .applyTlsConfig()
+            .build()
+    }
+
+    /**
+     * Names the preferences file. A different name opens a different file, and values stored under
+     * the old one are not seen.
+     */
+    private const val PREFS_NAME = "ru.telvolin.sso"
+
+    /**
+     * Must be set before any member that reads applicationContext is first used.
+     */
+    var appContext: Context? = null
+    var accountConfig: SSOAccountConfig? = null
+    val noRedirectHttpClient by lazy(::createNoRedirectClient)
+    @Volatile
+    var authFormListener: AuthFormListener? = null
+    @Volatile
+    var identityTokenRepository: IdentityTokenRepository? = null
+    var hostNames: Array<String>? = null
+    var authHost: String = "login.sso.example"
+    @Volatile
+    var settings: SSOSettings? = null
+    @Volatile
+    var logger: ru.telvolin.sso.logger.SSOLogger? = null
+    @Volatile
+    var webViewPlugIn: WebViewPlugIn? = null
+    val pluginRegistry by lazy(::createPluginRegistry)
+    var tracerHolder: TracerHolder? = null
+    var propagator: TextMapPropagator? = null
+    var timeout: Duration? = null
+    var bypassHosts: Set<String> = emptySet()
+    var tlsProvider: TLSProvider? = null
+    var sessionKey: String? = null
+    /**
+     * Milliseconds, used for both the read and connect timeouts.
+     */
+    const val TIMEOUT = 10000
+}

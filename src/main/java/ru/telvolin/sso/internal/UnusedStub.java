@@ -1,0 +1,7 @@
+package ru.telvolin.sso.internal;
+
+/**
+ * Declares no members.
+ */
+public final class UnusedStub {
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.sso.internal;
+
+/**
+ * Declares no members; implementing it imposes no methods.
+ */
+public interface WhiteListFilter {}

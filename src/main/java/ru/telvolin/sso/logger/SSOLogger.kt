@@ -1,0 +1,8 @@
+package ru.telvolin.sso.logger
+
+/**
+ * Receives SSOLog entries; callers get it from SsoServiceLocator.logger, which may be null.
+ */
+internal interface SSOLogger {
+    fun log(log: SSOLog)
+}

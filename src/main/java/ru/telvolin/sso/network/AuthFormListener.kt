@@ -1,0 +1,11 @@
+package ru.telvolin.sso.network
+
+import ru.telvolin.sso.data.AuthResult
+
+/**
+ * Gets the auth form outcome: a result or the failure.
+ */
+internal interface AuthFormListener {
+    fun onAuthSuccess(result: AuthResult)
+    fun onAuthError(e: Throwable)
+}

@@ -1,0 +1,1757 @@
+package ru.telvolin.support_chat;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import ru.telvolin.support_chat.publicapi.AppVersion;
+import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider;
+import ru.telvolin.support_chat.publicapi.EventId;
+import ru.telvolin.support_chat.publicapi.ExperimentId;
+import ru.telvolin.support_chat.publicapi.FaqUrl;
+import ru.telvolin.support_chat.publicapi.HostSupportConfig;
+import ru.telvolin.support_chat.publicapi.PhoneNumberItem;
+import ru.telvolin.support_chat.publicapi.Referrer;
+import ru.telvolin.support_chat.publicapi.SlaveId;
+import ru.telvolin.support_chat.publicapi.UserMessage;
+import ru.telvolin.support_chat.publicapi.UserNickname;
+import ru.telvolin.support_chat.publicapi.id.UserId;
+import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener;
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer;
+import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider;
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger;
+import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler;
+import ru.telvolin.support_chat.publicapi.interfaces.DeeplinkHandler;
+import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider;
+import ru.telvolin.support_chat.publicapi.interfaces.InitialScreenItem;
+import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler;
+import ru.telvolin.support_chat.publicapi.interfaces.SupportMetricaEventHandler;
+import ru.telvolin.support_chat.publicapi.interfaces.TrustedCertificates;
+import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource;
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings;
+import ru.telvolin.support_chat.publicapi.settings.ChatUrl;
+import ru.telvolin.support_chat.ui.webchat.dto.WebChatCommandMapper;
+import ru.telvolin.tls.TLSProvider;
+import ru.telvolin.tls.TLSProviderImpl;
+
+/**
+ * Registers the factories of the support chat's dependencies in the shared service registry.
+ * {@code get} resolves a required dependency, {@code find} an optional one.
+ */
+public abstract class AppModule2 {
+    /**
+     * One registry shared by every factory in this class. Each factory looks up its dependencies
+     * only when it runs, and those dependencies come from several register* groups. For example,
+     * ChatStartUseCase needs ChatRepository from registerModule. Every group a lookup chain
+     * touches must therefore be registered before that lookup.
+     */
+    public static final ServiceRegistry registry = new ServiceRegistry();
+
+    public static final AppealIdWrapper provideAppealIdWrapper(ChatServiceModule module) {
+        // Returns the module's value instead of constructing a new object. Whatever state it
+        // carries is owned by ChatServiceModule.
+        return (AppealIdWrapper) module.appealIdWrapper.getValue();
+    }
+
+    public static final ChatDataAccessor createChatDataAccessor() {
+        // ChatDataStore comes from registerModule. The accessor is the only place here that reads
+        // it, apart from ChatDataCleaner.
+        return new ChatDataAccessor((ChatDataStore) registry.get(Reflection.typeOf(ChatDataStore.class)));
+    }
+
+    public static final ChatViewModelFactory2 createChatViewModelFactory2() {
+        ServiceRegistry registry;
+        // ChatLogger is optional and read with find. The photo, string cache and file utility
+        // dependencies are required.
+        return new ChatViewModelFactory2((PreparePhotoUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(PreparePhotoUseCase.class)),
+                (StringCacheUseCase) registry.get(Reflection.typeOf(StringCacheUseCase.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
+                (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
+    }
+
+    public static final DeviceInfoProvider provideDeviceInfoProvider(ChatServiceModule module) {
+        return (DeviceInfoProvider) module.deviceInfoProvider.getValue();
+    }
+
+    public static final DownloadImageUseCase createDownloadImageUseCase() {
+        ServiceRegistry registry;
+        return new DownloadImageUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatScreenModel createChatScreenModel() {
+        ServiceRegistry registry;
+        // All nine dependencies are required. NetworkStateMonitor, ChatMessageStore and the config
+        // types must be registered before this model is looked up.
+        return new ChatScreenModel((ChatTextRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatTextRepository.class)),
+                (ChatMessageStore) registry.get(Reflection.typeOf(ChatMessageStore.class)),
+                (ChatAppealMapper) registry.get(Reflection.typeOf(ChatAppealMapper.class)),
+                (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
+                (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class)),
+                (ChatStateStore) registry.get(Reflection.typeOf(ChatStateStore.class)),
+                (ChatEventPublisher) registry.get(Reflection.typeOf(ChatEventPublisher.class)),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
+                (NetworkStateMonitor) registry.get(Reflection.typeOf(NetworkStateMonitor.class)));
+    }
+
+    public static final JsDataBridge provideJsDataBridge(ChatServiceModule module) {
+        return (JsDataBridge) module.jsDataBridge.getValue();
+    }
+
+    public static final ChatMessageDaoDelegate createChatMessageDaoDelegate() {
+        ServiceRegistry registry;
+        return new ChatMessageDaoDelegate((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final AppealsViewModelFactory createAppealsViewModelFactory() {
+        ServiceRegistry registry;
+        // All six dependencies are required, including ChatMessageCache and ChatStatusHolder from
+        // registerRepositories.
+        return new AppealsViewModelFactory((ChatSessionRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatSessionRepository.class)),
+                (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class)),
+                (ChatMessageCache) registry.get(Reflection.typeOf(ChatMessageCache.class)),
+                (ChatStatusHolder) registry.get(Reflection.typeOf(ChatStatusHolder.class)),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final NetworkStateMonitor provideNetworkStateMonitor(ChatServiceModule module) {
+        return (NetworkStateMonitor) module.networkStateMonitor.getValue();
+    }
+
+    public static final ChatImageDaoDelegate createChatImageDaoDelegate() {
+        ServiceRegistry registry;
+        return new ChatImageDaoDelegate((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatViewModelFactory3 createChatViewModelFactory3() {
+        ServiceRegistry registry;
+        // DownloadImageUseCase comes from registerRepositories, and ChatMediaStore from
+        // registerUtils.
+        return new ChatViewModelFactory3((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
+                (ChatMediaStore) registry.get(Reflection.typeOf(ChatMediaStore.class)),
+                (DownloadImageUseCase) registry.get(Reflection.typeOf(DownloadImageUseCase.class)));
+    }
+
+    public static final FlowRepository provideFlowRepository(ChatServiceModule module) {
+        return (FlowRepository) module.flowRepository.getValue();
+    }
+
+    public static final MessagesRepository createMessagesRepository() {
+        ServiceRegistry registry;
+        return new MessagesRepository((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final HomeViewModelFactory createHomeViewModelFactory() {
+        ServiceRegistry registry;
+        // The key for the phone number list is List<PhoneNumberItem> with an invariant projection,
+        // built exactly as in registerParams. KType keys compare type arguments and their
+        // variance, so a bare List key or a covariant projection would not match the registered
+        // entry.
+        return new HomeViewModelFactory((List) (registry = AppModule2.registry)
+                .get(Reflection.typeOf(List.class,
+                KTypeProjection.Companion.invariant(Reflection.typeOf(PhoneNumberItem.class)))),
+                (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
+                (CheckHomeUnreadMessagesCounterUseCase) registry.get(Reflection.typeOf(CheckHomeUnreadMessagesCounterUseCase.class)),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
+    }
+
+    public static final MessageSendHolder provideMessageSendHolder(ChatServiceModule module) {
+        return (MessageSendHolder) module.messageSendHolder.getValue();
+    }
+
+    public static final ChatSessionCloser createChatSessionCloser() {
+        ServiceRegistry registry;
+        return new ChatSessionCloser((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
+    }
+
+    public static final AppealInfoViewModelFactory createAppealInfoViewModelFactory() {
+        ServiceRegistry registry;
+        // ProductId and FaqUrl are required and unwrapped before the call. FaqUrlProvider is
+        // optional, so a host can give a FAQ URL without a provider.
+        return new AppealInfoViewModelFactory(((ProductId) (registry = AppModule2.registry).get(Reflection.typeOf(ProductId.class))).productId,
+                (FaqUrlProvider) registry.find(Reflection.typeOf(FaqUrlProvider.class)),
+                ((FaqUrl) registry.get(Reflection.typeOf(FaqUrl.class))).unbox_impl(),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
+                (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
+                (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class)));
+    }
+
+    public static final FileUploadHolder provideFileUploadHolder(ChatServiceModule module) {
+        return (FileUploadHolder) module.fileUploadHolder.getValue();
+    }
+
+    public static final AppealCloser createAppealCloser() {
+        return new AppealCloser((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final AnalyticsViewModelFactory createAnalyticsViewModelFactory() {
+        return new AnalyticsViewModelFactory((AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
+    }
+
+    public static final JsBridge provideJsBridge(ChatServiceModule module) {
+        return (JsBridge) module.jsBridge.getValue();
+    }
+
+    public static final ChatHistoryCleaner createChatHistoryCleaner() {
+        ServiceRegistry registry;
+        return new ChatHistoryCleaner((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
+    }
+
+    public static final ReopenAppealViewModelFactory createReopenAppealViewModelFactory() {
+        ServiceRegistry registry;
+        return new ReopenAppealViewModelFactory((AppealUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(AppealUseCase.class)),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
+    }
+
+    public static final ChatPresenterHolder provideChatPresenterHolder(ChatServiceModule module) {
+        return (ChatPresenterHolder) module.chatPresenterHolder.getValue();
+    }
+
+    public static final ChatAnswerSaver createChatAnswerSaver() {
+        ServiceRegistry registry;
+        return new ChatAnswerSaver((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
+    }
+
+    // Without trusted certificates from the host app no TLS provider is created.
+    public static final TLSProvider createTlsProvider() {
+        ServiceRegistry registry = AppModule2.registry;
+        // TrustedCertificates is optional host input and is read with find. It is registered by
+        // registerParams from params.trustedCertificates and may be null there.
+        TrustedCertificates certificates = (TrustedCertificates) registry.find(Reflection.typeOf(TrustedCertificates.class));
+        // Stays null. It is the result whenever no certificate ids are present.
+        TLSProviderImpl impl = null;
+        List<Integer> certificateIds;
+        if (certificates != null) {
+            certificateIds = certificates.getCertificates();
+        } else {
+            certificateIds = null;
+        }
+        // A null list and an empty list are treated alike: both make this factory return null.
+        // Context and ChatUrlProvider are looked up only on the non-empty branch, so with no
+        // certificates neither of them is resolved. The host given to TLSProviderImpl comes from
+        // ChatUrlProvider.getHost(), so it follows the optional ChatUrl from the host app.
+        return certificateIds != null && !certificateIds.isEmpty()
+                ? new TLSProviderImpl((Context) registry.get(Reflection.typeOf(Context.class)), certificateIds,
+                ((ChatUrlProvider) registry.get(Reflection.typeOf(ChatUrlProvider.class))).getHost()) : impl;
+    }
+
+    public static final ChatPollUseCase createChatPollUseCase() {
+        return new ChatPollUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    /**
+     * Builds the client registered under OkHttpClient: optional custom TLS from TLSProvider,
+     * header-level logging, then ChatHeadersInterceptor. ChatApiClient receives this instance, so
+     * any TLS or interceptor change for chat calls belongs here.
+     */
+    public static final OkHttpClient createOkHttpClient() {
+        ServiceRegistry registry = AppModule2.registry;
+        // TLSProvider is read with find because createTlsProvider returns null when the host gave
+        // no trusted certificates. The client still has to be built in that case.
+        TLSProvider provider = (TLSProvider) registry.find(Reflection.typeOf(TLSProvider.class));
+        // ChatTokenManager is read with get, so building the client needs registerModule to have
+        // run with a module that yields a token manager.
+        ChatTokenManager tokenManager = (ChatTokenManager) registry.get(Reflection.typeOf(ChatTokenManager.class));
+        SlaveId id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class));
+        SSLSocketFactory factory = null;
+        // SlaveId is stored boxed, and unbox_impl returns the String it wraps. If no SlaveId is
+        // registered, ChatHeadersInterceptor receives null.
+        String slaveId = id != null ? id.unbox_impl() : null;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // HEADERS logs the request and response lines with their headers but no bodies. Raising
+        // the level to BODY would also write payloads to the log.
+        interceptor.level(HttpLoggingInterceptor.Level.HEADERS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (provider != null) {
+            factory = provider.provideSslSocketFactory();
+        }
+        // A provider that returns a null socket factory counts as no provider: the builder is left
+        // alone and OkHttp keeps its default TLS configuration.
+        if (factory != null) {
+            // This runs only when factory is non-null, and factory can be non-null only if
+            // provider was non-null, so provideTrustManager() is never called on a null provider.
+            // The socket factory and the trust manager come from the same provider and are
+            // installed together.
+            builder.sslSocketFactory(factory, provider.provideTrustManager());
+        }
+        // OkHttp runs application interceptors in the order they are added. The logging
+        // interceptor, added first, sees each request before ChatHeadersInterceptor handles it and
+        // each response after it has handled it. Putting ChatHeadersInterceptor first would make
+        // the log show whatever headers that interceptor sets.
+        return builder.addInterceptor(interceptor).addInterceptor(new ChatHeadersInterceptor(tokenManager, slaveId)).build();
+    }
+
+    public static final RepositoryIoCall createRepositoryIoCall() {
+        return new RepositoryIoCall((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ImageCacheUseCase provideImageCacheUseCase(ChatServiceModule module) {
+        return (ImageCacheUseCase) module.imageCacheUseCase.getValue();
+    }
+
+    public static final HistorySyncUseCase createHistorySyncUseCase() {
+        ServiceRegistry registry;
+        return new HistorySyncUseCase((HistoryRepository) (registry = AppModule2.registry).get(Reflection.typeOf(HistoryRepository.class)),
+                (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)),
+                (ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)),
+                (SupportChatPreferences) registry.get(Reflection.typeOf(SupportChatPreferences.class)));
+    }
+
+    public static final FileUploader provideFileUploader(ChatServiceModule module) {
+        return (FileUploader) module.fileUploader.getValue();
+    }
+
+    public static final ChatTextRepository createChatTextRepository() {
+        ServiceRegistry registry;
+        return new ChatTextRepository((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+                (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
+    }
+
+    public static final ChatRepository provideChatRepository(ChatServiceModule module) {
+        return (ChatRepository) module.chatRepository.getValue();
+    }
+
+    public static final ChatFileRepository createChatFileRepository() {
+        return new ChatFileRepository((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
+    }
+
+    public static final ChatMediaStore createChatMediaStore() {
+        ServiceRegistry registry;
+        // Registered as ChatMediaStore but built as ChatMediaStoreImpl, so consumers see only the
+        // interface type.
+        return new ChatMediaStoreImpl((Context) (registry = AppModule2.registry).get(Reflection.typeOf(Context.class)),
+                (StringCacheUseCase) registry.get(Reflection.typeOf(StringCacheUseCase.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final ChatMessageStore createChatMessageStore() {
+        ServiceRegistry registry;
+        return new ChatMessageStore((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+                (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
+    }
+
+    public static final IdGenerator createIdGenerator() {
+        // Takes no dependencies, so it can be resolved before any other group is registered.
+        return new IdGeneratorImpl();
+    }
+
+    public static final ChatSessionRepository createChatSessionRepository() {
+        ServiceRegistry registry;
+        return new ChatSessionRepository((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+                (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
+    }
+
+    public static final ChatLogDelegate createChatLogDelegate() {
+        return new ChatLogDelegate((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
+    }
+
+    public static final ChatMessageCache createChatMessageCache() {
+        return new ChatMessageCache((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
+    }
+
+    /**
+     * Use cases and repositories. Nearly all of them resolve ChatRepository, ChatNetworkSource,
+     * ChatConfigSource or ChatFileUtils, which come from registerModule. OperatorMessageCreator
+     * also needs MessageGroupChecker from registerMappers, and the parsers need Gson from
+     * registerNetwork. All of these must be registered before the first lookup of a type listed
+     * here.
+     */
+    public static void registerRepositories() {
+        Function0 chatStartUseCaseFactory = AppModule2::createChatStartUseCase;
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(ChatStartUseCase.class), chatStartUseCaseFactory);
+        Function0 chatRequestUseCaseFactory = AppModule2::createChatRequestUseCase;
+        registry.register(Reflection.typeOf(ChatRequestUseCase.class), chatRequestUseCaseFactory);
+        Function0 chatLoadUseCaseFactory = AppModule2::createChatLoadUseCase;
+        registry.register(Reflection.typeOf(ChatLoadUseCase.class), chatLoadUseCaseFactory);
+        Function0 chatHistoryUseCaseFactory = AppModule2::createChatHistoryUseCase;
+        registry.register(Reflection.typeOf(ChatHistoryUseCase.class), chatHistoryUseCaseFactory);
+        Function0 chatDataAccessorFactory = AppModule2::createChatDataAccessor;
+        registry.register(Reflection.typeOf(ChatDataAccessor.class), chatDataAccessorFactory);
+        Function0 historySyncUseCaseFactory = AppModule2::createHistorySyncUseCase;
+        registry.register(Reflection.typeOf(HistorySyncUseCase.class), historySyncUseCaseFactory);
+        Function0 chatMessageLoaderFactory = AppModule2::createChatMessageLoader;
+        registry.register(Reflection.typeOf(ChatMessageLoader.class), chatMessageLoaderFactory);
+        Function0 chatBotUseCaseFactory = AppModule2::createChatBotUseCase;
+        registry.register(Reflection.typeOf(ChatBotUseCase.class), chatBotUseCaseFactory);
+        Function0 chatNotificationUseCaseFactory = AppModule2::createChatNotificationUseCase;
+        registry.register(Reflection.typeOf(ChatNotificationUseCase.class), chatNotificationUseCaseFactory);
+        Function0 chatSearchUseCaseFactory = AppModule2::createChatSearchUseCase;
+        registry.register(Reflection.typeOf(ChatSearchUseCase.class), chatSearchUseCaseFactory);
+        Function0 chatRefreshUseCaseFactory = AppModule2::createChatRefreshUseCase;
+        registry.register(Reflection.typeOf(ChatRefreshUseCase.class), chatRefreshUseCaseFactory);
+        Function0 chatSyncUseCaseFactory = AppModule2::createChatSyncUseCase;
+        registry.register(Reflection.typeOf(ChatSyncUseCase.class), chatSyncUseCaseFactory);
+        Function0 chatClearUseCaseFactory = AppModule2::createChatClearUseCase;
+        registry.register(Reflection.typeOf(ChatClearUseCase.class), chatClearUseCaseFactory);
+        Function0 chatUpdateUseCaseFactory = AppModule2::createChatUpdateUseCase;
+        registry.register(Reflection.typeOf(ChatUpdateUseCase.class), chatUpdateUseCaseFactory);
+        Function0 chatOpenUseCaseFactory = AppModule2::createChatOpenUseCase;
+        registry.register(Reflection.typeOf(ChatOpenUseCase.class), chatOpenUseCaseFactory);
+        Function0 preparePhotoUseCaseFactory = AppModule2::createPreparePhotoUseCase;
+        registry.register(Reflection.typeOf(PreparePhotoUseCase.class), preparePhotoUseCaseFactory);
+        Function0 chatRetryUseCaseFactory = AppModule2::createChatRetryUseCase;
+        registry.register(Reflection.typeOf(ChatRetryUseCase.class), chatRetryUseCaseFactory);
+        Function0 retryMessageUseCaseFactory = AppModule2::createRetryMessageUseCase;
+        registry.register(Reflection.typeOf(RetryMessageUseCase.class), retryMessageUseCaseFactory);
+        Function0 chatReadUseCaseFactory = AppModule2::createChatReadUseCase;
+        registry.register(Reflection.typeOf(ChatReadUseCase.class), chatReadUseCaseFactory);
+        Function0 chatDeleteUseCaseFactory = AppModule2::createChatDeleteUseCase;
+        registry.register(Reflection.typeOf(ChatDeleteUseCase.class), chatDeleteUseCaseFactory);
+        Function0 chatCloseUseCaseFactory = AppModule2::createChatCloseUseCase;
+        registry.register(Reflection.typeOf(ChatCloseUseCase.class), chatCloseUseCaseFactory);
+        Function0 chatMarkReadUseCaseFactory = AppModule2::createChatMarkReadUseCase;
+        registry.register(Reflection.typeOf(ChatMarkReadUseCase.class), chatMarkReadUseCaseFactory);
+        Function0 chatContentUseCaseFactory = AppModule2::createChatContentUseCase;
+        registry.register(Reflection.typeOf(ChatContentUseCase.class), chatContentUseCaseFactory);
+        Function0 chatDeleteMessageUseCaseFactory = AppModule2::createChatDeleteMessageUseCase;
+        registry.register(Reflection.typeOf(ChatDeleteMessageUseCase.class), chatDeleteMessageUseCaseFactory);
+        Function0 chatRatingUseCaseFactory = AppModule2::createChatRatingUseCase;
+        registry.register(Reflection.typeOf(ChatRatingUseCase.class), chatRatingUseCaseFactory);
+        Function0 exitChatUseCaseFactory = AppModule2::createExitChatUseCase;
+        registry.register(Reflection.typeOf(ExitChatUseCase.class), exitChatUseCaseFactory);
+        Function0 chatDataCleanerFactory = AppModule2::createChatDataCleaner;
+        registry.register(Reflection.typeOf(ChatDataCleaner.class), chatDataCleanerFactory);
+        Function0 uploadDocumentFromFilesUseCaseFactory = AppModule2::createUploadDocumentFromFilesUseCase;
+        registry.register(Reflection.typeOf(UploadDocumentFromFilesUseCase.class), uploadDocumentFromFilesUseCaseFactory);
+        Function0 chatMessageSenderFactory = AppModule2::createChatMessageSender;
+        registry.register(Reflection.typeOf(ChatMessageSender.class), chatMessageSenderFactory);
+        Function0 chatSendFileUseCaseFactory = AppModule2::createChatSendFileUseCase;
+        registry.register(Reflection.typeOf(ChatSendFileUseCase.class), chatSendFileUseCaseFactory);
+        Function0 chatRepository2Factory = AppModule2::createChatRepository2;
+        registry.register(Reflection.typeOf(ChatRepository2.class), chatRepository2Factory);
+        Function0 attachmentProcessorFactory = AppModule2::createAttachmentProcessor;
+        registry.register(Reflection.typeOf(AttachmentProcessor.class), attachmentProcessorFactory);
+        Function0 chatFileCleanerFactory = AppModule2::createChatFileCleaner;
+        registry.register(Reflection.typeOf(ChatFileCleaner.class), chatFileCleanerFactory);
+        Function0 attachmentResolverFactory = AppModule2::createAttachmentResolver;
+        registry.register(Reflection.typeOf(AttachmentResolver.class), attachmentResolverFactory);
+        Function0 messageSenderFactory = AppModule2::createMessageSender;
+        registry.register(Reflection.typeOf(MessageSender.class), messageSenderFactory);
+        Function0 chatFileSaverFactory = AppModule2::createChatFileSaver;
+        registry.register(Reflection.typeOf(ChatFileSaver.class), chatFileSaverFactory);
+        Function0 operatorMessageCreatorFactory = AppModule2::createOperatorMessageCreator;
+        registry.register(Reflection.typeOf(OperatorMessageCreator.class), operatorMessageCreatorFactory);
+        Function0 chatAppealMapperFactory = AppModule2::createChatAppealMapper;
+        registry.register(Reflection.typeOf(ChatAppealMapper.class), chatAppealMapperFactory);
+        Function0 chatRepositoryHolderFactory = AppModule2::createChatRepositoryHolder;
+        registry.register(Reflection.typeOf(ChatRepositoryHolder.class), chatRepositoryHolderFactory);
+        Function0 chatSendUseCaseFactory = AppModule2::createChatSendUseCase;
+        registry.register(Reflection.typeOf(ChatSendUseCase.class), chatSendUseCaseFactory);
+        Function0 downloadImageUseCaseFactory = AppModule2::createDownloadImageUseCase;
+        registry.register(Reflection.typeOf(DownloadImageUseCase.class), downloadImageUseCaseFactory);
+        Function0 chatMessageDaoDelegateFactory = AppModule2::createChatMessageDaoDelegate;
+        registry.register(Reflection.typeOf(ChatMessageDaoDelegate.class), chatMessageDaoDelegateFactory);
+        Function0 chatImageDaoDelegateFactory = AppModule2::createChatImageDaoDelegate;
+        registry.register(Reflection.typeOf(ChatImageDaoDelegate.class), chatImageDaoDelegateFactory);
+        Function0 messagesRepositoryFactory = AppModule2::createMessagesRepository;
+        registry.register(Reflection.typeOf(MessagesRepository.class), messagesRepositoryFactory);
+        Function0 chatSessionCloserFactory = AppModule2::createChatSessionCloser;
+        registry.register(Reflection.typeOf(ChatSessionCloser.class), chatSessionCloserFactory);
+        Function0 appealCloserFactory = AppModule2::createAppealCloser;
+        registry.register(Reflection.typeOf(AppealCloser.class), appealCloserFactory);
+        Function0 chatHistoryCleanerFactory = AppModule2::createChatHistoryCleaner;
+        registry.register(Reflection.typeOf(ChatHistoryCleaner.class), chatHistoryCleanerFactory);
+        Function0 chatAnswerSaverFactory = AppModule2::createChatAnswerSaver;
+        registry.register(Reflection.typeOf(ChatAnswerSaver.class), chatAnswerSaverFactory);
+        Function0 chatPollUseCaseFactory = AppModule2::createChatPollUseCase;
+        registry.register(Reflection.typeOf(ChatPollUseCase.class), chatPollUseCaseFactory);
+        Function0 repositoryIoCallFactory = AppModule2::createRepositoryIoCall;
+        registry.register(Reflection.typeOf(RepositoryIoCall.class), repositoryIoCallFactory);
+        Function0 chatTextRepositoryFactory = AppModule2::createChatTextRepository;
+        registry.register(Reflection.typeOf(ChatTextRepository.class), chatTextRepositoryFactory);
+        Function0 chatFileRepositoryFactory = AppModule2::createChatFileRepository;
+        registry.register(Reflection.typeOf(ChatFileRepository.class), chatFileRepositoryFactory);
+        Function0 chatMessageStoreFactory = AppModule2::createChatMessageStore;
+        registry.register(Reflection.typeOf(ChatMessageStore.class), chatMessageStoreFactory);
+        Function0 chatSessionRepositoryFactory = AppModule2::createChatSessionRepository;
+        registry.register(Reflection.typeOf(ChatSessionRepository.class), chatSessionRepositoryFactory);
+        Function0 chatMessageCacheFactory = AppModule2::createChatMessageCache;
+        registry.register(Reflection.typeOf(ChatMessageCache.class), chatMessageCacheFactory);
+        Function0 appealUseCaseFactory = AppModule2::createAppealUseCase;
+        registry.register(Reflection.typeOf(AppealUseCase.class), appealUseCaseFactory);
+        Function0 chatStatusHolderFactory = AppModule2::createChatStatusHolder;
+        registry.register(Reflection.typeOf(ChatStatusHolder.class), chatStatusHolderFactory);
+        Function0 supportConfigLoaderFactory = AppModule2::createSupportConfigLoader;
+        registry.register(Reflection.typeOf(SupportConfigLoader.class), supportConfigLoaderFactory);
+        Function0 supportConfigHolderFactory = AppModule2::createSupportConfigHolder;
+        registry.register(Reflection.typeOf(SupportConfigHolder.class), supportConfigHolderFactory);
+        Function0 supportChatConfigHolderFactory = AppModule2::createSupportChatConfigHolder;
+        registry.register(Reflection.typeOf(SupportChatConfigHolder.class), supportChatConfigHolderFactory);
+        Function0 chatLinkUseCaseFactory = AppModule2::createChatLinkUseCase;
+        registry.register(Reflection.typeOf(ChatLinkUseCase.class), chatLinkUseCaseFactory);
+        Function0 checkHomeUnreadMessagesCounterUseCaseFactory = AppModule2::createCheckHomeUnreadMessagesCounterUseCase;
+        registry.register(Reflection.typeOf(CheckHomeUnreadMessagesCounterUseCase.class), checkHomeUnreadMessagesCounterUseCaseFactory);
+        Function0 chatStateStoreFactory = AppModule2::createChatStateStore;
+        registry.register(Reflection.typeOf(ChatStateStore.class), chatStateStoreFactory);
+        Function0 chatEventPublisherFactory = AppModule2::createChatEventPublisher;
+        registry.register(Reflection.typeOf(ChatEventPublisher.class), chatEventPublisherFactory);
+        Function0 chatRepositorySyncerFactory = AppModule2::createChatRepositorySyncer;
+        registry.register(Reflection.typeOf(ChatRepositorySyncer.class), chatRepositorySyncerFactory);
+        Function0 chatFeedbackUseCaseFactory = AppModule2::createChatFeedbackUseCase;
+        registry.register(Reflection.typeOf(ChatFeedbackUseCase.class), chatFeedbackUseCaseFactory);
+        Function0 chatDraftUseCaseFactory = AppModule2::createChatDraftUseCase;
+        registry.register(Reflection.typeOf(ChatDraftUseCase.class), chatDraftUseCaseFactory);
+        Function0 chatUnreadUseCaseFactory = AppModule2::createChatUnreadUseCase;
+        registry.register(Reflection.typeOf(ChatUnreadUseCase.class), chatUnreadUseCaseFactory);
+        Function0 chatAvailabilityLoaderFactory = AppModule2::createChatAvailabilityLoader;
+        registry.register(Reflection.typeOf(ChatAvailabilityLoader.class), chatAvailabilityLoaderFactory);
+        Function0 chatAttachmentUseCaseFactory = AppModule2::createChatAttachmentUseCase;
+        registry.register(Reflection.typeOf(ChatAttachmentUseCase.class), chatAttachmentUseCaseFactory);
+        Function0 chatJsonParserFactory = AppModule2::createChatJsonParser;
+        registry.register(Reflection.typeOf(ChatJsonParser.class), chatJsonParserFactory);
+        Function0 chatTextParserFactory = AppModule2::createChatTextParser;
+        registry.register(Reflection.typeOf(ChatTextParser.class), chatTextParserFactory);
+        Function0 chatBodyParserFactory = AppModule2::createChatBodyParser;
+        registry.register(Reflection.typeOf(ChatBodyParser.class), chatBodyParserFactory);
+        Function0 chatSurveyUseCaseFactory = AppModule2::createChatSurveyUseCase;
+        registry.register(Reflection.typeOf(ChatSurveyUseCase.class), chatSurveyUseCaseFactory);
+        Function0 chatAvailabilityCheckerFactory = AppModule2::createChatAvailabilityChecker;
+        registry.register(Reflection.typeOf(ChatAvailabilityChecker.class), chatAvailabilityCheckerFactory);
+        Function0 cacheCleanerFactory = AppModule2::createCacheCleaner;
+        registry.register(Reflection.typeOf(CacheCleaner.class), cacheCleanerFactory);
+        Function0 completeConfigUseCaseFactory = AppModule2::createCompleteConfigUseCase;
+        registry.register(Reflection.typeOf(CompleteConfigUseCase.class), completeConfigUseCaseFactory);
+        Function0 userCacheServiceFactory = AppModule2::createUserCacheService;
+        registry.register(Reflection.typeOf(UserCacheService.class), userCacheServiceFactory);
+        Function0 findQuoteByIdUseCaseFactory = AppModule2::createFindQuoteByIdUseCase;
+        registry.register(Reflection.typeOf(FindQuoteByIdUseCase.class), findQuoteByIdUseCaseFactory);
+        Function0 chatRepositoryHolder2Factory = AppModule2::createChatRepositoryHolder2;
+        registry.register(Reflection.typeOf(ChatRepositoryHolder2.class), chatRepositoryHolder2Factory);
+        Function0 chatTypingUseCaseFactory = AppModule2::createChatTypingUseCase;
+        registry.register(Reflection.typeOf(ChatTypingUseCase.class), chatTypingUseCaseFactory);
+        Function0 quotedHistoryLoaderFactory = AppModule2::createQuotedHistoryLoader;
+        registry.register(Reflection.typeOf(QuotedHistoryLoader.class), quotedHistoryLoaderFactory);
+    }
+
+    public static final AppealUseCase createAppealUseCase() {
+        return new AppealUseCase((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
+    }
+
+    public static final ChatStartUseCase createChatStartUseCase() {
+        return new ChatStartUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatStatusHolder createChatStatusHolder() {
+        ServiceRegistry registry;
+        return new ChatStatusHolder((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+                (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
+    }
+
+    public static final ChatRequestUseCase createChatRequestUseCase() {
+        return new ChatRequestUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final SupportConfigLoader createSupportConfigLoader() {
+        ServiceRegistry registry;
+        // HostSupportConfig is optional and read with find, so the loader is built even when the
+        // host passes no config. The mapper and CompleteConfigUseCase are still required; they
+        // come from registerMappers and registerRepositories.
+        return new SupportConfigLoader((ChatConfigSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatConfigSource.class)),
+                (HostSupportConfig) registry.find(Reflection.typeOf(HostSupportConfig.class)),
+                (HostSupportConfigToSupportConfigMapper) registry.get(Reflection.typeOf(HostSupportConfigToSupportConfigMapper.class)),
+                (CompleteConfigUseCase) registry.get(Reflection.typeOf(CompleteConfigUseCase.class)));
+    }
+
+    public static final ChatRefreshUseCase createChatRefreshUseCase() {
+        return new ChatRefreshUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final SupportConfigHolder createSupportConfigHolder() {
+        return new SupportConfigHolder((ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)));
+    }
+
+    public static final ChatSyncUseCase createChatSyncUseCase() {
+        return new ChatSyncUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final SupportChatConfigHolder createSupportChatConfigHolder() {
+        ServiceRegistry registry;
+        // Same dependencies as SupportConfigLoader. The two are registered under separate keys,
+        // and each is built by its own factory.
+        return new SupportChatConfigHolder((ChatConfigSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatConfigSource.class)),
+                (HostSupportConfig) registry.find(Reflection.typeOf(HostSupportConfig.class)),
+                (HostSupportConfigToSupportConfigMapper) registry.get(Reflection.typeOf(HostSupportConfigToSupportConfigMapper.class)),
+                (CompleteConfigUseCase) registry.get(Reflection.typeOf(CompleteConfigUseCase.class)));
+    }
+
+    public static final ChatClearUseCase createChatClearUseCase() {
+        return new ChatClearUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatMessageLoader createChatMessageLoader() {
+        return new ChatMessageLoader((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatUpdateUseCase createChatUpdateUseCase() {
+        return new ChatUpdateUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatLinkUseCase createChatLinkUseCase() {
+        return new ChatLinkUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatOpenUseCase createChatOpenUseCase() {
+        return new ChatOpenUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final CheckHomeUnreadMessagesCounterUseCase createCheckHomeUnreadMessagesCounterUseCase() {
+        // UnreadCounterStore comes from the module. ChatStateStore and this use case both read it.
+        return new CheckHomeUnreadMessagesCounterUseCase((UnreadCounterStore) registry.get(Reflection.typeOf(UnreadCounterStore.class)));
+    }
+
+    public static final PreparePhotoUseCase createPreparePhotoUseCase() {
+        ServiceRegistry registry;
+        return new PreparePhotoUseCase((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
+                (StringCacheUseCase) registry.get(Reflection.typeOf(StringCacheUseCase.class)));
+    }
+
+    public static final ChatStateStore createChatStateStore() {
+        return new ChatStateStore((UnreadCounterStore) registry.get(Reflection.typeOf(UnreadCounterStore.class)));
+    }
+
+    public static void registerParams(ChatParams params) {
+        // Each host value is registered as a lambda over params. The field is read from params
+        // each time the factory runs, not copied at registration. Values the host left null are
+        // registered too; the optional ones are later read with find.
+        Function0 contextFactory = () -> provideContext(params);
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(Context.class), contextFactory);
+        Function0 userIdFactory = () -> provideUserId(params);
+        registry.register(Reflection.typeOf(UserId.class), userIdFactory);
+        Function0 idTokenProviderFactory = () -> provideIdTokenProvider(params);
+        registry.register(Reflection.typeOf(ChatIdTokenProvider.class), idTokenProviderFactory);
+        ProductIdSupplier productIdSupplier = new ProductIdSupplier(params);
+        // Some keys are boxed value types. AppVersion, FaqUrl, SlaveId, Referrer and ExperimentId
+        // are unwrapped with unbox_impl after lookup, and ProductId through its productId field. A
+        // consumer that reads one of them must unwrap it the same way.
+        registry.register(Reflection.typeOf(ProductId.class), productIdSupplier);
+        Function0 debugSettingsFactory = () -> provideDebugSettings(params);
+        registry.register(Reflection.typeOf(ChatDebugSettings.class), debugSettingsFactory);
+        Function0 customizerFactory = () -> provideCustomizer(params);
+        registry.register(Reflection.typeOf(ChatCustomizer.class), customizerFactory);
+        Function0 metricaEventHandlerFactory = () -> provideMetricaEventHandler(params);
+        registry.register(Reflection.typeOf(SupportMetricaEventHandler.class), metricaEventHandlerFactory);
+        Function0 deeplinkHandlerFactory = () -> provideDeeplinkHandler(params);
+        registry.register(Reflection.typeOf(DeeplinkHandler.class), deeplinkHandlerFactory);
+        Function0 permissionHandlerFactory = () -> providePermissionHandler(params);
+        registry.register(Reflection.typeOf(PermissionHandler.class), permissionHandlerFactory);
+        Function0 reloginHandlerFactory = () -> provideReloginHandler(params);
+        registry.register(Reflection.typeOf(ChatReloginHandler.class), reloginHandlerFactory);
+        Function0 availableListenerFactory = () -> provideAvailableListener(params);
+        registry.register(Reflection.typeOf(ChatAvailableListener.class), availableListenerFactory);
+        Function0 chatLoggerFactory = () -> provideChatLogger(params);
+        // params.logger may be null. Every consumer in this class reads ChatLogger with find, so a
+        // missing logger never forces a failed lookup.
+        registry.register(Reflection.typeOf(ChatLogger.class), chatLoggerFactory);
+        Function0 userLogDataSourceFactory = () -> provideUserLogDataSource(params);
+        registry.register(Reflection.typeOf(UserLogDataSource.class), userLogDataSourceFactory);
+        AppVersionSupplier appVersionSupplier = new AppVersionSupplier(params);
+        registry.register(Reflection.typeOf(AppVersion.class), appVersionSupplier);
+        Function0 chatUrlFactory = () -> provideChatUrl(params);
+        registry.register(Reflection.typeOf(ChatUrl.class), chatUrlFactory);
+        FaqUrlSupplier faqUrlSupplier = new FaqUrlSupplier(params);
+        registry.register(Reflection.typeOf(FaqUrl.class), faqUrlSupplier);
+        SlaveIdSupplier slaveIdSupplier = new SlaveIdSupplier(params);
+        registry.register(Reflection.typeOf(SlaveId.class), slaveIdSupplier);
+        UserNicknameSupplier userNicknameSupplier = new UserNicknameSupplier(params);
+        registry.register(Reflection.typeOf(UserNickname.class), userNicknameSupplier);
+        Function0 initialScreenItemFactory = () -> provideInitialScreenItem(params);
+        registry.register(Reflection.typeOf(InitialScreenItem.class), initialScreenItemFactory);
+        Function0 hostSupportConfigFactory = () -> provideHostSupportConfig(params);
+        registry.register(Reflection.typeOf(HostSupportConfig.class), hostSupportConfigFactory);
+        Function0 phoneNumbersFactory = () -> providePhoneNumbers(params);
+        // Registered under List<PhoneNumberItem> with an invariant projection. Any lookup must
+        // rebuild this exact key, as createHomeViewModelFactory does.
+        registry.register(Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(PhoneNumberItem.class))),
+                phoneNumbersFactory);
+        Function0 faqUrlProviderFactory = () -> provideFaqUrlProvider(params);
+        registry.register(Reflection.typeOf(FaqUrlProvider.class), faqUrlProviderFactory);
+        Function0 appealsStyleConfigProviderFactory = () -> provideAppealsStyleConfigProvider(params);
+        registry.register(Reflection.typeOf(AppealsStyleConfigProvider.class), appealsStyleConfigProviderFactory);
+        Function0 userMessageFactory = () -> provideUserMessage(params);
+        registry.register(Reflection.typeOf(UserMessage.class), userMessageFactory);
+        Function0 sessionParamsFactory = () -> provideSessionParams(params);
+        registry.register(Reflection.typeOf(ChatSessionParams.class), sessionParamsFactory);
+        Function0 trustedCertificatesFactory = () -> provideTrustedCertificates(params);
+        // Used only by createTlsProvider. A null or empty certificate list there leaves the HTTP
+        // client on default TLS.
+        registry.register(Reflection.typeOf(TrustedCertificates.class), trustedCertificatesFactory);
+        ReferrerSupplier referrerSupplier = new ReferrerSupplier(params);
+        registry.register(Reflection.typeOf(Referrer.class), referrerSupplier);
+        EventIdSupplier eventIdSupplier = new EventIdSupplier(params);
+        registry.register(Reflection.typeOf(EventId.class), eventIdSupplier);
+        ExperimentIdSupplier experimentIdSupplier = new ExperimentIdSupplier(params);
+        registry.register(Reflection.typeOf(ExperimentId.class), experimentIdSupplier);
+    }
+
+    public static final ChatRetryUseCase createChatRetryUseCase() {
+        return new ChatRetryUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatEventPublisher createChatEventPublisher() {
+        return new ChatEventPublisher((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
+    }
+
+    public static final Context provideContext(ChatParams params) {
+        // Reads the Context through params.contextReference when the factory runs. The Context is
+        // not captured at registration, so each lookup sees what the reference holds at that
+        // moment.
+        return (Context) params.contextReference.get();
+    }
+
+    public static final RetryMessageUseCase createRetryMessageUseCase() {
+        return new RetryMessageUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatRepositorySyncer createChatRepositorySyncer() {
+        return new ChatRepositorySyncer((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final UserId provideUserId(ChatParams params) {
+        return params.userId;
+    }
+
+    public static final ChatReadUseCase createChatReadUseCase() {
+        ServiceRegistry registry;
+        return new ChatReadUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatFeedbackUseCase createChatFeedbackUseCase() {
+        return new ChatFeedbackUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatLogger provideChatLogger(ChatParams params) {
+        return params.logger;
+    }
+
+    public static final ChatDeleteUseCase createChatDeleteUseCase() {
+        ServiceRegistry registry;
+        return new ChatDeleteUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatDraftUseCase createChatDraftUseCase() {
+        return new ChatDraftUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final UserLogDataSource provideUserLogDataSource(ChatParams params) {
+        return params.userLogDataSource;
+    }
+
+    public static final ChatLoadUseCase createChatLoadUseCase() {
+        return new ChatLoadUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatUnreadUseCase createChatUnreadUseCase() {
+        return new ChatUnreadUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatUrl provideChatUrl(ChatParams params) {
+        return params.chatUrl;
+    }
+
+    public static final ChatCloseUseCase createChatCloseUseCase() {
+        return new ChatCloseUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatAvailabilityLoader createChatAvailabilityLoader() {
+        return new ChatAvailabilityLoader((ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)));
+    }
+
+    public static final InitialScreenItem provideInitialScreenItem(ChatParams params) {
+        return params.initialScreenItem;
+    }
+
+    public static final ChatMarkReadUseCase createChatMarkReadUseCase() {
+        return new ChatMarkReadUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatAttachmentUseCase createChatAttachmentUseCase() {
+        return new ChatAttachmentUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final HostSupportConfig provideHostSupportConfig(ChatParams params) {
+        return params.hostSupportConfig;
+    }
+
+    public static final ChatContentUseCase createChatContentUseCase() {
+        ServiceRegistry registry;
+        return new ChatContentUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
+    }
+
+    public static final ChatBotUseCase createChatBotUseCase() {
+        return new ChatBotUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final List providePhoneNumbers(ChatParams params) {
+        return params.phoneNumbers;
+    }
+
+    public static final ChatDeleteMessageUseCase createChatDeleteMessageUseCase() {
+        return new ChatDeleteMessageUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatJsonParser createChatJsonParser() {
+        return new ChatJsonParser((Gson) registry.get(Reflection.typeOf(Gson.class)));
+    }
+
+    public static final FaqUrlProvider provideFaqUrlProvider(ChatParams params) {
+        return params.faqUrlProvider;
+    }
+
+    public static final ChatRatingUseCase createChatRatingUseCase() {
+        return new ChatRatingUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatTextParser createChatTextParser() {
+        ServiceRegistry registry;
+        return new ChatTextParser((Gson) (registry = AppModule2.registry).get(Reflection.typeOf(Gson.class)),
+                (EmptyHolder) registry.get(Reflection.typeOf(EmptyHolder.class)));
+    }
+
+    public static final AppealsStyleConfigProvider provideAppealsStyleConfigProvider(ChatParams params) {
+        return params.appealsStyleConfigProvider;
+    }
+
+    public static final ExitChatUseCase createExitChatUseCase() {
+        return new ExitChatUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatBodyParser createChatBodyParser() {
+        ServiceRegistry registry;
+        return new ChatBodyParser((Gson) (registry = AppModule2.registry).get(Reflection.typeOf(Gson.class)),
+                (EmptyHolder) registry.get(Reflection.typeOf(EmptyHolder.class)));
+    }
+
+    public static final UserMessage provideUserMessage(ChatParams params) {
+        return params.userMessage;
+    }
+
+    public static final ChatDataCleaner createChatDataCleaner() {
+        return new ChatDataCleaner((ChatDataStore) registry.get(Reflection.typeOf(ChatDataStore.class)));
+    }
+
+    public static final ChatSurveyUseCase createChatSurveyUseCase() {
+        return new ChatSurveyUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatSessionParams provideSessionParams(ChatParams params) {
+        return params.sessionParams;
+    }
+
+    public static final UploadDocumentFromFilesUseCase createUploadDocumentFromFilesUseCase() {
+        ServiceRegistry registry;
+        return new UploadDocumentFromFilesUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatAvailabilityChecker createChatAvailabilityChecker() {
+        ServiceRegistry registry;
+        return new ChatAvailabilityChecker((ChatConfigSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatConfigSource.class)),
+                (ChatAvailableListener) registry.find(Reflection.typeOf(ChatAvailableListener.class)),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
+    }
+
+    public static final ChatIdTokenProvider provideIdTokenProvider(ChatParams params) {
+        return params.idTokenProvider;
+    }
+
+    public static final ChatMessageSender createChatMessageSender() {
+        ServiceRegistry registry;
+        // Needs UploadDocumentFromFilesUseCase and ChatRepository2, both from this same group, in
+        // addition to the module's repository and file utilities.
+        return new ChatMessageSender((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)),
+                (UploadDocumentFromFilesUseCase) registry.get(Reflection.typeOf(UploadDocumentFromFilesUseCase.class)),
+                (ChatRepository2) registry.get(Reflection.typeOf(ChatRepository2.class)));
+    }
+
+    public static final CacheCleaner createCacheCleaner() {
+        ServiceRegistry registry;
+        // Both PermissionStoreHolder and FileRepositoryHolder are produced by casting to their
+        // Impl classes in the provide methods. This cleaner therefore needs the module to supply
+        // exactly those implementations.
+        return new CacheCleaner((SupportChatPreferences) (registry = AppModule2.registry).get(Reflection.typeOf(SupportChatPreferences.class)),
+                (PermissionStoreHolder) registry.get(Reflection.typeOf(PermissionStoreHolder.class)),
+                (FileRepositoryHolder) registry.get(Reflection.typeOf(FileRepositoryHolder.class)),
+                (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final TrustedCertificates provideTrustedCertificates(ChatParams params) {
+        return params.trustedCertificates;
+    }
+
+    public static final ChatSendFileUseCase createChatSendFileUseCase() {
+        ServiceRegistry registry;
+        return new ChatSendFileUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final CompleteConfigUseCase createCompleteConfigUseCase() {
+        return new CompleteConfigUseCase((ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)));
+    }
+
+    public static final ChatDebugSettings provideDebugSettings(ChatParams params) {
+        return params.debugSettings;
+    }
+
+    public static final ChatHistoryUseCase createChatHistoryUseCase() {
+        ServiceRegistry registry;
+        return new ChatHistoryUseCase((HistoryRepository) (registry = AppModule2.registry).get(Reflection.typeOf(HistoryRepository.class)),
+                (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final UserCacheService createUserCacheService() {
+        ServiceRegistry registry;
+        // FileUploadHolder comes from the module, and AnalyticsTracker is required.
+        return new UserCacheService((FileUploadHolder) (registry = AppModule2.registry).get(Reflection.typeOf(FileUploadHolder.class)),
+                (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
+    }
+
+    public static final ChatCustomizer provideCustomizer(ChatParams params) {
+        return params.customizer;
+    }
+
+    public static final ChatRepository2 createChatRepository2() {
+        ServiceRegistry registry;
+        return new ChatRepository2((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final FindQuoteByIdUseCase createFindQuoteByIdUseCase() {
+        return new FindQuoteByIdUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final SupportMetricaEventHandler provideMetricaEventHandler(ChatParams params) {
+        return params.metricaEventHandler;
+    }
+
+    public static final AttachmentProcessor createAttachmentProcessor() {
+        ServiceRegistry registry;
+        return new AttachmentProcessor((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
+                (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final ChatRepositoryHolder2 createChatRepositoryHolder2() {
+        return new ChatRepositoryHolder2((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final DeeplinkHandler provideDeeplinkHandler(ChatParams params) {
+        return params.deeplinkHandler;
+    }
+
+    public static final ChatFileCleaner createChatFileCleaner() {
+        return new ChatFileCleaner((ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatNotificationUseCase createChatNotificationUseCase() {
+        return new ChatNotificationUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final PermissionHandler providePermissionHandler(ChatParams params) {
+        return params.permissionHandler;
+    }
+
+    public static final AttachmentResolver createAttachmentResolver() {
+        return new AttachmentResolver((ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatTypingUseCase createChatTypingUseCase() {
+        return new ChatTypingUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatReloginHandler provideReloginHandler(ChatParams params) {
+        return params.reloginHandler;
+    }
+
+    public static final MessageSender createMessageSender() {
+        return new MessageSender((ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final QuotedHistoryLoader createQuotedHistoryLoader() {
+        ServiceRegistry registry;
+        // Needs FindQuoteByIdUseCase, which registerRepositories also registers, so it resolves
+        // only after that group is in place.
+        return new QuotedHistoryLoader((HistoryRepository) (registry = AppModule2.registry).get(Reflection.typeOf(HistoryRepository.class)),
+                (FindQuoteByIdUseCase) registry.get(Reflection.typeOf(FindQuoteByIdUseCase.class)),
+                (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final ChatAvailableListener provideAvailableListener(ChatParams params) {
+        return params.availableListener;
+    }
+
+    public static final ChatFileSaver createChatFileSaver() {
+        return new ChatFileSaver((ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
+    }
+
+    public static final ChatSearchUseCase createChatSearchUseCase() {
+        return new ChatSearchUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final AppealQueryHelper provideAppealQueryHelper(ChatServiceModule module) {
+        return (AppealQueryHelper) module.appealQueryHelper.getValue();
+    }
+
+    public static final OperatorMessageCreator createOperatorMessageCreator() {
+        ServiceRegistry registry;
+        // MessageGroupChecker is registered by registerMappers, not by registerRepositories, so
+        // building this creator needs both groups.
+        return new OperatorMessageCreator((MessageGroupChecker) (registry = AppModule2.registry).get(Reflection.typeOf(MessageGroupChecker.class)),
+                (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    /**
+     * View model factories. Each one resolves its dependencies only when looked up, so
+     * registerRepositories, registerModule, registerParams, registerUtils, registerMappers and
+     * registerNetwork must all be registered first. ChatViewModelFactory alone needs types from
+     * all of them.
+     */
+    public static void registerViewModelFactories() {
+        Function0 supportChatViewModelFactoryFactory = AppModule2::createSupportChatViewModelFactory;
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(SupportChatViewModelFactory.class), supportChatViewModelFactoryFactory);
+        Function0 chatViewModelFactoryFactory = AppModule2::createChatViewModelFactory;
+        registry.register(Reflection.typeOf(ChatViewModelFactory.class), chatViewModelFactoryFactory);
+        Function0 chatViewModelFactory2Factory = AppModule2::createChatViewModelFactory2;
+        registry.register(Reflection.typeOf(ChatViewModelFactory2.class), chatViewModelFactory2Factory);
+        Function0 chatScreenModelFactory = AppModule2::createChatScreenModel;
+        registry.register(Reflection.typeOf(ChatScreenModel.class), chatScreenModelFactory);
+        Function0 appealsViewModelFactoryFactory = AppModule2::createAppealsViewModelFactory;
+        registry.register(Reflection.typeOf(AppealsViewModelFactory.class), appealsViewModelFactoryFactory);
+        Function0 chatViewModelFactory3Factory = AppModule2::createChatViewModelFactory3;
+        registry.register(Reflection.typeOf(ChatViewModelFactory3.class), chatViewModelFactory3Factory);
+        Function0 homeViewModelFactoryFactory = AppModule2::createHomeViewModelFactory;
+        registry.register(Reflection.typeOf(HomeViewModelFactory.class), homeViewModelFactoryFactory);
+        Function0 appealInfoViewModelFactoryFactory = AppModule2::createAppealInfoViewModelFactory;
+        registry.register(Reflection.typeOf(AppealInfoViewModelFactory.class), appealInfoViewModelFactoryFactory);
+        Function0 analyticsViewModelFactoryFactory = AppModule2::createAnalyticsViewModelFactory;
+        registry.register(Reflection.typeOf(AnalyticsViewModelFactory.class), analyticsViewModelFactoryFactory);
+        Function0 reopenAppealViewModelFactoryFactory = AppModule2::createReopenAppealViewModelFactory;
+        registry.register(Reflection.typeOf(ReopenAppealViewModelFactory.class), reopenAppealViewModelFactoryFactory);
+        Function0 webChatViewModelFactoryFactory = AppModule2::createWebChatViewModelFactory;
+        registry.register(Reflection.typeOf(WebChatViewModelFactory.class), webChatViewModelFactoryFactory);
+    }
+
+    public static final UnreadCounterStore provideUnreadCounterStore(ChatServiceModule module) {
+        return (UnreadCounterStore) module.unreadCounterStore.getValue();
+    }
+
+    public static final ChatAppealMapper createChatAppealMapper() {
+        ServiceRegistry registry;
+        return new ChatAppealMapper((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+                (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
+    }
+
+    public static final SupportChatViewModelFactory createSupportChatViewModelFactory() {
+        ServiceRegistry registry;
+        // ChatLogger and InitialScreenItem are optional. InitialScreenItem comes from
+        // params.initialScreenItem and may be null there. The other three are required.
+        return new SupportChatViewModelFactory((ExitChatUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ExitChatUseCase.class)),
+                (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
+                (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)),
+                (NetworkStateMonitor) registry.get(Reflection.typeOf(NetworkStateMonitor.class)),
+                (InitialScreenItem) registry.find(Reflection.typeOf(InitialScreenItem.class)));
+    }
+
+    public static final HistoryRepository provideHistoryRepository(ChatServiceModule module) {
+        return (HistoryRepository) module.historyRepository.getValue();
+    }
+
+    public static final ChatRepositoryHolder createChatRepositoryHolder() {
+        return new ChatRepositoryHolder((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    /**
+     * Sits at the top of the dependency graph. It pulls in almost every use case from
+     * registerRepositories, plus types from registerModule, registerParams, registerUtils,
+     * registerMappers and registerNetwork (Gson, through the parsers). Every one of those groups
+     * must be registered before this factory is looked up.
+     */
+    public static final ChatViewModelFactory createChatViewModelFactory() {
+        ServiceRegistry registry = AppModule2.registry;
+        ChatRepositoryHolder chatRepositoryHolder = (ChatRepositoryHolder) registry.get(Reflection.typeOf(ChatRepositoryHolder.class));
+        OperatorMessageCreator operatorMessageCreator = (OperatorMessageCreator) registry.get(Reflection.typeOf(OperatorMessageCreator.class));
+        ChatSendUseCase chatSendUseCase = (ChatSendUseCase) registry.get(Reflection.typeOf(ChatSendUseCase.class));
+        // HistorySyncUseCase and ChatHistoryUseCase need HistoryRepository from registerModule, on
+        // top of ChatRepository.
+        HistorySyncUseCase historySyncUseCase = (HistorySyncUseCase) registry.get(Reflection.typeOf(HistorySyncUseCase.class));
+        ChatHistoryUseCase chatHistoryUseCase = (ChatHistoryUseCase) registry.get(Reflection.typeOf(ChatHistoryUseCase.class));
+        ChatContentUseCase chatContentUseCase = (ChatContentUseCase) registry.get(Reflection.typeOf(ChatContentUseCase.class));
+        RetryMessageUseCase retryMessageUseCase = (RetryMessageUseCase) registry.get(Reflection.typeOf(RetryMessageUseCase.class));
+        PreparePhotoUseCase preparePhotoUseCase = (PreparePhotoUseCase) registry.get(Reflection.typeOf(PreparePhotoUseCase.class));
+        ChatSendFileUseCase chatSendFileUseCase = (ChatSendFileUseCase) registry.get(Reflection.typeOf(ChatSendFileUseCase.class));
+        AttachmentProcessor attachmentProcessor = (AttachmentProcessor) registry.get(Reflection.typeOf(AttachmentProcessor.class));
+        DownloadImageUseCase downloadImageUseCase = (DownloadImageUseCase) registry.get(Reflection.typeOf(DownloadImageUseCase.class));
+        ChatMessageSender chatMessageSender = (ChatMessageSender) registry.get(Reflection.typeOf(ChatMessageSender.class));
+        ChatMessageDaoDelegate chatMessageDaoDelegate = (ChatMessageDaoDelegate) registry.get(Reflection.typeOf(ChatMessageDaoDelegate.class));
+        ChatImageDaoDelegate chatImageDaoDelegate = (ChatImageDaoDelegate) registry.get(Reflection.typeOf(ChatImageDaoDelegate.class));
+        MessagesRepository messagesRepository = (MessagesRepository) registry.get(Reflection.typeOf(MessagesRepository.class));
+        ChatDeleteUseCase chatDeleteUseCase = (ChatDeleteUseCase) registry.get(Reflection.typeOf(ChatDeleteUseCase.class));
+        ChatReadUseCase chatReadUseCase = (ChatReadUseCase) registry.get(Reflection.typeOf(ChatReadUseCase.class));
+        ChatDeleteMessageUseCase chatDeleteMessageUseCase = (ChatDeleteMessageUseCase) registry.get(Reflection.typeOf(ChatDeleteMessageUseCase.class));
+        ChatRatingUseCase chatRatingUseCase = (ChatRatingUseCase) registry.get(Reflection.typeOf(ChatRatingUseCase.class));
+        ChatDataAccessor chatDataAccessor = (ChatDataAccessor) registry.get(Reflection.typeOf(ChatDataAccessor.class));
+        ChatDataCleaner chatDataCleaner = (ChatDataCleaner) registry.get(Reflection.typeOf(ChatDataCleaner.class));
+        ChatStartUseCase chatStartUseCase = (ChatStartUseCase) registry.get(Reflection.typeOf(ChatStartUseCase.class));
+        ChatRequestUseCase chatRequestUseCase = (ChatRequestUseCase) registry.get(Reflection.typeOf(ChatRequestUseCase.class));
+        ChatLoadUseCase chatLoadUseCase = (ChatLoadUseCase) registry.get(Reflection.typeOf(ChatLoadUseCase.class));
+        MessageSender messageSender = (MessageSender) registry.get(Reflection.typeOf(MessageSender.class));
+        ChatFileCleaner chatFileCleaner = (ChatFileCleaner) registry.get(Reflection.typeOf(ChatFileCleaner.class));
+        ChatFileSaver chatFileSaver = (ChatFileSaver) registry.get(Reflection.typeOf(ChatFileSaver.class));
+        AttachmentResolver attachmentResolver = (AttachmentResolver) registry.get(Reflection.typeOf(AttachmentResolver.class));
+        ChatSearchUseCase chatSearchUseCase = (ChatSearchUseCase) registry.get(Reflection.typeOf(ChatSearchUseCase.class));
+        ChatMessageLoader chatMessageLoader = (ChatMessageLoader) registry.get(Reflection.typeOf(ChatMessageLoader.class));
+        ChatBotUseCase chatBotUseCase = (ChatBotUseCase) registry.get(Reflection.typeOf(ChatBotUseCase.class));
+        ChatNotificationUseCase chatNotificationUseCase = (ChatNotificationUseCase) registry.get(Reflection.typeOf(ChatNotificationUseCase.class));
+        ChatRefreshUseCase chatRefreshUseCase = (ChatRefreshUseCase) registry.get(Reflection.typeOf(ChatRefreshUseCase.class));
+        ChatSyncUseCase chatSyncUseCase = (ChatSyncUseCase) registry.get(Reflection.typeOf(ChatSyncUseCase.class));
+        ChatClearUseCase chatClearUseCase = (ChatClearUseCase) registry.get(Reflection.typeOf(ChatClearUseCase.class));
+        ChatUpdateUseCase chatUpdateUseCase = (ChatUpdateUseCase) registry.get(Reflection.typeOf(ChatUpdateUseCase.class));
+        ChatOpenUseCase chatOpenUseCase = (ChatOpenUseCase) registry.get(Reflection.typeOf(ChatOpenUseCase.class));
+        ChatSessionCloser chatSessionCloser = (ChatSessionCloser) registry.get(Reflection.typeOf(ChatSessionCloser.class));
+        AppealCloser appealCloser = (AppealCloser) registry.get(Reflection.typeOf(AppealCloser.class));
+        ChatHistoryCleaner chatHistoryCleaner = (ChatHistoryCleaner) registry.get(Reflection.typeOf(ChatHistoryCleaner.class));
+        ChatAnswerSaver chatAnswerSaver = (ChatAnswerSaver) registry.get(Reflection.typeOf(ChatAnswerSaver.class));
+        ChatPollUseCase chatPollUseCase = (ChatPollUseCase) registry.get(Reflection.typeOf(ChatPollUseCase.class));
+        RepositoryIoCall repositoryIoCall = (RepositoryIoCall) registry.get(Reflection.typeOf(RepositoryIoCall.class));
+        ChatRetryUseCase chatRetryUseCase = (ChatRetryUseCase) registry.get(Reflection.typeOf(ChatRetryUseCase.class));
+        SupportConfigLoader supportConfigLoader = (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class));
+        SupportConfigHolder supportConfigHolder = (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class));
+        ChatLinkUseCase chatLinkUseCase = (ChatLinkUseCase) registry.get(Reflection.typeOf(ChatLinkUseCase.class));
+        ChatRepositorySyncer chatRepositorySyncer = (ChatRepositorySyncer) registry.get(Reflection.typeOf(ChatRepositorySyncer.class));
+        ChatFeedbackUseCase chatFeedbackUseCase = (ChatFeedbackUseCase) registry.get(Reflection.typeOf(ChatFeedbackUseCase.class));
+        ChatDraftUseCase chatDraftUseCase = (ChatDraftUseCase) registry.get(Reflection.typeOf(ChatDraftUseCase.class));
+        ChatUnreadUseCase chatUnreadUseCase = (ChatUnreadUseCase) registry.get(Reflection.typeOf(ChatUnreadUseCase.class));
+        ChatAvailabilityLoader chatAvailabilityLoader = (ChatAvailabilityLoader) registry.get(Reflection.typeOf(ChatAvailabilityLoader.class));
+        ChatAttachmentUseCase chatAttachmentUseCase = (ChatAttachmentUseCase) registry.get(Reflection.typeOf(ChatAttachmentUseCase.class));
+        ChatTextParser chatTextParser = (ChatTextParser) registry.get(Reflection.typeOf(ChatTextParser.class));
+        ChatBodyParser chatBodyParser = (ChatBodyParser) registry.get(Reflection.typeOf(ChatBodyParser.class));
+        ChatJsonParser chatJsonParser = (ChatJsonParser) registry.get(Reflection.typeOf(ChatJsonParser.class));
+        ChatSurveyUseCase chatSurveyUseCase = (ChatSurveyUseCase) registry.get(Reflection.typeOf(ChatSurveyUseCase.class));
+        FindQuoteByIdUseCase findQuoteByIdUseCase = (FindQuoteByIdUseCase) registry.get(Reflection.typeOf(FindQuoteByIdUseCase.class));
+        ChatRepositoryHolder2 chatRepositoryHolder2 = (ChatRepositoryHolder2) registry.get(Reflection.typeOf(ChatRepositoryHolder2.class));
+        ChatTypingUseCase chatTypingUseCase = (ChatTypingUseCase) registry.get(Reflection.typeOf(ChatTypingUseCase.class));
+        QuotedHistoryLoader quotedHistoryLoader = (QuotedHistoryLoader) registry.get(Reflection.typeOf(QuotedHistoryLoader.class));
+        SupportChatPreferences supportChatPreferences = (SupportChatPreferences) registry.get(Reflection.typeOf(SupportChatPreferences.class));
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class));
+        NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) registry.get(Reflection.typeOf(NetworkStateMonitor.class));
+        ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
+        // ChatLogger is read with find here, as everywhere else in this class, so a host without a
+        // logger still gets a view model factory.
+        ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
+        // DownloadRepository is required here and in createWebChatViewModelFactory. It comes from
+        // the module.
+        DownloadRepository downloadRepository = (DownloadRepository) registry.get(Reflection.typeOf(DownloadRepository.class));
+        ChatReloginHandler reloginHandler = (ChatReloginHandler) registry.find(Reflection.typeOf(ChatReloginHandler.class));
+        AppVersion version = (AppVersion) registry.find(Reflection.typeOf(AppVersion.class));
+        // AppVersion is optional. When it is absent the view model factory receives null, not a
+        // default version string.
+        String appVersion = version != null ? version.unbox_impl() : null;
+        ChatUrl chatUrl = (ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class));
+        // ProductId is required and its productId field is read right away, so a missing ProductId
+        // fails here, before the view model factory exists.
+        String productId = ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId;
+        UserMessage userMessage = (UserMessage) registry.find(Reflection.typeOf(UserMessage.class));
+        ChatSessionParams sessionParams = (ChatSessionParams) registry.find(Reflection.typeOf(ChatSessionParams.class));
+        // AppealIdWrapper and JsDataBridge are required and come from the module.
+        AppealIdWrapper appealIdWrapper = (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class));
+        JsDataBridge jsDataBridge = (JsDataBridge) registry.get(Reflection.typeOf(JsDataBridge.class));
+        StatusMapper statusMapper = (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class));
+        IdGenerator idGenerator = (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class));
+        // This constructor call has about eighty positional arguments. Most have distinct types,
+        // so a misplaced one fails to compile. appVersion and productId are both String, though,
+        // and swapping them would compile. The values read with find may be null: appVersion,
+        // sessionParams, userMessage, logger, reloginHandler and chatUrl. All the others come from
+        // get.
+        return new ChatViewModelFactory(appVersion, productId, chatAnswerSaver, chatHistoryCleaner, supportChatPreferences,
+                appealIdWrapper, statusMapper, chatFileUtils, chatPollUseCase, repositoryIoCall, appealCloser, chatSessionCloser,
+                networkStateMonitor, chatRequestUseCase, chatLoadUseCase, chatStartUseCase, chatJsonParser, chatMessageDaoDelegate,
+                downloadImageUseCase, messagesRepository, chatImageDaoDelegate, chatHistoryUseCase, findQuoteByIdUseCase,
+                chatDataAccessor, chatAvailabilityLoader, supportConfigHolder, idGenerator, downloadRepository,
+                quotedHistoryLoader, historySyncUseCase, supportConfigLoader, chatOpenUseCase, chatSyncUseCase, chatClearUseCase,
+                chatRefreshUseCase, chatBotUseCase, chatNotificationUseCase, chatMessageLoader, chatUpdateUseCase,
+                chatSearchUseCase, jsDataBridge, chatTextParser, chatBodyParser, preparePhotoUseCase, chatRetryUseCase,
+                retryMessageUseCase, chatReadUseCase, chatDeleteUseCase, chatContentUseCase, chatRepositorySyncer,
+                chatDeleteMessageUseCase, chatRatingUseCase, analyticsTracker, chatDataCleaner, chatAttachmentUseCase,
+                chatMessageSender, chatSendFileUseCase, attachmentProcessor, sessionParams, chatFileCleaner, attachmentResolver,
+                messageSender, chatFileSaver, chatTypingUseCase, chatUnreadUseCase, chatSurveyUseCase, chatLinkUseCase,
+                chatSendUseCase, chatRepositoryHolder2, operatorMessageCreator, chatFeedbackUseCase, chatDraftUseCase,
+                chatRepositoryHolder, userMessage, logger, reloginHandler, chatUrl);
+    }
+
+    public static final ConnectionStateHolder provideConnectionStateHolder(ChatServiceModule module) {
+        return (ConnectionStateHolder) module.connectionStateHolder.getValue();
+    }
+
+    public static final ChatSendUseCase createChatSendUseCase() {
+        return new ChatSendUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    public static final WebChatViewModelFactory createWebChatViewModelFactory() {
+        ServiceRegistry registry;
+        SlaveId id;
+        Referrer referrer;
+        ExperimentId experimentId;
+        WebChatViewModelFactory factory;
+        // Arguments two, five, six and seven are all Strings: product id, slave id, referrer and
+        // experiment id. Only their position ties each one to its constructor parameter, so
+        // swapping two of them still compiles and silently mixes the values. The last three are
+        // optional and become null when the host did not supply them. Product id is required.
+        factory = new WebChatViewModelFactory((ChatTokenManager) (registry = AppModule2.registry).get(Reflection.typeOf(ChatTokenManager.class)),
+                ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId,
+                (ChatSessionParams) registry.find(Reflection.typeOf(ChatSessionParams.class)),
+                (ChatUrlProvider) registry.get(Reflection.typeOf(ChatUrlProvider.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (referrer = (Referrer) registry.find(Reflection.typeOf(Referrer.class))) != null ? referrer.unbox_impl() : null,
+                (experimentId = (ExperimentId) registry.find(Reflection.typeOf(ExperimentId.class))) != null ? experimentId.unbox_impl() : null,
+                (DownloadRepository) registry.get(Reflection.typeOf(DownloadRepository.class)));
+        return factory;
+    }
+
+    public static final StringCacheUseCase provideStringCacheUseCase(ChatServiceModule module) {
+        return (StringCacheUseCase) module.stringCacheUseCase.getValue();
+    }
+
+    public static final ChatFileUtils provideChatFileUtils(ChatServiceModule module) {
+        return (ChatFileUtils) module.chatFileUtils.getValue();
+    }
+
+    public static final ChatDataStore provideChatDataStore(ChatServiceModule module) {
+        return (ChatDataStore) module.chatDataStore.getValue();
+    }
+
+    public static final SupportChatPreferences provideSupportChatPreferences(ChatServiceModule module) {
+        return (SupportChatPreferences) module.supportChatPreferences.getValue();
+    }
+
+    public static final AnalyticsTracker provideAnalyticsTracker(ChatServiceModule module) {
+        return (AnalyticsTracker) module.analyticsTracker.getValue();
+    }
+
+    public static final DateFormatter2 provideDateFormatter(ChatServiceModule module) {
+        return (DateFormatter2) module.dateFormatter.getValue();
+    }
+
+    public static final ChatTokenManager provideChatTokenManager(ChatServiceModule module) {
+        return (ChatTokenManager) module.chatTokenManager.getValue();
+    }
+
+    public static final FileRepositoryHolder provideFileRepositoryHolder(ChatServiceModule module) {
+        // The cast is to FileRepositoryHolderImpl, not to the interface. If the module's value is
+        // any other FileRepositoryHolder implementation, this throws ClassCastException at lookup
+        // time, which also breaks CacheCleaner.
+        return (FileRepositoryHolderImpl) module.fileRepositoryHolder.getValue();
+    }
+
+    public static final ChatConnectionManager provideChatConnectionManager(ChatServiceModule module) {
+        return (ChatConnectionManager) module.chatConnectionManager.getValue();
+    }
+
+    public static final MessageQueue provideMessageQueue(ChatServiceModule module) {
+        return (MessageQueue) module.messageQueue.getValue();
+    }
+
+    public static final AppealsDataMapper provideAppealsDataMapper(ChatServiceModule module) {
+        return (AppealsDataMapper) module.appealsDataMapper.getValue();
+    }
+
+    public static final ChatMediaHelper provideChatMediaHelper(ChatServiceModule module) {
+        return (ChatMediaHelper) module.chatMediaHelper.getValue();
+    }
+
+    public static final DownloadRepository provideDownloadRepository(ChatServiceModule module) {
+        return (DownloadRepository) module.downloadRepository.getValue();
+    }
+
+    public static final MessageGroupMapperFactory provideMessageGroupMapperFactory(ChatServiceModule module) {
+        return (MessageGroupMapperFactory) module.messageGroupMapperFactory.getValue();
+    }
+
+    public static final ChatSettings provideChatSettings(ChatServiceModule module) {
+        return (ChatSettings) module.chatSettings.getValue();
+    }
+
+    public static final UserEventHolder provideUserEventHolder(ChatServiceModule module) {
+        return (UserEventHolder) module.userEventHolder.getValue();
+    }
+
+    public static final ChatNetworkSource provideChatNetworkSource(ChatServiceModule module) {
+        return (ChatNetworkSource) module.chatNetworkSource.getValue();
+    }
+
+    public static final LinkClassifier provideLinkClassifier(ChatServiceModule module) {
+        return (LinkClassifier) module.linkClassifier.getValue();
+    }
+
+    public static final MessageGroupState provideMessageGroupState(ChatServiceModule module) {
+        return (MessageGroupState) module.messageGroupState.getValue();
+    }
+
+    public static final ChatConfigSource provideChatConfigSource(ChatServiceModule module) {
+        return (ChatConfigSource) module.chatConfigSource.getValue();
+    }
+
+    public static final ChatTimeProvider createChatTimeProvider() {
+        return new ChatTimeProvider();
+    }
+
+    public static final MessageGroupChecker createMessageGroupChecker() {
+        return new MessageGroupChecker((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final HostSupportConfigToSupportConfigMapper createHostSupportConfigMapper() {
+        return new HostSupportConfigToSupportConfigMapper();
+    }
+
+    public static final ImageCompressor createImageCompressor() {
+        ServiceRegistry registry = AppModule2.registry;
+        ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
+        StatusMapper statusMapper = (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class));
+        ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
+        // The constructor takes statusMapper first, although it is looked up second. Keep this
+        // order when changing either side. The logger is optional.
+        return new ImageCompressor(statusMapper, chatFileUtils, logger);
+    }
+
+    public static final LinkPreviewMapper createLinkPreviewMapper() {
+        return new LinkPreviewMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    /**
+     * Gson is registered here but used by ChatJsonParser, ChatTextParser and ChatBodyParser, which
+     * registerRepositories registers. Those parsers fail to build until this group is registered.
+     */
+    public static void registerNetwork() {
+        Function0 gsonFactory = AppModule2::createGson;
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(Gson.class), gsonFactory);
+        Function0 responseMapperFactory = AppModule2::createResponseMapper;
+        registry.register(Reflection.typeOf(ResponseMapper.class), responseMapperFactory);
+        Function0 chatUrlProviderFactory = AppModule2::createChatUrlProvider;
+        registry.register(Reflection.typeOf(ChatUrlProvider.class), chatUrlProviderFactory);
+        Function0 tlsProviderFactory = AppModule2::createTlsProvider;
+        // This factory can return null when the host gave no trusted certificates, so TLSProvider
+        // has to be read with find, as createOkHttpClient does.
+        registry.register(Reflection.typeOf(TLSProvider.class), tlsProviderFactory);
+        Function0 okHttpClientFactory = AppModule2::createOkHttpClient;
+        // The client factory needs ChatTokenManager, which registerModule registers, and
+        // TLSProvider, whose factory needs TrustedCertificates from registerParams. Those groups
+        // must be registered before the first OkHttpClient lookup.
+        registry.register(Reflection.typeOf(OkHttpClient.class), okHttpClientFactory);
+        Function0 chatApiClientFactory = AppModule2::createChatApiClient;
+        registry.register(Reflection.typeOf(ChatApiClient.class), chatApiClientFactory);
+    }
+
+    public static final Gson createGson() {
+        // Plain Gson with default settings. Every parser that reads Gson through the registry uses
+        // this configuration.
+        return new Gson();
+    }
+
+    public static final ResponseMapper createResponseMapper() {
+        return new ResponseMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final ChatUrlProvider createChatUrlProvider() {
+        // ChatUrl is optional. With no host URL, ChatUrlProvider is built with null. The TLS host
+        // in createTlsProvider and the API client both read from this provider.
+        return new ChatUrlProvider((ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class)));
+    }
+
+    public static final ChatApiClient createChatApiClient() {
+        ServiceRegistry registry;
+        // The logger is optional, while the URL provider and the HTTP client are required.
+        return new ChatApiClient((ChatUrlProvider) (registry = AppModule2.registry).get(Reflection.typeOf(ChatUrlProvider.class)),
+                (OkHttpClient) registry.get(Reflection.typeOf(OkHttpClient.class)),
+                (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
+    }
+
+    /**
+     * StatusMapper from this group is required by most mappers and by several use cases and
+     * repositories. IdGenerator is required by the senders, cleaners and WebChatCommandMapper.
+     */
+    public static void registerUtils() {
+        Function0 statusMapperFactory = AppModule2::createStatusMapper;
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(StatusMapper.class), statusMapperFactory);
+        Function0 chatMediaStoreFactory = AppModule2::createChatMediaStore;
+        registry.register(Reflection.typeOf(ChatMediaStore.class), chatMediaStoreFactory);
+        Function0 idGeneratorFactory = AppModule2::createIdGenerator;
+        registry.register(Reflection.typeOf(IdGenerator.class), idGeneratorFactory);
+        Function0 chatLogDelegateFactory = AppModule2::createChatLogDelegate;
+        registry.register(Reflection.typeOf(ChatLogDelegate.class), chatLogDelegateFactory);
+    }
+
+    public static final StatusMapper createStatusMapper() {
+        // StatusMapper has no dependencies and is the base for most mappers in this class.
+        return new StatusMapper();
+    }
+
+    public static final ChatStorage provideChatStorage(ChatServiceModule module) {
+        return (ChatStorage) module.chatStorage.getValue();
+    }
+
+    public static final WebChatCommandMapper createWebChatCommandMapper() {
+        return new WebChatCommandMapper((IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
+    }
+
+    public static final ChatErrorHandler createChatErrorHandler() {
+        return new ChatErrorHandler((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
+    }
+
+    public static final ValueProvider createValueProvider() {
+        ServiceRegistry registry;
+        // AppealsStyleConfigProvider is optional and read with find, so the value provider is
+        // built even when the host gives no style config. StatusMapper is required.
+        return new ValueProvider((AppealsStyleConfigProvider) (registry = AppModule2.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
+                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final AppealStatusMapper createAppealStatusMapper() {
+        return new AppealStatusMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final SendMessageApi createSendMessageApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        // UserId is required. SlaveId is optional and unwrapped to its String, or null when
+        // absent. AppealIdWrapper comes from the module. The other appeal-related APIs below
+        // follow the same pattern.
+        return new SendMessageApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final CloseAppealApi createCloseAppealApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new CloseAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final AppealCategoriesApi createAppealCategoriesApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new AppealCategoriesApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final AuthApi createAuthApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        // Same as the appeal APIs but without AppealIdWrapper: only the cache, the user id and the
+        // optional slave id.
+        return new AuthApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null);
+    }
+
+    public static final ConfigApi createConfigApi() {
+        // Needs only ImageCacheUseCase. It reads no UserId or SlaveId, so it does not depend on
+        // registerParams.
+        return new ConfigApi((ImageCacheUseCase) registry.get(Reflection.typeOf(ImageCacheUseCase.class)));
+    }
+
+    public static final FaqApi createFaqApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        // Like AuthApi, it does not take AppealIdWrapper.
+        return new FaqApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null);
+    }
+
+    public static final AppealsListApi createAppealsListApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new AppealsListApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final AppealDetailsApi createAppealDetailsApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new AppealDetailsApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final CreateAppealApi createCreateAppealApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new CreateAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final RatingApi createRatingApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new RatingApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final AttachmentApi createAttachmentApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new AttachmentApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final ReopenAppealApi createReopenAppealApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new ReopenAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final ChatHistoryApi createChatHistoryApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new ChatHistoryApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static final UnreadCountApi createUnreadCountApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        return new UnreadCountApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
+    }
+
+    public static void registerMappers() {
+        Function0 messageAttachmentMapperFactory = AppModule2::createMessageAttachmentMapper;
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(MessageAttachmentMapper.class), messageAttachmentMapperFactory);
+        Function0 replyMessageMapperFactory = AppModule2::createReplyMessageMapper;
+        registry.register(Reflection.typeOf(ReplyMessageMapper.class), replyMessageMapperFactory);
+        Function0 chatErrorHandlerFactory = AppModule2::createChatErrorHandler;
+        registry.register(Reflection.typeOf(ChatErrorHandler.class), chatErrorHandlerFactory);
+        Function0 valueProviderFactory = AppModule2::createValueProvider;
+        registry.register(Reflection.typeOf(ValueProvider.class), valueProviderFactory);
+        Function0 appealStatusMapperFactory = AppModule2::createAppealStatusMapper;
+        registry.register(Reflection.typeOf(AppealStatusMapper.class), appealStatusMapperFactory);
+        Function0 chatTimeProviderFactory = AppModule2::createChatTimeProvider;
+        registry.register(Reflection.typeOf(ChatTimeProvider.class), chatTimeProviderFactory);
+        Function0 messageGroupCheckerFactory = AppModule2::createMessageGroupChecker;
+        registry.register(Reflection.typeOf(MessageGroupChecker.class), messageGroupCheckerFactory);
+        Function0 hostSupportConfigMapperFactory = AppModule2::createHostSupportConfigMapper;
+        registry.register(Reflection.typeOf(HostSupportConfigToSupportConfigMapper.class), hostSupportConfigMapperFactory);
+        Function0 imageCompressorFactory = AppModule2::createImageCompressor;
+        registry.register(Reflection.typeOf(ImageCompressor.class), imageCompressorFactory);
+        Function0 linkPreviewMapperFactory = AppModule2::createLinkPreviewMapper;
+        registry.register(Reflection.typeOf(LinkPreviewMapper.class), linkPreviewMapperFactory);
+        Function0 fileSizeFormatterFactory = AppModule2::createFileSizeFormatter;
+        registry.register(Reflection.typeOf(FileSizeFormatter.class), fileSizeFormatterFactory);
+        Function0 markdownParserFactory = AppModule2::createMarkdownParser;
+        registry.register(Reflection.typeOf(MarkdownParser.class), markdownParserFactory);
+        Function0 emptyHolderFactory = AppModule2::createEmptyHolder;
+        registry.register(Reflection.typeOf(EmptyHolder.class), emptyHolderFactory);
+        Function0 webChatCommandMapperFactory = AppModule2::createWebChatCommandMapper;
+        registry.register(Reflection.typeOf(WebChatCommandMapper.class), webChatCommandMapperFactory);
+    }
+
+    public static final MessageAttachmentMapper createMessageAttachmentMapper() {
+        ServiceRegistry registry;
+        // The logger is optional; StatusMapper and ChatFileUtils are required.
+        return new MessageAttachmentMapper((StatusMapper) (registry = AppModule2.registry).get(Reflection.typeOf(StatusMapper.class)),
+                (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
+                (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
+    }
+
+    public static final ReplyMessageMapper createReplyMessageMapper() {
+        return new ReplyMessageMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final FileSizeFormatter createFileSizeFormatter() {
+        return new FileSizeFormatter((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+    }
+
+    public static final MarkdownParser createMarkdownParser() {
+        return new MarkdownParser();
+    }
+
+    public static final EmptyHolder createEmptyHolder() {
+        return new EmptyHolder();
+    }
+
+    public static final UserSessionApi createUserSessionApi() {
+        ServiceRegistry registry;
+        SlaveId id;
+        // Like AuthApi: user id and optional slave id, no AppealIdWrapper.
+        return new UserSessionApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null);
+    }
+
+    public static final PermissionStoreHolder providePermissionStoreHolder(ChatServiceModule module) {
+        // Same rule as for FileRepositoryHolder: the module's value must be a
+        // PermissionStoreHolderImpl, or the cast throws when the holder is first looked up.
+        return (PermissionStoreHolderImpl) module.permissionStoreHolder.getValue();
+    }
+
+    /**
+     * Every entry here forwards to the module's own value, so the module owns these instances and
+     * the registry only hands them out. Many factories read these types with get (ChatRepository,
+     * ChatNetworkSource, ChatConfigSource, ChatFileUtils), so this group must be registered before
+     * nearly any other lookup.
+     */
+    public static void registerModule(ChatServiceModule module) {
+        Function0 chatStorageFactory = () -> provideChatStorage(module);
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(ChatStorage.class), chatStorageFactory);
+        Function0 stringCacheUseCaseFactory = () -> provideStringCacheUseCase(module);
+        registry.register(Reflection.typeOf(StringCacheUseCase.class), stringCacheUseCaseFactory);
+        Function0 chatMediaHelperFactory = () -> provideChatMediaHelper(module);
+        registry.register(Reflection.typeOf(ChatMediaHelper.class), chatMediaHelperFactory);
+        Function0 historyRepositoryFactory = () -> provideHistoryRepository(module);
+        registry.register(Reflection.typeOf(HistoryRepository.class), historyRepositoryFactory);
+        Function0 chatPresenterHolderFactory = () -> provideChatPresenterHolder(module);
+        registry.register(Reflection.typeOf(ChatPresenterHolder.class), chatPresenterHolderFactory);
+        Function0 chatStringActionsFactory = () -> provideChatStringActions(module);
+        registry.register(Reflection.typeOf(ChatStringActions.class), chatStringActionsFactory);
+        Function0 permissionStoreHolderFactory = () -> providePermissionStoreHolder(module);
+        registry.register(Reflection.typeOf(PermissionStoreHolder.class), permissionStoreHolderFactory);
+        Function0 imageCacheUseCaseFactory = () -> provideImageCacheUseCase(module);
+        registry.register(Reflection.typeOf(ImageCacheUseCase.class), imageCacheUseCaseFactory);
+        Function0 fileUploaderFactory = () -> provideFileUploader(module);
+        registry.register(Reflection.typeOf(FileUploader.class), fileUploaderFactory);
+        Function0 chatRepositoryFactory = () -> provideChatRepository(module);
+        registry.register(Reflection.typeOf(ChatRepository.class), chatRepositoryFactory);
+        Function0 chatFileUtilsFactory = () -> provideChatFileUtils(module);
+        registry.register(Reflection.typeOf(ChatFileUtils.class), chatFileUtilsFactory);
+        Function0 chatDataStoreFactory = () -> provideChatDataStore(module);
+        registry.register(Reflection.typeOf(ChatDataStore.class), chatDataStoreFactory);
+        Function0 supportChatPreferencesFactory = () -> provideSupportChatPreferences(module);
+        registry.register(Reflection.typeOf(SupportChatPreferences.class), supportChatPreferencesFactory);
+        Function0 analyticsTrackerFactory = () -> provideAnalyticsTracker(module);
+        registry.register(Reflection.typeOf(AnalyticsTracker.class), analyticsTrackerFactory);
+        Function0 dateFormatterFactory = () -> provideDateFormatter(module);
+        registry.register(Reflection.typeOf(DateFormatter2.class), dateFormatterFactory);
+        Function0 chatTokenManagerFactory = () -> provideChatTokenManager(module);
+        registry.register(Reflection.typeOf(ChatTokenManager.class), chatTokenManagerFactory);
+        Function0 fileRepositoryHolderFactory = () -> provideFileRepositoryHolder(module);
+        registry.register(Reflection.typeOf(FileRepositoryHolder.class), fileRepositoryHolderFactory);
+        Function0 chatConnectionManagerFactory = () -> provideChatConnectionManager(module);
+        registry.register(Reflection.typeOf(ChatConnectionManager.class), chatConnectionManagerFactory);
+        Function0 messageQueueFactory = () -> provideMessageQueue(module);
+        registry.register(Reflection.typeOf(MessageQueue.class), messageQueueFactory);
+        Function0 appealsDataMapperFactory = () -> provideAppealsDataMapper(module);
+        registry.register(Reflection.typeOf(AppealsDataMapper.class), appealsDataMapperFactory);
+        Function0 downloadRepositoryFactory = () -> provideDownloadRepository(module);
+        registry.register(Reflection.typeOf(DownloadRepository.class), downloadRepositoryFactory);
+        Function0 messageGroupMapperFactoryFactory = () -> provideMessageGroupMapperFactory(module);
+        registry.register(Reflection.typeOf(MessageGroupMapperFactory.class), messageGroupMapperFactoryFactory);
+        Function0 chatSettingsFactory = () -> provideChatSettings(module);
+        registry.register(Reflection.typeOf(ChatSettings.class), chatSettingsFactory);
+        Function0 userEventHolderFactory = () -> provideUserEventHolder(module);
+        registry.register(Reflection.typeOf(UserEventHolder.class), userEventHolderFactory);
+        Function0 chatNetworkSourceFactory = () -> provideChatNetworkSource(module);
+        registry.register(Reflection.typeOf(ChatNetworkSource.class), chatNetworkSourceFactory);
+        Function0 linkClassifierFactory = () -> provideLinkClassifier(module);
+        registry.register(Reflection.typeOf(LinkClassifier.class), linkClassifierFactory);
+        Function0 messageGroupStateFactory = () -> provideMessageGroupState(module);
+        registry.register(Reflection.typeOf(MessageGroupState.class), messageGroupStateFactory);
+        Function0 chatConfigSourceFactory = () -> provideChatConfigSource(module);
+        registry.register(Reflection.typeOf(ChatConfigSource.class), chatConfigSourceFactory);
+        Function0 appealQueryHelperFactory = () -> provideAppealQueryHelper(module);
+        registry.register(Reflection.typeOf(AppealQueryHelper.class), appealQueryHelperFactory);
+        Function0 unreadCounterStoreFactory = () -> provideUnreadCounterStore(module);
+        registry.register(Reflection.typeOf(UnreadCounterStore.class), unreadCounterStoreFactory);
+        Function0 connectionStateHolderFactory = () -> provideConnectionStateHolder(module);
+        registry.register(Reflection.typeOf(ConnectionStateHolder.class), connectionStateHolderFactory);
+        Function0 appealIdWrapperFactory = () -> provideAppealIdWrapper(module);
+        registry.register(Reflection.typeOf(AppealIdWrapper.class), appealIdWrapperFactory);
+        Function0 deviceInfoProviderFactory = () -> provideDeviceInfoProvider(module);
+        registry.register(Reflection.typeOf(DeviceInfoProvider.class), deviceInfoProviderFactory);
+        Function0 jsDataBridgeFactory = () -> provideJsDataBridge(module);
+        registry.register(Reflection.typeOf(JsDataBridge.class), jsDataBridgeFactory);
+        Function0 networkStateMonitorFactory = () -> provideNetworkStateMonitor(module);
+        registry.register(Reflection.typeOf(NetworkStateMonitor.class), networkStateMonitorFactory);
+        Function0 flowRepositoryFactory = () -> provideFlowRepository(module);
+        registry.register(Reflection.typeOf(FlowRepository.class), flowRepositoryFactory);
+        Function0 messageSendHolderFactory = () -> provideMessageSendHolder(module);
+        registry.register(Reflection.typeOf(MessageSendHolder.class), messageSendHolderFactory);
+        Function0 fileUploadHolderFactory = () -> provideFileUploadHolder(module);
+        registry.register(Reflection.typeOf(FileUploadHolder.class), fileUploadHolderFactory);
+        Function0 jsBridgeFactory = () -> provideJsBridge(module);
+        registry.register(Reflection.typeOf(JsBridge.class), jsBridgeFactory);
+    }
+
+    public static final ChatStringActions provideChatStringActions(ChatServiceModule module) {
+        return (ChatStringActions) module.chatStringActions.getValue();
+    }
+
+    /**
+     * Every API here except ConfigApi needs UserId from registerParams. All of them need
+     * ImageCacheUseCase from registerModule, and most also need AppealIdWrapper from there.
+     */
+    public static void registerApis() {
+        Function0 userSessionApiFactory = AppModule2::createUserSessionApi;
+        ServiceRegistry registry = AppModule2.registry;
+        registry.register(Reflection.typeOf(UserSessionApi.class), userSessionApiFactory);
+        Function0 sendMessageApiFactory = AppModule2::createSendMessageApi;
+        registry.register(Reflection.typeOf(SendMessageApi.class), sendMessageApiFactory);
+        Function0 appealsListApiFactory = AppModule2::createAppealsListApi;
+        registry.register(Reflection.typeOf(AppealsListApi.class), appealsListApiFactory);
+        Function0 appealDetailsApiFactory = AppModule2::createAppealDetailsApi;
+        registry.register(Reflection.typeOf(AppealDetailsApi.class), appealDetailsApiFactory);
+        Function0 createAppealApiFactory = AppModule2::createCreateAppealApi;
+        registry.register(Reflection.typeOf(CreateAppealApi.class), createAppealApiFactory);
+        Function0 ratingApiFactory = AppModule2::createRatingApi;
+        registry.register(Reflection.typeOf(RatingApi.class), ratingApiFactory);
+        Function0 attachmentApiFactory = AppModule2::createAttachmentApi;
+        registry.register(Reflection.typeOf(AttachmentApi.class), attachmentApiFactory);
+        Function0 reopenAppealApiFactory = AppModule2::createReopenAppealApi;
+        registry.register(Reflection.typeOf(ReopenAppealApi.class), reopenAppealApiFactory);
+        Function0 chatHistoryApiFactory = AppModule2::createChatHistoryApi;
+        registry.register(Reflection.typeOf(ChatHistoryApi.class), chatHistoryApiFactory);
+        Function0 unreadCountApiFactory = AppModule2::createUnreadCountApi;
+        registry.register(Reflection.typeOf(UnreadCountApi.class), unreadCountApiFactory);
+        Function0 closeAppealApiFactory = AppModule2::createCloseAppealApi;
+        registry.register(Reflection.typeOf(CloseAppealApi.class), closeAppealApiFactory);
+        Function0 appealCategoriesApiFactory = AppModule2::createAppealCategoriesApi;
+        registry.register(Reflection.typeOf(AppealCategoriesApi.class), appealCategoriesApiFactory);
+        Function0 authApiFactory = AppModule2::createAuthApi;
+        registry.register(Reflection.typeOf(AuthApi.class), authApiFactory);
+        Function0 configApiFactory = AppModule2::createConfigApi;
+        registry.register(Reflection.typeOf(ConfigApi.class), configApiFactory);
+        Function0 faqApiFactory = AppModule2::createFaqApi;
+        registry.register(Reflection.typeOf(FaqApi.class), faqApiFactory);
+    }
+}

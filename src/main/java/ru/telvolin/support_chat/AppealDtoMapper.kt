@@ -1,0 +1,47 @@
+package ru.telvolin.support_chat
+
+import java.util.Calendar
+import java.util.GregorianCalendar
+import ru.telvolin.support_chat.data.network.dto.AppealDto
+import ru.telvolin.support_chat.data.network.dto.toAppealStatus
+
+class AppealDtoMapper(private val dateTimeHelper: DateFormatter2) {
+    /**
+     * Never reset, so positions keep counting across calls on the same mapper. Mapping two lists
+     * of three gives 0..2, then 3..5.
+     */
+    private var counter = 0
+
+    fun mapAppeals(appealsDto: List<AppealDto>): ArrayList<AppealRecord> {
+        // mapTo keeps input order, so positions follow the list order.
+        return appealsDto.mapTo(ArrayList(appealsDto.size), ::mapAppeal)
+    }
+
+    /**
+     * Maps the [AppealDto] object to [AppealRecord], parsing date in text to timestamps.
+     */
+    private fun mapAppeal(appealDto: AppealDto): AppealRecord {
+        val createdAt = dateTimeHelper.parseTimestamp(appealDto.createdAt)
+        return AppealRecord(
+            id = appealDto.id,
+            number = appealDto.number,
+            theme = appealDto.theme,
+            createdAt = createdAt,
+            deadlineAt = GregorianCalendar().apply {
+                // The deadline is always creation time plus 24 hours, whatever the server sends.
+                timeInMillis = createdAt
+                add(Calendar.HOUR_OF_DAY, 24)
+            }.timeInMillis,
+            status = toAppealStatus(appealDto.status),
+            title = appealDto.title,
+            updatedAt = dateTimeHelper.parseTimestampOrNull(appealDto.updatedAt),
+            subtitle = appealDto.subtitle,
+            position = counter++,
+            description = appealDto.description,
+            isOverdue = appealDto.isOverdue,
+            isArchived = appealDto.isArchived,
+            isAvailable = appealDto.isAvailable,
+            count = null,
+        )
+    }
+}

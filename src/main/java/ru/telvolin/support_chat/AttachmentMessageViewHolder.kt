@@ -1,0 +1,168 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.telvolin.design.extensions.setOnSingleClickListener
+import ru_telvolin.chat_domain.R
+
+internal class AttachmentMessageViewHolder(
+    itemView: View,
+    private val chatDateTimeHelper: DateFormatter,
+    private val clickEventFlow: MutableSharedFlow<ChatBaseEvent>,
+    private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
+    private val originalQuoteIdFlow: MutableSharedFlow<String>,
+    private val showReactions: Boolean,
+    private val showQuote: Boolean,
+    private val imageLoader: ImageLoader
+) : BaseViewHolder(itemView) {
+
+    private val binding = AttachmentMessageBinding.bind(itemView)
+    val highlightOverlay: View = binding.highlightOverlay
+
+    fun bind(item: ClientDocumentAttachment, position: Int) = with(binding) {
+        // Debounced to 500 ms so rapid taps do not queue several retries.
+        errorIcon.setOnDebouncedClickListener(500L) { onRetryClick(item, position, it) }
+        item.content.fileName?.let(fileIcon::setFileIcon)
+        itemView.setDescription(item.accessibility)
+        fileName.text = item.content.fileName
+        // The progress row is hidden only for images that are neither pending nor retrying.
+        // Non-image files always keep it visible.
+        progressContainer.isGone = AttachmentUtils.isImage(item.content.contentType)
+                && item.status != DeliveryStatus.PENDING && item.status != DeliveryStatus.RETRYING
+        date.text = chatDateTimeHelper.formatTime(item.time, false)
+        // The time shows only once delivered, and the retry error icon shows only when delivery
+        // failed.
+        date.isVisible = item.status == DeliveryStatus.DELIVERED
+        errorIcon.isVisible = item.status == DeliveryStatus.NOT_DELIVERED
+        status.text = AttachmentSizeFormatter.formatAttachmentProgress(
+            isFile = !AttachmentUtils.isImage(item.content.contentType),
+            attachmentContent = item.content,
+            context = root.context
+        )
+        fileIcon.setOnDebouncedClickListener(500L) { onFileClick(item, position, it) }
+        // The context menu, long click, quote and reaction views are set up only for delivered
+        // messages.
+        if (item.status == DeliveryStatus.DELIVERED) {
+            attachmentContainer.setOnSingleClickListener { onContextMenuRequested(item, it) }
+            attachmentContainer.setOnLongClickListener { onItemLongClick(item, it) }
+
+            quoteContainer.setOnClickListener { onQuoteClick(item, it) }
+            // With showQuote off, the quote container's visibility is left as it is.
+            if (showQuote) {
+                item.quote?.let { messageQuote ->
+                    when (messageQuote.state) {
+                        MessageQuote.State.DELETED -> {
+                            quoteContainer.isVisible = true
+                            quoteImagePreview.isGone = true
+                            quoteFilePreview.isGone = true
+                            tvQuoteName.text = messageQuote.author
+                            // A missing text falls back to a placeholder in the secondary text
+                            // colour. The FILE and IMAGE quotes follow the same rule.
+                            tvQuoteText.text = messageQuote.fallbackText ?: run {
+                                tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
+                                "Сообщение удалено"
+                            }
+                        }
+
+                        MessageQuote.State.FILE -> {
+                            quoteContainer.isVisible = true
+                            quoteImagePreview.isGone = true
+                            // The file icon appears only when there is preview text. Its type
+                            // comes from that text's extension, or from an empty name when there
+                            // is none.
+                            quoteFilePreview.isVisible = messageQuote.previewText != null
+                            tvQuoteName.text = messageQuote.author
+                            tvQuoteText.text = messageQuote.previewText ?: run {
+                                tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
+                                "Сообщение удалено"
+                            }
+                            quoteFilePreview.setImageDrawable(
+                                FileIconUtils.getIconDrawable(
+                                    context = root.context,
+                                    fileName = messageQuote.previewText?.extractExtension().orEmpty()
+                                )
+                            )
+                        }
+
+                        MessageQuote.State.IMAGE -> {
+                            quoteContainer.isVisible = true
+                            quoteFilePreview.isGone = true
+                            quoteImagePreview.isVisible = messageQuote.previewText != null
+                            tvQuoteName.text = messageQuote.author
+                            tvQuoteText.text = messageQuote.previewText ?: run {
+                                tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
+                                "Сообщение удалено"
+                            }
+                            imageLoader.load(
+                                imageView = quoteImagePreview,
+                                url = messageQuote.imageUrl,
+                                placeholder = R.drawable.chat_sdk_user_img_placeholder,
+                            )
+                        }
+                    }
+                } ?: run {
+                    binding.quoteContainer.isGone = true
+                }
+            }
+
+            // A reaction is shown only when reactions are enabled and the reaction carries a
+            // message.
+            reactionShadowContainer.isVisible = if (showReactions && item.reaction?.message != null) {
+                reaction.text = item.reaction.message
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    /**
+     * The long click counts as consumed only if tryEmit accepted the event.
+     */
+    private fun onItemLongClick(item: ClientDocumentAttachment, v: View): Boolean {
+        val itemPosition = itemView.itemPosition
+        val event = ChatEvent(item.id, null, false, null, itemPosition)
+        return contextMenuEventFlow.tryEmit(event)
+    }
+
+    private fun onContextMenuRequested(item: ClientDocumentAttachment, view: View) {
+        val itemPosition = itemView.itemPosition
+        val event = ChatEvent(item.id, null, false, null, itemPosition)
+        contextMenuEventFlow.tryEmit(event)
+    }
+
+    private fun onRetryClick(item: ClientDocumentAttachment, position: Int, view: View) {
+        clickEventFlow.tryEmit(RetryUploadAction(itemId = item.id, position = position))
+    }
+
+    private fun onFileClick(item: ClientDocumentAttachment, position: Int, view: View) {
+        // Only image attachments with a URL react. Delivered ones open when a file name exists,
+        // failed ones retry, and others do nothing.
+        if (item.content.url == null) {
+            return
+        }
+
+        if (!AttachmentUtils.isImage(item.content.contentType)) {
+            return
+        }
+
+        val event = when (item.status) {
+            DeliveryStatus.DELIVERED ->
+                item.content.fileName?.let { FileOpenAction(item.id, it, true, false) }
+            DeliveryStatus.NOT_DELIVERED ->
+                RetryUploadAction(itemId = item.id, position = position)
+            else -> null
+        }
+        if (event != null) {
+            clickEventFlow.tryEmit(event)
+        }
+    }
+
+    private fun onQuoteClick(item: ClientDocumentAttachment, view: View) {
+        // Nothing is emitted when there is no quote or the quote has no id.
+        item.quote?.id?.let(originalQuoteIdFlow::tryEmit)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members, so subclasses supply all state and behavior.
+ */
+public abstract class BaseEmptyState {
+
+}

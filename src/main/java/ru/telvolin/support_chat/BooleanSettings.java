@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat;
+
+public final class BooleanSettings implements ChatEvent4 {
+    /**
+     * Fixed at construction; a different value needs a new instance.
+     */
+    public final boolean enabled;
+
+    public BooleanSettings(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * Wraps one MessageBatch2 so it can be passed as a ChatEvent5.
+ */
+data class BotMessageUpdate(
+    val messageInfo: MessageBatch2,
+) : ChatEvent5

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+/**
+ * Сообщение от чатбота.
+ *
+ * @property index порядковый индекс сообщения.
+ * @property text текст сообщения.
+ * @property reaction опциональная реакция на сообщение.
+ */
+data class BotText(
+    override val id: String,
+    val dialogId: String?,
+    override val sendAt: Long,
+    val isNew: Boolean,
+    val status: DeliveryStatus,
+    val agent: Author?,
+    val index: Int,
+    val text: String,
+    val reaction: MessageReaction?,
+    val replyId: String?
+) : ChatEntry()

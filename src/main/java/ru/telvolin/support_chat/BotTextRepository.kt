@@ -1,0 +1,99 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+/**
+ * Обёртка над дао сообщений от чатбота и (оператора)
+ *
+ * @property dao дао для работы с бд.
+ * @property userId id пользователя, с которым работает дао.
+ * */
+class BotTextRepository(
+    db: AppDatabase,
+    userId: UserId,
+    dialogId: String?,
+    val appealId: AppealIdWrapper
+) {
+
+    private val dao: OperatorMessageDao = db.database.operatorMessageDao()
+    private val userId = userId.guid
+    /**
+     * A null dialogId becomes an empty string, so messages saved and looked up without a dialog
+     * all share that key.
+     */
+    private val dialogId = dialogId ?: ""
+
+    /**
+     * Writes the message row and its common row together. The common row is marked sent only when
+     * the status is DELIVERED.
+     */
+    suspend fun insert(chatEntry: BotText) {
+        dao.insert(
+            entity = chatEntry.toEntity(),
+            common = CommonMessageEntity(
+                userId = userId,
+                id = chatEntry.id,
+                dialogId = this.dialogId,
+                messageKind = MessageKind.BOT_TEXT,
+                sendAt = chatEntry.sendAt,
+                sent = chatEntry.status == DeliveryStatus.DELIVERED
+            )
+        )
+    }
+
+    suspend fun update(chatEntry: BotText) {
+        dao.update(chatEntry.toEntity(), chatEntry.toCommonEntity())
+    }
+
+    /**
+     * The lookup is limited to this repository's user and dialog, so an id from another dialog
+     * gives null.
+     */
+    suspend fun findById(id: String): BotText? = dao.findById(userId, id, dialogId)?.toBotText()
+
+    /** Преобразовывает [BotText] в [OperatorMessageEntity] */
+    private fun BotText.toEntity() = OperatorMessageEntity(
+        index = index,
+        userId = userId,
+        id = id,
+        prevId = this@BotTextRepository.dialogId,
+        dialogId = dialogId,
+        appealId = appealId.value,
+        text = text,
+        sendAt = sendAt,
+        isNew = isNew,
+        status = status,
+        agentId = agent?.id,
+        agentName = agent?.name,
+        agentType = agent?.type,
+        reaction = reaction?.value,
+        replyId = replyId
+    )
+
+    /** Преобразовывает [BotText] в [CommonMessageEntity] */
+    private fun BotText.toCommonEntity() = CommonMessageEntity(
+        userId = userId,
+        id = id,
+        dialogId = this@BotTextRepository.dialogId,
+        messageKind = MessageKind.BOT_TEXT,
+        sendAt = sendAt,
+        sent = status == DeliveryStatus.DELIVERED
+    )
+
+    private fun OperatorMessageEntity.toBotText() = BotText(
+        id = id,
+        dialogId = dialogId,
+        sendAt = sendAt,
+        isNew = isNew,
+        status = status,
+        agent = Author(
+            id = agentId,
+            name = agentName,
+            type = agentType
+        ),
+        index = index,
+        text = text,
+        reaction = MessageReaction.fromValue(reaction),
+        replyId = replyId
+    )
+}

@@ -1,0 +1,465 @@
+package ru.telvolin.support_chat
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
+
+/**
+ * DAO for the buttons table. Reads are Flows that re-run the query whenever the buttons table
+ * changes. Writes run on a writable connection inside a transaction.
+ */
+internal class ButtonDao(
+    db: ChatDatabaseImpl_Impl
+) {
+    private val extraActionsConverter = ExtraActionsConverter()
+
+    private val db: RoomDatabase = db
+
+    private val insertAdapter = ButtonInsertAdapter(this)
+
+    init {
+        ButtonDeleteAdapter(this)
+    }
+
+    /**
+     * Order matters. The delete removes every button of this user and slave, whatever its
+     * appeal_id, so inserting first would wipe the new rows. The two steps commit as separate
+     * transactions.
+     */
+    suspend fun replaceButtons(
+        buttons: ArrayList<ButtonEntity>, userKey: String, slaveId: String
+    ) {
+        deleteButtonsSuspending(
+            userKey = userKey, slaveId = slaveId
+        )
+        insertButtonsSuspending(buttons)
+    }
+
+    /**
+     * The whole list is inserted in one transaction, so a failure rolls back every row of the
+     * call. The returned ids follow the list order.
+     */
+    suspend fun insertButtonsSuspending(list: List<ButtonEntity>): Array<Long> {
+        return performSuspending(
+            db, false, true
+        ) { connection -> list.insertAndReturnIdsArrayBox(connection) }
+    }
+
+    private fun List<ButtonEntity>.insertAndReturnIdsArrayBox(connection: SQLiteConnection): Array<Long> {
+        return insertAdapter.insertAndReturnIdsArrayBox(connection, this)
+    }
+
+    /**
+     * Top-level buttons are those with no appeal (appeal_id IS NULL). With no matching rows, the
+     * Flow emits an empty list rather than nothing.
+     */
+    fun getTopLevelButtons(userKey: String, slaveId: String): Flow<List<ButtonEntity>> {
+        val withCol = "SELECT * FROM buttons WHERE user_key = ? AND slave_id = ? AND appeal_id is NULL"
+
+        return createFlow(
+            db, false, arrayOf("buttons")
+        ) { connection ->
+            val statement = connection.prepare(withCol)
+            val buttons = mutableListOf<ButtonEntity>()
+            try {
+                statement.bindText(1, userKey)
+                statement.bindText(2, slaveId)
+
+                // Columns are looked up by name because SELECT * fixes no order. A column missing
+                // from the schema throws here, before any row is read.
+                val column1 =
+                    getColumnIndexOrThrow(
+                        statement, "index"
+                    )
+                val column2 =
+                    getColumnIndexOrThrow(
+                        statement, "user_key"
+                    )
+                val column3 =
+                    getColumnIndexOrThrow(
+                        statement, "payload_id"
+                    )
+                val column4 =
+                    getColumnIndexOrThrow(
+                        statement, "slave_id"
+                    )
+                val column5 =
+                    getColumnIndexOrThrow(
+                        statement, "appeal_id"
+                    )
+                val column6 =
+                    getColumnIndexOrThrow(
+                        statement, "dialog_id"
+                    )
+                val column7 =
+                    getColumnIndexOrThrow(
+                        statement, "text"
+                    )
+                val column8 = getColumnIndexOrThrow(
+                    statement, "link"
+                )
+                val column9 =
+                    getColumnIndexOrThrow(
+                        statement, "event_id"
+                    )
+                val column10 =
+                    getColumnIndexOrThrow(
+                        statement, "send_at"
+                    )
+                val column11 =
+                    getColumnIndexOrThrow(
+                        statement, "is_new"
+                    )
+                val column12 =
+                    getColumnIndexOrThrow(
+                        statement, "micro_app_type"
+                    )
+                val column13 =
+                    getColumnIndexOrThrow(
+                        statement, "micro_app_name"
+                    )
+                val column14 =
+                    getColumnIndexOrThrow(
+                        statement, "reply_id"
+                    )
+                val column15 =
+                    getColumnIndexOrThrow(
+                        statement, "microAppData"
+                    )
+
+                // Each emission builds a fresh list from all matching rows.
+                while (statement.step()) {
+                    // index is read as Long and truncated to Int, so a stored value outside Int
+                    // range wraps.
+                    val tmpIndex: Int = statement.getLong(column1).toInt()
+                    // user_key, payload_id, slave_id and text are read without a null check, so
+                    // they must never be NULL in the table.
+                    val tmpUserKey: String = statement.getText(column2)
+                    val tmpPayloadId: String = statement.getText(column3)
+                    val tmpSlaveId: String = statement.getText(column4)
+                    val tmpAppealId: String? = if (statement.isNull(column5)) {
+                        null
+                    } else {
+                        statement.getText(column5)
+                    }
+                    val tmpDialogId: String? = if (statement.isNull(column6)) {
+                        null
+                    } else {
+                        statement.getText(column6)
+                    }
+
+                    val tmpText: String = statement.getText(column7)
+                    val tmpLink: String? = if (statement.isNull(column8)) {
+                        null
+                    } else {
+                        statement.getText(column8)
+                    }
+                    val tmpEventId: String? = if (statement.isNull(column9)) {
+                        null
+                    } else {
+                        statement.getText(column9)
+                    }
+
+                    val tmpSendAt: Long = statement.getLong(column10)
+                    // is_new is stored as an integer, and any nonzero value reads as true.
+                    val tmpIsNew: Boolean = statement.getLong(column11).toInt() != 0
+                    val tmpMicroAppType: String? = if (statement.isNull(column12)) {
+                        null
+                    } else {
+                        statement.getText(column12)
+                    }
+                    val tmpMicroAppName: String? = if (statement.isNull(column13)) {
+                        null
+                    } else {
+                        statement.getText(column13)
+                    }
+                    val tmpReplyId: String? = if (statement.isNull(column14)) {
+                        null
+                    } else {
+                        statement.getText(column14)
+                    }
+                    // microAppData holds JSON. The converter also receives null when the column is
+                    // NULL.
+                    val jsonExtraActions: String? = if (statement.isNull(column15)) {
+                        null
+                    } else {
+                        statement.getText(column15)
+                    }
+
+                    val microAppData = extraActionsConverter.convert(jsonExtraActions)
+                    buttons.add(
+                        ButtonEntity(
+                            index = tmpIndex,
+                            userKey = tmpUserKey,
+                            payloadId = tmpPayloadId,
+                            slaveId = tmpSlaveId,
+                            appealId = tmpAppealId,
+                            dialogId = tmpDialogId,
+                            text = tmpText,
+                            link = tmpLink,
+                            eventId = tmpEventId,
+                            sendAt = tmpSendAt,
+                            isNew = tmpIsNew,
+                            microAppType = tmpMicroAppType,
+                            microAppName = tmpMicroAppName,
+                            replyId = tmpReplyId,
+                            microAppData = microAppData
+                        )
+                    )
+                }
+                buttons
+            } finally {
+                // The statement is closed even when a column lookup or the converter throws.
+                statement.close()
+            }
+        }
+    }
+
+    /**
+     * A null appealId is bound as NULL, and in SQL appeal_id = NULL matches no row. Such a Flow
+     * therefore only emits empty lists. Top-level buttons come from getTopLevelButtons.
+     */
+    fun getButtonsByAppeal(
+        userKey: String, slaveId: String, appealId: String?
+    ): Flow<List<ButtonEntity>> {
+        val withCol = "SELECT * FROM buttons WHERE user_key = ? AND slave_id = ? AND appeal_id = ?"
+
+        return createFlow(
+            db, false, arrayOf("buttons")
+        ) { connection ->
+            val statement = connection.prepare(withCol)
+            val list = mutableListOf<ButtonEntity>()
+            try {
+                statement.bindText(
+                    1, userKey
+                )
+                statement.bindText(
+                    2, slaveId
+                )
+                if (appealId == null) {
+                    statement.bindNull(3)
+                } else {
+                    statement.bindText(
+                        3, appealId
+                    )
+                }
+
+                // Name lookup, as in getTopLevelButtons. A renamed or missing column throws before
+                // any row is read.
+                val columnIndex1 =
+                    getColumnIndexOrThrow(
+                        statement, "index"
+                    )
+
+                val columnIndex2 =
+                    getColumnIndexOrThrow(
+                        statement, "user_key"
+                    )
+
+                val columnIndex3 =
+                    getColumnIndexOrThrow(
+                        statement, "payload_id"
+                    )
+
+                val columnIndex4 =
+                    getColumnIndexOrThrow(
+                        statement, "slave_id"
+                    )
+
+                val columnIndex5 =
+                    getColumnIndexOrThrow(
+                        statement, "appeal_id"
+                    )
+
+                val columnIndex6 =
+                    getColumnIndexOrThrow(
+                        statement, "dialog_id"
+                    )
+
+                val columnIndex7 =
+                    getColumnIndexOrThrow(
+                        statement, "text"
+                    )
+
+                val columnIndex8 =
+                    getColumnIndexOrThrow(
+                        statement, "link"
+                    )
+
+                val columnIndex9 =
+                    getColumnIndexOrThrow(
+                        statement, "event_id"
+                    )
+
+                val columnIndex10 =
+                    getColumnIndexOrThrow(
+                        statement, "send_at"
+                    )
+
+                val columnIndex11 =
+                    getColumnIndexOrThrow(
+                        statement, "is_new"
+                    )
+
+                val columnIndex12 =
+                    getColumnIndexOrThrow(
+                        statement, "micro_app_type"
+                    )
+
+                val columnIndex13 =
+                    getColumnIndexOrThrow(
+                        statement, "micro_app_name"
+                    )
+
+                val columnIndex14 =
+                    getColumnIndexOrThrow(
+                        statement, "reply_id"
+                    )
+
+                val columnIndex15 =
+                    getColumnIndexOrThrow(
+                        statement, "microAppData"
+                    )
+
+                while (statement.step()) {
+                    // Same row mapping as getTopLevelButtons: index truncated to Int, the four
+                    // non-null text columns read unchecked.
+                    val _tmpIndex: Int = statement.getLong(columnIndex1).toInt()
+                    val _tmpUserKey: String = statement.getText(columnIndex2)
+                    val _tmpPayloadId: String = statement.getText(columnIndex3)
+                    val _tmpSlaveId: String = statement.getText(columnIndex4)
+
+                    val _tmpAppealId: String? = if (statement.isNull(columnIndex5)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex5)
+                    }
+
+                    val _tmpDialogId: String? = if (statement.isNull(columnIndex6)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex6)
+                    }
+
+                    val _tmpText: String = statement.getText(columnIndex7)
+                    val _tmpLink: String? = if (statement.isNull(columnIndex8)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex8)
+                    }
+
+                    val _tmpEventId: String? = if (statement.isNull(columnIndex9)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex9)
+                    }
+
+                    val _tmpSendAt: Long = statement.getLong(columnIndex10)
+                    // Any nonzero is_new reads as true.
+                    val _tmpIsNew: Boolean = statement.getLong(columnIndex11).toInt() != 0
+                    val _tmpMicroAppType: String? = if (statement.isNull(columnIndex12)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex12)
+                    }
+
+                    val _tmpMicroAppName: String? = if (statement.isNull(columnIndex13)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex13)
+                    }
+
+                    val _tmpReplyId: String? = if (statement.isNull(columnIndex14)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex14)
+                    }
+
+                    val jsonExtraActions: String? = if (statement.isNull(columnIndex15)) {
+                        null
+                    } else {
+                        statement.getText(columnIndex15)
+                    }
+
+                    val microAppData = extraActionsConverter.convert(jsonExtraActions)
+
+                    list += ButtonEntity(
+                        index = _tmpIndex,
+                        userKey = _tmpUserKey,
+                        payloadId = _tmpPayloadId,
+                        slaveId = _tmpSlaveId,
+                        appealId = _tmpAppealId,
+                        dialogId = _tmpDialogId,
+                        text = _tmpText,
+                        link = _tmpLink,
+                        eventId = _tmpEventId,
+                        sendAt = _tmpSendAt,
+                        isNew = _tmpIsNew,
+                        microAppType = _tmpMicroAppType,
+                        microAppName = _tmpMicroAppName,
+                        replyId = _tmpReplyId,
+                        microAppData = microAppData
+                    )
+                }
+                list
+            } finally {
+                // Closed even if mapping a row throws.
+                statement.close()
+            }
+        }
+    }
+
+    /**
+     * Clears every button of this user and slave across all appeals. With no match, nothing
+     * changes.
+     */
+    suspend fun deleteButtonsSuspending(userKey: String, slaveId: String) {
+        performSuspending(
+            db, false, true
+        ) { _connection ->
+            val _stmt: SQLiteStatement =
+                _connection.prepare("DELETE FROM buttons WHERE user_key = ? AND slave_id = ?")
+            try {
+                _stmt.bindText(1, userKey)
+                _stmt.bindText(2, slaveId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    /**
+     * Runs synchronously on the caller's thread, unlike the suspending writes. messageId is
+     * matched against payload_id, and only rows of this user and slave are cleared. The update
+     * makes both Flows re-query.
+     */
+    fun markButtonsAsRead(userKey: String, messageId: String, slaveId: String) {
+        performBlocking(
+            db, false, true
+        ) { _connection ->
+            val _stmt: SQLiteStatement =
+                _connection.prepare("UPDATE buttons SET is_new = 0 WHERE payload_id = ? AND user_key = ? AND slave_id = ?")
+            try {
+                _stmt.bindText(
+                    1, messageId
+                )
+                _stmt.bindText(
+                    2, userKey
+                )
+                _stmt.bindText(
+                    3, slaveId
+                )
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+}

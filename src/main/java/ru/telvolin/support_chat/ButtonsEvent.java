@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ButtonsEvent implements ChatEvent3 {
+    /**
+     * Holds the label and link lists as received; either may be null.
+     */
+    public final List labels;
+    public final List links;
+
+    public ButtonsEvent(ArrayList arrayList, ArrayList arrayList2) {
+        this.labels = arrayList;
+        this.links = arrayList2;
+    }
+}

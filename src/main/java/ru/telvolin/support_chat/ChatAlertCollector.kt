@@ -1,0 +1,61 @@
+package ru.telvolin.support_chat
+
+/**
+ * Reads service availability/alert state and emits the UI alert model.
+ */
+internal class ChatAlertCollector(
+    private val viewModel: ChatViewModel,
+) {
+
+    /**
+     * Fetches the chat service config, returns early when sending messages from the host app is disabled,
+     * otherwise updates `alertState` from the user event alert.
+     */
+    suspend fun collect() {
+        val availableActions = viewModel.supportConfig.configRepository.fetchService(serviceType = ServiceType.CHAT)?.group?.items
+        val actionIsVisible = availableActions?.find { it.action == ActionType.SEND_MESSAGE_FROM_HOST_APP }?.isAvailable
+
+        val isScenarioPreferable = viewModel.scenarioData?.isEnabled == true
+        // A missing config, missing action or null availability counts as visible; only an
+        // explicit false skips every alert change.
+        if (actionIsVisible != false) {
+            // Cleared only when nothing below could set an alert; a pending alert or enabled
+            // scenario keeps the current state.
+            if(viewModel.userEventHolder?.userEventMessage == null && viewModel.pendingAlert.alert == null && !isScenarioPreferable)
+                viewModel.alertState.value = NoAlert
+
+
+            val userEventMessage = viewModel.userEventHolder?.userEventMessage
+            val alert = userEventMessage?.alert
+            alert?.let {
+                val confirmButton = it.confirmButton
+                val cancelButton = it.cancelButton
+                // A cancel button without a confirm button matches no branch and leaves the state
+                // as it was.
+                if (cancelButton != null && confirmButton != null) {
+                    viewModel.alertState.value = ConfirmDialogData(
+                        title = it.title,
+                        subTitle = it.subTitle,
+                        confirmText = confirmButton.title,
+                        declineText = cancelButton.title
+                    )
+                } else if (cancelButton == null && confirmButton != null) {
+                    viewModel.alertState.value = OneConfirmButton(
+                        title = it.title,
+                        subTitle = it.subTitle,
+                        imageUrl = it.title,
+                    )
+                } else if (cancelButton == null && confirmButton == null) {
+                    // Without this, an alert with neither title nor subtitle would show an empty
+                    // text alert; whitespace still counts as text.
+                    if (it.title.isNotEmpty() || it.subTitle.isNotEmpty()) {
+                        viewModel.alertState.value = TextAlert(
+                            title = it.title,
+                            subTitle = it.subTitle,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+public class ChatAnswerSaver(
+    private val chatRepository: ChatRepository,
+    idGenerator: IdGenerator
+) {
+    /**
+     * Records an ANSWER event from FCR for the answered message. The write runs on the IO
+     * dispatcher, off the caller's thread.
+     */
+    public suspend fun saveMessage(answer: AnswerRequest) {
+        val event = OutgoingEvent(IdUtils.newId("toString(...)"), answer.message.id, MessageSource.FCR, EventType.ANSWER)
+        withContext(Dispatchers.IO) {
+            chatRepository.saveEvent(event)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members; subclasses define every event.
+ */
+public abstract class ChatBaseEvent {
+}

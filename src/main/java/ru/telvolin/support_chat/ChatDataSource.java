@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members; it only tags the types that implement it.
+ */
+public interface ChatDataSource {
+}

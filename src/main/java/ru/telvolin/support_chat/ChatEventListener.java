@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no methods, so implementers have nothing to provide.
+ */
+public interface ChatEventListener {
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat;
+
+public abstract class ChatItem extends ChatItem3 {
+    /**
+     * Each concrete item must report its DeliveryStatus through this accessor.
+     */
+    public abstract DeliveryStatus getContent2();
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Abstract chat list entry exposing content, title, timestamp and read state.
+ */
+public abstract class ChatItem3 {
+    public abstract ChatDate getContent();
+
+    public abstract String getTitle();
+
+    public abstract long getTimestamp();
+
+    public abstract boolean isRead();
+}

@@ -1,0 +1,361 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+import androidx.room.Room
+import com.google.gson.Gson
+import kotlin.reflect.typeOf
+import okhttp3.OkHttpClient
+import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
+import ru.telvolin.support_chat.publicapi.AppVersion
+import ru.telvolin.support_chat.publicapi.EventId
+import ru.telvolin.support_chat.publicapi.ExperimentId
+import ru.telvolin.support_chat.publicapi.Referrer
+import ru.telvolin.support_chat.publicapi.SlaveId
+import ru.telvolin.support_chat.publicapi.id.ProductType
+import ru.telvolin.support_chat.publicapi.id.UserId
+import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import ru.telvolin.support_chat.publicapi.interfaces.DeeplinkHandler
+import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
+import ru.telvolin.support_chat.publicapi.interfaces.SupportMetricaEventHandler
+import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+import ru.telvolin.support_chat.ui.webchat.dto.WebChatCommandMapper
+
+/**
+ * Сервис-локатор для зависимостей SDK чата. Предоставляет экземпляры интерфейсов
+ * и использует инъекцию через конструктор остальным классам SDK.
+ */
+class ChatServiceModule {
+    /**
+     * Every provider here is a Kotlin lazy. Its block runs on the first read of value, and the
+     * result is cached for the module's lifetime. In the default synchronized mode, concurrent
+     * first reads still build only one instance. Registry lookups inside a block therefore happen
+     * at that first read, so the types a block asks for must be registered by then.
+     */
+    val configProvider = lazy { EventChannelHolder() }
+
+    /**
+     * Room builds a new database object on each build call. Keeping it in a lazy gives the whole
+     * SDK a single instance over the "chat.db" file. Renaming the file makes Room open a new,
+     * empty database instead of the existing one.
+     */
+    val databaseProvider = lazy {
+        val database = Room.databaseBuilder(
+            AppModule2.registry.get(typeOf<Context>()) as Context,
+            ChatDatabaseImpl::class.java,
+            "chat.db"
+        ).fallbackToDestructiveMigration().build()
+        AppDatabase2(database)
+    }
+
+    val utilsProvider = lazy { EmptyHolderC() }
+
+    val debugSourceProvider = lazy { ChatEventSource() }
+
+    val contextHelperProvider = lazy { SupportChatPreferences(AppModule2.registry.get(typeOf<Context>()) as Context) }
+
+    val userInfoProvider = lazy { ChatSettingsHolder(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<UserId>()) as UserId, AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+
+    val contextStoreProvider = lazy { ChatFileUtils(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+
+    val presenterProvider = lazy {
+        // Required dependencies are fetched with get. Optional ones, such as the logger, are
+        // fetched with getOrNull and arrive as null when the host registers none.
+        AppealNetworkSource(
+            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            exceptionWrapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
+            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
+            debugScenarioIdProvider = AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper
+        )
+    }
+
+    val clientProvider = lazy {
+        StreamCopier(
+            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider
+        )
+    }
+
+    val eventProvider = lazy {
+        AppealApi(
+            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
+            tokenHolder = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+        )
+    }
+
+    /**
+     * Arguments are positional, so their order must follow the SupportConfigApi constructor. The
+     * experiment id is optional and reaches the API as null when no ExperimentId is registered.
+     */
+    val configApiProvider = lazy {
+        SupportConfigApi(
+            AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            AppModule2.registry.get(typeOf<Gson>()) as Gson,
+            AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
+            (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            (AppModule2.registry.getOrNull(typeOf<ExperimentId>()) as ExperimentId?)?.value,
+            AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
+        )
+    }
+
+    val webChatProvider = lazy {
+        FlowRepository(
+            httpClient = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            urlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            errorMapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
+            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+        )
+    }
+
+    /**
+     * A product id equal to TEST selects the mock implementation; any other id selects the network
+     * one. The choice is made once, at the first read, and then cached. Changing the registered
+     * ProductId afterwards does not switch it.
+     */
+    val stringActionsProvider = lazy {
+        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) {
+            val settings = AppModule2.registry.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
+            val mapper = AppModule2.registry.get(typeOf<StringActionsMapper>()) as StringActionsMapper
+            val dataSource = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource
+            MockStringActions(dataSource, settings, mapper)
+        } else NetworkStringActions(
+            AppModule2.registry.get(typeOf<AppealNetworkSource>()) as AppealNetworkSource,
+            AppModule2.registry.get(typeOf<StringActionsMapper>()) as StringActionsMapper
+        )
+    }
+
+    val mapperProvider = lazy {
+        // Same TEST switch as above. The two senders take different dependency sets, and only the
+        // chosen branch's lookups run, so only that branch's types need to be registered. In the
+        // network branch, SlaveId, Referrer and EventId are optional and are unwrapped to null
+        // when absent.
+        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockChatSender(
+            AppModule2.registry.get(typeOf<ChatEventSource>()) as ChatEventSource,
+            AppModule2.registry.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
+            AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
+            AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
+            AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
+            AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
+        ) else ChatSender(
+            messageStore = AppModule2.registry.get(typeOf<ChatStateHolder>()) as ChatStateHolder,
+            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            slaveId = (AppModule2.registry.getOrNull(typeOf<SlaveId>()) as SlaveId?)?.id,
+            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            streamProcessor = AppModule2.registry.get(typeOf<StreamCopier>()) as StreamCopier,
+            headerHelper = AppModule2.registry.get(typeOf<ChatHeaderProvider>()) as ChatHeaderProvider,
+            errorMapper = AppModule2.registry.get(typeOf<ChatErrorHandler>()) as ChatErrorHandler,
+            roomNumberFormatter = AppModule2.registry.get(typeOf<DateTimeHelperHolder>()) as DateTimeHelperHolder,
+            userInfoProvider = AppModule2.registry.get(typeOf<ChatUserInfoProvider>()) as ChatUserInfoProvider,
+            deviceIdSource = AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
+            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
+            referrer = (AppModule2.registry.getOrNull(typeOf<Referrer>()) as Referrer?)?.source,
+            eventId = (AppModule2.registry.getOrNull(typeOf<EventId>()) as EventId?)?.value,
+            debugScenarioIdProvider = AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper,
+            appIdProvider = AppModule2.registry.get(typeOf<DeviceInfoProvider>()) as DeviceInfoProvider
+        )
+    }
+
+    val chatRepositoryProvider = lazy {
+        // The TEST product gets the repository backed by MockAppealDataSource; every other product
+        // goes through AppealApi.
+        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockAppealRepository(
+            source = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
+            mapper = AppModule2.registry.get(typeOf<DtoMapper>()) as DtoMapper,
+            debugSettings = AppModule2.registry.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
+        ) else AppealRepository(
+            api = AppModule2.registry.get(typeOf<AppealApi>()) as AppealApi,
+            mapper = AppModule2.registry.get(typeOf<DtoMapper>()) as DtoMapper,
+        )
+    }
+
+    val tokenProvider = lazy {
+        // The TEST product reads its configuration from ChatConfigProvider instead of calling
+        // SupportConfigApi.
+        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) TestSupportConfigSource(
+            configProvider = AppModule2.registry.get(typeOf<ChatConfigProvider>()) as ChatConfigProvider
+        ) else SupportConfigNetworkApi(
+            api = AppModule2.registry.get(typeOf<SupportConfigApi>()) as SupportConfigApi,
+            mapper = AppModule2.registry.get(typeOf<SupportConfigMapper>()) as SupportConfigMapper
+        )
+    }
+
+    val settingsProvider = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatStringActions>()) as ChatStringActions, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+
+    /**
+     * The user log source is looked up with getOrNull, so ChatRepository may receive null for it
+     * while every other dependency is required.
+     */
+    val networkProvider = lazy {
+        ChatRepository(
+            uploader = AppModule2.registry.get(typeOf<FileUploader>()) as FileUploader,
+            dataSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
+            formatValue = AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
+            dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate,
+            query = AppModule2.registry.get(typeOf<ChatEventSource2>()) as ChatEventSource2,
+            messageStore = AppModule2.registry.get(typeOf<DraftStore>()) as DraftStore,
+            textMessageDao = AppModule2.registry.get(typeOf<ClientTextMessageDaoDelegate>()) as ClientTextMessageDaoDelegate,
+            messageUseCase = AppModule2.registry.get(typeOf<FileRepository>()) as FileRepository,
+            analytics = AppModule2.registry.get(typeOf<Analytics>()) as Analytics,
+            fileMessageDao = AppModule2.registry.get(typeOf<ClientFileMessageDaoDelegate>()) as ClientFileMessageDaoDelegate,
+            repository = AppModule2.registry.get(typeOf<MessageRepository>()) as MessageRepository,
+            dataMapper = AppModule2.registry.get(typeOf<DataMapper>()) as DataMapper,
+            cellMapper = AppModule2.registry.get(typeOf<CellMapper>()) as CellMapper,
+            repository2 = AppModule2.registry.get(typeOf<BotTextRepository>()) as BotTextRepository,
+            appealSource = AppModule2.registry.get(typeOf<AttachmentUploader>()) as AttachmentUploader,
+            unsupportedMessageDao = AppModule2.registry.get(typeOf<UnsupportedDaoDelegate>()) as UnsupportedDaoDelegate,
+            configRepository = AppModule2.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
+            messageDao = AppModule2.registry.get(typeOf<CommonMessageDaoDelegate>()) as CommonMessageDaoDelegate,
+            messageMapper = AppModule2.registry.get(typeOf<MessageMapper>()) as MessageMapper,
+            apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
+            userGuidSource = AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
+            cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            debugSource = AppModule2.registry.getOrNull(typeOf<UserLogSource>()) as UserLogSource?
+        )
+    }
+
+    val sourceProvider = lazy {
+        ChatDataStore(
+            localSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
+            apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+        )
+    }
+
+    val versionProvider = lazy {
+        AppealsController(
+            dataSource = AppModule2.registry.get(typeOf<AppealDataSource>()) as AppealDataSource,
+            apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
+            dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate
+        )
+    }
+
+    val viewModelProvider = lazy {
+        ChatSettingsSource(
+            scenarioApi = AppModule2.registry.get(typeOf<ValueProvider>()) as ValueProvider,
+            rawScenarioRepository = AppModule2.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
+            comparator = AppModule2.registry.get(typeOf<ChatConfigProvider>()) as ChatConfigProvider,
+            apiUrl = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+        )
+    }
+
+    /**
+     * The metrica handler is optional; without one the tracker is built with null.
+     */
+    val idProvider = lazy { AnalyticsTracker(AppModule2.registry.getOrNull(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
+
+    val deeplinkProvider = lazy { TokenHolder(AppModule2.registry.get(typeOf<ChatIdTokenProvider>()) as ChatIdTokenProvider) }
+
+    val sessionProvider = lazy {
+        ChatFileDownloader(
+            context = AppModule2.registry.get(typeOf<Context>()) as Context,
+            cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient
+        )
+    }
+
+    /**
+     * Yields null rather than a UserLogSource when the host registers no UserLogDataSource, and
+     * the lazy then caches that null for good.
+     */
+    val logDataProvider = lazy {
+        (AppModule2.registry.getOrNull(typeOf<UserLogDataSource>()) as UserLogDataSource?)?.let { userLogDataSource ->
+            UserLogSource(
+                context = AppModule2.registry.get(typeOf<Context>()) as Context,
+                defaultLogger = userLogDataSource,
+                appLogger = AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
+                apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+            )
+        }
+    }
+
+    /**
+     * versionName is null when no AppVersion is registered.
+     */
+    val metricaProvider = lazy { VersionProvider((AppModule2.registry.getOrNull(typeOf<AppVersion>()) as AppVersion?)?.versionName) }
+
+    /**
+     * The deeplink handler and the logger are optional and may both be passed as null.
+     */
+    val apiProvider = lazy { LinkClassifier(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.getOrNull(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?) }
+
+    val dataSourceProvider = lazy {
+        // The permission handler is optional and is null when the host registers none.
+        PermissionChecker2(
+            appContext = AppModule2.registry.get(typeOf<Context>()) as Context,
+            permissionHandler = AppModule2.registry.getOrNull(typeOf<PermissionHandler>()) as PermissionHandler?,
+            cacheManager = AppModule2.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences
+        )
+    }
+
+    val authProvider = lazy { ChatConfigProvider() }
+
+    val permissionProvider = lazy {
+        ChatNetworkSource(
+            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            exceptionWrapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
+            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder
+        )
+    }
+
+    val commandProvider = lazy {
+        // ChatRemoteRepository sits on ChatNetworkWrapper, which in turn wraps ChatNetworkSource.
+        // Each layer is resolved by type at its own first use, not through the sibling properties
+        // here.
+        ChatRemoteRepository(
+            apiWrapper = AppModule2.registry.get(typeOf<ChatNetworkWrapper>()) as ChatNetworkWrapper,
+            utils = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+        )
+    }
+
+    val cacheProvider = lazy { ChatNetworkWrapper(AppModule2.registry.get(typeOf<ChatNetworkSource>()) as ChatNetworkSource) }
+
+    /**
+     * FlowSourceController wraps FlowSourceWrapper, which wraps FlowRepository. Reading the
+     * outermost provider first resolves the inner ones through the registry.
+     */
+    val sendProvider = lazy { FlowSourceWrapper(AppModule2.registry.get(typeOf<FlowRepository>()) as FlowRepository) }
+
+    val uploadProvider = lazy { FlowSourceController(AppModule2.registry.get(typeOf<FlowSourceWrapper>()) as FlowSourceWrapper) }
+
+    val gsonProvider = lazy { AppealIdWrapper() }
+
+    val chatProvider = lazy {
+        // The first read of this provider also triggers the NetworkStateMonitor lookup, so that
+        // type must already be resolvable.
+        DeviceInfoProvider(
+            context = AppModule2.registry.get(typeOf<Context>()) as Context,
+            stateProvider = AppModule2.registry.get(typeOf<NetworkStateMonitor>()) as NetworkStateMonitor
+        )
+    }
+
+    val handlerProvider = lazy { JsDataBridge() }
+
+    val fileProvider = lazy { NetworkStateMonitor(AppModule2.registry.get(typeOf<Context>()) as Context) }
+
+    val webProvider = lazy { WebChatBridge(AppModule2.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?) }
+}

@@ -1,0 +1,24 @@
+package ru.telvolin.support_chat
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+internal class ChatViewModelFactory2(
+    private val preparePhotoUseCase: PreparePhotoUseCase,
+    private val dispatchersProvider: DispatchersProvider,
+    private val chatFileUtils: ChatFileUtils,
+    private val logger: ChatLogger?
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Accepts ChatUiState or any supertype of it as the requested class; every other class
+        // throws.
+        if (modelClass.isAssignableFrom(ChatUiState::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return ChatUiState(preparePhotoUseCase, dispatchersProvider, chatFileUtils, logger) as T
+        }
+        throw IllegalStateException("Wrong view model class: $modelClass")
+    }
+
+}

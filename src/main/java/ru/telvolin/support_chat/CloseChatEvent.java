@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat;
+
+public final class CloseChatEvent implements ChatEvent3 {
+    /**
+     * Single shared instance; the event carries no data.
+     */
+    public static final CloseChatEvent INSTANCE = new CloseChatEvent();
+}

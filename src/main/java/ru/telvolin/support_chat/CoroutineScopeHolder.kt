@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.CoroutineScope
+
+class CoroutineScopeHolder(scope: CoroutineScope)

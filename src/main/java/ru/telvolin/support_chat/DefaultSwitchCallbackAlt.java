@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat;
+
+public final class DefaultSwitchCallbackAlt implements ChatEvent4 {
+    /**
+     * Holds no state, so the shared INSTANCE serves every caller.
+     */
+    public static final DefaultSwitchCallbackAlt INSTANCE = new DefaultSwitchCallbackAlt();
+}

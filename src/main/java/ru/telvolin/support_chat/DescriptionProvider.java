@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DescriptionProvider implements Function0 {
+    public final ChatConfig source;
+
+    public DescriptionProvider(ChatConfig chatConfig) {
+        this.source = chatConfig;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String productId = this.source.productId;
+        // Wraps the configured product id in ProductId when set; an unset id returns null.
+        if (productId != null) {
+            return new ProductId(productId);
+        }
+        return null;
+    }
+}

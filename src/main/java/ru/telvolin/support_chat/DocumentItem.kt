@@ -1,0 +1,37 @@
+package ru.telvolin.support_chat
+
+public data class DocumentItem(
+    val id: String,
+    override val timestamp: Long,
+    val date: ChatDate,
+    val isNew: Boolean,
+    val attachmentInfo: AttachmentInfo?,
+    val isCompact: Boolean,
+    val isWithName: Boolean,
+    val isWithAvatar: Boolean,
+    val agent: Author?,
+    val isEdited: Boolean,
+    val reaction: MessageReaction?,
+    val quotedMessage: QuotedMessage?
+) : BaseItem() {
+    /**
+     * Content is the item's date, not its attachment.
+     */
+    override val content: ChatDate
+        get() = date
+
+    /**
+     * The item id serves as the title.
+     */
+    override fun getTitle(): String = id
+
+    override fun isRead(): Boolean = isNew
+
+    /**
+     * Output is labelled Document and lists fields in constructor order.
+     */
+    override fun toString(): String =
+        "Document(id=$id, timestamp=$timestamp, date=$date, isNew=$isNew, attachmentInfo=$attachmentInfo, " +
+            "isCompact=$isCompact, isWithName=$isWithName, isWithAvatar=$isWithAvatar, agent=$agent, " +
+            "isEdited=$isEdited, reaction=$reaction, quotedMessage=$quotedMessage)"
+}

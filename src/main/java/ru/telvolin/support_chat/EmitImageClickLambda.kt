@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * Sends the ChatEffect object itself to effects, with no data from the click.
+ */
+private suspend fun emitImageClick(viewModel: ChatViewModel2) {
+    viewModel.effects.emit(ChatEffect)
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+/**
+ * класс обертка над ошибкой выполнения
+ * @property cause ошибка выполнения
+ */
+public class ErrorResult2(public val cause: Throwable) : ChatEvent4

@@ -1,0 +1,49 @@
+package ru.telvolin.support_chat
+
+import android.webkit.MimeTypeMap
+import java.io.File
+import java.io.IOException
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.buffer
+import okio.source
+
+/**
+ * Streams a file upload and reports progress through progressListener.
+ */
+public class FileRequestBody(
+  private val progressListener: (Long) -> Unit,
+  private val file: File,
+  private val copier: StreamCopier,
+  private val fileInfo: MessageAttachment,
+) : RequestBody() {
+  /**
+   * The declared length is the file's size on disk, not fileInfo.size.
+   */
+  public override fun contentLength(): Long = file.length()
+
+  /**
+   * Returns null when there is no file name, no extension, or no known MIME type for it.
+   */
+  public override fun contentType(): MediaType? {
+    val fileName: String? = fileInfo.fileName
+    return fileName?.getExtension()
+      ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
+      ?.toMediaType()
+  }
+
+  @Throws(IOException::class)
+  public override fun writeTo(sink: BufferedSink) {
+    // With no size in fileInfo, nothing is written to the body.
+    val fileSize: Long = fileInfo.size?.toLong() ?: return
+    // use closes the file source even if the copy throws.
+    file.source().use { source ->
+      val inputStream = source.buffer().inputStream()
+      val outputStream = sink.outputStream()
+      // Copies from offset 0 up to fileSize bytes, as given by fileInfo.
+      copier.copy(inputStream, outputStream, 0, fileSize, progressListener)
+    }
+  }
+}

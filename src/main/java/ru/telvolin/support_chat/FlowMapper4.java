@@ -1,0 +1,30 @@
+package ru.telvolin.support_chat;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Wraps a source flow so each value passes through FlowStateCollector with the holder before
+ * reaching the downstream collector.
+ */
+public final class FlowMapper4 implements Flow {
+    public final Flow source;
+    public final FlowStateHolder mapper;
+
+    public FlowMapper4(Flow flow, FlowStateHolder flowStateHolder) {
+        this.source = flow;
+        this.mapper = flowStateHolder;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.source.collect(new FlowStateCollector(flowCollector, this.mapper), continuation);
+        // Passes the suspension marker through so the caller suspends; any other completion is
+        // reported as Unit.
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

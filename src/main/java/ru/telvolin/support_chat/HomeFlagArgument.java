@@ -1,0 +1,25 @@
+package ru.telvolin.support_chat;
+
+import android.os.Bundle;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HomeFlagArgument implements Function0 {
+    public final ChatFragment2 host;
+
+    public HomeFlagArgument(ChatFragment2 chatFragment2) {
+        this.host = chatFragment2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Required argument: a missing bundle, missing key or non-Boolean value throws
+        // IllegalArgumentException naming the key.
+        Bundle bundle = this.host.getArguments();
+        Object obj = bundle != null ? bundle.get("from_home") : null;
+        if (obj instanceof Boolean) {
+            return obj;
+        }
+        throw new IllegalArgumentException("from_home");
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+public final class ImageLoaderTypeProvider implements Function0 {
+    public static final ImageLoaderTypeProvider INSTANCE = new ImageLoaderTypeProvider();
+
+    @Override
+    public final Object invoke() {
+        // Uses registry.get rather than getHostApi, unlike the host config providers.
+        return AppModule2.registry.get(Reflection.typeOf(ImageLoader2.class));
+    }
+}

@@ -1,0 +1,20 @@
+package ru.telvolin.support_chat;
+
+import android.os.Bundle;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MessageTextArgumentGetter implements Function0 {
+    public final MessageContextMenuFragment fragment;
+    public MessageTextArgumentGetter(MessageContextMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke() {
+        Bundle args = this.fragment.getArguments();
+        // Null when the fragment has no arguments, or when the message text entry is missing or
+        // not a String.
+        Object value = args != null ? args.get("MessageContextMenu:MessageText") : null;
+        return value instanceof String ? (String)value : null;
+    }
+}

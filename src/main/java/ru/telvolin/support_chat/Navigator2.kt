@@ -1,0 +1,55 @@
+package ru.telvolin.support_chat
+
+import androidx.fragment.app.FragmentManager
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import ru.telvolin.support_chat.publicapi.TransitionAnimationConfig
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+
+internal class Navigator2(
+    router: EventChannelHolder,
+    initialTarget: NavigationTarget?,
+    fragmentManager: FragmentManager,
+    containerId: Int,
+    customizer: ChatCustomizer?
+) {
+    private val fragmentManager: FragmentManager
+    private val containerId: Int
+    private val transitionConfig: TransitionAnimationConfig?
+    private val channel: Channel<Any?>
+    private val backStackCallback: BackPressCallback
+    private val routeFlow: Flow<Any?>
+
+    init {
+        this.fragmentManager = fragmentManager
+        this.containerId = containerId
+        transitionConfig = customizer?.navigationAnimationConfig
+        // With an unlimited buffer, sending never suspends and never drops a command.
+        channel = Channel(Channel.UNLIMITED)
+        val result = fragmentManager.backStackEntryCount > 0
+        // The back callback starts enabled only if the fragment manager already has back-stack
+        // entries.
+        backStackCallback = BackPressCallback(this, result)
+        val receiveAsFlow = channel.receiveAsFlow()
+        val eventsFlow = router.eventsFlow
+        // Local commands and router events are interleaved in arrival order. There is no ordering
+        // between the two sources.
+        routeFlow = merge<Any?>(receiveAsFlow, FlowAdapter(eventsFlow))
+        if (initialTarget != null) {
+            // discard commands already queued in the router
+            val routerChannel = router.channel
+            // Drains until tryReceive fails, whether the channel is empty or closed. This happens
+            // only with an initial target, so earlier commands cannot act on top of it.
+            while (routerChannel.tryReceive().isSuccess) {
+            }
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(containerId, initialTarget.factory.invoke(), initialTarget.name)
+            // commitNow puts the initial fragment in place before the constructor returns. No
+            // back-stack entry is added for it.
+            transaction.commitNow()
+        }
+    }
+
+}

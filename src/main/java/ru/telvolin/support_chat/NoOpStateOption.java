@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat;
+
+public final class NoOpStateOption implements ChatEvent4 {
+
+    /**
+     * Stateless, so one shared instance serves every use.
+     */
+    public static final NoOpStateOption INSTANCE = new NoOpStateOption();
+
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Data class, so two ids are equal when their id strings match.
+ */
+data class ProductId(val id: String)

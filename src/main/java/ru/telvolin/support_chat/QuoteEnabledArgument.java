@@ -1,0 +1,29 @@
+package ru.telvolin.support_chat;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class QuoteEnabledArgument implements Function0 {
+    public final MessageContextMenuFragment host;
+
+    public QuoteEnabledArgument(MessageContextMenuFragment messageContextMenuFragment) {
+        this.host = messageContextMenuFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Fragment fragment = this.host;
+        // Falls back to false when arguments are missing, the key is absent or the stored value is
+        // not a Boolean, so this never throws.
+        Boolean bool = Boolean.FALSE;
+        Bundle arguments = fragment.getArguments();
+        Object obj = arguments != null ? arguments.get("MessageContextMenu:quoteEnabled") : null;
+        if (obj instanceof Boolean) {
+            return obj;
+        }
+        return bool;
+    }
+}

@@ -1,0 +1,29 @@
+package ru.telvolin.support_chat;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ReactionMenuApplicableArgument implements Function0 {
+    public final MessageContextMenuFragment host;
+
+    public ReactionMenuApplicableArgument(MessageContextMenuFragment messageContextMenuFragment) {
+        this.host = messageContextMenuFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Fragment fragment = this.host;
+        // Defaults to false when the bundle is absent, the key is missing or the stored value is
+        // not a Boolean, rather than throwing.
+        Boolean bool = Boolean.FALSE;
+        Bundle arguments = fragment.getArguments();
+        Object obj = arguments != null ? arguments.get("MessageContextMenu:isReactionMenuApplicable") : null;
+        if (obj instanceof Boolean) {
+            return obj;
+        }
+        return bool;
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class ReopenAppealTapLambda(
+    private val appealHandler: AppealHandler,
+) {
+    /**
+     * Only records the analytics event; nothing else happens here.
+     */
+    suspend operator fun invoke() {
+        appealHandler.analyticsTracker.track(ChatMetricaEvent.TapReopenAppealModalPageWithoutText)
+    }
+}

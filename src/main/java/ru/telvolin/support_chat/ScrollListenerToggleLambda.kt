@@ -1,0 +1,28 @@
+package ru.telvolin.support_chat
+
+import kotlin.jvm.internal.Ref
+
+internal fun toggleScrollListener(
+    state: ChatScreenListener,
+    listenerAttached: Ref.BooleanRef,
+    host: ChatFragment2,
+    scrollListener: ChatStateHolder
+) {
+    // The listener is attached only while loading or showing content. The flag stops repeated
+    // states from adding it twice.
+    when (state) {
+        is LoadingState2, is ContentState -> {
+            if (!listenerAttached.element) {
+                host.binding<ChatBinding>().recyclerView.addOnScrollListener(scrollListener)
+                listenerAttached.element = true
+            }
+        }
+        else -> {
+            if (listenerAttached.element) {
+                // This removes every scroll listener on the RecyclerView, not only this one.
+                host.binding<ChatBinding>().recyclerView.clearOnScrollListeners()
+                listenerAttached.element = false
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+/**
+ * Reads the session id at call time, so the event carries the current session.
+ */
+suspend fun showHistorySuccessSuspend(viewModel: ChatViewModel2) {
+    viewModel.analyticsTracker.track(
+        ChatMetricaEvent.ShowHistorySuccess(
+            viewModel.chatSessionId.value,
+            viewModel.productName
+        )
+    )
+}

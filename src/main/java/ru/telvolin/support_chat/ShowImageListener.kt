@@ -1,0 +1,38 @@
+package ru.telvolin.support_chat
+
+import android.graphics.drawable.BitmapDrawable
+import androidx.core.view.isVisible
+import coil.request.SuccessResult
+import ru_telvolin.chat_domain.R
+
+internal class ShowImageListener(
+    private val binding: ShowImageBinding,
+    private val fragment: ShowImageFragment
+) : ImageLoadListener {
+
+    override fun onError(throwable: Throwable) {
+        binding.loader.isVisible = false
+        binding.errorContainer.isVisible = true
+        // The menu is cleared on error and on start, so it shows only after a successful load.
+        binding.toolbar.setMenuId(null)
+    }
+
+    override fun onStart() {
+        binding.loader.isVisible = true
+        binding.errorContainer.isVisible = false
+        binding.toolbar.setMenuId(null)
+    }
+
+    override fun onSuccess(result: SuccessResult) {
+        // Only bitmap-backed drawables reach the view model. Other drawables still switch the
+        // screen to the loaded state.
+        val result1 = result.drawable as? BitmapDrawable
+        if (result1 != null) {
+            val bitmap = result1.bitmap
+            fragment.viewModel.value.onImageLoaded(bitmap!!)
+        }
+        binding.loader.isVisible = false
+        binding.errorContainer.isVisible = false
+        binding.toolbar.setMenuId(R.menu.chat_sdk_show_image_fragment_menu)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no methods; BaseFlowSource implements it.
+ */
+public interface Source2 {
+}

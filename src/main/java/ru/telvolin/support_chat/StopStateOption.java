@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat;
+
+public final class StopStateOption implements ChatEvent4 {
+
+    /**
+     * Stateless, so one shared instance covers every use.
+     */
+    public static final StopStateOption INSTANCE = new StopStateOption();
+}

@@ -1,0 +1,154 @@
+package ru.telvolin.support_chat
+
+import okhttp3.HttpUrl
+import okhttp3.Request
+import ru.telvolin.support_chat.data.network.dto.FeatureNameDto
+import ru.telvolin.support_chat.data.network.dto.ServiceNameDto
+
+class SupportConfigNetworkApi(
+    private val api: SupportConfigApi,
+    mapper: SupportConfigMapper
+) : ValueProvider<SendResult<ChatStatusResponse>> {
+
+    /**
+     * Loads the support config over HTTPS and maps it to domain types; network and parse failures
+     * come back as ErrorResult.
+     */
+    override fun get2(): SendResult<ChatStatusResponse> {
+        api.logger?.d(
+            message = "Config API: load config",
+            messageTag = "SupportConfigNetworkApi"
+        )
+        // Counts every attempt before the request is built, including ones that later fail.
+        api.tracker.trackRequest()
+        // The host is read from the provider on each call, so a host change applies to the next
+        // load.
+        val urlBuilder = HttpUrl.Builder()
+            .scheme("https")
+            .host(api.hostProvider.host())
+            .addPathSegment("config-service")
+            .addPathSegment("api")
+            .addPathSegment("config")
+            .addQueryParameter("productName", api.productName)
+            .addQueryParameter("platformName", "ANDROID")
+            .addQueryParameter("version", "3.27.0")
+        // experimentId is added only when set; otherwise the query carries no such parameter.
+        api.experimentId?.let {
+            urlBuilder.addQueryParameter("experimentId", it)
+        }
+        val request = Request.Builder()
+            .url(urlBuilder.build())
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Accept", "application/json")
+            .get()
+            .build()
+
+        val result = try {
+            api.logger?.d(
+                message = request.describeRequest(),
+                messageTag = "SupportConfigNetworkApi"
+            )
+            // use closes the response whether parsing returns or throws.
+            api.client.newCall(request).execute().use { response ->
+                api.logger?.d(
+                    message = response.toString(),
+                    messageTag = "SupportConfigNetworkApi"
+                )
+                // isSuccessful is true only for codes 200 to 299; every other code goes to
+                // parseError.
+                if (!response.isSuccessful) {
+                    api.parseError(response)
+                } else {
+                    api.parseSuccess(response)
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception, including IO and parsing errors, is logged and wrapped instead of
+            // rethrown.
+            api.logger?.d(
+                message = "Loading config error: ${e.stackTraceToString()}",
+                messageTag = "SupportConfigNetworkApi"
+            )
+            ErrorResult(AppealError(e))
+        }
+        // Only a success is mapped; an ErrorResult is returned as it came.
+        return when (result) {
+            is SuccessResult -> SuccessResult(
+                ChatStatusResponse(
+                    result.value.services.map { serviceWithGroup ->
+                        ServiceWithGroup(
+                            serviceType = serviceWithGroup.serviceName?.let { name ->
+                                when (name) {
+                                    // A null service name leaves serviceType null. This when lists
+                                    // every DTO value, so a new DTO value must be mapped here
+                                    // before it compiles.
+                                    ServiceNameDto.CHAT -> ServiceType2.CHAT
+                                    ServiceNameDto.APPEALS -> ServiceType2.APPEALS
+                                    ServiceNameDto.SUPPORT -> ServiceType2.SUPPORT
+                                    ServiceNameDto.DASHBOARD -> ServiceType2.DASHBOARD
+                                    ServiceNameDto.CALLS -> ServiceType2.CALLS
+                                }
+                            },
+                            featureGroup = serviceWithGroup.groupWithFeatures.authFeatures?.map { authFeature ->
+                                ChatItemUpdate(
+                                    type = authFeature.featureName?.let { name ->
+                                        when (name) {
+                                            // A null feature name becomes UNKNOWN_FEATURE and the
+                                            // entry keeps its isEnabled and value. A null
+                                            // authFeatures list leaves featureGroup null, not an
+                                            // empty group.
+                                            FeatureNameDto.SEND_MESSAGE -> ActionType2.SEND_MESSAGE
+                                            FeatureNameDto.SEND_FILE -> ActionType2.SEND_FILE
+                                            FeatureNameDto.SEND_LOGS -> ActionType2.SEND_LOGS
+                                            FeatureNameDto.SHOULD_CLEAR_HISTORY_DB ->
+                                                ActionType2.SHOULD_CLEAR_HISTORY_DB
+                                            FeatureNameDto.SHOULD_SHOW_OPERATOR_NAME_AND_AVATAR ->
+                                                ActionType2.SHOULD_SHOW_OPERATOR_NAME_AND_AVATAR
+                                            FeatureNameDto.CAN_SEND_STATUS_ONLINE ->
+                                                ActionType2.CAN_SEND_STATUS_ONLINE
+                                            FeatureNameDto.CAN_SEND_STATUS_TYPING ->
+                                                ActionType2.CAN_SEND_STATUS_TYPING
+                                            FeatureNameDto.CAN_GET_STATUS_TYPING ->
+                                                ActionType2.CAN_GET_STATUS_TYPING
+                                            FeatureNameDto.SHOULD_CLOSE_APPEALS ->
+                                                ActionType2.SHOULD_CLOSE_APPEALS
+                                            FeatureNameDto.IS_MICRO_APPS_ENABLED ->
+                                                ActionType2.IS_MICRO_APPS_ENABLED
+                                            FeatureNameDto.TAKE_SURVEY_WITH_REVIEW ->
+                                                ActionType2.SHOULD_TAKE_SURVEY_WITH_REVIEW
+                                            FeatureNameDto.TAKE_SURVEY -> ActionType2.SHOULD_TAKE_SURVEY
+                                            FeatureNameDto.IS_REACTIONS_ENABLED ->
+                                                ActionType2.IS_REACTIONS_ENABLED
+                                            FeatureNameDto.SEND_MESSAGE_FROM_HOST_APP ->
+                                                ActionType2.SEND_MESSAGE_FROM_HOST_APP
+                                            FeatureNameDto.RETURN_TO_WORK -> ActionType2.RETURN_TO_WORK
+                                            FeatureNameDto.SHOULD_SHOW_TECHNICAL_WORKS ->
+                                                ActionType2.SHOULD_SHOW_TECHNICAL_WORKS
+                                            FeatureNameDto.CAN_EDIT_MESSAGE -> ActionType2.CAN_EDIT_MESSAGE
+                                            FeatureNameDto.IS_APPEAL_CHAT_TRANSITION_ENABLED ->
+                                                ActionType2.IS_APPEAL_CHAT_TRANSITION_ENABLED
+                                            FeatureNameDto.CAN_QUOTE_MESSAGES -> ActionType2.CAN_QUOTE_MESSAGES
+                                            FeatureNameDto.SHOW_CHAT_UNREAD_MESSAGES_COUNTER ->
+                                                ActionType2.SHOW_CHAT_UNREAD_MESSAGES_COUNTER
+                                            FeatureNameDto.SHOW_APPEALS_UNREAD_MESSAGES_COUNTER ->
+                                                ActionType2.SHOW_APPEALS_UNREAD_MESSAGES_COUNTER
+                                            FeatureNameDto.SHOW_APPEALS_UNREAD_COUNTER_IN_LIST ->
+                                                ActionType2.SHOW_APPEALS_UNREAD_COUNTER_IN_LIST
+                                            FeatureNameDto.IS_APPEAL_CHAT_SUPPORT_TRANSITION_ENABLED ->
+                                                ActionType2.IS_APPEAL_CHAT_SUPPORT_TRANSITION_ENABLED
+                                            FeatureNameDto.IS_WEBVIEW_CHAT_ENABLED ->
+                                                ActionType2.IS_WEBVIEW_CHAT_ENABLED
+                                        }
+                                    } ?: ActionType2.UNKNOWN_FEATURE,
+                                    isEnabled = authFeature.isEnabled,
+                                    value = authFeature.value
+                                )
+                            }?.let { list -> FeatureGroup(list) }
+                        )
+                    }
+                )
+            )
+            is ErrorResult -> result
+        }
+    }
+}

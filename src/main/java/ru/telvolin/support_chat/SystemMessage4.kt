@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal data class SystemMessage4(val message: SystemMessage2) : ChatEvent5 {
+    /**
+     * Logs under the name "SystemMessage", not the class name.
+     */
+    override fun toString(): String = "SystemMessage(message=$message)"
+}

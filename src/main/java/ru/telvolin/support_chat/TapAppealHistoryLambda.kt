@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+/**
+ * Records the appeal history tap as an analytics event.
+ */
+class TapAppealHistoryLambda(private val owner: AppealsViewModel) {
+  suspend operator fun invoke() {
+    owner.analyticsTracker.track(ChatMetricaEvent.TapAppealHistory)
+  }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat.data.network.dto
+
+import com.google.gson.annotations.SerializedName
+
+class HistoryDto {
+
+    @SerializedName("payload")
+    var payload: PayloadDto? = null
+    private set
+}

@@ -1,0 +1,1 @@
+package ru.telvolin.support_chat.data.network.dto

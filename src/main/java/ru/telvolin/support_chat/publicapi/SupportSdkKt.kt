@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat.publicapi
+
+/**
+ * Empty public class with no members and no state.
+ */
+public class SupportSdkKt

@@ -1,0 +1,8 @@
+package ru.telvolin.tls;
+
+public final class R {
+
+  private R() {
+
+  }
+}

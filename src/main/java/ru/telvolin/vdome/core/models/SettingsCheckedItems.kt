@@ -1,0 +1,13 @@
+package ru.telvolin.vdome.core.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The serialized names fix the JSON keys, so renaming a property does not change them.
+ */
+internal data class SettingsCheckedItems(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("type")
+    val type: Int,
+)

@@ -1,0 +1,94 @@
+package ru.telvolin.vdome.core.ui.base
+
+import android.net.Uri
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ru.telvolin.vdome.core.backend.models.error.DefaultErrorParser
+
+abstract class XBasePresenter<S : Any> : ViewModel() {
+
+    @Inject
+    lateinit var defaultErrorParser: DefaultErrorParser
+
+    private val compositeDisposable = CompositeDisposable()
+
+    /**
+     * state's initializer below reads this value, so initialState() runs during base construction,
+     * before subclass properties are assigned.
+     */
+    private val _state: MutableStateFlow<S> by lazy { MutableStateFlow(initialState()) }
+    val state: StateFlow<S> = _state.asStateFlow()
+
+    /**
+     * Nothing is replayed, so an event sent with no collector is lost. With one slot, tryEmit
+     * drops an event while an earlier one is still uncollected.
+     */
+    private val _events = MutableSharedFlow<BaseEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<BaseEvent> = _events.asSharedFlow()
+
+    protected fun <T : Any> untilDestroy(
+        observable: Observable<T>,
+        success: Consumer<T>,
+        error: Consumer<Throwable>? = null
+    ) {
+        // Callbacks run on the main thread. The error lambda consumes failures even when no
+        // handler is given, so an error never reaches RxJava's unhandled-error path.
+        val disposable: Disposable = observable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                success,
+                { throwable ->
+                    error?.accept(throwable)
+                })
+        compositeDisposable.add(disposable)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
+    protected abstract fun initialState(): S
+
+    fun updateState(reducer: S.() -> S) {
+        // This read-modify-write is not atomic, so updates should come from a single thread.
+        _state.value = _state.value.reducer()
+    }
+
+    fun sendEvent(event: BaseEvent) {
+        _events.tryEmit(event)
+    }
+
+    protected fun showMessage(message: String) {
+        sendEvent(BaseEvent.ShowMessage(message))
+    }
+
+    fun showMessage(@StringRes resId: Int) {
+        sendEvent(BaseEvent.ShowMessageRes(resId))
+    }
+
+    protected fun openUri(uri: Uri) {
+        sendEvent(BaseEvent.OpenUri(uri))
+    }
+
+    protected fun shareText(text: String) {
+        sendEvent(BaseEvent.ShareText(text))
+    }
+
+    fun back() {
+        sendEvent(BaseEvent.Back)
+    }
+
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.vdome.core.utils.kotlin.extensions
+
+/**
+ * Only one format exists; formatDate must cover every value.
+ */
+enum class FormatType {
+    DD_MM_YYYY
+}

@@ -1,0 +1,24 @@
+package ru.telvolin.vdome.resident.access.request.form.ui
+
+import androidx.compose.ui.text.input.OffsetMapping
+
+private class PhoneOffsetMapper(
+    val mask: String,
+    val numberChar: Char,
+) : OffsetMapping {
+    override fun originalToTransformed(offset: Int): Int {
+        var noneDigitCount = 0
+
+        var i = 0
+        // The bound grows with each separator passed, so every separator before that digit is
+        // counted.
+        while (i < offset + noneDigitCount) {
+            if (mask[i++] != numberChar) noneDigitCount++
+        }
+
+        return offset + noneDigitCount
+    }
+
+    override fun transformedToOriginal(offset: Int) =
+        offset - mask.take(offset).count { it != numberChar }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.vdome.resident.marketplace.basket.ui
+
+internal class ListScreenDecrementClick(
+    private val onDecrementItemCountClick: (String) -> Unit,
+    private val item: UiState.HasItems.Item
+) : Function0<Any?> {
+    /**
+     * Passes only the item's id; returns Unit to satisfy Function0<Any?>.
+     */
+    override operator fun invoke(): Any? {
+        onDecrementItemCountClick(item.id)
+        return Unit
+    }
+}

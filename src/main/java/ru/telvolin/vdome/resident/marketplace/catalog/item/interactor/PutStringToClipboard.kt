@@ -1,0 +1,8 @@
+package ru.telvolin.vdome.resident.marketplace.catalog.item.interactor
+
+internal interface PutStringToClipboard {
+    /**
+     * label is the user-visible description of the clip, and string is the copied text.
+     */
+    suspend operator fun invoke(label: String, string: String)
+}

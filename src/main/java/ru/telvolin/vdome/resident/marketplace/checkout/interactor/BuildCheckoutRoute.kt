@@ -1,0 +1,13 @@
+package ru.telvolin.vdome.resident.marketplace.checkout.interactor
+
+import androidx.compose.runtime.Composable
+
+// Отдаёт Composable-функцию, отрисовывающую экран оформления заказа.
+interface BuildCheckoutRoute {
+    @Composable
+    operator fun invoke(
+        onBackClick: () -> Unit,
+        onBasketClick: () -> Unit,
+        onCheckoutComplete: () -> Unit,
+    )
+}

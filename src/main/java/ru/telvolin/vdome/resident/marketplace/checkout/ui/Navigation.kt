@@ -1,0 +1,40 @@
+package ru.telvolin.vdome.resident.marketplace.checkout.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+
+@Composable
+fun CheckoutRoute(
+    onBackClick: () -> Unit,
+    onBasketClick: () -> Unit,
+    onCheckoutComplete: () -> Unit,
+    viewModel: CheckoutViewModel,
+) {
+    // Collecting uiState here recomposes the screen on every new state.
+    val uiState by viewModel.uiState.collectAsState()
+    // Back, basket and completion go straight to the caller. Comment edits, confirm, retry and
+    // tryAgain become view-model actions, and tryAgain sends Init rather than Retry.
+    CheckoutScreen(
+        state = uiState,
+        onBackClick = onBackClick,
+        onCommentChange = {
+            viewModel.handleAction(
+                CheckoutViewModel.Action.UpdateComment(
+                    it
+                )
+            )
+        },
+        onConfirmClick = {
+            viewModel.handleAction(CheckoutViewModel.Action.ConfirmCheckout)
+        },
+        onBasketClick = onBasketClick,
+        onCheckoutComplete = onCheckoutComplete,
+        onRetry = {
+            viewModel.handleAction(CheckoutViewModel.Action.Retry)
+        },
+        tryAgain = {
+            viewModel.handleAction(CheckoutViewModel.Action.Init)
+        }
+    )
+}

@@ -1,0 +1,42 @@
+package ru.telvolin.vdome.resident.marketplace.common.widget
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+import java.util.Locale
+import ru.telvolin.vdome.resident.marketplace.model.Item
+
+class PriceFormatter {
+
+    companion object {
+
+        /**
+         * The German currency layout puts the symbol after the amount. The symbols below swap in
+         * ₽, a non-breaking grouping space and a dot decimal. For example, 1234.5 formats as "1
+         * 234.50 ₽".
+         */
+        private val formatter: NumberFormat = NumberFormat.getCurrencyInstance(Locale.GERMANY)
+            .apply {
+                maximumFractionDigits = 2
+                (this as DecimalFormat).decimalFormatSymbols = DecimalFormatSymbols().apply {
+                    currencySymbol = "₽"
+                    // A non-breaking space keeps the digits of one price from wrapping onto two
+                    // lines.
+                    groupingSeparator = '\u00A0'
+                    monetaryDecimalSeparator = '.'
+                    patternSeparator
+                }
+            }
+
+        fun Double.formatPrice(): String = formatter.format(this)
+
+        fun Item.Price.formatPrice(
+            fromPrefix: String = "от",
+        ): String = when (condition) {
+            Item.Price.Condition.Equals -> formatter.format(value)
+            // With the default prefix, a price of 500.0 that starts from that value renders as "от
+            // 500.00 ₽".
+            Item.Price.Condition.StartFrom -> "$fromPrefix ${formatter.format(value)}"
+        }
+    }
+}

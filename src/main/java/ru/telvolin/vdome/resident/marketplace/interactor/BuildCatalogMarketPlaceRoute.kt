@@ -1,0 +1,15 @@
+package ru.telvolin.vdome.resident.marketplace.interactor
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Строит экран "Каталог" с кнопками навигации по маркетплейсу.
+ */
+interface BuildCatalogMarketPlaceRoute {
+    /**
+     * Composable, so it can only be called from a composition; the operator lets callers write
+     * route(onClick).
+     */
+    @Composable
+    operator fun invoke(onClick: () -> Unit)
+}
