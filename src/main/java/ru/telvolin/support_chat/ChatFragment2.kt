@@ -27,6 +27,63 @@ import ru.telvolin.design.MTSToast
 import ru.telvolin.design.enum_.CellLeftContentType
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru_telvolin.chat_domain.R
+import androidx.core.app.NotificationManagerCompat
+import kotlin.jvm.internal.Ref
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import ru.telvolin.design.SimpleMTSModalCard
+import ru.telvolin.design.dismissMTSModalPage
+import ru.telvolin.design.extensions.setOnSingleClickListener
+import ru.telvolin.design.findMTSModalCard
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import kotlinx.coroutines.flow.onStart
+import ru.telvolin.design.ContextMenu
+import ru.telvolin.design.model.TreeMenuItem
+import ru.telvolin.support_chat.presentation.dto.OutgoingMicroAppOperation
+import ru.telvolin.support_chat.presentation.dto.RequestToMicroAppDto
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.core.text.HtmlCompat
+import ru.telvolin.design.ButtonTypeState
+import ru.telvolin.design.MTSModalCard
+import ru.telvolin.design.dismissMTSModalCard
+import ru.telvolin.design.enums.BannerButtons
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.provider.Settings
+import android.webkit.MimeTypeMap
+import android.webkit.WebChromeClient
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.setFragmentResult
+import com.google.android.material.snackbar.Snackbar
+import android.webkit.WebViewClient
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.resume
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ru.telvolin.support_chat.publicapi.Event
 
 class ChatFragment2: BaseBindingFragment<ChatBinding>(),
     FragmentResultListener {
@@ -51,7 +108,7 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
 
     private val screenCallbacks = ChatScreenCallbacks(this)
 
-    private lateinit var viewModel: ChatViewModel2
+    lateinit var viewModel: ChatViewModel2
 
     /**
      * The adapter and view model are built here, before super.onAttach, so both exist by onCreate,
@@ -266,6 +323,706 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
         private const val CameraPreviewResultKey = "ChatFragment:camera_preview_result"
 
         fun ignoreResult(result: PermissionResult) {}
+
+        const val TAG = "ChatFragment"
+
+        /**
+         * These keys must match the request keys the sending screens use. A result under any other
+         * key only dismisses the modal page.
+         */
+        const val REQUEST_KEY = "ChatFragment:modal_action_result"
+
+        const val CAMERA_PREVIEW_REQUEST_KEY = "ChatFragment:camera_preview_result"
+
+        const val COPY_REQUEST_KEY = "MessageContextMenu:copyRequestKey"
+
+        const val REPLY_REQUEST_KEY = "MessageContextMenu:replyRequestKey"
+
+        const val REACTION_REQUEST_KEY = "MessageContextMenu:reactionRequestKey"
+
+        fun quoteMessage(fragment: ChatFragment2, originalQuoteId: String) {
+            // The flag and the loading view are set before the quote load is launched.
+            fragment.isNavigatingToQuote = true
+            fragment.binding.loadingView.visibility = View.VISIBLE
+            val viewModel = fragment.viewModel
+            // Trim the quote navigation history back to an already visited quote, or append a new one
+            val index = viewModel.quoteHistory.indexOf(originalQuoteId)
+            if (index != -1) {
+                val history = viewModel.quoteHistory
+                history.subList(index + 1, history.size).clear()
+                viewModel.currentQuoteIndex.value = index
+            } else {
+                viewModel.quoteHistory.add(originalQuoteId)
+                viewModel.currentQuoteIndex.value = viewModel.quoteHistory.size - 1
+            }
+            launchSafe(viewModel, LoadQuoteTask(originalQuoteId, null, viewModel))
+        }
+
+        /**
+         * Scrolls to a loaded quoted message by matching getTitle() against its messageId.
+         */
+        fun onLoadMoreResult(fragment: ChatFragment2, ue: QuotedMessage?) {
+            if (ue != null) {
+                val pos = fragment.adapter.currentList.indexOfFirst { it.getTitle() == ue.messageId }
+
+                // A quote that is not in the loaded list gives -1 and causes no scroll.
+                if (pos >= 0) fragment.launch(ScrollToQuotedTask(fragment, pos, null))
+
+                fragment.binding.loadingView.visibility = View.GONE
+                fragment.viewModel.quotedMessageState.update { null }
+            }
+
+            // The busy flag is cleared even when no quote came back. The loader and the quoted
+            // state are reset only when one did.
+            fragment.busy = false
+        }
+
+        fun scrollToMessage(fragment: ChatFragment2, messageId: String) {
+            fragment.hideQuotePanel()
+            val index = fragment.adapter.currentList.indexOfFirst { it.getTitle() == messageId }
+
+            fragment.binding.recyclerView.let { fragment.adapter.pauseMediaAt(it, index) }
+
+            ViewUtils.setVisible(fragment.binding.replyLongTapButtonContainer, true)
+
+            fragment.viewModel.replyTargetId.update { messageId }
+        }
+
+        fun forwardMessagesToMicroApp(fragment: ChatFragment2, chatItemList: List<ChatItem3>) {
+            for (message in chatItemList) {
+                // Visibility is checked for every message; a list arriving while the micro-app
+                // view is hidden forwards nothing.
+                if (message.isRead() && fragment.binding.microAppView.visibility == View.VISIBLE) {
+                    val content = if (message is ChatMessage2) {
+                        // A ChatMessage2 without text is skipped, and any other item type is never
+                        // forwarded.
+                        message.text ?: continue
+                    } else if (message is BotTextMessage) {
+                        message.text
+                    } else {
+                        continue
+                    }
+                    val viewModel = fragment.viewModel
+                    val request = RequestToMicroAppDto(
+                        OutgoingMicroAppOperation.MESSAGE,
+                        mapOf("text" to content)
+                    )
+                    val json = viewModel.microAppRequestMapper.serializer.toJson(request)
+                    // Each qualifying message overwrites the same state value, so a collector may
+                    // only see the last one when several arrive in one list.
+                    viewModel.mutableInputActions.update { MicroAppMessageAction(json) }
+                }
+            }
+        }
+
+        fun handlePermissionResult(fragment: ChatFragment2, result: PermissionResult) {
+            val viewModel = fragment.viewModel
+            when (result) {
+                PermissionResult.Denied -> {
+                    if (fragment.permissionStateLazy.value.isDeniedFirstTime(PermissionSet.CAMERA)) {
+                        ViewModelLauncher.launch(viewModel, CameraDeniedTask(viewModel, null))
+                        // The first-time flag is cleared after its task launches, so that task
+                        // runs once per flag.
+                        fragment.permissionStateLazy.value.clearDeniedFirstTime(PermissionSet.CAMERA)
+                    }
+                }
+                PermissionResult.PermanentDenied -> {
+                    val title = fragment.getString(R.string.chat_sdk_rationale_title_need_camera_permission)
+                    val message = fragment.getString(R.string.chat_sdk_rationale_need_camera_permission)
+                    fragment.showRationaleDialog(title, message)
+                    ViewModelLauncher.launch(viewModel, CameraRationaleTask(viewModel, null))
+                }
+
+                PermissionResult.Granted -> {
+                    if (fragment.permissionStateLazy.value.isGrantedFirstTime(PermissionSet.CAMERA)) {
+                        ViewModelLauncher.launch(viewModel, CameraGrantedTask(viewModel, null))
+                        fragment.permissionStateLazy.value.clearGrantedFirstTime(PermissionSet.CAMERA)
+                    }
+                    // This runs on every grant, not only on the first one.
+                    ViewModelLauncher.launch(viewModel, FinishPermissionCheckTask(viewModel, null))
+                }
+
+                PermissionResult.Disabled -> Unit
+            }
+        }
+
+        /**
+         * If visibleInset is 16 and hiddenInset is 48, an open keyboard or a shown navigation bar
+         * gives 16, and otherwise the padding is 48.
+         */
+        fun applyBottomInsets(
+            visibleInset: Int,
+            hiddenInset: Int,
+            fragment: ChatFragment2,
+            insets: WindowInsetsCompat
+        ) {
+            val navVisible = insets.isVisible(WindowInsetsCompat.Type.navigationBars())
+            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+            // The hidden inset applies only while neither the navigation bar nor the keyboard is shown
+            val bottomInset = if (!navVisible && !imeVisible) hiddenInset else visibleInset
+            fragment.binding.inputPanel.updatePadding(bottom = bottomInset)
+        }
+
+        fun showReplyPanel(fragment: ChatFragment2, ue: QuotedMessage?) {
+            fragment.binding.quoteText.text = ue?.title ?: ue?.fallbackText
+            fragment.binding.quoteAuthor.text = ue?.author
+
+            // The panel opens only when a title exists, even though the text above falls back to
+            // fallbackText; a null quote just clears both fields.
+            if (ue != null && ue.title != null) {
+                val quotePanel = fragment.binding.quotePanel
+                quotePanel.visibility = View.VISIBLE
+                // The panel starts one height above its place, so the first frame is not drawn in
+                // its final spot. For a height of 120 it slides from -120 to 0 over 600 ms, and
+                // the fade finishes after 400 ms.
+                quotePanel.translationY = -quotePanel.height.toFloat()
+
+                val slideDown = ObjectAnimator.ofFloat(
+                    quotePanel,
+                    "translationY",
+                    -quotePanel.height.toFloat(),
+                    0f
+                ).apply {
+                    duration = 600
+                }
+
+                val fadeIn = ObjectAnimator.ofFloat(
+                    quotePanel,
+                    "alpha",
+                    0f,
+                    1f
+                ).apply {
+                    duration = 400
+                }
+
+                AnimatorSet().apply {
+                    playTogether(slideDown, fadeIn)
+                    start()
+                }
+
+                with(fragment.binding.input) {
+                    // The keyboard is requested only if the field actually took focus.
+                    if (requestFocus()) {
+                        val imm =
+                            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+                    }
+                }
+
+                fragment.updateLayoutConstraints()
+                ViewModelLauncher.launch(fragment.viewModel, ShowQuotedMessageTask(ue, fragment.viewModel, null))
+            }
+        }
+
+        fun onPrevSearchResultClick(fragment: ChatFragment2, view: View) {
+            with(fragment.viewModel) {
+                if (unreadCount.value > 0) {
+                    unreadCount.value--
+                    val pos = fragment.pendingCount ?: return
+                    val messageId = pendingIds[pos]
+                    val idx = fragment.adapter.currentList.indexOfFirst { it.getTitle() == messageId }
+
+                    if (idx >= 0) fragment.launch(ScrollToSearchResultTask(fragment, idx, null))
+                } else {
+                    ViewModelLauncher.launch(this, ClearHistoryTask(this, null))
+                    pendingIds.clear()
+                    // -1 also fails the `> 0` check, so the next click runs this reset branch
+                    // again.
+                    unreadCount.value = -1
+                    ViewModelLauncher.launch(this, ReloadStateTask(this, null))
+                }
+            }
+        }
+
+        fun onEnableNotificationsClick(fragment: ChatFragment2, view: View) {
+            with(fragment.viewModel) {
+                ViewModelLauncher.launch(this, NotificationsClickTask(this, null))
+            }
+
+            val context = fragment.context
+            // Without a context, notifications are reported as enabled.
+            val disabled = if (context != null) {
+                !NotificationManagerCompat.from(context).areNotificationsEnabled()
+            } else {
+                false
+            }
+            fragment.viewModel.updateNotifications(disabled, true)
+        }
+
+        fun updateUserInput(fragment: ChatFragment2, userInput: InputUiState) = with(fragment.binding) {
+            // Text is rewritten only when it differs, so echoing the user's own typing back does
+            // not reset the cursor or fire the field's text watchers again.
+            if (userInput.input != input.text.toString()) {
+                input.setText(userInput.input)
+            }
+        }
+
+        fun onReloginClick(fragment: ChatFragment2, view: View) {
+            with(fragment.viewModel) {
+                // tryEmit does not suspend, and its result is ignored. The handler below is
+                // skipped when null.
+                reloginRequests.tryEmit(true)
+
+                reloginHandler?.relogin()
+            }
+        }
+
+        @JvmStatic
+        fun openUrl(fragment: ChatFragment2, url: String) {
+            val viewModel = fragment.viewModel
+            ViewModelLauncher.launch(viewModel, UrlTapHandler(url, null, viewModel))
+        }
+
+        @JvmStatic
+        fun onRetryClicked(fragment: ChatFragment2, view: View) {
+            fragment.viewModel.retry()
+        }
+
+        @JvmStatic
+        fun onRationaleCancel(fragment: ChatFragment2, card: SimpleMTSModalCard, value: String) {
+            fragment.onRationaleButtonClick(card.cancelButton?.text)
+        }
+
+        @JvmStatic
+        fun updateScrollButton(fragment: ChatFragment2, pair: Pair<Int, Boolean>) {
+            val (unreadCount, isVisible) = pair
+            // The counter shows only when visible and the count is positive. A zero or negative
+            // count also clears the text.
+            fragment.binding.scrollButtonCounter.visibility = if (isVisible && unreadCount > 0) View.VISIBLE else View.GONE
+            if (unreadCount > 0) {
+                fragment.binding.scrollButtonCounter.text = unreadCount.toString()
+            } else {
+                fragment.binding.scrollButtonCounter.text = null
+            }
+
+        }
+
+        @JvmStatic
+        fun onClearInputClicked(fragment: ChatFragment2, view: View) {
+            val viewModel = fragment.viewModel
+            ViewModelLauncher.launch(viewModel, ClearInputAction(viewModel, null))
+            // The view model, the input field and the adapter's copy of the text are all cleared,
+            // keeping the three in step.
+            fragment.binding.messageInput.text.clear()
+            fragment.adapter.inputText.value = ""
+        }
+
+        @JvmStatic
+        fun onDismissModalClicked(fragment: ChatFragment2, view: View) {
+            fragment.dismissMTSModalCard()
+        }
+
+        @JvmStatic
+        fun onResolvedClicked(fragment: ChatFragment2, view: View) {
+            val viewModel = fragment.viewModel
+            // Clicks are ignored unless the appeal is already resolved.
+            if (viewModel.appealInfo.value.status == AppealStatus.RESOLVED) {
+                viewModel.resolvedActionRequested.value = true
+            }
+        }
+
+        @JvmStatic
+        fun onBackPermissionChanged(fragment: ChatFragment2, canBack: Boolean) {
+            // Back is only triggered when allowed. A null dispatcher makes this a no-op.
+            if (canBack) {
+                fragment.requireCoroutineBackDispatcher()?.onBackPressed()
+            }
+        }
+
+        @JvmStatic
+        fun onResendDraft(fragment: ChatFragment2, view: View) {
+            fragment.observeMicroApp()
+            with(fragment.viewModel) {
+                // With no micro app, the state gets an empty URL and a null payload.
+                microAppState.value = MicroAppMessage(microApp.value?.url ?: "", microApp.value?.payload)
+                ViewModelLauncher.launch(this, ResendDraftAction(this, null))
+            }
+        }
+
+        @JvmStatic
+        fun onReplyCancelClicked(chatBinding: ChatBinding, fragment: ChatFragment2, view: View) {
+            // This hides the long-tap reply container rather than the quote panel, but it clears
+            // the same quote state as hideQuotePanel.
+            chatBinding.replyLongTapButtonContainer.setVisibility(View.GONE)
+            fragment.viewModel.quotedMessage.value = null
+            fragment.viewModel.quotedMessageId.value = null
+        }
+
+        @JvmStatic
+        fun setPrimaryButtonTypeState(fragment: ChatFragment2) {
+            // The nullable cast still throws if the card found is some other type. The card must
+            // be a SimpleMTSModalCard or absent.
+            val modal = fragment.findMTSModalCard() as SimpleMTSModalCard?
+            modal?.primaryButton?.setTypeState(ButtonTypeState.PRIMARY)
+        }
+
+        // Routes one incoming ChatEvent4 to its handler: clipboard copy, keyboard hiding,
+        // image and file opening, toasts, permission flows, chat item updates and the message menu.
+        fun handleEvent(scope1: ChatFragment2, event: ChatEvent4) {
+            when (event) {
+                is CopyTextEvent -> {
+                    val text = event.text
+                    val clipboard = scope1.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                    val clip = ClipData.newPlainText("text", text)
+                    clipboard?.setPrimaryClip(clip)
+                    scope1.copySnackbarLazy.value.show()
+                }
+
+                is DefaultSettingsKey -> {
+                    val activity = scope1.activity
+                    try {
+                        // Hide the soft keyboard for the currently focused view
+                        val manager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+                        activity.currentFocus?.let { view ->
+                            view.windowToken?.let { token ->
+                                manager.hideSoftInputFromWindow(token, 0)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        Log.e(SupportLogTag::class.java.toString(), e.message, e)
+                    }
+                }
+
+                is ResumeStateOption -> {
+                    scope1.showAttachSheet()
+                }
+
+                is ShowImageEvent -> {
+                    scope1.setFragmentResult(
+                        REQUEST_KEY_SHOW_IMAGE,
+                        bundleOf(
+                            KEY_IMAGE_URL to event.fileUrl,
+                            KEY_IMAGE_FILENAME to event.fileName,
+                            KEY_IMAGE_MESSAGE_ID to event.messageId
+                        )
+                    )
+
+                    val navigator = scope1.attachLazy.value
+                    val targetScreen = ScreenFactory.showImageScreen()
+                    navigator.channel.trySendBlocking(
+                        NavigationCommand(NavigationTargetType.PUSH, targetScreen, null)
+                    )
+                }
+
+                is MessageIdentity -> {
+                    scope1.showMessageMenu(event.position, event.messageId, event.flag)
+                }
+
+                is ShowToastEvent -> {
+                    scope1.onRationaleButtonClick(event.message)
+                }
+
+                is OpenFileEvent -> {
+
+                    val file = event.file
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        setDataAndType(file.url.toUri(), file.mimeType)
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+                    try {
+                        scope1.startActivity(intent)
+                    } catch (e: Exception) {
+                        if (e is ActivityNotFoundException) {
+                            MTSToast.ErrorToastBuilder(scope1.binding.root)
+                                .message(scope1.getString(R.string.chat_sdk_toast_no_available_app))
+                                .marginBottom(scope1.bottomMargin())
+                                .build()
+                                .show()
+                        }
+                    }
+
+                }
+
+                is DefaultConfigProvider -> {
+                    MTSToast.ErrorToastBuilder(scope1.binding.root)
+                        .message(scope1.getString(R.string.chat_sdk_toast_download_document_error))
+                        .marginBottom(scope1.bottomMargin())
+                        .build()
+                        .show()
+                }
+
+                is NoOpStateOption -> {
+                    val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    intent.type = "*/*"
+                    intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
+                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                    intent.addCategory(Intent.CATEGORY_OPENABLE)
+                    val mimiTypes = ChatItem2.documentTypes
+                        .mapNotNull { type ->
+                            MimeTypeMap.getSingleton().getMimeTypeFromExtension(type.toString())
+                        }
+                        .toTypedArray()
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, mimiTypes)
+                    try {
+                        scope1.openDocumentLauncher.launch(intent)
+                    } catch (e: Exception) {
+                        scope1.chatLogger.value?.w(e)
+                    }
+                }
+
+                is TakePhotoEvent -> {
+                    scope1.cameraUri = event.uri
+                    try {
+                        scope1.openCameraLauncher.launch(event.uri)
+                    } catch (e: ActivityNotFoundException) {
+                        scope1.cameraUri = null
+                        scope1.chatLogger.value?.w(e)
+                    }
+                }
+
+                is ErrorResult2 -> {
+                    scope1.chatLogger.value?.e(event.cause)
+                }
+
+                StopStateOption -> {
+                    scope1.launch(StartSessionAction(scope1))
+                }
+
+                CameraPermissionEvent -> {
+                    scope1.dismissMTSModalPage()
+                    with(scope1.permissionStateLazy.value) {
+                        val permissionSet = PermissionSet.CAMERA
+                        val key = String.format(KEY_IS_CALLED_FIRST_TIME, permissionSet)
+                        if (preferences.getBoolean(key, true)) {
+                            scope1.viewModel.accept(LoadSettingsAction(scope1.viewModel))
+                            with(scope1.permissionStateLazy.value) {
+                                val permissionSet = PermissionSet.CAMERA
+                                with(preferences.edit()) {
+                                    val key =
+                                        String.format(
+                                            KEY_IS_CALLED_FIRST_TIME,
+                                            permissionSet
+                                        )
+                                    putBoolean(key, false)
+                                    apply()
+                                }
+                            }
+                        }
+                        scope1.cameraPermissionLauncher.launch(Unit)
+                    }
+                }
+
+                DefaultSwitchCallback -> {
+                    scope1.galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                }
+
+                LoadHistoryEvent -> {
+                    scope1.viewModel.accept(LoadHistoryAction(scope1.viewModel))
+                }
+
+                DefaultSwitchCallbackAlt -> {
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    val uri = Uri.fromParts("package", scope1.requireContext().packageName, null)
+                    intent.data = uri
+                    scope1.startActivity(intent)
+                }
+
+                is ChatInfo -> {
+                    val appVersion = event.appVersion
+                    val productId = event.productId
+                    val standUrl = event.standUrl
+                    val productIdText = scope1.getString(R.string.chat_sdk_toast_productID, productId)
+                    val appVersionText = scope1.getString(R.string.chat_sdk_toast_app_version, appVersion)
+                    val sdkText = scope1.getString(R.string.chat_sdk_toast_version, "3.27.0")
+                    val standUrlText = scope1.getString(R.string.chat_sdk_toast_stand_url, standUrl)
+                    val fullMessage =
+                        sdkText + "\n" + productIdText + "\n" + appVersionText + "\n" + standUrlText
+
+                    MTSToast.InfoToastBuilder(scope1.binding.root)
+                        .message(fullMessage)
+                        .marginBottom(scope1.bottomMargin())
+                        .build()
+                        .show()
+                }
+
+                is ChatItemsEvent -> {
+
+                    for (item in event.items) {
+                        val type = item.type
+                        when (type) {
+                            ChatItemFlag.ATTACH_OPTION -> {
+                                scope1.binding.attachBtn.isVisible =
+                                    item.enabled
+                            }
+
+                            ChatItemFlag.BANNER_FLAG -> {
+                                scope1.bannerVisible = item.enabled
+                            }
+
+                            ChatItemFlag.AVATAR_VISIBLE -> {
+                                scope1.adapter.showOperatorAvatar =
+                                    item.enabled
+                            }
+
+                            ChatItemFlag.SPINNER_VISIBLE -> {
+                                if (item.enabled) {
+                                    val isLoadJobActive = scope1.loadJob?.isActive ?: false
+                                    if (!isLoadJobActive) {
+                                        scope1.loadJob = scope1.launch(ReloadLoopAction(scope1))
+                                    }
+                                }
+                            }
+
+                            ChatItemFlag.PERMISSION_NEEDED -> {
+                                if (item.enabled) {
+                                    scope1.hasPendingPermission = true
+                                }
+                            }
+
+                            ChatItemFlag.AGENT_PHOTO_VISIBLE -> {
+                                if (item.enabled) {
+                                    scope1.launch(ShowChatAction(scope1))
+                                    scope1.launch(ViewLifecycleCollector(scope1))
+                                }
+                            }
+
+                            ChatItemFlag.SURVEY_ENABLE -> {
+                                scope1.adapter.isSurveyEnabled =
+                                    item.enabled
+                            }
+
+                            ChatItemFlag.CHAT_READ_ONLY -> {
+                                scope1.adapter.isReadOnly =
+                                    item.enabled
+                                scope1.hasPendingScroll =
+                                    item.enabled
+                            }
+
+                            ChatItemFlag.ENABLE_QUOTE_REPLY -> {
+                                scope1.adapter.isCompact =
+                                    item.enabled
+                                scope1.isQuoteEnabled =
+                                    item.enabled
+                            }
+
+                            else -> {}
+                        }
+                    }
+
+                }
+
+                is BooleanSettings -> {
+                    if (event.enabled) {
+                        scope1.updateNavBar()
+                    } else {
+                        scope1.binding.navBar.setSubtitle(
+                            scope1.getString(R.string.chat_sdk_no_internet_navbar_subtitle)
+                        )
+                    }
+                }
+
+                is ConnectionStatusEvent -> {
+                    if (event.connected) {
+                        scope1.updateNavBar()
+                    } else {
+                        scope1.binding.navBar.setSubtitle(
+                            scope1.getString(R.string.chat_sdk_connecting_navbar_subtitle),
+                        )
+                    }
+                }
+
+                NotificationsCheckEvent -> {
+                    val permissionDenied =
+                        scope1.context?.let {
+                            !NotificationManagerCompat.from(it).areNotificationsEnabled()
+                        } ?: false
+
+                    scope1.viewModel.accept(NotificationsCheckAction(viewModel = scope1.viewModel, permissionDenied = permissionDenied))
+                }
+
+                is OpenMicroAppEvent -> {
+                    val url = event.url
+
+                    with(scope1.binding.microAppLayout) {
+                        webView.settings.javaScriptEnabled = true
+                        webView.webChromeClient = WebChromeClient()
+                        webView.addJavascriptInterface(
+                            scope1.errorLazy.value,
+                            "Android"
+                        )
+                        webView.loadUrl(url)
+                        webView.webViewClient =
+                            MicroAppWebViewClient(scope1, webView)
+                        closeMicroApp.isVisible = true
+                    }
+
+                    scope1.binding.microAppView.setVisible(true)
+
+                    scope1.binding.microAppLayout.webView.context?.let { context ->
+                        scope1.binding.root.setBackgroundColor(context.getColor(R.color.background_overlay))
+                        scope1.activity?.window?.statusBarColor =
+                            context.getColor(R.color.background_overlay)
+                    }
+
+                }
+
+                DefaultSettingsKeyC -> {
+                    with(scope1.binding) {
+                        recyclerView.setVisible(true)
+                        shimmerView.setVisible(false)
+                        idTokenError.setVisible(false)
+                        noInternetView.setVisible(false)
+                        genericErrorView.setVisible(false)
+                        technicalWorksView.setVisible(false)
+                        inputPanel.isVisible = scope1.bannerVisible &&
+                                !alertBanner.isVisible &&
+                                scope1.chatInfoLazy.value?.status != AppealStatus.RESOLVED
+                        scope1.updateLayoutConstraints()
+                        messageInput.setFocusableInTouchMode(scope1.bannerVisible)
+                    }
+                }
+
+                DefaultSettingsKeyB -> {
+                    scope1.hideQuotePanel()
+                }
+
+                is MessageMenuEvent -> {
+
+                    val message = event.message
+                    val chatSessionId = event.chatSessionId
+                    val keyboardHeight = scope1.activity?.let { activity ->
+                        val insets =
+                            activity.window?.decorView?.let { ViewCompat.getRootWindowInsets(it) }
+                        val typeInsets = insets?.getInsets(WindowInsetsCompat.Type.ime())
+                        val inset = if (insets != null && typeInsets != null) typeInsets.bottom else 0
+                        if (inset != 0) inset - getStatusBarHeight(activity) else 0
+                    } ?: 0
+                    // Open message context menu
+                    scope1.requireActivity().supportFragmentManager.beginTransaction().add(
+                        MessageContextMenuFragment().withArguments(
+                            "MessageContextMenu:messageId" to (message.messageId),
+                            "MessageContextMenu:messageCurrentReaction" to (message.currentReaction),
+                            "MessageContextMenu:yOffset" to message.yOffset + keyboardHeight,
+                            "MessageContextMenu:reactionEnabled" to scope1.hasPendingScroll,
+                            "MessageContextMenu:isReactionMenuApplicable" to message.reactionMenuApplicable,
+                            "MessageContextMenu:quoteEnabled" to scope1.isQuoteEnabled,
+                            "MessageContextMenu:MessageText" to message.messageText,
+                            "MessageContextMenu:interactionId" to scope1.interactionId,
+                            "MessageContextMenu:chatSessionId" to chatSessionId
+                        ),
+                        "MessageContextMenu"
+                    ).commit()
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun setUnreadCount(fragment: ChatFragment2, count: Int) {
+            fragment.viewModel.unreadCount.value = count
+        }
+
+        private const val REQUEST_KEY_SHOW_IMAGE = "chat_sdk_show_image_request"
+
+        private const val KEY_IMAGE_URL = "chat_sdk_show_image_url"
+
+        private const val KEY_IMAGE_FILENAME = "chat_sdk_show_image_filename"
+
+        private const val KEY_IMAGE_MESSAGE_ID = "chat_sdk_show_image_message_id"
+
+        private const val KEY_IS_CALLED_FIRST_TIME = "SUPPORT_CHAT_APP_SETTINGS_PREF:%s_IS_CALLED_FIRST_TIME"
     }
 
     private fun updatePendingCount(count: Int) {
@@ -360,7 +1117,7 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
         lazy(ChatCustomizerTypeProvider)
     private val fileProviderLazy =
         lazy(FileProviderTypeProvider)
-    private val chatLogger =
+    val chatLogger =
         lazy(ChatLoggerTypeProvider)
     private val nicknameLazy =
         lazy(UserNicknameTypeProvider)
@@ -537,4 +1294,636 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
         super.onDestroyView()
     }
 
+    // ===================== FRAGMENT RESULTS =====================
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // Every result, including one under an unknown key, first dismisses the open modal page.
+        dismissMTSModalPage()
+        when (requestKey) {
+            COPY_REQUEST_KEY -> {
+                launchSafe(
+                    viewModel,
+                    CopyMessageTask(result.getString("MessageContextMenu:MessageText"), null, viewModel)
+                )
+            }
+            REQUEST_KEY -> {
+                // Only the first flag present is acted on, in the order camera, gallery, files. A
+                // result with none of them does nothing.
+                if (result.getString("ChatModalActionFragment:open_camera") != null) {
+                    launchSafe(viewModel, OpenCameraTask(viewModel, null))
+                    return
+                }
+                if (result.getString("ChatModalActionFragment:open_gallery") != null) {
+                    launchSafe(viewModel, OpenGalleryTask(viewModel, null))
+                    return
+                }
+                if (result.getString("ChatModalActionFragment:open_files") != null) {
+                    launchSafe(viewModel, OpenFilesTask(viewModel, null))
+                    return
+                }
+            }
+            CAMERA_PREVIEW_REQUEST_KEY -> {
+                // The typed getParcelable overload exists only from API 33. Older releases fall
+                // back to the deprecated untyped call, which reads the same key.
+                val selection = if (Build.VERSION.SDK_INT >= 33) {
+                    result.getParcelable(
+                        "CameraPreviewFragment:selection_result",
+                        CameraPreviewResult::class.java
+                    )
+                } else {
+                    @Suppress("DEPRECATION")
+                    result.getParcelable<CameraPreviewResult>("CameraPreviewFragment:selection_result")
+                }
+                if (selection != null) {
+                    chatLogger.value?.d(
+                        null,
+                        "Attachment result from CameraPreview is gotten " + selection.uris,
+                        TAG
+                    )
+                    val viewModel = viewModel
+                    val text = selection.text
+                    if (text != null) {
+                        // Caption text is sent before the attachments, and each URI gets its own
+                        // send task.
+                        viewModel.sendMessage(text, null)
+                    }
+                    for (uri in selection.uris) {
+                        launchSafe(viewModel, SendAttachmentTask(uri.toString(), null, viewModel))
+                    }
+                }
+                // This is checked even after a selection was sent, so one result can both send
+                // content and reopen the attach sheet.
+                if (result.getBoolean("CameraPreviewFragment:preview_closed")) {
+                    showAttachSheet()
+                    return
+                }
+            }
+            REPLY_REQUEST_KEY -> {
+                val messageId = result.getString("MessageContextMenu:messageId")
+                if (messageId != null) {
+                    launchSafe(viewModel, ReplyToMessageTask(messageId, null, viewModel))
+                }
+                // The quote panel is shown even when the message id is missing and no reply task
+                // starts.
+                binding.quotePanel.visibility = View.VISIBLE
+                return
+            }
+            REACTION_REQUEST_KEY -> {
+                val viewModel = viewModel
+                val reactionKey = result.getString("MessageContextMenu:reactionKey")
+                val messageId = result.getString("MessageContextMenu:messageId")
+                // Both values are passed on as read, so either may be null.
+                launchSafe(viewModel, SendReactionTask(messageId, reactionKey, null, viewModel))
+                return
+            }
+            else -> {}
+        }
+    }
+
+    // ===================== LIFECYCLE =====================
+
+    override fun onStart() {
+        super.onStart()
+        // The flag is set after super.onStart and cleared before super.onStop, so it is true only
+        // while the fragment is started.
+        viewModel.isVisibleFlow.update { true }
+
+        val context = context
+        val notificationManager = context?.let(NotificationManagerCompat::from)
+        // A null context leaves the manager null and this comparison false. Notifications are
+        // reported disabled only when the system says so.
+        viewModel.updateNotificationState(
+            notificationManager?.areNotificationsEnabled() == false,
+            homeFlag.value
+        )
+    }
+
+    override fun onStop() {
+        viewModel.isVisibleFlow.update { false }
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // === INSETS ===
+        val topInset = dpToPx(resources, 8)
+        val bottomInset = dpToPx(resources, 12)
+
+        LifecycleBinder(view, viewLifecycleOwner) { insets ->
+            applyBottomInsets(topInset, bottomInset, this, insets)
+        }
+
+        // === CUSTOMIZER ===
+        customizerLazy.value?.getChatBackground()?.let {
+            binding.chatContainer.background = it
+        }
+
+        customizerLazy.value?.getBackIcon()?.let {
+            binding.toolbar.setBackIcon(it)
+        }
+
+        observeViewModel2()
+        setupBackButton()
+        val chatEventFlow = viewModel.chatEventFlow
+        val sideEffects = viewModel.sideEffects
+        observeState(chatEventFlow, sideEffects)
+        setupClickListeners()
+
+        // === ATTACHMENT ===
+        try {
+            attachmentLazy.value?.attach(requireContext())
+        } catch (e: Exception) {
+            chatLogger.value?.w(e)
+        }
+
+        observeItemEvents()
+
+        // === FLOWS ===
+        this.launchOnLifecycle(DialogEventsHandler(this, null))
+        this.launchOnLifecycle(ModalEventsHandler(this, null))
+
+        observeMessages()
+        observeReactions()
+        observeButtonClicks()
+        observeLinkClicks()
+        observeQuoteState()
+        observeViewModel()
+        observeReplyPanel()
+        observeStatusText()
+        observeImagePreviews()
+
+        observeDraftText()
+        observeScrollRequests()
+        observeCopyRequests()
+        observeLoadMoreResults()
+        observeRequestedIndex()
+
+        // This runs only when the fragment is recreated from saved state. A modal card found then
+        // gets its button listeners bound to the new view lifecycle.
+        savedInstanceState?.let {
+            observeModalCard()
+        }
+    }
+
+    // ===================== FLOW OBSERVERS =====================
+
+    fun observeImagePreviews() {
+        this.collect(
+            adapter.imagePreviewFlow.asSharedFlow()
+        ) { event ->
+            onEvent(fragment = this, event)
+        }
+    }
+
+    fun observeButtonClicks() {
+        this.collect(
+            adapter.buttonClickFlow.asSharedFlow()
+        ) { item ->
+            onButtonClick(fragment = this, item)
+        }
+    }
+
+    fun observeDraftText() {
+        this.collect(
+            viewModel.draftTextFlow
+        ) { text ->
+            storePendingText(fragment = this, text)
+        }
+    }
+
+    fun observeLinkClicks() {
+        this.collect(
+            adapter.linkClickFlow.asSharedFlow()
+        ) { url ->
+            openUrl(fragment = this, url)
+        }
+    }
+
+    fun observeScrollRequests() {
+        this.collect(
+            adapter.retryFlow.asSharedFlow()
+        ) { text ->
+            scrollToMessage(fragment = this, messageId = text)
+        }
+    }
+
+    fun observeItemEvents() {
+        this.collect(
+            adapter.textClickFlow.asSharedFlow()
+        ) { event ->
+            onItemEvent(fragment = this, event)
+        }
+    }
+
+    fun observeLoadMoreResults() {
+        this.collect(
+            viewModel.loadMoreResultFlow
+        ) { quote ->
+            onLoadMoreResult(fragment = this, quote)
+        }
+    }
+
+    fun observeCopyRequests() {
+        this.collect(
+            adapter.copyFlow.asSharedFlow()
+        ) { text ->
+            quoteMessage(fragment = this, originalQuoteId = text)
+        }
+    }
+
+    fun observeRequestedIndex() {
+        this.collect(
+            viewModel.requestedIndexFlow
+        ) { index ->
+            setRequestedIndex(fragment = this, index)
+        }
+    }
+
+    fun observeReplyPanel() {
+        this.collect(
+            viewModel.replyPanelFlow
+        ) { quote ->
+            showReplyPanel(fragment = this, quote)
+        }
+    }
+
+    fun observeReactions() {
+        this.collect(
+            adapter.operatorActionFlow.asSharedFlow()
+        ) { event ->
+            onReactionClick(fragment = this, event)
+        }
+    }
+
+    // ===================== MODAL =====================
+
+    fun observeModalCard() {
+        // A null lookup returns without observing anything.
+        val card = findMTSModalCard() as SimpleMTSModalCard? ?: return
+
+        // These observers are tied to viewLifecycleOwner, so they are removed when the view is
+        // destroyed.
+        card.primaryButtonLiveData?.observe(viewLifecycleOwner) { key ->
+            onPrimaryButtonClick(fragment = this, card, key)
+        }
+
+        card.secondaryButtonLiveData?.observe(viewLifecycleOwner) { key ->
+            onSecondaryButtonClick(fragment = this, card, key)
+        }
+
+        card.cancelButtonLiveData?.observe(viewLifecycleOwner) { key ->
+            onRationaleCancel(fragment = this, card, key)
+        }
+    }
+
+    // ===================== UI SETUP =====================
+
+    fun setupClickListeners() {
+        val binding = binding
+        binding.sendBtn.setOnSingleClickListener { onClearInputClicked(fragment = this, it) }
+        binding.attachBtn.setOnDelayedClickListener(700L) { onScrollToBottomClicked(fragment = this, it) }
+        binding.resolvedButton.apply {
+            isEnabled = true
+            setOnSingleClickListener { onResolvedClicked(fragment = this@ChatFragment2, it) }
+        }
+
+        binding.inputField.apply {
+            addTextChangedListener(callbackHolder)
+            onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+                onInputFocusChanged(fragment = this@ChatFragment2, v, hasFocus)
+            }
+            setOnTouchListener { v, event ->
+                onInputTouch(fragment = this@ChatFragment2, v, event)
+            }
+        }
+
+        binding.scrollButton.setOnSingleClickListener { onPrevSearchResultClick(fragment = this, it) }
+
+        // Счётчик быстрых нажатий на navbarStub
+        val hiddenTriggerWindowMillis = 500.toDuration(DurationUnit.MILLISECONDS)
+
+        // The count and the first-click time are created once here and handed to the listener with
+        // the 500 ms window, so their values persist across clicks.
+        val triggerCount = Ref.IntRef()
+        var firstClickTime = Ref.LongRef()
+
+        binding.navbarStub.setOnClickListener(
+            ChatRepliesRevealListener(
+                firstClickTime,
+                hiddenTriggerWindowMillis,
+                triggerCount,
+                this
+            )
+        )
+
+        // ERROR LAYOUTS
+        binding.reloginLayout.reloginButton.setOnSingleClickListener {
+            onReloginClick(fragment = this, it)
+        }
+        binding.errorLayout.retryButton.setOnSingleClickListener {
+            onEnableNotificationsClick(fragment = this, it)
+        }
+        binding.errorLayout.retryButton.apply {
+            applyMargins(null, 24, 7)
+        }
+        binding.retryLayout.retryButton.setOnSingleClickListener {
+            onRefreshClick(fragment = this, it)
+        }
+        binding.microAppLayout.closeMicroApp.setOnSingleClickListener {
+            onRetryClick(fragment = this, it)
+        }
+        binding.microAppLayout.microAppError.retryButton.setOnSingleClickListener {
+            onResendDraft(fragment = this, it)
+        }
+        binding.microAppLayout.microAppError.closeButton.setOnSingleClickListener {
+            onRetryClicked(fragment = this, it)
+        }
+
+        // REPLY / ЦИТАТА
+        binding.quoteCancel.setOnSingleClickListener {
+            onCancelReplyClick(fragment = this, binding, it)
+        }
+
+        // Кнопка ответа по долгому нажатию (replyLongTapButtonContainer)
+        binding.replyLongTapButtonContainer.setOnSingleClickListener { view ->
+            onQuoteCloseClick(binding, fragment = this, view)
+        }
+
+        // Кнопка отмены долгого нажатия
+        binding.cancelLongTap.setOnSingleClickListener { view ->
+            onReplyCancelClicked(binding, fragment = this, view)
+        }
+    }
+
+    fun observeViewModel2() {
+        with(viewModel) {
+            this@ChatFragment2.observe(sendButtonState) { updateSendButton(this@ChatFragment2, it) }
+
+            this@ChatFragment2.observe(statusTextState, StatusTextObserver(this@ChatFragment2))
+            this@ChatFragment2.observe(busyState, BusyObserver(this@ChatFragment2))
+            this@ChatFragment2.observe(fileErrors) { showFileError(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(events) { handleEvent(this@ChatFragment2, it) }
+            // The start action runs before the first value of userInput is collected.
+            this@ChatFragment2.observe(userInput.onStart(UserInputStart(this@ChatFragment2, null))) { updateUserInput(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(uiState) { renderUiState(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(
+                flow = modalFlow,
+                onCollect = ::consumeUnit
+            )
+            this@ChatFragment2.observe(backPermission) { onBackPermissionChanged(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(permissionResult) { onPermissionResult(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(bannerState) { handleBannerState(this@ChatFragment2, it) }
+
+            this@ChatFragment2.observe(messageList) { forwardMessagesToMicroApp(this@ChatFragment2, it) }
+
+            this@ChatFragment2.observe(inputActions) { handleInputAction(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(userEvents) { handleUserEvent(this@ChatFragment2, it) }
+            this@ChatFragment2.observe(resetVisible) { resetStateOnVisible(this@ChatFragment2, it) }
+        }
+    }
+
+    fun setupBackButton() = with(binding) {
+        toolbar.setOnBackIconClickListener {
+            dispatchBackPress(this@ChatFragment2)
+        }
+    }
+
+    fun showRationaleDialog(
+        title: String,
+        message: String
+    ) {
+        val modal = MTSModalCard.Builder()
+            .title(title)
+            .message(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
+            .primaryButtonText(this.getString(R.string.chat_sdk_rationale_go_to_settings_button))
+            .cancelButtonText(this.getString(R.string.chat_sdk_rationale_not_now_button))
+            .primaryButtonClickListener {
+                onPermissionRationaleConfirm(this, title, it)
+            }
+            .cancelButtonClickListener {
+                onPermissionRationaleDismiss(title, this, it)
+            }
+            .build()
+        modal.show(this.getParentFragmentManager(), MTSModalCard.TAG)
+    }
+
+    fun showFileError(fileNames: List<String?>) {
+        // A List prints as "[a, b]", so cutting the first and last characters leaves "a, b". For
+        // ["x.exe", "y.bat"] this gives "x.exe, y.bat". A null entry prints as "null", and an
+        // empty list gives "".
+        val fileNamesString = fileNames.toString().substring(1, fileNames.toString().lastIndex)
+        // An empty or one-element list gets the single-file title and message.
+        val title = if (fileNames.size > 1) getString(R.string.chat_sdk_title_multiple_files_error) else  getString(R.string.chat_sdk_title_file_error)
+        // The extensions are joined with ", " for the message.
+        val supportedExtensions = ChatItem2.supportedExtensions.joinToString()
+        val message = if (fileNames.size > 1) getString(R.string.chat_sdk_message_multiple_files_extension_error, fileNamesString, supportedExtensions) else  getString(R.string.chat_sdk_message_file_extension_error, fileNamesString, supportedExtensions)
+
+        showInfoDialog(
+            title,
+            message
+        )
+    }
+
+    fun hideQuotePanel() {
+        with(binding.quotePanel) {
+            visibility = View.GONE
+            viewModel.quotedMessage.value = null
+            viewModel.quotedMessageId.value = null
+        }
+    }
+
+    fun showInfoDialog(
+        title: String,
+        message: String
+    ) {
+        val modal = MTSModalCard.Builder()
+            .title(title)
+            .message(message)
+            .primaryButtonText(this.getString(R.string.chat_sdk_dialog_agree))
+            .primaryButtonClickListener {
+                onDismissModalClicked(this, it)
+            }
+            .build()
+        modal.show(this.parentFragmentManager, MTSModalCard.TAG)
+        // A null customizer counts as false. The button state is applied 50 ms after show, and
+        // only to a card that findMTSModalCard can see by then. If none is found, nothing changes.
+        if (customizerLazy.value?.isStatePrimaryForModalCardPrimaryButton ?: false) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                setPrimaryButtonTypeState(this)
+            }, 50)
+        }
+    }
+
+    fun onSecondaryButtonClick(card: SimpleMTSModalCard, tag: String) {
+        // The tag is unused. A card with no secondary button passes null text.
+        onCardButtonClick(card.secondaryButton?.text)
+    }
+
+    fun onReactionClick(reactionInfo: ReactionInfo) {
+        viewModel.onReactionClick(reactionInfo.messageId, reactionInfo.reaction)
+    }
+
+    fun onClickEvent(clickEvent: ChatClickEvent) {
+        viewModel.onItemClickEvent(clickEvent)
+    }
+
+    fun onPermissionRationaleConfirm(title: String, view: View) {
+        dismissMTSModalCard()
+        // The dialog kind is recognised only by comparing its title with the localized camera
+        // rationale title. The camera hook runs before the generic confirmation.
+        if (title == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
+            viewModel.onCameraRationaleConfirmed()
+        }
+        viewModel.onRationaleConfirmed()
+    }
+
+    fun onPermissionRationaleDismiss(title: String, view: View) {
+        // Only the camera rationale has a dismiss hook. The card is closed afterwards in every
+        // case.
+        if (title == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
+            viewModel.onCameraRationaleDismissed()
+        }
+        dismissMTSModalCard()
+    }
+
+    fun observeState(internalChatFlow: StateFlow<ChatFlow>, chatBottomSheetState: SharedFlow<ChatState>) {
+        with(binding.recyclerView) {
+            // The RecyclerView's own size is treated as independent of adapter content, so item
+            // changes skip a full relayout.
+            setHasFixedSize(true)
+            // adapter is lateinit and must be assigned before observeState runs, or this access
+            // throws.
+            adapter = this@ChatFragment2.adapter
+            setOnTouchListener(callbacks)
+
+            val headerDecoration = HeaderDecoration(
+                context = this@ChatFragment2.context,
+                adapter = this@ChatFragment2.adapter,
+                recycler = binding.recyclerView,
+                bottomMarginResId = R.dimen.chat_sdk_header_bottom_margin,
+                topMarginResId = R.dimen.chat_sdk_header_top_margin
+            )
+            addItemDecoration(headerDecoration)
+            // The RecyclerView must already have a LinearLayoutManager. A null or different
+            // manager makes this cast throw.
+            val scrollHelper = MessageScrollHelper(
+                (binding.recyclerView.layoutManager) as LinearLayoutManager,
+                decoration = headerDecoration,
+                scrollToDown = ::onAttachmentClick,
+                setPosition = ::setScrollPosition,
+                setUnread = ::setUnreadCount
+            )
+            // Swipe-to-reply is attached only when the drawable resolves. With a null drawable the
+            // list works without it.
+            ContextCompat.getDrawable(requireContext(), R.drawable.chat_sdk_ic_quote_context_menu)?.let { replyDrawable ->
+                val swipeCallback = ReplySwipeCallback(
+                    replyDrawable,
+                    this@ChatFragment2.adapter.context,
+                    this@ChatFragment2.adapter::onReplySwiped
+                )
+
+                ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recyclerView)
+            }
+
+            launchRepeatOnLifecycle {
+                internalChatFlow.collect { chatFlow ->
+                    this@ChatFragment2.adapter.submit(chatFlow)
+                    // The scroll helper runs after every submit so position and unread count
+                    // follow the new list.
+                    scrollHelper.onItemsChanged()
+                }
+            }
+            launchRepeatOnLifecycle {
+                chatBottomSheetState.collect { chatState ->
+                    onChatStateChanged(chatState, internalChatFlow.value)
+                }
+            }
+        }
+        with(binding.recyclerView.itemAnimator) {
+            if (this is SimpleItemAnimator) {
+                // Turning off change animations stops a cross-fade on every in-place item update.
+                // Moves still animate, over 150 ms.
+                this.supportsChangeAnimations = false
+                moveDuration = 150
+            }
+        }
+    }
+
+    fun setScrollPosition(position: Int) {
+        viewModel.scrollPosition.update { position }
+    }
+
+    fun updateSendButton(buttonState: SendButtonState) {
+        when (buttonState) {
+            SendButtonState.HIDDEN -> binding.sendBtn.isVisible = false
+            SendButtonState.VISIBLE -> binding.sendBtn.isVisible = true
+        }
+    }
+
+    private val attach by lazy { ComponentPhotoAttach(requireContext(), this.lifecycleScope, this) }
+
+    /**
+     * Matches on the localized button text, so the strings must equal the ones shown on the card.
+     * Null or unknown text matches no branch and leaves the card open.
+     */
+    internal fun onRationaleButtonClick(buttonText: String?) {
+        when (buttonText) {
+            getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
+                // Only the settings button emits the image click. The other buttons just dismiss.
+                viewModel.emitImageClick()
+                dismissMTSModalCard()
+            }
+            getString(R.string.chat_sdk_rationale_not_now_button) -> {
+                dismissMTSModalCard()
+            }
+            getString(R.string.chat_sdk_dialog_agree) -> {
+                dismissMTSModalCard()
+            }
+        }
+    }
+
+    private fun onPrimaryButtonClick(modalCard: SimpleMTSModalCard, buttonText: String) {
+        // Dispatches on the card's primary button text. When that text is null, nothing is
+        // dismissed.
+        onRationaleButtonClick(buttonText = modalCard.primaryButton?.text)
+    }
+
+    val homeFlag: Lazy<Boolean> = lazy(HomeFlagArgument(this))
+
+    fun showMessageMenu(fl: ChatFlowEvent) {
+        // This is null when the row has no bound holder, for example when it is scrolled off
+        // screen. The menu is then skipped, but the shown task below still launches.
+        val messageView = binding.recyclerView.findViewHolderForAdapterPosition(fl.position)?.itemView
+        messageView?.let { view ->
+            val menuItems = TreeMenuItem().setChilds(listOf(
+                TreeMenuItem(
+                    title = getString(ru_telvolin.chat_domain.R.string.chat_sdk_action_retry),
+                    icon = ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_retry,
+                    tag = "retry"
+                ),
+                TreeMenuItem(
+                    title = getString(ru_telvolin.chat_domain.R.string.chat_sdk_action_delete),
+                    icon = ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_delete,
+                    isDeleteAction = true,
+                    tag = "delete"
+                )
+            ))
+
+            ContextMenu.Builder(view)
+                .setItem(menuItems)
+                .setOnMenuItemClickListener { onItemMenuAction(this, fl, it) }
+                .build()
+                .show()
+        }
+        ViewModelLauncher.launch(viewModel, MessageMenuShownTask(viewModel, null))
+    }
+
+    val callbacks = ChatFragmentCallbacks(this)
+
+    var bannerVisible = true
+
+    lateinit var cameraPermissionLauncher: PermissionLauncher
+
+    lateinit var galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 }

@@ -212,3 +212,9 @@ class SdkSsoImpl(
         }
     }
 }
+
+/**
+ * Проверка по тэгу, есть ли в FragmentManager фрагмент авторизации.
+ */
+fun FragmentManager.isLoginFragmentRestored(): Boolean =
+    findFragmentByTag("sso_login") != null

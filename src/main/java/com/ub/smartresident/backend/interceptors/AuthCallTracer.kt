@@ -22,7 +22,7 @@ class AuthCallTracer : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
 
         if (!url.contains("refresh") && !url.contains("logout")) {
             return chain.proceed(request)
@@ -49,7 +49,7 @@ class AuthCallTracer : Interceptor {
 
         Log.d(
             "SsoSession",
-            "AUTH CALL: ${request.method()} $url" +
+            "AUTH CALL: ${request.method} $url" +
                 " | thread=${Thread.currentThread().name}" +
                 " | initiator: ${initiator.ifBlank { "(async; raw top) $raw" }}"
         )

@@ -22,16 +22,16 @@ class GrayLogInterceptor(
         val elapsed = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
 
         try {
-            val hasRequestBody = chain.request().body() != null
+            val hasRequestBody = chain.request().body != null
             var requestString = ""
             var responseString: String
 
             val requestBuffer = Buffer()
             if (hasRequestBody) {
-                chain.request().body()?.writeTo(requestBuffer)
+                chain.request().body?.writeTo(requestBuffer)
             }
-            responseString = if ("gzip".equals(response.headers().get("Content-Encoding"), ignoreCase = true)) {
-                val byteBuffer = response.body()
+            responseString = if ("gzip".equals(response.headers.get("Content-Encoding"), ignoreCase = true)) {
+                val byteBuffer = response.body
                     ?.source()
                     ?.buffer
                     ?.clone()
@@ -39,7 +39,7 @@ class GrayLogInterceptor(
                     Buffer().apply { GzipSource(it).use { gzippedResponseBody -> writeAll(gzippedResponseBody) } }
                 }
             } else {
-                response.body()?.source()?.buffer
+                response.body?.source()?.buffer
             }?.clone()
                 ?.readString(Charset.forName("UTF-8")) ?: ""
             responseString = if (responseString.length > 10000){
@@ -48,7 +48,7 @@ class GrayLogInterceptor(
             if (hasRequestBody) requestString = requestBuffer.readString(Charset.forName("UTF-8"))
 
             // The auth token must not reach the log server
-            val requestHeaders = chain.request().headers().newBuilder()
+            val requestHeaders = chain.request().headers.newBuilder()
                 .apply { if (get("X-Auth-Token") != null) set("X-Auth-Token", "***") }
                 .build()
 
@@ -59,7 +59,7 @@ class GrayLogInterceptor(
             jsonObject.put(
                 "message", mapOf(
                     "Headers" to requestHeaders.toString() ,
-                    "Request Body" to chain.request().method() + " " + chain.request().url() + "\n" + requestString,
+                    "Request Body" to chain.request().method + " " + chain.request().url + "\n" + requestString,
                     "\n" + "Response Body" to responseString,
                     "\n" + "Response Time" to "(${elapsed}ms)"))
 

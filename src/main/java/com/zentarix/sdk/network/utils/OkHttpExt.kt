@@ -40,4 +40,4 @@ fun HttpUrl.withEncodedParamAdded(name: String, value: String): HttpUrl {
 /**
  * Get [HttpUrl] file path
  */
-fun HttpUrl.path(): String = pathSegments().joinToString(separator = "/", prefix = "/")
+fun HttpUrl.path(): String = pathSegments.joinToString(separator = "/", prefix = "/")

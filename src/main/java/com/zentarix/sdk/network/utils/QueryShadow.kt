@@ -12,7 +12,7 @@ fun HttpUrl.Builder.shadowQueryParam(params: List<String>): HttpUrl.Builder {
     // Only names already in the URL are touched, because setQueryParameter would add missing ones;
     // repeated values collapse to one SHADOWED.
     params
-        .intersect(build().queryParameterNames())
+        .intersect(build().queryParameterNames)
         .forEach {
             setQueryParameter(it, SHADOWED_VALUE)
         }

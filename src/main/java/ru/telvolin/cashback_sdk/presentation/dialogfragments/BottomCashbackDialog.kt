@@ -77,6 +77,16 @@ import ru.telvolin.cashback_sdk.ui.animatedViews.ShimmerLayout
 private const val ROUTE_ARG = "routeString"
 private const val GIFT_ARG = "showGift"
 private const val SAVE_STATE_ORIENTATION_ARG = "saveStateOrientation"
+private const val JAVASCRIPT_INTERFACE_NAME = "AndroidSDKInterface"
+private const val TIMEOUT = 30000L
+private const val CONTACTS_INTENT_CODE = 324
+private const val LAST_URL_KEY = "lastUrl"
+private const val FAVICON = "favicon.ico"
+/**
+ * Pattern ends in a space, so an appended suffix stays apart from the seconds.
+ */
+private const val DATE_FORMAT = "EE, d MMM yyyy HH:mm:ss "
+private const val GMT = "GMT"
 
 class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_view) {
 

@@ -16,18 +16,18 @@ class RestApiAuthenticatorGateway(
     private val localDataRepository: LocalDataRepository
 ): Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
-        return if (response.code() == 401) {
+        return if (response.code == 401) {
             runBlocking {
                 try {
-                    Log.d("SsoSession", "401 received, refreshing access token: ${response.request().url()}")
+                    Log.d("SsoSession", "401 received, refreshing access token: ${response.request.url}")
                     val resp = refreshToken.invoke()
-                    response.request().newBuilder()
+                    response.request.newBuilder()
                         .header("X-Auth-Token", resp.accessToken)
                         .build()
                 } catch (th: Throwable) {
                     th.printStackTrace()
                     Log.d("WWW", th.message ?: "")
-                    if(!response.request().url().toString().contains("flat")) {
+                    if(!response.request.url.toString().contains("flat")) {
                         when (val authToken = localDataRepository.getRefreshToken()) {
                             null -> {}
                             else -> {

@@ -11,11 +11,11 @@ class RestApiAuthenticatorOriginal(
     private val refreshToken: RefreshToken
 ): Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
-        return if (response.code() == 401) {
+        return if (response.code == 401) {
             runBlocking {
                 try {
                     val resp = refreshToken.invoke()
-                    response.request().newBuilder()
+                    response.request.newBuilder()
                         .header("X-Auth-Token", resp.accessToken)
                         .build()
                 } catch (th: Throwable) {

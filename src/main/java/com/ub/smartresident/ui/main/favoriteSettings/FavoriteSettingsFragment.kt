@@ -26,6 +26,22 @@ import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.ui.main.root.RootNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.orbitmvi.orbit.compose.collectAsState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /**
  * Favourites screen that switches between the saved list and an add-favourite flow, both rendered
@@ -168,5 +184,61 @@ class FavoriteSettingsFragment : Fragment() {
         // Recomposes the ComposeView into the add flow; the toolbar must be updated separately.
         showAddFavorite.value = true
         applyToolbar()
+    }
+}
+
+// Shown when the selected tab has no favorites yet.
+@Composable
+private fun FavoriteListEmptyState(onAddClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black)
+            .padding(horizontal = 20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The leftover height is split 1.3 to 1 between the two weighted spacers, so the content
+        // sits slightly below centre. For example, 230dp of free height gives 130dp above and
+        // 100dp below.
+        Spacer(Modifier.weight(1.3f))
+        Image(
+            painter = painterResource(R.drawable.ic_search_new),
+            contentDescription = null,
+            modifier = Modifier.size(96.dp),
+        )
+        Spacer(Modifier.height(16.dp))
+        Text(
+            text = stringResource(R.string.favorites_empty_title),
+            color = Color.White,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.W500,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(8.dp))
+        Text(
+            text = stringResource(R.string.favorites_settings_empty_subtitle),
+            color = Color.White.copy(alpha = 0.6f),
+            fontSize = 14.sp,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(24.dp))
+        Button(
+            onClick = onAddClick,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(48.dp),
+            shape = RoundedCornerShape(28.dp),
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = Color(0xFFFF0032),
+                contentColor = Color.White,
+            ),
+        ) {
+            Text(
+                text = stringResource(R.string.add_to_favorites),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.W700,
+            )
+        }
+        Spacer(Modifier.weight(1f))
     }
 }

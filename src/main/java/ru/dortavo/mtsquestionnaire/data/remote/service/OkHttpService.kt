@@ -5,6 +5,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -24,7 +25,7 @@ public class OkHttpService(
 
     companion object {
 
-        private val JSON: MediaType = MediaType.get("application/json; charset=utf-8")
+        private val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
 
     }
 
@@ -96,22 +97,22 @@ public class OkHttpService(
          * onResponse.
          */
         override fun onFailure(call: Call, e: IOException) {
-            logger.error(Exception("Failed request ${call.request().url()}: ${e.message}"))
+            logger.error(Exception("Failed request ${call.request().url}: ${e.message}"))
             observer.onFailed(e)
         }
 
         override fun onResponse(call: Call, response: Response) {
-            logger.info("Success request ${call.request().url()}; code=${response.code()}")
+            logger.info("Success request ${call.request().url}; code=${response.code}")
             // Only 200 and 204 count as success. Other codes, even other 2xx ones, go to onFailed
             // with the url and the code.
-            when (response.code()) {
+            when (response.code) {
 
                 200, 204 -> {
                     // An empty body, as with 204, or a failed parse yields null, which is passed
                     // on as onSuccess(null).
                     observer.onSuccess(responseParser.parseResponse(response, clazz))
                 }
-                else -> observer.onFailed(IllegalStateException("${call.request().url()}; code=${response.code()}"))
+                else -> observer.onFailed(IllegalStateException("${call.request().url}; code=${response.code}"))
             }
 
         }

@@ -15,7 +15,7 @@ class ResponseParser(
     fun <V> parseResponse(response: Response, clazz: Class<V>): V? {
         var data: V? = null
         runCatching {
-            response.body()?.let {
+            response.body?.let {
                 // string() consumes the body, so it cannot be read a second time.
                 val js = it.string()
                 logger.info("${this::class.simpleName} parse response body=$js")

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -176,7 +176,7 @@ internal class BottomStoriesFragment :
     }
 
     private fun setObservers() {
-        view?.let { ViewTreeLifecycleOwner.get(it) }?.let { viewLifecycle ->
+        view?.findViewTreeLifecycleOwner()?.let { viewLifecycle ->
             storiesNavigationViewModel.currentStory.observe(viewLifecycle) { currentStory ->
                 val position = storyList.items.indexOf(currentStory)
                 viewPager.setCurrentItem(position + 1, true)

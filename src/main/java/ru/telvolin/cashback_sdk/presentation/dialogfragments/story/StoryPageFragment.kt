@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -444,7 +444,7 @@ internal class StoryPageFragment : Fragment() {
     }
 
     private fun setObservers() {
-        view?.let { ViewTreeLifecycleOwner.get(it) }?.let { lifecycleOwner ->
+        view?.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             storiesNavigationViewModel.currentStoryItem.run {
                 // Removing observers first keeps a recreated view from stacking a second observer
                 // on the same owner.

@@ -10,7 +10,7 @@ class ResponseParser {
      */
     fun <V> parseResponse(response: Response, clazz: Class<V>): V? {
         return runCatching {
-            response.body()?.let {
+            response.body?.let {
                 Gson().fromJson(it.string(), clazz)
             }
         }.getOrNull()

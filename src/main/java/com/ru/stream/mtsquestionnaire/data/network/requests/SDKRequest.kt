@@ -5,10 +5,11 @@ import com.google.gson.JsonObject
 
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 
-internal val JSON = MediaType.get("application/json; charset=utf-8")
+internal val JSON = "application/json; charset=utf-8".toMediaType()
 
 abstract class SDKRequest {
     // Keys keep insertion order, and adding an existing name replaces its earlier value.

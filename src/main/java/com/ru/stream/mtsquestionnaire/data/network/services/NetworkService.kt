@@ -41,7 +41,7 @@ internal class NetworkService(
         onResponse: (Response) -> Unit,
         onFailure: (TnpsError) -> Unit
     ) {
-        logger?.logInfo("request url = ${request.url()}")
+        logger?.logInfo("request url = ${request.url}")
         // This is asynchronous: callbacks run on an OkHttp worker thread, and onResponse gets any
         // HTTP status, not only success.
         okHttpClient.newCall(request).enqueue(
@@ -51,7 +51,7 @@ internal class NetworkService(
                 }
 
                 override fun onFailure(call: Call, e: IOException) {
-                    logger?.logError(Exception("Failed request ${call.request().url()}: ${e.message}"))
+                    logger?.logError(Exception("Failed request ${call.request().url}: ${e.message}"))
                     // e.message may be null, and getErrorBy receives it as is.
                     onFailure.invoke(getErrorBy(e.message))
                 }

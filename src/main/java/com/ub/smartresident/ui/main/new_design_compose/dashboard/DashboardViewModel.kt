@@ -32,6 +32,12 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardState.ScreenState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import com.ub.smartresident.data.model.AccessPointItem
+import com.ub.smartresident.data.model.CameraItem
+import com.ub.smartresident.data.model.NewsItem
 
 class DashboardViewModel @Inject constructor(
     private val repository: DashboardRepository,
@@ -227,4 +233,765 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
+    private fun loadFlats() = intent {
+        repository.resetSession()
+        try {
+            val flats = repository.getResidentFlatsNetworkOnce()
+            if (flats.isEmpty()) {
+                reduce { state.copy(screenState = ScreenState.NoFlats) }
+                return@intent
+            }
+
+            val selected = repository.getSelectedFlat()
+            val allFlats = repository.getAllFlatsForSelection()
+            reduce {
+                state.copy(
+                    screenState = ScreenState.Content,
+                    selectedFlat = selected,
+                    flats = allFlats,
+                )
+            }
+
+            // Earlier observers are cancelled before new ones start, so repeated loads leave only
+            // the jobs for the current selection.
+            cancelObservingJobs()
+            // With no selected flat, nothing is observed after the cancel.
+            selected?.let { startObserving(it.part.id) }
+        } catch (e: Exception) {
+            reduce { state.copy(screenState = ScreenState.Error) }
+            // Falls back to a fixed text when the exception carries no message.
+            postSideEffect(DashboardSideEffect.ShowError(e.message ?: "Ошибка загрузки квартир"))
+        }
+    }
+
+    fun retryLoad() = intent {
+        // Loading is shown before the reload intent runs.
+        reduce { state.copy(screenState = ScreenState.Loading) }
+        loadFlats()
+    }
+
+    // -------------------------------------------------------------------------
+    // Refresh
+    // -------------------------------------------------------------------------
+
+    /**
+     * User-triggered full refresh:
+     * - Ignored while a refresh is already running.
+     * - Calls [DashboardRepository.resetSession] and reloads the resident flats.
+     * - If the user has no flats, shows [DashboardState.ScreenState.NoFlats].
+     * - Otherwise shows the content for the selected flat and restarts the
+     *   observing chain when the selected flat has changed, or refreshes the
+     *   current flat in place when it is unchanged.
+     */
+    fun onRefresh(): Job = intent {
+        // A second call during a refresh returns without touching state.
+        if (state.isRefreshing) return@intent
+        // Captured before the reload so the new selection can be compared with it, deciding
+        // between restarting the observers and refreshing in place.
+        val previousFlatPartId = state.selectedFlat?.part?.id
+        reduce {
+            state.copy(isRefreshing = true)
+        }
+
+        repository.resetSession()
+
+        // Fetch resident flats, retrying once on failure.
+        val flats = try {
+            repository.getResidentFlatsNetworkOnce()
+        } catch (e: Exception) {
+            try {
+                repository.getResidentFlatsNetworkOnce()
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
+
+        // An empty list means either the user has no flats or both fetch attempts failed. Both
+        // cases show NoFlats.
+        if (flats.isEmpty()) {
+            cancelObservingJobs()
+            reduce {
+                state.copy(
+                    screenState = DashboardState.ScreenState.NoFlats,
+                    isRefreshing = false,
+                    selectedFlat = null,
+                )
+            }
+            return@intent
+        }
+
+        // Failures here become a null selection or an empty picker list rather than aborting the
+        // refresh.
+        val selected = runCatching { repository.getSelectedFlat() }.getOrNull()
+        val flatsForSelection = runCatching { repository.getAllFlatsForSelection() }.getOrElse { emptyList() }
+
+        reduce {
+            state.copy(
+                screenState = DashboardState.ScreenState.Content,
+                isRefreshing = false,
+                selectedFlat = selected,
+                allFlatsDetails = flatsForSelection,
+            )
+        }
+
+        val flatId = selected?.part?.id ?: return@intent
+
+        // Only restart the observing chain if the flat changed or was previously absent.
+        if (previousFlatPartId != flatId) {
+            cancelObservingJobs()
+            startObserving(flatId)
+        } else {
+            // Same flat: refresh its sections in place.
+            try {
+                // coroutineScope waits for both the services reload and the banner update, and a
+                // failure in either cancels the other. The catch below then swallows it;
+                // isRefreshing is already false by this point.
+                coroutineScope {
+                    launch {
+                        val services = repository.getAvailableServices(flatId)
+                        reduce { state.copy(services = services) }
+                    }
+                    updateSubscriptionsBanner(flatId)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Silently re-fetches available services for the current flat and updates
+     * the services section without setting the refreshing state, then updates
+     * the subscriptions banner.
+     */
+    fun refreshServices(): Job = intent {
+        // Does nothing when no flat is selected.
+        val flatId = state.selectedFlat?.part?.id ?: return@intent
+        try {
+            val services = repository.getAvailableServices(flatId)
+            // Guard against the selected flat having changed while the request was in flight.
+            if (state.selectedFlat?.part?.id == flatId) {
+                reduce { state.copy(services = services) }
+            }
+            updateSubscriptionsBanner(flatId)
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun updateSubscriptionsBanner(flatId: String): Job = intent {
+        // A failed status request counts as no services, so no banner is shown.
+        val services = runCatching { repository.getFlatServicesStatuses(flatId) }
+            .getOrElse { emptyMap() }
+        val contractsActive = services["b2c_direct_contracts"] == "ACTIVE"
+        val ultraDisabled = services["ultra_service"] == "DISABLE"
+        val needsBanner = contractsActive && ultraDisabled
+        // Shown only when both service conditions hold and 30 days have passed since this flat's
+        // last showing.
+        val shouldShow = needsBanner &&
+            (System.currentTimeMillis() - preferences.subscriptionsBannerLastShown(flatId)) >= SUBSCRIPTIONS_BANNER_INTERVAL_MS
+        if (shouldShow) {
+            // Saved before the flat check below, so the interval restarts even if the result is
+            // then discarded.
+            preferences.setSubscriptionsBannerLastShown(flatId, System.currentTimeMillis())
+        }
+        // Ignore result if user already switched to a different flat
+        if (state.selectedFlat?.part?.id != flatId) return@intent
+        reduce { state.copy(showSubscriptionsBanner = shouldShow) }
+    }
+
+    fun reloadFavorites(): Job = intent {
+        try {
+            val favorites = repository.getFavoriteItems("tempAlias")
+            reduce { state.copy(favorites = favorites, favoritesLoaded = true) }
+        } catch (e: Exception) {
+            // Marked loaded even on failure so loading ends; existing favorites are kept.
+            reduce { state.copy(favoritesLoaded = true) }
+        }
+    }
+
+    fun selectFlat(partId: String): Job = intent {
+        val oldFlatId = state.selectedFlat?.part?.id
+        val cachedKey = state.bleKey
+        if (cachedKey != null && cachedKey.enabled) {
+            postSideEffect(DashboardSideEffect.InitBle("", ""))
+        }
+        // Switching continues if disabling the old flat's key fails; the failure is only logged.
+        if (oldFlatId != null && state.bleKey?.enabled == true) {
+            runCatching { repository.setBleKeyEnabled(oldFlatId, false) }
+                .onFailure { Timber.w(it, "selectFlat: failed to disable old flat BLE key") }
+        }
+        // Cleared so the next flat's key is applied again, even if it has the same id.
+        lastAppliedBleKeyId = null
+        repository.selectFlat(partId)
+        val selected = repository.getSelectedFlat()
+        // Reset the data that belongs to the previous flat, keep the rest of the state
+        reduce {
+            state.copy(
+                selectedFlat = selected,
+                incidents = PaginatedData(),
+                events = emptyList(),
+                eventsLoaded = false,
+                debts = PaginatedData(),
+                devices = PaginatedData(),
+                payments = PaginatedData(),
+                favorites = emptyList(),
+                favoritesLoaded = false,
+                isLoadingIncidents = false,
+                expandedItemIds = emptySet(),
+                isLoadingMeters = false,
+                showSubscriptionsBanner = false,
+                meters = emptyList(),
+                searchQuery = "",
+                activeSheet = DashboardState.SheetState.Hidden,
+                companyInfo = null,
+                isCompanyInfoLoading = false,
+                debtsLoaded = false
+            )
+        }
+        // Old collectors are cancelled before new ones start.
+        cancelObservingJobs()
+        selected?.let { startObserving(it.part.id) }
+    }
+
+    fun selectEquipmentTab(tab: String) = intent { reduce { state.copy(equipmentTab = tab) } }
+
+    fun showFlatSelectionSheet() = intent { reduce { state.copy(activeSheet = DashboardState.SheetState.FlatSelection) } }
+
+    fun showContactsSheet() = intent {
+        reduce { state.copy(activeSheet = DashboardState.SheetState.Contacts) }
+        loadCompanyInfoInternal()
+    }
+
+    fun hideSheet() = intent { reduce { state.copy(activeSheet = DashboardState.SheetState.Hidden) } }
+
+    private fun <T> observeFlow(
+        flow: Flow<List<T>>,
+        flatId: String,
+        onItems: DashboardState.(List<T>) -> DashboardState,
+        errorMessage: String? = null
+    ): Job = intent {
+        flow.collect { items ->
+            if (state.selectedFlat?.part?.id != flatId) return@collect
+            reduce {
+                val updated = onItems(items)
+                // Clears lastError only if it is this flow's own message, so other errors remain.
+                if (!errorMessage.isNullOrEmpty() && updated.lastError == errorMessage) {
+                    updated.copy(lastError = null)
+                } else {
+                    updated
+                }
+            }
+        }
+    }
+
+    private fun startObserving(flatId: String) {
+        observeJobs = buildList {
+            // News: results are only applied while the same flat is still selected.
+            add(intent {
+                try {
+                    val result = repository.refreshNews(flatId)
+                    if (state.selectedFlat?.part?.id != flatId) return@intent // selection changed during I/O
+                    if (result != null) {
+                        reduce {
+                            state.copy(news = state.news.copy(
+                                items = result.items,
+                                hasMore = result.hasMore,
+                                isLoading = true
+                            ))
+                        }
+                    } else {
+                        reduce { state.copy(news = state.news.copy(isLoading = true)) }
+                    }
+                } catch (e: Exception) {
+                    // The same selection guard applies on failure, so an error for a previous flat
+                    // never changes the current flat's news state.
+                    if (state.selectedFlat?.part?.id != flatId) return@intent
+                    reduce { state.copy(news = state.news.copy(isLoading = true)) }
+                }
+            })
+            add(observeFlow(repository.observeBanners(flatId), flatId) { banners -> copy(banners = banners) })
+            // Pinned news: marked as loaded whatever the outcome of the refresh.
+            add(intent {
+                try {
+                    repository.refreshPinnedNews(flatId)
+                } catch (e: Exception) {
+                } finally {
+                    // finally runs on success and on failure, but the flag is still only set while
+                    // this flat is selected.
+                    if (state.selectedFlat?.part?.id == flatId) {
+                        reduce { state.copy(pinnedNewsLoaded = true) }
+                    }
+                }
+            })
+            add(observeFlow(repository.observeDeviceAliases(flatId), flatId) { aliases -> copy(deviceAliases = aliases) })
+            // Device aliases: marked as loaded whatever the outcome of the refresh.
+            add(intent {
+                try {
+                    repository.refreshDeviceAliases(flatId)
+                } catch (e: Exception) {
+                } finally {
+                    if (state.selectedFlat?.part?.id == flatId) {
+                        reduce { state.copy(deviceAliasesLoaded = true) }
+                    }
+                }
+            })
+            // observePaginatedData yields several jobs, so they are added with addAll.
+            addAll(observePaginatedData(repository.observeCameras(flatId), flatId, { refreshCameras(flatId) }) { cameras ->
+                copy(cameras = cameras)
+            })
+            // Access points and drive points share one repository call, are told apart only by the
+            // type string, and go to separate state fields.
+            addAll(observePaginatedData(repository.observeAccessPoints(flatId, "accessPoint"), flatId, { refreshAccessPoints(flatId) }) { points ->
+                copy(accessPoints = points)
+            })
+            addAll(observePaginatedData(repository.observeAccessPoints(flatId, "drivePoint"), flatId, { refreshDrivePoints(flatId) }) { points ->
+                copy(drivePoints = points)
+            })
+            add(intent {
+                try {
+                    val services = repository.getAvailableServices(flatId)
+                    if (state.selectedFlat?.part?.id == flatId) {
+                        reduce { state.copy(availableServices = services, availableServicesLoaded = true) }
+                    }
+                    // This runs whether or not the state was updated, and any exception from it
+                    // lands in the catch below, which still marks services as loaded.
+                    updateSubscriptionsBanner(flatId)
+                } catch (e: Exception) {
+                    if (state.selectedFlat?.part?.id != flatId) return@intent
+                    reduce { state.copy(availableServicesLoaded = true) }
+                }
+            })
+            add(intent {
+                try {
+                    val items = repository.getFavoriteItems("tempAlias")
+                    if (state.selectedFlat?.part?.id != flatId) return@intent
+                    reduce { state.copy(favoriteItems = items, favoriteItemsLoaded = true) }
+                } catch (e: Exception) {
+                    if (state.selectedFlat?.part?.id != flatId) return@intent
+                    reduce { state.copy(favoriteItemsLoaded = true) }
+                }
+            })
+            // Each section has its own intent, so a slow or failing section does not hold up the
+            // others.
+            add(intent { loadSection17(flatId) })
+            add(intent { loadSection18(flatId) })
+            add(intent {
+                try {
+                    // Collection continues for as long as the flow emits; emissions arriving after
+                    // another flat is selected are skipped without ending the collection.
+                    repository.observeBleKey(flatId).collect { bleKey ->
+                        if (state.selectedFlat?.part?.id != flatId) return@collect
+                        reduce { state.copy(bleKey = bleKey) }
+                    }
+                } catch (e: Exception) {}
+            })
+        }
+    }
+
+    // ==================== Generic Pagination Logic ====================
+
+    /**
+     * Универсальное наблюдение за данными с пагинаций
+     */
+    private fun <T> observePaginatedData(
+        flatId: String,
+        flow: Flow<List<T>>,
+        getState: (DashboardState) -> PaginatedData<T>,
+        copyState: (DashboardState, PaginatedData<T>) -> DashboardState,
+        refresh: suspend () -> Unit,
+    ): List<Job> = listOf(
+        // Flow наблюдение
+        intent {
+            flow.collect { items ->
+                // Данные другой квартиры не применяются
+                if (state.selectedFlat?.part?.id != flatId) return@collect
+                // flatId is fixed when observation starts, so emissions that arrive after the user
+                // picks another flat are dropped instead of overwriting that flat's list.
+                reduce { copyState(state, getState(state).copy(items = items)) }
+            }
+        },
+        // Refresh
+        intent {
+            // Skips the refresh if the selected flat changed before this intent ran.
+            if (state.selectedFlat?.part?.id != flatId) return@intent
+            reduce { copyState(state, getState(state).copy(isLoadingRefreshing = true)) }
+            try {
+                refresh()
+            } finally {
+                // Runs even if refresh() throws, so the spinner never stays on; the exception
+                // still leaves the intent.
+                reduce { copyState(state, getState(state).copy(isLoadingRefreshing = false)) }
+            }
+        },
+    )
+
+    /**
+     * Отменить все наблюдения
+     */
+    private fun cancelObservingJobs() {
+        observeJobs.forEach { it.cancel() }
+        // Clearing the list after cancelling means a second call cancels nothing twice.
+        observeJobs = emptyList()
+    }
+
+    // ==================== News Specific Methods ====================
+
+    fun loadMoreNews() = intent {
+        val flat = state.selectedFlat ?: return@intent
+        val flatId = flat.part?.id ?: return@intent
+        val news = state.news
+
+        // Ignores calls while a page is in flight or nothing more is left, so scrolling cannot
+        // fire duplicate requests.
+        if (news.isLoaded && !news.isLoadingMore && news.hasMore) {
+            // Set loading state
+            val currentNewsState = news.copy(
+                isLoadingMore = true,
+            )
+            reduce { state.copy(news = currentNewsState) }
+
+            try {
+                val result = repository.loadMoreNews(
+                    flatId,
+                    news.calculatePage(10)
+                )
+
+                if (result != null) {
+                    val newNewsState = news.copy(
+                        extraItems = news.extraItems + result.items,
+                        hasMore = result.items.isNotEmpty() && result.hasMore,
+                        isLoadingMore = false,
+                    )
+                    reduce {
+                        state.copy(news = newNewsState)
+                    }
+                } else {
+                    // A null result is treated as the end of the list.
+                    val newNewsState = news.copy(
+                        isLoadingMore = false,
+                        hasMore = false,
+                    )
+                    reduce {
+                        state.copy(news = newNewsState)
+                    }
+                }
+            } catch (e: Exception) {
+                // hasMore is left unchanged on failure, so a later call can retry the same page.
+                val errorNewsState = news.copy(
+                    isLoadingMore = false,
+                )
+                reduce {
+                    state.copy(news = errorNewsState)
+                }
+                postSideEffect(
+                    DashboardSideEffect.ShowError(
+                        message = e.message ?: "Ошибка загрузки новостей"
+                    )
+                )
+            }
+        }
+    }
+
+    // ==================== Cameras Specific Methods ====================
+
+    fun loadMoreCameras() = intent {
+        val flat = state.selectedFlat ?: return@intent
+        val flatId = flat.part?.id ?: return@intent
+        val cameras = state.cameras
+
+        // Защита от лишних запросов
+        if (!cameras.isLoaded || cameras.isLoadingMore || !cameras.hasMore) return@intent
+        // Cameras are paged only when the flat offers the "camera" tab.
+        if (!state.availableEquipmentTabs.contains("camera")) return@intent
+
+        // Set loading state
+        val currentCamerasState = cameras.copy(
+            isLoadingMore = true,
+        )
+        reduce { state.copy(cameras = currentCamerasState) }
+
+        try {
+            val result = repository.loadMoreCameras(
+                flatId,
+                cameras.calculatePage(10)
+            )
+
+            // A null result adds nothing and stops further paging.
+            val newCamerasState = cameras.copy(
+                extraItems = cameras.extraItems + (result?.items ?: emptyList()),
+                hasMore = result?.hasMore ?: false,
+                isLoadingMore = false,
+            )
+            reduce {
+                state.copy(cameras = newCamerasState)
+            }
+        } catch (e: Exception) {
+            val errorCamerasState = cameras.copy(
+                isLoadingMore = false,
+            )
+            reduce {
+                state.copy(cameras = errorCamerasState)
+            }
+            postSideEffect(
+                DashboardSideEffect.ShowError(
+                    message = e.message ?: "Ошибка загрузки камер"
+                )
+            )
+        }
+    }
+
+    // ──────────────────────────────────────────────────────────────
+    // Intents — user actions
+    // ──────────────────────────────────────────────────────────────
+
+    fun loadMoreAccessPoints(): Job = intent {
+        // Without a selected flat whose part has an id there is nothing to page, so the intent
+        // ends without changing state.
+        val apartment = state.selectedFlat ?: return@intent
+        val part = apartment.part ?: return@intent
+        val apartmentId = part.id ?: return@intent
+
+        val pagination = state.accessPoints
+        // Allows one page request per list at a time. isLoadingMore is set before the request, so
+        // repeated triggers return here until it clears. Paging also stops once hasMore is false
+        // or the first page has not loaded.
+        if (!pagination.isLoaded || pagination.isLoadingMore || !pagination.hasMore) return@intent
+        if ("accessPoint" !in state.availableEquipmentTabs) return@intent
+
+        reduce {
+            state.copy(
+                accessPoints = pagination.copy(isLoadingMore = true)
+            )
+        }
+
+        try {
+            val nextPage = pagination.calculatePage(10)
+            val response = repository.loadMoreAccessPoints(
+                apartmentId,
+                "accessPoint",
+                nextPage
+            )
+
+            // A null response appends nothing and sets hasMore to false, so this list requests no
+            // further pages.
+            reduce {
+                state.copy(
+                    accessPoints = pagination.copy(
+                        extraItems = pagination.extraItems + (response?.items ?: emptyList()),
+                        isLoadingMore = false,
+                        hasMore = response?.hasMore ?: false
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // The items and hasMore stay as they were, so a later call can retry the same page.
+            reduce {
+                state.copy(
+                    accessPoints = pagination.copy(isLoadingMore = false)
+                )
+            }
+            postSideEffect(DashboardSideEffect.ShowError(
+                e.message ?: "Ошибка загрузки проходов"
+            ))
+        }
+    }
+
+    fun loadMoreDrivePoints(): Job = intent {
+        val apartment = state.selectedFlat ?: return@intent
+        val part = apartment.part ?: return@intent
+        val apartmentId = part.id ?: return@intent
+
+        val pagination = state.drivePoints
+        // Same one-request-at-a-time guard as for access points.
+        if (!pagination.isLoaded || pagination.isLoadingMore || !pagination.hasMore) return@intent
+        if ("drivePoint" !in state.availableEquipmentTabs) return@intent
+
+        reduce {
+            state.copy(
+                drivePoints = pagination.copy(isLoadingMore = true)
+            )
+        }
+
+        try {
+            val nextPage = pagination.calculatePage(10)
+            // Drive points are fetched through the same repository call, keyed by the tab name
+            val response = repository.loadMoreAccessPoints(
+                apartmentId,
+                "drivePoint",
+                nextPage
+            )
+
+            reduce {
+                state.copy(
+                    drivePoints = pagination.copy(
+                        extraItems = pagination.extraItems + (response?.items ?: emptyList()),
+                        isLoadingMore = false,
+                        hasMore = response?.hasMore ?: false
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // Drive points keep their items and hasMore, so a later call can retry.
+            reduce {
+                state.copy(
+                    drivePoints = pagination.copy(isLoadingMore = false)
+                )
+            }
+            postSideEffect(DashboardSideEffect.ShowError(
+                e.message ?: "Ошибка загрузки проездов"
+            ))
+        }
+    }
+
+    // Loads the company info of the selected flat unless it is already loading.
+    private fun loadCompanyInfoInternal(): Job = intent {
+        // Without a selected flat or company nothing is loaded and no error is shown.
+        val id = state.selectedFlat?.company?.id ?: return@intent
+        // The flag is checked inside the intent, so a second call made while a load is running
+        // returns here instead of fetching the same company again.
+        if (state.isCompanyInfoLoading) return@intent
+        reduce { state.copy(isCompanyInfoLoading = true) }
+        try {
+            val info = repository.getOrFetchCompanyInfo(id)
+            reduce { state.copy(companyInfo = info, isCompanyInfoLoading = false) }
+        } catch (e: Exception) {
+            // The flag is reset on failure too, so a later call can retry; the fallback text is
+            // shown only when the exception has no message.
+            reduce { state.copy(isCompanyInfoLoading = false) }
+            postSideEffect(DashboardSideEffect.ShowError(e.message ?: "Ошибка загрузки контактов"))
+        }
+    }
+
+    fun onCameraClick(camera: CameraItem): Job = intent {
+        reduce { state.copy(selectedCamera = camera) }
+    }
+
+    fun onAccessPointCameraClick(cameraId: String): Job = intent {
+        // An id that matches no loaded camera is ignored without feedback.
+        val camera = state.cameras.firstOrNull { it.id == cameraId } ?: return@intent
+        onCameraClick(camera)
+    }
+
+    fun closeCameraDetail(): Job = intent {
+        reduce { state.copy(selectedCamera = null) }
+    }
+
+    fun openAllNews(): Job = intent {
+        reduce { state.copy(showAllNews = true) }
+    }
+
+    fun closeAllNews(): Job = intent {
+        reduce { state.copy(showAllNews = false) }
+    }
+
+    // Marks the news item as read in every list that shows it and opens its detail.
+    fun onNewsClick(news: NewsItem): Job = intent {
+        // The repository is updated first; if it throws, the lists stay unchanged and the detail
+        // does not open.
+        repository.markNewsAsRead(news.id)
+        // The same item can appear in the items, extra items and pinned lists, so each one is
+        // updated by id.
+        val items = state.news.items.map { if (it.id == news.id) it.copy(isRead = true) else it }
+        val extraItems = state.news.extraItems.map { if (it.id == news.id) it.copy(isRead = true) else it }
+        val pinnedNews = state.pinnedNews.map { if (it.id == news.id) it.copy(isRead = true) else it }
+        reduce {
+            state.copy(
+                news = state.news.copy(items = items, extraItems = extraItems),
+                pinnedNews = pinnedNews,
+                selectedNewsId = news.id,
+            )
+        }
+    }
+
+    fun closeNewsDetail(): Job = intent {
+        reduce { state.copy(selectedNewsId = null) }
+    }
+
+    fun openBids(): Job = intent {
+        reduce { state.copy(showBids = true) }
+    }
+
+    fun openDownloadClip(timeStamp: Long, token: String): Job = intent {
+        reduce { state.copy(showDownloadClip = true, clipTimeStamp = timeStamp, clipToken = token) }
+    }
+
+    fun closeDownloadClip(): Job = intent {
+        // Only the flag is cleared; the clip timestamp and token stay in state until the next
+        // open.
+        reduce { state.copy(showDownloadClip = false) }
+    }
+
+    fun closeBids(): Job = intent {
+        reduce { state.copy(showBids = false) }
+    }
+
+    fun openCallSettings(): Job = intent {
+        reduce { state.copy(showCallSettings = true) }
+    }
+
+    fun closeCallSettings(): Job = intent {
+        reduce { state.copy(showCallSettings = false) }
+    }
+
+    fun openGuestSettings(isPinServiceEnabled: Boolean): Job = intent {
+        reduce { state.copy(showGuestSettings = true, isPinServiceEnabled = isPinServiceEnabled) }
+    }
+
+    fun closeGuestSettings(): Job = intent {
+        reduce { state.copy(showGuestSettings = false) }
+    }
+
+    fun openPassList(): Job = intent {
+        reduce { state.copy(showPassList = true) }
+    }
+
+    fun closePassList(): Job = intent {
+        reduce { state.copy(showPassList = false) }
+    }
+
+    fun openAccessPoint(item: AccessPointItem): Job = intent {
+        repository.openAccessPoint(item)
+    }
+
+    // Re-initializes BLE when the repository reports a refreshed key.
+    fun refreshBleKey(flatId: String): Job = intent {
+        val refreshed = repository.refreshBleKey(flatId)
+        if (refreshed) {
+            // InitBle is posted only when the repository reports the key was actually refreshed.
+            postSideEffect(DashboardSideEffect.InitBle("", ""))
+        }
+    }
+
+    fun openBleSettings(): Job = intent {
+        reduce { state.copy(showBleSettings = true) }
+    }
+
+    fun closeBleSettings(): Job = intent {
+        reduce { state.copy(showBleSettings = false) }
+    }
+
+    fun setBleEnabled(enabled: Boolean): Job = intent {
+        // The stored setting is written before state; if that write throws, isBleEnabled keeps its
+        // old value.
+        repository.setBleEnabled(enabled)
+        reduce { state.copy(isBleEnabled = enabled) }
+    }
+
+    fun loadCompanyInfo(): Job = loadCompanyInfoInternal()
+
+    fun setNoInternet(noInternet: Boolean): Job = intent {
+        reduce { state.copy(hasNoInternet = noInternet) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelObservingJobs()
+        // This removes a pending check so it cannot run on the main looper after the model is
+        // cleared.
+        networkCheckRunnable?.let { handler.removeCallbacks(it) }
+        // ConnectivityManager throws if the callback was never registered, so the failure is
+        // swallowed here.
+        runCatching {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        }
+    }
 }

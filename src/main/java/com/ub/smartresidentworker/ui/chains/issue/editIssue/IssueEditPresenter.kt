@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -183,7 +184,7 @@ class IssueEditPresenter : XBasePresenter<IssueEditState>() {
 
         // With no known type, MediaType.parse gets an empty string and yields null, so the part is
         // sent without a content type.
-        val requestFile = RequestBody.create(MediaType.parse(mimeType ?: ""), file)
+        val requestFile = RequestBody.create((mimeType ?: "").toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData(partName, file.name, requestFile)
     }
 
