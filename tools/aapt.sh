@@ -22,4 +22,5 @@ rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --custom-package com.ub.smartresident --extra-packages "$list" -F "$target/resources.ap_"
+python3 "$base/tools/r_lstar.py" "$target"
 echo "aapt: R for com.ub.smartresident and $(echo "$list" | tr ':' '\n' | wc -l) more packages"
