@@ -1,0 +1,106 @@
+package ru.telvolin.design.modalcard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.telvolin.design.modalcard.R;
+
+
+/** Binding for fragment_mts_modal_card_time_picker. */
+public final class FragmentMtsModalCardTimePickerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView mtsModalCardTitle;
+
+  @NonNull
+  public final View mtsModalCardPrimaryButton;
+
+  @NonNull
+  public final View mtsModalCardCancelButton;
+
+  @NonNull
+  public final View mtsModalCardTimePicker;
+
+  @NonNull
+  public final FrameLayout mtsRootLayout;
+
+  private FragmentMtsModalCardTimePickerBinding(@NonNull FrameLayout rootView, @NonNull TextView mtsModalCardTitle, @NonNull View mtsModalCardPrimaryButton, @NonNull View mtsModalCardCancelButton, @NonNull View mtsModalCardTimePicker, @NonNull FrameLayout mtsRootLayout) {
+    this.rootView = rootView;
+    this.mtsModalCardTitle = mtsModalCardTitle;
+    this.mtsModalCardPrimaryButton = mtsModalCardPrimaryButton;
+    this.mtsModalCardCancelButton = mtsModalCardCancelButton;
+    this.mtsModalCardTimePicker = mtsModalCardTimePicker;
+    this.mtsRootLayout = mtsRootLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMtsModalCardTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMtsModalCardTimePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_mts_modal_card_time_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMtsModalCardTimePickerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mtsModalCardTitle;
+      TextView mtsModalCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mtsModalCardTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.mtsModalCardPrimaryButton;
+      View mtsModalCardPrimaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (mtsModalCardPrimaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mtsModalCardCancelButton;
+      View mtsModalCardCancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (mtsModalCardCancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mtsModalCardTimePicker;
+      View mtsModalCardTimePicker = ViewBindings.findChildViewById(rootView, id);
+      if (mtsModalCardTimePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.mtsRootLayout;
+      FrameLayout mtsRootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mtsRootLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentMtsModalCardTimePickerBinding((FrameLayout) rootView, mtsModalCardTitle, mtsModalCardPrimaryButton, mtsModalCardCancelButton, mtsModalCardTimePicker, mtsRootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
