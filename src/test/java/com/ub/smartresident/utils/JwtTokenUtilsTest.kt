@@ -1,5 +1,6 @@
 package com.ub.smartresident.utils
 
+import android.app.Application
 import android.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,8 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // ResidentApp is not in the build yet (excluded-sources.txt)
 class JwtTokenUtilsTest {
 
     private fun jwt(payload: String): String {
