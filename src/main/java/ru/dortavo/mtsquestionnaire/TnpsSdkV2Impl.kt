@@ -55,9 +55,9 @@ class TnpsSdkV2Impl(
                 context = context,
                 environment = environment,
                 logger = logger,
-                workerHandler = sdkHandler,
+                executeOn = sdkHandler,
                 x509TrustManager = x509TrustManager,
-                tnpsConfig = config
+                config = config
             )
             serviceLocator.resolve<AppDataProvider>().update(appData)
             // Set last, so if anything above throws, the flag stays false and a later initialize

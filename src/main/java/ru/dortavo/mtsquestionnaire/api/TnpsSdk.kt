@@ -25,13 +25,13 @@ interface TnpsSdk {
      * Установка "основного" телефонного номера
      * @param msisdnMain номер телефона
      */
-    fun setCurrentMsisdnMain(msisdnMain: String)
+    fun setCurrentMsisdnMain(msisdnMain: String?)
 
     /**
      * Установка "дополнительного" телефонного номера
      * @param msisdnSlave номер телефона
      */
-    fun setCurrentMsisdnSlave(msisdnSlave: String)
+    fun setCurrentMsisdnSlave(msisdnSlave: String?)
 
     /**
      * Изменение темы TNPS SDK

@@ -61,6 +61,8 @@ internal class ServiceLocator {
         factories[Gson::class] = GsonFactory()
     }
 
+    inline fun <reified T : Any> resolve(): T = resolve(T::class)
+
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> resolve(what: KClass<T>): T {
         // Registered or cached instances take precedence; only missing ones fall through to a

@@ -20,7 +20,8 @@ internal class QuestionnaireInteractorImpl(
 
     private val observers = mutableSetOf<QuestionnaireEventObserver>()
 
-    override fun onSuccess(result: QuestionnaireModel) {
+    override fun onSuccess(result: QuestionnaireModel?) {
+        result ?: return
         // Observers are notified inside handler.post, so they run on the handler's thread rather
         // than the callback's.
         handler.post {

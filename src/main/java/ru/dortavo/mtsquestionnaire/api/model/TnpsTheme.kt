@@ -1,0 +1,9 @@
+package ru.dortavo.mtsquestionnaire.api.model
+
+/**
+ * Тема запрашиваемых опросов
+ */
+enum class TnpsTheme {
+    LIGHT,
+    DARK
+}

@@ -1,0 +1,7 @@
+package ru.dortavo.mtsquestionnaire.data.remote
+
+enum class RequestType {
+    GET,
+    POST,
+    PUT
+}
