@@ -47,7 +47,7 @@ public final class AnrConfig {
         // Booleans count as 1 or 0, and the fields are hashed in the same order equals compares
         // them.
         int result = (monitoringEnabled ? 1 : 0) * 31;
-        result = IntHashUtils.combineHash(monitoringTimeout, result, 31);
+        result = HashUtils.combineHash(monitoringTimeout, result, 31);
         return result + (reportInDebugMode ? 1 : 0);
     }
 

@@ -47,7 +47,7 @@ public final class FpLatencyConfig {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(sendRequestMinChance) * 31;
-        result = IntHashUtils.combineHash(sendRequestMaxChance, result, 31);
+        result = HashUtils.combineHash(sendRequestMaxChance, result, 31);
         return Double.hashCode(sendRequestMaxChancePercentage) + result;
     }
 
