@@ -2,7 +2,10 @@ package ru.dortavo.mtsquestionnaire.api.model
 
 sealed class Environment(internal val scheme: String, internal val host: String, internal val port:String){
 
-    internal val baseUrl: String get() = "$scheme://${host}:$port"
+    /**
+     * The system property "tnps.baseUrl", when set, points the SDK at another server (the stand-in).
+     */
+    internal val baseUrl: String get() = System.getProperty("tnps.baseUrl") ?: "$scheme://${host}:$port"
 
     object Production : Environment("https", "survey.example", "443")
 
