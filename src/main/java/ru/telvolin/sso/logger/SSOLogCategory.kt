@@ -1,6 +1,6 @@
 package ru.telvolin.sso.logger
 
-internal enum class SSOLogCategory(val category: String) {
+enum class SSOLogCategory(val category: String) {
     WEBVIEW("webview"),
     HTTP_CLIENT("http"),
     USER("user"),

@@ -1,7 +1,7 @@
 package ru.telvolin.sso.metrica
 
 import android.os.Bundle
-import ru.telvolin.sso.internal.toBundle
+import ru.telvolin.sso.internal.MapBundleKt
 import java.util.Date
 
 sealed class SSOEvent(actionGroup: String) {
@@ -45,7 +45,7 @@ sealed class SSOEvent(actionGroup: String) {
             // The cast below holds because null values are filtered out here.
             it.value != null
         } as Map<String, Any>
-        val bundle = parameters.toBundle()
+        val bundle = MapBundleKt.toBundle(LinkedHashMap(parameters))
         return bundle
     }
 }

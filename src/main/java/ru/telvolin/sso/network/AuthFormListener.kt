@@ -5,7 +5,7 @@ import ru.telvolin.sso.data.AuthResult
 /**
  * Gets the auth form outcome: a result or the failure.
  */
-internal interface AuthFormListener {
+interface AuthFormListener {
     fun onAuthSuccess(result: AuthResult)
     fun onAuthError(e: Throwable)
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView
 /**
  * Every hook is a no-op by default, so implementers override only what they need.
  */
-internal interface WebViewPlugIn {
+interface WebViewPlugIn {
     fun onPageCommitVisible(view: WebView?, url: String?) {}
     fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
     fun onPageFinished(view: WebView?, url: String?) {}
