@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import java.util.Objects
 import ru.telvolin.sso.view.bottomdialog.BaseBottomDialog
 
 /**
@@ -24,7 +23,7 @@ internal class InsetsBottomSheetDialog(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val win = Objects.requireNonNull(window)
+        val win = requireNotNull(window)
         val windowInsetsController = WindowInsetsControllerCompat(win, dialog.requireView())
 
         val ctx = dialog.requireContext()

@@ -15,7 +15,8 @@ import ru.telvolin.sso.internal.NoOpBlurRenderer
  */
 class SSOBlurView : FrameLayout {
 
-    private var blurDelegate: BlurRenderer = NoOpBlurRenderer()
+    @JvmField
+    internal var blurDelegate: BlurRenderer = NoOpBlurRenderer()
 
     @ColorInt
     var overlayColor: Int = 0
