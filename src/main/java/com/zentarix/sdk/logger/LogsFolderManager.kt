@@ -9,5 +9,5 @@ interface LogsFolderManager {
      */
     fun getLogsFile(): File?
     @Throws(IOException::class)
-    fun getArchivedLogs(folder: File, level: Int = 0): File
+    fun getArchivedLogs(folder: File, level: Int = 0): File?
 }

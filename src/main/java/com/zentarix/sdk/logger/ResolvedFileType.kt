@@ -4,7 +4,7 @@ package com.zentarix.sdk.logger
  * Decides which files LogsFolderManagerImpl zips, prunes and bundles. NOT_LOG files are never
  * touched.
  */
-internal enum class ResolvedFileType {
+enum class ResolvedFileType {
 
     /**
      * Logs, compressed by ZIP

@@ -39,7 +39,7 @@ class VoiceMessageRecorder private constructor(
         val x509TrustManager = httpClient.x509TrustManager
         if (x509TrustManager != null) {
             builder.tcpNoDelay(
-                x509TrustManager = x509TrustManager,
+                trustManager = x509TrustManager,
                 sslSocketFactory = httpClient.sslSocketFactory,
                 socketFactory = httpClient.socketFactory
             )

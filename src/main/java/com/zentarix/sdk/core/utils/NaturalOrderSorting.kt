@@ -31,10 +31,10 @@ object NaturalOrderSorting {
     fun compareWithUserLocale(a: String, b: String) = userLocaleComparator.compare(a, b)
 
     private val userLocaleComparator: Comparator<String>
-        get() = compareBy(Collator.getInstance()) { it.toUpperCase(Locale.getDefault()) }
+        get() = compareBy(Collator.getInstance()) { it.uppercase(Locale.getDefault()) }
 
     private val patternMatchResultComparator: Comparator<MatchResult>
-        get() = compareBy(userLocaleComparator) { it.groupValues[1] }
+        get() = compareBy<MatchResult, String>(userLocaleComparator) { it.groupValues[1] }
             .thenBy { it.groupValues[2].toLongOrNull() ?: 0L }
             .thenBy(::compare) { it.groupValues[3] }
 

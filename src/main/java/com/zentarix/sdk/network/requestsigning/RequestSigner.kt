@@ -13,7 +13,7 @@ class RequestSigner(private val secretSinger: (String)->String) {
     /**
      * Fixed for the signer's lifetime; every cseq it produces starts with it.
      */
-    private val session : String = genAlphaNumericString(size = 8)
+    private val session : String = genAlphaNumericString(length = 8)
 
     private fun getSequencedUrl(request: Request) : HttpUrl {
 

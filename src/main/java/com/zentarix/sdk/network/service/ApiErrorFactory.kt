@@ -4,7 +4,7 @@ import com.zentarix.sdk.network.data.common.ApiBaseError
 import com.zentarix.sdk.network.data.error.AuthError
 import com.zentarix.sdk.network.data.error.NetworkError
 
-internal abstract class ApiErrorFactory<in T : ApiBaseError> {
+abstract class ApiErrorFactory<in T : ApiBaseError> {
 
     /**
      * Routes on isAuthError() alone; httpCode is passed through unchanged to whichever subclass

@@ -25,7 +25,7 @@ internal class IvVideoLayout : AbstractComposeView, IVideoLayout {
     internal var player: IvPlayer? = null
         set(value) {
             // A newly attached player gets the scale type of the current layoutMode.
-            value?.setVideoScaleType(getScaleType(layoutMode))
+            value?.videoScaleType = getScaleType(layoutMode)
             field = value
         }
 
@@ -105,7 +105,7 @@ internal class IvVideoLayout : AbstractComposeView, IVideoLayout {
     }
 
     override fun changeRatio(mode: Int) {
-        player?.setVideoScaleType(getScaleType(mode))
+        player?.videoScaleType = getScaleType(mode)
         // layoutMode must be set before relayoutSurface reads it.
         layoutMode = mode
         relayoutSurface()

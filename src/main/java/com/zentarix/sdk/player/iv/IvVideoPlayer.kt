@@ -71,13 +71,13 @@ internal class IvVideoPlayer(context: Context, private val videoLayout: IvVideoL
         // a URI with no path, is treated as live.
         val media = if (srcUri.path?.contains("archive") == true) {
             Media.OnDemandStream.Builder(srcUri)
-                ._setFirstFrameTimeoutSeconds(FIRST_FRAME_TIMEOUT_SECONDS)
-                ._setInterFrameTimeoutSeconds(INTER_FRAME_TIMEOUT_SECONDS)
+                .setFirstFrameTimeoutSeconds(FIRST_FRAME_TIMEOUT_SECONDS)
+                .setInterFrameTimeoutSeconds(INTER_FRAME_TIMEOUT_SECONDS)
                 .build()
         } else {
             Media.LiveStream.Builder(srcUri)
-                ._setFirstFrameTimeoutSeconds(FIRST_FRAME_TIMEOUT_SECONDS)
-                ._setInterFrameTimeoutSeconds(INTER_FRAME_TIMEOUT_SECONDS)
+                .setFirstFrameTimeoutSeconds(FIRST_FRAME_TIMEOUT_SECONDS)
+                .setInterFrameTimeoutSeconds(INTER_FRAME_TIMEOUT_SECONDS)
                 .build()
         }
         player.setMedia(media)
@@ -149,7 +149,7 @@ internal class IvVideoPlayer(context: Context, private val videoLayout: IvVideoL
             270 -> VideoTransform.ROTATE_270
             else -> throw IllegalArgumentException("Unknown rotation angle $angle")
         }
-        player.setVideoTransform(transform)
+        player.videoTransform = transform
     }
 
     override fun setCrop(left: Int, top: Int, right: Int, bottom: Int) {
@@ -223,8 +223,8 @@ internal class IvVideoPlayer(context: Context, private val videoLayout: IvVideoL
                 onArchivePositionListener?.onArchivePosition(
                     this,
                     event.fragmentPosition,
-                    event.fragmentDuration,
-                    event.speed
+                    event.fragmentDuration.toLong(),
+                    event.speed.toFloat()
                 )
             }
 

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5
 import com.google.gson.annotations.SerializedName
 import com.zentarix.sdk.network.data.common.ApiBaseError
 
-internal data class Api5Error(
+data class Api5Error(
     @SerializedName("code") val code: String,
     @SerializedName("message") val message: String) : ApiBaseError() {
 

@@ -14,8 +14,7 @@ data class Api5AuthError(
      * Only "invalid_grant" counts as an auth error. Other errors, including ones carrying retryIn,
      * are not treated as auth failures.
      */
-    override val isAuthError: Boolean
-        get() = error == INVALID_GRANT
+    override fun isAuthError(): Boolean = error == INVALID_GRANT
 
     companion object {
         private const val INVALID_GRANT = "invalid_grant"

@@ -32,7 +32,7 @@ open class RawAccessToken(
      * @see expiresInSeconds
      */
     val expiresIn: Long
-        get() = ofSeconds(expiresInSeconds)
+        get() = expiresInSeconds.ofSeconds()
 
     /**
      * Копирует объект из другого.

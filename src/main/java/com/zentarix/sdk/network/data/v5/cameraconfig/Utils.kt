@@ -102,7 +102,7 @@ internal fun rawValueToBitSet(value: Any): BitSet {
 internal fun BitSet.toRawValue(length: Int): Any {
     return StringBuilder(length).apply {
         for (i in 0 until length) {
-            append(if (get(i)) ENABLED_ELEMENT else DISABLED_ELEMENT)
+            append(if (this@toRawValue.get(i)) ENABLED_ELEMENT else DISABLED_ELEMENT)
         }
     }.toString()
 }

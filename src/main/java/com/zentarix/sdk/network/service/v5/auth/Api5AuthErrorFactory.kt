@@ -19,8 +19,8 @@ internal class Api5AuthErrorFactory : ApiErrorFactory<Api5AuthError>() {
         when (error.reason) {
             ERROR_REASON_FOR_LOGIN_LIMIT_EXCEED -> TwoFaError.TooManyLoginAttemptsError(
                 httpCode = httpCode,
-                error = error.error,
-                message = error.errorDescription ?: "unknown",
+                codeName = error.error,
+                originMessage = error.errorDescription ?: "unknown",
                 retryIn = error.retryIn ?: 0.0
             )
             else -> createAuthError(httpCode, error)

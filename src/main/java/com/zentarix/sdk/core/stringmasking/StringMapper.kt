@@ -1,0 +1,8 @@
+package com.zentarix.sdk.core.stringmasking
+
+/**
+ * Преобразование строки (например, маскирование секретов в логах).
+ */
+fun interface StringMapper {
+    fun map(src: String): String
+}
