@@ -8,10 +8,10 @@ sealed class LoggerOptions
 object DryRun : LoggerOptions()
 
 data class DebugRun(
-    val logListeners: List<LogsSink> = emptyList(),
-    val logFileWriterOption: LogFileWriterOptions? = null,
-    val defaultLogStackTraceOffset: Int = 0,
-    val defaultLogStackTraceDepth: Int = 1,
-    val maxMessageLength: Int = 4000,
-    val logFormatter: LogFormatter = LogFormatterImpl,
+    val logListeners: List<LogsSink>,
+    val logFileWriterOption: LogFileWriterOptions?,
+    val defaultLogStackTraceOffset: Int,
+    val defaultLogStackTraceDepth: Int,
+    val maxMessageLength: Int,
+    val logFormatter: LogFormatter,
 ) : LoggerOptions()
