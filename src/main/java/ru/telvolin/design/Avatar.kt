@@ -137,7 +137,7 @@ open class Avatar : FrameLayout {
 
             contentDescription = context.getString(
                 R.string.avatar_default_value_description,
-                avatarGender?.getAvatarDescription()?.let { context.getString(it) } ?: ""
+                avatarGender?.avatarDescription?.let { context.getString(it) } ?: ""
             )
         }
 

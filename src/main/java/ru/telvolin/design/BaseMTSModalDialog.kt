@@ -29,7 +29,6 @@ import ru.telvolin.design.extensions.hideDim
 import ru.telvolin.design.extensions.isDarkTheme
 import ru.telvolin.design.extensions.setupBlur
 import ru.telvolin.design.extensions.showDim
-import ru.telvolin.design.extensions.toDp
 import ru.telvolin.design.modaldialog.R
 
 /**
@@ -98,7 +97,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
         // The blur view is made only when the dialog is created. If there is no activity yet,
         // rootBlur stays null and no blur is shown or removed.
         if (backgroundState == BackgroundState.BLUR) {
-            rootBlur = activity?.let { activity -> setupBlur(activity) }
+            rootBlur = activity?.setupBlur()
         }
 
         dialog.setOnShowListener {
@@ -299,7 +298,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                     parent.showDimForModalDialog()
                 }
             }
-            isSystemDimDisabled() && rootBlur == null -> activity?.let { activity -> showDim(activity, applyStatusBarAnimation) }
+            isSystemDimDisabled() && rootBlur == null -> activity?.showDim(applyStatusBarAnimation)
         }
     }
 
@@ -324,7 +323,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                 activity?.let { activity ->
                     val color = viewModel.statusBarColor
                         ?: ContextCompat.getColor(requireContext(), R.color.background_primary)
-                    hideDim(activity = activity, color = color, isStatusBarColorNeedAnimation = applyStatusBarAnimation)
+                    activity.hideDim(color, applyStatusBarAnimation)
                 }
             }
         }
@@ -378,7 +377,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
      */
     open fun showDimForModalDialog() {
         // Needs viewModel, so it must not be called before onViewCreated.
-        internalDim?.let(::showDim)
+        internalDim?.showDim()
         viewModel.isInternalDimEnabled = true
     }
 
@@ -386,7 +385,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
      * Скрыть dim для модульной диалоговой модалки не влияя на статус бар
      */
     open fun hideDimForModalDialog() {
-        internalDim?.let(::hideDim)
+        internalDim?.hideDim()
         viewModel.isInternalDimEnabled = false
     }
 

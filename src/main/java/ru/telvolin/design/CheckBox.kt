@@ -50,7 +50,7 @@ class CheckBox @JvmOverloads constructor(
     var label: String = ""
         set(value) {
             field = value
-            binding.checkBoxLabel.showIfNotBlank(newValue = value)
+            binding.checkBoxLabel.showIfNotBlank(value)
         }
 
     /**
@@ -64,7 +64,7 @@ class CheckBox @JvmOverloads constructor(
             // run the height pass.
             if (caption == value) return
             field = value
-            binding.checkBoxCaption.showIfNotBlank(newValue = value)
+            binding.checkBoxCaption.showIfNotBlank(value)
             binding.checkBoxCaption.viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {

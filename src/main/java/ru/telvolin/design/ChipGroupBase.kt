@@ -29,8 +29,8 @@ abstract class ChipGroupBase @JvmOverloads constructor(
             field = value
             children.forEach {
                 val chip = it as? Chip
-                if (chip != null && chip.state.isAlternative() != value) {
-                    chip.state = chip.state.getInverseAlternativeState()
+                if (chip != null && chip.state.isAlternative != value) {
+                    chip.state = chip.state.inverseAlternativeState
                 }
             }
         }

@@ -96,8 +96,8 @@ class ChipGroupMulti @JvmOverloads constructor(
         val targetChip = child as? Chip ?: return
 
         // If the property is incorrectly set when a new child is added, fix it
-        if (chipsIsAlternative != targetChip.state.isAlternative()) {
-            targetChip.state = targetChip.state.getInverseAlternativeState()
+        if (chipsIsAlternative != targetChip.state.isAlternative) {
+            targetChip.state = targetChip.state.inverseAlternativeState
         }
         if (chipsSize != targetChip.size) {
             targetChip.size = chipsSize

@@ -3,16 +3,7 @@ package ru.telvolin.design
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.annotation.DimenRes
-
-/**
- * The text is always set, even when blank; only visibility depends on whether it is null or blank.
- */
-internal fun TextView.showIfNotBlank(text: String?) {
-    setText(text)
-    visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
-}
 
 internal fun Context.getDimenValue(@DimenRes res: Int) = resources.getDimensionPixelSize(res)
 

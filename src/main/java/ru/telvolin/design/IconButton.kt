@@ -157,7 +157,7 @@ open class IconButton : AnimatedFrameLayout {
                 clipToOutline = true
                 // With no activity, the blur is not set up, but the outline clipping above still
                 // applies.
-                getActivity(context)?.let { activity ->
+                context.getActivity()?.let { activity ->
                     setupBlurView(activity)
                     setBlurEnabled(true)
                 }

@@ -175,11 +175,11 @@ class MTSModalPageBottomSheetFragment(
                 clipToOutline = true
             }.also { button ->
                 button.setupBlurView(binding.rootContainer, 25f)
-                button.setType(IconButtonType.BLUR)
+                button.type = IconButtonType.BLUR
             }
         } else {
             binding.backIcon.setBlurEnabled(false)
-            binding.backIcon.setType(IconButtonType.GHOST)
+            binding.backIcon.type = IconButtonType.GHOST
         }
     }
 
@@ -196,7 +196,7 @@ class MTSModalPageBottomSheetFragment(
             this.pageBackgroundColor = this@MTSModalPageBottomSheetFragment.backgroundColor
             this.forceTitle = this@MTSModalPageBottomSheetFragment.forceTitle
             this.isHandleVisible = this@MTSModalPageBottomSheetFragment.isHandleVisible
-            this.blurButtonsAvailable = this@MTSModalPageBottomSheetFragment.isBlurButtonsAvailable
+            this.isBlurButtonsAvailable = this@MTSModalPageBottomSheetFragment.isBlurButtonsAvailable
             saveStatesToBundle(outState)
         }
         super.onSaveInstanceState(outState)

@@ -280,7 +280,7 @@ open class MTSModalPageFragment(
             // The child is added only once: it is skipped when it is already added or already in
             // the back stack, as after recreation. Accessibility is hidden for its descendants for
             // 1000 ms while the transaction runs.
-            if (!isFragmentInBackstack(childFragmentManager, fragment) && !fragment.isAdded) {
+            if (!childFragmentManager.isFragmentInBackstack(fragment) && !fragment.isAdded) {
                 binding.container.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
                 childFragmentManager
@@ -401,9 +401,9 @@ open class MTSModalPageFragment(
             iconButton.outlineProvider = ViewOutlineProvider.BACKGROUND
             iconButton.clipToOutline = true
             setupBlurView(iconButton as BlurView, screen, 25f)
-            iconButton.setType(IconButtonType.BLUR)
+            iconButton.type = IconButtonType.BLUR
         } else {
-            iconButton.setType(defaultButton)
+            iconButton.type = defaultButton
         }
     }
 

@@ -377,9 +377,9 @@ class MTSToast private constructor() {
             setText(binding.message, message)
             binding.avatar.apply {
                 // CENTER_CROP fills the avatar frame without distortion.
-                imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                setAvatarPlaceholder(avatarImage)
-                setAvatarText(avatarInitials)
+                getImageView().scaleType = ImageView.ScaleType.CENTER_CROP
+                avatarPlaceholder = avatarImage
+                avatarText = avatarInitials
             }
 
             return binding.root.inflateToast(rootView, marginBottom)

@@ -18,7 +18,7 @@ class TitleSavedState : View.BaseSavedState {
     var titleStyle = 0
     var counterType = 0
 
-    constructor(superState: Parcelable) : super(superState)
+    constructor(superState: Parcelable?) : super(superState)
 
     @Suppress("DEPRECATION")
     constructor(source: Parcel) : super(source) {

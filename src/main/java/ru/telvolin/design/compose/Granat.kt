@@ -1,8 +1,8 @@
 package ru.telvolin.design.compose
 
 import androidx.compose.runtime.Composable
-import ru.telvolin.design.compose.colors.provider.localDesignSystemColors
-import ru.telvolin.design.compose.typography.provider.localDesignSystemTypography
+import ru.telvolin.design.compose.colors.provider.LocalDesignSystemColors
+import ru.telvolin.design.compose.typography.provider.LocalDesignSystemTypography
 
 object Granat {
 
@@ -11,9 +11,9 @@ object Granat {
      * code.
      */
     val colors: ru.telvolin.design.compose.colors.DesignSystemColors
-        @Composable get() = localDesignSystemColors.current
+        @Composable get() = LocalDesignSystemColors.current
 
-    val typography: ru.telvolin.design.compose.typography.DesignSystemTypography
-        @Composable get() = localDesignSystemTypography.current
+    val typography: ru.telvolin.design.DesignSystemTypography
+        @Composable get() = LocalDesignSystemTypography.current
 
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.toSize
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.hazeEffect
-import ru.telvolin.design.compose.colors.palette.getGreyscale300
+import ru.telvolin.design.compose.colors.palette.greyscale300
 import ru.telvolin.design.compose.enums.IconButtonShape
 import ru.telvolin.design.compose.enums.IconButtonSize
 import ru.telvolin.design.compose.enums.IconButtonType
@@ -64,7 +64,7 @@ fun IconButton(
     counter: Int = 0,
     hasNotification: Boolean = false,
     hazeState: HazeState? = null,
-    hazeStyle: HazeStyle = HazeStyle(getGreyscale300().copy(alpha = 0.4f), tints = emptyList(), blurRadius = 6.dp)
+    hazeStyle: HazeStyle = HazeStyle(greyscale300.copy(alpha = 0.4f), tints = emptyList(), blurRadius = 6.dp)
 ) {
     val pressed = remember { mutableStateOf(false) }
     val context = LocalContext.current

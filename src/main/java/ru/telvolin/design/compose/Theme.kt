@@ -13,7 +13,7 @@ import ru.telvolin.design.compose.colors.DesignSystemColors
 import ru.telvolin.design.compose.colors.palette.*
 import ru.telvolin.design.compose.colors.provider.provideDesignSystemColors
 import ru.telvolin.design.compose.colors.debugColors
-import ru.telvolin.design.compose.typography.DesignSystemTypography
+import ru.telvolin.design.DesignSystemTypography
 import ru.telvolin.design.compose.typography.TypographyTextMeasureUnit
 import ru.telvolin.design.compose.typography.debugTypography
 import ru.telvolin.design.compose.typography.provider.provideDesignSystemTypography

@@ -8,7 +8,7 @@ import ru.telvolin.design.avatar.R
  * Ordinal order of the entries is the integer code that valueOf reads, so reordering them changes
  * which gender a stored value maps to.
  */
-internal enum class AvatarGender(@StringRes val avatarDescription: Int) {
+enum class AvatarGender(@StringRes val avatarDescription: Int) {
     MALE(
         avatarDescription = R.string.avatar_default_value_male_description
     ),

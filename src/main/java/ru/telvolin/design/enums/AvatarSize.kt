@@ -9,7 +9,7 @@ import ru.telvolin.design.avatar.R
  * Ordinal order is the integer code that valueOf reads, so reordering the entries remaps stored
  * values.
  */
-internal enum class AvatarSize(
+enum class AvatarSize(
     @DimenRes val diameter: Int,
     @DimenRes val cornerRadius: Int,
     @StyleRes val textStyle: Int,

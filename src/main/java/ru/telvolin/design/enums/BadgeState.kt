@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import ru.telvolin.design.tablayout.R
 
-internal enum class BadgeState(@DrawableRes val background: Int, @ColorRes val textColor: Int) {
+enum class BadgeState(@DrawableRes val background: Int, @ColorRes val textColor: Int) {
     PRIMARY(
         background = R.drawable.mts_counter_primary_background,
         textColor = R.color.greyscale_0

@@ -1,6 +1,6 @@
 package ru.telvolin.design.enums
 
-internal enum class NavBarBackgroundType {
+enum class NavBarBackgroundType {
     NEUTRAL,
     TRANSPARENT;
 

@@ -1,6 +1,6 @@
 package ru.telvolin.design.enums
 
-internal enum class NavBarSearchViewState {
+enum class NavBarSearchViewState {
     DISABLED,
     ENABLED;
 

@@ -20,7 +20,7 @@ private const val DARK_BLUR_RADIUS = 15f
 private const val LIGHT_BLUR_RADIUS = 25f
 
 fun Activity.showDim(needStatusBarAnimation: Boolean = true) {
-    val layout = findViewById<FrameLayout>(android.R.id.content)
+    val layout = findViewById<FrameLayout>(android.R.id.content)!!
     val dimView = DimView(this)
     // Each call adds a new DimView. hideDim removes only the first DimView it finds, so unpaired
     // calls leave extra dim layers.
@@ -39,7 +39,7 @@ fun Activity.showDim(needStatusBarAnimation: Boolean = true) {
         if (needStatusBarAnimation) window.statusBarColor = alphaColor
     }
     anim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(animator: Animator?) {
+        override fun onAnimationStart(animator: Animator) {
             if (needStatusBarAnimation) {
                 val controller = WindowInsetsControllerCompat(window, window.decorView)
                 // The status bar turns transparent with light icons before the first frame,
@@ -50,13 +50,13 @@ fun Activity.showDim(needStatusBarAnimation: Boolean = true) {
             }
         }
 
-        override fun onAnimationEnd(animator: Animator?) {
+        override fun onAnimationEnd(animator: Animator) {
         }
 
-        override fun onAnimationCancel(animator: Animator?) {
+        override fun onAnimationCancel(animator: Animator) {
         }
 
-        override fun onAnimationRepeat(animator: Animator?) {
+        override fun onAnimationRepeat(animator: Animator) {
         }
 
     })
@@ -65,7 +65,7 @@ fun Activity.showDim(needStatusBarAnimation: Boolean = true) {
 }
 
 fun Activity.hideDim(statusBarColor: Int, needStatusBarAnimation: Boolean = true) {
-    val layout = findViewById<FrameLayout>(android.R.id.content)
+    val layout = findViewById<FrameLayout>(android.R.id.content)!!
     // Null when no DimView exists under content. The fade then changes no view.
     val dimView = layout.findSpecifiedView(DimView::class.java)
 
@@ -84,17 +84,17 @@ fun Activity.hideDim(statusBarColor: Int, needStatusBarAnimation: Boolean = true
         dimView?.setBackgroundColor(value)
     }
     anim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(animator: Animator?) {
+        override fun onAnimationStart(animator: Animator) {
         }
 
-        override fun onAnimationEnd(animator: Animator?) {
+        override fun onAnimationEnd(animator: Animator) {
             layout.removeView(dimView)
         }
 
-        override fun onAnimationCancel(animator: Animator?) {
+        override fun onAnimationCancel(animator: Animator) {
         }
 
-        override fun onAnimationRepeat(animator: Animator?) {
+        override fun onAnimationRepeat(animator: Animator) {
         }
 
     })
@@ -104,35 +104,35 @@ fun Activity.hideDim(statusBarColor: Int, needStatusBarAnimation: Boolean = true
         window.statusBarColor = value
     }
     animStatusBar.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(animator: Animator?) {
+        override fun onAnimationStart(animator: Animator) {
             val controller = WindowInsetsControllerCompat(window, window.decorView)
             controller.isAppearanceLightStatusBars = !this@hideDim.isDarkTheme()
         }
 
-        override fun onAnimationEnd(animator: Animator?) {
+        override fun onAnimationEnd(animator: Animator) {
         }
 
-        override fun onAnimationCancel(animator: Animator?) {
+        override fun onAnimationCancel(animator: Animator) {
         }
 
-        override fun onAnimationRepeat(animator: Animator?) {
+        override fun onAnimationRepeat(animator: Animator) {
         }
 
     })
     animStatusBar.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(animator: Animator?) {
+        override fun onAnimationStart(animator: Animator) {
         }
 
-        override fun onAnimationEnd(animator: Animator?) {
+        override fun onAnimationEnd(animator: Animator) {
             // The caller's statusBarColor is applied only after the status-bar fade ends. With
             // needStatusBarAnimation false it is never set here.
             window.statusBarColor = statusBarColor
         }
 
-        override fun onAnimationCancel(animator: Animator?) {
+        override fun onAnimationCancel(animator: Animator) {
         }
 
-        override fun onAnimationRepeat(animator: Animator?) {
+        override fun onAnimationRepeat(animator: Animator) {
         }
 
     })
@@ -153,7 +153,7 @@ fun Activity.hideDim(statusBarColor: Int, needStatusBarAnimation: Boolean = true
 fun Activity.setupBlur(): BlurView {
     // The root of the content frame is the decor view, so the blur covers the whole window, not
     // only the content area.
-    val rootView = this.findViewById<FrameLayout>(android.R.id.content).rootView
+    val rootView = this.findViewById<FrameLayout>(android.R.id.content)!!.rootView
     val decorView = rootView as ViewGroup
     /*Add a new blur view*/
     val blurView = BlurView(this)

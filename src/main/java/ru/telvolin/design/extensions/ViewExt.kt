@@ -41,19 +41,19 @@ fun View.showDim() {
             this@showDim.alpha = it.animatedValue as Float
         }
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animator: Animator?) {
+            override fun onAnimationStart(animator: Animator) {
                 // The view becomes visible only once alpha starts from 0, so the fade-in shows.
                 visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 this@showDim.alpha = alpha
             }
 
-            override fun onAnimationCancel(animator: Animator?) {
+            override fun onAnimationCancel(animator: Animator) {
             }
 
-            override fun onAnimationRepeat(animator: Animator?) {
+            override fun onAnimationRepeat(animator: Animator) {
             }
         })
     }
@@ -75,20 +75,20 @@ fun View.hideDim() {
             this@hideDim.alpha = it.animatedValue as Float
         }
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animator: Animator?) {
+            override fun onAnimationStart(animator: Animator) {
             }
 
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 this@hideDim.alpha = 0f
                 // GONE after alpha 0 means the hidden dim takes no layout space and gets no
                 // touches.
                 visibility = View.GONE
             }
 
-            override fun onAnimationCancel(animator: Animator?) {
+            override fun onAnimationCancel(animator: Animator) {
             }
 
-            override fun onAnimationRepeat(animator: Animator?) {
+            override fun onAnimationRepeat(animator: Animator) {
             }
         })
     }

@@ -8,5 +8,5 @@ import ru.telvolin.design.items.ActionItem
 
 data class ActionDialogLiveDataModel(
     val position: Int = -1,
-    val item: ActionItem = ActionItem(title = "", iconId = null, doAction = {})
+    val item: ActionItem = ActionItem(title = "", icon = null, action = {})
 )

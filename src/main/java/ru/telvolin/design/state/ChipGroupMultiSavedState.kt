@@ -20,7 +20,7 @@ internal class ChipGroupMultiSavedState : View.BaseSavedState {
     var chipBackgroundType: ChipScreenBackgroundType = ChipScreenBackgroundType.PRIMARY
     var chipMenuSelections: ArrayList<Pair<String, String>> = arrayListOf()
 
-    constructor(superState: Parcelable) : super(superState)
+    constructor(superState: Parcelable?) : super(superState)
 
     @RequiresApi(Build.VERSION_CODES.N)
     constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {

@@ -21,7 +21,7 @@ internal class ChipGroupSingleSavedState : View.BaseSavedState {
     var chipSize: ChipSize = ChipSize.SMALL
     var chipBackgroundType: ChipScreenBackgroundType = ChipScreenBackgroundType.PRIMARY
 
-    constructor(superState: Parcelable) : super(superState)
+    constructor(superState: Parcelable?) : super(superState)
 
     @RequiresApi(android.os.Build.VERSION_CODES.N)
     constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {

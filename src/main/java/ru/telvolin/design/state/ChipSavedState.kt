@@ -23,7 +23,7 @@ internal class ChipSavedState : View.BaseSavedState {
     var isLeftIconVisible: Boolean = false
     var isMenuMultiSelect: Boolean = false
 
-    constructor(superState: Parcelable) : super(superState)
+    constructor(superState: Parcelable?) : super(superState)
 
     @RequiresApi(android.os.Build.VERSION_CODES.N)
     constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ object ButtonUtils {
      * This function simulates "Pressed" state for a button (like Android view has)
      * Note that event is consumed after [pointerInteropFilter]
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun Modifier.onViewActions(onPressed: () -> Unit, onReleased: (x: Float, y: Float) -> Unit, onCanceled: () -> Unit): Modifier {
         return pointerInteropFilter {
             when (it.action) {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.Avatar;
 import ru.telvolin.design.toast.R;
 
 
@@ -33,9 +34,9 @@ public final class LayoutMtsToastProfileBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ImageView avatar;
+  public final Avatar avatar;
 
-  private LayoutMtsToastProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull TextView message, @NonNull ImageView icon, @NonNull FrameLayout container, @NonNull ImageView avatar) {
+  private LayoutMtsToastProfileBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull TextView message, @NonNull ImageView icon, @NonNull FrameLayout container, @NonNull Avatar avatar) {
     this.rootView = rootView;
     this.title = title;
     this.message = message;
@@ -94,7 +95,7 @@ public final class LayoutMtsToastProfileBinding implements ViewBinding {
       }
 
       id = R.id.avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      Avatar avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

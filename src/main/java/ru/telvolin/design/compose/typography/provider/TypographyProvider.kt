@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 
-import ru.telvolin.design.compose.typography.DesignSystemTypography
+import ru.telvolin.design.DesignSystemTypography
 
 /**
  * Предоставляет значения из [DesignSystemTypography] внутри элемента композиции.

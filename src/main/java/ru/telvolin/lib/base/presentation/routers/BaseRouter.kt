@@ -113,7 +113,7 @@ abstract class BaseRouter constructor(
      *
      * @param key ключ к фрагменту для которого осуществить переход
      */
-    override fun backTo(key: String) {
+    override fun backTo(key: String?) {
         cicerone.router.backTo(key)
     }
 

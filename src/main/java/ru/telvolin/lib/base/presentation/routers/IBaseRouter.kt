@@ -41,7 +41,7 @@ interface IBaseRouter {
      *
      * @param key ключ к элементу
      */
-    fun backTo(key: String)
+    fun backTo(key: String?)
 
     /**
      * Запуск новой цепочки переходов

@@ -34,7 +34,7 @@ abstract class BaseBottomSheetDialogFragment<A : BaseArgument>(layoutRes: Int) :
     /**
      * @return View модели представления
      */
-    abstract fun getViewModel(): BaseViewModel<A, *, *>?
+    abstract fun getViewModel(): BaseViewModel?
 
     /**
      * @return адаптер, используемый представлением

@@ -55,7 +55,7 @@ abstract class BaseFragment<A: BaseArgument>(@LayoutRes layout: Int): Fragment(l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before initView and before collection starts, so both already see the argument.
-        viewModel?.arg = getArguments()?.getParcelable("arg_key")
+        viewModel?.setArg(getArguments()?.getParcelable("arg_key"))
         initView()
         networkReceiver.updateListener(this)
         // Paired with unregisterReceiver in onDestroyView, giving one registration per view.
