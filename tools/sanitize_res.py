@@ -44,14 +44,6 @@ def fix_values(text, macros):
     return drop_refs(text)
 
 def drop_refs(text):
-    # references to android resources that API 29 lacks
-    def ok(m):
-        return (m.group(1), m.group(2)) in known
-    def line_fix(m):
-        return "" if not ok(m.group(0) and re.search(r"@android:(\w+)/([\w.]+)", m.group(0))) else m.group(0)
-    def attr_ref(m):
-        t, n = m.group(1), m.group(2)
-        return m.group(0) if (t, n) in known or (t == "attr" and n in attrs) else None
     # drop items whose value references unknown android resources
     def item(m):
         for r in re.finditer(r"[@?]android:(?:(\w+)/)?([\w.]+)", m.group(0)):
