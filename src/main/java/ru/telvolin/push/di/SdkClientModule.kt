@@ -28,5 +28,5 @@ internal class SdkClientModule {
 
     @Provides
     @Singleton
-    fun sdkLogger(pushSdkClient: PushSdkClient): PushSdkLogger = pushSdkClient.logger
+    fun sdkLogger(pushSdkClient: PushSdkClient): PushSdkLogger? = pushSdkClient.logger
 }

@@ -27,7 +27,7 @@ import ru.telvolin.push.sdk.PushSdkClient
 
 @Suppress("FunctionOnlyReturningConstant")
 @Module
-class SdkMpsModule {
+internal class SdkMpsModule {
 
     @Provides
     @Singleton

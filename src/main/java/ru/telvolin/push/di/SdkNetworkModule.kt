@@ -24,7 +24,7 @@ import ru.telvolin.push.unc.domain.repository.UncSettingsRepositoryImpl
 
 @Suppress("FunctionOnlyReturningConstant")
 @Module
-class SdkNetworkModule {
+internal class SdkNetworkModule {
 
     @Provides
     @Singleton
@@ -65,25 +65,25 @@ class SdkNetworkModule {
     @Provides
     @Singleton
     fun hostCheckUseCase(): HostCheckUseCase {
-        return HostCheckUseCase(OkHttpFactory.getMtsAwareTrustManager())
+        return HostCheckUseCase(OkHttpFactory.mtsAwareTrustManager)
     }
 
     @Provides
     @Named(safe)
     @Singleton
     fun okHttpClient(): OkHttpClient {
-        return OkHttpFactory.getSafeClient()
+        return OkHttpFactory.safeClient
     }
 
     @Provides
     @Named(unsafe)
     @Singleton
     fun unsafeOkHttpClient(): OkHttpClient {
-        return OkHttpFactory.getUnsafeClient()
+        return OkHttpFactory.unsafeClient
     }
 
     private fun readBaseUrl(context: Context): String {
-        return if (PushSdk.isSettingsEnabled()) {
+        return if (PushSdk.isSettingsEnabled) {
             UncSettingsRepositoryImpl(context).readSdkHostName()
         } else "https://api.example/"
     }

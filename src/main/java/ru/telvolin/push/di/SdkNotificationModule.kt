@@ -47,7 +47,7 @@ import ru.telvolin.push.utils.image.ResourceImageLoader
  * component, and the unscoped ones build a new object on every injection.
  */
 @Module
-class SdkNotificationModule {
+internal class SdkNotificationModule {
 
     @Singleton
     @Provides

@@ -29,7 +29,7 @@ import ru.telvolin.push.sdk.PushSdkClient
  * Bindings here live in NspkScope and last only as long as the component that carries that scope.
  */
 @Module
-class SdkNspkModule {
+internal class SdkNspkModule {
 
     /**
      * This reuses the Retrofit qualified as "push_sdk", so NspkApi gets the same configuration as

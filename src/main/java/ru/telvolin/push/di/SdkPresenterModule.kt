@@ -7,7 +7,7 @@ import ru.telvolin.push.presentation.ui.Contract
 import ru.telvolin.push.presentation.ui.SdkPresenterImpl
 
 @Module
-abstract class SdkPresenterModule {
+internal abstract class SdkPresenterModule {
 
     /**
      * This binding is unscoped, so the lifetime follows whatever scope SdkPresenterImpl itself

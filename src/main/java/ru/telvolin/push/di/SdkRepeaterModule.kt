@@ -17,14 +17,14 @@ import ru.telvolin.push.repeater.domain.repository.UpdateCacheUseCaseStub
 import ru.telvolin.push.sdk.PushSdk
 
 @Module
-class SdkRepeaterModule {
+internal class SdkRepeaterModule {
 
     @Singleton
     @Provides
     fun providesMoveToTopUseCase(repeater: NotificationRepeater, dao: NotificationDao): MoveToTopUseCase {
         // The flag is read once, when the singleton is created. Changing it later does not swap
         // the implementation while this component lives.
-        return if (PushSdk.isPushOnTopEnabled()) {
+        return if (PushSdk.isPushOnTopEnabled) {
             MoveToTopUseCaseImpl(repeater, dao)
         } else {
             MoveToTopUseCaseStub()
@@ -36,7 +36,7 @@ class SdkRepeaterModule {
     fun providesUpdateCacheUseCase(dao: NotificationDao): UpdateCacheUseCase {
         // This checks the same flag as MoveToTopUseCase, so both use cases are real or both are
         // stubs, provided the flag does not change between their creations.
-        return if (PushSdk.isPushOnTopEnabled()) {
+        return if (PushSdk.isPushOnTopEnabled) {
             UpdateCacheUseCaseImpl(dao)
         } else {
             UpdateCacheUseCaseStub()

@@ -20,7 +20,7 @@ import ru.telvolin.push.utils.OneShotWorker
 import ru.telvolin.push.utils.PreferencesHelper
 
 @Module
-class SdkSettingsModule {
+internal class SdkSettingsModule {
 
     @Singleton
     @Provides

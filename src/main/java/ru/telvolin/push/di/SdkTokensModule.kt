@@ -11,7 +11,7 @@ import ru.telvolin.push.repository.token.TokensRepository
 import ru.telvolin.push.repository.token.TokensRepositoryImpl
 
 @Module
-abstract class SdkTokensModule {
+internal abstract class SdkTokensModule {
 
     /**
      * Singleton on the binding keeps one TokensRepositoryImpl per component even if the class

@@ -14,7 +14,7 @@ import ru.telvolin.push.unc.UncClient
 import ru.telvolin.push.unc.UncClientImpl
 
 @Module
-class SdkUncModule {
+internal class SdkUncModule {
 
     @Singleton
     @Provides

@@ -7,7 +7,7 @@ import ru.telvolin.push.repository.contacts.DecoratePhoneNumberUseCase
 import ru.telvolin.push.repository.contacts.DecoratePhoneNumberUseCaseImpl
 
 @Module
-abstract class SdkUseCaseModule {
+internal abstract class SdkUseCaseModule {
 
     /**
      * This binding is unscoped, so each injection gets a new DecoratePhoneNumberUseCaseImpl unless

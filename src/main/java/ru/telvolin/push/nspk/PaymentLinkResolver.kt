@@ -8,7 +8,7 @@ import ru.telvolin.push.sdk.PushSdk
 internal object PaymentLinkResolver {
     fun resolve(rawUri: String): UriType.PaymentLink? {
         // With NSPK disabled nothing resolves, UmsPay links included.
-        if (PushSdk.isNspkDisabled()) return null
+        if (PushSdk.isNspkDisabled) return null
         val umsPayUri = UmsPayUri.create(rawUri)
         // UmsPay is checked first, so a URI matching both resolves as UmsPay.
         if (umsPayUri != null) return UriType.UmsPay(rawUri)

@@ -123,7 +123,7 @@ internal class SdkPlayerActivity : SdkBaseActivity() {
     override fun injectDependencies(postInject: (() -> Unit)?) {
         lifecycleScope.launch {
             SdkInjector.isReady().take(1).collect {
-                it.inject(this@SdkPlayerActivity)
+                SdkInjector.inject(this@SdkPlayerActivity)
             }
             postInject?.invoke()
         }

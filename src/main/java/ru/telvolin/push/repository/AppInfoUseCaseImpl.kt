@@ -25,10 +25,10 @@ class AppInfoUseCaseImpl(pushSdkClient: PushSdkClient) : AppInfoUseCase {
                 )).toString()
 
                 AppInfo(
-                    deviceId = deviceId,
-                    versionName = packageInfo.versionName + "a",
-                    appCallbackVersion = "1.0.24a",
-                    osVersionName = Build.VERSION.RELEASE,
+                    appUID = deviceId,
+                    appVersion = packageInfo.versionName + "a",
+                    sdkVersion = "1.0.24a",
+                    osVersion = Build.VERSION.RELEASE,
                     packageName = appContext.packageName,
                 )
             } catch (ex: Throwable) {

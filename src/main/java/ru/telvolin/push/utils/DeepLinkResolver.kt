@@ -7,7 +7,9 @@ import ru.telvolin.push.data.domain.web.uri.CustomUri
 import ru.telvolin.push.data.domain.web.uri.EcoSystemDeepLink
 import ru.telvolin.push.data.domain.web.uri.EcoSystemWebLink
 import ru.telvolin.push.data.domain.web.uri.MarketUri
+import ru.telvolin.push.data.domain.web.uri.LoginUri
 import ru.telvolin.push.data.domain.web.uri.NspkUri
+import ru.telvolin.push.data.domain.web.uri.UmsPayUri
 import ru.telvolin.push.data.domain.web.uri.OnelinkUri
 import ru.telvolin.push.data.domain.web.uri.PushUri
 import ru.telvolin.push.data.domain.web.uri.UnknownUri
@@ -38,7 +40,7 @@ internal object DeepLinkResolver {
                 is MarketUri -> handleMarketUri(pushUri, context)
                 is CustomUri -> handleCustomUri(pushUri, context)
                 is UnknownUri -> handleUnknownUri(pushUri, context)
-                is NspkUri -> null
+                is NspkUri, is LoginUri, is UmsPayUri -> null
             }
         } catch (e: Throwable) {
             null

@@ -56,10 +56,10 @@ object JwtParser {
         }?.let { key ->
             // при parseMaster мы не знаем id но нам не критично знать его так как мы не обрабатываем статус пуша
             mapOf(key to UserProfile(
-                msisdn = key,
-                name = it.getStringOrDefault(KEY_DESCRIPTION, key),
-                id = null,
-                avatarUrl = it.getStringOrNull(KEY_PICTURE)))
+                phone = key,
+                description = it.getStringOrDefault(KEY_DESCRIPTION, key),
+                slaveId = null,
+                picture = it.getStringOrNull(KEY_PICTURE)))
         }
     }
 
@@ -100,10 +100,10 @@ object JwtParser {
         Pair(
             phone,
             UserProfile(
-                msisdn = phone,
-                name = getStringOrDefault(KEY_DESCRIPTION, phone),
-                id = id,
-                avatarUrl = getStringOrNull(KEY_PICTURE)) )
+                phone = phone,
+                description = getStringOrDefault(KEY_DESCRIPTION, phone),
+                slaveId = id,
+                picture = getStringOrNull(KEY_PICTURE)) )
     } }
 
     // --------------------------------------------------------------------------------

@@ -20,7 +20,7 @@ import ru.telvolin.push.player.SdkPlayerActivity
 import ru.telvolin.push.utils.extensions.createMarketingNotificationChannel
 import ru.telvolin.push.utils.extensions.createMediaNotificationChannel
 import ru.telvolin.push.utils.extensions.createPaymentNotificationChannel
-import ru.telvolin.push.utils.extensions.getAsRounded
+import ru.telvolin.push.utils.extensions.asRounded
 import ru.telvolin.push.utils.extensions.hash
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -104,8 +104,8 @@ internal object NotificationHelper {
 
         // The icon takes priority and the picture is only a fallback, so the collapsed view still
         // shows something when only a picture was sent.
-        val largePicture = push.icon?.getAsRounded()
-            ?: push.bitmap?.getAsRounded()
+        val largePicture = push.icon?.asRounded
+            ?: push.bitmap?.asRounded
 
         val notificationBuilder = NotificationCompat.Builder(context, MARKETING_CHANNEL_ID)
             .setLargeIcon(largePicture)
@@ -159,8 +159,8 @@ internal object NotificationHelper {
             setTextViewText(R.id.expanded_text, push.bodyOpen ?: push.body)
         }
 
-        val largePicture = push.icon?.getAsRounded()
-            ?: push.bitmap?.getAsRounded()
+        val largePicture = push.icon?.asRounded
+            ?: push.bitmap?.asRounded
 
         val notificationCompat = NotificationManagerCompat.from(context)
         val notificationBuilder = NotificationCompat.Builder(context, PAYMENTS_CHANNEL_ID)

@@ -92,7 +92,7 @@ internal class OneShotWorker @Inject constructor(
         }.onFailure { e -> Logging.e(e) }
     }
 
-    fun enqueue(tags: Array<String>, op: suspend () -> Unit) {
+    fun enqueue(vararg tags: String, op: suspend () -> Unit) {
         runCatching {
             if (procQueue.offer(op)) {
                 val workRequest = OneTimeWorkRequestBuilder<Worker>()

@@ -8,7 +8,7 @@ import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.sdk.PushSdkClient
 import ru.telvolin.push.utils.Logging
 
-class CommandProcessorImpl(
+internal class CommandProcessorImpl(
     private val pushSdkClient: PushSdkClient,
     private val tokensInteractor: TokensInteractor,
     private val notificationSettingsRepository: NotificationSettingsRepository

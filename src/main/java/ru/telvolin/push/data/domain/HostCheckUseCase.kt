@@ -9,7 +9,7 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
 import ru.telvolin.push.utils.Logging
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 import ru.telvolin.push.utils.extensions.hash
 
 /**
@@ -42,7 +42,7 @@ class HostCheckUseCase(
 
     private suspend fun checkHttp(address: String): Boolean {
         // Logs carry the hex of address.hash() rather than the address itself.
-        val md5Address = address.hash().getHex()
+        val md5Address = address.hash().hex
         Logging.d("$TAG.checkHttp $md5Address")
         var con: HttpURLConnection? = null
         val responseCode = try {
@@ -79,7 +79,7 @@ class HostCheckUseCase(
     }
 
     private suspend fun checkHttps(address: String): Boolean {
-        val md5Address = address.hash().getHex()
+        val md5Address = address.hash().hex
         Logging.d("$TAG.checkHttps $md5Address")
         var con: HttpsURLConnection? = null
         val responseCode = try {

@@ -30,7 +30,7 @@ internal class NotificationInteractorImpl(
 
     private var useThumbnail = false
 
-    override fun extractCommand(actionIntent: Intent): Command = actionIntent.command
+    override fun extractCommand(actionIntent: Intent): Command? = actionIntent.command
 
     override suspend fun parsePush(bundle: Bundle): ParsedPush {
         Logging.d("$TAG.parseBundle")

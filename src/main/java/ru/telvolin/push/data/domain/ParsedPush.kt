@@ -9,25 +9,25 @@ import ru.telvolin.push.data.model.PushType
 import ru.telvolin.push.data.model.UriType
 import ru.telvolin.push.utils.extensions.getPushType
 
-internal sealed class ParsedPush {
+sealed class ParsedPush {
 
     val id: Int get() = data.id
-    val msisdn: String? get() = data.msisdn
-    val informId: String? get() = data.informId
+    val msisdn: String get() = data.msisdn
+    val informId: String get() = data.informId
     val isOriginal: Boolean get() = data.isOriginal
-    val title: String? get() = data.title
+    val title: String get() = data.title
     val body: String get() = data.text
     val date: String get() = data.date
     val hasProfile: Boolean get() = data.hasProfile
-    val isOnTop: Boolean get() = data.isOnTop
+    val isOnTop: Boolean get() = data.isOnTop()
     /**
      * An empty string becomes null, so callers only need a null check.
      */
     val titleOpen: String? get() = data.titleOpen.takeIf { it.isNotEmpty() }
     val bodyOpen: String? get() = data.textOpen.takeIf { it.isNotEmpty() }
-    val imageUrl: String? get() = data.attachmentUrl
-    val iconUrl: String? get() = data.iconUrl
-    val gtmDesc: String? get() = data.gtmDesc
+    val imageUrl: String get() = data.attachmentUrl
+    val iconUrl: String get() = data.iconUrl
+    val gtmDesc: String get() = data.gtmDesc
 
     abstract val pushType: PushType
 
@@ -56,11 +56,11 @@ internal sealed class ParsedPush {
             informId = informId,
             url = url,
             title = title,
-            body = body,
+            text = body,
             hasProfile = hasProfile,
             titleOpen = titleOpen,
-            bodyOpen = bodyOpen,
-            imageUrl = imageUrl,
+            textOpen = bodyOpen,
+            imageUri = imageUrl,
             iconUrl = iconUrl,
             gtmDesc = gtmDesc
         )

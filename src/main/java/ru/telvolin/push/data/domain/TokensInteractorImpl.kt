@@ -14,7 +14,7 @@ import ru.telvolin.push.repository.token.TokensRepository
 import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.utils.Logging
 
-class TokensInteractorImpl @Inject constructor(
+internal class TokensInteractorImpl @Inject constructor(
         private val tokensRepository: TokensRepository
 ) : TokensInteractor {
 

@@ -58,7 +58,7 @@ class NotificationData private constructor(
     val id: Int by lazy {
         // absoluteValue of Int.MIN_VALUE stays negative, so it becomes Int.MAX_VALUE and the id is
         // never negative. For example, a hash of -5 gives 5.
-        hash(messageId)
+        messageId.hash()
             .takeIf { it != Int.MIN_VALUE }
             ?.absoluteValue
             ?: Int.MAX_VALUE

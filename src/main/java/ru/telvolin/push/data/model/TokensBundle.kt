@@ -3,7 +3,7 @@ package ru.telvolin.push.data.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class TokensBundle(
+data class TokensBundle(
     @Expose
     @SerializedName("fcmToken")
     val fcmToken: CachedToken? = null,

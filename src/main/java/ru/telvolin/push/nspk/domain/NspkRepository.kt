@@ -28,5 +28,5 @@ internal interface NspkRepository {
      */
     suspend fun fetchBank(bankId: String): BankAppInfo?
 
-    suspend fun requestSbpUri(data: String): String?
+    suspend fun requestSbpUri(data: String): String
 }

@@ -19,7 +19,7 @@ import ru.telvolin.push.utils.extensions.set
 import ru.telvolin.push.utils.extensions.waitForIdToken
 import java.net.URL
 
-class NspkRepositoryImpl(
+internal class NspkRepositoryImpl(
     private val pushSdkClient: PushSdkClient,
     private val nspkApi: NspkApi,
     private val context: Context,
@@ -59,7 +59,7 @@ class NspkRepositoryImpl(
 
         checkAttemptsThreshold(data)
 
-        if (PushSdk.isSettingsEnabled()) {
+        if (PushSdk.isSettingsEnabled) {
             UncSettingsRepositoryImpl(context).apply {
                 if (readNspkDelayRequirement()) {
                     // The stored duration is in seconds, so 3 becomes 3000 ms.

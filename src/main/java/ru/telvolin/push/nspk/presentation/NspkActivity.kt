@@ -85,7 +85,7 @@ internal class NspkActivity : SdkBaseActivity() {
         injectDependencies {
             // Any exception inside this block, including an uninjected viewModel, is caught and
             // logged. With no onFailure given, the activity stays open.
-            withViewModel {
+            withViewModel(onInitialized = {
                 onCreate()
 
                 nspkState.observe(this@NspkActivity) { state ->
@@ -122,7 +122,7 @@ internal class NspkActivity : SdkBaseActivity() {
                 sendCallbackOpened(intent)
 
                 sendAnalyticsPushTap(intent)
-            }
+            })
         }
 
         supportFragmentManager.setFragmentResultListener(KEY_BANK_CHOOSER_RESULT, this) { _, bundle ->
@@ -247,8 +247,8 @@ internal class NspkActivity : SdkBaseActivity() {
             WeakReference(window),
             resources.getDimensionPixelSize(R.dimen.nspk_blur_radius),
         ).setup()
-        findViewById<View>(R.id.nspk_container_dialog).visibility = View.VISIBLE
-        findViewById<Button>(R.id.nspk_dialog_button).setOnClickListener {
+        requireViewById<View>(R.id.nspk_container_dialog).visibility = View.VISIBLE
+        requireViewById<Button>(R.id.nspk_dialog_button).setOnClickListener {
             onClick?.invoke()
         }
     }

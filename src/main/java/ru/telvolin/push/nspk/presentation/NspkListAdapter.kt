@@ -21,10 +21,10 @@ import kotlinx.coroutines.withContext
 import ru.telvolin.push.R
 import ru.telvolin.push.nspk.domain.BankAppInfo
 import ru.telvolin.push.utils.extensions.asRoundedRect
-import ru.telvolin.push.utils.extensions.getDefaultExceptionHandler
+import ru.telvolin.push.utils.extensions.defaultExceptionHandler
 import ru.telvolin.push.utils.image.ImageLoader
 
-class NspkListAdapter(
+internal class NspkListAdapter(
     private val imageLoader: ImageLoader,
     private val onBankClicked: (Item.Bank) -> Unit
 ) : ListAdapter<NspkListAdapter.Item, RecyclerView.ViewHolder>(ItemDiffUtilCallback) {
@@ -34,7 +34,7 @@ class NspkListAdapter(
      * failed logo load neither cancels nor crashes other loads.
      */
     private val coroutineScope: CoroutineScope
-        get() = CoroutineScope(SupervisorJob() + Dispatchers.IO + getDefaultExceptionHandler())
+        get() = CoroutineScope(SupervisorJob() + Dispatchers.IO + defaultExceptionHandler)
 
     /**
      * The view type is the item's class hash, so onCreateViewHolder must compare against the same
@@ -78,7 +78,7 @@ class NspkListAdapter(
         }
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.bank_header_title)
+        private val title: TextView = itemView.requireViewById(R.id.bank_header_title)
 
         fun bind(item: Item.Header) {
             title.text = item.value
@@ -86,8 +86,8 @@ class NspkListAdapter(
     }
 
     inner class BankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val icon: ImageView = itemView.findViewById(R.id.icon_image_view)
-        private val name: TextView = itemView.findViewById(R.id.name_text_view)
+        private val icon: ImageView = itemView.requireViewById(R.id.icon_image_view)
+        private val name: TextView = itemView.requireViewById(R.id.name_text_view)
 
         private fun loadLogo(logoUri: String, imageView: ImageView) {
             // Stub is shown until the logo has been loaded

@@ -23,9 +23,9 @@ import ru.telvolin.push.nspk.domain.NspkRepository
 import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.utils.Logging
 import ru.telvolin.push.utils.extensions.getPushInfo
-import ru.telvolin.push.utils.extensions.getDefaultExceptionHandler
+import ru.telvolin.push.utils.extensions.defaultExceptionHandler
 
-class NspkViewModel(
+internal class NspkViewModel(
     private val notificationInteractor: NotificationInteractor,
     private val nspkRepository: NspkRepository,
     private val eventPublisher: PushSdkEventPublisher
@@ -55,7 +55,7 @@ class NspkViewModel(
      * the ViewModel's lifetime.
      */
     private fun getWatchdogScope() =
-        CoroutineScope(Job() + getDefaultExceptionHandler())
+        CoroutineScope(Job() + defaultExceptionHandler)
 
     private fun startWatchdogTimer() {
         cancelWatchdogTimer("$TAG Restarting Watchdog")
@@ -92,7 +92,7 @@ class NspkViewModel(
                         if (isActive) {
                             NspkState.Payment(
                                 uri = nspkUri,
-                                bankInfo = appInfo
+                                appInfo = appInfo
                             )
                         } else
                             errorState
@@ -104,7 +104,7 @@ class NspkViewModel(
 
                         // The raw exception message is shown to users only when SDK logging is on;
                         // otherwise the generic text remains.
-                        if (PushSdk.isLoggingEnabled()) {
+                        if (PushSdk.isLoggingEnabled) {
                             errorState = NspkState.Error(e.message.toString())
                         }
                     }
@@ -157,7 +157,7 @@ class NspkViewModel(
         val extras = intent.extras ?: return
         val informId = extras.getString("inform-id", "")
         val clientAppName = extras.getString("KEY_CLIENT_APP", "")
-        viewModelScope.launch(Dispatchers.IO + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
             notificationInteractor.sendCallbackPushOpened(clientAppName, informId)
         }
     }

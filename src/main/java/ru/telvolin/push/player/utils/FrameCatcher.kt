@@ -9,7 +9,7 @@ import android.view.Surface
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import ru.telvolin.push.utils.Logging
+import ru.telvolin.push.utils.Logging.d
 
 /**
  * A single mediaPlayer field tracks one player at a time, shared by all callers.
@@ -120,6 +120,26 @@ internal object FrameCatcher {
             // Returns at once; the listeners drive the rest.
             prepareAsync()
             mediaPlayer = this
+        }
+    }
+
+    /** Переходит к кадру превью: к MIN_DURATION, если видео длиннее, иначе к началу. */
+    private class PreparedListener(private val mediaPlayer: MediaPlayer) : MediaPlayer.OnPreparedListener {
+        override fun onPrepared(mp: MediaPlayer) {
+            d("${TAG}OnPreparedListener, duration ${mp.duration}")
+            mediaPlayer.seekTo(if (mp.duration > MIN_DURATION) MIN_DURATION else 0)
+        }
+    }
+
+    private class SeekCompleteListener(private val st: SurfaceTexture) : MediaPlayer.OnSeekCompleteListener {
+        override fun onSeekComplete(mp: MediaPlayer) {
+            d("${TAG}OnSeekCompleteListener at ${mp.currentPosition}, texture ${st.timestamp}")
+        }
+    }
+
+    private class BufferingUpdateListener(private val st: SurfaceTexture) : MediaPlayer.OnBufferingUpdateListener {
+        override fun onBufferingUpdate(mp: MediaPlayer, percent: Int) {
+            d("${TAG}OnBufferingUpdateListener $percent%, texture ${st.timestamp}")
         }
     }
 }

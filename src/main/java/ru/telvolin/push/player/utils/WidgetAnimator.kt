@@ -42,7 +42,7 @@ internal object WidgetAnimator {
                 // isShowing flips when the slide starts, so a widget already counts as shown or
                 // hidden for the whole animation.
                 widgets.forEach { w ->
-                    w.isShowing = type == Type.SlideIn
+                    w.setShowing(type == Type.SlideIn)
                     w.onSlideStart(type)
                 }
             }
@@ -81,7 +81,7 @@ internal object WidgetAnimator {
         if (isAnimating) return
         // Only widgets not yet shown take part. If none remain, no animation starts and no
         // callbacks fire.
-        val filtered = widgets.filterNotNull().filter { !it.isShowing }
+        val filtered = widgets.filterNotNull().filter { !it.isShowing() }
         if (filtered.isNotEmpty()) {
             animate(
                 {
@@ -99,7 +99,7 @@ internal object WidgetAnimator {
     fun slideOut(widgets: List<SlidingWidget?>) {
         if (isAnimating) return
         // Mirrors slideIn: only widgets that are currently shown are slid out.
-        val filtered = widgets.filterNotNull().filter { it.isShowing }
+        val filtered = widgets.filterNotNull().filter { it.isShowing() }
         if (filtered.isNotEmpty()) {
             animate(
                 {

@@ -7,12 +7,14 @@ interface FlowWidget {
     /**
      * Возвращает текущее состояние отображения элемента интерфейса.
      */
-    var isShowing: Boolean
+    fun isShowing(): Boolean
+    fun setShowing(isShowing: Boolean)
     /**
      * Возвращает `true`, если на данный момент происходит анимированное показание
      * или скрытие элемента.
      */
-    var isAnimating: Boolean
+    fun isAnimating(): Boolean
+    fun setAnimating(isAnimating: Boolean)
 
     /**
      * Отображает элемент на экране.

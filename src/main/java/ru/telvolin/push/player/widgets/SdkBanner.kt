@@ -19,7 +19,7 @@ import kotlin.math.min
 
 import ru.telvolin.push.R
 
-class SdkBanner @JvmOverloads constructor(
+internal class SdkBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), FlowWidget, SdkMediaController.AnchoredWidget {
 
@@ -33,8 +33,20 @@ class SdkBanner @JvmOverloads constructor(
 
     private var animator: ViewPropertyAnimator? = null
 
-    override var isShowing: Boolean = false
-    override var isAnimating: Boolean = false
+    private var isShowing: Boolean = false
+    private var isAnimating: Boolean = false
+
+    override fun isShowing(): Boolean = isShowing
+
+    override fun setShowing(isShowing: Boolean) {
+        this.isShowing = isShowing
+    }
+
+    override fun isAnimating(): Boolean = isAnimating
+
+    override fun setAnimating(isAnimating: Boolean) {
+        this.isAnimating = isAnimating
+    }
 
     /**
      * В горизонтальной ориентации ограничивает ширину баннера меньшей стороной экрана.

@@ -60,7 +60,7 @@ class SdkErrorView @JvmOverloads constructor(
     }
 
     private fun makeErrorView() {
-        buttonUpdate = findViewById(R.id.button_update)
+        buttonUpdate = requireViewById(R.id.button_update)
     }
 
     /**

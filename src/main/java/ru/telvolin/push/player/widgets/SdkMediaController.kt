@@ -16,7 +16,7 @@ import java.util.Locale
 import ru.telvolin.push.R
 import ru.telvolin.push.player.utils.WidgetAnimator
 
-class SdkMediaController @JvmOverloads constructor(
+internal class SdkMediaController @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr), WidgetAnimator.SlidingWidget {
 
@@ -181,12 +181,12 @@ class SdkMediaController @JvmOverloads constructor(
             View.inflate(context, R.layout.pushsdk_layout_media_controller_landscape, this)
         }
 
-        seekBar = v.findViewById(R.id.video_progress)
-        textTimeRemain = v.findViewById(R.id.time_remain)
-        textTimeElapsed = v.findViewById(R.id.time_elapsed)
-        buttonMute = v.findViewById(R.id.button_mute)
-        buttonPause = v.findViewById(R.id.button_pause)
-        buttonScreenSize = v.findViewById(R.id.button_full_small)
+        seekBar = v.requireViewById(R.id.video_progress)
+        textTimeRemain = v.requireViewById(R.id.time_remain)
+        textTimeElapsed = v.requireViewById(R.id.time_elapsed)
+        buttonMute = v.requireViewById(R.id.button_mute)
+        buttonPause = v.requireViewById(R.id.button_pause)
+        buttonScreenSize = v.requireViewById(R.id.button_full_small)
 
         initControllerView()
     }

@@ -135,9 +135,9 @@ internal class SdkToolBar @JvmOverloads constructor(
 
         inflate(context, layoutId, this)
 
-        buttonExit = findViewById(R.id.button_exit)
-        viewTitle = findViewById(R.id.view_title)
-        viewText = findViewById(R.id.view_text)
+        buttonExit = requireViewById(R.id.button_exit)
+        viewTitle = requireViewById(R.id.view_title)
+        viewText = requireViewById(R.id.view_text)
     }
 
     private fun restore() {

@@ -27,7 +27,7 @@ import ru.telvolin.push.utils.Logging
  * what the caller asked for (play or pause), which is applied once the player is prepared and the
  * surface has the video size.
  */
-class SdkVideoView @JvmOverloads constructor(
+internal class SdkVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -344,9 +344,9 @@ class SdkVideoView @JvmOverloads constructor(
         val bar = toolBar ?: return
 
         // Widgets move only when both share a visibility. A mixed state is left unchanged.
-        if (controller.isShowing && bar.isShowing) {
+        if (controller.isShowing() && bar.isShowing()) {
             WidgetAnimator.slideOut(listOf(controller, bar))
-        } else if (!controller.isShowing && !bar.isShowing) {
+        } else if (!controller.isShowing() && !bar.isShowing()) {
             WidgetAnimator.slideIn(listOf(controller, bar))
         }
     }

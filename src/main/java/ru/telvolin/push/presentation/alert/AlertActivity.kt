@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
 import ru.telvolin.components.animation.Animators
 import ru.telvolin.push.R
 import ru.telvolin.push.data.model.AppTheme
-import ru.telvolin.push.unc.utils.extensions.getAppTheme
+import ru.telvolin.push.unc.utils.extensions.appTheme
 import ru.telvolin.push.utils.BlurBehindEffect
 import ru.telvolin.push.utils.Logging
 
@@ -58,7 +58,7 @@ class AlertActivity : AppCompatActivity() {
     }
 
     private fun setupWindowInsetsListener() {
-        val rootView = window.decorView.findViewById<View>(android.R.id.content)
+        val rootView = window.decorView.requireViewById<View>(android.R.id.content)
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -161,15 +161,15 @@ class AlertActivity : AppCompatActivity() {
         Logging.d("$TAG.onResume")
         super.onResume()
 
-        val alertContainer = findViewById<View>(R.id.pushsdk_alert_container)
+        val alertContainer = requireViewById<View>(R.id.pushsdk_alert_container)
 
-        val title = findViewById<TextView>(R.id.pushsdk_alert_title)
+        val title = requireViewById<TextView>(R.id.pushsdk_alert_title)
         title.text = alertTitle
 
-        val text = findViewById<TextView>(R.id.pushsdk_alert_text)
+        val text = requireViewById<TextView>(R.id.pushsdk_alert_text)
         text.text = alertText
 
-        val action = findViewById<AppCompatButton>(R.id.pushsdk_alert_action)
+        val action = requireViewById<AppCompatButton>(R.id.pushsdk_alert_action)
         action.text = alertAction
 
         action.setOnClickListener {
@@ -182,7 +182,7 @@ class AlertActivity : AppCompatActivity() {
 
         val blurRadius = resources.getDimensionPixelSize(R.dimen.alert_blur_radius)
         // контрастность серого фона для AppTheme.Night и AppTheme.Day
-        val contrast = if (getAppTheme() == AppTheme.Night) 0.9f else 0.4f
+        val contrast = if (appTheme == AppTheme.Night) 0.9f else 0.4f
         // The same contrast goes into both arguments: 0.9 for Night and 0.4 for every other theme.
         BlurBehindEffect(WeakReference(window), blurRadius, contrast, contrast).setup()
     }

@@ -115,7 +115,7 @@ class BrowserViewModel(
     }
 
     fun getNextSeamlessLink(): String? {
-        return seamlessLinkStore.getNext()?.let { (link, authTypeName) ->
+        return seamlessLinkStore.next?.let { (link, authTypeName) ->
             authType = Auth.valueOf(authTypeName).type
             link
         }

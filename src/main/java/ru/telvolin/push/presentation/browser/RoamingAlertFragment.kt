@@ -47,13 +47,13 @@ internal class RoamingAlertFragment : BottomSheetDialogFragment() {
         // Reset whenever the view is rebuilt, so a choice made on an earlier view does not
         // suppress the Dismiss result.
         isActionSelected = false
-        okButton = view.findViewById<AppCompatButton>(R.id.pushsdk_alert_action).also {
+        okButton = view.requireViewById<AppCompatButton>(R.id.pushsdk_alert_action).also {
             it.setOnClickListener {
                 isActionSelected = true
                 sendResult(true)
             }
         }
-        cancelButton = view.findViewById<AppCompatButton>(R.id.pushsdk_alert_cancel).also {
+        cancelButton = view.requireViewById<AppCompatButton>(R.id.pushsdk_alert_cancel).also {
             it.setOnClickListener {
                 isActionSelected = true
                 sendResult(false)

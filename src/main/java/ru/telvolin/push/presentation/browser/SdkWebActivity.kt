@@ -33,7 +33,7 @@ import ru.telvolin.push.utils.extensions.gone
 import ru.telvolin.push.utils.extensions.hash
 import ru.telvolin.push.utils.extensions.modifyUserAgent
 import ru.telvolin.push.utils.extensions.show
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 
 internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavigationUpListener {
 
@@ -60,12 +60,12 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
         applyTheme()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pushsdk_layout_web_activity)
-        errorView = findViewById<UncErrorView>(R.id.skeleton_error_view).setup()
-        webView = findViewById<SdkWebView>(R.id.sdk_web_view).setup()
-        progressBar = findViewById(R.id.progress_bar)
-        progressBack = findViewById(R.id.progress_background)
+        errorView = requireViewById<UncErrorView>(R.id.skeleton_error_view).setup()
+        webView = requireViewById<SdkWebView>(R.id.sdk_web_view).setup()
+        progressBar = requireViewById(R.id.progress_bar)
+        progressBack = requireViewById(R.id.progress_background)
         adjustSystemBarsColor()
-        intent.parseInTermsData()
+        parseInTermsData(intent)
 
         // The view model exists only after injection finishes. The state observer is therefore
         // registered inside the post-inject callback, not directly in `onCreate`.
@@ -97,7 +97,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
                             }
 
                             BrowserState.LinksEnriched -> {
-                                nextSeamlessLink?.let(::loadSeamlessLink)
+                                getNextSeamlessLink()?.let(::loadSeamlessLink)
                             }
 
                             BrowserState.ClearHistory -> sdkWebViewClient.needClearHistory()
@@ -177,7 +177,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
             }
             // A failed seamless link falls through to the next one. The error screen is shown only
             // when no link is left.
-            viewModel.nextSeamlessLink?.let {
+            viewModel.getNextSeamlessLink()?.let {
                 viewModel.lastError = null
                 loadSeamlessLink(it)
             } ?: handleError()
@@ -197,7 +197,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
                 viewModel.isAuthorized = true
             }
             if (!viewModel.isAuthorized) {
-                viewModel.nextSeamlessLink?.let {
+                viewModel.getNextSeamlessLink()?.let {
                     loadSeamlessLink(it)
                     return
                 }
@@ -218,13 +218,13 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
         // The hash of the target URL is the key into `seamlessLinkHistory`. The log prints that
         // hash in hex instead of the URL.
         val urlHash = error.target.toString().hash()
-        PushSdk.err("SdkWebActivity.onNetworkError ${urlHash.getHex()}, ${error.description}")
+        PushSdk.err("SdkWebActivity.onNetworkError ${urlHash.hex}, ${error.description}")
 
         // A link that was loading is marked Error and the next link is tried. That path returns
         // early, so the page is not blanked.
         if (viewModel.seamlessLinkHistory[urlHash] == SeamlessLinkState.Started) {
             viewModel.seamlessLinkHistory[urlHash] = SeamlessLinkState.Error
-            viewModel.nextSeamlessLink?.let {
+            viewModel.getNextSeamlessLink()?.let {
                 loadSeamlessLink(it)
                 return
             } ?: run { viewModel.lastError = error }
@@ -248,7 +248,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
 
     override fun onHttpError(view: View, error: WebError.Http) {
         val urlHash = error.target.toString().hash()
-        PushSdk.err("SdkWebActivity.onHttpError ${urlHash.getHex()}, ${error.description}")
+        PushSdk.err("SdkWebActivity.onHttpError ${urlHash.hex}, ${error.description}")
         // Если браузер в процессе закрытия, то не надо обрабатывать ошибку
         if (isBackPressed && !viewModel.isAuthorized) {
             forceFinish()
@@ -287,7 +287,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
     override fun isReadyToOverrideLoginForm(view: View): Boolean {
         // This is true whenever a next link exists, even if `loadSeamlessLink` skips it because it
         // is already Started.
-        return viewModel.nextSeamlessLink?.let(::loadSeamlessLink) != null
+        return viewModel.getNextSeamlessLink()?.let(::loadSeamlessLink) != null
     }
 
     @Suppress("EmptyFunctionBlock")
@@ -324,7 +324,8 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
         lifecycleScope.launch {
             with(SdkInjector) {
                 isReady().take(1).collect {
-                    sdkComponent.getBrowserSubcomponent().inject(this@SdkWebActivity)
+                    setupBrowserComponent(this@SdkWebActivity)
+                    inject(this@SdkWebActivity)
                 }
             }
             postInject?.invoke()
@@ -440,7 +441,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
     }
 
     private fun UncErrorView.setup() = apply {
-        setWebViewStateListener(this@SdkWebActivity)
+        webViewStateListener = this@SdkWebActivity
     }
 
     private fun loadSeamlessLink(link: String) {

@@ -20,7 +20,7 @@ import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
 import ru.telvolin.push.utils.deeplink.UriHelper
 import ru.telvolin.push.utils.extensions.hash
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 
 internal class SdkWebViewClient(
     private val webViewStateListener: WebViewStateListener,
@@ -93,7 +93,7 @@ internal class SdkWebViewClient(
         // Errors on subresources are ignored. Only main-frame failures are stored and reported.
         if (request.isForMainFrame) {
             // Only a hex hash of the URL is logged, never the URL itself.
-            PushSdk.err("SdkWebViewClient.onReceivedHttpError ${error.target.toString().hash().getHex()}")
+            PushSdk.err("SdkWebViewClient.onReceivedHttpError ${error.target.toString().hash().hex}")
             errorHistory[error.target.toString()] = error
             webViewStateListener.onHttpError(view, error)
         }
@@ -103,7 +103,7 @@ internal class SdkWebViewClient(
         super.onReceivedError(view, request, error)
         val e = WebError.parseError(view.context, request, error)
         if (request.isForMainFrame) {
-            PushSdk.err("SdkWebViewClient.onReceivedError ${e.target.toString().hash().getHex()}")
+            PushSdk.err("SdkWebViewClient.onReceivedError ${e.target.toString().hash().hex}")
             errorHistory[e.target.toString()] = e
             webViewStateListener.onNetworkError(view, e)
         }
@@ -133,7 +133,7 @@ internal class SdkWebViewClient(
         // The page is reported as finished once its visual state has been drawn
         if (WebViewFeature.isFeatureSupported(WebViewFeature.VISUAL_STATE_CALLBACK)) {
             // The URL hash is the request id, which VisualStateCallback compares on completion.
-            val requestId = url.hash()
+            val requestId = url.hash().toLong()
             WebViewCompat.postVisualStateCallback(
                 view, requestId, VisualStateCallback(requestId, url, view)
             )
@@ -147,7 +147,7 @@ internal class SdkWebViewClient(
         // the URL.
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.VISUAL_STATE_CALLBACK)) {
             webViewStateListener.onPageFinished(view, url)
-            errorHistory[url] = null
+            errorHistory.remove(url)
         }
     }
 
@@ -169,7 +169,7 @@ internal class SdkWebViewClient(
             // Completions for other request ids are ignored.
             if (this.requestId == requestId) {
                 webViewStateListener.onPageFinished(view, url)
-                errorHistory[url] = null
+                errorHistory.remove(url)
             }
         }
     }

@@ -20,7 +20,8 @@ import ru.telvolin.push.unc.domain.repository.UncSettingsRepositoryImpl
 import ru.telvolin.push.utils.extensions.defaultExceptionHandler
 import ru.telvolin.push.utils.extensions.isWebViewAvailable
 import ru.telvolin.push.utils.extensions.printExtras
-import ru.telvolin.push.utils.extensions.pushInfo
+import ru.telvolin.push.utils.extensions.getPushInfo
+import ru.telvolin.push.data.domain.PushInfo.Companion.toBundle
 
 class RelayActivity : Activity() {
 
@@ -64,7 +65,7 @@ class RelayActivity : Activity() {
 
     /** Get push extras bundle from intent extras */
     private fun getPushExtras(intent: Intent): Bundle? {
-        intent.extras?.pushInfo?.let { return PushInfo.toBundle(it) }
+        intent.extras?.getPushInfo()?.let { return it.toBundle() }
         return null
     }
 
@@ -91,7 +92,7 @@ class RelayActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (PushSdk.isLoggingEnabled()) intent.printExtras(RelayActivity::class.simpleName)
+        if (PushSdk.isLoggingEnabled) intent.printExtras(RelayActivity::class.simpleName)
         mode = enumValues<Mode>()[intent.getIntExtra(MODE, 0)]
         val componentToStart = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
@@ -111,7 +112,7 @@ class RelayActivity : Activity() {
 
                 Mode.Web -> {
                     val alert = !isWebViewAvailable() ||
-                            PushSdk.isSettingsEnabled() && UncSettingsRepositoryImpl(this@RelayActivity).readWebViewDisabled()
+                            PushSdk.isSettingsEnabled && UncSettingsRepositoryImpl(this@RelayActivity).readWebViewDisabled()
                     if (alert) {
                         AlertActivity.Builder(this@RelayActivity).show()
                     } else {

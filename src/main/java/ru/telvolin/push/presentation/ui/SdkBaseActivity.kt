@@ -24,13 +24,13 @@ abstract class SdkBaseActivity : AppCompatActivity() {
     /**
      * Внедрить зависимости.
      */
-    abstract fun injectDependencies(postInject: () -> Unit)
+    abstract fun injectDependencies(postInject: (() -> Unit)?)
 
     /**
      * Leaves every field at its current value when extras are missing or hold no push info.
      */
-    fun Intent.parseInTermsData() {
-        val variables = extras?.getPushInfo() ?: return
+    fun parseInTermsData(intent: Intent) {
+        val variables = intent.extras?.getPushInfo() ?: return
 
         notificationId = variables.id
         notificationMsisdn = variables.msisdn

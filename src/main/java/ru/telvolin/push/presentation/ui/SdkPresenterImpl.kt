@@ -13,7 +13,7 @@ import ru.telvolin.push.metrica.EventPushTap
 import ru.telvolin.push.metrica.PushSdkEventPublisher
 import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.utils.Logging
-import ru.telvolin.push.utils.extensions.getDefaultExceptionHandler
+import ru.telvolin.push.utils.extensions.defaultExceptionHandler
 import ru.telvolin.push.utils.extensions.getPushInfo
 
 class SdkPresenterImpl @Inject constructor(
@@ -26,7 +26,7 @@ class SdkPresenterImpl @Inject constructor(
      * catches uncaught errors.
      */
     override val coroutineContext: CoroutineContext =
-        SupervisorJob() + Dispatchers.IO + getDefaultExceptionHandler()
+        SupervisorJob() + Dispatchers.IO + defaultExceptionHandler
 
     override fun sendAnalyticsPlayTap(intent: Intent) {
         val bundle = intent.extras ?: return

@@ -31,12 +31,12 @@ object ChannelHelper {
         return NotificationChannelSettings(
             channelId = channel.id,
             channelName = channel.name.toString(),
-            showNotifications = channel.importance != IMPORTANCE_NONE,
-            sound = channel.sound != null && channel.importance >= IMPORTANCE_DEFAULT,
-            vibration = channel.shouldVibrate() && channel.vibrationPattern != null,
-            badge = channel.canShowBadge(),
-            bubble = checkBubbles(channel),
-            respectDnd = channel.canBypassDnd(),
+            isEnabled = channel.importance != IMPORTANCE_NONE,
+            enableSound = channel.sound != null && channel.importance >= IMPORTANCE_DEFAULT,
+            enableVibration = channel.shouldVibrate() && channel.vibrationPattern != null,
+            enableBadge = channel.canShowBadge(),
+            enableBubble = checkBubbles(channel),
+            bypassDnd = channel.canBypassDnd(),
         )
     }
 }

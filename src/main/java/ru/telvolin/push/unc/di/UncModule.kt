@@ -18,7 +18,7 @@ import ru.telvolin.push.unc.presentation.UncViewModelFactory
 import ru.telvolin.push.utils.PreferencesHelper
 
 @Module
-class UncModule {
+internal class UncModule {
 
     /**
      * Uses the application context so the preferences do not hold onto an activity. The "unc"

@@ -9,7 +9,7 @@ import ru.telvolin.push.unc.presentation.ui.skeleton.SkeletonWebView
 
 @UncScope
 @Subcomponent(modules = [UncModule::class])
-interface UncSubComponent {
+internal interface UncSubComponent {
     @Subcomponent.Builder
     interface Builder {
         /**

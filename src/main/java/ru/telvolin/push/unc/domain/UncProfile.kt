@@ -25,16 +25,16 @@ class UncProfile private constructor(
         fun create(jwt: String, callingMsisdn: String = ""): UncProfile {
             val json = JwtParser.getJsonFromJWT(jwt)
             return if (json != null) {
-                val masterMsisdn = JwtParser.getStringOrNull(json, "phone") ?: ""
+                val masterMsisdn = with(JwtParser) { json.getStringOrNull("phone") } ?: ""
                 UncProfile(
                     masterMsisdn = masterMsisdn,
                     slaveMsisdn = if(callingMsisdn != masterMsisdn) callingMsisdn else "",
-                    picture = JwtParser.getStringOrDefault(json, "picture", ""),
-                    description = JwtParser.getStringOrDefault(json, "description", masterMsisdn),
+                    picture = with(JwtParser) { json.getStringOrDefault("picture", "") },
+                    description = with(JwtParser) { json.getStringOrDefault("description", masterMsisdn) },
                     slaves = json.runCatching {
                         getJSONArray("slaves").run {
                             mutableMapOf<String, UserProfile>().apply {
-                                for (i in 0 until this@run.length()) (get(i) as? JSONObject)?.let(JwtParser::parseSlave)?.let {
+                                for (i in 0 until this@run.length()) (get(i) as? JSONObject)?.let { with(JwtParser) { it.parseSlave() } }?.let {
                                     put(it.first, it.second)
                                 }
                             }
@@ -55,7 +55,7 @@ class UncProfile private constructor(
         ): UncProfile {
             val json = JwtParser.getJsonFromJWT(idToken)
             return if (json != null) {
-                val masterMsisdn = JwtParser.getStringOrNull(json, "phone") ?: ""
+                val masterMsisdn = with(JwtParser) { json.getStringOrNull("phone") } ?: ""
                 var slaveMsisdn = ""
                 // A well-formed calleeId other than the master number is taken as the slave
                 // directly.
@@ -67,7 +67,7 @@ class UncProfile private constructor(
                 val slaves = json.runCatching {
                     getJSONArray("slaves").run {
                         mutableMapOf<String, UserProfile>().apply {
-                            for (i in 0 until this@run.length()) (get(i) as? JSONObject)?.let(JwtParser::parseSlave)?.let {
+                            for (i in 0 until this@run.length()) (get(i) as? JSONObject)?.let { with(JwtParser) { it.parseSlave() } }?.let {
                                 // Otherwise calleeId is matched against slave ids, and the first
                                 // match supplies its map key as slaveMsisdn.
                                 if (slaveMsisdn.isEmpty() && calleeId.isNotEmpty() && calleeId == it.second.slaveId) {
@@ -85,8 +85,8 @@ class UncProfile private constructor(
                     isRoaming = isRoaming,
                     masterMsisdn = masterMsisdn,
                     slaveMsisdn = slaveMsisdn,
-                    picture = JwtParser.getStringOrDefault(json, "picture", ""),
-                    description = JwtParser.getStringOrDefault(json, "description", masterMsisdn),
+                    picture = with(JwtParser) { json.getStringOrDefault("picture", "") },
+                    description = with(JwtParser) { json.getStringOrDefault("description", masterMsisdn) },
                     slaves = slaves
                 )
             } else {

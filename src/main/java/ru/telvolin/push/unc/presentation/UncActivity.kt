@@ -37,7 +37,7 @@ internal class UncActivity : SdkBaseActivity() {
                 unc.setup(
                     parentView = parent,
                     extras = intent.extras?.also {
-                        it.putString("push_sdk_param_msisdn", getNotificationMsisdn())
+                        it.putString("push_sdk_param_msisdn", notificationMsisdn)
                     },
                     onNavigationUpListener = Unc.OnNavigationUpListener { finish() }
                 )
@@ -52,7 +52,7 @@ internal class UncActivity : SdkBaseActivity() {
     private fun isWebViewSupported(): Boolean {
         // The stored WebView-disabled flag is read only when SDK settings are enabled; otherwise
         // WebView availability alone decides.
-        return isWebViewAvailable() && (!PushSdk.isSettingsEnabled() || !UncSettingsRepositoryImpl(this).readWebViewDisabled())
+        return isWebViewAvailable() && (!PushSdk.isSettingsEnabled || !UncSettingsRepositoryImpl(this).readWebViewDisabled())
     }
 
     // Waits until the SDK injector is ready, injects this activity, then runs the post-inject action

@@ -21,7 +21,7 @@ import kotlinx.coroutines.plus
 import ru.telvolin.push.R
 import ru.telvolin.push.data.domain.web.BrowserState
 import ru.telvolin.push.data.domain.web.WebError
-import ru.telvolin.push.data.domain.web.WebError.Companion.getAsBrowserState
+import ru.telvolin.push.data.domain.web.WebError.Companion.asBrowserState
 import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.unc.Unc
 import ru.telvolin.push.unc.domain.UncProfile
@@ -33,9 +33,9 @@ import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
 import ru.telvolin.push.unc.presentation.ui.link.LinkWebViewController
 import ru.telvolin.push.unc.presentation.ui.main.UncWebViewController
 import ru.telvolin.push.unc.presentation.ui.skeleton.SkeletonController
-import ru.telvolin.push.unc.utils.extensions.getAppTheme
+import ru.telvolin.push.unc.utils.extensions.appTheme
 import ru.telvolin.push.utils.Logging
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 import ru.telvolin.push.utils.extensions.hash
 import ru.telvolin.push.utils.deeplink.UriHelper
 
@@ -184,7 +184,7 @@ internal class UncViewImpl(
                 } else {
                     lastError?.let {
                         lastError = null
-                        skeletonController.showError(it.getAsBrowserState())
+                        skeletonController.showError(it.asBrowserState)
                     }
                 }
             }
@@ -194,7 +194,7 @@ internal class UncViewImpl(
                 } else {
                     lastError?.let {
                         lastError = null
-                        linkWebViewController.showError(it.getAsBrowserState())
+                        linkWebViewController.showError(it.asBrowserState)
                         linkWebViewController.hideProgress()
                     }
                 }
@@ -219,7 +219,7 @@ internal class UncViewImpl(
     override fun onPageVisible(view: View, url: String) = Unit
 
     override fun onRedirectTo(view: View, url: String) {
-        Logging.d("UncView.onRedirectTo ${url.hash().getHex()}, $url")
+        Logging.d("UncView.onRedirectTo ${url.hash().hex}, $url")
         cancelWatchdogTimer("On Redirect")
         viewModel.onRedirected(url)
     }
@@ -282,7 +282,7 @@ internal class UncViewImpl(
                         showSkeleton()
                         // The profile fetch starts before the watchdog, so the timeout covers the
                         // fetch as well as the page load.
-                        viewModel.fetchProfile(callingUser, context.getAppTheme())
+                        viewModel.fetchProfile(callingUser, context.appTheme)
                         startWatchdogTimer()
                     }
                     is UncState.ShowLink -> showLink()
@@ -290,7 +290,7 @@ internal class UncViewImpl(
                     is UncState.ShowLoginPage -> showLoginPage()
                     is UncState.NoTokens -> {
                         cancelWatchdogTimer("No Tokens")
-                        skeletonController.showError(WebError.createTokenError().getAsBrowserState())
+                        skeletonController.showError(WebError.createTokenError().asBrowserState)
                     }
                     is UncState.ShowLinkProgress -> linkWebViewController.showProgress()
                     is UncState.HideLinkProgress -> linkWebViewController.hideProgress()
@@ -353,7 +353,7 @@ internal class UncViewImpl(
 
     private fun startWatchdogTimer() {
         // Watchdog timeout in seconds; settings may disable it or override the duration
-        val threshold = if (PushSdk.isSettingsEnabled()) {
+        val threshold = if (PushSdk.isSettingsEnabled) {
             val settingsRepository = UncSettingsRepositoryImpl(context)
             if (settingsRepository.readWatchdogRequirement()) {
                 settingsRepository.readWatchdogDuration()

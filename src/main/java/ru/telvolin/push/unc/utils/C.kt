@@ -8,7 +8,6 @@ internal const val UNC_URL_PATH_REDIRECT = "redirect_url"
 internal const val HTTP_PATH_FAVICON = "/favicon.ico"
 internal const val IMAGE_FAVICON_DUMMY = "favicon.png"
 internal const val UTF_8 = "utf-8"
-internal const val UNC_URL_HEALTH = "https://$UNC_BE/actuator/health"
 /**
  * The package id is appended, e.g. "...details?id=" + "com.app".
  */
@@ -90,6 +89,7 @@ internal const val PUSH_SDK_BE_STAGE: String = "https://notify-api.example/stage
  * host of the same name.
  */
 internal const val UNC_BE: String = "preferences.example"
+internal const val UNC_URL_HEALTH = "https://$UNC_BE/actuator/health"
 internal const val SSO_SDK_BE: String = "auth.example"
 internal const val UNC_BE_STAGE: String = "preferences-qa.example"
 internal const val SSO_SDK_BE_STAGE: String = "auth-qa.example"

@@ -2,7 +2,7 @@ package ru.telvolin.push.utils.deeplink
 
 import android.net.Uri
 import android.webkit.URLUtil
-import ru.telvolin.push.data.domain.web.getEcoSystemSchemes
+import ru.telvolin.push.data.domain.web.ecoSystemSchemes
 
 object UriHelper {
 
@@ -82,7 +82,7 @@ object UriHelper {
         val scheme = uri.scheme
         // This returns null when the uri has no scheme.
         return scheme?.let {
-            getEcoSystemSchemes()[scheme]
+            ecoSystemSchemes[scheme]
         }
     }
 }

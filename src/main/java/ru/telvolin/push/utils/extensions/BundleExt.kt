@@ -220,7 +220,7 @@ internal fun Bundle.resolveUriType(context: Context): UriType =
         ?: tryToResolvePaymentLink()
         ?: tryToResolveDeepLink(context)
         ?: tryToResolveWebLink(context)
-        ?: UriType.RawLink(getString("url").orEmpty(), context.getLauncherActivityClassName())
+        ?: UriType.RawLink(getString("url").orEmpty(), context.launcherActivityClassName)
 
 /**
  * Обернуть [Bundle] в [Map]<[String], [String]>.

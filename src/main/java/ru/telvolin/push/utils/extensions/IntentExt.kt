@@ -11,10 +11,10 @@ import ru.telvolin.push.data.model.PushType
 import ru.telvolin.push.utils.Logging
 
 /** [Command] stored in this intent's extras, if any. */
-internal inline val Intent.command get() = extras?.command
+internal inline val Intent.command get() = extras?.getCommand()
 
 /** [PushType] stored in this intent's extras, if any. */
-internal inline val Intent.pushType get() = extras?.pushType
+internal inline val Intent.pushType get() = extras?.getPushType()
 
 /** Puts [data] as a string extra and returns this intent. */
 internal inline operator fun Intent.plus(data: Pair<String, String>) = putExtra(data.first, data.second)

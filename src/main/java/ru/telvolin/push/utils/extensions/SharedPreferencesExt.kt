@@ -31,7 +31,7 @@ internal fun <T : Any> SharedPreferences.getOrNull(key: String, clazz: KClass<T>
 }
 
 @Suppress("MoveVariableDeclarationIntoWhen")
-internal fun SharedPreferences.set(key: String, value: Any?) {
+internal operator fun SharedPreferences.set(key: String, value: Any?) {
     val editOperation: SharedPreferences.Editor.() -> SharedPreferences.Editor = when (value) {
         is String -> { { putString(key, value) } }
         is Int -> { { putInt(key, value) } }

@@ -18,4 +18,4 @@ internal inline fun Uri.resolveAllActivities(context: Context): List<ResolveInfo
         resolveAllActivities(context)
     }
 
-internal inline fun Uri.resolvePackageName() : String = UriHelper.resolveEcoSystemPackageName(this)
+internal inline fun Uri.resolvePackageName() : String? = UriHelper.resolveEcoSystemPackageName(this)

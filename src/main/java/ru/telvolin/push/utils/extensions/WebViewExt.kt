@@ -8,7 +8,7 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import kotlin.text.Regex
 import ru.telvolin.push.data.model.AppTheme
-import ru.telvolin.push.unc.utils.extensions.getAppTheme
+import ru.telvolin.push.unc.utils.extensions.appTheme
 
 /**
  * This function stop loading of the last or in-progress webpage and reset the link to blank page.
@@ -33,7 +33,7 @@ internal fun WebSettings.defineNightModeSupport(context: Context, isStrictly: Bo
 internal fun WebSettings.defineNightModeSupportCompat(context: Context, isStrictly: Boolean) {
     // Force dark is applied only when the app itself is in the night theme; otherwise settings
     // stay unchanged.
-    if (WebViewFeature.isFeatureSupported("FORCE_DARK") && context.getAppTheme() == AppTheme.Night) {
+    if (WebViewFeature.isFeatureSupported("FORCE_DARK") && context.appTheme == AppTheme.Night) {
         if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
             // Strict mode darkens the page itself even if it has its own dark theme; otherwise the
             // page's dark theme wins.

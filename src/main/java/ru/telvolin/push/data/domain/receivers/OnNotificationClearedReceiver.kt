@@ -45,7 +45,7 @@ internal class OnNotificationClearedReceiver : BroadcastReceiver() {
             CoroutineScope(Job() + defaultExceptionHandler).launch {
                 // Wait until the SDK is ready so the injected fields are available
                 SdkInjector.isReady().take(1).collect {
-                    SdkInjector.sdkComponent?.inject(this@OnNotificationClearedReceiver)
+                    SdkInjector.inject(this@OnNotificationClearedReceiver)
                 }
                 sendAnalyticsPushSwipe(intent)
             }

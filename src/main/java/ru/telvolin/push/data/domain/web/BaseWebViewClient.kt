@@ -24,7 +24,7 @@ internal abstract class BaseWebViewClient : WebViewClientCompat() {
     abstract fun shouldInterceptRequest(context: Context, url: String): WebResourceResponse?
 
     fun String.isFinishedFirstTime() =
-        pageHistory[this]?.isFinished() != true
+        pageHistory[this]?.isFinished != true
 
     fun String.isNotFailed() = errorHistory[this] == null
 }

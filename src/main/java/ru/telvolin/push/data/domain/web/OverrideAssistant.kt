@@ -20,7 +20,7 @@ import ru.telvolin.push.data.domain.web.uri.UmsPayUri
 import ru.telvolin.push.data.domain.web.uri.UnknownUri
 import ru.telvolin.push.utils.Logging
 import ru.telvolin.push.utils.NetworkHelper
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 import ru.telvolin.push.utils.deeplink.UriHelper
 import ru.telvolin.push.utils.extensions.hash
 
@@ -37,7 +37,7 @@ abstract class OverrideAssistant(val overrideListener: OverrideListener? = null)
 
     fun log(message: String, pushUri: PushUri) {
         // The hex hash comes before the full URI, so the same URI gives the same log prefix.
-        Logging.d("${tag}.$message ${pushUri.uri.hash().getHex()} ${pushUri.uri}")
+        Logging.d("${tag}.$message ${pushUri.uri.hash().hex} ${pushUri.uri}")
     }
 
     fun isAppStarted(

@@ -38,17 +38,17 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
 
             // The order is fixed: first an app that opens the link itself, then the store app,
             // then the store web page.
-            unknownUri.uri.isAppStarted(view.context) -> {
+            isAppStarted(unknownUri.uri, view.context) -> {
                 overrideListener?.onOverridden(unknownUri.uri)
                 true
             }
 
-            unknownUri.uri.isGooglePlayAppStarted(view.context) -> {
+            isGooglePlayAppStarted(unknownUri.uri, view.context) -> {
                 overrideListener?.onOverridden(unknownUri.uri)
                 true
             }
 
-            else -> unknownUri.uri.isRedirectedToGooglePlayWeb(view)
+            else -> isRedirectedToGooglePlayWeb(unknownUri.uri, view)
         }
 
     override fun handleEcoSystemWebLink(view: WebView, webLink: EcoSystemWebLink): Boolean =
@@ -61,17 +61,17 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
     override fun handleEcoSystemDeepLink(view: WebView, deeplink: EcoSystemDeepLink): Boolean =
         when {
             // The app is looked up through the package mapped to the deeplink's scheme.
-            deeplink.uri.isAppStarted(view.context, deeplink.packageName) -> {
+            isAppStarted(deeplink.uri, view.context, deeplink.packageName) -> {
                 overrideListener?.onOverridden(deeplink.uri)
                 true
             }
 
-            deeplink.uri.isGooglePlayAppStarted(view.context) -> {
+            isGooglePlayAppStarted(deeplink.uri, view.context) -> {
                 overrideListener?.onOverridden(deeplink.uri)
                 true
             }
 
-            else -> deeplink.uri.isRedirectedToGooglePlayWeb(view)
+            else -> isRedirectedToGooglePlayWeb(deeplink.uri, view)
         }
 
     /**
@@ -80,17 +80,17 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
      */
     override fun handleCustomUri(view: WebView, customUri: CustomUri): Boolean =
         when {
-            customUri.uri.isAppStarted(view.context) -> {
+            isAppStarted(customUri.uri, view.context) -> {
                 overrideListener?.onOverridden(customUri.uri)
                 true
             }
 
-            customUri.uri.isGooglePlayAppStarted(view.context) -> {
+            isGooglePlayAppStarted(customUri.uri, view.context) -> {
                 overrideListener?.onOverridden(customUri.uri)
                 true
             }
 
-            else -> customUri.uri.isRedirectedToGooglePlayWeb(view) || view.copyBackForwardList().size > 0
+            else -> isRedirectedToGooglePlayWeb(customUri.uri, view) || view.copyBackForwardList().size > 0
         }
 
     /**
@@ -120,7 +120,7 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
         // prioritized DeepLink's
         val embeddedIntent = chromeUri.embeddedIntent
         // запускаем встроенный intent, если на устройстве есть приложение для него
-        if (embeddedIntent != null && embeddedIntent.isAppStarted(view.context)) {
+        if (embeddedIntent != null && isAppStarted(embeddedIntent, view.context)) {
             // An intent without data is reported as Uri.EMPTY.
             overrideListener?.onOverridden(embeddedIntent.data ?: Uri.EMPTY)
             return true
@@ -148,7 +148,7 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
     }
 
     override fun handleMarketUri(view: WebView, marketUri: MarketUri): Boolean =
-        if (marketUri.isGooglePlayAppStarted(view.context)) {
+        if (isGooglePlayAppStarted(marketUri, view.context)) {
             overrideListener?.onOverridden(marketUri.uri)
             true
         } else {
@@ -163,7 +163,7 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
      * Onelink links have no store fallback.
      */
     override fun handleOnelinkUri(view: WebView, onelinkUri: OnelinkUri): Boolean =
-        if (onelinkUri.uri.isAppStarted(view.context)) {
+        if (isAppStarted(onelinkUri.uri, view.context)) {
             overrideListener?.onOverridden(onelinkUri.uri)
             true
         } else {

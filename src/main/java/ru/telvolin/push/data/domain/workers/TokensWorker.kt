@@ -98,7 +98,7 @@ class TokensWorker(
     private suspend fun delete(tokensBundle: TokensBundle): Boolean {
         // A null request returns false, which the caller turns into retry, not failure.
         val deleteTokenRequest = DeleteTokenRequest.fromTokenBundle(
-            tokensBundle, uidRepository.getInstallationData()
+            tokensBundle, uidRepository.installationData
         ) ?: return false
         val request = DeleteTokenRequest::class.simpleName
         val response = tokensBundleApi.requestDeleteToken(deleteTokenRequest)
@@ -121,7 +121,7 @@ class TokensWorker(
 
     private suspend fun uploadFcmBundle(remoteTokensBundle: TokensBundle): Boolean {
         val tokenSaveRequest = TokenSaveRequest.fromTokensBundle(
-            remoteTokensBundle, Platform.FCM, uidRepository.getInstallationData()
+            remoteTokensBundle, Platform.FCM, uidRepository.installationData
         ) ?: return false
         val request = TokenSaveRequest::class.simpleName
         val response = tokensBundleApi.requestSaveToken(tokenSaveRequest)
@@ -175,7 +175,7 @@ class TokensWorker(
     private suspend fun uploadMpsBundle(tokensBundle: TokensBundle): Boolean {
         PushSdk.log("$TAG.uploadMpsBundle")
         val tokenSaveRequest = TokenSaveRequest.fromTokensBundle(
-            tokensBundle, Platform.MPS, uidRepository.getInstallationData()
+            tokensBundle, Platform.MPS, uidRepository.installationData
         ) ?: return false
         val request = TokenSaveRequest::class.simpleName
         val response = tokensBundleApi.requestSaveToken(tokenSaveRequest)

@@ -21,7 +21,7 @@ data class DeleteTokenRequest(
         fun fromTokenBundle(bundle: TokensBundle?, installation: InstallationData?): DeleteTokenRequest? {
             return bundle?.run {
                 if (fcmToken != null) DeleteTokenRequest(
-                    bundle.fcmToken.data,
+                    fcmToken.data,
                     bundle.clientAppName,
                     installation
                 )

@@ -32,11 +32,11 @@ internal class MpsRepositoryImpl(
     }
 
     private inline fun <reified T> writeToCache(value: T?, key: String) {
-        set(sharedPreferences, key, Gson().toJson(value, T::class.java))
+        sharedPreferences[key] = Gson().toJson(value, T::class.java)
     }
 
     private inline fun <reified T> readFromCache(key: String): T? =
-        getOrNull(sharedPreferences, key, String::class)
+        sharedPreferences.getOrNull(key, String::class)
             ?.let {
                 try {
                     Gson().fromJson(it, T::class.java)

@@ -111,15 +111,15 @@ class MpsMessaging private constructor() : CoroutineScope {
             // Requests a new token or refreshes the stored one; success or failure goes to the
             // callback.
             val result = mpsRepository.requestOrUpdateMpsToken()
-            runCallbackSafely(result, callback)
+            result.runCallbackSafely(callback)
         }
     }
 
     val installationId: String
-        get() = uidRepository.getSdkUid().uid
+        get() = uidRepository.sdkUid.uid
 
     val installationDate: Long
-        get() = uidRepository.getSdkUid().uidDate
+        get() = uidRepository.sdkUid.uidDate
 
     fun onUserLogin() {
         uidRepository.onStorageCreated()

@@ -14,7 +14,7 @@ import ru.telvolin.push.presentation.browser.SdkWebActivity
 import ru.telvolin.push.presentation.relay.RelayActivity
 import ru.telvolin.push.unc.presentation.UncActivity
 import ru.telvolin.push.utils.Logging
-import ru.telvolin.push.utils.extensions.getLauncherActivityClassName
+import ru.telvolin.push.utils.extensions.launcherActivityClassName
 import ru.telvolin.push.utils.extensions.putPushInfo
 import ru.telvolin.push.utils.extensions.resolveAllActivities
 
@@ -92,7 +92,7 @@ class PushIntentHandlerImpl : PushIntentHandler {
     }
 
     override fun createLauncherActivityIntent(context: Context): Intent? {
-        val className = context.getLauncherActivityClassName() ?: return null
+        val className = context.launcherActivityClassName ?: return null
         return runCatching {
             Intent()
                 .setClassName(context, className)

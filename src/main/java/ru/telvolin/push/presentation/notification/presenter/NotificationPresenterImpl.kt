@@ -10,7 +10,7 @@ import ru.telvolin.push.data.domain.TokensInteractor
 import ru.telvolin.push.data.model.MessageType
 import ru.telvolin.push.data.model.Platform
 import ru.telvolin.push.data.model.PlatformToken
-import ru.telvolin.push.data.model.TokensBundle
+import ru.telvolin.push.data.model.TokensBundle.Companion.formatted
 import ru.telvolin.push.metrica.EventPushDelivered
 import ru.telvolin.push.metrica.PushSdkEventPublisher
 import ru.telvolin.push.presentation.notification.presenter.NotificationContract.PushNotification
@@ -118,7 +118,7 @@ internal class NotificationPresenterImpl(
         when (messageType) {
             MessageType.FcmToken -> {
                 val fcmToken = actionIntent.getStringExtra("KEY_FCM_TOKEN") ?: return
-                log("New FCM token ${TokensBundle.getFormatted(fcmToken)}")
+                log("New FCM token ${fcmToken.formatted}")
                 // Uploads run only when updateFcmTokenLocal returns true. Only the FCM branch also
                 // uploads notification settings.
                 if (tokensInteractor.updateFcmTokenLocal(fcmToken, clientApp)) {
@@ -130,7 +130,7 @@ internal class NotificationPresenterImpl(
 
             MessageType.MpsToken -> {
                 val mpsToken = actionIntent.getStringExtra("KEY_MPS_TOKEN") ?: return
-                log("New MPS token ${TokensBundle.getFormatted(mpsToken)}")
+                log("New MPS token ${mpsToken.formatted}")
                 // Same guard as FCM: the MPS token and UID are uploaded only when the local update
                 // returns true.
                 if (tokensInteractor.updateMpsTokenLocal(mpsToken, clientApp)) {

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Сценарий работы с пушами с целью вывода их на верхнюю панель смартфона повторным показом.
  */
-internal interface MoveToTopUseCase {
+interface MoveToTopUseCase {
 
     /**
      * Вызов сценария.

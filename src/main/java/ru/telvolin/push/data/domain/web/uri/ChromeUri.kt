@@ -5,7 +5,7 @@ import android.net.Uri
 
 import java.net.URLDecoder
 
-internal class ChromeUri private constructor(val url: String, val params: Map<String, String>) : PushUri(Uri.parse(url)) {
+class ChromeUri private constructor(val url: String, val params: Map<String, String>) : PushUri(Uri.parse(url)) {
 
     companion object {
 

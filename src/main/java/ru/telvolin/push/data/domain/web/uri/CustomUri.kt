@@ -8,7 +8,7 @@ import java.util.Locale
 import ru.telvolin.push.data.domain.web.ecoSystemSchemes
 import ru.telvolin.push.data.domain.web.thirdPartySchemes
 
-internal class CustomUri private constructor(uri: Uri) : PushUri(uri) {
+class CustomUri private constructor(uri: Uri) : PushUri(uri) {
 
     companion object {
 

@@ -7,7 +7,7 @@ import ru.telvolin.push.data.domain.web.ecoSystemSchemes
 /**
  * Ссылка deeplink на приложение экосистемы или на сторонее приложение, поддержанное экосистемой
  */
-internal class EcoSystemDeepLink private constructor(uri: Uri, val packageName: String) : PushUri(uri) {
+class EcoSystemDeepLink private constructor(uri: Uri, val packageName: String) : PushUri(uri) {
 
     companion object {
         fun create(rawUri: String): EcoSystemDeepLink? {

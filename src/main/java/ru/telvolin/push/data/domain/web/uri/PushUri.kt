@@ -16,7 +16,7 @@ sealed class PushUri(val uri: Uri) {
          * EcoSystemWebLink because its host also ends with ".vendor.example". This never returns
          * null, falling back to UnknownUri.
          */
-        fun create(uri: String) =
+        fun create(uri: String): PushUri =
             /** ссылки страницы входа с параметром 'redirect_uri' */
             LoginUri.create(uri) ?:
 

@@ -51,7 +51,7 @@ class PeriodicMpsMessagesWorker(context: Context, workerParams: WorkerParameters
     override suspend fun doWork(): Result {
         // Returning success instead of retry leaves WorkManager to wait for the next period.
         // Injection comes later, so mpsRepository is not set on this early return.
-        if (isNightTime() || !PushSdk.isMpsEnabled()) return Result.success()
+        if (isNightTime() || !PushSdk.isMpsEnabled) return Result.success()
 
         // This must run before mpsRepository is touched, or the lateinit access throws.
         SdkInjector.inject(this)

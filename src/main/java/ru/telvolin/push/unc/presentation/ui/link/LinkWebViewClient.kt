@@ -19,7 +19,7 @@ import ru.telvolin.push.data.domain.web.WebOverrideAssistant
 import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.unc.domain.PageState
 import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 import ru.telvolin.push.utils.deeplink.UriHelper
 import ru.telvolin.push.utils.extensions.aboutBlank
 import ru.telvolin.push.utils.extensions.hash
@@ -128,7 +128,7 @@ internal class LinkWebViewClient(private val webViewStateListener: WebViewStateL
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceErrorCompat) {
         val webError = WebError.parseError(view.context, request, error)
         if (request.isForMainFrame || UriHelper.isAuthenticatedUncUri(webError.target)) {
-            val contentHash = getHex(request.url.hash())
+            val contentHash = request.url.hash().hex
             PushSdk.err("LinkWebViewClient.onReceivedHttpError ${webError.code}, $contentHash ${request.url}")
 
             errorHistory[webError.target.toString()] = webError
@@ -140,7 +140,7 @@ internal class LinkWebViewClient(private val webViewStateListener: WebViewStateL
 
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
         super.onReceivedHttpError(view, request, errorResponse)
-        val contentHash = getHex(request.url.hash())
+        val contentHash = request.url.hash().hex
         val resultUrl = request.url
         val error = WebError.parseHttpError(request, errorResponse)
         if (request.isForMainFrame && error.code != 404) {

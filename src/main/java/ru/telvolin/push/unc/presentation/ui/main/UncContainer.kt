@@ -17,7 +17,7 @@ import ru.telvolin.push.unc.presentation.ui.UncRootView
 import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
 import ru.telvolin.push.unc.presentation.ui.main.chrome.DevWebChromeClient
 import ru.telvolin.push.unc.presentation.ui.main.chrome.ProdWebChromeClient
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 import ru.telvolin.push.utils.extensions.aboutBlank
 import ru.telvolin.push.utils.extensions.hash
 import ru.telvolin.push.utils.extensions.hide
@@ -177,7 +177,7 @@ internal class UncContainer @JvmOverloads constructor(
     }
 
     fun loadUrl(url: String, headers: Map<String, String>) {
-        PushSdk.log("UncContainer.loadUrl ${url.hash().getHex()} into ${webView.version}, url=$url")
+        PushSdk.log("UncContainer.loadUrl ${url.hash().hex} into ${webView.version}, url=$url")
         webView.loadUrl(url, headers)
     }
 

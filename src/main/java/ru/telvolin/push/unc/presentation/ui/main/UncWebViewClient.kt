@@ -22,7 +22,7 @@ import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.unc.domain.PageState
 import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
 import ru.telvolin.push.utils.Logging
-import ru.telvolin.push.utils.getHex
+import ru.telvolin.push.utils.hex
 import ru.telvolin.push.utils.deeplink.UriHelper
 import ru.telvolin.push.utils.extensions.hash
 import ru.telvolin.push.utils.extensions.aboutBlank
@@ -53,7 +53,7 @@ class UncWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         return request.url?.let { uri ->
             shouldOverrideLoading(view, uri).also { result ->
-                Logging.d("UncWebViewClient.shouldOverrideUrlLoading $result for ${uri.hash().getHex()} $uri")
+                Logging.d("UncWebViewClient.shouldOverrideUrlLoading $result for ${uri.hash().hex} $uri")
                 if (!result) {
                     pageHistory[uri.toString()] = PageState(true, false, false, false)
                 }
@@ -95,7 +95,7 @@ class UncWebViewClient(
     }
 
     override fun onPageCommitVisible(view: WebView, url: String) {
-        Logging.d("UncWebViewClient.onPageCommitVisible ${url.hash().getHex()}")
+        Logging.d("UncWebViewClient.onPageCommitVisible ${url.hash().hex}")
         super.onPageCommitVisible(view, url)
         val pageState = pageHistory[url]?.copy(isVisible = true)
         pageHistory[url] = pageState
@@ -109,7 +109,7 @@ class UncWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         if (isFinishedFirstTime(url) && isNotFailed(url)) {
-            Logging.d("UncWebViewClient.onPageFinished ${url.hash().getHex()} $url")
+            Logging.d("UncWebViewClient.onPageFinished ${url.hash().hex} $url")
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)
                 flush()
@@ -126,7 +126,7 @@ class UncWebViewClient(
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        Logging.d("UncWebViewClient.onPageStarted ${url?.hash()?.getHex()} $url")
+        Logging.d("UncWebViewClient.onPageStarted ${url?.hash()?.hex} $url")
         super.onPageStarted(view, url, favicon)
         if (url != null && isNotFailed(url)) {
             pageHistory[url] = pageHistory[url]?.copy(isStarted = true, isFinished = false, isVisible = false)
@@ -146,7 +146,7 @@ class UncWebViewClient(
     ) {
         if (request.isForMainFrame) {
             val parsedError = WebError.parseError(view.context, request, error)
-            val hash = request.url.hash().getHex()
+            val hash = request.url.hash().hex
             PushSdk.err("UncWebViewClient.onReceivedError ${parsedError.code}, $hash '${request.url}'")
             errorHistory[parsedError.target.toString()] = parsedError
             webViewStateListener.onNetworkError(view, parsedError)
@@ -162,7 +162,7 @@ class UncWebViewClient(
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         val error = WebError.parseHttpError(request, errorResponse)
-        val hash = request.url.hash().getHex()
+        val hash = request.url.hash().hex
         if (request.isForMainFrame) {
             PushSdk.err("UncWebViewClient.onReceivedHttpError ${error.code}, $hash '${request.url}'")
             errorHistory[error.target.toString()] = error
@@ -191,7 +191,7 @@ class UncWebViewClient(
     }
 
     override fun shouldOverrideLoading(view: WebView, url: Uri): Boolean {
-        Logging.d("UncWebViewClient.shouldOverrideLoading started for ${url.hash().getHex()}")
+        Logging.d("UncWebViewClient.shouldOverrideLoading started for ${url.hash().hex}")
         return if (view is UncWebView && view.clickedPostUri != null) {
             view.clickedPostUri = null
             overrideAssistant.shouldOverrideLoading(view, url)
@@ -199,7 +199,7 @@ class UncWebViewClient(
             false
         } else {
             if (!UriHelper.isAnyMtsUri(url)) {
-                PushSdk.err("UncWebViewClient.shouldOverrideLoading unexpected uri detected ${url.hash().getHex()} $url")
+                PushSdk.err("UncWebViewClient.shouldOverrideLoading unexpected uri detected ${url.hash().hex} $url")
             }
             overrideAssistant.shouldOverrideLoading(view, url)
         }

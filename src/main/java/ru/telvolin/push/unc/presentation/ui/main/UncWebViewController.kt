@@ -80,7 +80,7 @@ class UncWebViewController(private val webViewStateListener: WebViewStateListene
     private fun getAppName(): String {
         // With no client this yields an empty name, so no appName header is sent. "PushUms.App" in
         // any case becomes "mymts.app".
-        return PushSdk.getClient()?.appName.orEmpty().let {
+        return PushSdk.client?.appName.orEmpty().let {
             if (it.equals("pushums.app", true)) {
                 "mymts.app"
             } else {
@@ -120,8 +120,8 @@ class UncWebViewController(private val webViewStateListener: WebViewStateListene
         val assetLoader = container.context.buildAssetLoader()
         container.setupWebViewClient(
             UncWebViewClient(
-                httpErrorListener = webViewStateListener,
-                androidAssetLoader = assetLoader
+                webViewStateListener = webViewStateListener,
+                assetLoader = assetLoader
             )
         )
         container.setupWebViewStateListener(webViewStateListener)
