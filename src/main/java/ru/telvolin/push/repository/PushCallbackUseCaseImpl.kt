@@ -42,9 +42,9 @@ internal class PushCallbackUseCaseImpl(
             .build()
         // The request is addressed to the package name held in AppInfo.
         val workRequest = WorkerHelper.buildOneTimeWorkRemoteWorkRequest(
-            targetPackageName = appInfoUseCase.appInfo.packageName,
-            inputData = inputData,
-            workerClass = PushCallbackWorker::class.java,
+            packageName = appInfoUseCase.appInfo.packageName,
+            extras = inputData,
+            listenableWorkerClass = PushCallbackWorker::class.java,
         )
         // Plain enqueue, not unique work, so each call adds a separate request, even for the same
         // callback.

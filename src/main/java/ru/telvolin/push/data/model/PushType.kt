@@ -3,7 +3,7 @@ package ru.telvolin.push.data.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class PushType {
+sealed class PushType {
 
     abstract val uriType: UriType
 

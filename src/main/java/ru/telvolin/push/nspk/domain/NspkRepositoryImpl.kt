@@ -171,7 +171,7 @@ internal class NspkRepositoryImpl(
         .apply {
             // Entries are keyed by schema, so for a duplicate schema the later entry wins. Banks
             // without a package name are dropped.
-            putAll(filter { !it.packageName.isNullOrEmpty() }.associateBy { it.schema })
+            putAll(this@updateBanks.filter { !it.packageName.isNullOrEmpty() }.associateBy { it.schema })
             // Adds the second app entry under the free key depending on which app the list already holds
             when (this["bank100000000017"]?.packageName) {
                 "ru.telvolin.bank" -> Unit

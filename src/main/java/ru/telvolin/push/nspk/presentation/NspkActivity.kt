@@ -315,7 +315,7 @@ internal class NspkActivity : SdkBaseActivity() {
     private fun renderAppChooser() {
         withViewModel(
             onInitialized = {
-                if (installedApps.isNotEmpty()) {
+                if (getInstalledApps().isNotEmpty()) {
                     openChooserDialog()
                 } else {
                     notifyNoAppToPay { forceFinish() }

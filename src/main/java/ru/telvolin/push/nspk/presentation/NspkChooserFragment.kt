@@ -46,8 +46,8 @@ internal class NspkChooserFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         progressView = view.findViewById(R.id.progress_bar)
         translucentView = view.findViewById(R.id.view_translucent)
-        view.findViewById<TextView>(R.id.title_text_view).setText(R.string.nspk_banks_dialog_title)
-        view.findViewById<TextView>(R.id.commission_note_view).setText(R.string.nspk_commission_note)
+        view.requireViewById<TextView>(R.id.title_text_view).setText(R.string.nspk_banks_dialog_title)
+        view.requireViewById<TextView>(R.id.commission_note_view).setText(R.string.nspk_commission_note)
         hideProgress()
         becomeOpaque()
 
@@ -59,7 +59,7 @@ internal class NspkChooserFragment : BottomSheetDialogFragment() {
             return
         }
         val adapter = NspkListAdapter(imageLoader) { sendResult(Result.Select(it.info)) }
-        view.findViewById<RecyclerView>(R.id.recycler_view_banks).also {
+        view.requireViewById<RecyclerView>(R.id.recycler_view_banks).also {
             it.layoutManager = LinearLayoutManager(view.context)
             it.adapter = adapter
         }

@@ -140,15 +140,15 @@ internal class NspkViewModel(
     fun sendAnalyticsPushTap(intent: Intent) {
         val extras = intent.extras ?: return
         val action =
-            if (getPushInfo(extras)?.imageUri?.isNotEmpty() == true) {
+            if (extras.getPushInfo()?.imageUri?.isNotEmpty() == true) {
                 "banner"
             } else {
                 "text"
             }
         // A missing gtmDesc is sent as an empty id.
-        val msgId = getPushInfo(extras)?.gtmDesc ?: ""
+        val msgId = extras.getPushInfo()?.gtmDesc ?: ""
 
-        PushSdk.log("$TAG.sendAnalyticsPushTap ${getPushInfo(extras)?.gtmDesc}")
+        PushSdk.log("$TAG.sendAnalyticsPushTap ${extras.getPushInfo()?.gtmDesc}")
 
         eventPublisher.onPushSdkEvent(EventPushTap(action, msgId, extras))
     }

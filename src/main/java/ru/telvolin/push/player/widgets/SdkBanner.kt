@@ -109,9 +109,9 @@ internal class SdkBanner @JvmOverloads constructor(
         orientation = HORIZONTAL
         // The children come from the inflated layout, so setIcon and setText must not be called
         // before onFinishInflate.
-        advText = findViewById(R.id.adv_text)
-        advButton = findViewById(R.id.adv_button)
-        advImage = findViewById(R.id.adv_image)
+        advText = requireViewById(R.id.adv_text)
+        advButton = requireViewById(R.id.adv_button)
+        advImage = requireViewById(R.id.adv_image)
         adjustParamsInLandscape()
         // The button forwards to whatever listener is set at click time, so the listener may be
         // set or replaced later.

@@ -154,7 +154,7 @@ internal class SdkWebViewClient(
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         // No start is reported for a null URL or for one that isNotFailed rejects.
-        if (url != null && isNotFailed(url)) {
+        if (url != null && url.isNotFailed()) {
             webViewStateListener.onPageStarted(view, url)
         }
     }

@@ -98,15 +98,15 @@ internal class NotificationSettingsRepositoryImpl(
 
         // rawOffset ignores daylight saving; UTC+3 gives 10800000 ms, sent as 10800 seconds.
         return NotificationSettings(
-            deviceType = token.clientAppName,
+            app = token.clientAppName,
             appVersion = appInfoUseCase.appInfo.appVersion,
             sdkVersion = appInfoUseCase.appInfo.sdkVersion,
             osVersion = appInfoUseCase.appInfo.osVersion,
-            pushToken = fcmToken.data,
-            pushEnable = notificationManager.areNotificationsEnabled(),
-            appChannels = emptyList(),
-            uidData = uidRepository.installationData,
-            seconds = TimeUnit.MILLISECONDS.toSeconds(TimeZone.getDefault().rawOffset.toLong()).toInt()
+            firebaseToken = fcmToken.data,
+            isEnabled = notificationManager.areNotificationsEnabled(),
+            channels = emptyList(),
+            installation = uidRepository.installationData,
+            timezone = TimeUnit.MILLISECONDS.toSeconds(TimeZone.getDefault().rawOffset.toLong()).toInt()
         )
     }
 
@@ -165,9 +165,9 @@ internal class NotificationSettingsRepositoryImpl(
                 )
                 .build()
             val workRequest = WorkerHelper.buildOneTimeWorkRemoteWorkRequest(
-                appPackageName = appInfoUseCase.appInfo.packageName,
-                data = data,
-                worker = NotificationSettingsWorker::class.java
+                packageName = appInfoUseCase.appInfo.packageName,
+                extras = data,
+                listenableWorkerClass = NotificationSettingsWorker::class.java
             )
             // Inside this branch uploaded is always false, so the cache never marks these settings
             // uploaded and each later call enqueues again.

@@ -38,9 +38,9 @@ internal class TokensRepositoryImpl @Inject constructor(
      * tokens keep the cached values. clientAppName always comes from the update.
      */
     private fun update(current: TokensBundle?, update: TokensBundle): TokensBundle? {
-        val updFcmToken = update.fcmToken?.copy(forceUpdate = true)
-        val updHmsToken = update.mpsToken?.copy(forceUpdate = true)
-        val updIdToken = update.idToken?.copy(forceUpdate = true)
+        val updFcmToken = update.fcmToken?.copy(isUploaded = false)
+        val updHmsToken = update.mpsToken?.copy(isUploaded = false)
+        val updIdToken = update.idToken?.copy(isUploaded = false)
         return if (current != null) {
             current.copy(
                 fcmToken = updFcmToken ?: current.fcmToken,

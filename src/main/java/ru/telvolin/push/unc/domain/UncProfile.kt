@@ -34,7 +34,7 @@ class UncProfile private constructor(
                     slaves = json.runCatching {
                         getJSONArray("slaves").run {
                             mutableMapOf<String, UserProfile>().apply {
-                                for (i in 0 until this@run.length()) (get(i) as? JSONObject)?.let { with(JwtParser) { it.parseSlave() } }?.let {
+                                for (i in 0 until this@run.length()) (this@run.get(i) as? JSONObject)?.let { with(JwtParser) { it.parseSlave() } }?.let {
                                     put(it.first, it.second)
                                 }
                             }
@@ -67,7 +67,7 @@ class UncProfile private constructor(
                 val slaves = json.runCatching {
                     getJSONArray("slaves").run {
                         mutableMapOf<String, UserProfile>().apply {
-                            for (i in 0 until this@run.length()) (get(i) as? JSONObject)?.let { with(JwtParser) { it.parseSlave() } }?.let {
+                            for (i in 0 until this@run.length()) (this@run.get(i) as? JSONObject)?.let { with(JwtParser) { it.parseSlave() } }?.let {
                                 // Otherwise calleeId is matched against slave ids, and the first
                                 // match supplies its map key as slaveMsisdn.
                                 if (slaveMsisdn.isEmpty() && calleeId.isNotEmpty() && calleeId == it.second.slaveId) {

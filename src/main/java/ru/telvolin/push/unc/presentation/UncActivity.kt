@@ -33,7 +33,7 @@ internal class UncActivity : SdkBaseActivity() {
             parseInTermsData(intent)
             // unc.setup waits for injection because unc is a lateinit injected field.
             injectDependencies {
-                val parent = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+                val parent = window.decorView.requireViewById<ViewGroup>(android.R.id.content)
                 unc.setup(
                     parentView = parent,
                     extras = intent.extras?.also {
@@ -79,9 +79,9 @@ internal class UncActivity : SdkBaseActivity() {
 
         eventPublisher.onPushSdkEvent(
             EventPushTap(
-                buttonType = buttonType,
-                desc = gtmBtnDesc,
-                extras = bundle
+                eventContent = buttonType,
+                gtmDesc = gtmBtnDesc,
+                pushExtras = bundle
             )
         )
     }

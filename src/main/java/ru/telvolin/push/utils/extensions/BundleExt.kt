@@ -7,6 +7,7 @@ import android.webkit.URLUtil
 
 import kotlin.Pair
 
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 import ru.telvolin.push.R

@@ -139,8 +139,8 @@ class TokensWorker(
                 } as TokensBundle?
                 val clientAppName = remoteTokensBundle.clientAppName
                 // Tokens are marked synced only after the server accepted them.
-                val idToken = remoteTokensBundle.idToken?.copy(synced = true)
-                val fcmToken = remoteTokensBundle.fcmToken?.copy(synced = true)
+                val idToken = remoteTokensBundle.idToken?.copy(isUploaded = true)
+                val fcmToken = remoteTokensBundle.fcmToken?.copy(isUploaded = true)
                 // If no bundle is stored yet, nothing is written. Only idToken, fcmToken and
                 // clientAppName are replaced, so a null remote token clears the local one. Other
                 // fields, such as mpsToken, stay as stored.
@@ -188,8 +188,8 @@ class TokensWorker(
                     preferencesHelper.getFromJson("key_tokens", TokensBundle::class)
                 } as TokensBundle?
                 val clientAppName = tokensBundle.clientAppName
-                val idToken = tokensBundle.idToken?.copy(synced = true)
-                val mpsToken = tokensBundle.mpsToken?.copy(synced = true)
+                val idToken = tokensBundle.idToken?.copy(isUploaded = true)
+                val mpsToken = tokensBundle.mpsToken?.copy(isUploaded = true)
                 // Same merge as the FCM path, but mpsToken is replaced instead of fcmToken.
                 val localBundleCopy = localBundle?.copy(
                     idToken = idToken,

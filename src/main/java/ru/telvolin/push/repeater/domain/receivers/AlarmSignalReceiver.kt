@@ -31,7 +31,7 @@ class AlarmSignalReceiver : BaseBroadcastReceiver() {
             SdkInjector.isReady()
                 .take(1)
                 .collect {
-                    SdkInjector.sdkComponent.inject(this@AlarmSignalReceiver)
+                    SdkInjector.inject(this@AlarmSignalReceiver)
                 }
             // take(1) ends collection after the first ready signal, so this runs only after
             // injection. Without it, collect would never return.

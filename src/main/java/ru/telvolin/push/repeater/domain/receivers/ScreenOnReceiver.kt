@@ -26,7 +26,7 @@ class ScreenOnReceiver : BaseBroadcastReceiver() {
             SdkInjector.isReady()
                 .take(1)
                 .collect {
-                    SdkInjector.sdkComponent.inject(this@ScreenOnReceiver)
+                    SdkInjector.inject(this@ScreenOnReceiver)
                 }
             // moveToTopUseCase is lateinit, so reading it before the inject above would throw.
             moveToTopUseCase(context)

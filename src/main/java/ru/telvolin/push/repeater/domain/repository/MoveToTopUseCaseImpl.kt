@@ -10,6 +10,7 @@ import ru.telvolin.push.data.model.PushType
 import ru.telvolin.push.repeater.NotificationRepeater
 import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.utils.Logging
+import ru.telvolin.push.utils.pushDateToMillis
 import ru.telvolin.push.utils.NotificationHelper
 import ru.telvolin.push.utils.extensions.resolvePushType
 import ru.telvolin.push.utils.pushDateToMillis
@@ -59,7 +60,7 @@ internal class MoveToTopUseCaseImpl(
         if (data.date.isEmpty()) {
             return false
         }
-        val pushDateInMillis = data.date.pushDateToMillis()
+        val pushDateInMillis = pushDateToMillis(data.date)
         // lifetime is added to the push time as milliseconds. For example, a push at 1_000_000
         // with lifetime 3_600_000 stays repeatable until 4_600_000.
         val isNotExpired =

@@ -80,9 +80,9 @@ class OnTopPeriodicWorker(context: Context, workerParams: WorkerParameters) :
             // restart the period. The package-name prefix keeps the name distinct per app.
             WorkManager.getInstance(context.applicationContext)
                 .enqueueUniquePeriodicWork(
-                    uniqueWorkName = workName(context),
-                    existingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.KEEP,
-                    request = periodicWorkRequest
+                    workName(context),
+                    ExistingPeriodicWorkPolicy.KEEP,
+                    periodicWorkRequest
                 )
         }
     }

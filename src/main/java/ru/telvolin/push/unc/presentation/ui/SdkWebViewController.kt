@@ -18,13 +18,13 @@ internal interface SdkWebViewController {
     fun loadUrl(uri: String)
 
     @Deprecated("Deprecated in SDK")
-    fun loadUrl(uri: String, accessToken: String)
+    fun loadUrl(uri: String, accessToken: String?)
 
     fun loadBlank()
 
     fun needClearHistory()
 
-    fun inflate(context: Context, navigationUpListener: Unc.OnNavigationUpListener)
+    fun inflate(context: Context, navigationUpListener: Unc.OnNavigationUpListener?)
 
     fun showProgress()
 

@@ -40,10 +40,10 @@ internal class UncErrorView
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        viewErrorTitle = findViewById(R.id.unc_error_title)
-        viewErrorHint = findViewById(R.id.unc_error_hint)
+        viewErrorTitle = requireViewById(R.id.unc_error_title)
+        viewErrorHint = requireViewById(R.id.unc_error_hint)
 
-        buttonReload = findViewById(R.id.button_reload)
+        buttonReload = requireViewById(R.id.button_reload)
         buttonReload.setOnClickListener {
             // Reload is delegated to the listener. With no listener set, the click does nothing.
             webViewStateListener?.onRefresh(this)

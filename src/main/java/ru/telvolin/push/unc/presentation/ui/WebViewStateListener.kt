@@ -21,7 +21,7 @@ internal interface WebViewStateListener {
     /**
      * Загрузка завершена.
      */
-    fun onDidFinish(view: View, url: String)
+    fun onDidFinish(view: View, url: String?)
 
     /**
      * Появление каркаса html страницы.
@@ -83,7 +83,7 @@ internal interface WebViewStateListener {
     /**
      * Перехват перехода на [url].
      */
-    fun onOverridden(view: View, isOverlapped: Boolean, url: String)
+    fun onOverridden(view: View, isOverlapped: Boolean, url: String?)
 
     /**
      * Сетевая ошибка.

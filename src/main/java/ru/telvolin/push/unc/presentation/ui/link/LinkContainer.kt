@@ -131,12 +131,12 @@ internal class LinkContainer
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        toolBar = findViewById(R.id.link_toolbar)
-        webView = findViewById(R.id.link_web_view)
-        progressBar = findViewById(R.id.progress_bar)
-        errorView = findViewById(R.id.link_error_view)
+        toolBar = requireViewById(R.id.link_toolbar)
+        webView = requireViewById(R.id.link_web_view)
+        progressBar = requireViewById(R.id.progress_bar)
+        errorView = requireViewById(R.id.link_error_view)
 
-        val buttonUp: ImageButton = findViewById(R.id.button_up)
+        val buttonUp: ImageButton = requireViewById(R.id.button_up)
         // History is marked for clearing only when there is no page to go back to, just before the
         // view closes.
         buttonUp.setOnClickListener { webView.onBackPressed(::needClearHistory) }

@@ -99,7 +99,7 @@ internal class LinkWebViewClient(private val webViewStateListener: WebViewStateL
     override fun onPageCommitVisible(view: WebView, url: String) {
         super.onPageCommitVisible(view, url)
         if (WebViewFeature.isFeatureSupported(WebViewFeature.VISUAL_STATE_CALLBACK)) {
-            val requestId = url.hash()
+            val requestId = url.hash().toLong()
             WebViewCompat.postVisualStateCallback(view, requestId, VisualStateCallback(requestId, url, view))
         }
         pageHistory[url] = pageHistory[url]?.copy(isVisible = true)

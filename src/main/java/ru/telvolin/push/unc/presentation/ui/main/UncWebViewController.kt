@@ -21,7 +21,7 @@ class UncWebViewController(private val webViewStateListener: WebViewStateListene
     override fun loadUrl(uri: String) {}
 
     @Deprecated("Deprecated in SDK")
-    override fun loadUrl(uri: String, accessToken: String) {
+    override fun loadUrl(uri: String, accessToken: String?) {
     }
 
     @Deprecated("Deprecated in SDK")

@@ -50,8 +50,8 @@ internal class SkeletonContainer @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        webView = findViewById(R.id.skeleton_web_view)
-        errorView = findViewById(R.id.skeleton_error_view)
+        webView = requireViewById(R.id.skeleton_web_view)
+        errorView = requireViewById(R.id.skeleton_error_view)
     }
 
     /**
