@@ -202,12 +202,12 @@ open class Banner : CardView {
     var positiveButtonText: String
         get() = binding.positiveButton.text ?: ""
         set(value) {
-            binding.positiveButton.setText(value)
+            binding.positiveButton.text = value
         }
     var negativeButtonText: String = ""
         set(value) {
             field = value
-            binding.negativeButton.setText(value)
+            binding.negativeButton.text = value
         }
     /**
      * The click handler is attached to the positive button only if type is already PRIMARY when

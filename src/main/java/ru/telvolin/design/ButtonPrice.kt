@@ -37,7 +37,7 @@ open class ButtonPrice : Button {
 
             (findViewById<View>(R.id.mtsButtonPrice) as? TextView)?.apply {
                 text = value
-                setTextStyle(this, heightState.textStyle)
+                setTextStyle(heightState.textStyle)
                 setTextColor(binding.textView.currentTextColor)
                 // An empty price hides the view.
                 isVisible = value.isNotEmpty()
@@ -74,7 +74,7 @@ open class ButtonPrice : Button {
 
         (findViewById<View>(R.id.mtsButtonBasePrice) as? TextView)?.apply {
             text = value
-            setTextStyle(this, heightState.textStyle)
+            setTextStyle(heightState.textStyle)
             setTextColor(binding.textView.currentTextColor)
             isVisible = value.isNotEmpty()
         }
@@ -155,7 +155,7 @@ open class ButtonPrice : Button {
 
     override fun onTextStyleChanged() {
         // The label keeps one fixed style whatever the height state.
-        setTextStyle(binding.textView, R.style.MTS_Typography2_C1_Bold_Uppercase)
+        binding.textView.setTextStyle(R.style.MTS_Typography2_C1_Bold_Uppercase)
     }
 
     override fun onSizeChanged() {

@@ -41,7 +41,7 @@ class CheckBox @JvmOverloads constructor(
             else CheckBoxState.NONE.descriptionColor))
             // The drawable depends on both the state and the inner box's current checked value, so
             // it has to be refreshed whenever either one changes.
-            binding.checkBox.setButtonDrawable(ContextCompat.getDrawable(context, value.buttonDrawableId(getState())))
+            binding.checkBox.setButtonDrawable(ContextCompat.getDrawable(context, value.buttonDrawableId(checkBoxState)))
         }
 
     /**
@@ -221,15 +221,15 @@ class CheckBox @JvmOverloads constructor(
         binding.checkBoxCaption.isEnabled = enabled
     }
 
-    /** Текущее состояние внутреннего [IndeterminateCheckBox]. */
-    internal fun getState(): IndeterminateCheckBoxState = binding.checkBox.state
-
     /**
-     * Bypasses the NONE reset and the recolouring done by setChecked.
+     * Текущее состояние внутреннего [IndeterminateCheckBox].
+     * Setting it bypasses the NONE reset and the recolouring done by setChecked.
      */
-    internal fun setCheckBoxState(state: IndeterminateCheckBoxState) {
-        binding.checkBox.state = state
-    }
+    internal var checkBoxState: IndeterminateCheckBoxState
+        get() = binding.checkBox.state
+        set(state) {
+            binding.checkBox.state = state
+        }
 
     fun getCheckBox(): IndeterminateCheckBox = binding.checkBox
 }

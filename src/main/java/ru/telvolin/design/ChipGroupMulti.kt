@@ -107,7 +107,7 @@ class ChipGroupMulti @JvmOverloads constructor(
         }
         // Replaces any click listener the chip had before it was added to this group.
         targetChip.setOnClickListener {
-            if (targetChip.state.isDisabled()) return@setOnClickListener
+            if (targetChip.state.isDisabled) return@setOnClickListener
 
             when {
                 targetChip.state == ChipState.FORM -> {

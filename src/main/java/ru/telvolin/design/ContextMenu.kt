@@ -238,7 +238,7 @@ open class ContextMenu private constructor(val builder: Builder) {
                                 } else {
                                     // The callback runs before dismiss, so it comes before the
                                     // dismiss listener.
-                                    onMenuItemClick?.invoke(item.itemId)
+                                    onMenuItemClick?.invoke(item.itemId.orEmpty())
                                     dismiss()
                                 }
                             }

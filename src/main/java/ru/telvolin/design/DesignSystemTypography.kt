@@ -339,6 +339,30 @@ data class DesignSystemTypography(
                 fontWeight = FontWeight.Normal,
                 fontFamily = MTSTextRegular,
             ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(17, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(24, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSCompactRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(17, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(20, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSCompactRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(17, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(24, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSTextRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(17, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(20, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSTextRegular,
+            ),
         ),
         p4Set: P4 = P4(
             TextStyle(
@@ -380,6 +404,30 @@ data class DesignSystemTypography(
             TextStyle(
                 fontSize = typographyTextMeasureUnit.getTextSize(14, density),
                 lineHeight = typographyTextMeasureUnit.getTextSize(20, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSTextRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(14, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(20, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSCompactRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(14, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(18, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSCompactRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(14, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(20, density),
+                fontWeight = FontWeight.Normal,
+                fontFamily = MTSTextRegular,
+            ),
+            TextStyle(
+                fontSize = typographyTextMeasureUnit.getTextSize(14, density),
+                lineHeight = typographyTextMeasureUnit.getTextSize(18, density),
                 fontWeight = FontWeight.Normal,
                 fontFamily = MTSTextRegular,
             ),

@@ -22,3 +22,21 @@ internal fun View.setMargins(
         layoutParams = this
     }
 }
+
+/**
+ * Announces the text view's current text followed by the given role.
+ */
+internal fun android.widget.TextView.setContentDescriptionForAccessibility(role: String) {
+    androidx.core.view.ViewCompat.setAccessibilityDelegate(
+        this,
+        object : androidx.core.view.AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(
+                host: View,
+                info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+            ) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.contentDescription = "$text $role"
+            }
+        }
+    )
+}

@@ -15,6 +15,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import ru.telvolin.design.button.R
 import ru.telvolin.design.button.databinding.LayoutMtsButtonAlternativeBinding
+import ru.telvolin.design.compose.enums.ButtonBackgroundType
+import ru.telvolin.design.extensions.isDarkTheme
 
 /**
  * Реализация альтернативной кнопки с иконкой.
@@ -166,7 +168,7 @@ open class IconButtonAlternative : AnimatedFrameLayout {
                     when {
                         // Only a light theme with SECONDARY gets greyscale_0. Every dark theme and
                         // every other type gets control_tertiary_active.
-                        !isDarkTheme(context) && backgroundType == ButtonBackgroundType.SECONDARY ->
+                        !context.isDarkTheme() && backgroundType == ButtonBackgroundType.SECONDARY ->
                             R.color.greyscale_0
                         else -> R.color.control_tertiary_active
                     },

@@ -26,7 +26,7 @@ private fun LinearLayout.resetRadioButtons() {
     children.toList().forEachIndexed { _, view ->
         when (view) {
             is android.widget.RadioButton -> view.isChecked = false
-            is RadioButton -> view.isChecked = false
+            is RadioButton -> view.setChecked(false)
         }
     }
 }
@@ -51,7 +51,7 @@ open class RadioGroup @JvmOverloads constructor(
                         if (view.isChecked) return view.id
                     }
                     is RadioButton -> {
-                        if (view.isChecked) return view.id
+                        if (view.isChecked()) return view.id
                     }
                 }
             }
@@ -73,7 +73,7 @@ open class RadioGroup @JvmOverloads constructor(
                         }
                         is RadioButton -> {
                             resetRadioButtons()
-                            view.isChecked = true
+                            view.setChecked(true)
                             onCheckedChangeListener?.invoke(view, view.id)
                             return
                         }
@@ -133,7 +133,7 @@ open class RadioGroup @JvmOverloads constructor(
                 is RadioButton -> {
                     view.setOnClickListener {
                         resetRadioButtons()
-                        view.isChecked = true
+                        view.setChecked(true)
                         onCheckedChangeListener?.invoke(view, view.id)
                     }
                 }

@@ -1,7 +1,29 @@
 package ru.telvolin.design
 
 import android.app.Activity
+import android.content.Context
+import android.graphics.RectF
+import android.util.Size
+import android.view.View
 
 /** Height of the activity's window in pixels. */
 internal fun getScreenHeight(activity: Activity): Int = activity.window.decorView.height.takeIf { it > 0 }
     ?: activity.resources.displayMetrics.heightPixels
+
+/** Bounds of the view in its window's coordinates. */
+internal fun calculateRectInWindow(view: View): RectF {
+    val location = IntArray(2)
+    view.getLocationInWindow(location)
+    return RectF(
+        location[0].toFloat(),
+        location[1].toFloat(),
+        (location[0] + view.width).toFloat(),
+        (location[1] + view.height).toFloat()
+    )
+}
+
+/** Size of the whole display in pixels, status and navigation bars included. */
+internal fun getScreenSizeIncludingTopBottomBar(context: Context): Size {
+    val metrics = context.resources.displayMetrics
+    return Size(metrics.widthPixels, metrics.heightPixels)
+}

@@ -83,7 +83,7 @@ fun ImageOutline(
             painter = rememberOutlinePainter(),
             contentDescription = null,
             modifier = Modifier
-                .height(size = 256.dp)
+                .height(256.dp)
                 .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
                 .drawWithCache {
                     onDrawWithContent {

@@ -19,3 +19,8 @@ open class BaseDialog : BaseMTSModalDialog() {
     return binding.root
   }
 }
+
+/** Closes the action sheet from its close button. */
+internal fun dismissMTSActionSheet(dialog: BaseDialog) {
+  dialog.dismiss()
+}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.button.R;
@@ -27,9 +28,9 @@ public final class LayoutMtsRoundButtonBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final CardView rootLayout;
 
-  private LayoutMtsRoundButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView labelTextView, @NonNull ImageView imageView, @NonNull FrameLayout rootLayout) {
+  private LayoutMtsRoundButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView labelTextView, @NonNull ImageView imageView, @NonNull CardView rootLayout) {
     this.rootView = rootView;
     this.labelTextView = labelTextView;
     this.imageView = imageView;
@@ -74,7 +75,7 @@ public final class LayoutMtsRoundButtonBinding implements ViewBinding {
       }
 
       id = R.id.rootLayout;
-      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      CardView rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

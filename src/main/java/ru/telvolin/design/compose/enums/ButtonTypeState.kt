@@ -12,7 +12,7 @@ import ru.telvolin.design.compose.colors.palette.greyscale900
  * Granat.colors in composition at each call, not once when the enum constants are created.
  */
 @Suppress("LongParameterList")
-internal enum class ButtonTypeState(
+enum class ButtonTypeState(
     private val backgroundColor: @Composable () -> Color,
     private val iconColor: @Composable () -> Color,
     private val textColor: @Composable () -> Color,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
-import ru.telvolin.design.compose.DesignSystemColors
+import ru.telvolin.design.compose.colors.DesignSystemColors
 
 /**
  * Static local: reading it without an enclosing provider throws "No palette provided", and

@@ -8,7 +8,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
@@ -114,7 +114,7 @@ public fun <T> RollPicker(
                                     it / ITEMS_VERTICAL_COUNT
                                 }
                             ) +
-                                    fadeInAnim with
+                                    fadeInAnim togetherWith
                                     slideOutVertically(
                                         targetOffsetY = {
                                             -it / ITEMS_VERTICAL_COUNT
@@ -128,7 +128,7 @@ public fun <T> RollPicker(
                                     -it / ITEMS_VERTICAL_COUNT
                                 }
                             ) +
-                                    fadeInAnim with
+                                    fadeInAnim togetherWith
                                     slideOutVertically(
                                         targetOffsetY = {
                                             it / ITEMS_VERTICAL_COUNT

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * bold is deprecated in favour of boldCompact, but it is still a required constructor argument.
  */
-internal class C1(
+class C1(
     @Deprecated(
         message = "Используйте c1.boldCompact"
     )

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * bold is deprecated in favour of boldUppercase, but both must still be passed.
  */
-internal class C2(
+class C2(
     @Deprecated(
         message = "Используйте c2.boldUppercase"
     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
     replaceWith = ReplaceWith("C1", "ru.telvolin.design.compose.typography.fonts.C1"),
     message = "Используйте C1"
 )
-internal class Caption(
+class Caption(
 
     val boldCompact: TextStyle,
     val boldWide: TextStyle,
