@@ -235,12 +235,12 @@ open class RadioButton @JvmOverloads constructor(
      */
     override fun onSaveInstanceState(): Parcelable? {
         return RadioButtonSavedState(super.onSaveInstanceState()).apply {
-            setLabel(this@RadioButton.label)
-            setCaption(this@RadioButton.caption)
-            setChecked(this@RadioButton.isChecked())
-            setEnabled(this@RadioButton.isEnabled)
-            setState(this@RadioButton.state.ordinal)
-            setAlign(this@RadioButton.align.ordinal)
+            label = this@RadioButton.label
+            caption = this@RadioButton.caption
+            isChecked = this@RadioButton.isChecked()
+            isEnabled = this@RadioButton.isEnabled
+            state = this@RadioButton.state.ordinal
+            align = this@RadioButton.align.ordinal
         }
     }
 
@@ -252,12 +252,12 @@ open class RadioButton @JvmOverloads constructor(
         if (savedState is RadioButtonSavedState) {
             super.onRestoreInstanceState(savedState.superState)
 
-            label = savedState.getLabel()
-            caption = savedState.getCaption()
-            setChecked(savedState.isChecked())
-            isEnabled = savedState.isEnabled()
-            state = RadioButtonState.valueOf(savedState.getState())
-            align = RadioButtonAlign.valueOf(savedState.getAlign())
+            label = savedState.label
+            caption = savedState.caption
+            setChecked(savedState.isChecked)
+            isEnabled = savedState.isEnabled
+            state = RadioButtonState.valueOf(savedState.state)
+            align = RadioButtonAlign.valueOf(savedState.align)
         } else {
             super.onRestoreInstanceState(savedState)
         }
