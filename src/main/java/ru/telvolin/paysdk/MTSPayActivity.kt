@@ -57,7 +57,7 @@ class MTSPayActivity : AppCompatActivity() {
             putExtra(
                     MTSPaySdkUI.MTS_PAY_RESULT_MESSAGE,
                     MTSPayResultMessage(
-                            payResultType = MTSPayResultType.PAY_USER_CANCEL
+                            resultType = MTSPayResultType.PAY_USER_CANCEL
                     ) as Serializable
             )
         }
@@ -109,7 +109,7 @@ class MTSPayActivity : AppCompatActivity() {
         super.onConfigurationChanged(newConfig)
         // Rebuilds the router around the current fragment manager while keeping the visible
         // screen's tag.
-        selectedTag = MTSPaySdkUI.getInstance().navigationRouter.lastFragmentTag
+        selectedTag = MTSPaySdkUI.getInstance().navigationRouter.getLastFragmentTag()
         configNavigationRouter()
     }
 
@@ -129,7 +129,7 @@ class MTSPayActivity : AppCompatActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 
@@ -137,7 +137,7 @@ class MTSPayActivity : AppCompatActivity() {
         // Read back in onCreate to skip showing the first screen again.
         outState.putString(
                 ARG_SELECTED_TAG,
-                MTSPaySdkUI.getInstance().navigationRouter.lastFragmentTag
+                MTSPaySdkUI.getInstance().navigationRouter.getLastFragmentTag()
         )
         // Throws ClassCastException if the view model's data is not Serializable.
         outState.putSerializable(

@@ -56,7 +56,7 @@ class MTSPaySdkUI private constructor() {
         get() = Companion.asyncAuthProvider
 
     internal val coreApiRepository: PaySdkCoreRepository
-        get() = PaySdkCore.getInstance().paySdkCoreApi
+        get() = PaySdkCore.instance.paySdkCoreApi
 
     internal val shareDateRepository: ShareDataRepository
         get() = requireNotNull(paySdkShareDataRepository)
@@ -75,6 +75,9 @@ class MTSPaySdkUI private constructor() {
 
         @JvmStatic
         private var startDelay = 0L
+
+        internal val instance: MTSPaySdkUI
+            @JvmName("requireInstance") get() = getInstance()
 
         @JvmStatic
         internal fun getInstance(): MTSPaySdkUI {

@@ -1,6 +1,7 @@
 package ru.telvolin.paysdk
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getInitOptions
 import ru.telvolin.paysdk.presentation.model.MTSPayInitOptions
 import ru.telvolin.paysdk.presentation.model.internal.SharedData
 import ru.telvolin.paysdkcore.domain.model.ErrorDomainModel
@@ -22,7 +23,7 @@ internal class SharedViewModelImpl(
         shareDataRepository.addSharedData(sharedData)
     }
 
-    override fun getSharedData(): SharedData = shareDataRepository.getSharedData()
+    override val sharedData: SharedData get() = shareDataRepository.sharedData
 
     override fun addErrorDomainModel(errorDomainModel: ErrorDomainModel) {
         shareDataRepository.setError(errorDomainModel)

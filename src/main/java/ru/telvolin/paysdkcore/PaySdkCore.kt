@@ -51,7 +51,7 @@ class PaySdkCore {
             paymentProceedConverter = PaymentProceedConverter(),
             simpleInitRefillConverter = SimpleInitRefillConverter(ProfileConverter()),
             simpleServicesConverter = SimpleServicesConverter(),
-            simplePaymentMethodsIConverter = SimplePaymentMethodsConverter(paymentConverter = PaymentConverter()),
+            simpleMethodsConverter = SimplePaymentMethodsConverter(paymentConverter = PaymentConverter()),
             paramsConverter = ParamsConverter(),
             autoPaymentRegisterConverter = AutoPaymentRegisterConverter(),
             invoiceCreateConverter = InvoiceCreateConverter()

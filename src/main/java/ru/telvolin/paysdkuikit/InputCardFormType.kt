@@ -3,7 +3,7 @@ package ru.telvolin.paysdkuikit
 /**
  * Which field of the card input form: number, expiry date or CVC.
  */
-internal enum class InputCardFormType {
+enum class InputCardFormType {
     CARD,
     DATE,
     CVC

@@ -45,7 +45,7 @@ public class PaySdkUIKitAutoPaymentView @JvmOverloads constructor(
 
         // The callback runs before visibility is updated, so the handler sees the previous
         // visibility.
-        switchAutoPayment.setCheckedListener {
+        switchAutoPayment.checkedListener = {
             onAutoPaymentSwitched?.invoke(it)
             updateViewVisible(it)
         }

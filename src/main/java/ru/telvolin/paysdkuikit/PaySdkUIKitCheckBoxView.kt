@@ -152,7 +152,7 @@ class PaySdkUIKitCheckBoxView : LinearLayout {
         resetDefaultState()
         paySdkTextViewDescriptionContent.visibility = VISIBLE
         paySdkTextViewDescriptionContent.text = data.mainText
-        paySdkTextViewDescriptionContent.setTextColor(extPaySdkUIKitGetColor(context, R.color.text_primary))
+        paySdkTextViewDescriptionContent.setTextColor(context.extPaySdkUIKitGetColor(R.color.text_primary))
 
         if (data.isShowInfoIcon) {
             paySdkImageViewInfo.visibility = VISIBLE
@@ -162,7 +162,7 @@ class PaySdkUIKitCheckBoxView : LinearLayout {
 
         data.additionalText?.let {
             paySdkTextViewAdditionalDescription.visibility = VISIBLE
-            paySdkTextViewAdditionalDescription.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_uikit_neutral_400))
+            paySdkTextViewAdditionalDescription.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_uikit_neutral_400))
             paySdkTextViewAdditionalDescription.text = it
         }
 
@@ -236,7 +236,7 @@ class PaySdkUIKitCheckBoxView : LinearLayout {
      * listeners are cleared only when configWithViewData resets the view.
      */
     private fun applyDisabledState() {
-        paySdkTextViewDescriptionContent.setTextColor(extPaySdkUIKitGetColor(context, R.color.text_primary))
+        paySdkTextViewDescriptionContent.setTextColor(context.extPaySdkUIKitGetColor(R.color.text_primary))
         paySdkTextViewDescriptionContent.isEnabled = false
         paySdkTextViewDescriptionContent.isClickable = false
         paySdkImageViewInfo.isEnabled = false
@@ -267,7 +267,7 @@ class PaySdkUIKitCheckBoxView : LinearLayout {
     }
 
     private fun setEnabledState() {
-        paySdkTextViewDescriptionContent.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_uikit_neutral_200))
+        paySdkTextViewDescriptionContent.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_uikit_neutral_200))
         paySdkTextViewDescriptionContent.isEnabled = true
         paySdkTextViewDescriptionContent.isClickable = true
         paySdkImageViewInfo.isEnabled = true

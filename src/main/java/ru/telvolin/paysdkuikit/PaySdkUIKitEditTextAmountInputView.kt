@@ -66,7 +66,7 @@ class PaySdkUIKitEditTextAmountInputView : ConstraintLayout {
     }
 
     private fun initEditText() {
-        editTextAmount.setWithCurrency(true)
+        editTextAmount.withCurrency = true
         // Background and clear icon depend on focus, so they are redrawn whenever focus changes.
         editTextAmount.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) editIsFocused?.invoke()
@@ -124,7 +124,7 @@ class PaySdkUIKitEditTextAmountInputView : ConstraintLayout {
                     textViewBottom.text =
                         context.getString(
                             R.string.pay_sdk_uikit_error_min_limits,
-                            it.extPaySdkGetAmountTextWithDotReplace()
+                            extPaySdkGetAmountTextWithDotReplace(it)
                         )
                 }
             }
@@ -134,7 +134,7 @@ class PaySdkUIKitEditTextAmountInputView : ConstraintLayout {
                     textViewBottom.text =
                         context.getString(
                             R.string.pay_sdk_uikit_error_max_limits,
-                            it.extPaySdkGetAmountTextWithDotReplace()
+                            extPaySdkGetAmountTextWithDotReplace(it)
                         )
                 }
             }

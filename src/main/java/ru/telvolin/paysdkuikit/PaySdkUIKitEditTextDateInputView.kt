@@ -204,7 +204,7 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
         )
         // The icon shows while the field is focused and has text, or at all times when
         // alwaysShowIcon is set.
-        imageViewInEditText.extPaySdkViewSetVisible((editTextDate.isFocused && editTextDate.text.orEmpty().isNotEmpty()) || alwaysShowIcon)
+        imageViewInEditText.extPaySdkViewSetVisible((editTextDate.isFocused && editTextDate.text?.toString().orEmpty().isNotEmpty()) || alwaysShowIcon)
     }
 
     fun setDate(date: Calendar) {

@@ -40,6 +40,6 @@ class PaySdkUIKitEmptyView @JvmOverloads constructor(
     }
 
     fun setButtonText(text: String) {
-        button.setButtonText(text)
+        button.buttonText = text
     }
 }

@@ -51,7 +51,7 @@ class PaySdkUIKitErrorView @JvmOverloads constructor(
     fun configErrorView(config: PaySdkUIKitErrorViewConfig) {
         textViewTitle.text = config.textTitle
         imageView.setImageResource(config.imageResId)
-        buttonTop.setButtonText(config.buttonTextTop)
+        buttonTop.buttonText = config.buttonTextTop
 
         if (config.textDescription != null) {
             textViewDescription.text = config.textDescription
@@ -61,7 +61,7 @@ class PaySdkUIKitErrorView @JvmOverloads constructor(
         }
 
         if (config.buttonTextBottom != null) {
-            buttonBottom.setButtonText(config.buttonTextBottom)
+            buttonBottom.buttonText = config.buttonTextBottom
             buttonBottom.extPaySdkViewSetVisible(true)
         } else {
             buttonBottom.extPaySdkViewSetVisible(false)

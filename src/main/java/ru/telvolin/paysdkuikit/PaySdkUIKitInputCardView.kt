@@ -82,7 +82,7 @@ class PaySdkUIKitInputCardView : ConstraintLayout {
         with(saveCardCheckBox) {
             configWithViewData(
                 CheckBoxConfig.Default(
-                    title = this@PaySdkUIKitInputCardView.context?.getString(R.string.pay_sdk_uikit_save_card_checkbox_text)!!,
+                    mainText = this@PaySdkUIKitInputCardView.context?.getString(R.string.pay_sdk_uikit_save_card_checkbox_text)!!,
                     isChecked = false
                 )
             )

@@ -95,7 +95,7 @@ internal class PaySdkUIKitLoaderView @JvmOverloads constructor(
         }
 
         dotsPoints.forEach { point ->
-            canvas.drawCircle(point.x, point.y, dotRadius, dotPaint)
+            canvas.drawCircle(point.x, point.y, dotRadius.toFloat(), dotPaint)
         }
     }
 

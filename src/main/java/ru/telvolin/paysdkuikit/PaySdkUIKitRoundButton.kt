@@ -46,7 +46,7 @@ class PaySdkUIKitRoundButton @JvmOverloads constructor(
      */
     fun setButtonText(buttonText: Int, drawable: Int) {
         buttonTextView.setText(buttonText)
-        button.setButtonDrawable(drawable(context, drawable))
+        button.setButtonDrawable(context.drawable(drawable))
     }
 
     fun setButtonColor(color: Int) {

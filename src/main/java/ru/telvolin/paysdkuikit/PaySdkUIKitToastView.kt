@@ -47,7 +47,7 @@ class PaySdkUIKitToastView(
         toast = Toast(context).apply {
             // bottomMargin is a dimension resource id, not pixels; dimen() resolves it here to a
             // pixel offset from the bottom.
-            setGravity(Gravity.BOTTOM, 0, dimen(context, bottomMargin).toInt())
+            setGravity(Gravity.BOTTOM, 0, context.dimen(bottomMargin).toInt())
         }
         toast?.apply {
             duration = Toast.LENGTH_LONG
@@ -70,8 +70,8 @@ class PaySdkUIKitToastView(
     private fun createGradientDrawable(color: Int): GradientDrawable {
         return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = dimen(context, R.dimen.pay_sdk_uikit_toast_view_corner_radius)
-            setColor(extPaySdkUIKitGetColor(context, color))
+            cornerRadius = context.dimen(R.dimen.pay_sdk_uikit_toast_view_corner_radius)
+            setColor(context.extPaySdkUIKitGetColor(color))
         }
     }
 
@@ -106,8 +106,8 @@ class PaySdkUIKitToastView(
      * requires a branch here.
      */
     private fun NotificationIcon.getIcon(): Drawable {
-        return drawable(
-            context, when (this) {
+        return context.drawable(
+            when (this) {
                 NotificationIcon.SUCCESS -> {
                     R.drawable.pay_sdk_uikit_ic_toast_success2
                 }
@@ -121,6 +121,6 @@ class PaySdkUIKitToastView(
                     R.drawable.pay_sdk_uikit_ic_toast_error2
                 }
             }
-        )
+        )!!
     }
 }

@@ -70,7 +70,7 @@ class PaySdkUIKitViewTitle @JvmOverloads constructor(
             }
         )
         // Set after setTextAppearance so this color wins over any color the style applies.
-        titleTextView.setTextColor(extPaySdkUIKitGetColor(context, R.color.text_headline))
+        titleTextView.setTextColor(context.extPaySdkUIKitGetColor(R.color.text_headline))
         titleTextView.gravity = if (showBackArrow) Gravity.CENTER else Gravity.LEFT
         // A null title hides the text view without clearing the text it already holds.
         if (title != null) {

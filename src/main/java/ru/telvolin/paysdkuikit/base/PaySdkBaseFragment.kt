@@ -65,7 +65,7 @@ abstract class PaySdkBaseFragment : Fragment {
     /**
      * Null values are dropped; block receives only non-null values.
      */
-    protected fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(
+    protected fun <T> LiveData<T>.observe(block: (T & Any) -> Unit) = observe(
         viewLifecycleOwner
     ) {
         when (it) {
@@ -73,6 +73,9 @@ abstract class PaySdkBaseFragment : Fragment {
             else -> block(it)
         }
     }
+
+    @JvmName("observeLiveData")
+    protected fun <T> observe(liveData: LiveData<T>, block: (T & Any) -> Unit) = liveData.observe(block)
 
     /**
      * Unlike observe, every value, including null, reaches block.

@@ -18,6 +18,9 @@ abstract class PaySdkBaseViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     protected fun Disposable.untilCleared() = also(viewModelDisposable::add)
 
+    @JvmName("untilClearedDisposable")
+    protected fun untilCleared(disposable: Disposable) = disposable.untilCleared()
+
     protected fun Disposable.cancel() {
         // CompositeDisposable.remove also disposes the removed item.
         viewModelDisposable.remove(this)

@@ -320,7 +320,7 @@ internal class EditTextWithSuffix : EditText {
                     oldEditable = editable,
                 )
             }
-            text.createSpannableForDate(hintColor, inputTextColor)
+            text?.let { createSpannableForDate(it, hintColor, inputTextColor) }
         }
     }
 

@@ -19,6 +19,30 @@ sealed class MTSPayCommonEvent(
 ) : MTSPayEvent(actionGroup = actionGroup) {
 
     /**
+     * The auto-payment events name the same fields by their role: content and payment context,
+     * touch point key and button location value, category as the action group.
+     */
+    constructor(
+        action: String,
+        eventName: String,
+        label: String,
+        context: String? = null,
+        paymentContext: String? = null,
+        additionalParamKey: String,
+        additionalParamValue: String? = null,
+        category: String
+    ) : this(
+        eventAction = action,
+        eventActionShort = eventName,
+        eventLabel = label,
+        eventContent = context,
+        eventContext = paymentContext,
+        buttonLocation = additionalParamValue,
+        actionGroup = category,
+        touchPoint = additionalParamKey
+    )
+
+    /**
      * Extends the base bundle so actionGroup is kept, since no key added here collides with it.
      * Null optional fields stay as keys with null values.
      */

@@ -24,3 +24,9 @@ public interface ShareDataRepository {
 
     public val sessionId: String
 }
+
+internal fun ShareDataRepository.getSharedData(): SharedData = sharedData
+
+internal fun ShareDataRepository.getSessionId(): String = sessionId
+
+internal fun ShareDataRepository.getInitOptions(): MTSPayInitOptions = initOptions

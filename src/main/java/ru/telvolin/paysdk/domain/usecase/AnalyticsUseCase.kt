@@ -16,13 +16,14 @@ public interface AnalyticsUseCase {
     public fun onButtonCloseSDKStep1()
     public fun onButtonCloseSDKStep2()
     public fun onButtonCloseSDKStep3()
+    public fun onButtonCloseSDK3DSStep2()
 
     /**
      * error may be null, so implementations must accept a missing message.
      */
-    public fun onErrorStep1(error: String?)
-    public fun onErrorStep2(error: String?)
-    public fun onErrorStep3(error: String?)
+    public fun onErrorStep1(error: String)
+    public fun onErrorStep2(error: String)
+    public fun onErrorStep3(error: String)
 
     public fun onButtonCloseSDKCheckStep2()
 

@@ -86,8 +86,8 @@ internal class AnalyticsUseCaseImpl(
         // state at the time of the tap.
         eventListener?.onNewEvent(
             EventSDKTapPaymentTool(
-                paymentToolName = getPaymentToolName(),
-                serviceName = getServiceName()
+                paymentToolLabel = getPaymentToolName(),
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -97,7 +97,7 @@ internal class AnalyticsUseCaseImpl(
         // The tab name is passed through unchanged from the caller.
         eventListener?.onNewEvent(
             EventSDKTabServiceTap(
-                tabName = tabName
+                tabNameLabel = tabName
             )
         )
     }
@@ -122,7 +122,7 @@ internal class AnalyticsUseCaseImpl(
         // use getServiceName.
         eventListener?.onNewEvent(
             EventSDKTapService(
-                serviceName = serviceName
+                serviceNameLabel = serviceName
             )
         )
     }
@@ -134,8 +134,8 @@ internal class AnalyticsUseCaseImpl(
         eventListener?.onNewEvent(
             EventSDKTapPreparedAmount(
                 amount = amount,
-                paymentToolName = getPaymentToolName(),
-                serviceName = getServiceName()
+                paymentToolContext = getPaymentToolName(),
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -144,8 +144,8 @@ internal class AnalyticsUseCaseImpl(
     override fun onButtonPayTap() {
         eventListener?.onNewEvent(
             EventSDKTapButtonPay(
-                paymentToolName = getPaymentToolName(),
-                serviceName = getServiceName()
+                paymentToolContext = getPaymentToolName(),
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -154,8 +154,8 @@ internal class AnalyticsUseCaseImpl(
     override fun onPaySuccess() {
         eventListener?.onNewEvent(
             EventSDKSuccessPay(
-                paymentToolName = getPaymentToolName(),
-                serviceName = getServiceName()
+                paymentToolContext = getPaymentToolName(),
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -164,8 +164,8 @@ internal class AnalyticsUseCaseImpl(
     override fun onPayError() {
         eventListener?.onNewEvent(
             EventSDKErrorPay(
-                paymentToolName = getPaymentToolName(),
-                serviceName = getServiceName()
+                paymentToolContext = getPaymentToolName(),
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -219,7 +219,7 @@ internal class AnalyticsUseCaseImpl(
         buttonName?.let {
             eventListener?.onNewEvent(
                 EventSDKTapResultButton(
-                    buttonName = it
+                    buttonLabel = it
                 )
             )
         }
@@ -237,8 +237,8 @@ internal class AnalyticsUseCaseImpl(
         // The service name may be null here. The card form event is still sent in that case.
         eventListener?.onNewEvent(
             EventSDKInputFormCard(
-                inputField = inputField,
-                serviceName = getServiceName()
+                formName = inputField,
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -374,8 +374,8 @@ internal class AnalyticsUseCaseImpl(
         // events, so all three can be matched against each other.
         eventListener?.onNewEvent(
             EventSDKInProgress(
-                paymentToolName = getPaymentToolName(),
-                serviceName = getServiceName()
+                paymentToolContext = getPaymentToolName(),
+                serviceNameContent = getServiceName()
             )
         )
     }
@@ -548,12 +548,11 @@ internal class AnalyticsUseCaseImpl(
     }
 
     /** Получить название текущей услуги. */
-    private fun getServiceName(): String? = run {
+    private fun getServiceName(): String = run {
         // Service name comes from three sources in order. A service name from servicesParams
         // always wins. Otherwise, when paymentInfo exists, its merchantName is returned as it is,
         // without falling back further. The fixed "неизвестный сервис" string is used only when
-        // paymentInfo itself is null. The result is still typed String?, so every event that takes
-        // a service name must accept null.
+        // paymentInfo itself is null.
         shareDataRepository.sharedData.servicesParams?.name
             ?: shareDataRepository.sharedData.paymentInfo.let { paymentInfo ->
                 if (paymentInfo != null) paymentInfo.merchantName

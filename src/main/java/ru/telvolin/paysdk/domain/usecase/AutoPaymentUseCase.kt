@@ -11,20 +11,20 @@ import ru.telvolin.paysdk.presentation.model.internal.AutoPaymentParams
  */
 internal interface AutoPaymentUseCase {
 
-    fun getAutoPaymentMessage(): AutoPaymentFragmentMessage
+    fun getAutoPaymentMessage(): AutoPaymentFragmentMessage?
 
     fun getAvailableAutoPaymentParams(): List<AutoPaymentParams>
 
     /**
      * Returns the params for the selected type, one of those from getAvailableAutoPaymentParams.
      */
-    fun getCurrentAutoPaymentParams(): AutoPaymentParams
+    fun getCurrentAutoPaymentParams(): AutoPaymentParams?
 
     fun saveCurrentAutoPaymentParams(params: AutoPaymentParams)
 
     fun isCorrectBalanceParams(amount: BigDecimal, amountLimit: BigDecimal): Boolean
 
-    fun isCorrectScheduleParams(amount: BigDecimal, date: Calendar): Boolean
+    fun isCorrectScheduleParams(amount: BigDecimal, date: Calendar?): Boolean
 
     fun getInitialDate(): Calendar
 

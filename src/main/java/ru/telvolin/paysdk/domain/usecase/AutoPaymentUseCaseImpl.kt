@@ -4,6 +4,8 @@ import java.math.BigDecimal
 import java.util.Calendar
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getInitOptions
 import ru.telvolin.paysdk.presentation.autopayment.model.AutoPaymentDateLimits
 import ru.telvolin.paysdk.presentation.autopayment.model.AutoPaymentFragmentMessage
 import ru.telvolin.paysdk.presentation.autopayment.model.AutoPaymentTextType
@@ -29,11 +31,11 @@ internal class AutoPaymentUseCaseImpl(
                 // minDate is the moment of this call, so any later schedule date passes the
                 // minimum check.
                 autoPaymentParams[AutoPaymentType.SCHEDULE] = AutoPaymentParams.Schedule(
-                    autoPaymentAvailable = autoPayment.scheduleAvailable,
-                    autoPaymentDiscount = autoPayment.promo?.discountSchedule?.percent,
-                    autoPaymentInitialDate = getInitialDate(),
+                    isAvailable = autoPayment.scheduleAvailable,
+                    percent = autoPayment.promo?.discountSchedule?.percent,
+                    nextPaymentDate = getInitialDate(),
                     autoPaymentDateLimits = AutoPaymentDateLimits(minDate = Calendar.getInstance()),
-                    autoPaymentAmount = shareDataRepository.getInitOptions().refillOptions?.amount
+                    amount = shareDataRepository.getInitOptions().refillOptions?.amount
                         ?: BigDecimal(DEFAULT_AMOUNT)
                 )
             }
@@ -42,11 +44,11 @@ internal class AutoPaymentUseCaseImpl(
                     initialAutoPaymentType = AutoPaymentType.BALANCE
                 }
                 autoPaymentParams[AutoPaymentType.BALANCE] = AutoPaymentParams.Balance(
-                    autoPaymentAvailable = autoPayment.balanceAvailable,
-                    autoPaymentDiscount = autoPayment.promo?.discountBalance?.percent,
-                    autoPaymentThreshold = BigDecimal(DEFAULT_BALANCE_THRESHOLD),
-                    autoPaymentAmount = BigDecimal(DEFAULT_AMOUNT),
-                    autoPaymentAmountLimit = BigDecimal(DEFAULT_AMOUNT_LIMIT)
+                    isAvailable = autoPayment.balanceAvailable,
+                    percent = autoPayment.promo?.discountBalance?.percent,
+                    balanceThreshold = BigDecimal(DEFAULT_BALANCE_THRESHOLD),
+                    amount = BigDecimal(DEFAULT_AMOUNT),
+                    amountMaxLimit = BigDecimal(DEFAULT_AMOUNT_LIMIT)
                 )
             }
         }
@@ -55,7 +57,7 @@ internal class AutoPaymentUseCaseImpl(
         // being cleared.
         initialAutoPaymentType?.let {
             shareDataRepository.getSharedData().availableAutoPayments = AvailableAutoPayments(
-                initialAutoPaymentType = it,
+                currentAutoPaymentType = it,
                 autoPaymentParams = autoPaymentParams
             )
         }
@@ -90,10 +92,10 @@ internal class AutoPaymentUseCaseImpl(
         return if (merchantName != null && paymentAmount != null && paymentTool != null && autoPaymentType != null) {
             AutoPaymentFragmentMessage(
                 serviceType = serviceType,
-                merchantName = merchantName,
-                paymentInfo = paymentAmount,
+                serviceName = merchantName,
+                payDetails = paymentAmount,
                 paymentTool = paymentTool,
-                textType = autoPaymentType
+                autoPaymentTextType = autoPaymentType
             )
         } else null
     }

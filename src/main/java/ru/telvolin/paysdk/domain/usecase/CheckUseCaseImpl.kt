@@ -1,6 +1,7 @@
 package ru.telvolin.paysdk.domain.usecase
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
 import ru.telvolin.paysdk.presentation.model.internal.CheckData
 import ru.telvolin.paysdk.presentation.model.internal.CheckType
 

@@ -3,6 +3,7 @@ package ru.telvolin.paysdk.domain.usecase
 import io.reactivex.Single
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
 import ru.telvolin.paysdkcore.domain.model.invoice.create.InvoiceCreate
 import ru.telvolin.paysdkcore.domain.model.process.PaymentProcessDomainModel
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository

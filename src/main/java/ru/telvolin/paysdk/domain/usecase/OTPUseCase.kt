@@ -9,7 +9,7 @@ import ru.telvolin.paysdkcore.domain.model.sms.ResendSMS
 /**
  * Covers OTP confirmation: sending the entered code, requesting a resend, and the message state.
  */
-internal interface OTPUseCase {
+interface OTPUseCase {
     /** Отправка введенного кода */
     fun sendSMSCode(code: String): Single<PaymentConfirm>
 
@@ -20,6 +20,6 @@ internal interface OTPUseCase {
 
     fun setConfirm(confirm: PaymentConfirm)
     
-    fun getOtpMessage(): PaymentProcessOTP
+    fun getOtpMessage(): PaymentProcessOTP?
 
 }

@@ -2,6 +2,8 @@ package ru.telvolin.paysdk.domain.usecase
 
 import io.reactivex.Single
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getSessionId
 import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirm
 import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirmInput
 import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirmOTPType

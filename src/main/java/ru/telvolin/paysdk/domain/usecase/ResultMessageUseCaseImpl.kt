@@ -1,6 +1,8 @@
 package ru.telvolin.paysdk.domain.usecase
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getSessionId
 import ru.telvolin.paysdk.presentation.model.MTSPayActionType
 import ru.telvolin.paysdk.presentation.model.MTSPayResultMessage
 import ru.telvolin.paysdk.presentation.model.MTSPayResultType
@@ -18,7 +20,7 @@ class ResultMessageUseCaseImpl(
             shareDataRepository.getSharedData().paymentSuccessResult != null ->
                 configSuccessResultMessage(mtsPayActionType)
 
-            shareDataRepository.getError() != null ->
+            shareDataRepository.error != null ->
                 configErrorResultMessage(mtsPayActionType, errorDomainModel)
 
             else ->

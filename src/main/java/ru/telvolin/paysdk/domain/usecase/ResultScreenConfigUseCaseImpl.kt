@@ -73,16 +73,16 @@ internal class ResultScreenConfigUseCaseImpl(
             )
         }
         return PaySuccess(
-            buttonList = paySuccessButtonsList,
+            buttons = paySuccessButtonsList,
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
             amount = shareDataRepository.sharedData.amount,
-            paymentToolName = shareDataRepository.sharedData.paymentTools.currentPaymentTool?.paymentToolTitle,
+            paymentToolsName = shareDataRepository.sharedData.paymentTools.currentPaymentTool?.paymentToolTitle,
             subscriptionDescription = shareDataRepository.sharedData.subscriptionDescription,
             isVerifyPayment = isVerifyPayment,
             scenarioType = shareDataRepository.sharedData.scenarioType,
-            autoPaymentResult = configAutoPaymentData(),
-            confirmStatus = paymentSuccessResult.status
+            autoPaymentData = configAutoPaymentData(),
+            paymentStatusType = paymentSuccessResult.status
         )
     }
 
@@ -91,13 +91,13 @@ internal class ResultScreenConfigUseCaseImpl(
         // error is stored.
         val verticalHorizontalDataList = getErrorVHData()
         return PayError(
-            buttonList = configErrorButtons(verticalHorizontalDataList.isNotEmpty()),
+            buttons = configErrorButtons(verticalHorizontalDataList.isNotEmpty()),
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
             amount = shareDataRepository.sharedData.amount,
-            paymentToolName = shareDataRepository.sharedData.paymentTools.currentPaymentTool?.paymentToolTitle,
-            errorData = shareDataRepository.error,
-            verticalHorizontalDataList = verticalHorizontalDataList
+            paymentToolsName = shareDataRepository.sharedData.paymentTools.currentPaymentTool?.paymentToolTitle,
+            error = shareDataRepository.error,
+            errorVHData = verticalHorizontalDataList
         )
     }
 
@@ -173,12 +173,12 @@ internal class ResultScreenConfigUseCaseImpl(
     private fun configAPScreen(): ResultScreenConfig {
         return when (shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus) {
             AutoPaymentStatusType.REGISTER_SUCCESS -> AutoPaySuccess(
-                buttonList = configAPSuccessButtons(),
-                autoPaymentResult = configAutoPaymentData()
+                buttons = configAPSuccessButtons(),
+                autoPaymentData = configAutoPaymentData()
             )
 
             else -> AutoPayError(
-                buttonList = configAPErrorButtons()
+                buttons = configAPErrorButtons()
             )
         }
     }
@@ -188,7 +188,7 @@ internal class ResultScreenConfigUseCaseImpl(
      */
     private fun configFatalErrorScreen(): ResultScreenConfig {
         return CriticalError(
-            buttonList = configErrorButtons(false),
+            buttons = configErrorButtons(false),
             error = shareDataRepository.error
         )
     }

@@ -3,6 +3,8 @@ package ru.telvolin.paysdk.domain.usecase
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getSessionId
 import ru.telvolin.paysdkcore.domain.model.ErrorType
 import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirm
 import ru.telvolin.paysdkcore.domain.exception.PaySdkException
@@ -17,7 +19,8 @@ internal class SBPPayStatusUseCaseImpl(
     /**
      * Returns an empty string when there is no current tool or it has no SBP URL.
      */
-    override fun getActionLink(): String =
+    override val actionLink: String
+        get() =
         shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.sbp?.sbpUrl ?: ""
 
 
@@ -58,7 +61,7 @@ internal class SBPPayStatusUseCaseImpl(
                     .delay(1, TimeUnit.SECONDS)
             }
             .map { e ->
-                e.result?.let { shareDataRepository.getSharedData().setPaymentSuccessResult(it) }
+                e.result?.let { shareDataRepository.getSharedData().paymentSuccessResult = it }
                 // Each non-null result is stored as the success result, and the response is
                 // emitted unchanged.
                 e

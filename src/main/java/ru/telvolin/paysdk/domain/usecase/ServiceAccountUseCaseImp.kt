@@ -1,6 +1,7 @@
 package ru.telvolin.paysdk.domain.usecase
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
 import ru.telvolin.paysdk.presentation.service.model.AccountVHType
 import ru.telvolin.paysdk.presentation.service.model.ServiceAccountVHData
 
@@ -20,10 +21,10 @@ internal class ServiceAccountUseCaseImp(
                 items.add(
                     ServiceAccountVHData(
                         title = profile.title,
-                        message = profile.subTitle,
-                        iconUrl = profile.image,
+                        subTitle = profile.subTitle,
+                        image = profile.image,
                         type = AccountVHType.ACCOUNT,
-                        selected = true,
+                        isMaster = true,
                         phone = profile.phone
                     )
                 )
@@ -34,10 +35,10 @@ internal class ServiceAccountUseCaseImp(
                         items.add(
                             ServiceAccountVHData(
                                 title = slave.title,
-                                message = slave.subTitle,
-                                iconUrl = slave.image,
+                                subTitle = slave.subTitle,
+                                image = slave.image,
                                 type = AccountVHType.ACCOUNT,
-                                selected = false,
+                                isMaster = false,
                                 phone = slave.phone,
                                 bill = slave.bill
                             )

@@ -30,7 +30,7 @@ internal class SessionInfoUseCaseImpl(
                     // response's tool list. The list is changed in place before emission.
                     e.simplePaymentMethods.paymentTools.add(
                         PaymentMethodTool(
-                            paymentType = PaymentMethodType.NEW_CARD,
+                            cardType = PaymentMethodType.NEW_CARD,
                             isAutoPaymentAvailable = it.isAutoPaymentAvailable,
                             isLoyaltyAvailable = it.isLoyaltyAvailable
                         )

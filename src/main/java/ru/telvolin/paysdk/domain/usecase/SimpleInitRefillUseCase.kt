@@ -3,7 +3,7 @@ package ru.telvolin.paysdk.domain.usecase
 import io.reactivex.Single
 import ru.telvolin.paysdkcore.domain.model.simple.refill.SimpleRefillInit
 
-internal interface SimpleInitRefillUseCase {
+interface SimpleInitRefillUseCase {
     /**
      * ssoTokenId may be null and is passed through as given.
      */

@@ -27,7 +27,7 @@ internal class SimplePaymentMethodsUseCaseImpl(private val paySdkCoreRepository:
                     it.sbp?.let { sbp ->
                         e.paymentTools.add(
                             PaymentMethodTool(
-                                paymentType = PaymentMethodType.SBP,
+                                cardType = PaymentMethodType.SBP,
                                 sbp = sbp,
                                 isAutoPaymentAvailable = sbp.isAutoPaymentAvailable,
                                 isLoyaltyAvailable = sbp.isLoyaltyAvailable
@@ -38,7 +38,7 @@ internal class SimplePaymentMethodsUseCaseImpl(private val paySdkCoreRepository:
                     it.card?.let {
                         e.paymentTools.add(
                             PaymentMethodTool(
-                                paymentType = PaymentMethodType.NEW_CARD,
+                                cardType = PaymentMethodType.NEW_CARD,
                                 isAutoPaymentAvailable = it.isAutoPaymentAvailable,
                                 isLoyaltyAvailable = it.isLoyaltyAvailable
                             )

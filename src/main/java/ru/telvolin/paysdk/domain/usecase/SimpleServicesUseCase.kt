@@ -8,7 +8,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServiceParams
  * Phone and bill each get a setter, a getter and a service chooser that also carries
  * backToInputFragment.
  */
-internal interface SimpleServicesUseCase {
+interface SimpleServicesUseCase {
     fun setPressedPhone(phone: String)
     fun setPressedBill(bill: String)
     fun getPresettedPhone(): String?
@@ -18,8 +18,8 @@ internal interface SimpleServicesUseCase {
     /**
      * May emit a null PaymentSimpleServices.
      */
-    fun getSimpleServices(servicesParams: Map<String, String>): Single<PaymentSimpleServices?>
+    fun getSimpleServices(servicesParams: Map<String, String>): Single<PaymentSimpleServices>
     fun cleanServiceParams()
 
-    fun isBillValid(bill: String): Boolean
+    fun isBillValid(bill: String?): Boolean
 }

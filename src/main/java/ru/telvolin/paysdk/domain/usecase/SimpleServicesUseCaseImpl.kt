@@ -16,7 +16,7 @@ internal class SimpleServicesUseCaseImpl(
     private val shareDataRepository: ShareDataRepository
 ) : SimpleServicesUseCase {
 
-    override fun getSimpleServices(servicesParams: Map<String, String>): Single<PaymentSimpleServices?> {
+    override fun getSimpleServices(servicesParams: Map<String, String>): Single<PaymentSimpleServices> {
         // Any error from an earlier request is cleared on each subscription, and a failure's
         // payError is stored in the shared repository.
         return paySdkCoreRepository.simpleInitServices(shareDataRepository.sessionId, servicesParams)
@@ -82,7 +82,7 @@ internal class SimpleServicesUseCaseImpl(
 
     override fun cleanServiceParams() {
         shareDataRepository.sharedData.apply {
-            this.presettedServise = false
+            this.isPresettedServise = false
             this.paymentTools = PaymentTools()
             this.availableAutoPayments = null
         }

@@ -73,16 +73,16 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
             this,
             AutoPaymentFragmentViewModelInjection.provideAutoPaymentFragmentViewModelFactory(
                 AutoPaymentUseCaseImpl(
-                    shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                    shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
                 ),
                 AutoPaymentRegisterUseCaseImpl(
-                    coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                    shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                    paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                    shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
                 ),
                 ResultMessageUseCaseImpl(
-                    shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                    shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
                 ),
-                analytics = MTSPaySdkUI.instance.analyticsUseCase
+                analyticsUseCase = MTSPaySdkUI.instance.analyticsUseCase
             )
         )[AutoPaymentFragmentViewModelImpl::class.java]
         // The factory builds AutoPaymentFragmentViewModelImpl, so this cast holds; registering it
@@ -159,14 +159,14 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
         // The threshold gets a limit of zero, while the payment amounts and the limit below use
         // one.
         editTextBalanceThreshold.setAmountLimits(BigDecimal.ZERO)
-        editTextBalanceThreshold.setEditIsFocused { viewModel.onEditBalanceThresholdTap() }
+        editTextBalanceThreshold.editIsFocused = { viewModel.onEditBalanceThresholdTap() }
         editTextBalanceThreshold.setTopText(
             getString(R.string.pay_sdk_auto_payment_balance_threshold_edit_description),
             true
         )
         // The view model is told about the help tap before the info toast is shown over the
         // fragment's root view.
-        editTextBalanceThreshold.setImageViewClicked {
+        editTextBalanceThreshold.imageViewClicked = {
             viewModel.onBalanceThresholdHelpClicked()
             PaySdkUIKitToastView(requireView()).showToast(
                 null,
@@ -174,16 +174,16 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                 icon = NotificationIcon.INFO
             )
         }
-        editTextBalanceThreshold.setOnAmountChanged { amount -> viewModel.onBalanceThresholdChanged(amount) }
+        editTextBalanceThreshold.onAmountChanged = { amount -> viewModel.onBalanceThresholdChanged(amount) }
 
-        editTextBalanceAmount.setEditIsFocused { viewModel.onEditBalanceAmountTap() }
+        editTextBalanceAmount.editIsFocused = { viewModel.onEditBalanceAmountTap() }
         editTextBalanceAmount.setAmountLimits(BigDecimal.ONE)
         editTextBalanceAmount.setTopText(
             getString(R.string.pay_sdk_auto_payment_balance_amount_edit_description)
         )
-        editTextBalanceAmount.setOnAmountChanged { amount -> viewModel.onBalanceAmountChanged(amount) }
+        editTextBalanceAmount.onAmountChanged = { amount -> viewModel.onBalanceAmountChanged(amount) }
 
-        editTextBalanceAmountLimit.setImageViewClicked {
+        editTextBalanceAmountLimit.imageViewClicked = {
             viewModel.onBalanceLimitHelpClicked()
             PaySdkUIKitToastView(requireView()).showToast(
                 null,
@@ -191,32 +191,32 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                 icon = NotificationIcon.INFO
             )
         }
-        editTextBalanceAmountLimit.setEditIsFocused { viewModel.onEditBalanceLimitTap() }
+        editTextBalanceAmountLimit.editIsFocused = { viewModel.onEditBalanceLimitTap() }
         editTextBalanceAmountLimit.setAmountLimits(BigDecimal.ONE)
         editTextBalanceAmountLimit.setTopText(
             getString(R.string.pay_sdk_auto_payment_balance_amount_limits_edit_description),
             true
         )
-        editTextBalanceAmountLimit.setOnAmountChanged { amount -> viewModel.onBalanceAmountLimitChanged(amount) }
+        editTextBalanceAmountLimit.onAmountChanged = { amount -> viewModel.onBalanceAmountLimitChanged(amount) }
     }
 
     private fun initScheduleViews() {
         editTextScheduleDate.setTopText(
             getString(R.string.pay_sdk_auto_payment_schedule_date_edit_description)
         )
-        editTextScheduleDate.setEditIsFocused { viewModel.onEditScheduleDateTap() }
-        editTextScheduleDate.setOnDateChanged { date -> viewModel.onScheduleDateChanged(date) }
-        editTextScheduleDate.setOnCalendarClicked { viewModel.onCalendarImageClicked() }
+        editTextScheduleDate.editIsFocused = { viewModel.onEditScheduleDateTap() }
+        editTextScheduleDate.onDateChanged = { date -> viewModel.onScheduleDateChanged(date) }
+        editTextScheduleDate.onCalendarClicked = { viewModel.onCalendarImageClicked() }
         // The picker opens with the calendar sent by the view model, not with whatever is typed in
         // the field.
         viewModel.initialCalendar.observe { calendar -> editTextScheduleDate.showDatePickerDialog(calendar) }
 
         editTextScheduleAmount.setAmountLimits(BigDecimal.ONE)
-        editTextScheduleAmount.setEditIsFocused { viewModel.onEditScheduleAmountTap() }
+        editTextScheduleAmount.editIsFocused = { viewModel.onEditScheduleAmountTap() }
         editTextScheduleAmount.setTopText(
             getString(R.string.pay_sdk_auto_payment_schedule_amount_edit_description)
         )
-        editTextScheduleAmount.setOnAmountChanged { amount ->
+        editTextScheduleAmount.onAmountChanged = { amount ->
             viewModel.onScheduleAmountChanged(amount)
         }
     }
@@ -224,7 +224,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
     private fun initObserver() {
         viewModel.autoPaymentFragmentMessage.observe { message ->
             textViewAutoPayTitle.setText(
-                createAutoPaymentTitleDescription(requireContext(), message)
+                requireContext().createAutoPaymentTitleDescription(message)
             )
         }
         viewModel.availableAutoPayments.observe { autoPayments ->
@@ -271,23 +271,19 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
     }
 
     private fun configAutoPayments(autoPaymentParams: AutoPaymentParams) {
-        extPaySdkViewSetVisible(
-            groupSchedule,
+        groupSchedule.extPaySdkViewSetVisible(
             autoPaymentParams is AutoPaymentParams.Schedule
         )
-        extPaySdkViewSetVisible(
-            groupBalance,
+        groupBalance.extPaySdkViewSetVisible(
             autoPaymentParams is AutoPaymentParams.Balance
         )
         // Reads tabs.tabCount when the params arrive, so the descriptions appear only after
         // configTabs has added more than one tab. availableAutoPayments is observed before
         // currentAutoPayment for this reason.
-        extPaySdkViewSetVisible(
-            textViewScheduleDescription,
+        textViewScheduleDescription.extPaySdkViewSetVisible(
             autoPaymentParams is AutoPaymentParams.Schedule && tabs.tabCount > 1
         )
-        extPaySdkViewSetVisible(
-            textViewBalanceDescription,
+        textViewBalanceDescription.extPaySdkViewSetVisible(
             autoPaymentParams is AutoPaymentParams.Balance && tabs.tabCount > 1
         )
     }
@@ -335,7 +331,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
             }
         }
         // A single auto payment type (or none) hides the tab strip entirely.
-        extPaySdkViewSetVisible(tabs, paramsList.size > 1)
+        tabs.extPaySdkViewSetVisible(paramsList.size > 1)
     }
 
     override fun onResume() {
@@ -347,9 +343,9 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
 
     private fun initTitle() {
         titleView.configTitle(R.string.pay_sdk_refill_auto_payment_title, true)
-        titleView.setOnBackPressed { viewModel.onBackClicked() }
+        titleView.onBackPressed = { viewModel.onBackClicked() }
         // Close finishes the activity directly, without going through the view model, unlike back.
-        titleView.setOnClosePressed { requireActivity().finish() }
+        titleView.onClosePressed = { requireActivity().finish() }
     }
 
     /**

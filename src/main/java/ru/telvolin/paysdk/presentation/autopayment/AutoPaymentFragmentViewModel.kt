@@ -41,7 +41,7 @@ internal interface AutoPaymentFragmentViewModel {
     fun onEditBalanceAmountTap()
 
     fun onCalendarImageClicked()
-    fun onScheduleDateChanged(date: Calendar)
+    fun onScheduleDateChanged(date: Calendar?)
     fun onEditScheduleDateTap()
     fun onScheduleAmountChanged(amount: BigDecimal)
     fun onEditScheduleAmountTap()

@@ -27,11 +27,11 @@ internal class AutoPaymentFragmentViewModelImpl(
 ) : PaySdkBaseViewModel(), AutoPaymentFragmentViewModel {
 
     override val availableAutoPayments = SingleLiveEvent<List<AutoPaymentParams>>()
-    override val autoPaymentFragmentMessage = SingleLiveEvent<AutoPaymentFragmentMessage?>()
+    override val autoPaymentFragmentMessage = SingleLiveEvent<AutoPaymentFragmentMessage>()
     override val currentAutoPayment = SingleLiveEvent<AutoPaymentParams>()
     override val initialCalendar = SingleLiveEvent<Calendar>()
     override val saveAvailable = SingleLiveEvent<Boolean>()
-    override val currentTabPosition = SingleLiveEvent<Int?>()
+    override val currentTabPosition = SingleLiveEvent<Int>()
     override val inProgress = SingleLiveEvent<Boolean>()
     override val resultPay = SingleLiveEvent<MTSPayResultMessage>()
 
@@ -119,7 +119,7 @@ internal class AutoPaymentFragmentViewModelImpl(
                         autoPaymentParams.amount = currentScheduleAmount
                         autoPaymentParams.nextPaymentDate = it
                         // This is set on every save, even when the amount equals the previous one.
-                        autoPaymentParams.amountChanged = true
+                        autoPaymentParams.isAmountChanged = true
                         analyticsUseCase.onTapSaveAPSchedule(autoPaymentRegisterUseCase.isRegisterAfterResultScreen())
                     }
                 }

@@ -112,7 +112,7 @@ internal class CheckFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragme
 
     private fun initObservers() {
         observe(viewModel.fragmentState) { updateState(it) }
-        observe(viewModel.isSaveAvailable()) { buttonSave.isEnabled = it }
+        observe(viewModel.isSaveAvailable) { buttonSave.isEnabled = it }
 
         observe(viewModel.cleanFields) {
             editTextEmail.setText(null)
@@ -167,8 +167,8 @@ internal class CheckFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragme
 
     private fun initTitle() {
         titleView.configTitle(R.string.pay_sdk_refill_check_title, true)
-        titleView.setOnBackPressed { viewModel.onButtonCancelClicked() }
-        titleView.setOnClosePressed {
+        titleView.onBackPressed = { viewModel.onButtonCancelClicked() }
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             // Finishes the whole host activity, not only this fragment, after the view model is
             // notified.

@@ -13,7 +13,7 @@ internal interface CheckFragmentViewModel {
 
     val cleanFields: LiveData<Boolean>
 
-    fun isSaveAvailable(): LiveData<Boolean>
+    val isSaveAvailable: LiveData<Boolean>
 
     fun onPhoneTextChanged(phone: String)
 

@@ -39,7 +39,7 @@ internal class CheckFragmentViewModelImpl(
      * @param phone номер телефона.
      */
     override fun onPhoneTextChanged(phone: String) {
-        val oldPhone = checkUseCase.checkData.phone
+        val oldPhone = checkUseCase.getCheckData().phone
 
         // Returning early on an unchanged value keeps validation, and the completion analytics it
         // may send, from running again.
@@ -47,7 +47,7 @@ internal class CheckFragmentViewModelImpl(
             return
         }
 
-        checkUseCase.phone = phone
+        checkUseCase.setPhone(phone)
         updateState()
     }
 
@@ -57,14 +57,14 @@ internal class CheckFragmentViewModelImpl(
      * @param email почта.
      */
     override fun onEmailTextChanged(email: String) {
-        val oldEmail = checkUseCase.checkData.email
+        val oldEmail = checkUseCase.getCheckData().email
 
         // Same early return as for the phone: no validation or analytics without an actual change.
         if (oldEmail == email) {
             return
         }
 
-        checkUseCase.email = email
+        checkUseCase.setEmail(email)
         updateState()
     }
 
@@ -95,7 +95,7 @@ internal class CheckFragmentViewModelImpl(
     private fun checkPhone() {
         // Only the length is checked: "9161234567" enables Ok, "+79161234567" (12 characters) does
         // not, and a null phone gives false.
-        isSaveAvailable.value = (checkUseCase.checkData.phone?.length == 10)
+        isSaveAvailable.value = (checkUseCase.getCheckData().phone?.length == 10)
         // Sent on every edit that leaves the phone valid, not just the first.
         if (isSaveAvailable.value == true)
             analyticsUseCase.onInputPhoneFormCheckCompleted()
@@ -107,7 +107,7 @@ internal class CheckFragmentViewModelImpl(
     private fun checkEmail() {
         // A null email disables Ok instead of failing.
         isSaveAvailable.value =
-            (checkUseCase.checkData.email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() }
+            (checkUseCase.getCheckData().email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() }
                 ?: false)
         if (isSaveAvailable.value == true)
             analyticsUseCase.onInputEmailFormCheckCompleted()
@@ -174,7 +174,7 @@ internal class CheckFragmentViewModelImpl(
             // A missing state is reported as the no-send choice.
             CheckType.NONE, null -> analyticsUseCase.onButtonCancelCheckDontTap()
         }
-        checkUseCase.saveUserUICheckState(checkUseCase.checkData.checkType)
+        checkUseCase.saveUserUICheckState(checkUseCase.getCheckData().checkType)
         MTSPaySdkUI.getInstance().navigationRouter.showPayFragment()
     }
 
@@ -185,9 +185,9 @@ internal class CheckFragmentViewModelImpl(
      */
     override fun onStart() {
         // Must come before updateState below, which dereferences fragmentState with !!.
-        fragmentState.value = checkUseCase.userUICheckState
+        fragmentState.value = checkUseCase.getUserUICheckState()
 
-        val data = checkUseCase.checkData
+        val data = checkUseCase.getCheckData()
         emailText.value = data.email
         phoneText.value = data.phone
         updateState()

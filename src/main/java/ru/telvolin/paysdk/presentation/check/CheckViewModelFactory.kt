@@ -20,7 +20,7 @@ internal class CheckViewModelFactory(
      * guards it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Matches the implementation class and any supertype of it, such as
             // CheckFragmentViewModel. Any other class throws.

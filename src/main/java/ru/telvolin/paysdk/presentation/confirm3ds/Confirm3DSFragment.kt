@@ -79,11 +79,11 @@ internal class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_c
 
     private fun initTitle() {
         titleView.configTitle(R.string.pay_sdk_refill_web_view_three_d_secure, true)
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             viewModel.onBack()
         }
         // Close finishes the whole host activity instead of going back through the view model.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             requireActivity().finish()
         }
     }
@@ -111,18 +111,18 @@ internal class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_c
 
     private fun init3DSecure() {
         webView3DSecure?.apply {
-            setOnSuccess {
+            onSuccess = {
                 viewModel.paymentConfirm(it)
             }
-            setOnThreeDS2ParamsResult {
+            onThreeDS2ParamsResult = {
                 viewModel.proceed3DS2(it)
             }
-            setLoadingState { isLoading ->
+            loadingState = { isLoading ->
                 viewModel.isWebViewLoading(isLoading)
             }
             // Switches to the same 3DS2 waiting UI as inProgress3DS2Proceed true, without going
             // through the view model.
-            setFinish3DS {
+            finish3DS = {
                 webView3DSecure?.extPaySdkViewSetVisible(false)
                 progressBar.extPaySdkViewSetVisible(true)
                 textViewTitleProceed3ds2.extPaySdkViewSetVisible(true)

@@ -21,7 +21,7 @@ internal interface Confirm3DSFragmentViewModel {
 
     val payment3DS2SFinishConfirm: LiveData<PaymentProceedThreeDS2Confirm>
 
-    fun paymentConfirm(paymentWebViewResult: PaymentConfirmInputType?)
+    fun paymentConfirm(paymentWebViewResult: PaymentConfirmInputType)
 
     fun isWebViewLoading(isLoading: Boolean)
 

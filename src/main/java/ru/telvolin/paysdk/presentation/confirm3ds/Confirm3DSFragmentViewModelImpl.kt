@@ -45,14 +45,14 @@ internal class Confirm3DSFragmentViewModelImpl(
                 .doOnSubscribe { inProgress.value = true }
                 .doFinally {
                     // progress stays on while the auto payment registration follows
-                    if (!autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) {
+                    if (!autoPaymentRegisterUseCase.isShouldRegisterAutoPayment) {
                         inProgress.value = false
                     }
                 }
                 .paySdkSubscribeEx(
                     { confirmResult ->
                         confirmResult.result?.let { paymentResult ->
-                            if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) {
+                            if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment) {
                                 // Registration runs before the success screen, and that screen is
                                 // shown from its doFinally.
                                 registerAutoPayment(paymentResult)
@@ -65,7 +65,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                         // On failure the result screen opens without a payment result being set
                         // here.
                         analyticsUseCase.onErrorStep2(it.payError.getErrorMessage())
-                        MTSPaySdkUI.instance.getNavigationRouter().showResultPayScreen()
+                        MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
                     }
                 )
         )
@@ -98,7 +98,7 @@ internal class Confirm3DSFragmentViewModelImpl(
 
     private fun showSuccessPaymentResultView(paymentSuccessResult: PaymentSuccessResult) {
         paymentConfirmUseCase.setPaymentResult(paymentSuccessResult)
-        MTSPaySdkUI.instance.getNavigationRouter().showResultPayScreen()
+        MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
     }
 
     override fun proceed3DS2(params: String) {
@@ -117,7 +117,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                     },
                     {
                         analyticsUseCase.onErrorStep2(it.payError.getErrorMessage())
-                        MTSPaySdkUI.instance.getNavigationRouter().showResultPayScreen()
+                        MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
                     }
                 )
         )
@@ -146,7 +146,7 @@ internal class Confirm3DSFragmentViewModelImpl(
     }
 
     override fun onBack() {
-        MTSPaySdkUI.instance.getNavigationRouter().showPayFragment()
+        MTSPaySdkUI.instance.navigationRouter.showPayFragment()
     }
 
     override fun onClosePressed() {

@@ -79,7 +79,7 @@ internal class SimpleInitFragment : PaySdkBaseFragment(
         textViewProgressSubTitle = view.findViewById(R.id.paySdkMtsPayTextViewSubTitle)
         errorView = view.findViewById(R.id.paySdkRefillFullScreenErrorView)
 
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onBackPressed()
             requireActivity().finish()
         }
@@ -91,11 +91,11 @@ internal class SimpleInitFragment : PaySdkBaseFragment(
     }
 
     private fun initEmptyView() {
-        errorView.setOnButtonTopClicked { viewModel.onStart() }
+        errorView.onButtonTopClicked = { viewModel.onStart() }
     }
 
     private fun setStartTitle() {
-        titleView.configTitle(isShowBackButton = false)
+        titleView.configTitle(showBackArrow = false)
     }
 
     private fun initProgress() {

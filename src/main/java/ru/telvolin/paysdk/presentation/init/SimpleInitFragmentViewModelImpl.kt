@@ -4,6 +4,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ru.telvolin.paysdk.MTSPaySdkUI
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getInitOptions
 import ru.telvolin.paysdk.domain.usecase.AnalyticsUseCase
 import ru.telvolin.paysdk.domain.usecase.SessionInfoUseCase
 import ru.telvolin.paysdk.domain.usecase.SimpleInitRefillUseCase
@@ -98,7 +100,7 @@ class SimpleInitFragmentViewModelImpl(
                     // The scenario type comes from the session info and overrides any value stored
                     // earlier.
                     shareDataRepository.getSharedData().scenarioType = paymentInfo.scenarioType
-                    shareDataRepository.getSharedData().presettedServise = true
+                    shareDataRepository.getSharedData().isPresettedServise = true
                     MTSPaySdkUI.instance.navigationRouter.showPayFragment()
                 },
                 { paySdkException ->
@@ -181,7 +183,7 @@ class SimpleInitFragmentViewModelImpl(
         shareDataRepository.getSharedData().apply {
             servicesParams = services
             payDetails = getDetailsFromPresettedService()
-            presettedServise = true
+            isPresettedServise = true
         }
         MTSPaySdkUI.instance.navigationRouter.showPayFragment()
     }
@@ -206,8 +208,8 @@ class SimpleInitFragmentViewModelImpl(
         when (presettedTypeService) {
             // The else branch serves BILL. UNKNOWN never gets here, because skipServiceScreen is
             // reached only through initPayByPressetedService.
-            PresettedTypeService.PHONE -> shareDataRepository.getInitOptions().refillOptions?.service?.phone.orEmpty().formatPhone()
-            else -> shareDataRepository.getInitOptions().refillOptions?.service?.bill.orEmpty().formatBill()
+            PresettedTypeService.PHONE -> formatPhone(shareDataRepository.getInitOptions().refillOptions?.service?.phone.orEmpty())
+            else -> formatBill(shareDataRepository.getInitOptions().refillOptions?.service?.bill.orEmpty())
         }
 
     private fun getPresettedServicesType(): PresettedTypeService =

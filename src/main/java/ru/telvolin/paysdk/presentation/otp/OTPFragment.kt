@@ -66,12 +66,12 @@ class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragment_otp) {
         // Must match the code length the server sends; confirmOtp fires only once all 5 digits are
         // entered.
         otpView.configView(codeLength = 5)
-        otpView.setOnCodeEntryCompleted {
+        otpView.onCodeEntryCompleted = {
             viewModel.confirmOtp(it)
         }
         // Expiry needs no handling here; the resend click drives the next step.
-        otpView.setOnTimerFinished { }
-        otpView.setOnResendCodeClick {
+        otpView.onTimerFinished = { }
+        otpView.onResendCodeClick = {
             viewModel.resendCode()
         }
 
@@ -82,7 +82,7 @@ class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragment_otp) {
             otpView.setTimeLeft(it)
         }
         viewModel.phoneText.observe {
-            otpView.configView(phone = it)
+            otpView.configView(phoneNumber = it)
         }
         viewModel.inProgress.observe {
             otpView.inProgress(it)
@@ -92,17 +92,17 @@ class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragment_otp) {
         }
         viewModel.toastErrorMessage.observe {
             // A new toast is built on the current view for every error message.
-            PaySdkUIKitToastView(requireView()).showToast(errorMessage = it, NotificationIcon.ERROR)
+            PaySdkUIKitToastView(requireView()).showToast(message = it, icon = NotificationIcon.ERROR)
         }
 
     }
 
     private fun initTitle() {
-        titleView.configTitle(titleId = R.string.pay_sdk_refill_web_view_three_d_secure, true)
-        titleView.setOnBackPressed {
+        titleView.configTitle(title = R.string.pay_sdk_refill_web_view_three_d_secure, showBackArrow = true)
+        titleView.onBackPressed = {
             viewModel.onBackPressed()
         }
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             // The view model is notified first, then the whole host activity is closed, not just
             // this fragment.

@@ -30,7 +30,7 @@ class OTPFragmentViewModelImpl(
     private var otpTimer: PaySdkCountDownTimer? = null
 
     private fun configTimer() {
-        otpUseCase.otpMessage?.let { message ->
+        otpUseCase.getOtpMessage()?.let { message ->
             phoneText.value = message.phone
             // otpTimeAcceptedResponse is in ms and leftUntilResendAttempt is in seconds. Accepted
             // at T with 60 s, now T+15000: (T+60000−T−15000)/1000 = 45. Anything ≤ 0 shows 0.

@@ -83,27 +83,27 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
         //инициализируем вью модель
         val viewModelFactory = PayViewModelInjection.providePayViewModelFactory(
             simplePaymentMethodsUseCase = SimplePaymentMethodsUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             paymentProcessUseCase = PaymentProcessUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             serviceParamsUseCase = ServiceParamsUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository
             ),
             autoPaymentUseCase = AutoPaymentUseCaseImpl(
-                shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
-            shareDateRepository = MTSPaySdkUI.instance.shareDateRepository,
+            shareDataRepository = MTSPaySdkUI.instance.shareDateRepository,
             paymentScenarioUseCase = PaymentScenarioUseCaseImpl(
-                shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             analyticsUseCase = MTSPaySdkUI.instance.analyticsUseCase,
             invoiceCreateUseCase = InvoiceCreateUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                shareDateRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             )
         )
         // The provider is scoped to this fragment, so an existing PayFragmentViewModelImpl is
@@ -204,10 +204,10 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
      * Инициализация вьюхи по работе с авто платежом
      */
     private fun initAutoPaymentView() {
-        autoPaymentView.setOnButtonSettingsClicked {
+        autoPaymentView.onButtonSettingsClicked = {
             viewModel.buttonAutoPaymentSettingsClicked()
         }
-        autoPaymentView.setOnAutoPaymentSwitched {
+        autoPaymentView.onAutoPaymentSwitched = {
             viewModel.buttonAutoPaymentSwitched(isOn = it)
         }
         observe(viewModel.currentAutoPayment) {
@@ -238,7 +238,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
                         !this.isPresettedService
                     )
                 } else if (this is PayFragmentConfig.Session) {
-                    textViewAmount.text = this.amount.extPaySdkGetAmountWithCurrencySymbol()
+                    textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(this.amount)
                     titleView.configTitle(R.string.pay_sdk_refill_title_balance)
                 } else if (this is PayFragmentConfig.SubscriptionCreate) {
                     configSubscription(this)
@@ -246,9 +246,9 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
                     // In the verify flow no amount is shown and the button reads "save". Otherwise
                     // the token amount is shown and the button text is left as is.
                     if (!this.isVerifyPayment) {
-                        textViewAmount.text = this.amount.extPaySdkGetAmountWithCurrencySymbol()
+                        textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(this.amount)
                     } else {
-                        buttonPay.setButtonText(getString(R.string.pay_sdk_button_pay_text_save))
+                        buttonPay.buttonText = (getString(R.string.pay_sdk_button_pay_text_save))
                     }
 
                     titleView.configTitle(R.string.pay_sdk_pay_title_create_token)
@@ -269,12 +269,12 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
      */
     private fun setAutoPaymentText(params: AutoPaymentParams) {
         autoPaymentView.setDescription(
-            description = when (params) {
+            text = when (params) {
                 is AutoPaymentParams.Balance -> {
-                    createAutoPaymentBalanceDescription(requireContext(), params)
+                    requireContext().createAutoPaymentBalanceDescription(params)
                 }
                 is AutoPaymentParams.Schedule -> {
-                    createAutoPaymentScheduleDescription(requireContext(), params)
+                    requireContext().createAutoPaymentScheduleDescription(params)
                 }
             }
         )
@@ -287,7 +287,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
         observe(viewModel.toastCheckMessage) {
             toastView.showToast(
                 message = getString(it.messageResId),
-                notificationIcon = it.notificationIcon
+                icon = it.notificationIcon
             )
         }
     }
@@ -312,7 +312,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
             emptyView.setText(it.getErrorMessage())
             emptyView.setButtonText(getString(R.string.pay_sdk_refill_error_button_retry))
             // The retry handler is rebound on each error. Retry reloads the payment methods.
-            emptyView.setOnButtonEmptyViewClicked {
+            emptyView.onButtonEmptyViewClicked = {
                 viewModel.getPaymentMethods()
             }
         }
@@ -321,7 +321,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
         observe(viewModel.errorPay) {
             toastView.showToast(
                 message = it.getErrorMessage(),
-                notificationIcon = NotificationIcon.WARNING
+                icon = NotificationIcon.WARNING
             )
         }
     }
@@ -337,7 +337,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
             amountView.setAmount(it.toString())
             updateButtonPayText(it)
         }
-        amountView.setOnAmountChanged {
+        amountView.onAmountChanged = {
             viewModel.onAmountChanged(it)
             updateButtonPayText(it)
         }
@@ -383,13 +383,13 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
     private fun initInputCardListeners() {
         // Once card input is complete, all five values are passed on together. Incomplete or
         // invalid input clears the card data held by the view model.
-        inputCardView.setOnCardDataInputCompleted { cardDisplayName, cardNumber, cardDateMonth, cardDateYear, cardCVC ->
+        inputCardView.onCardDataInputCompleted = { cardDisplayName, cardNumber, cardDateMonth, cardDateYear, cardCVC ->
             viewModel.setNewCardData(cardDisplayName, cardNumber, cardDateMonth, cardDateYear, cardCVC)
         }
-        inputCardView.setOnCardDataInputIncorrect {
+        inputCardView.onCardDataInputIncorrect = {
             viewModel.clearNewCardData()
         }
-        inputCardView.setOnInputFormChanged { inputCardFormType ->
+        inputCardView.onInputFormChanged = { inputCardFormType ->
             viewModel.onInputCardFormChanged(inputCardFormType)
         }
     }
@@ -475,10 +475,10 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
      * Инициализация заголовка и слушателей самого заголовка
      */
     private fun initTitle() {
-        titleView.setOnBackPressed { viewModel.onBackPressed() }
+        titleView.onBackPressed = { viewModel.onBackPressed() }
         // Closing informs the view model first, then finishes the whole host activity, not just
         // this fragment.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             requireActivity().finish()
         }
@@ -530,7 +530,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
         titleView.configTitle(R.string.pay_sdk_mts_pay_fragment_title_pay_tool_update, false)
         // Зануляем сумму платежа
         viewModel.setAmount(BigDecimal(0))
-        buttonPay.setButtonText(getString(R.string.pay_sdk_button_pay_text_save))
+        buttonPay.buttonText = (getString(R.string.pay_sdk_button_pay_text_save))
     }
 
     /**
@@ -538,7 +538,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
      */
     private fun configRecoverySubscription(config: PayFragmentConfig.SubscriptionRecovery) {
         titleView.configTitle(R.string.pay_sdk_mts_pay_fragment_title_pay, false)
-        textViewAmount.text = config.subscription.amount.extPaySdkGetAmountWithCurrencySymbol()
+        textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(config.subscription.amount)
         // Устанавливаем текст на кнопке
         setButtonPayText(config.subscription.amount)
         viewModel.setAmount(config.subscription.amount)
@@ -550,10 +550,10 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
     private fun configSubscription(config: PayFragmentConfig.SubscriptionCreate) {
         titleView.configTitle(R.string.pay_sdk_mts_pay_fragment_title_pay, false)
         // В зависимости от типа подписки меняем отображение
-        when (config.getSubscriptionType()) {
+        when (config.subscriptionType) {
             SubscriptionType.PLAIN -> {
                 // вариант за определенную сумму раз в период
-                textViewAmount.text = config.subscription.amount.extPaySdkGetAmountWithCurrencySymbol()
+                textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(config.subscription.amount)
                 // Устанавливаем описание под суммой
                 val subscriptionDescription = requireContext().getPlainSubscriptionText(config.subscription)
                 textViewAmountDescription.text = subscriptionDescription
@@ -564,7 +564,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
             }
             SubscriptionType.PLAIN_DISCOUNT -> {
                 // дисконт
-                textViewAmount.text = config.amount.extPaySdkGetAmountWithCurrencySymbol()
+                textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(config.amount)
                 // Устанавливаем описание под суммой
                 val subscriptionDescription = requireContext().getWithDateSubscriptionText(config.subscription)
                 textViewAmountDescription.text = subscriptionDescription
@@ -586,12 +586,12 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
                 // A trial charges nothing now, so the amount is zero and the button reads
                 // "connect" instead of showing a sum.
                 viewModel.setAmount(BigDecimal(0))
-                buttonPay.setButtonText(getString(R.string.pay_sdk_button_pay_text_connect))
+                buttonPay.buttonText = (getString(R.string.pay_sdk_button_pay_text_connect))
             }
             SubscriptionType.PROMO_PERIOD -> {
                 // за промо сумму определенное количество раундов, потом за определенную сумму раз в период
                 config.subscription.promo?.amount?.let {
-                    textViewAmount.text = it.extPaySdkGetAmountWithCurrencySymbol()
+                    textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(it)
                 }
                 // Устанавливаем описание под суммой
                 val subscriptionDescription = requireContext().getWithDateSubscriptionText(config.subscription)
@@ -604,7 +604,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
             SubscriptionType.PROMO_DATE -> {
                 // за промо сумму до определенной даты, потом по изначальной цене
                 config.subscription.promo?.apply {
-                    textViewAmount.text = this.amount.extPaySdkGetAmountWithCurrencySymbol()
+                    textViewAmount.text = extPaySdkGetAmountWithCurrencySymbol(this.amount)
                     setButtonPayText(this.amount)
                     viewModel.setAmount(this.amount)
                 }
@@ -623,10 +623,10 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment
      * Установка суммы в кнопку оплаты
      */
     private fun setButtonPayText(amount: BigDecimal) {
-        buttonPay.setButtonText(
+        buttonPay.buttonText = (
             getString(
                 R.string.pay_sdk_button_pay_text,
-                amount.extPaySdkGetAmountTextWithDotReplace()
+                extPaySdkGetAmountTextWithDotReplace(amount)
             )
         )
     }

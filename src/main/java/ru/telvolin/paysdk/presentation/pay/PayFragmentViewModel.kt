@@ -195,7 +195,7 @@ internal interface PayFragmentViewModel {
      *
      */
     fun setNewCardData(
-        cardDisplayName: String,
+        cardDisplayName: String?,
         cardNumber: String,
         cardDateMonth: String,
         cardDateYear: String,
@@ -225,5 +225,5 @@ internal interface PayFragmentViewModel {
     /**
      * Метод позволяет узнать нужно ли показывать или нет vg в одном из состояний viewState ERROR
      */
-    fun isNeedShowErrorViewMethods(): LiveData<Boolean>
+    val isNeedShowErrorViewMethods: LiveData<Boolean>
 }

@@ -8,6 +8,9 @@ import java.math.BigDecimal
 import ru.telvolin.paysdk.MTSPaySdkUI
 import ru.telvolin.paysdk.R
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getSessionId
+import ru.telvolin.paysdk.domain.repository.getInitOptions
 import ru.telvolin.paysdk.domain.usecase.AnalyticsUseCase
 import ru.telvolin.paysdk.domain.usecase.AutoPaymentUseCase
 import ru.telvolin.paysdk.domain.usecase.InvoiceCreateUseCase
@@ -58,7 +61,7 @@ internal class PayFragmentViewModelImpl(
         SingleLiveEvent()
     override val isAutoPaymentOn: SingleLiveEvent<Boolean> =
         SingleLiveEvent()
-    override val paymentMethods: SingleLiveEvent<SimplePaymentMethods?> =
+    override val paymentMethods: SingleLiveEvent<SimplePaymentMethods> =
         SingleLiveEvent()
     override val payAvailable: SingleLiveEvent<Boolean> =
         SingleLiveEvent()
@@ -112,7 +115,7 @@ internal class PayFragmentViewModelImpl(
             // Requires simpleRefillInit and servicesParams in shared data. Otherwise !! throws
             // before any request starts.
             val singlePaymentMethods = simplePaymentMethodsUseCase.getPaymentMethods(
-                sessionId = sharedData.simpleRefillInit?.sessionId!!,
+                sessionIdHeader = sharedData.simpleRefillInit?.sessionId!!,
                 serviceId = sharedData.servicesParams?.id!!
             )
                 .subscribeOn(Schedulers.io())
@@ -177,8 +180,8 @@ internal class PayFragmentViewModelImpl(
         val sharedData = shareDataRepository.getSharedData()
         // If no amount has been set yet, toString() on the null value sends the text "null".
         val singleServiceParams = serviceParamsUseCase.sendServiceParams(
-            sessionId = sharedData.simpleRefillInit?.sessionId!!,
-            serviceId = sharedData.servicesParams?.id!!,
+            sessionIdHeader = sharedData.simpleRefillInit?.sessionId!!,
+            id = sharedData.servicesParams?.id!!,
             amount = currentAmount.value.toString(),
             params = buildParams()
         )
@@ -247,15 +250,15 @@ internal class PayFragmentViewModelImpl(
         // service id is sent as an empty string.
         if (shareDataRepository.getSharedData().scenarioType == PaymentScenarioType.REFILL) {
             val singleRefill = serviceParamsUseCase.sendServiceParams(
-                sessionId = shareDataRepository.getSessionId(),
-                serviceId = shareDataRepository.getSharedData().servicesParams?.id ?: "",
+                sessionIdHeader = shareDataRepository.getSessionId(),
+                id = shareDataRepository.getSharedData().servicesParams?.id ?: "",
                 amount = currentAmount.value.toString(),
                 params = buildParams()
             )
                 .flatMap {
                     invoiceCreateUseCase.startInvoiceCreate(
-                        sessionId = shareDataRepository.getSessionId(),
-                        process = buildProcess(method)
+                        sessionIdHeader = shareDataRepository.getSessionId(),
+                        paymentProcessDomainModel = buildProcess(method)
                     )
                 }
                 .subscribeOn(Schedulers.io())
@@ -308,8 +311,8 @@ internal class PayFragmentViewModelImpl(
     // start the Pay process
     private fun startSessionPaymentProcess(method: PaymentMethodTool) {
         val singlePayment = paymentProcessUseCase.startPaymentProcess(
-            sessionId = shareDataRepository.getSessionId(),
-            process = buildProcess(method)
+            sessionIdHeader = shareDataRepository.getSessionId(),
+            paymentProcessDomainModel = buildProcess(method)
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -353,8 +356,8 @@ internal class PayFragmentViewModelImpl(
     // start the refill balance process
     private fun startRefillPaymentProcess(method: PaymentMethodTool) {
         val singleRefill = serviceParamsUseCase.sendServiceParams(
-            sessionId = shareDataRepository.getSessionId(),
-            serviceId = shareDataRepository.getSharedData().servicesParams?.id ?: "",
+            sessionIdHeader = shareDataRepository.getSessionId(),
+            id = shareDataRepository.getSharedData().servicesParams?.id ?: "",
             amount = currentAmount.value.toString(),
             params = buildParams()
         )
@@ -362,8 +365,8 @@ internal class PayFragmentViewModelImpl(
                 // The payment uses the refill-init session id, which must be non-null or !!
                 // throws. The params call above uses getSessionId().
                 paymentProcessUseCase.startPaymentProcess(
-                    sessionId = shareDataRepository.getSharedData().simpleRefillInit?.sessionId!!,
-                    process = buildProcess(method)
+                    sessionIdHeader = shareDataRepository.getSharedData().simpleRefillInit?.sessionId!!,
+                    paymentProcessDomainModel = buildProcess(method)
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -465,7 +468,7 @@ internal class PayFragmentViewModelImpl(
         }
 
         val additionalProcess = fiscalizationProcess?.let { PaymentAdditionalProcess(it) }
-        return PaymentProcessDomainModel(tool = method, additional = additionalProcess)
+        return PaymentProcessDomainModel(paymentTool = method, additionalProcess = additionalProcess)
     }
 
     /**
@@ -510,7 +513,7 @@ internal class PayFragmentViewModelImpl(
     }
 
     override fun setNewCardData(
-        cardDisplayName: String,
+        cardDisplayName: String?,
         cardNumber: String,
         cardDateMonth: String,
         cardDateYear: String,
@@ -520,16 +523,16 @@ internal class PayFragmentViewModelImpl(
         // title.
         shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.let {
             it.card = CardDomainModel(
-                displayName = cardDisplayName,
+                cardDisplayName = cardDisplayName,
                 number = cardNumber,
-                dateMonth = cardDateMonth,
-                dateYear = cardDateYear,
+                expiryMonth = cardDateMonth,
+                expiryYear = cardDateYear,
                 cvc = cardCvc,
-                isStore = true
+                isNeedSaveCard = true
             )
         }
-        shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.paymentTooleTitle =
-            cardDisplayName
+        shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.setPaymentTooleTitle(
+            cardDisplayName)
         updatePayAvailable()
     }
 
@@ -633,7 +636,7 @@ internal class PayFragmentViewModelImpl(
 
     private fun cleanServiceParams() {
         shareDataRepository.getSharedData().let {
-            it.presettedServise = false
+            it.isPresettedServise = false
             // A fresh PaymentTools drops the loaded methods, the current tool and the last
             // position together.
             it.paymentTools = PaymentTools()

@@ -78,11 +78,11 @@ internal class ResultPayFragmentViewModelImpl(
             ButtonType.REPEAT -> repeatPayAction.value = true
             // These two buttons stay inside the SDK and open the auto-payment screen. They do not
             // close it.
-            ButtonType.CHANGE_AP_PARAMS, ButtonType.GO_TO_SETTINGS -> {
+            ButtonType.AUTO_PAY_SETTINGS -> {
                 analyticsUseCase.onButtonAPResultSettings()
                 MTSPaySdkUI.instance.navigationRouter.showAutoPaymentFragment()
             }
-            ButtonType.TO_AP_SETTINGS -> {
+            ButtonType.AUTO_PAY_OPEN_ACTION -> {
                 analyticsUseCase.onTapOpenAPResult()
                 // TO_AP_SETTINGS and CALL_SUPPORT close the SDK. The result message carries the
                 // action the host should perform.
@@ -97,7 +97,7 @@ internal class ResultPayFragmentViewModelImpl(
                     resultMessageUseCase.getResultMessage(MTSPayActionType.SHOULD_OPEN_SUPPORT)
                 )
             }
-            ButtonType.SHOW_ERROR -> {
+            ButtonType.COPY_ERROR -> {
                 // Only a PayError has error details to copy. For any other config, this button
                 // does nothing.
                 resultConfig.value?.apply {

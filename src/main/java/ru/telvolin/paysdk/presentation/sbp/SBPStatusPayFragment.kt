@@ -82,8 +82,8 @@ class SBPStatusPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
 
     private fun initTitle() {
         titleView.configTitle(R.string.pay_sdk_mts_pay_spb_fragment_header, true)
-        titleView.setOnBackPressed { viewModel.onBackPressed() }
-        titleView.setOnClosePressed {
+        titleView.onBackPressed = { viewModel.onBackPressed() }
+        titleView.onClosePressed = {
             requireActivity().finish()
             viewModel.onClosePressed()
         }

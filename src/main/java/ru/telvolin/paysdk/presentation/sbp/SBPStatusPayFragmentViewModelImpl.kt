@@ -24,7 +24,7 @@ class SBPStatusPayFragmentViewModelImpl internal constructor(
     }
 
     override fun onRepeatPressed() {
-        repeatCallAction.value = sbpPayStatusUseCase.getActionLink()
+        repeatCallAction.value = sbpPayStatusUseCase.actionLink
     }
 
     override fun onClosePressed() {}

@@ -81,15 +81,15 @@ class ServiceBillFragment :
 
     private fun initEmptyView() {
         with(emptyView) {
-            setOnButtonEmptyViewClicked { viewModel.onEmptyButtonClicked() }
+            onButtonEmptyViewClicked = { viewModel.onEmptyButtonClicked() }
             setButtonText(getString(R.string.pay_sdk_refill_error_button_retry))
         }
     }
 
     private fun initErrorObserver() {
         observe(viewModel.isNeedShowErrorView) { emptyView.extPaySdkViewSetVisible(it) }
-        observe(viewModel.errorEmptyView) { emptyView.setText(getErrorMessage(it)) }
-        observe(viewModel.widgetError) { editTextBill.setError(getErrorMessage(it)) }
+        observe(viewModel.errorEmptyView) { emptyView.setText(it.getErrorMessage()) }
+        observe(viewModel.widgetError) { editTextBill.setError(it.getErrorMessage()) }
     }
 
     private fun initServicesObserver() {
@@ -104,7 +104,7 @@ class ServiceBillFragment :
         editTextBill.run {
             setTopText(getString(R.string.pay_sdk_mts_pay_fragment_bill_description))
             setDefaultBottomText(getString(R.string.pay_sdk_mts_pay_fragment_bill_bottom_text))
-            setOnBillChanged { viewModel.onTextChanged(it) }
+            onBillChanged = { viewModel.onTextChanged(it) }
         }
         observe(viewModel.presettedTextBill) { editTextBill.setBill(it) }
     }
@@ -129,12 +129,12 @@ class ServiceBillFragment :
     }
 
     private fun initTitle() {
-        titleView.configTitle(R.string.pay_sdk_mts_pay_fragment_bill_title, canBack = true)
-        titleView.setOnClosePressed {
+        titleView.configTitle(R.string.pay_sdk_mts_pay_fragment_bill_title, showBackArrow = true)
+        titleView.onClosePressed = {
             // Close ends the whole host activity, not only this screen.
             requireActivity().finish()
         }
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             onBackPressed()
         }
     }

@@ -42,11 +42,11 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
         super.onCreate(savedInstanceState)
 
         val factory = ServiceViewModelInjection.provideSimpleViewModelFactory(
-            interactor = SimpleServicesUseCaseImpl(
-                phoneApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                repository = MTSPaySdkUI.instance.shareDateRepository
+            simpleServicesUseCase = SimpleServicesUseCaseImpl(
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
-            analytics = MTSPaySdkUI.instance.analyticsUseCase
+            analyticsUseCase = MTSPaySdkUI.instance.analyticsUseCase
         )
 
         // The provider is scoped to this fragment and keyed by the Impl class, so the factory only
@@ -89,12 +89,12 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
     }
 
     private fun initEmptyView() {
-        emptyView.setOnButtonEmptyViewClicked { viewModel.onEmptyButtonClicked() }
+        emptyView.onButtonEmptyViewClicked = { viewModel.onEmptyButtonClicked() }
         emptyView.setButtonText(getString(R.string.pay_sdk_refill_error_button_retry))
     }
 
     private fun initErrorObserver() {
-        observe(viewModel.isNeedShowErrorView()) { isVisible ->
+        observe(viewModel.isNeedShowErrorView) { isVisible ->
             emptyView.extPaySdkViewSetVisible(isVisible)
         }
 
@@ -119,7 +119,7 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
 
     private fun initPhoneEditText() {
         editTextPhone.setTopText(getString(R.string.pay_sdk_mts_pay_fragment_phone_description))
-        editTextPhone.setOnPhoneChanged { onTextChanged ->
+        editTextPhone.onPhoneChanged = { onTextChanged ->
             viewModel.onTextChanged(onTextChanged)
         }
 
@@ -151,8 +151,8 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
     private fun initTitle() {
         titleView.configTitle(R.string.pay_sdk_mts_pay_fragment_phone_title, true)
         // Close finishes the whole host activity, not just this fragment.
-        titleView.setOnClosePressed { requireActivity().finish() }
-        titleView.setOnBackPressed { onBackPressed() }
+        titleView.onClosePressed = { requireActivity().finish() }
+        titleView.onBackPressed = { onBackPressed() }
     }
 
     override fun onBackPressed() {

@@ -20,13 +20,13 @@ internal interface ServicePhoneFragmentViewModel {
     val widgetError: LiveData<ErrorDomainModel>
 
     fun onStart()
-    fun isPhoneTextChanged(): LiveData<Boolean>
+    val isPhoneTextChanged: LiveData<Boolean>
     fun onTextChanged(text: String)
     fun onEmptyButtonClicked()
     /**
      * This controls whether the empty view with the retry button is visible.
      */
-    fun isNeedShowErrorView(): LiveData<Boolean>
+    val isNeedShowErrorView: LiveData<Boolean>
     fun onBackPressed()
     fun serviceIsChoosed(servicesParams: SimpleServiceParams)
 }

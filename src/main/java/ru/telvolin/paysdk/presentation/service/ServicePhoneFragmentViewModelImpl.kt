@@ -82,7 +82,7 @@ internal class ServicePhoneFragmentViewModelImpl(
         // user's edits survive later onStart calls.
         if (isPhoneTextChanged.value != true) {
             isPhoneTextChanged.value = true
-            presettedTextPhone.value = simpleServicesUseCase.presettedPhone
+            presettedTextPhone.value = simpleServicesUseCase.getPresettedPhone()
         }
         // re-deliver already loaded services to the observers
         if (initServices.value?.services.isNullOrEmpty().not()) {

@@ -60,7 +60,7 @@ internal class ServiceRootFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_
         titleView = view.findViewById(R.id.paySdkRefillUiTitle)
         // Close follows the same path as back: it notifies the model first and then finishes the
         // whole activity.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onBackPressed()
             requireActivity().finish()
         }

@@ -11,7 +11,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.auto.response.AutoPaymentRegis
 /**
  * Maps an auto-payment registration between the domain model and the request and response shapes.
  */
-internal class AutoPaymentRegisterConverter {
+class AutoPaymentRegisterConverter {
 
     /**
      * The conditions object is always sent, even when neither balance nor schedule is set. Each
@@ -19,7 +19,7 @@ internal class AutoPaymentRegisterConverter {
      */
     fun convertToData(autoPaymentRegister: AutoPaymentRegisterDomain): AutoPaymentRegisterRequest =
         AutoPaymentRegisterRequest(
-            conditions = AutoPaymentConditionRequest(
+            condition = AutoPaymentConditionRequest(
                 balance = autoPaymentRegister.condition.balance?.let {
                     AutoPaymentBalanceRequest(
                         balance = it.balanceThreshold,
@@ -38,7 +38,7 @@ internal class AutoPaymentRegisterConverter {
      */
     fun convertToDomain(response: AutoPaymentRegisterResponse): AutoPaymentRegister =
         AutoPaymentRegister(
-            mnemonic = response.autoPaymentId,
-            pageUrl = response.autoPaymentURL,
+            autoPaymentId = response.autoPaymentId,
+            autoPaymentURL = response.autoPaymentURL,
         )
 }

@@ -3,7 +3,7 @@ package ru.telvolin.paysdkcore.data.converters
 import ru.telvolin.paysdkcore.data.model.invoice.create.response.InvoiceCreateResponse
 import ru.telvolin.paysdkcore.domain.model.invoice.create.InvoiceCreate
 
-internal class InvoiceCreateConverter {
+class InvoiceCreateConverter {
 
     /**
      * Only the payment page URL is carried into the domain model.

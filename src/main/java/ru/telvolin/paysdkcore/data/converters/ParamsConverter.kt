@@ -9,12 +9,12 @@ import ru.telvolin.paysdkcore.domain.model.simple.params.ParamsAutoPaymentCashBa
 import ru.telvolin.paysdkcore.domain.model.simple.params.ParamsAutoPaymentPromo
 import ru.telvolin.paysdkcore.domain.model.simple.params.ParamsAutoPaymentSchedule
 
-internal class ParamsConverter {
+class ParamsConverter {
 
     /**
      * Values pass through unchanged, and a null params map stays null.
      */
-    fun convertToData(id: String, amount: String, params: Map<String, String>?): ParamsRequest =
+    fun convertToData(id: String, amount: String, params: Map<String, String?>?): ParamsRequest =
         ParamsRequest(
             id,
             amount,

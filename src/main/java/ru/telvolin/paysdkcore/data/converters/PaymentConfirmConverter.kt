@@ -15,7 +15,7 @@ import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirmOTPType
 import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirmSecure3DS2Type
 import ru.telvolin.paysdkcore.domain.model.confirm.PaymentConfirmSecure3DSType
 
-internal class PaymentConfirmConverter {
+class PaymentConfirmConverter {
 
     /**
      * The when is used as an expression without an else branch, so it must cover every
@@ -46,7 +46,7 @@ internal class PaymentConfirmConverter {
      */
     fun convertToDomain(response: PaymentConfirmResponse) =
         PaymentConfirm(
-            paymentSuccessResult = response.result?.let {
+            result = response.result?.let {
                 // This mapping matches the one in PaymentProceedConverter, so keep the two in step
                 // when the result fields change.
                 PaymentSuccessResult(

@@ -13,7 +13,7 @@ import ru.telvolin.paysdkcore.domain.model.PaymentMethodsDomainModel
 import ru.telvolin.paysdkcore.domain.model.PaymentToolBalance
 import ru.telvolin.paysdkcore.domain.model.SBPPayMethodDomainModel
 
-internal class PaymentConverter {
+class PaymentConverter {
 
     /**
      * Flags arrive as text, and toBoolean treats only "true" in any letter case as true. Any other
@@ -21,7 +21,7 @@ internal class PaymentConverter {
      */
     fun convertPaymentToolsToDomain(tool: PaymentToolDataModel): PaymentMethodTool =
         PaymentMethodTool(
-            methodType = PaymentMethodType.getMethodType(tool.cardType),
+            cardType = PaymentMethodType.getMethodType(tool.cardType),
             id = tool.id,
             title = tool.title,
             subTitle = tool.subTitle,
@@ -49,15 +49,15 @@ internal class PaymentConverter {
      */
     fun convertPaymentMethodToDomain(response: PaymentMethodsDataModel): PaymentMethodsDomainModel =
         PaymentMethodsDomainModel(
-            cardMethod = response.card?.let {
+            card = response.card?.let {
                 CardMethodDomainModel(
-                    needSaveCardCheckboxIsSelected = it.needSaveCardCheckboxIsSelected.toBoolean(),
-                    needSaveCardCheckboxIsShowed = it.needSaveCardCheckboxIsShowed.toBoolean(),
+                    isNeedSaveCardCheckboxIsSelected = it.needSaveCardCheckboxIsSelected.toBoolean(),
+                    isNeedSaveCardCheckboxIsShowed = it.needSaveCardCheckboxIsShowed.toBoolean(),
                     isLoyaltyAvailable = it.isLoyaltyAvailable.toBoolean(),
                     isAutoPaymentAvailable = it.isAutoPaymentAvailable.toBoolean(),
                 )
             },
-            sbpMethod = response.sbp?.let {
+            sbp = response.sbp?.let {
                 SBPPayMethodDomainModel(
                     isLoyaltyAvailable = it.isLoyaltyAvailable.toBoolean(),
                     isAutoPaymentAvailable = it.isAutoPaymentAvailable.toBoolean(),

@@ -17,7 +17,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
 /**
  * Tool and method mapping is delegated to the injected PaymentConverter.
  */
-internal class PaymentInfoConverter(private val paymentConverter: PaymentConverter) {
+class PaymentInfoConverter(private val paymentConverter: PaymentConverter) {
 
     /**
      * Amounts are parsed into BigDecimal and fail on malformed text. Missing payment tools become
@@ -34,7 +34,7 @@ internal class PaymentInfoConverter(private val paymentConverter: PaymentConvert
             isVerifyPayment = response.isVerifyPayment,
             currency = response.currency,
             subscription = response.subscription?.let { convertSubscriptionToDomain(it) },
-            paymentMethods = SimplePaymentMethods(
+            simplePaymentMethods = SimplePaymentMethods(
                 paymentTools = response.paymentTools?.map {
                     paymentConverter.convertPaymentToolsToDomain(it)
                 }?.toMutableList() ?: mutableListOf(),
@@ -79,6 +79,6 @@ internal class PaymentInfoConverter(private val paymentConverter: PaymentConvert
      */
     fun convertToRequest(ssoTokenId: String?): PaymentInfoRequest =
         PaymentInfoRequest(
-            mcToken = if (ssoTokenId.isNullOrEmpty()) null else ssoTokenId
+            ssoTokenId = if (ssoTokenId.isNullOrEmpty()) null else ssoTokenId
         )
 }

@@ -8,7 +8,7 @@ import ru.telvolin.paysdkcore.domain.model.proceed.PaymentProceedThreeDS2
 import ru.telvolin.paysdkcore.domain.model.proceed.PaymentProceedThreeDS2Confirm
 import ru.telvolin.paysdkcore.domain.model.proceed.PaymentProceedThreeDS2Result
 
-internal class PaymentProceedConverter {
+class PaymentProceedConverter {
 
     /**
      * Booleans and colour depth are sent as text. For example, true becomes "true" and a depth of
@@ -36,13 +36,13 @@ internal class PaymentProceedConverter {
      */
     fun convertToDomain(response: PaymentProceedThreeDS2ResultResponse) =
         PaymentProceedThreeDS2Result(
-            paymentConfirm = response.confirm?.let {
+            confirm = response.confirm?.let {
                 PaymentProceedThreeDS2Confirm(
                     acsUrl = it.acsUrl,
                     cReq = it.cReq,
                 )
             },
-            paymentSuccessResult = response.result?.let {
+            result = response.result?.let {
                 PaymentSuccessResult(
                     operationDate = it.operationDate,
                     paymentId = it.paymentId,

@@ -24,7 +24,7 @@ import ru.telvolin.paysdkcore.domain.model.process.PaymentProcessOTP
 import ru.telvolin.paysdkcore.domain.model.process.PaymentProcessTool
 import ru.telvolin.paysdkcore.domain.model.process.PaymentProcessToolType
 
-internal class PaymentProcessConverter {
+class PaymentProcessConverter {
 
     /**
      * Confirm and result are converted independently. Either one is null when the response omits
@@ -103,7 +103,7 @@ internal class PaymentProcessConverter {
     private fun PaymentMethodTool.convertPaymentToolToRequest(): PaymentProcessToolRequest {
         return PaymentProcessToolRequest(
             id = id,
-            cardType = if (cardType != PaymentMethodType.UNKNOWN) cardType.value else null,
+            paymentType = if (cardType != PaymentMethodType.UNKNOWN) cardType.value else null,
             card = card?.let {
                 // The save flag goes out as its string form. For example, true becomes "true".
                 CardDataModel(
@@ -111,7 +111,7 @@ internal class PaymentProcessConverter {
                     month = it.expiryMonth,
                     year = it.expiryYear,
                     cvc = it.cvc,
-                    holderName = it.ownerName,
+                    holderName = it.cardDisplayName,
                     saveCard = it.isNeedSaveCard.toString(),
                 )
             },

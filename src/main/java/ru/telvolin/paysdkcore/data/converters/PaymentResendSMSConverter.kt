@@ -3,7 +3,7 @@ package ru.telvolin.paysdkcore.data.converters
 import ru.telvolin.paysdkcore.data.model.sms.ResendSMSResponse
 import ru.telvolin.paysdkcore.domain.model.sms.ResendSMS
 
-internal class PaymentResendSMSConverter {
+class PaymentResendSMSConverter {
 
     /**
      * toBoolean() on text yields true only for "true", ignoring case. Any other value becomes

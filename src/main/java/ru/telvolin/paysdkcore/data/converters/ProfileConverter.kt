@@ -7,7 +7,7 @@ import ru.telvolin.paysdkcore.domain.model.profile.PayerData
 import ru.telvolin.paysdkcore.domain.model.profile.Profile
 import ru.telvolin.paysdkcore.domain.model.profile.Slave
 
-internal class ProfileConverter {
+class ProfileConverter {
 
     /**
      * A null payer gives null. Fiscal and profile are each null when the response lacks them.

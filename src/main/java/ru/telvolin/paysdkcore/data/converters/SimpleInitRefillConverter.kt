@@ -4,7 +4,7 @@ import ru.telvolin.paysdkcore.data.model.simple.refill.request.SimpleRefillInitR
 import ru.telvolin.paysdkcore.data.model.simple.refill.response.SimpleRefillInitResponse
 import ru.telvolin.paysdkcore.domain.model.simple.refill.SimpleRefillInit
 
-internal class SimpleInitRefillConverter(
+class SimpleInitRefillConverter(
     private val profileConverter: ProfileConverter,
 ) {
 

@@ -3,7 +3,7 @@ package ru.telvolin.paysdkcore.data.converters
 import ru.telvolin.paysdkcore.data.model.simple.methods.response.SimplePaymentMethodsResponse
 import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
 
-internal class SimplePaymentMethodsConverter(private val paymentConverter: PaymentConverter) {
+class SimplePaymentMethodsConverter(private val paymentConverter: PaymentConverter) {
 
     /**
      * Missing payment tools become an empty mutable list, never null. Payment methods stay null

@@ -8,7 +8,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.sevices.ServiceAmountLimit
 import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServiceParams
 import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServiceProvider
 
-internal class SimpleServicesConverter {
+class SimpleServicesConverter {
 
     /**
      * A missing service list becomes an empty list, so callers never see null services.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All four flags arrive as strings, not booleans, so callers must parse them before use.
  */
-internal class CardMethodDataModel(
+class CardMethodDataModel(
     @SerializedName("needSaveCardCheckboxIsShowed") val needSaveCardCheckboxIsShowed: String,
     @SerializedName("needSaveCardCheckboxIsSelected") val needSaveCardCheckboxIsSelected: String,
     @SerializedName("isLoyaltyAvailable") val isLoyaltyAvailable: String,

@@ -6,6 +6,6 @@ import java.io.Serializable
 /**
  * Serializable for Java serialization; bindingType is kept as the raw JSON string.
  */
-internal class EWalletBindingData(
+class EWalletBindingData(
     @SerializedName("bindingType") val bindingType: String,
 ) : Serializable

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either method may be missing from the JSON; both default to null.
  */
-internal class PaymentMethodsDataModel(
+class PaymentMethodsDataModel(
     @SerializedName("card") val card: CardMethodDataModel? = null,
     @SerializedName("sbp") val sbp: SBPMethodDataModel? = null
 )

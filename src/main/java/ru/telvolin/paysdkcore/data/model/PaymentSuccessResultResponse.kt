@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a partial success response still deserializes.
  */
-internal class PaymentSuccessResultResponse(
+class PaymentSuccessResultResponse(
     @SerializedName("operationDate") val operationDate: String?,
     @SerializedName("paymentId") val paymentId: String?,
     @SerializedName("processingId") val processingId: String?,

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Equality compares raw strings, so amount "10.0" differs from "10.00".
  */
-internal data class PaymentToolBalanceData(
+data class PaymentToolBalanceData(
     @SerializedName("amount") val amount: String,
     @SerializedName("currency") val currency: String,
 ) : Serializable

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key "type" fills paymentType. Renaming the property keeps parsing intact; changing the
  * annotation string breaks it. isSelected and both availability flags stay strings.
  */
-internal class PaymentToolDataModel(
+class PaymentToolDataModel(
     @SerializedName("type") val paymentType: String,
     @SerializedName("cardType") val cardType: String,
     @SerializedName("id") val id: String,

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * The loyalty and auto-payment flags arrive as strings, as in the card model.
  */
-internal class SBPMethodDataModel(
+class SBPMethodDataModel(
     @SerializedName("isLoyaltyAvailable") val isLoyaltyAvailable: String,
     @SerializedName("isAutoPaymentAvailable") val isAutoPaymentAvailable: String
 ) : Serializable

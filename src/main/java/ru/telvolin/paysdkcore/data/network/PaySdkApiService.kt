@@ -50,7 +50,7 @@ interface PaySdkApiService {
     @POST("v1/invoice/create ")
     fun createInvoice(
         @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-        @Body request: PaymentProcessRequest
+        @Body body: PaymentProcessRequest
     ): Single<InvoiceCreateResponse>
 
     /**
@@ -63,7 +63,7 @@ interface PaySdkApiService {
     @POST("v1/payment/info")
     fun getPaymentInfo(
         @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-        @Body paymentInfoRequest: PaymentInfoRequest
+        @Body body: PaymentInfoRequest
     ): Single<PaymentInfoResponse>
 
     /**
@@ -71,7 +71,7 @@ interface PaySdkApiService {
      */
     @POST("v1/payment/simple/refill/init")
     fun simpleInitRefill(
-        @Body simpleRefillInitRequest: SimpleRefillInitRequest
+        @Body body: SimpleRefillInitRequest
     ): Single<SimpleRefillInitResponse>
 
     /**
@@ -84,7 +84,7 @@ interface PaySdkApiService {
     @POST("v1/payment/simple/params")
     fun sendSimpleParams(
         @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-        @Body params: ParamsRequest
+        @Body body: ParamsRequest
     ): Single<ParamsResponse>
 
     /**
@@ -97,7 +97,7 @@ interface PaySdkApiService {
     @POST("v1/payment/process")
     fun paymentProcess(
         @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-        @Body request: PaymentProcessRequest
+        @Body body: PaymentProcessRequest
     ): Single<PaymentProcessResponse>
 
     /**
@@ -134,9 +134,9 @@ interface PaySdkApiService {
     @POST("v1/payment/3ds2/proceed")
     fun proceed(
         @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-        @Header(HEADER_USER_AGENT_THREEDS2_WEBVIEW) headerThreeDS2UserAgentWebView: String,
-        @Header(HEADER_ACCEPT_THREEDS2_WEBVIEW) headerThreeDS2AcceptWebView: String,
-        @Body request: PaymentProceedThreeDS2Request
+        @Header(HEADER_USER_AGENT_THREEDS2_WEBVIEW) userAgentHeader: String,
+        @Header(HEADER_ACCEPT_THREEDS2_WEBVIEW) acceptHeader: String,
+        @Body body: PaymentProceedThreeDS2Request
     ): Single<PaymentProceedThreeDS2ResultResponse>
 
     /**
@@ -149,7 +149,7 @@ interface PaySdkApiService {
     @POST("v1/payment/completed/autoPayment/register")
     fun registerAutoPayment(
             @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-            @Body request: AutoPaymentRegisterRequest
+            @Body body: AutoPaymentRegisterRequest
     ): Single<AutoPaymentRegisterResponse>
 
     /**
@@ -161,7 +161,7 @@ interface PaySdkApiService {
     @GET("v1/payment/simple/services")
     fun simpleInitServices(
             @Header(HEADER_SESSION_ID) sessionIdHeader: String,
-            @QueryMap servicesParams: Map<String, String>
+            @QueryMap params: Map<String, String>
     ): Single<SimpleServicesResponse>
 
     /**

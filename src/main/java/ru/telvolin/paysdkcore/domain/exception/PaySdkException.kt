@@ -4,7 +4,7 @@ import ru.telvolin.paysdkcore.domain.model.ErrorDomainModel
 import ru.telvolin.paysdkcore.domain.model.ErrorRequestMethod
 import ru.telvolin.paysdkcore.domain.model.ErrorType
 
-internal class PaySdkException(
+class PaySdkException(
     val code: Int,
     val payError: ErrorDomainModel = ErrorDomainModel.buildNetworkLibsError(
         ErrorType.ERROR_UNKNOWN,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so any field added here must be serializable too.
  */
-internal class CardMethodDomainModel(
+class CardMethodDomainModel(
     val isNeedSaveCardCheckboxIsShowed: Boolean,
     val isNeedSaveCardCheckboxIsSelected: Boolean,
     val isLoyaltyAvailable: Boolean,

@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model
 
-internal enum class EWalletBindingType(val bindingType: String) {
+enum class EWalletBindingType(val bindingType: String) {
     BOUND_CARD("BOUND_CARD"), UNKNOWN("");
 
     companion object {

@@ -6,7 +6,7 @@ import java.io.Serializable
  * timeError defaults to construction time and takes part in equals, so otherwise identical errors
  * made at different moments are not equal.
  */
-internal data class ErrorDomainModel(
+data class ErrorDomainModel(
     val errorType: ErrorType,
     val errorCode: String,
     var errorUserMessage: String = "",

@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model
 
-internal enum class ErrorRequestMethod(val url: String) {
+enum class ErrorRequestMethod(val url: String) {
 
     INFO("info"),
 

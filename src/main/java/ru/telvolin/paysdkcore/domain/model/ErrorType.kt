@@ -3,7 +3,7 @@ package ru.telvolin.paysdkcore.domain.model
 /**
  * Codes stay strings so leading zeros survive; "00100001" as an Int would become 100001.
  */
-internal enum class ErrorType(val errorCode: String) {
+enum class ErrorType(val errorCode: String) {
 
     ERROR_PROCESSING_OPERATION("00199997"),
     ERROR_VALIDATION_DATA("00199998"),

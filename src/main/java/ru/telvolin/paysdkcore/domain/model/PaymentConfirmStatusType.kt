@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model
 
-internal enum class PaymentConfirmStatusType(val status: String) {
+enum class PaymentConfirmStatusType(val status: String) {
     IN_PROGRESS("inProgess"),
     EXECUTED("executed");
 

@@ -64,7 +64,7 @@ data class PaymentMethodTool(
      * changes equals, hashCode and copy results. It has no visible effect on paymentToolTitle for
      * SBP.
      */
-    fun setPaymentTooleTitle(title: String) {
+    fun setPaymentTooleTitle(title: String?) {
         this.title = title
     }
 }

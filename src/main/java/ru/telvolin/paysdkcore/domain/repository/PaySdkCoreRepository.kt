@@ -23,7 +23,7 @@ import ru.telvolin.paysdkcore.domain.model.sms.ResendSMS
  * Domain-side contract for the payment backend. Every call except simpleInitRefill is scoped by a
  * session id header, and every result is an RxJava Single except statusInvoice.
  */
-internal interface PaySdkCoreRepository {
+interface PaySdkCoreRepository {
 
     /**
      * ssoTokenId defaults to null, so callers without an SSO token can still fetch payment info.
@@ -84,7 +84,7 @@ internal interface PaySdkCoreRepository {
         sessionIdHeader: String,
         id: String,
         amount: String,
-        params: Map<String, String>
+        params: Map<String, String?>?
     ): Single<Params>
 
     /**
@@ -92,7 +92,7 @@ internal interface PaySdkCoreRepository {
      */
     fun simpleInitRefill(
         serviceToken: String,
-        ssoTokenId: String
+        ssoTokenId: String?
     ): Single<SimpleRefillInit>
 
     /**

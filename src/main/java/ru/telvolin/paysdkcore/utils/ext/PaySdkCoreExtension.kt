@@ -11,7 +11,7 @@ import ru.telvolin.paysdkcore.domain.exception.PaySdkException
  * Wraps any throwable in a PaySdkException with code -1 and keeps the original as throwable.
  */
 internal fun Throwable.convertToPaySDKException(): PaySdkException {
-    return PaySdkException(code = -1, throwable = this)
+    return PaySdkException(code = -1, cause = this)
 }
 
 /**

@@ -49,7 +49,6 @@ class WebView3DSecure @JvmOverloads constructor(
         const val CONST_ABOUT_BLANK = "about:blank"
     }
 
-    @Suppress("Usage")
     init {
         configWebView()
     }

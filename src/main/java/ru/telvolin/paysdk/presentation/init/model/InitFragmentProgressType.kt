@@ -3,7 +3,7 @@ package ru.telvolin.paysdk.presentation.init.model
 /**
  * Names which init step a progress state belongs to. There are exactly two.
  */
-internal enum class InitFragmentProgressType {
+enum class InitFragmentProgressType {
     AUTH,
     LOAD_SESSION
 }

@@ -10,7 +10,7 @@ import ru.telvolin.paysdk.presentation.autopayment.model.AutoPaymentDateLimits
  * Serializable, so every field in each subclass, including AutoPaymentDateLimits, must also be
  * serializable, or writing the object fails at runtime.
  */
-internal sealed class AutoPaymentParams(val isAvailable: Boolean, val percent: Int? = null) : Serializable {
+sealed class AutoPaymentParams(val isAvailable: Boolean, val percent: Int? = null) : Serializable {
 
     class Schedule(
         isAvailable: Boolean,

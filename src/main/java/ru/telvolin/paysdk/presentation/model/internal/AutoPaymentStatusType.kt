@@ -3,6 +3,6 @@ package ru.telvolin.paysdk.presentation.model.internal
 /**
  * AvailableAutoPayments holds this as nullable, and it stays null until a value is assigned.
  */
-internal enum class AutoPaymentStatusType {
+enum class AutoPaymentStatusType {
     REGISTER_ERROR, REGISTER_SUCCESS
 }

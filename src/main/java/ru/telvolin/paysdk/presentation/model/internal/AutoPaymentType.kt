@@ -4,7 +4,7 @@ package ru.telvolin.paysdk.presentation.model.internal
  * Keys AvailableAutoPayments.autoPaymentParams. Enum constants serialize by name, so renaming one
  * breaks previously stored data.
  */
-internal enum class AutoPaymentType {
+enum class AutoPaymentType {
     BALANCE,
     SCHEDULE
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap
 /**
  * LinkedHashMap keeps insertion order. Nothing here requires currentAutoPaymentType to be a key.
  */
-internal class AvailableAutoPayments(
+class AvailableAutoPayments(
     var currentAutoPaymentType: AutoPaymentType,
     var isAutoPaymentOn: Boolean = false,
     var autoPaymentStatus: AutoPaymentStatusType? = null,

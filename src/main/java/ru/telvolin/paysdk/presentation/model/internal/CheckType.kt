@@ -6,7 +6,7 @@ import ru.telvolin.paysdk.R
 /**
  * Links each type to its radio button id. NONE is CheckData's default.
  */
-internal enum class CheckType(@IdRes val buttonResId: Int) {
+enum class CheckType(@IdRes val buttonResId: Int) {
     EMAIL(R.id.paySdkRefillCheckRadioEmail),
     PHONE(R.id.paySdkRefillCheckRadioPhone),
     NONE(R.id.paySdkRefillCheckRadioNone)

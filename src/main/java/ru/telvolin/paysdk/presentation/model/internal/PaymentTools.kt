@@ -9,7 +9,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
  * SimplePaymentMethods and PaymentMethodTool must be serializable too. The selected position
  * defaults to the first item.
  */
-internal class PaymentTools(
+class PaymentTools(
     var paymentMethods: SimplePaymentMethods? = null,
     var currentPaymentTool: PaymentMethodTool? = null,
     var lastSelectedPositionPaymentTool: Int = 0

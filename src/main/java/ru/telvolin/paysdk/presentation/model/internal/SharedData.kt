@@ -17,7 +17,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServiceParams
  * writing it throws NotSerializableException. The fields are var in a data class, so equals and
  * hashCode change after any mutation.
  */
-internal data class SharedData(
+data class SharedData(
     var scenarioType: PaymentScenarioType? = null,
     var simpleRefillInit: SimpleRefillInit? = null,
     var servicesParams: SimpleServiceParams? = null,

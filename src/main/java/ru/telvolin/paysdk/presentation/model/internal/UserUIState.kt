@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Must stay Serializable because SharedData holds it; the check type defaults to EMAIL.
  */
-internal data class UserUIState(
+data class UserUIState(
     val fragmentCheckType: CheckType = CheckType.EMAIL
 ) : Serializable

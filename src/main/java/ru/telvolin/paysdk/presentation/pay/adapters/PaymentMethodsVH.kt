@@ -59,7 +59,7 @@ internal class PaymentMethodsVH(view: View) : RecyclerView.ViewHolder(view) {
                 leftImageView.setBackgroundResource(R.drawable.pay_sdk_mts_pay_circle_bg)
             }
             else -> {
-                setTitle(paymentMethodTool.paymentToolTitle)
+                setTitle(paymentMethodTool.paymentToolTitle.orEmpty())
                 setIsChecked(paymentMethodTool.isSelected)
                 rightImageView.extPaySdkViewSetVisible(isVisible = false)
                 rightCheckBox.extPaySdkViewSetVisible(isVisible = true)
@@ -79,7 +79,7 @@ internal class PaymentMethodsVH(view: View) : RecyclerView.ViewHolder(view) {
             setSubTitle(
                 itemView.context.getString(
                     R.string.pay_sdk_mts_pay_payment_tool_balance,
-                    balance.amount.extPaySdkGetAmountTextWithDotReplace()
+                    extPaySdkGetAmountTextWithDotReplace(balance.amount)
                 )
             )
         } else {

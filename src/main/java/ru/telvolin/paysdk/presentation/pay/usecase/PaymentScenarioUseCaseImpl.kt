@@ -3,6 +3,8 @@ package ru.telvolin.paysdk.presentation.pay.usecase
 import java.math.BigDecimal
 
 import ru.telvolin.paysdk.domain.repository.ShareDataRepository
+import ru.telvolin.paysdk.domain.repository.getSharedData
+import ru.telvolin.paysdk.domain.repository.getInitOptions
 import ru.telvolin.paysdk.ext.changeSpaceToWhiteNBSP
 import ru.telvolin.paysdk.presentation.pay.model.PayFragmentConfig
 import ru.telvolin.paysdk.presentation.pay.model.SubscriptionType
@@ -94,7 +96,7 @@ internal class PaymentScenarioUseCaseImpl(
      * Формат заголовка: "наименование услуги мерчанта" "идентификатор пользователя"
      */
     private fun getRefillTitle():String{
-        return "${shareDataRepository.getSharedData().servicesParams?.name}, ${shareDataRepository.getSharedData().getPayDetails()?.changeSpaceToWhiteNBSP()}"
+        return "${shareDataRepository.getSharedData().servicesParams?.name}, ${shareDataRepository.getSharedData().payDetails?.changeSpaceToWhiteNBSP()}"
     }
 
     /**
@@ -102,7 +104,7 @@ internal class PaymentScenarioUseCaseImpl(
      * Устанавливается сумма, указанная в инициализации. Если сумма в инициализации не задана, устанавливается CONST_REFILL_DEFAULT_AMOUNT
      */
     private fun getRefillAmount(): BigDecimal {
-        val refillOptions = shareDataRepository.getInitOptions().getRefillOptions()
+        val refillOptions = shareDataRepository.getInitOptions().refillOptions
         // Falls back to 500 when the init options carry no refill amount.
         return refillOptions?.amount ?: CONST_REFILL_DEFAULT_AMOUNT.toBigDecimal()
     }

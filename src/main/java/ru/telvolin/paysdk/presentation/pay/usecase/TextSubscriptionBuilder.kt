@@ -107,11 +107,11 @@ private fun isYear(period: Int, periodType: PaymentInfoPeriodType): Boolean =
 internal fun Context.getTrialAmount(amount: BigDecimal): Spanned {
     val builder = SpannedStringBuilder(this)
     builder.setAppearance(R.style.PAY_SDK_MTS_Typography_H1_Wide)
-    builder.setTextColor(extPaySdkUIKitGetColor(this, ru.telvolin.paysdkuikit.R.color.text_headline))
+    builder.setTextColor(this.extPaySdkUIKitGetColor(ru.telvolin.paysdkuikit.R.color.text_headline))
     builder.append("0")
     builder.append(" ${getString(R.string.pay_sdk_mts_pay_ruble_symbol)} ")
     builder.setAppearance(R.style.PAY_SDK_MTS_Typography_H3_Wide)
-    builder.setTextColor(extPaySdkUIKitGetColor(this, ru.telvolin.paysdkuikit.R.color.text_tertiary))
+    builder.setTextColor(this.extPaySdkUIKitGetColor(ru.telvolin.paysdkuikit.R.color.text_tertiary))
     builder.setStrikethrough()
     builder.setSup()
     builder.append(extPaySdkGetAmountText(amount))

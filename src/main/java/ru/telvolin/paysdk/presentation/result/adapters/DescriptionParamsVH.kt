@@ -30,13 +30,13 @@ internal class DescriptionParamsVH(view: View) : RecyclerView.ViewHolder(view) {
     private val textViewRightItem: TextView = view.findViewById(R.id.paySdkMtsPayAutoPayParamsItemRight)
 
     fun bindData(data: DescriptionVHData) {
-        textViewLeftItem.text = data.name
+        textViewLeftItem.setText(data.name)
         // The string resource wins when set; otherwise the plain description text is shown.
         // setText returns Unit, so the fallback runs only when resDescription is null.
         data.resDescription?.let {
             textViewRightItem.setText(it)
         } ?: let {
-            textViewRightItem.text = data.description
+            textViewRightItem.text = data.errorCode
         }
     }
 }

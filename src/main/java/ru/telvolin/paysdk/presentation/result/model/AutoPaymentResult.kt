@@ -6,6 +6,6 @@ import ru.telvolin.paysdk.presentation.model.internal.AutoPaymentStatusType
  * The status type is required; the list of detail rows may be absent.
  */
 internal class AutoPaymentResult(
-    val autoPaymentStatusType: AutoPaymentStatusType,
+    val autoPaymentStatusType: AutoPaymentStatusType?,
     val autoPaymentData: List<DescriptionVHData>? = null
 )

@@ -8,7 +8,7 @@ import ru.telvolin.paysdk.R
 /**
  * Each button pairs a label string with an icon drawable.
  */
-internal enum class ButtonType(
+enum class ButtonType(
     @StringRes val stringRes: Int,
     @DrawableRes val drawableRes: Int
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.paysdk.presentation.service.model
 /**
  * title, subTitle and image are shown only for ACCOUNT rows.
  */
-internal class ServiceAccountVHData(
+class ServiceAccountVHData(
     val title: String? = null,
     val subTitle: String? = null,
     val image: String? = null,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * With Gson's default settings, a null ssoTokenId is left out of the request body.
  */
-internal class PaymentInfoRequest(
+class PaymentInfoRequest(
     @SerializedName("ssoTokenId") val ssoTokenId: String?,
 )

@@ -8,7 +8,7 @@ import ru.telvolin.paysdkcore.data.model.PaymentToolDataModel
  * isVerifyPayment is a real Boolean, unlike the string flags in the nested models. If Gson fills
  * this class without calling its constructor, a missing key leaves a non-null field null.
  */
-internal class PaymentInfoResponse(
+class PaymentInfoResponse(
     @SerializedName("merchantName") val merchantName: String,
     @SerializedName("serviceName") val serviceName: String?,
     @SerializedName("amount") val amount: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Информация, необходимая для проверки 3DS2 с использованием браузера
  */
-internal class PaymentProceedThreeDS2Request(
+class PaymentProceedThreeDS2Request(
     // URL, используемый в SDK 3DS для редиректа
     @SerializedName("threeDsRequestorUrl")
     val threeDsRequestorUrl: String,

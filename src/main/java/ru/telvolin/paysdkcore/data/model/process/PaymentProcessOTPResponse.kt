@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Информация для показа экрана ввода смс кода
  */
-internal class PaymentProcessOTPResponse(
+class PaymentProcessOTPResponse(
     /**
      * Телефон, на который пришел смс код
      */

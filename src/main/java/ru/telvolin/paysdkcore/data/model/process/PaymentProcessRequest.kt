@@ -7,7 +7,7 @@ import ru.telvolin.paysdkcore.data.model.process.request.AdditionalProcessReques
 /**
  * Запрос на обработку платежа
  */
-internal class PaymentProcessRequest(
+class PaymentProcessRequest(
 
     /**
      * Информация по платежному средству клиента

@@ -7,7 +7,7 @@ import ru.telvolin.paysdkcore.data.model.CardDataModel
 /**
  * Информация по платежному средству клиента
  */
-internal class PaymentProcessToolRequest(
+class PaymentProcessToolRequest(
 
     /**
      * Тип ПС (card, newCard, recurrent, bind, sbp, googlePay)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Информация по платежному средству клиента
  */
-internal class PaymentProcessToolResponse(
+class PaymentProcessToolResponse(
     /**
      * Тип ПС (card, cardNew, recurrent, bind, sbp)
      */

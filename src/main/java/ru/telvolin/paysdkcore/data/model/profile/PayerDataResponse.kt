@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Описание типа объекта с информацией о плательщике
  */
-internal class PayerDataResponse(
+class PayerDataResponse(
     /**
      * Фискальная информация для плательщика
      */

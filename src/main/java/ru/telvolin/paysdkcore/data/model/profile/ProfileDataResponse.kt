@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Информация о профиле плательщика
  */
-internal class ProfileDataResponse(
+class ProfileDataResponse(
     /**
      * Телефон
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model.process
 
-internal enum class PaymentProcessConfirmType(val value: String) {
+enum class PaymentProcessConfirmType(val value: String) {
     PAYMENT(value = "payment"),
     SUBSCRIPTIONS(value = "subscriptions"),
     UNKNOWN(value = "");

@@ -5,7 +5,7 @@ import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
 /**
  * additionalProcess defaults to null when no extra step accompanies the tool.
  */
-internal class PaymentProcessDomainModel(
+class PaymentProcessDomainModel(
     val paymentTool: PaymentMethodTool,
     val additionalProcess: PaymentAdditionalProcess? = null
 )

@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model.process
 
-internal class PaymentProcessTool(
+class PaymentProcessTool(
     val type: PaymentProcessToolType,
     val card3ds: PaymentProcessCard3DS?,
     val card3ds2: PaymentProcessCard3DS2?,

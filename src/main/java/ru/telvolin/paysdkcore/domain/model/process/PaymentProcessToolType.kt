@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model.process
 
-internal enum class PaymentProcessToolType(val value: String) {
+enum class PaymentProcessToolType(val value: String) {
 
     CARD3DS("card3ds"),
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Both parts default to null; serializing an instance also serializes fiscal and profile.
  */
-internal data class PayerData(
+data class PayerData(
         val fiscal: Fiscal? = null,
         val profile: Profile? = null
 ) : Serializable

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Java serialization of a Profile also serializes every element of slaves.
  */
-internal class Profile(
+class Profile(
     val phone: String,
     val title: String,
     val subTitle: String,

@@ -1,6 +1,6 @@
 package ru.telvolin.paysdkcore.domain.model.profile
 
-internal enum class ProfileType(val profileName: String) {
+enum class ProfileType(val profileName: String) {
 
     MOBILE("mobile"),
 

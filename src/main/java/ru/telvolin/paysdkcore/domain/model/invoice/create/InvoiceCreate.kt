@@ -3,4 +3,4 @@ package ru.telvolin.paysdkcore.domain.model.invoice.create
 /**
  * Holds only the payment page URL of a created invoice.
  */
-internal class InvoiceCreate(val paymentPageUrl: String)
+class InvoiceCreate(val paymentPageUrl: String)

@@ -10,6 +10,6 @@ import ru.telvolin.paysdkcore.domain.model.PaymentMethodsDomainModel
  * may be null.
  */
 class SimplePaymentMethods(
-    val paymentTools: List<PaymentMethodTool>,
+    val paymentTools: MutableList<PaymentMethodTool>,
     val paymentMethods: PaymentMethodsDomainModel?
 ) : Serializable

@@ -1,0 +1,6 @@
+package ru.telvolin.paysdkcore.domain.model.sms
+
+class ResendSMS(
+    val isSuccess: Boolean,
+    val leftUntilResendAttempt: Int
+)
