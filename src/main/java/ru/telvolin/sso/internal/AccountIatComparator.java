@@ -15,7 +15,7 @@ public final class AccountIatComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Ascending by iat; Kotlin's compareValues sorts a null iat before any non-null one.
-        return ComparisonsKt.compareValues(((SSOAccount) a).getIat$sso_mtsRelease(),
-                ((SSOAccount) b).getIat$sso_mtsRelease());
+        return ComparisonsKt.compareValues(((SSOAccount) a).getIat$smartresident(),
+                ((SSOAccount) b).getIat$smartresident());
     }
 }

@@ -26,7 +26,7 @@ public final class AccountTypeValidator implements TelemetryMarker {
   public final AccountStore storage;
   public final SSOAccountConfig accountConfig;
   public final ProfileCache tracker;
-  public final DispatcherSet defaults;
+  public final CoroutineDispatchers defaults;
   public final String[] allowedOperators;
 
   static {
@@ -38,7 +38,7 @@ public final class AccountTypeValidator implements TelemetryMarker {
 
   public AccountTypeValidator(AccountStore accountStore,
                               SSOAccountConfig accountConfig, ProfileCache tracker) {
-    DispatcherSet defaults = DispatcherSet.instance;
+    CoroutineDispatchers defaults = CoroutineDispatchers.instance;
 
     accountStore.getClass();
     accountConfig.getClass();
@@ -63,7 +63,7 @@ public final class AccountTypeValidator implements TelemetryMarker {
     // Each entry pairs a config flag with (account has this type, type name). A type fails only
     // when the account has it and the flag is off; the first such entry in list order sets the
     // message.
-    Iterable checks = CollectionsKt.listOf(new Pair[]{TuplesKt.to(accountConfig.isVirtualNumberAllowed(), TuplesKt.to(account.isVirtualType$sso_mtsRelease(), "virtual")), TuplesKt.to(accountConfig.isFixedNumbersAllowed(), TuplesKt.to(account.isFixedType$sso_mtsRelease(), "fix")), TuplesKt.to(accountConfig.isMrmskAllowed(), TuplesKt.to(account.isMrmskType$sso_mtsRelease(), "mrmsk")), TuplesKt.to(accountConfig.isMgtsAllowed(), TuplesKt.to(account.isMgtsType$sso_mtsRelease(), "mgts")), TuplesKt.to(accountConfig.isLbsvAllowed(), TuplesKt.to(account.isLbsvType$sso_mtsRelease(), "lbsv")), TuplesKt.to(accountConfig.isEmailAllowed(), TuplesKt.to(account.isEmailType$sso_mtsRelease(), "email")), TuplesKt.to(accountConfig.isCISAllowed(), TuplesKt.to(account.isCISType$sso_mtsRelease(), "cis"))});
+    Iterable checks = CollectionsKt.listOf(new Pair[]{TuplesKt.to(accountConfig.isVirtualNumberAllowed(), TuplesKt.to(account.isVirtualType$smartresident(), "virtual")), TuplesKt.to(accountConfig.isFixedNumbersAllowed(), TuplesKt.to(account.isFixedType$smartresident(), "fix")), TuplesKt.to(accountConfig.isMrmskAllowed(), TuplesKt.to(account.isMrmskType$smartresident(), "mrmsk")), TuplesKt.to(accountConfig.isMgtsAllowed(), TuplesKt.to(account.isMgtsType$smartresident(), "mgts")), TuplesKt.to(accountConfig.isLbsvAllowed(), TuplesKt.to(account.isLbsvType$smartresident(), "lbsv")), TuplesKt.to(accountConfig.isEmailAllowed(), TuplesKt.to(account.isEmailType$smartresident(), "email")), TuplesKt.to(accountConfig.isCISAllowed(), TuplesKt.to(account.isCISType$smartresident(), "cis"))});
     Iterator iterator = checks.iterator();
 
     while (iterator.hasNext()) {
@@ -95,7 +95,7 @@ public final class AccountTypeValidator implements TelemetryMarker {
         while (iterator.hasNext()) {
           // Case-insensitive, so "Mobile" matches "mobile"; a null type matches nothing and ends
           // as unknown.
-          if (StringsKt.contentEquals((String) iterator.next(), account.getType$sso_mtsRelease(), true)) {
+          if (StringsKt.contentEquals((String) iterator.next(), account.getType$smartresident(), true)) {
             validateNumberType(account);
             return;
           }
@@ -103,7 +103,7 @@ public final class AccountTypeValidator implements TelemetryMarker {
       }
 
       throw new UnsupportedNumberTypeException("Unknown number type '"
-          + account.getType$sso_mtsRelease() + "'");
+          + account.getType$smartresident() + "'");
     } catch (Throwable thrown) {
       // Rethrows the checked exceptions unchanged without a throws clause, so the compiler won't
       // make callers catch them.

@@ -6,19 +6,31 @@ import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.metrica.SSOEvent
 
 internal abstract class AuthorizationEvent(
-    private val action: String,
-    private val label: String,
-    private val extra: String? = null,
-    private val detail: String? = null,
-    private val param: String? = null,
-    private val value: String? = null,
-    private val screen: String? = null,
-    private var description: String? = null,
-    private val logCategory: SSOLogCategory? = null,
+    val action: String,
+    val label: String,
+    val extra: String? = null,
+    val detail: String? = null,
+    val param: String? = null,
+    val value: String? = null,
+    val screen: String? = null,
+    var description: String? = null,
+    val logCategory: SSOLogCategory? = null,
     eventName: String
 ) : SSOEvent(
-    event = eventName
+    actionGroup = eventName
 ) {
+
+    /** Form the Java events call: the five fields it leaves out stay null. */
+    constructor(
+        action: String,
+        label: String,
+        extra: String?,
+        detail: String?,
+        logCategory: SSOLogCategory?,
+        eventName: String,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+    ) : this(action, label, extra, detail, null, null, null, null, logCategory, eventName)
+
 
     private val eventCategory: String = "avtorizaciya"
 

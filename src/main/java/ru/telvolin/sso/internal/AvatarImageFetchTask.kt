@@ -11,7 +11,7 @@ internal class AvatarImageFetchTask(
     private val url: String,
     private val avatar: SSOAvatar,
     private val callback: AvatarCallback,
-    private val dispatcher: DispatcherSet,
+    private val dispatcher: CoroutineDispatchers,
 ) {
     suspend fun run() {
         // Saved so the outer finally restores it even when no connection opens or an exception
@@ -26,7 +26,7 @@ internal class AvatarImageFetchTask(
                     // Only 200 is decoded. Any other status, including other 2xx codes, is
                     // reported instead.
                     if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                        withContext(DispatcherSet.io) {
+                        withContext(CoroutineDispatchers.io) {
                             AvatarDecodeTask(connection, callback, url, avatar, dispatcher).run()
                         }
                     } else {

@@ -34,7 +34,7 @@ public final class BlurViewRemover implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Blurring stops before detaching, so no frame is drawn for a removed view.
-        this.blurView.blurDelegate.setEnabled(false);
+        this.blurView.blurDelegate.setBlurEnabled(false);
         ViewParent parent = this.blurView.getParent();
         ViewGroup viewGroup = null;
         if (parent instanceof ViewGroup) {

@@ -27,7 +27,7 @@ public final class CallPasswordStore implements CallPasswordStorage {
         @NonNull SSOCipher repository
     ) {
         // Always the shared dispatcher. It is not taken from the caller.
-        CoroutineDispatchers dispatcher = CoroutineDispatchers.INSTANCE;
+        CoroutineDispatchers dispatcher = CoroutineDispatchers.instance;
         this.repository = repository;
         this.dispatcher = dispatcher;
         this.prefs = context.getSharedPreferences("sso_call_password", Context.MODE_PRIVATE);

@@ -1,10 +1,10 @@
 package ru.telvolin.sso.internal;
 
 public final class ConfigInjector implements SsoResultListener {
-  public final VpnStateProvider primarySource;
+  public final NetworkStateChecker primarySource;
   public final NetworkTypeProvider fallbackSource;
 
-  public ConfigInjector(VpnStateProvider vpnStateProvider, NetworkTypeProvider networkTypeProvider) {
+  public ConfigInjector(NetworkStateChecker vpnStateProvider, NetworkTypeProvider networkTypeProvider) {
     super();
     primarySource = vpnStateProvider;
     fallbackSource = networkTypeProvider;

@@ -23,10 +23,10 @@ internal object CookieUtils {
     fun defaultCookies(): Set<SSOCookie> {
         val baseUrl = "https://${SsoServiceLocator.authHost}"
         return setOf(
-            SSOCookie(8, "MTSWebSSO",           baseUrl),
+            SSOCookie("MTSWebSSO",           baseUrl),
             SSOCookie(       "MTSWebSSO",           baseUrl, ".telvolin.ru", "/amserver"),
-            SSOCookie(12,    "MTSWebSSOPersistent", baseUrl),
-            SSOCookie(12,    "authId",              baseUrl)
+            SSOCookie("MTSWebSSOPersistent", baseUrl),
+            SSOCookie("authId",              baseUrl)
         )
     }
 

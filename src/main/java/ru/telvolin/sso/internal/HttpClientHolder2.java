@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient;
 
 public final class HttpClientHolder2 {
   public final OkHttpClient okHttpClient;
-  public final DispatcherSet settings = DispatcherSet.instance;
+  public final CoroutineDispatchers settings = CoroutineDispatchers.instance;
 
   public HttpClientHolder2(OkHttpClient okHttpClient) {
     // Throws NullPointerException on a null client at construction.

@@ -42,7 +42,7 @@ internal class IdTokenFetcherImpl(
         // Any exception before parsing returns a failure at once. The predicate accepts a URL that
         // starts with redirectUri.
         val redirect: String = try {
-            withContext(DispatcherSet.io) {
+            withContext(CoroutineDispatchers.io) {
                 TokenRequestTask(settings, uri, headers) {
                     it.isUriWithPrefix(redirectUri)
                 }.run()

@@ -6,7 +6,7 @@ package ru.telvolin.sso.internal
 internal interface ImageSource2 {
     suspend fun loadImage(url: String)
 
-    suspend fun clear()
+    suspend fun clear(): String?
 
-    suspend fun setEnabled(value: Boolean)
+    suspend fun setEnabled(value: Boolean): Boolean
 }

@@ -82,9 +82,9 @@ internal class LoginWebViewLoader(
 
         // A saved session is written as cookies for loginUrl and then cleared, so it is applied
         // once; a null result leaves cookies untouched.
-        withContext(CoroutineDispatchers.ioDispatcher) { loginUseCase.loadSessions() }?.let { response ->
+        withContext(CoroutineDispatchers.io) { loginUseCase.loadSessions() }?.let { response ->
             CookieUtils.setCookiesFromHeader(loginUrl, response.accessToken)
-            withContext(CoroutineDispatchers.ioDispatcher) { loginUseCase.clearSession() }
+            withContext(CoroutineDispatchers.io) { loginUseCase.clearSession() }
         }
 
         // Loaded last so the restored cookies are already set; nothing loads if the WebView is

@@ -13,17 +13,17 @@ public abstract class MsisdnMaskKt {
     public static final String maskMsisdn(SSOAccount receiver, Context context) {
 
         // LBSV accounts use the string resource with the raw msisdn substituted in.
-        if (receiver.isLbsvType$sso_mtsRelease()) {
+        if (receiver.isLbsvType$smartresident()) {
             String string = context.getString(R.string.sdk_sso_lbsv_mask, receiver.getMsisdn());
             return string;
-        } else if (receiver.isEmailType$sso_mtsRelease()) {
+        } else if (receiver.isEmailType$smartresident()) {
             return receiver.getMsisdn();
         }
 
         String msisdn = receiver.getMsisdn();
         // Exactly ten characters get the fixed "+7" mask, with no prefix lookup.
         if (msisdn.length() == 10) {
-            return PhoneMasks.applyMask(msisdn, "+7 ___ ___-__-__");
+            return PhoneMaskFormatter.formatWithMask(msisdn, "+7 ___ ___-__-__");
         }
 
         // Use the mask of the shortest leading prefix that has one
@@ -31,12 +31,12 @@ public abstract class MsisdnMaskKt {
         String mask = null;
         for (int i = 0; i < msisdn.length(); i++) {
             prefix.append(msisdn.charAt(i));
-            mask = (String) PhoneMasks.masksByPrefix.get(prefix.toString());
+            mask = (String) PhoneMaskFormatter.phoneMasks.get(prefix.toString());
             if (mask != null) {
                 break;
             }
         }
         // If no prefix has a mask, including for an empty msisdn, the raw value is returned.
-        return mask != null ? PhoneMasks.applyMask(msisdn, mask) : msisdn;
+        return mask != null ? PhoneMaskFormatter.formatWithMask(msisdn, mask) : msisdn;
     }
 }

@@ -11,7 +11,7 @@ public final class NetworkClientFactory {
 
     public NetworkClientFactory(@NonNull OkHttpClient cl) {
         // The dispatcher is always the shared instance. It is not injectable.
-        CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+        CoroutineDispatchers dispatchers = CoroutineDispatchers.instance;
         this.httpClient = cl;
         this.dispatcher = dispatchers;
     }

@@ -11,7 +11,7 @@ internal class SearchRepositoryHelper(
     val searchSource: InstalledSdkScanner,
     val resultFilter: EventTransformer,
 ) {
-    val dispatchers = DispatcherSet
+    val dispatchers = CoroutineDispatchers.instance
 
     /**
      * The scan runs on the io dispatcher and filtering on the caller's context. The result is null

@@ -9,7 +9,7 @@ internal class SendEventTask(
     suspend fun run() {
         // The logger is resolved on the caller's context. Only the send itself moves to IO.
         val component = SsoServiceLocator.eventLogger.value
-        withContext(DispatcherSet.io) {
+        withContext(CoroutineDispatchers.io) {
             SendEventWork(message, component, tag).run()
         }
     }

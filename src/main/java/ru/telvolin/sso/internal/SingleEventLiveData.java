@@ -23,7 +23,7 @@ public final class SingleEventLiveData extends MutableLiveData {
     ) {
         // Every observer is wrapped, so delivery always passes through the pending check.
         Function1<Object, Unit> function = (it) -> dispatchPending(this, observer, it);
-        super.observe(owner, new ObserverWrapper(function));
+        super.observe(owner, new ru.telvolin.sso.internal.ObserverWrapper(function));
     }
 
     public static Unit dispatchPending(SingleEventLiveData liveData, Observer observer, Object it) {

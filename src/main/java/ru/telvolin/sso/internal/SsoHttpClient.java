@@ -21,7 +21,7 @@ public final class SsoHttpClient {
      * The dispatcher is always the shared instance, whatever the caller uses.
      */
     public SsoHttpClient(@NonNull OkHttpClient cl, @NonNull Json json) {
-        CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+        CoroutineDispatchers dispatchers = CoroutineDispatchers.instance;
         this.httpClient = cl;
         this.json = json;
         this.dispatcher = dispatchers;

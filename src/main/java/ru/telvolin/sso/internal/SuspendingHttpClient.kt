@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 internal class SuspendingHttpClient(val client: OkHttpClient) {
-    val dispatchers: DispatcherSet = DispatcherSet
+    val dispatchers: CoroutineDispatchers = CoroutineDispatchers.instance
    
     /**
      * FetchTask.run is called on the IO dispatcher, so the request does not hold the caller's

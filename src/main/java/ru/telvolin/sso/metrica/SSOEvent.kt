@@ -4,7 +4,7 @@ import android.os.Bundle
 import ru.telvolin.sso.internal.MapBundleKt
 import java.util.Date
 
-sealed class SSOEvent(actionGroup: String) {
+abstract class SSOEvent(actionGroup: String) {
 
     private val event: String = "vntLogin"
     private val actionGroup: String = actionGroup

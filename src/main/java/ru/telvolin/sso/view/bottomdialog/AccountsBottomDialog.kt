@@ -34,7 +34,7 @@ import ru.telvolin.sso.internal.BlurViewFilter
 import ru.telvolin.sso.internal.ConfirmFragmentFactory
 import ru.telvolin.sso.internal.DeleteAccountTapEvent
 import ru.telvolin.sso.internal.DeleteTapEvent
-import ru.telvolin.sso.internal.DispatcherSet
+import ru.telvolin.sso.internal.CoroutineDispatchers
 import ru.telvolin.sso.internal.FragmentSessionResolver
 import ru.telvolin.sso.internal.LeaveTapEvent
 import ru.telvolin.sso.internal.LoginTracer
@@ -206,7 +206,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
                     // The delete runs in the presenter's scope on the main dispatcher, so
                     // onDestroy cancels it.
                     it.scope.launch(
-                        context = DispatcherSet.main,
+                        context = CoroutineDispatchers.main,
                         block = AccountDeleteRequest(null, account, it)
                     )
                 }
