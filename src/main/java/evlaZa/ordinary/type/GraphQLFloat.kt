@@ -13,7 +13,7 @@ class GraphQLFloat {
      */
     val type: CustomScalarType = CustomScalarType(
         name = "Float", 
-        targetClass = "kotlin.Double"
+        className = "kotlin.Double"
     )
   }
 }

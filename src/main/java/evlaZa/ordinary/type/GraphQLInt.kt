@@ -13,7 +13,7 @@ class GraphQLInt {
      */
     val type: CustomScalarType = CustomScalarType(
         name = "Int", 
-        targetClass = "kotlin.Int"
+        className = "kotlin.Int"
     )
   }
 }

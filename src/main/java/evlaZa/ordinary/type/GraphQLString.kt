@@ -13,7 +13,7 @@ class GraphQLString {
      */
     val type: CustomScalarType = CustomScalarType(
         name = "String", 
-        targetClass = "kotlin.String"
+        className = "kotlin.String"
     )
   }
 }

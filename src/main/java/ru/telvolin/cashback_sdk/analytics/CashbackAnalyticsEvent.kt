@@ -8,7 +8,7 @@ import ru.telvolin.cashback_sdk.providers.CashbackSDKAnalytics
 
 abstract class CashbackAnalyticsEvent {
 
-    abstract fun getName(): String
+    abstract val name: String
 
     abstract fun getBundle(): Bundle
 

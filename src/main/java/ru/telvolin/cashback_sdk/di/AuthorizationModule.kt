@@ -6,7 +6,7 @@ import ru.telvolin.cashback_sdk.domain.interactors.token.TokenInteractor
 import ru.telvolin.cashback_sdk.presentation.viewModels.AuthorizationViewModel
 
 @Module
-class AuthorizationModule {
+internal class AuthorizationModule {
     /**
      * Unscoped, so each request builds a new view model instance.
      */

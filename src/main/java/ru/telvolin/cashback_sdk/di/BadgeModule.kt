@@ -5,7 +5,7 @@ import dagger.Provides
 
 import ru.telvolin.cashback_sdk.domain.interactors.balance.BalanceInteractor
 import ru.telvolin.cashback_sdk.domain.interactors.token.TokenInteractor
-import ru.telvolin.cashback_sdk.presentation.viewmodels.BadgeViewModel
+import ru.telvolin.cashback_sdk.presentation.viewModels.BadgeViewModel
 
 @Module
 class BadgeModule {

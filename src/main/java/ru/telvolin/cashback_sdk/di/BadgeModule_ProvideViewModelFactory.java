@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import ru.telvolin.cashback_sdk.domain.interactors.balance.BalanceInteractor;
 import ru.telvolin.cashback_sdk.domain.interactors.token.TokenInteractor;
-import ru.telvolin.cashback_sdk.presentation.viewmodels.BadgeViewModel;
+import ru.telvolin.cashback_sdk.presentation.viewModels.BadgeViewModel;
 
 /**
  * Builds a BadgeViewModel by calling BadgeModule.provideViewModel. Every get() fetches both

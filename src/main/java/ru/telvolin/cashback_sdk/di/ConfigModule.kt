@@ -8,7 +8,7 @@ import ru.telvolin.cashback_sdk.config.impl.ConfigImpl
 import ru.telvolin.cashback_sdk.config.impl.LocalConfigStorage
 
 @Module
-abstract class ConfigModule {
+internal abstract class ConfigModule {
     @Binds
     abstract fun config(
         impl: ConfigImpl,

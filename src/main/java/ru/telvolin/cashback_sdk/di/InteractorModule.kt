@@ -6,7 +6,7 @@ import ru.telvolin.cashback_sdk.domain.interactors.balance.FetchBalanceUseCase
 import ru.telvolin.cashback_sdk.domain.interactors.balance.FetchBalanceUseCaseImpl
 
 @Module
-abstract class InteractorModule {
+internal abstract class InteractorModule {
     /**
      * Callers depend on the interface; the impl must itself be injectable.
      */

@@ -9,7 +9,7 @@ import ru.telvolin.cashback_sdk.providers.CashbackAppProvider
  * Holds lambdas rather than values, so each call reads the current stand version and URL.
  */
 @Module
-class StandVersionModule(
+internal class StandVersionModule(
     private val standVersionGetter: () -> CashbackAppProvider.StandVersion,
     private val standUrlGetter: () -> String
 ) {

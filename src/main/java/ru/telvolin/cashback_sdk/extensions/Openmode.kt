@@ -41,7 +41,7 @@ internal fun openInInnerBrowser(url: String, fragmentManager: FragmentManager, c
         }
     } else {
         Logger.log(message = "Некорректная ссылка")
-        CashbackSDKAnalytics.sendEventBothToWebAndApp(EcoCashbackAnalyticsEvent.OpenBrowserErrorOccurred(reason = "Некорректная ссылка", internal = true))
+        CashbackSDKAnalytics.sendEventBothToWebAndApp(EcoCashbackAnalyticsEvent.OpenBrowserErrorOccurred(errorText = "Некорректная ссылка", isInnerBrowser = true))
         Toast.makeText(context, "Некорректная ссылка", Toast.LENGTH_SHORT).show()
     }
 }
@@ -57,9 +57,10 @@ internal fun openInWebView(url: String, fragmentManager: FragmentManager) {
 /**
  * Отправляет js-сообщения в Web-View
  *
- * @param webView webview, в который надо отправить сообщение
+ * @receiver webview, в который надо отправить сообщение
  */
-internal fun evaluateWebViewJavaScript(webView: WebView?, eventType: EventType, link: String) {
+internal fun WebView?.evaluateWebViewJavaScript(eventType: EventType, link: String) {
+    val webView = this
     // eventName arrives pre-quoted, and getDetail supplies the body of the detail object.
     val message = "{\"eventOrigin\":\"cashback.sdk\"," + // обозначение происхождения
             "\"eventName\":" + eventType.eventName + "," + // указание типа события
@@ -81,9 +82,10 @@ internal fun evaluateWebViewJavaScript(webView: WebView?, eventType: EventType, 
 /**
  * Отправляет js-сообщения в Web-View
  *
- * @param webView webview, в который надо отправить сообщение
+ * @receiver webview, в который надо отправить сообщение
  */
-internal fun evaluateWebViewJavaScript(webView: WebView?, script: String) {
+internal fun WebView?.evaluateWebViewJavaScript(script: String) {
+    val webView = this
     webView?.post {
         webView.evaluateJavascript(
             "javascript: " + "window.sdkController.postMessage('" + // перенаправление в webview
@@ -135,7 +137,7 @@ internal fun openExternalBrowser(url: String, context: Context) {
         goToBrowser(url, context)
     } else {
         Logger.log(message = "Некорректная ссылка")
-        CashbackSDKAnalytics.sendEventBothToWebAndApp(EcoCashbackAnalyticsEvent.OpenBrowserErrorOccurred(reason = "Некорректная ссылка", internal = false))
+        CashbackSDKAnalytics.sendEventBothToWebAndApp(EcoCashbackAnalyticsEvent.OpenBrowserErrorOccurred(errorText = "Некорректная ссылка", isInnerBrowser = false))
         Toast.makeText(context, "Некорректная ссылка", Toast.LENGTH_SHORT).show()
     }
 }

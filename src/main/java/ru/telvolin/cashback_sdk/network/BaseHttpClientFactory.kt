@@ -157,11 +157,11 @@ internal open class BaseHttpClientFactory(private val innerTokenRepository: Inne
                 val requestBuilder = chain.request().newBuilder()
 
                 val request = requestBuilder
-                    .addHeader("OS", CashbackAppProvider.getFullPlatformName())
+                    .addHeader("OS", CashbackAppProvider.fullPlatformName)
                     .addHeader("App-Version", "12.5.9")
                     .addHeader("Platform-Version", versionName ?: "")
                     .addHeader("Connection", "close")
-                    .addHeader("User-Agent", CashbackAppProvider.getFullPlatformName() + "\\" + Build.VERSION.RELEASE + "\\" + Build.MODEL + "\\" + Build.MANUFACTURER)
+                    .addHeader("User-Agent", CashbackAppProvider.fullPlatformName + "\\" + Build.VERSION.RELEASE + "\\" + Build.MODEL + "\\" + Build.MANUFACTURER)
                     .build()
                 val response = chain.proceed(request)
 

@@ -116,15 +116,15 @@ class PostMessage(
                     } catch (e: Exception) {
                         webView.evaluateWebViewJavaScript(WebStorageAnswerError(WebStorageAnswerError.Detail(
                             id = event.id,
-                            errorCode = WebStorageAnswerError.ErrorCodes.READ_ERROR,
-                            error = e.message ?: ""
+                            code = WebStorageAnswerError.ErrorCodes.READ_ERROR,
+                            message = e.message ?: ""
                         )).toString())
                     }
                 } else {
                     webView.evaluateWebViewJavaScript(WebStorageAnswerError(WebStorageAnswerError.Detail(
                         id = event.id,
-                        errorCode = WebStorageAnswerError.ErrorCodes.READ_ERROR,
-                        error = "NAME MUST BE NOT EMPTY"
+                        code = WebStorageAnswerError.ErrorCodes.READ_ERROR,
+                        message = "NAME MUST BE NOT EMPTY"
                     )).toString())
                 }
             }
@@ -142,15 +142,15 @@ class PostMessage(
                     } catch (e: Exception) {
                         webView.evaluateWebViewJavaScript(WebStorageAnswerError(WebStorageAnswerError.Detail(
                             id = event.id,
-                            errorCode = WebStorageAnswerError.ErrorCodes.NOT_ENOUGH_SPACE,
-                            error = e.message ?: ""
+                            code = WebStorageAnswerError.ErrorCodes.NOT_ENOUGH_SPACE,
+                            message = e.message ?: ""
                         )).toString())
                     }
                 } else {
                     webView.evaluateWebViewJavaScript(WebStorageAnswerError(WebStorageAnswerError.Detail(
                         id = event.id,
-                        errorCode = WebStorageAnswerError.ErrorCodes.WRITE_ERROR,
-                        error = "NAME MUST BE NOT EMPTY"
+                        code = WebStorageAnswerError.ErrorCodes.WRITE_ERROR,
+                        message = "NAME MUST BE NOT EMPTY"
                     )).toString())
                 }
             }
@@ -167,8 +167,8 @@ class PostMessage(
                 } else {
                     webView.evaluateWebViewJavaScript(WebStorageAnswerError(WebStorageAnswerError.Detail(
                         id = event.id,
-                        errorCode = WebStorageAnswerError.ErrorCodes.REMOVE_ERROR,
-                        error = "NAME MUST BE NOT EMPTY"
+                        code = WebStorageAnswerError.ErrorCodes.REMOVE_ERROR,
+                        message = "NAME MUST BE NOT EMPTY"
                     )).toString())
                 }
             }
@@ -282,7 +282,7 @@ class PostMessage(
                         WebStorageAnswerError(
                             WebStorageAnswerError.Detail(
                                 id = "NO_ID",
-                                errorCode = WebStorageAnswerError.ErrorCodes.SERIALIZATION_ERROR,
+                                code = WebStorageAnswerError.ErrorCodes.SERIALIZATION_ERROR,
                             )
                         ).toString()
                     )

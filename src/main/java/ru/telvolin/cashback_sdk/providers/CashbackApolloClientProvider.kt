@@ -81,7 +81,7 @@ internal object CashbackApolloClientProvider {
                                 builder.addHeader("Authorization", it)
                             }
                         }
-                        .addHeader(OS, CashbackAppProvider.getFullPlatformName())
+                        .addHeader(OS, CashbackAppProvider.fullPlatformName)
                         .addHeader("App-Version", "12.5.9")
                         .addHeader("Platform-Version", versionName ?: "")
                         .build()
@@ -256,7 +256,7 @@ internal object CashbackApolloClientProvider {
         // loading the rest, and the certificates already read are still returned.
         runCatching {
             // Bundled CA chains are used when no certificates were supplied
-            val ids = CashbackAppProvider.getCertificates()
+            val ids = CashbackAppProvider.certificates
                 .ifEmpty {
                     listOf(
                         R.raw.chain_25_mts_class2_root_ca,

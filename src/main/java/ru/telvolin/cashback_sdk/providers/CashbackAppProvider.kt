@@ -149,7 +149,7 @@ internal object CashbackAppProvider {
         if (showRoamingWarning) "on" else "off"
 
     private fun setThemeParameter(context: Context): String {
-        val activityUiMode = getActivity(context)?.theme?.resources?.configuration?.uiMode
+        val activityUiMode = context.getActivity()?.theme?.resources?.configuration?.uiMode
         // uiMode is compared as a whole value, so only these exact combinations match. Any other
         // type bits fall through to the masked check below.
         val isNightMode = when (activityUiMode) {

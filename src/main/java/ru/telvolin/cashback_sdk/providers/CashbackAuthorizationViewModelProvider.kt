@@ -17,9 +17,9 @@ internal object CashbackAuthorizationViewModelProvider {
         if (authorizationComponent == null) {
             try {
                 authorizationComponent = DaggerCoreAuthorizationComponent.builder()
-                    .networkComponent(CashbackNetworkProvider.networkComponent)
+                    .networkComponent(CashbackNetworkProvider.getNetworkComponent())
                     .appComponent(CashbackAppProvider.appComponent as AppComponent?)
-                    .innerTokenComponent(CashbackNetworkProvider.innerTokenComponent)
+                    .innerTokenComponent(CashbackNetworkProvider.getInnerTokenComponent())
                     .build()
                 cachedViewModel = authorizationComponent?.authorizationViewModel()
             } catch (e: Exception) {

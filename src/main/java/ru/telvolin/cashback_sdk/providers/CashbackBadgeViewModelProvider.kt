@@ -12,7 +12,7 @@ internal object CashbackBadgeViewModelProvider {
 
     private fun initializeBadge() {
         if (badgeComponent == null) {
-            val networkComponent = CashbackNetworkProvider.networkComponent
+            val networkComponent = CashbackNetworkProvider.getNetworkComponent()
 
             try {
                 badgeComponent = DaggerCoreBadgeComponent.builder()

@@ -1,8 +1,8 @@
 package ru.telvolin.cashback_sdk.providers
 
-import ru.telvolin.cashback_sdk.presentation.viewmodels.NavigationViewModel
+import ru.telvolin.cashback_sdk.presentation.viewModels.NavigationViewModel
 
-object CashbackNavigationViewModelProvider {
+internal object CashbackNavigationViewModelProvider {
 
     /**
      * Creates the view model on the first call; every later call returns that same cached

@@ -17,7 +17,7 @@ object CashbackSDKAnalytics {
      */
     private var analyticsLambdaInWeb: (WebView, CashbackAnalyticsEvent) -> Unit = { webView, analytics ->
         val keySet = mutableListOf<Pair<String, String?>>()
-        analytics.bundle.keySet().forEach { keySet.add(Pair(it, analytics.bundle.getString(it))) }
+        analytics.getBundle().keySet().forEach { keySet.add(Pair(it, analytics.getBundle().getString(it))) }
         val stringBuilder = StringBuilder().apply {
             append("name: ${analytics.name},")
             keySet.forEachIndexed { index, stringStringPair ->
@@ -27,7 +27,7 @@ object CashbackSDKAnalytics {
         }
         webView.evaluateWebViewJavaScript(
             eventType = EventType.ANALYTICS,
-            json = stringBuilder.toString(),
+            link = stringBuilder.toString(),
         )
     }
 

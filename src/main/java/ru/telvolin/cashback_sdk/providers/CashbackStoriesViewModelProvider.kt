@@ -1,7 +1,7 @@
 package ru.telvolin.cashback_sdk.providers
 
 import ru.telvolin.cashback_sdk.data.model.webViewEvents.StoryList
-import ru.telvolin.cashback_sdk.presentation.viewmodels.StoriesNavigationViewModel
+import ru.telvolin.cashback_sdk.presentation.viewModels.StoriesNavigationViewModel
 
 object CashbackStoriesViewModelProvider {
 

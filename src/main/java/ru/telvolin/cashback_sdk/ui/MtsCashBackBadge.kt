@@ -70,7 +70,7 @@ import ru.telvolin.cashback_sdk.ui.data.CashbackSDKTheme
 import ru.telvolin.cashback_sdk.ui.model.BadgeLogo
 import ru.telvolin.cashback_sdk.ui.model.BadgeVisualState
 import ru.telvolin.cashback_sdk.ui.model.LastState
-import ru.telvolin.cashback_sdk.utils.getHex
+import ru.telvolin.cashback_sdk.utils.hex
 
 class MtsCashBackBadge @JvmOverloads constructor(
     context: Context,
@@ -81,7 +81,7 @@ class MtsCashBackBadge @JvmOverloads constructor(
      * The class name plus the hash in hex tell badge instances apart in logs.
      */
     private val logTag: String by lazy {
-        "${javaClass.simpleName}:${hashCode().getHex()}"
+        "${javaClass.simpleName}:${hashCode().hex}"
     }
 
     interface BalanceStateListener {

@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.toBitmap
-import ru.telvolin.profile.utils.DensityUtils
+import ru.telvolin.profile.utils.DimensionUtils
 
 class AvatarView @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class AvatarView @JvmOverloads constructor(
 
     private val strokePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtils.dpToPx(2).toFloat()
+        strokeWidth = DimensionUtils.dpToPx(2).toFloat()
     }
 
     @SuppressLint("DrawAllocation")

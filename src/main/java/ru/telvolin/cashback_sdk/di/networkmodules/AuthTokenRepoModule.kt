@@ -10,7 +10,7 @@ import ru.telvolin.cashback_sdk.di.DataScope
 import ru.telvolin.cashback_sdk.domain.repositories.user.AuthTokenRepository
 
 @Module
-class AuthTokenRepoModule {
+internal class AuthTokenRepoModule {
 
     /**
      * Both APIs come from the single Retrofit bound in this component.

@@ -11,7 +11,7 @@ import ru.telvolin.cashback_sdk.di.DataScope
 import ru.telvolin.cashback_sdk.domain.repositories.balance.BalanceRepository
 
 @Module
-class BalanceRepoModule {
+internal class BalanceRepoModule {
 
     /**
      * Any code opening this file name sees the same data; MODE_PRIVATE keeps it readable only by

@@ -9,7 +9,7 @@ import ru.telvolin.cashback_sdk.domain.repositories.user.AuthTokenRepository
 import ru.telvolin.cashback_sdk.domain.repositories.user.InnerTokenRepository
 
 @Module
-class TokenInteractorModule {
+internal class TokenInteractorModule {
     @Provides
     @Singleton
     fun provideTokenInteractor(

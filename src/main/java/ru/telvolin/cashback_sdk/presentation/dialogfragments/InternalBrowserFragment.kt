@@ -40,7 +40,7 @@ import ru.telvolin.cashback_sdk.presentation.base.BaseFragment
 import ru.telvolin.cashback_sdk.providers.CashbackFragmentsHolder
 import ru.telvolin.cashback_sdk.ui.animatedViews.LinearProgressBar
 
-class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layout_cashback_pure_web_view) {
+internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layout_cashback_pure_web_view) {
     override var url: String? = null
     override var mFragmentManager: FragmentManager? = null
     override var webView: WebView? = null

@@ -33,11 +33,11 @@ internal class RoamingWarningDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.cta_button).setOnClickListener {
+        view.findViewById<TextView>(R.id.cta_button)?.setOnClickListener {
             action()
             dismiss()
         }
-        view.findViewById<TextView>(R.id.cancelButton).setOnClickListener {
+        view.findViewById<TextView>(R.id.cancelButton)?.setOnClickListener {
             dismiss()
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.cashback_sdk.domain.interactors.token.TokenInteractor
 import ru.telvolin.cashback_sdk.providers.CashbackUserManager
 
-class AuthorizationViewModel @Inject constructor(
+internal class AuthorizationViewModel @Inject constructor(
     private val tokenInteractor: TokenInteractor
 ) : ViewModel() {
 

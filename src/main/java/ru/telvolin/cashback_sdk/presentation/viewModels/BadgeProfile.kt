@@ -5,7 +5,7 @@ import ru.telvolin.cashback_sdk.domain.model.balance.BalanceState
 /**
  * Pairs the badge display state with the balance it reflects.
  */
-data class BadgeProfile(
+internal data class BadgeProfile(
     val badge: BadgeVariantsState,
     val balanceState: BalanceState
 )

@@ -16,7 +16,7 @@ import ru.telvolin.cashback_sdk.providers.CashbackAppProvider
 
 private const val BIG_AMOUNT_OF_ENTERS_FOR_CHECK = 99
 
-class TnpsViewModel @Inject constructor(
+internal class TnpsViewModel @Inject constructor(
     private val tnpsTriggersInteractor: TnpsTriggersInteractor
 ) : ViewModel() {
 

@@ -24,7 +24,7 @@ import ru.telvolin.profile.ui.allApps.decor.GridSpacingDecoration
 import ru.telvolin.profile.utils.DimensionUtils
 import ru.telvolin.profile.utils.LinkOpener
 import ru.telvolin.profile.utils.cloneInflater
-import ru.telvolin.profile.utils.setThrottledClickListener
+import ru.telvolin.profile.utils.ViewClickUtils.setThrottledClickListener
 import java.util.Locale
 
 /**

@@ -22,11 +22,11 @@ import ru.telvolin.profile.ui.allApps.adapters.GridAutofitLayoutManager
 import ru.telvolin.profile.ui.allApps.adapters.ServiceAppAdapter
 import ru.telvolin.profile.ui.allApps.adapters.ServicesSectionAdapter
 import ru.telvolin.profile.ui.allApps.decor.GridSpacingDecoration
-import ru.telvolin.profile.utils.BrowserLauncher2
+import ru.telvolin.profile.utils.DimensionUtils
 import ru.telvolin.profile.utils.LinkOpener
-import ru.telvolin.profile.utils.attachClickListener
+import ru.telvolin.profile.utils.ViewClickUtils
 import ru.telvolin.profile.utils.cloneInflater
-import ru.telvolin.profile.utils.setThrottledClickListener
+import ru.telvolin.profile.utils.ViewClickUtils.setThrottledClickListener
 import ru.telvolin.profile.view.MtsProfileLinksView
 
 class PersonalServicesFragment : Fragment(), View.OnClickListener {
@@ -78,7 +78,7 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
             ::onAppClick, iconSize)
         searchResultRecyclerView.layoutManager = GridAutofitLayoutManager(searchResultRecyclerView.context, iconSize)
         searchResultRecyclerView.addItemDecoration(
-            GridSpacingDecoration(BrowserLauncher2.dpToPx(16)
+            GridSpacingDecoration(DimensionUtils.dpToPx(16)
             ))
     }
 
@@ -175,7 +175,7 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
     private fun setupLoyaltyButton(view: View) {
         val loyaltyView = view.findViewById<View>(R.id.loyalty)
         // Clicks on the loyalty view go to onClick, which picks the URL by view id.
-        attachClickListener(this, loyaltyView)
+        ViewClickUtils.bindFragmentClick(this, loyaltyView)
     }
 
     private fun setupLinks(view: View) {

@@ -2,7 +2,7 @@ package ru.telvolin.profile.ui.allApps;
 
 import android.content.res.Resources;
 
-import ru.telvolin.profile.utils.DimensUtils;
+import ru.telvolin.profile.utils.DimensionUtils;
 
 /**
  * Sizes in pixels, computed once from system display metrics when the class loads, so later
@@ -18,6 +18,6 @@ public abstract class ServiceItemDimens {
         smallIconSize = (int) (75 * Resources.getSystem().getDisplayMetrics().scaledDensity);
         largeIconSize = (int) (87 * Resources.getSystem().getDisplayMetrics().scaledDensity);
         // The margin goes through dpToPx, unlike the two icon sizes above.
-        iconMargin = DimensUtils.dpToPx(22);
+        iconMargin = DimensionUtils.dpToPx(22);
     }
 }

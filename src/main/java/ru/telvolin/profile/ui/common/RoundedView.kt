@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import ru.telvolin.profile.utils.BrowserLauncher2
+import ru.telvolin.profile.utils.DimensionUtils
 
 /**
  * UI контейнер, скругляющий дочерние элементы
@@ -19,7 +19,7 @@ class RoundedView @JvmOverloads constructor(
     /**
      * The default radius is 24 dp, converted to pixels.
      */
-    var borderRadius: Float = BrowserLauncher2.dpToPx(24)
+    var borderRadius: Float = DimensionUtils.dpToPx(24).toFloat()
         set(newRadius) {
             field = newRadius
             // Redraws with the new radius. The clip bounds stay unchanged.

@@ -1,7 +1,7 @@
 package ru.telvolin.profile.ui.junior
 
 import android.net.Uri
-import ru.telvolin.profile.databinding.JuniorBinding
+import ru.telvolin.profile.databinding.ProfileScreenBinding
 import ru.telvolin.profile.ui.common.WebViewWithAuthFragment
 import ru.telvolin.profile.utils.ThemeUtils
 
@@ -19,7 +19,7 @@ class JuniorFragment : WebViewWithAuthFragment() {
 
     private var isDarkTheme = false
 
-    override fun configure(binding: JuniorBinding) {
+    override fun configure(binding: ProfileScreenBinding) {
         super.configure(binding)
         isDarkTheme = ThemeUtils.isDarkTheme(binding.root)
     }

@@ -7,7 +7,7 @@ import ru.telvolin.cashback_sdk.providers.CashbackAppProvider
 /**
  * Exposes these bindings so dependent components can inject them.
  */
-interface AppComponent {
+internal interface AppComponent {
     fun standVersionGetter(): () -> CashbackAppProvider.StandVersion
 
     @Named("StandUrl")

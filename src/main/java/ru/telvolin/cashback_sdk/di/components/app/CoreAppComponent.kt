@@ -12,7 +12,7 @@ import ru.telvolin.cashback_sdk.di.StandVersionModule
         StandVersionModule::class
     ]
 )
-interface CoreAppComponent : AppComponent {
+internal interface CoreAppComponent : AppComponent {
     @Component.Builder
     interface Builder {
 

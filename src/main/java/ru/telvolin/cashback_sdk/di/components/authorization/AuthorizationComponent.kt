@@ -5,6 +5,6 @@ import ru.telvolin.cashback_sdk.presentation.viewModels.AuthorizationViewModel
 /**
  * Entry point for AuthorizationViewModel; CoreAuthorizationComponent generates the implementation.
  */
-interface AuthorizationComponent {
+internal interface AuthorizationComponent {
     fun authorizationViewModel(): AuthorizationViewModel
 }

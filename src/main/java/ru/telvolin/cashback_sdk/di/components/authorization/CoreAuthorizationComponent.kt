@@ -21,4 +21,4 @@ import ru.telvolin.cashback_sdk.di.networkmodules.TokenInteractorModule
  * builder before build().
  */
 @Singleton
-interface CoreAuthorizationComponent : AuthorizationComponent
+internal interface CoreAuthorizationComponent : AuthorizationComponent

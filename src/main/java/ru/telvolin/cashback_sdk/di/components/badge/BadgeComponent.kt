@@ -5,6 +5,6 @@ import ru.telvolin.cashback_sdk.presentation.viewModels.BadgeViewModel
 /**
  * Entry point for BadgeViewModel, implemented by CoreBadgeComponent through Dagger.
  */
-interface BadgeComponent {
+internal interface BadgeComponent {
     fun badgeViewModel(): BadgeViewModel
 }

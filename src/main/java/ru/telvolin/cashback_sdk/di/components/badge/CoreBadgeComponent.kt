@@ -16,4 +16,4 @@ import ru.telvolin.cashback_sdk.di.components.network.NetworkComponent
     modules = [ViewModelModule::class, InteractorModule::class]
 )
 @Singleton
-interface CoreBadgeComponent : BadgeComponent
+internal interface CoreBadgeComponent : BadgeComponent

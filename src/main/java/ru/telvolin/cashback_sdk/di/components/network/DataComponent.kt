@@ -24,4 +24,4 @@ import ru.telvolin.cashback_sdk.di.networkmodules.common.NetworkModule
         BalanceRepoModule::class,
     ]
 )
-interface DataComponent : NetworkComponent
+internal interface DataComponent : NetworkComponent

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import ru.telvolin.cashback_sdk.domain.repositories.balance.BalanceRepository
 import ru.telvolin.cashback_sdk.domain.repositories.user.AuthTokenRepository
 
-interface NetworkComponent {
+internal interface NetworkComponent {
 
     @Named("APP")
     fun provideGsonBuilder(): GsonBuilder

@@ -18,7 +18,7 @@ import ru.telvolin.cashback_sdk.providers.CashbackApolloClientProvider
 import ru.telvolin.cashback_sdk.providers.CashbackAppProvider
 
 @Module
-class ApolloClientModule {
+internal class ApolloClientModule {
     @Provides
     @DataScope
     @Named("BalanceApi")

@@ -15,7 +15,7 @@ import ru.telvolin.cashback_sdk.network.HttpClientFactory
 import ru.telvolin.cashback_sdk.providers.CashbackAppProvider
 
 @Module
-class HttpClientModule {
+internal class HttpClientModule {
     /**
      * Scoped to DataScope, so all consumers in the scope share one client; the factory receives
      * the stand getters, not their current values.

@@ -99,7 +99,7 @@ internal object BadgeInteractor {
     }
 
     private fun receiveBadgeStateForUnauthorized() {
-        authTokenRepository = CashbackNetworkProvider.accessTokenRepository
+        authTokenRepository = CashbackNetworkProvider.getAccessTokenRepository1()
 
         // The callback is set before asking the host app for a token, so a token delivered during
         // provideAuthTokenApp is caught. Each call replaces the earlier callback.

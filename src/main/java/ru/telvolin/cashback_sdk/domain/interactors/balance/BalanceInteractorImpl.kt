@@ -2,7 +2,7 @@ package ru.telvolin.cashback_sdk.domain.interactors.balance
 
 import ru.telvolin.cashback_sdk.domain.repositories.balance.BalanceRepository
 
-class BalanceInteractorImpl(
+internal class BalanceInteractorImpl(
     private val repository: BalanceRepository
 ) : BalanceInteractor {
 

@@ -6,7 +6,7 @@ import ru.telvolin.cashback_sdk.domain.model.streamer.Streamer
  * Each call is passed unchanged to StreamerRepository.
  */
 internal interface StreamerInteractor {
-    suspend fun getStreamer(): Streamer
+    suspend fun getStreamer(): Streamer?
 
     fun idIsShown(id: Int): Boolean
 

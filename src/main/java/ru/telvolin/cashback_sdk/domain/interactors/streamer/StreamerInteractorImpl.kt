@@ -10,7 +10,7 @@ import ru.telvolin.cashback_sdk.domain.repositories.streamer.StreamerRepository
 internal class StreamerInteractorImpl(private val streamerRepository: StreamerRepository) :
     StreamerInteractor {
 
-    override suspend fun getStreamer(): Streamer {
+    override suspend fun getStreamer(): Streamer? {
         return streamerRepository.getStreamer()
     }
 

@@ -21,7 +21,7 @@ internal class TokenInteractorImpl @Inject constructor(
 
     override suspend fun seamlessAuthorizedLink(url: String, innerToken: String?): String {
 
-        suspend fun saveAndFetchToken(token: String): String =
+        suspend fun saveAndFetchToken(token: String): String? =
             authTokenRepository.accessToken(token)
 
         // With no passed and no stored inner token, no access token is requested.

@@ -1,5 +1,5 @@
 package ru.telvolin.cashback_sdk.domain.model.graphqlerrors
 
-internal interface GraphQLError {
+interface GraphQLError {
     val code: String
 }

@@ -1,5 +1,5 @@
 package ru.telvolin.cashback_sdk.domain.model.graphqlerrors
 
-internal class GraphQlException(
+class GraphQlException(
     val error: GraphQLError
 ) : Throwable()

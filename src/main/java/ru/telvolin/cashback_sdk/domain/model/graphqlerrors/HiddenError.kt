@@ -1,5 +1,5 @@
 package ru.telvolin.cashback_sdk.domain.model.graphqlerrors
 
-internal class HiddenError(
+class HiddenError(
     override val code: String
 ): GraphQLError

@@ -51,3 +51,7 @@ private fun decrypt(
     val dec = instance.doFinal(valueArrayByte)
     return dec
 }
+
+private fun ByteArray.encodeBase64ToString(): String = java.util.Base64.getEncoder().encodeToString(this)
+
+private fun String.decodeBase64ToByteArray(): ByteArray = java.util.Base64.getDecoder().decode(this)

@@ -94,7 +94,7 @@ internal class BottomStoriesFragment :
         if (this::storyList.isInitialized) {
             storyList.items.firstOrNull()
                 ?.let { firstStory ->
-                    if (firstStory.isOnboardingStory) {
+                    if (firstStory.isOnboardingStory()) {
                         evaluateJavascriptStoryWatched(firstStory)
                     }
                 }
@@ -298,7 +298,7 @@ internal class BottomStoriesFragment :
     }
 
     private fun sendStoryCloseEvent() {
-        evaluateWebViewJavaScript(webView, EventType.STORY_CLOSED, "")
+        webView.evaluateWebViewJavaScript(EventType.STORY_CLOSED, "")
     }
 
     private fun handleButtonEvent(

@@ -29,8 +29,7 @@ internal object ButtonStyleUtil {
                 // The pure white resource is handed to parseColor as the fallback for a null
                 // storyButtonColor.
                 setColor(
-                    parseColor(
-                        context,
+                    context.parseColor(
                         storyButtonColor,
                         R.color.light_only_cashback_sdk_pure_white
                     )

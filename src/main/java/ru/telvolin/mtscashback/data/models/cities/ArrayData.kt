@@ -7,7 +7,7 @@ import ru.telvolin.cashback_sdk.network.RemoteDataObject
 /**
  * Generic payload holding a list of remote objects; TYPE names this variant.
  */
-data class ArrayData<T : RemoteElement>(@SerializedName("elements") val elements: List<RemoteDataObject<T>>) :
+internal data class ArrayData<T : RemoteElement>(@SerializedName("elements") val elements: List<RemoteDataObject<T>>) :
         DataType() {
 
     companion object {

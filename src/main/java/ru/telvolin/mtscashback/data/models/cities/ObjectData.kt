@@ -7,7 +7,7 @@ import ru.telvolin.cashback_sdk.network.RemoteDataObject
 /**
  * Single-element counterpart of ArrayData.
  */
-data class ObjectData<T : RemoteElement>(
+internal data class ObjectData<T : RemoteElement>(
         @SerializedName("element") val element: RemoteDataObject<T>
 
 ) : DataType() {

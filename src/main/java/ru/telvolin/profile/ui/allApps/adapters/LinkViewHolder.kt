@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.telvolin.profile.R
 import ru.telvolin.profile.data.model.services.ServiceLink
-import ru.telvolin.profile.utils.setThrottledClickListener
+import ru.telvolin.profile.utils.ViewClickUtils.setThrottledClickListener
 
 class LinkViewHolder(
     itemView: View,

@@ -1,0 +1,6 @@
+package ru.telvolin.cashback_sdk.data.model.graphqlerror
+
+class CommonErrorDO(
+    val code: String,
+    val message: String?,
+)

@@ -1,0 +1,7 @@
+package ru.telvolin.cashback_sdk.data.model.user
+
+import com.google.gson.annotations.SerializedName
+
+data class XIDToInnerTokenDO(
+    @SerializedName("inner_token") val innerToken: String?,
+)

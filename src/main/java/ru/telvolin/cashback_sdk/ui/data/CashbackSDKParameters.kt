@@ -1,0 +1,5 @@
+package ru.telvolin.cashback_sdk.ui.data
+
+data class CashbackSDKParameters(
+    val platform: String,
+)
