@@ -29,6 +29,9 @@ public class BaseApplication {
         fullComponent = DaggerFullComponent.builder()
                 .context(context)
                 .build();
+        if (context instanceof Application) {
+            ((Application) context).registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks());
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ub.smartresidentworker.models.PushData
 import com.ub.smartresidentworker.ui.receiver.OpenLastScreenReceiver
-import com.ub.smartresidentworker.utils.LogUtils
+import ru.telvolin.vdome.core.utils.LogUtils
 import com.ub.smartresidentworker.utils.Utils
 import com.ub.smartresidentworker.utils.kotlin.extensions.putPushData
 

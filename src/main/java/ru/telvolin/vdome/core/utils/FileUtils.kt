@@ -391,7 +391,7 @@ class FileUtils {
                 val exif = ExifInterface(filepath.path)
                 // Each requested tag becomes a key. Its value is the file's attribute, or null
                 // when the file has no such tag.
-                tags.associateWith { null }.toMutableMap()
+                tags.associateWith<String, String?> { null }.toMutableMap()
                     .apply { keys.forEach { key -> this[key] = exif.getAttribute(key) } }
             } else mutableMapOf()
         }

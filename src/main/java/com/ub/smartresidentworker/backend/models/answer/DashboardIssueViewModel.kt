@@ -57,7 +57,7 @@ class DashboardIssueViewModel(
                 isPhotoProof = response.isRequiredPhotoProof,
                 status = response.status,
                 priority = response.priority,
-                address = getCompleteAddress(resources, response.address, response.building, response.flat),
+                address = resources.getCompleteAddress(response.address, response.building, response.flat),
                 messages = mutableListOf<MessageItem>().also { list ->
                     list.addAll(response.messages.map {
                         // Each file lands in exactly one list. Content types starting with "image"

@@ -18,7 +18,7 @@ import com.ub.smartresidentworker.ui.start.StartNavigationListener
 import com.ub.smartresidentworker.ui.start.StartScreen
 import com.ub.smartresidentworker.ui.start.login.LoginFragment
 import com.ub.smartresidentworker.ui.start.splash.SplashFragment
-import com.ub.smartresidentworker.utils.markTimeMillis
+import com.ub.smartresident.utils.markTimeMillis
 import com.ub.smartresidentworker.utils.kotlin.show
 import com.ub.smartresidentworker.utils.kotlin.extensions.removePushData
 import com.ub.smartresidentworker.utils.kotlin.extensions.takePushData

@@ -75,7 +75,7 @@ abstract class XBaseActivity : AppCompatActivity(), XBaseView {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun showMessage(message: String?, type: ToastMessageType, yDpOffset: Int?) {
+    override fun showMessage(message: String, type: ToastMessageType, yDpOffset: Int?) {
         // showToast posts again, so the toast appears two main-loop turns after this call.
         message?.let { mainHandler.post { showToast(it, yDpOffset, type = type) } }
     }

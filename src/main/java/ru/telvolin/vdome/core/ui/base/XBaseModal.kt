@@ -36,7 +36,7 @@ abstract class XBaseModal : BottomSheetDialogFragment(), XBaseView {
         // The screen's layout is inflated without attaching it, then placed inside
         // modal_container. getLayoutResource() must therefore return a real layout id.
         val content = inflater.inflate(getLayoutResource(), container, false)
-        root.findViewById<FrameLayout>(R.id.modal_container).addView(content)
+        root.findViewById<FrameLayout>(R.id.modal_container)?.addView(content)
         return root
     }
 

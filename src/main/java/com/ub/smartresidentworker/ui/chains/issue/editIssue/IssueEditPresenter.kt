@@ -11,7 +11,7 @@ import com.ub.smartresidentworker.backend.models.query.IssueChangeStatusRequest
 import com.ub.smartresidentworker.repositories.CallbackRepository
 import com.ub.smartresidentworker.repositories.LocalDataRepository
 import com.ub.smartresidentworker.repositories.RemoteDataRepository
-import com.ub.smartresidentworker.utils.LogUtils
+import ru.telvolin.vdome.core.utils.LogUtils
 
 import java.util.UUID
 

@@ -265,8 +265,8 @@ class CatalogViewModel internal constructor(
 
     private fun Catalog.toCatalogUiEntry() = CatalogEntry(
         id = id,
-        label = name,
-        imageUrl = picture,
+        name = name,
+        picture = picture,
     )
 
     private fun Item.toItemUiEntry() = ItemEntry(

@@ -7,7 +7,7 @@ fun Catalog.toDomainModel(): ru.telvolin.vdome.resident.marketplace.model.Catalo
     return ru.telvolin.vdome.resident.marketplace.model.Catalog(
         id = id,
         name = name,
-        pictureUri = if (picture.isNullOrBlank()) null else Uri.parse("https://backend.example/api/new/v1/file/$picture")
+        picture = if (picture.isNullOrBlank()) null else Uri.parse("https://backend.example/api/new/v1/file/$picture")
     )
 }
 
@@ -39,7 +39,7 @@ fun Item.toDomainModel(): ru.telvolin.vdome.resident.marketplace.model.Item {
         vendorId = vendorId,
         name = name,
         description = description,
-        pictureUris = pictureUris,
+        images = pictureUris,
         price = price.toDomainModel()
     )
 }
