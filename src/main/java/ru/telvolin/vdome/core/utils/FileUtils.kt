@@ -620,7 +620,7 @@ class FileUtils {
         fun Fragment.setupDocumentPicker(
             f: (Uri) -> Unit
         ) = registerForActivityResult(PickImage()) { imageUri ->
-            f(imageUri)
+            imageUri?.let(f)
         }
         fun ActivityResultLauncher<String>.pickImage() = launch("image/*")
 
@@ -628,7 +628,7 @@ class FileUtils {
          * A gallery chooser is shown with the camera added as an extra initial option. The camera
          * writes to cameraFileUri, which is why that value is kept on the contract instance.
          */
-        class PickImage : ActivityResultContract<String, Uri>() {
+        class PickImage : ActivityResultContract<String, Uri?>() {
 
             companion object {
                 private const val cameraFilePattern = "yyyyMMdd_HHmmss"

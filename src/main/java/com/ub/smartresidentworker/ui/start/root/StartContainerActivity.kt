@@ -36,8 +36,7 @@ class StartContainerActivity: XBaseActivity(), StartNavigationListener {
 
     @Inject lateinit var presenter: StartContainerPresenter
 
-    override val layoutResource: Int
-        get() = R.layout.start_container_activity
+    override fun getLayoutResource(): Int = R.layout.start_container_activity
 
     companion object {
         fun startInstance(context: Context, isClearBackStack: Boolean) {
