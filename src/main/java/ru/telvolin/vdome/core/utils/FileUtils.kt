@@ -391,7 +391,7 @@ class FileUtils {
                 val exif = ExifInterface(filepath.path)
                 // Each requested tag becomes a key. Its value is the file's attribute, or null
                 // when the file has no such tag.
-                tags.associateWith { null }.toMutableMap()
+                tags.associateWith<String, String?> { null }.toMutableMap()
                     .apply { keys.forEach { key -> this[key] = exif.getAttribute(key) } }
             } else mutableMapOf()
         }
@@ -620,7 +620,7 @@ class FileUtils {
         fun Fragment.setupDocumentPicker(
             f: (Uri) -> Unit
         ) = registerForActivityResult(PickImage()) { imageUri ->
-            f(imageUri)
+            imageUri?.let(f)
         }
         fun ActivityResultLauncher<String>.pickImage() = launch("image/*")
 
@@ -628,7 +628,7 @@ class FileUtils {
          * A gallery chooser is shown with the camera added as an extra initial option. The camera
          * writes to cameraFileUri, which is why that value is kept on the contract instance.
          */
-        class PickImage : ActivityResultContract<String, Uri>() {
+        class PickImage : ActivityResultContract<String, Uri?>() {
 
             companion object {
                 private const val cameraFilePattern = "yyyyMMdd_HHmmss"

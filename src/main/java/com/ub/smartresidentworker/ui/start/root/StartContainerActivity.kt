@@ -18,7 +18,7 @@ import com.ub.smartresidentworker.ui.start.StartNavigationListener
 import com.ub.smartresidentworker.ui.start.StartScreen
 import com.ub.smartresidentworker.ui.start.login.LoginFragment
 import com.ub.smartresidentworker.ui.start.splash.SplashFragment
-import com.ub.smartresidentworker.utils.markTimeMillis
+import com.ub.smartresident.utils.markTimeMillis
 import com.ub.smartresidentworker.utils.kotlin.show
 import com.ub.smartresidentworker.utils.kotlin.extensions.removePushData
 import com.ub.smartresidentworker.utils.kotlin.extensions.takePushData
@@ -36,8 +36,7 @@ class StartContainerActivity: XBaseActivity(), StartNavigationListener {
 
     @Inject lateinit var presenter: StartContainerPresenter
 
-    override val layoutResource: Int
-        get() = R.layout.start_container_activity
+    override fun getLayoutResource(): Int = R.layout.start_container_activity
 
     companion object {
         fun startInstance(context: Context, isClearBackStack: Boolean) {
