@@ -282,7 +282,7 @@ public class ResidentApp extends Hilt_ResidentApp implements ServiceLocator, and
     };
 
     private static final String LOG_TAG_DI = "INCOMING_CALL";
-    private static FullComponent fullComponent;
+    public static FullComponent fullComponent;
     ResidentFeatureManager featureManager;
 
     public static ResidentApp getInstance() {

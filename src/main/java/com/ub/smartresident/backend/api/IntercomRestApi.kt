@@ -9,7 +9,7 @@ import com.ub.smartresident.backend.models.answer.issue_old.IssueId
 import com.ub.smartresident.backend.models.answer.issue_old.IssueOldCategoryItem
 import com.ub.smartresident.backend.models.answer.issue_old.IssueOldInfoResponse
 import com.ub.smartresident.backend.models.domofon.billing.BillingListResponse
-import com.ub.smartresident.backend.models.domofon.intercom.ActionOpen
+import com.ub.smartresident.call.repository.ActionOpen
 import com.ub.smartresident.backend.models.domofon.intercom.AddIntercom
 import com.ub.smartresident.backend.models.domofon.intercom.Apartments
 import com.ub.smartresident.backend.models.domofon.intercom.CameraListResponse

@@ -5,7 +5,7 @@ import com.ub.smartresident.backend.models.answer.CompanyInfoSmall
 import com.ub.smartresident.backend.models.answer.FlatInfoSmall
 import com.ub.smartresident.backend.models.answer.Invoice
 import com.ub.smartresident.backend.models.answer.InvoiceInfo
-import com.ub.smartresident.backend.models.answer.ListResponse
+import com.ub.smartresidentworker.backend.models.answer.ListResponse
 import com.ub.smartresident.backend.models.answer.LocationItem
 import com.ub.smartresident.backend.models.answer.News
 import com.ub.smartresident.backend.models.answer.NewsListResponse

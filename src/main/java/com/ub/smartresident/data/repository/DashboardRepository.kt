@@ -48,16 +48,16 @@ import timber.log.Timber
  * Данные из Room отдаются через Flow, сеть обновляет БД.
  */
 class DashboardRepository(
-    private val api: DashboardApi,
-    private val db: AppDatabase,
-    private val flatDao: ResidentFlatDao,
-    private val newsDao: NewsDao,
-    private val newsReadDao: NewsReadDao,
-    private val companyInfoDao: CompanyInfoDao,
-    private val availableDeviceAliasDao: AvailableDeviceAliasDao,
-    private val cameraDao: CameraDao,
-    private val accessPointDao: AccessPointDao,
-    private val bleKeyDao: BleKeyDao,
+    internal val api: DashboardApi,
+    internal val db: AppDatabase,
+    internal val flatDao: ResidentFlatDao,
+    internal val newsDao: NewsDao,
+    internal val newsReadDao: NewsReadDao,
+    internal val companyInfoDao: CompanyInfoDao,
+    internal val availableDeviceAliasDao: AvailableDeviceAliasDao,
+    internal val cameraDao: CameraDao,
+    internal val accessPointDao: AccessPointDao,
+    internal val bleKeyDao: BleKeyDao,
 ) {
 
     /**
@@ -178,7 +178,7 @@ class DashboardRepository(
         }
     }
 
-    private suspend fun fetchAvailableAliasesFromNetwork(flatId: String): List<String>? {
+    internal suspend fun fetchAvailableAliasesFromNetwork(flatId: String): List<String>? {
         return try {
             val response = api.getAvailableDevicesAliases(flatId)
             // A 2xx response with a null body also yields null, which counts as a failure.

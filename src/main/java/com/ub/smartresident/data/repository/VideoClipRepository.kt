@@ -85,7 +85,7 @@ class VideoClipRepository(
      * Обновить метаданные видео.
      * Сохраняет статус, url, превью, размер и длительность в БД.
      */
-    suspend fun updateClipMetadata(record: ExportedRecord) {
+    internal suspend fun updateClipMetadata(record: ExportedRecord) {
         withContext(Dispatchers.IO) {
             // Whole seconds, truncated toward zero: a 90,500 ms span gives 90. An end before the
             // start would give a negative span, so it is clamped to 0.

@@ -34,9 +34,9 @@ class CompositeCloudMessagingAgent @Inject constructor(
     }
 
     /**
-     * Unlike the Firebase path, a null token is still passed to every agent.
+     * Passes the HMS token to every agent.
      */
-    suspend fun updateHmsTokenIfNeeded(token: String?) {
+    suspend fun updateHmsTokenIfNeeded(token: String) {
         withContext(dispatcher) {
             cloudMessagingAgents.forEach {
                 runCatching {

@@ -99,7 +99,7 @@ abstract class BaseDoorWidgetProvider : AppWidgetProvider(), CoroutineScope {
 
                             }
 
-                            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+                            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                                 updateAppWidget(safeContext, appWidgetManager, appWidgetId)
                             }
                         }

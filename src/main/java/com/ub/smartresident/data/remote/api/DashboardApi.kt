@@ -1,6 +1,6 @@
 package com.ub.smartresident.data.remote.api
 
-import com.ub.smartresident.backend.models.domofon.intercom.ActionOpen
+import com.ub.smartresident.call.repository.ActionOpen
 import com.ub.smartresident.data.remote.dto.AccessPointsByFlatResponseDto
 import com.ub.smartresident.data.remote.dto.CallSettingsDto
 import com.ub.smartresident.data.remote.dto.CamerasByFlatResponseDto

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body; ids carries FavoriteItemDto entries, and alias is sent as a plain string.
  */
-internal data class FavoriteRequestDto(
+data class FavoriteRequestDto(
     @SerializedName("ids")
     val ids: List<FavoriteItemDto>,
 

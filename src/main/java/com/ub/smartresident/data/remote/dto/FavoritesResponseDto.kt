@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing content key gives emptyList, but an explicit JSON null does not.
  */
-internal data class FavoritesResponseDto(
+data class FavoritesResponseDto(
     @SerializedName("content")
     val content: List<FavoriteItemDto> = emptyList(),
 )

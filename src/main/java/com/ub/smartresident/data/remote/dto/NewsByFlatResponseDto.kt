@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One news page with paging metadata; SerializedName fixes the keys, so properties may be renamed.
  */
-internal data class NewsByFlatResponseDto(
+data class NewsByFlatResponseDto(
     @SerializedName("content") val content: List<NewsItemDto>,
     @SerializedName("totalElements") val totalElements: Int,
     @SerializedName("totalPages") val totalPages: Int,

@@ -38,7 +38,7 @@ internal fun List<AccessPointPanelDto>.toAccessPointEntities(
                             ?: emptyList<String>()
                     ),
                     cameraId = panel.camera?.trim()?.takeIf { it.isNotBlank() },
-                    sortOrder = pageOffset + orderInPage
+                    displayOrder = pageOffset + orderInPage
                 )
             )
             // Counts locks across all panels of the page, so order follows panel order, then lock

@@ -10,7 +10,7 @@ import com.ub.smartresident.data.remote.dto.PublicInfoItemDto
 
 fun CompanyInfoDto.toDomain(): CompanyInfo {
     return CompanyInfo(
-        id = companyId,
+        companyId = companyId,
         name = name,
         email = email,
         inn = inn,
@@ -49,7 +49,7 @@ fun CompanyInfoEntity.toDomain(): CompanyInfo {
         )
     }
     return CompanyInfo(
-        id = companyId,
+        companyId = companyId,
         name = name,
         email = email,
         inn = inn,

@@ -28,7 +28,7 @@ fun NewsItemDto.toEntity(flatId: String, forceIsBanner: Boolean = false): NewsEn
     NewsEntity(
         id = "$flatId:$id",
         newsId = id,
-        partId = flatId,
+        flatId = flatId,
         theme = theme,
         message = message,
         imageUrl = resolveImageUrl(),
@@ -43,10 +43,10 @@ fun NewsItemDto.toEntity(flatId: String, forceIsBanner: Boolean = false): NewsEn
 fun NewsEntity.toDomain(readNewsIds: Set<String> = emptySet()): NewsItem =
     NewsItem(
         id = newsId,
-        title = theme,
-        text = message,
+        theme = theme,
+        message = message,
         imageUrl = imageUrl?.takeIf { it.isNotBlank() }?.let(UrlHelper::getFileUrl),
-        time = createdAt,
+        createdAt = createdAt,
         isRead = newsId in readNewsIds,
         isBanner = isBanner,
         deeplink = deeplink,
@@ -63,10 +63,10 @@ fun List<NewsEntity>.toNewsDomain(readNewsIds: Set<String> = emptySet()): List<N
 fun NewsItemDto.toNewsDomainDirect(readNewsIds: Set<String> = emptySet()): NewsItem =
     NewsItem(
         id = id,
-        title = theme,
-        text = message,
+        theme = theme,
+        message = message,
         imageUrl = resolveImageUrl()?.let { UrlHelper.getFileUrl(it) },
-        time = toNewsEpochMillis(createdAt),
+        createdAt = toNewsEpochMillis(createdAt),
         isRead = id in readNewsIds,
         isBanner = resolveIsBanner(),
         deeplink = deeplink,
@@ -90,20 +90,20 @@ fun NewsDetailDto.toNewsDetailDomain(): NewsDetail {
     val urlText = buttonLinkLabel ?: deeplinkText ?: deeplink?.description
     return NewsDetail(
         id = id,
-        title = title,
-        text = text,
+        theme = title,
+        message = text,
         imageUrl = imageUrl,
-        date = date,
-        files = filesList,
-        url = urlDeep,
-        urlText = urlText
+        createdAt = date,
+        attachments = filesList,
+        deeplink = urlDeep,
+        deeplinkText = urlText
     )
 }
 
 private fun String.toNewsFileDto(): FileDto =
     FileDto(
         id = this,
-        fileName = this,
+        name = this,
         contentType = inferContentTypeFromFileId()
     )
 

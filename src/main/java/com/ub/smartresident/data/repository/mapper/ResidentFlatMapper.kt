@@ -10,6 +10,8 @@ import com.ub.smartresident.data.model.EstatePartType
 import com.ub.smartresident.data.model.Part
 import com.ub.smartresident.data.model.ResidentFlat
 import com.ub.smartresident.data.model.SelectedFlat
+import com.ub.smartresident.data.remote.dto.BuildingDto
+import com.ub.smartresident.data.remote.dto.PartDto
 import com.ub.smartresident.data.remote.dto.ResidentFlatDto
 
 /**
@@ -35,13 +37,13 @@ fun List<ResidentFlatDto>.toEntities(): List<ResidentFlatEntity> = map { it.toEn
  * Десериализует JSON обратно в доменные модели.
  */
 fun ResidentFlatEntity.toDomain(): ResidentFlat {
-    // TypeToken keeps the generic element type, so Gson builds PartData and BuildingData objects
+    // TypeToken keeps the generic element type, so Gson builds PartDto and BuildingDto objects
     // rather than plain maps.
-    val partsType = object : TypeToken<List<PartData>>() {}.type
-    val buildingsType = object : TypeToken<List<BuildingData>>() {}.type
+    val partsType = object : TypeToken<List<PartDto>>() {}.type
+    val buildingsType = object : TypeToken<List<BuildingDto>>() {}.type
 
-    val partsList: List<PartData> = gson.fromJson(partsJson, partsType)
-    val buildingsList: List<BuildingData> = gson.fromJson(buildingsJson, buildingsType)
+    val partsList: List<PartDto> = gson.fromJson(partsJson, partsType)
+    val buildingsList: List<BuildingDto> = gson.fromJson(buildingsJson, buildingsType)
 
     return ResidentFlat(
         company = Company(

@@ -9,7 +9,7 @@ import com.skydoves.powermenu.MenuBaseAdapter
  * Adds an adapter-taking create so callers can supply their own adapter. Subclasses are
  * instantiated by reflection and need a no-argument constructor.
  */
-abstract class CustomPowerMenuFactory<T> : CustomPowerMenu.Factory() {
+abstract class CustomPowerMenuFactory<T> : CustomPowerMenu.Factory<T, MenuBaseAdapter<T>>() {
 
     abstract fun create(
         context: Context,

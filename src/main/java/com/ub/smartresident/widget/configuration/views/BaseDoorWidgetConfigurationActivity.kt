@@ -66,7 +66,7 @@ abstract class BaseDoorWidgetConfigurationActivity :
         )
 
         // A null widgetLimit is the base default; some subclasses return a number here.
-        viewModel.onWidgetIdReceived(widgetId = appWidgetId, widgetLimit = widgetsLimit)
+        viewModel.onWidgetIdReceived(widgetId = appWidgetId, widgetsLimit = widgetsLimit)
     }
 
     private fun handleState(uiState: DoorWidgetConfigurationUiState) {

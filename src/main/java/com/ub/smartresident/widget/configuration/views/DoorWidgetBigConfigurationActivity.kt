@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * No widgetsLimit override, so null reaches the view model.
  */
 @AndroidEntryPoint
-class DoorWidgetBigConfigurationActivity : BaseDoorWidgetConfigurationActivity() {
+class DoorWidgetBigConfigurationActivity : Hilt_DoorWidgetBigConfigurationActivity() {
 
     /**
      * A new provider is created each time this is read.

@@ -5,7 +5,7 @@ import com.ub.smartresident.widget.providers.DoorWidgetMediumProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DoorWidgetMediumConfigurationActivity : BaseDoorWidgetConfigurationActivity() {
+class DoorWidgetMediumConfigurationActivity : Hilt_DoorWidgetMediumConfigurationActivity() {
 
     /**
      * Passed to the view model as widgetLimit 2 with the widget id.

@@ -5,7 +5,7 @@ import com.ub.smartresident.widget.providers.DoorWidgetSmallProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DoorWidgetSmallConfigurationActivity : BaseDoorWidgetConfigurationActivity() {
+class DoorWidgetSmallConfigurationActivity : Hilt_DoorWidgetSmallConfigurationActivity() {
 
     /**
      * Passed to the view model as widgetLimit 1 with the widget id.

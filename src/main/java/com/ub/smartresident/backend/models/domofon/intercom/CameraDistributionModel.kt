@@ -1,7 +1,7 @@
 package com.ub.smartresident.backend.models.domofon.intercom
 
 import com.google.gson.annotations.SerializedName
-import com.ub.smartresident.backend.models.domofon.Metadata
+import com.ub.smartresident.models.events.Metadata
 
 /**
  * Same shape as CameraArchiveModel, but "list" holds ArchiveDistribution entries instead.

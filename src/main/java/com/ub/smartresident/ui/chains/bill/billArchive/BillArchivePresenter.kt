@@ -3,7 +3,7 @@ package com.ub.smartresident.ui.chains.bill.billArchive
 import androidx.lifecycle.viewModelScope
 import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.backend.models.answer.Invoice
-import com.ub.smartresident.backend.models.answer.ListResponse
+import com.ub.smartresidentworker.backend.models.answer.ListResponse
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.repositories.RemoteDataRepository
 import com.ub.smartresident.ui.chains.bill.billInfo.BillInfoData

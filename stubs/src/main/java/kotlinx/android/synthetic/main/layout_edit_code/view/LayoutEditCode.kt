@@ -6,5 +6,5 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import com.ub.smartresident.R
 
-val View.edit_code_text: AppCompatEditText get() = findViewById(R.id.edit_code_text)
-val View.edit_code_chars_container: LinearLayout get() = findViewById(R.id.edit_code_chars_container)
+val View.edit_code_text: AppCompatEditText get() = findViewById<AppCompatEditText>(R.id.edit_code_text)!!
+val View.edit_code_chars_container: LinearLayout get() = findViewById<LinearLayout>(R.id.edit_code_chars_container)!!

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.ub.smartresident.R
 import ru.telvolin.design.Button
 
-val View.error_info_button: Button get() = findViewById(R.id.error_info_button)
-val View.error_info_text: TextView get() = findViewById(R.id.error_info_text)
-val View.error_info_title: TextView get() = findViewById(R.id.error_info_title)
-val View.error_icon: AppCompatImageView get() = findViewById(R.id.error_icon)
+val View.error_info_button: Button get() = findViewById<Button>(R.id.error_info_button)!!
+val View.error_info_text: TextView get() = findViewById<TextView>(R.id.error_info_text)!!
+val View.error_info_title: TextView get() = findViewById<TextView>(R.id.error_info_title)!!
+val View.error_icon: AppCompatImageView get() = findViewById<AppCompatImageView>(R.id.error_icon)!!

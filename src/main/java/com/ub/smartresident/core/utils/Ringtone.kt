@@ -1,0 +1,7 @@
+package com.ub.smartresident.core.utils
+
+interface Ringtone {
+    fun start()
+
+    fun stop()
+}

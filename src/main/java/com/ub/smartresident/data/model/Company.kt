@@ -1,0 +1,6 @@
+package com.ub.smartresident.data.model
+
+data class Company(
+    val id: String,
+    val name: String
+)
