@@ -23,9 +23,9 @@ public object CallsFragmentBinder {
 
         // The root must be a LinearLayout, or the cast throws ClassCastException.
         return CallsFragmentBinding(
-            root = rootView as LinearLayout,
-            navbar = navbar,
-            recyclerView = recyclerView
+            rootView as LinearLayout,
+            navbar,
+            recyclerView
         )
     }
 }

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class DateFormatter2 {
+class DateFormatter2 {
 
     private val localeLazy: Lazy<Locale> = lazy { russianLocale() }
 

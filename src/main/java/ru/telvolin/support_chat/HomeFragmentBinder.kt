@@ -34,9 +34,9 @@ public object HomeFragmentBinder {
 
         // The root must be a ConstraintLayout, or the cast throws ClassCastException.
         return HomeFragmentBinding(
-            root = rootView as ConstraintLayout,
-            loader = loader,
-            recyclerView = recyclerView
+            rootView as ConstraintLayout,
+            loader,
+            recyclerView
         )
     }
 }

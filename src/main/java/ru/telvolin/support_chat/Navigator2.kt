@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.merge
 import ru.telvolin.support_chat.publicapi.TransitionAnimationConfig

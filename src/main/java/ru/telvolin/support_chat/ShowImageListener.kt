@@ -14,13 +14,13 @@ internal class ShowImageListener(
         binding.loader.isVisible = false
         binding.errorContainer.isVisible = true
         // The menu is cleared on error and on start, so it shows only after a successful load.
-        binding.toolbar.setMenuId(null)
+        binding.navbar.menuId = null
     }
 
     override fun onStart() {
         binding.loader.isVisible = true
         binding.errorContainer.isVisible = false
-        binding.toolbar.setMenuId(null)
+        binding.navbar.menuId = null
     }
 
     override fun onSuccess(result: SuccessResult) {
@@ -33,6 +33,6 @@ internal class ShowImageListener(
         }
         binding.loader.isVisible = false
         binding.errorContainer.isVisible = false
-        binding.toolbar.setMenuId(R.menu.chat_sdk_show_image_fragment_menu)
+        binding.navbar.menuId = R.menu.chat_sdk_show_image_fragment_menu
     }
 }

@@ -213,6 +213,7 @@ public sealed class ChatMetricEventParam(public val name: String, public open va
         // context menu
         public object ContextMenu : EventLabel("context_menu")
         public object ChooseEmoji : EventLabel("vybrat_emocii")
+        public object AddEmoji : EventLabel("dobavit_emocii")
         public object RemoveEmoji : EventLabel("snyat_emocii")
         public object PickEmoji : EventLabel("emocii")
 

@@ -41,7 +41,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
     val messageTextView: TextView get() = binding.tvText
     val quoteContainer: LinearLayoutCompat get() = binding.quoteContainer
 
-    private val binding: MessageBubbleBinding
+    val binding: MessageBubbleBinding
     /**
      * The image loader is created on first access to imageLoader, so quotes that never load an
      * image don't create it.

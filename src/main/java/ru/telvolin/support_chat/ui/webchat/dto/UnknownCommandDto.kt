@@ -3,7 +3,7 @@ package ru.telvolin.support_chat.ui.webchat.dto
 /**
  * Stands in for any incoming message whose operation is missing, not in the enum, or UNKNOWN.
  */
-data class UnknownCommandDto(
+internal data class UnknownCommandDto(
     override val requestId: String = "",
     override val operation: ChatIncomingOperationDto = ChatIncomingOperationDto.UNKNOWN
 ) : IncomingCommandDto
