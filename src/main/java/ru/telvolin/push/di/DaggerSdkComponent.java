@@ -618,7 +618,7 @@ public final class DaggerSdkComponent {
       this.tokensInteractorProvider = DoubleCheck.provider((Provider) tokensInteractorImplProvider);
       // Needs no inputs. One publisher is shared by the SDK entry point, receivers, activities and
       // the Nspk child graph.
-      this.providesEventPublisherProvider = DoubleCheck.provider(EventPublisher_Factory.create());
+      this.providesEventPublisherProvider = DoubleCheck.provider((Provider) EventPublisher_Factory.create());
       this.providesDbProvider = DoubleCheck.provider(SdkDbModule_ProvidesDbFactory.create(sdkDbModule, withContextProvider));
       this.providesNotificationDaoProvider = DoubleCheck.provider(SdkDbModule_ProvidesNotificationDaoFactory.create(sdkDbModule, providesDbProvider));
       this.providesUpdateCacheUseCaseProvider = DoubleCheck.provider(SdkRepeaterModule_ProvidesUpdateCacheUseCaseFactory.create(sdkRepeaterModule, providesNotificationDaoProvider));
@@ -630,7 +630,7 @@ public final class DaggerSdkComponent {
       // them.
       this.commandProcessorProvider = SdkNotificationModule_CommandProcessorFactory.create(sdkNotificationModule, pushSdkClientProvider, tokensInteractorProvider, notificationSettingsRepositoryProvider);
       this.decoratePhoneNumberUseCaseImplProvider = DecoratePhoneNumberUseCaseImpl_Factory.create(contactsRepositoryProvider);
-      this.notificationPresenterProvider = SdkNotificationModule_NotificationPresenterFactory.create(sdkNotificationModule, notificationSettingsRepositoryProvider, notificationInteractorProvider, contactsRepositoryProvider, tokensInteractorProvider, providesEventPublisherProvider, commandProcessorProvider, provideUidRepositoryProvider, providesUpdateCacheUseCaseProvider, decoratePhoneNumberUseCaseImplProvider);
+      this.notificationPresenterProvider = SdkNotificationModule_NotificationPresenterFactory.create(sdkNotificationModule, notificationSettingsRepositoryProvider, notificationInteractorProvider, contactsRepositoryProvider, tokensInteractorProvider, providesEventPublisherProvider, commandProcessorProvider, provideUidRepositoryProvider, providesUpdateCacheUseCaseProvider, (Provider) decoratePhoneNumberUseCaseImplProvider);
       this.pushNotificationProvider = SdkNotificationModule_PushNotificationFactory.create(sdkNotificationModule, pushSdkClientProvider, notificationPresenterProvider, pushIntentHandlerProvider);
       // Scoped, so the repeater keeps the PushNotification it receives on its first get() for the
       // life of this graph.

@@ -423,7 +423,7 @@ internal class SdkPlayerActivity : SdkBaseActivity() {
 
             with(viewBinding) {
                 // The media controller hides itself without animation on every layout change.
-                mediaController.addOnLayoutChangeListener(FlowWidgetLayoutChangeListener { hide(false) })
+                mediaController.addOnLayoutChangeListener(FlowWidgetLayoutChangeListener { it.hide(false) })
                 toolBar.setupInit()
             }
 
@@ -697,14 +697,14 @@ internal class SdkPlayerActivity : SdkBaseActivity() {
     }
 
     private fun makeVideoSnapshot() {
-        if (viewModel.getLastPlaybackState() == PlaybackState.Playing) {
+        if (viewModel.lastPlaybackState == PlaybackState.Playing) {
             viewBinding.videoView.run {
                 // Takes the later of the two positions, so a reset current position does not lose
                 // progress already reached.
-                playbackPosition = max(getLastKnownPosition(), getCurrentPosition())
+                playbackPosition = max(lastKnownPosition, currentPosition)
                 catchFrame {
                     // Falls back to the last known screenshot when no frame could be caught.
-                    videoViewScreenshot = it ?: getLastKnownScreenshot()
+                    videoViewScreenshot = it ?: lastKnownScreenshot
                 }
             }
         }

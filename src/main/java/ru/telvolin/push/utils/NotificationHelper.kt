@@ -351,7 +351,7 @@ internal object NotificationHelper {
 
     // Group summary ids are kept non-positive.
     private fun notificationGroupId(context: Context, channelId: String): Int {
-        val hash = hash(groupName(context, channelId))
+        val hash = groupName(context, channelId).hash()
         return if (hash > 0) -hash else hash
     }
 

@@ -26,7 +26,7 @@ interface NotificationInteractor {
      * @param clientAppName идентификатор клиентского приложения, для которого отправляется callback.
      * @param informId идентификатор push-кампании, callback по которой нужно отправить.
      */
-    suspend fun sendCallbackPushDelivered(clientAppName: String, informId: String?)
+    suspend fun sendCallbackPushDelivered(clientAppName: String, informId: String)
 
     /**
      * Отправляет в backend callback факта "Push открыт" для указанной push-кампании и клиентского приложения.
@@ -34,5 +34,5 @@ interface NotificationInteractor {
      * @param clientAppName идентификатор клиентского приложения, для которого отправляется callback.
      * @param informId идентификатор push-кампании, callback по которой нужно отправить.
      */
-    suspend fun sendCallbackPushOpened(clientAppName: String, informId: String?)
+    suspend fun sendCallbackPushOpened(clientAppName: String, informId: String)
 }

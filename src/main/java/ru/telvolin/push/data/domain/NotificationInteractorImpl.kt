@@ -82,11 +82,11 @@ internal class NotificationInteractorImpl(
         return AppCallback(
             informId = informId,
             status = status,
-            clientAppCode = appName,
+            app = appName,
             appVersion = appInfoUseCase.appInfo.appVersion,
-            uid = uidRepository.getSdkUid().uid,
+            appUID = uidRepository.sdkUid.uid,
             sdkVersion = appInfoUseCase.appInfo.sdkVersion,
-            deviceOsVersion = appInfoUseCase.appInfo.osVersion
+            osVersion = appInfoUseCase.appInfo.osVersion
         )
     }
 

@@ -10,7 +10,7 @@ import ru.telvolin.push.data.model.TokensBundle
  * work to RemoteWorkerInteractor.
  */
 interface TokensInteractor {
-    fun get(): TokensBundle
+    fun get(): TokensBundle?
 
     /**
      * Writes a whole TokensBundle. The per-token update methods below change a single MPS, FCM or
@@ -27,7 +27,7 @@ interface TokensInteractor {
      * @return возвращает true в случае, если передаваемый токен отличается от текущего и требует отправки на сервер,
      * false если токен не изменился
      */
-    fun updateMpsTokenLocal(mpsToken: String?, clientAppName: String): Boolean
+    fun updateMpsTokenLocal(mpsToken: String, clientAppName: String): Boolean
 
     /**
      * Обновляет локальное значение FCM токена на переданное значение и помечает токен как неактуальный
@@ -38,7 +38,7 @@ interface TokensInteractor {
      * @return возвращает true в случае, если передаваемый токен отличается от текущего и требует отправки на сервер,
      * false если токен не изменился
      */
-    fun updateFcmTokenLocal(fcmToken: String?, clientAppName: String): Boolean
+    fun updateFcmTokenLocal(fcmToken: String, clientAppName: String): Boolean
 
     /**
      * Обновляет локальное значение ID токена на переданное значение и помечает токен как неактуальный
@@ -49,7 +49,7 @@ interface TokensInteractor {
      * @return возвращает true в случае, если передаваемый токен отличается от текущего и требует отправки на сервер,
      * false если токен не изменился
      */
-    fun updateIdTokenLocal(idToken: String?, clientAppName: String): Boolean
+    fun updateIdTokenLocal(idToken: String, clientAppName: String): Boolean
 
     /**
      * Отправляет на сервер токен для указанной платформы

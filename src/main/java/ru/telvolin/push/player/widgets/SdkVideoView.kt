@@ -119,7 +119,7 @@ internal class SdkVideoView @JvmOverloads constructor(
                 if (targetState == State.STATE_PLAYING) {
                     start()
                     WidgetAnimator.slideIn(listOf(mediaController, toolBar))
-                } else if (!isPlaying() && (seekPosition != 0 || getCurrentPosition() > 0)) {
+                } else if (!isPlaying && (seekPosition != 0 || currentPosition > 0)) {
                     WidgetAnimator.slideIn(listOf(mediaController, toolBar))
                 }
             } else {
@@ -162,8 +162,8 @@ internal class SdkVideoView @JvmOverloads constructor(
 
     private val progress: Int
         get() {
-            val mPos = getCurrentPosition()
-            val mDuration = getDuration()
+            val mPos = currentPosition
+            val mDuration = duration
             // Maps position to 0..PROGRESS_MAX with an extra half added before rounding. For
             // example, 30000 ms of 120000 gives 25 + 0.5 = 25.5, which rounds to 26. Before
             // preparation the duration is -1, so the result is 0; a position past the duration
@@ -351,14 +351,14 @@ internal class SdkVideoView @JvmOverloads constructor(
         }
     }
 
-    fun catchFrame(callback: ((Bitmap) -> Unit)) = PixelCopyUtils.catchViewFrame(this, callback)
+    fun catchFrame(callback: ((Bitmap?) -> Unit)) = PixelCopyUtils.catchViewFrame(this, callback)
 
     /**
      * Returns 0 when no player exists, even if a stale percentage remains.
      */
-    override fun getBufferPercentage(): Int = if (mediaPlayer != null) currentBufferPercentage else 0
+    override val bufferPercentage: Int get() = if (mediaPlayer != null) currentBufferPercentage else 0
 
-    override fun getCurrentPosition(): Int {
+    override val currentPosition: Int get() {
         val mPlayer = mediaPlayer
         val allowed = isAtLeastPrepared
         val pos = if (allowed && mPlayer != null) mPlayer.currentPosition else 0
@@ -378,7 +378,7 @@ internal class SdkVideoView @JvmOverloads constructor(
     /**
      * Returns -1 until prepared, which the progress calculation treats as unknown.
      */
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         return if (isAtLeastPrepared) {
             mediaPlayer?.duration ?: -1
         } else {
@@ -389,15 +389,15 @@ internal class SdkVideoView @JvmOverloads constructor(
     /**
      * Reads the global music stream, so volume changes made outside this view are reflected.
      */
-    override fun isMuted(): Boolean = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
+    override val isMuted: Boolean get() = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
 
     /**
      * Both states must be PAUSED. A pause requested before preparation alone does not count.
      */
-    override fun isPaused(): Boolean =
+    override val isPaused: Boolean get() =
         isAtLeastPrepared && (currentState == State.STATE_PAUSED && targetState == State.STATE_PAUSED)
 
-    override fun isPlaying(): Boolean = isAtLeastPrepared && mediaPlayer?.isPlaying == true
+    override val isPlaying: Boolean get() = isAtLeastPrepared && mediaPlayer?.isPlaying == true
 
     override fun landscape() = forceLandscapeOrientation()
 

@@ -524,7 +524,7 @@ internal class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavig
      * lateinit access throws and `onFailure` runs instead. Any other exception thrown inside the
      * block is caught the same way.
      */
-    private fun withViewModel(onInitialized: BrowserViewModel.() -> Unit, onFailure: (() -> Unit)? = null): Result<Unit> =
+    private fun withViewModel(onFailure: (() -> Unit)? = null, onInitialized: BrowserViewModel.() -> Unit): Result<Unit> =
         runCatching { onInitialized(viewModel) }
             .onFailure { onFailure?.invoke() }
 

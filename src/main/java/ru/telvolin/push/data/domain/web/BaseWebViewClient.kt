@@ -14,7 +14,7 @@ internal abstract class BaseWebViewClient : WebViewClientCompat() {
      * Keyed by the String receiver of the helpers below. A key with no entry counts as not yet
      * finished and not failed.
      */
-    val pageHistory = mutableMapOf<String, PageState>()
+    val pageHistory = mutableMapOf<String, PageState?>()
     val errorHistory = mutableMapOf<String, WebError>()
 
     open fun shouldOverrideLoading(view: WebView, url: Uri) =

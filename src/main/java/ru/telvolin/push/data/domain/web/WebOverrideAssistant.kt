@@ -138,6 +138,8 @@ internal class WebOverrideAssistant @JvmOverloads constructor(
                     return handleMarketUri(view, MarketUri.createWithPackage(it))
                 }
             }
+
+            else -> Unit
         }
 
         // fallback_url

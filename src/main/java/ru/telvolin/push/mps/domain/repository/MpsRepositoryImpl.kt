@@ -46,11 +46,7 @@ internal class MpsRepositoryImpl(
             }
 
     private fun setMpsToken(mpsToken: MpsToken?) {
-        set(
-            sharedPreferences,
-            "mps_token",
-            Gson().toJson(mpsToken, MpsToken::class.java)
-        )
+        sharedPreferences["mps_token"] = Gson().toJson(mpsToken, MpsToken::class.java)
     }
 
     override suspend fun ackMessages(ids: List<String>): Result<Unit> {
@@ -66,13 +62,13 @@ internal class MpsRepositoryImpl(
                 .putString("token", mpsToken)
                 .build()
             val request = OneTimeWorkRequest.Builder(OneTimeAckMessagesWorker::class.java)
-                .setConstraints(OneTimeAckMessagesWorker.constraints)
+                .setConstraints(OneTimeAckMessagesWorker.getConstraints())
                 .setInputData(data)
                 .build()
             // With KEEP, if unique work under this name is still pending, this request and its ids
             // are dropped, not merged.
             workManager.beginUniqueWork(
-                OneTimeAckMessagesWorker.uniqueName,
+                OneTimeAckMessagesWorker.getUniqueName(),
                 ExistingWorkPolicy.KEEP,
                 request
             ).enqueue()
@@ -104,7 +100,7 @@ internal class MpsRepositoryImpl(
     /**
      * Malformed JSON reads as null, the same as a missing token.
      */
-    override fun getMpsToken(): MpsToken? = getOrNull(sharedPreferences, "mps_token", String::class)
+    override fun getMpsToken(): MpsToken? = sharedPreferences.getOrNull("mps_token", String::class)
                 ?.let {
                     try {
                         Gson().fromJson(it, MpsToken::class.java)
@@ -123,7 +119,7 @@ internal class MpsRepositoryImpl(
             val oldMpsToken = getMpsToken()?.token
             val mpsTokenRequest = GetMpsTokenRequest(
                 uidRepository.appName,
-                uidRepository.getSdkUid().uid,
+                uidRepository.sdkUid.uid,
                 oldMpsToken
             )
             val response = mpsApi.requestOrUpdateMpsToken(mpsTokenRequest)

@@ -35,7 +35,7 @@ class PeriodicMpsMessagesWorker(context: Context, workerParams: WorkerParameters
     internal lateinit var mpsRepository: MpsRepository
 
     @set:Inject
-    internal var logger: PushSdkLogger? = null
+    var logger: PushSdkLogger? = null
 
     internal val messages = mutableMapOf<String, Intent?>()
 

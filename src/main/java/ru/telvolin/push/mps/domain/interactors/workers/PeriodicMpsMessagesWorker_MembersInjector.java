@@ -22,7 +22,7 @@ public final class PeriodicMpsMessagesWorker_MembersInjector implements MembersI
   public void injectMembers(PeriodicMpsMessagesWorker instance) {
     // The repository is assigned before the logger setter runs.
     injectMpsRepository(instance, mpsRepositoryProvider.get());
-    // The logger goes through setLogger$sdk_release rather than a field write, so any code in that
+    // The logger goes through setLogger rather than a field write, so any code in that
     // setter runs during injection.
     injectSetLogger$sdk_release(instance, pushSdkLoggerProvider.get());
   }
@@ -42,6 +42,6 @@ public final class PeriodicMpsMessagesWorker_MembersInjector implements MembersI
       PushSdkLogger logger) {
     // There is no null check: whatever the provider returned, null included, is passed to the
     // setter.
-    instance.setLogger$sdk_release(logger);
+    instance.setLogger(logger);
   }
 }

@@ -107,9 +107,9 @@ internal class LinkWebViewClient(private val webViewStateListener: WebViewStateL
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        if (isFinishedFirstTime(url) && isNotFailed(url)) {
+        if (url.isFinishedFirstTime() && url.isNotFailed()) {
             pageHistory[url] = pageHistory[url]?.copy(isFinished = true)
-            errorHistory[url] = null
+            errorHistory.remove(url)
             if (!WebViewFeature.isFeatureSupported(WebViewFeature.VISUAL_STATE_CALLBACK)) {
                 webViewStateListener.onPageFinished(view, url)
             }
@@ -118,8 +118,8 @@ internal class LinkWebViewClient(private val webViewStateListener: WebViewStateL
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        if (url != null && isNotFailed(url)) {
-            val pageState = pageHistory[url]?.copy(isStarted = true, isVisible = false, isFinished = false) ?: PageState(isOfflinePage = false, isStarted = true, isVisible = false, isFinished = false)
+        if (url != null && url.isNotFailed()) {
+            val pageState = pageHistory[url]?.copy(isStarted = true, isVisible = false, isFinished = false) ?: PageState(isRedirect = false, isStarted = true, isVisible = false, isFinished = false)
             pageHistory[url] = pageState
             webViewStateListener.onPageStarted(view, url)
         }

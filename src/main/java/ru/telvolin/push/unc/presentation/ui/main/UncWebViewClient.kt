@@ -27,7 +27,7 @@ import ru.telvolin.push.utils.deeplink.UriHelper
 import ru.telvolin.push.utils.extensions.hash
 import ru.telvolin.push.utils.extensions.aboutBlank
 
-class UncWebViewClient(
+internal class UncWebViewClient(
     private val webViewStateListener: WebViewStateListener,
     private val assetLoader: WebViewAssetLoader
 ) : BaseWebViewClient() {
@@ -108,7 +108,7 @@ class UncWebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        if (isFinishedFirstTime(url) && isNotFailed(url)) {
+        if (url.isFinishedFirstTime() && url.isNotFailed()) {
             Logging.d("UncWebViewClient.onPageFinished ${url.hash().hex} $url")
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)
@@ -122,13 +122,13 @@ class UncWebViewClient(
                 webViewStateListener.onPageFinished(view, url)
             }
         }
-        errorHistory[url] = null
+        errorHistory.remove(url)
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         Logging.d("UncWebViewClient.onPageStarted ${url?.hash()?.hex} $url")
         super.onPageStarted(view, url, favicon)
-        if (url != null && isNotFailed(url)) {
+        if (url != null && url.isNotFailed()) {
             pageHistory[url] = pageHistory[url]?.copy(isStarted = true, isFinished = false, isVisible = false)
                 ?: PageState(false, true, false, false)
             if (checkLoginFormUri(url)) {

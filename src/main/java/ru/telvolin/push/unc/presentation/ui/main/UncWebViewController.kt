@@ -14,7 +14,7 @@ import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
 import ru.telvolin.push.unc.utils.extensions.buildAssetLoader
 import ru.telvolin.push.utils.getMotionEventStub
 
-class UncWebViewController(private val webViewStateListener: WebViewStateListener) : SdkWebViewController {
+internal class UncWebViewController(private val webViewStateListener: WebViewStateListener) : SdkWebViewController {
 
     private lateinit var container: UncContainer
 

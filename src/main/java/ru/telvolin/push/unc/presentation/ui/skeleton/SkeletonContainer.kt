@@ -73,7 +73,7 @@ internal class SkeletonContainer @JvmOverloads constructor(
     }
 
     fun setupOnNavigationUpListener(listener: Unc.OnNavigationUpListener) {
-        webView.setOnNavigationUpListener(listener)
+        webView.onNavigationUpListener = listener
     }
 
     /**
@@ -81,7 +81,7 @@ internal class SkeletonContainer @JvmOverloads constructor(
      */
     fun setupWebViewStateListener(webViewStateListener: WebViewStateListener) {
         this.webViewStateListener = webViewStateListener
-        errorView.setWebViewStateListener(webViewStateListener)
+        errorView.webViewStateListener = webViewStateListener
         val assetLoader = context.buildAssetLoader()
         webView.webViewClient = SkeletonWebViewClient(webViewStateListener, assetLoader)
     }
