@@ -10,7 +10,7 @@ import ru_telvolin.chat_domain.R
 
 internal class AttachmentMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateFormatter,
+    private val chatDateTimeHelper: DateFormatter2,
     private val clickEventFlow: MutableSharedFlow<ChatBaseEvent>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
@@ -135,7 +135,7 @@ internal class AttachmentMessageViewHolder(
     }
 
     private fun onRetryClick(item: ClientDocumentAttachment, position: Int, view: View) {
-        clickEventFlow.tryEmit(RetryUploadAction(itemId = item.id, position = position))
+        clickEventFlow.tryEmit(RetryUpload(messageId = item.id, itemPosition = position))
     }
 
     private fun onFileClick(item: ClientDocumentAttachment, position: Int, view: View) {
@@ -153,7 +153,7 @@ internal class AttachmentMessageViewHolder(
             DeliveryStatus.DELIVERED ->
                 item.content.fileName?.let { FileOpenAction(item.id, it, true, false) }
             DeliveryStatus.NOT_DELIVERED ->
-                RetryUploadAction(itemId = item.id, position = position)
+                RetryUpload(messageId = item.id, itemPosition = position)
             else -> null
         }
         if (event != null) {

@@ -66,7 +66,8 @@ internal class DeviceInfoProvider(
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Only cellular yields a generation. Unlisted radio types give "Unknown" rather than null.
         return when (connectionState.value) {
-            NetworkType2.WIFI, NetworkType2.OFFLINE, NetworkType2.OTHER -> null
+            NetworkType2.WIFI, NetworkType2.OFFLINE, NetworkType2.OTHER,
+            NetworkType2.INITIAL, NetworkType2.NOT_CONNECTED, NetworkType2.NO_INTERNET -> null
             NetworkType2.CELLULAR -> {
                 when (telephonyManager.dataNetworkType) {
                     TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,

@@ -28,7 +28,7 @@ import ru_telvolin.chat_domain.R
  */
 class IncomingChatMessageViewHolder(
     itemView: View,
-    val chatDateTimeHelper: DateFormatter,
+    val chatDateTimeHelper: DateFormatter2,
     val imageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
     val clickEventFlow: MutableSharedFlow<FileClickEvent>,
@@ -145,7 +145,7 @@ class IncomingChatMessageViewHolder(
             // holder last showed stays.
             attachmentInfo.name?.let { binding.fileIcon.setFileIcon(it) }
 
-            binding.date.text = chatDateTimeHelper.formatTime(item.timestamp, isEdited = item.isEdited)
+            binding.date.text = chatDateTimeHelper.formatTime(item.timestamp, item.isEdited)
             binding.status.text = AttachmentSizeFormatter.formatAttachmentProgress(
                 isAttachmentTransferInProgress = !AttachmentUtils.isCompleted(attachmentInfo.size), attachmentInfo, binding.root.context
             )
@@ -194,7 +194,7 @@ class IncomingChatMessageViewHolder(
             )
 
             val deletedFileStub = binding.deletedFileStub
-            val time = chatDateTimeHelper.formatTime(item.timestamp, isEdited = item.isEdited)
+            val time = chatDateTimeHelper.formatTime(item.timestamp, item.isEdited)
             // Null when isWithName is false, which hides tvName below.
             val name = operatorNameText.takeIf { item.isWithName }
             val stubBinding = deletedFileStub.binding

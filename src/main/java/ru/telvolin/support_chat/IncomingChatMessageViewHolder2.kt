@@ -21,7 +21,7 @@ import ru_telvolin.chat_domain.R
  */
 internal class IncomingChatMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateFormatter,
+    private val chatDateTimeHelper: DateFormatter2,
     private val contextMenuEventFlow: MutableSharedFlow<ContextMenuEvent>,
     private val reactionClickEventFlow: MutableSharedFlow<ReactionClickEvent>,
     private val linkClicksFlow: MutableSharedFlow<String>,

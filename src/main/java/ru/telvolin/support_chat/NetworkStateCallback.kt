@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.ConnectivityManager
 import android.net.Network
 
-class NetworkStateCallback(
+internal class NetworkStateCallback(
     private val owner: NetworkStateMonitor
 ) : ConnectivityManager.NetworkCallback() {
     /**

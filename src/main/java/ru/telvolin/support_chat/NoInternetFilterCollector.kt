@@ -10,7 +10,7 @@ internal class NoInternetFilterCollector(private val delegate: FlowCollector<Pai
         val (chatEvent, networkType) = value
         // Dropped events are not kept, so they are lost rather than delayed until the network
         // returns.
-        if (chatEvent is RetryUploadAction || networkType != NetworkType2.NO_INTERNET) {
+        if (chatEvent is RetryUpload || networkType != NetworkType2.NO_INTERNET) {
             delegate.emit(value)
         }
     }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class PageLoadCoroutine(
+internal class PageLoadCoroutine(
     private val repository: ButtonDao,
     private val items: ArrayList<Any?>,
     private val key: String,

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
  * Writes UnsupportedEntity rows into `unsupported`; bind positions follow the column order in
  * createQuery.
  */
-class UnsupportedInsertAdapter : EntityInsertAdapter<UnsupportedEntity>() {
+internal class UnsupportedInsertAdapter : EntityInsertAdapter<UnsupportedEntity>() {
   /**
    * OR REPLACE means a row that clashes on a unique or primary key is replaced, not rejected.
    */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat.data.network.dto
 
 import com.google.gson.annotations.SerializedName
 
-class HistoryDto {
+internal class HistoryDto {
 
     @SerializedName("payload")
     var payload: PayloadDto? = null
