@@ -250,16 +250,16 @@ open class Banner : CardView {
                 TextViewCompat.setTextAppearance(binding.title, R.style.MTS_Typography2_P3_MediumCompact)
                 TextViewCompat.setTextAppearance(binding.mainText, R.style.MTS_Typography2_P4_RegularCompact)
                 setTextColors()
-                binding.positiveButton.setHeightState(ButtonHeightState.SMALL)
-                binding.negativeButton.setHeightState(ButtonHeightState.SMALL)
-                binding.cancelButton.setSize(IconButtonSize.SMALL)
+                binding.positiveButton.heightState = ButtonHeightState.SMALL
+                binding.negativeButton.heightState = ButtonHeightState.SMALL
+                binding.cancelButton.size = IconButtonSize.SMALL
             } else {
                 TextViewCompat.setTextAppearance(binding.title, R.style.MTS_Typography2_H4_Compact)
                 TextViewCompat.setTextAppearance(binding.mainText, R.style.MTS_Typography2_P3_RegularCompact)
                 setTextColors()
-                binding.positiveButton.setHeightState(ButtonHeightState.MEDIUM)
-                binding.negativeButton.setHeightState(ButtonHeightState.MEDIUM)
-                binding.cancelButton.setSize(IconButtonSize.MEDIUM)
+                binding.positiveButton.heightState = ButtonHeightState.MEDIUM
+                binding.negativeButton.heightState = ButtonHeightState.MEDIUM
+                binding.cancelButton.size = IconButtonSize.MEDIUM
             }
         }
     var infoIcon: BannerInfoIcon? = null
@@ -383,7 +383,7 @@ open class Banner : CardView {
                         ButtonTypeState.SECONDARY_NEGATIVE
                     }
                     text = negativeButtonText
-                    buttonSize.let { setHeightState(it) }
+                    buttonSize.let { heightState = it }
                     (layoutParams as LinearLayout.LayoutParams).setMargins(
                         0,
                         0,
@@ -398,7 +398,7 @@ open class Banner : CardView {
                         ButtonTypeState.SECONDARY
                     }
                     text = positiveButtonText
-                    buttonSize.let { setHeightState(it) }
+                    buttonSize.let { heightState = it }
                     (layoutParams as LinearLayout.LayoutParams).setMargins(
                         resources.getDimension(R.dimen.mts_banner_two_buttons_margin).toInt(),
                         0,
@@ -416,7 +416,7 @@ open class Banner : CardView {
                     // ACTION_ONLY and ACTION_WITH_CANCEL zero the margins to undo the YES_NO gap.
                     typeState = ButtonTypeState.PRIMARY
                     text = positiveButtonText
-                    buttonSize.let { setHeightState(it) }
+                    buttonSize.let { heightState = it }
                     (layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
                 }
             }
@@ -428,7 +428,7 @@ open class Banner : CardView {
                 binding.positiveButton.apply {
                     typeState = ButtonTypeState.PRIMARY
                     text = positiveButtonText
-                    buttonSize.let { setHeightState(it) }
+                    buttonSize.let { heightState = it }
                     (layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
                 }
 
@@ -534,34 +534,34 @@ open class Banner : CardView {
      */
     override fun onSaveInstanceState(): Parcelable {
         return BannerSavedState(super.onSaveInstanceState()).apply {
-            setTitle(this@Banner.title)
-            setText(this@Banner.text)
-            setEllipsizeText(this@Banner.ellipsizeText)
-            setPositiveButtonText(this@Banner.positiveButtonText)
-            setNegativeButtonText(this@Banner.negativeButtonText)
-            setType(this@Banner.type.ordinal)
-            setButtons(this@Banner.buttons.ordinal)
-            setCompactView(this@Banner.isCompactView)
-            setInfoIcon(this@Banner.infoIcon?.ordinal ?: -1)
+            title = this@Banner.title
+            text = this@Banner.text
+            ellipsizeText = this@Banner.ellipsizeText
+            positiveButtonText = this@Banner.positiveButtonText
+            negativeButtonText = this@Banner.negativeButtonText
+            type = this@Banner.type.ordinal
+            buttons = this@Banner.buttons.ordinal
+            isCompactView = this@Banner.isCompactView
+            infoIcon = this@Banner.infoIcon?.ordinal ?: -1
         }
     }
 
     override fun onRestoreInstanceState(savedState: Parcelable?) {
         if (savedState is BannerSavedState) {
             super.onRestoreInstanceState(savedState.superState)
-            title = savedState.getTitle()
-            text = savedState.getText()
-            ellipsizeText = savedState.getEllipsizeText()
-            type = BannerType.valueOf(savedState.getType())
+            title = savedState.title
+            text = savedState.text
+            ellipsizeText = savedState.ellipsizeText
+            type = BannerType.valueOf(savedState.type)
             // Only PRIMARY restores button fields; isCompactView comes before buttons so the
             // buttons get the matching height.
             if (type == BannerType.PRIMARY) {
-                isCompactView = savedState.isCompactView()
-                positiveButtonText = savedState.getPositiveButtonText()
-                negativeButtonText = savedState.getNegativeButtonText()
-                buttons = BannerButtons.valueOf(savedState.getButtons())
+                isCompactView = savedState.isCompactView
+                positiveButtonText = savedState.positiveButtonText
+                negativeButtonText = savedState.negativeButtonText
+                buttons = BannerButtons.valueOf(savedState.buttons)
             }
-            infoIcon = BannerInfoIcon.valueOf(savedState.getInfoIcon())
+            infoIcon = BannerInfoIcon.valueOf(savedState.infoIcon)
         } else {
             super.onRestoreInstanceState(savedState)
         }

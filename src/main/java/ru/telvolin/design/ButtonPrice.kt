@@ -126,14 +126,14 @@ open class ButtonPrice : Button {
         updateContentDescription("${text ?: ""} $price")
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         return ButtonPriceSavedState(super.onSaveInstanceState()).apply {
             this.price = this@ButtonPrice.price
             this.basePrice = this@ButtonPrice.basePrice
         }
     }
 
-    override fun onRestoreInstanceState(state: Parcelable?) {
+    override fun onRestoreInstanceState(state: Parcelable) {
         // States written by other classes are passed through unchanged.
         if (state is ButtonPriceSavedState) {
             super.onRestoreInstanceState(state.superState)

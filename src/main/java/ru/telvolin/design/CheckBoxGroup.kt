@@ -164,7 +164,7 @@ public class CheckBoxGroup : LinearLayout {
                         if (view.state == ERROR) {
                             view.state = CheckBoxState.NONE
                         }
-                        (view as CheckBox).checkBox.performClick()
+                        (view as CheckBox).getCheckBox().performClick()
                     }
                 } else if (view is android.widget.CheckBox) {
                     val params = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -224,7 +224,7 @@ public class CheckBoxGroup : LinearLayout {
                 resources.getDimensionPixelOffset(R.dimen.mts_check_box_group_padding_bottom),
             )
             // Смещаем чекбокс вверх на величину дополнительного паддинга рут вьюхи
-            rootCheckBox.checkBox.translationY = -resources.getDimensionPixelOffset(
+            rootCheckBox.getCheckBox().translationY = -resources.getDimensionPixelOffset(
                 R.dimen.mts_check_box_group_root_extra_padding,
             ).toFloat()
         }
@@ -338,7 +338,7 @@ public class CheckBoxGroup : LinearLayout {
                 if (view is CheckBox) {
                     view.also {
                         it.setOnCheckedChangeListener(null)
-                        it.isChecked = checked
+                        it.setChecked(checked)
                         it.setOnCheckedChangeListener { _, _ ->
                             refreshRootCheckState()
                         }
@@ -346,7 +346,7 @@ public class CheckBoxGroup : LinearLayout {
                 } else if (view is android.widget.CheckBox) {
                     view.also {
                         it.setOnCheckedChangeListener(null)
-                        it.isChecked = checked
+                        it.setChecked(checked)
                         it.setOnCheckedChangeListener { _, _ ->
                             refreshRootCheckState()
                         }
@@ -380,7 +380,7 @@ public class CheckBoxGroup : LinearLayout {
             if (index != 0) {
                 if (view is CheckBox) {
                     allChecks += 1
-                    if (view.isChecked) {
+                    if (view.isChecked()) {
                         allChecked += 1
                     }
                 } else if (view is android.widget.CheckBox) {

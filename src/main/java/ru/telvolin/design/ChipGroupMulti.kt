@@ -114,7 +114,7 @@ class ChipGroupMulti @JvmOverloads constructor(
                     this@ChipGroupMulti.removeView(targetChip)
                 }
 
-                targetChip.state.isSimple() -> {
+                targetChip.state.isSimple -> {
                     // The chip is removed and re-added at the same index, so its position is kept.
                     // If it is no longer a child (-1), its state is left unchanged.
                     val index = this@ChipGroupMulti.children.indexOfFirst { it == targetChip }
@@ -124,9 +124,8 @@ class ChipGroupMulti @JvmOverloads constructor(
 
                         // The left icon shows only when enabled for the group and the new state is
                         // checked.
-                        targetChip.setLeftIconVisible(
-                            isVisible = chipsLeftIconEnabled && targetChip.state.isChecked()
-                        )
+                        targetChip.isLeftIconVisible =
+                            chipsLeftIconEnabled && targetChip.state.isChecked
 
                         this@ChipGroupMulti.addView(targetChip, index)
                     }
@@ -156,7 +155,7 @@ class ChipGroupMulti @JvmOverloads constructor(
                     }
                 }
 
-                targetChip.state.isSelectionMenuChip() -> {
+                targetChip.state.isSelectionMenuChip -> {
                     val values = optionsMap[targetChip.title]
                     // Nothing is reported for a menu chip with no registered or empty options.
                     if (!values.isNullOrEmpty()) {
@@ -204,8 +203,8 @@ class ChipGroupMulti @JvmOverloads constructor(
         (0 until childCount).forEach { index ->
             val item = getChildAt(index)
             val chip = getChildAt(index) as? Chip
-            if (chip != null && chip.state.isSimple()) {
-                if (chip.state.isChecked()) {
+            if (chip != null && chip.state.isSimple) {
+                if (chip.state.isChecked) {
                     result.add(SelectedResult.Simple(simpleChipTitle = chip.title))
                 }
             }
@@ -223,7 +222,7 @@ class ChipGroupMulti @JvmOverloads constructor(
             val item = getChildAt(index)
             val chip = getChildAt(index) as? Chip
             if (chip != null) {
-                result.add(ChipInfo(chip.title, chip.state, chip.isMenuMultiSelect(), chip.counter))
+                result.add(ChipInfo(chip.title, chip.state, chip.isMenuMultiSelect, chip.counter))
             }
         }
         return result
@@ -269,11 +268,11 @@ class ChipGroupMulti @JvmOverloads constructor(
             if (oldMenuSelection != null) {
                 // The old child chip is found by its selected value and dropped together with its
                 // record.
-                removeView(findChip(this, oldMenuSelection.second))
+                removeView(findChip(oldMenuSelection.second))
                 menuSelectionsList.remove(oldMenuSelection)
             }
 
-            val parentMenuChip = findChip(this, parentChipTitle)
+            val parentMenuChip = findChip(parentChipTitle)
 
             if (chipTitle != null) {
                 // And create a new child chip
@@ -315,7 +314,7 @@ class ChipGroupMulti @JvmOverloads constructor(
             menuSelectionsList.add(Pair(parentChipTitle, it))
         }
         val count = menuSelectionsList.count { it.first == parentChipTitle }
-        val parentMenuChip = findChip(this, parentChipTitle)
+        val parentMenuChip = findChip(parentChipTitle)
         parentMenuChip?.counter = count
         onSelectListener?.invoke(getSelectedResult())
     }

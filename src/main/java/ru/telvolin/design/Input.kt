@@ -333,7 +333,7 @@ open class Input : FrameLayout {
             binding.editText.typeface = preservedTypeface
 
             with(binding.editButton) {
-                setDrawable(value.editButtonDrawableId.getDrawableImage(context))
+                drawable = value.editButtonDrawableId.getDrawableImage(context)
                 setOnSingleClickListener {
                     if (value == InputTextType.PASSWORD) {
                         formatPasswordField(binding.editText, binding.editButton)
@@ -376,7 +376,7 @@ open class Input : FrameLayout {
             val contentDescription: String? =
                 if (value != InputActionType.NONE) context.getString(value.description) else null
             with(binding.actionButton) {
-                setDrawable(actionDrawable)
+                drawable = actionDrawable
                 setContentDescription(contentDescription)
                 isVisible = actionDrawable != null
             }
@@ -417,7 +417,7 @@ open class Input : FrameLayout {
                 }
             }
             setEditTextDesign(value)
-            binding.stateButton.setDrawable(stateDrawable)
+            binding.stateButton.drawable = stateDrawable
             binding.editButton.isVisible = ((hasFocus() && text.isNotEmpty()) || !isEnabled && textType != InputTextType.PASSWORD)
             val focusedHorizontalPadding = resources.getDimensionPixelOffset(R.dimen.mts_input_padding_horizontal_focused)
             val inputHorizontalPadding = calculateHorizontalPadding()
@@ -534,7 +534,7 @@ open class Input : FrameLayout {
             } else {
                 if (text.isEmpty()) context.getString(R.string.input_button_info) else context.getString(R.string.input_button_copy)
             }
-        binding.editButton.setDrawable(drawable)
+        binding.editButton.drawable = drawable
         binding.editButton.setOnSingleClickListener {
             if (isEnabled) {
                 if (textType == InputTextType.PASSWORD) {
@@ -585,7 +585,7 @@ open class Input : FrameLayout {
      *
      * @return обработан или нет ввод пользователя
      */
-    private fun tryingToErasePhoneCode(): Boolean {
+    internal fun tryingToErasePhoneCode(): Boolean {
         // Length 2 means only PHONE_DEFAULT_CODE is left. Returning true tells the caller the
         // clear button was hidden and must stay hidden.
         if (textType == InputTextType.PHONE_NUMBER && text.length == 2) {
@@ -671,7 +671,7 @@ open class Input : FrameLayout {
             if (this@Input.text.isEmpty()) R.drawable.ic_mts_input_info.getDrawableImage(context)
             else R.drawable.ic_mts_input_copy.getDrawableImage(context)
         }
-        setDrawable(icon)
+        drawable = icon
         setOnSingleClickListener {
             if (trailingElementEnabled) {
                 if (textType == InputTextType.PASSWORD) {
@@ -794,7 +794,7 @@ open class Input : FrameLayout {
         // The cursor is kept so switching visibility leaves it where it was.
         val selectionPosition = editText.selectionEnd
         if (editText.inputType == InputType.TYPE_CLASS_TEXT) {
-            imageView.setDrawable(R.drawable.ic_mts_input_password_show.getDrawableImage(editText.context))
+            imageView.drawable = R.drawable.ic_mts_input_password_show.getDrawableImage(editText.context)
             imageView.contentDescription = editText.context.getString(R.string.input_button_show_password)
             val preservedTypeface = editText.typeface
             editText.inputType =
@@ -802,7 +802,7 @@ open class Input : FrameLayout {
                     InputType.TYPE_TEXT_VARIATION_PASSWORD
             editText.typeface = preservedTypeface
         } else {
-            imageView.setDrawable(R.drawable.ic_mts_input_password_hide.getDrawableImage(editText.context))
+            imageView.drawable = R.drawable.ic_mts_input_password_hide.getDrawableImage(editText.context)
             imageView.contentDescription = editText.context.getString(R.string.input_button_hide_password)
             val preservedTypeface = editText.typeface
             editText.inputType = InputType.TYPE_CLASS_TEXT

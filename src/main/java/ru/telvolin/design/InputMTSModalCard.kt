@@ -19,6 +19,9 @@ import ru.telvolin.design.modalcard.databinding.FragmentMtsModalCardInputBinding
 import ru.telvolin.design.utils.setAdjustForMIUI
 import ru.telvolin.design.viewmodels.InputMTSModalCardViewModel
 
+/** Manufacturers of MIUI devices, lowercased. */
+private val MIUI_VENDORS = setOf("xiaomi", "redmi", "poco")
+
 /**
  * Диалог ввода. Имеет поле ввода и две кнопки: положительную и отрицательную, а также текст, описание и заголовок.
  */
@@ -79,7 +82,7 @@ class InputMTSModalCard(
             // The view model fields are null until the first onSaveInstanceState, so on first
             // creation the constructor values are used.
             mtsModalCardInput.hint = viewModel.hint ?: hintText
-            mtsModalCardInput.setText(viewModel.editableText ?: inputText)
+            mtsModalCardInput.text = viewModel.editableText ?: inputText
             // After recreation the constructor arguments are back to their defaults, so events go
             // to the LiveData fields instead of the listeners.
             mtsModalCardInput.doOnTextChanged { text, _, _, _ ->
@@ -119,7 +122,7 @@ class InputMTSModalCard(
         super.onResume()
     }
 
-    override fun addCustomContent(view: WeakReference<View?>) {
+    override fun addCustomContent(view: WeakReference<View>) {
         binding.mtsCardContent.addView(view.get())
     }
 

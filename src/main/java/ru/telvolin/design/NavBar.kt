@@ -154,7 +154,7 @@ class NavBar : FrameLayout {
      * Get profile image image view
      */
     val profileImage: ImageView
-        get() = binding.profileImage.imageView
+        get() = binding.profileImage.getImageView()
 
     /**
      * Animation to show title container
@@ -483,7 +483,7 @@ class NavBar : FrameLayout {
     var profilePlaceholder: Drawable? = null
         set(value) {
             field = value
-            binding.profileImage.setButtonDrawable(value)
+            binding.profileImage.buttonDrawable = value
         }
 
     var profileName: String = ""
@@ -544,13 +544,13 @@ class NavBar : FrameLayout {
         layoutParams.setMargins(
             resources.getDimension(R.dimen.mts_nav_bar_horizontal_margin).toInt(),
             0,
-            if (isEmptyRightPartMenu()) {
+            (if (isEmptyRightPartMenu()) {
                 resources.getDimension(R.dimen.mts_nav_bar_horizontal_margin)
             } else if (isBigRightPartMenu()) {
                 resources.getDimension(R.dimen.mts_nav_bar_action_title_margin_end_big_menu)
             } else {
                 resources.getDimension(R.dimen.mts_nav_bar_action_title_margin_end_default)
-            }.toInt(),
+            }).toInt(),
             0
         )
         binding.titleActionContainer.layoutParams = layoutParams
@@ -842,6 +842,6 @@ class NavBar : FrameLayout {
      * gets the listener.
      */
     override fun setOnClickListener(onClickListener: OnClickListener?) {
-        binding.rootContainer.setOnSingleClickListener(onClickListener)
+        binding.rootContainer.setOnSingleClickListener { onClickListener?.onClick(it) }
     }
 }

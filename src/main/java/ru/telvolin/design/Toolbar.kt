@@ -196,7 +196,7 @@ open class Toolbar : FrameLayout {
     var profilePlaceholder: Drawable? = null
         set(value) {
             field = value
-            binding.profileImageView.setButtonDrawable(value)
+            binding.profileImageView.buttonDrawable = value
         }
 
     var headerState: ToolbarHeaderState = ToolbarHeaderState.TOOLBAR
@@ -447,24 +447,24 @@ open class Toolbar : FrameLayout {
             isFocusable = false
         }
         return ToolbarSavedState(super.onSaveInstanceState()).apply {
-            setAlpha(this@Toolbar.rootAlpha)
-            setBackgroundId(this@Toolbar.rootBackgroundId)
-            setSearchViewState(this@Toolbar.searchViewState.ordinal)
-            setRightLabelEnabled(this@Toolbar.rightLabelEnabled)
-            setLeftLabelEnabled(this@Toolbar.leftLabelEnabled)
-            setBackIconEnabled(this@Toolbar.backIconEnabled)
-            setRightLabel(this@Toolbar.rightLabel)
-            setLeftLabel(this@Toolbar.leftLabel)
-            setSubtitle(this@Toolbar.subtitle)
-            setTitle(this@Toolbar.title)
-            setTitlePositionState(this@Toolbar.titlePositionState.ordinal)
+            alpha = this@Toolbar.rootAlpha
+            backgroundId = this@Toolbar.rootBackgroundId
+            searchViewState = this@Toolbar.searchViewState.ordinal
+            rightLabelEnabled = this@Toolbar.rightLabelEnabled
+            leftLabelEnabled = this@Toolbar.leftLabelEnabled
+            backIconEnabled = this@Toolbar.backIconEnabled
+            rightLabel = this@Toolbar.rightLabel
+            leftLabel = this@Toolbar.leftLabel
+            subtitle = this@Toolbar.subtitle
+            title = this@Toolbar.title
+            titlePositionState = this@Toolbar.titlePositionState.ordinal
             // A null menuId is not written to the saved state.
             this@Toolbar.menuId?.let {
-                setMenuId(it)
+                menuId = it
             }
-            setHeaderState(this@Toolbar.headerState.ordinal)
-            setProfileName(this@Toolbar.profileName)
-            setProfilePhone(this@Toolbar.profilePhone)
+            headerState = this@Toolbar.headerState.ordinal
+            profileName = this@Toolbar.profileName
+            profilePhone = this@Toolbar.profilePhone
         }
     }
 
@@ -482,25 +482,25 @@ open class Toolbar : FrameLayout {
         if (state is ToolbarSavedState) {
             super.onRestoreInstanceState(state.superState)
             // Stored only; applied by initParams on the next attach.
-            rootAlpha = state.getAlpha()
-            rootBackgroundId = state.getBackgroundId()
+            rootAlpha = state.alpha
+            rootBackgroundId = state.backgroundId
             searchViewState =
-                ToolbarSearchViewState.valueOf(state.getSearchViewState())
-            rightLabelEnabled = state.getRightLabelEnabled()
-            leftLabelEnabled = state.getLeftLabelEnabled()
-            backIconEnabled = state.getBackIconEnabled()
-            rightLabel = state.getRightLabel()
-            leftLabel = state.getLeftLabel()
-            subtitle = state.getSubtitle()
-            title = state.getTitle()
+                ToolbarSearchViewState.valueOf(state.searchViewState)
+            rightLabelEnabled = state.rightLabelEnabled
+            leftLabelEnabled = state.leftLabelEnabled
+            backIconEnabled = state.backIconEnabled
+            rightLabel = state.rightLabel
+            leftLabel = state.leftLabel
+            subtitle = state.subtitle
+            title = state.title
             titlePositionState =
-                ToolbarTitlePositionState.valueOf(state.getTitlePositionState())
-            menuId = state.getMenuId()
+                ToolbarTitlePositionState.valueOf(state.titlePositionState)
+            menuId = state.menuId
             // Restored before the profile fields for the same reason as in initView.
             headerState =
-                ToolbarHeaderState.valueOf(state.getHeaderState())
-            profileName = state.getProfileName()
-            profilePhone = state.getProfilePhone()
+                ToolbarHeaderState.valueOf(state.headerState)
+            profileName = state.profileName
+            profilePhone = state.profilePhone
         } else {
             super.onRestoreInstanceState(state)
         }
@@ -544,7 +544,7 @@ open class Toolbar : FrameLayout {
         }
     }
 
-    open fun getProfileImage(): ImageView = binding.profileImageView.imageView
+    open fun getProfileImage(): ImageView = binding.profileImageView.getImageView()
 
     open fun showTitleContainer() {
         // Only starts from GONE; while a hide is running the container is still VISIBLE, so this

@@ -21,6 +21,9 @@ import ru.telvolin.design.enum_.CellHorizontalPadding
 import ru.telvolin.design.enum_.CellLeftContentType
 import ru.telvolin.design.savedstate.MTSCellSavedState
 
+private val MTS_CELL_TITLE_COLOR_DEFAULT = R.color.text_primary
+private val MTS_CELL_SUBTITLE_COLOR_DEFAULT = R.color.text_secondary
+
 public open class MTSCell @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -195,7 +198,7 @@ public open class MTSCell @JvmOverloads constructor(
     public var avatarText: String? = null
         set(value){
             field = value
-            binding.leftAvatar.setAvatarText(value)
+            binding.leftAvatar.avatarText = value
         }
 
     /**
@@ -204,7 +207,7 @@ public open class MTSCell @JvmOverloads constructor(
     public var avatarBackground: Int = 0
         set(value){
             field = value
-            binding.leftAvatar.setAvatarBackgroundColor(value)
+            binding.leftAvatar.avatarBackgroundColor = value
         }
 
     /**
@@ -216,7 +219,7 @@ public open class MTSCell @JvmOverloads constructor(
             field = value
             // 0 is ignored, so the earlier placeholder stays when 0 is assigned.
             if (value != 0) {
-                binding.leftAvatar.setAvatarPlaceholder(ContextCompat.getDrawable(context, value))
+                binding.leftAvatar.avatarPlaceholder = ContextCompat.getDrawable(context, value)
             }
         }
 

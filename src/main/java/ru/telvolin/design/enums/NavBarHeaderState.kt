@@ -1,6 +1,6 @@
 package ru.telvolin.design.enums
 
-internal enum class NavBarHeaderState {
+enum class NavBarHeaderState {
     NAVBAR,
     PROFILE;
 

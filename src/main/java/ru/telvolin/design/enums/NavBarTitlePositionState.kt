@@ -1,6 +1,6 @@
 package ru.telvolin.design.enums
 
-internal enum class NavBarTitlePositionState {
+enum class NavBarTitlePositionState {
     TITLE_TOP,
     SUBTITLE_TOP,
     TITLE_ACTION;

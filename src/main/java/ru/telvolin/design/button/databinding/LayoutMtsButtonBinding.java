@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -32,8 +33,12 @@ public final class LayoutMtsButtonBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private LayoutMtsButtonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout, @NonNull FrameLayout textContainer, @NonNull TextView textView, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final LinearLayout additionalContent;
+
+  private LayoutMtsButtonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout, @NonNull FrameLayout textContainer, @NonNull TextView textView, @NonNull ProgressBar progressBar, @NonNull LinearLayout additionalContent) {
     this.rootView = rootView;
+    this.additionalContent = additionalContent;
     this.rootLayout = rootLayout;
     this.textContainer = textContainer;
     this.textView = textView;
@@ -89,7 +94,13 @@ public final class LayoutMtsButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMtsButtonBinding((FrameLayout) rootView, rootLayout, textContainer, textView, progressBar);
+      id = R.id.additionalContent;
+      LinearLayout additionalContent = ViewBindings.findChildViewById(rootView, id);
+      if (additionalContent == null) {
+        break missingId;
+      }
+
+      return new LayoutMtsButtonBinding((FrameLayout) rootView, rootLayout, textContainer, textView, progressBar, additionalContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.Avatar;
 import ru.telvolin.design.cell.R;
 
 
@@ -36,10 +38,13 @@ public final class MtsCellLayoutBinding implements ViewBinding {
   public final ImageView addRemoveIcon;
 
   @NonNull
+  public final ImageView editMode;
+
+  @NonNull
   public final View separator;
 
   @NonNull
-  public final ImageView leftAvatar;
+  public final Avatar leftAvatar;
 
   @NonNull
   public final ImageView leftIcon;
@@ -48,24 +53,25 @@ public final class MtsCellLayoutBinding implements ViewBinding {
   public final ImageView appIcon;
 
   @NonNull
-  public final FrameLayout appIconContainer;
+  public final CardView appIconContainer;
 
   @NonNull
-  public final ImageView leftIconBlock;
+  public final FrameLayout leftIconBlock;
 
   @NonNull
-  public final View rightBlock;
+  public final FrameLayout rightBlock;
 
   @NonNull
-  public final View leftBlock;
+  public final FrameLayout leftBlock;
 
-  private MtsCellLayoutBinding(@NonNull View rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView titleViewInverted, @NonNull TextView subtitleViewInverted, @NonNull ImageView addRemoveIcon, @NonNull View separator, @NonNull ImageView leftAvatar, @NonNull ImageView leftIcon, @NonNull ImageView appIcon, @NonNull FrameLayout appIconContainer, @NonNull ImageView leftIconBlock, @NonNull View rightBlock, @NonNull View leftBlock) {
+  private MtsCellLayoutBinding(@NonNull View rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView titleViewInverted, @NonNull TextView subtitleViewInverted, @NonNull ImageView addRemoveIcon, @NonNull ImageView editMode, @NonNull View separator, @NonNull Avatar leftAvatar, @NonNull ImageView leftIcon, @NonNull ImageView appIcon, @NonNull CardView appIconContainer, @NonNull FrameLayout leftIconBlock, @NonNull FrameLayout rightBlock, @NonNull FrameLayout leftBlock) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.titleViewInverted = titleViewInverted;
     this.subtitleViewInverted = subtitleViewInverted;
     this.addRemoveIcon = addRemoveIcon;
+    this.editMode = editMode;
     this.separator = separator;
     this.leftAvatar = leftAvatar;
     this.leftIcon = leftIcon;
@@ -125,6 +131,12 @@ public final class MtsCellLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.editMode;
+      ImageView editMode = ViewBindings.findChildViewById(rootView, id);
+      if (editMode == null) {
+        break missingId;
+      }
+
       id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
@@ -132,7 +144,7 @@ public final class MtsCellLayoutBinding implements ViewBinding {
       }
 
       id = R.id.leftAvatar;
-      ImageView leftAvatar = ViewBindings.findChildViewById(rootView, id);
+      Avatar leftAvatar = ViewBindings.findChildViewById(rootView, id);
       if (leftAvatar == null) {
         break missingId;
       }
@@ -150,30 +162,30 @@ public final class MtsCellLayoutBinding implements ViewBinding {
       }
 
       id = R.id.appIconContainer;
-      FrameLayout appIconContainer = ViewBindings.findChildViewById(rootView, id);
+      CardView appIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (appIconContainer == null) {
         break missingId;
       }
 
       id = R.id.leftIconBlock;
-      ImageView leftIconBlock = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout leftIconBlock = ViewBindings.findChildViewById(rootView, id);
       if (leftIconBlock == null) {
         break missingId;
       }
 
       id = R.id.rightBlock;
-      View rightBlock = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rightBlock = ViewBindings.findChildViewById(rootView, id);
       if (rightBlock == null) {
         break missingId;
       }
 
       id = R.id.leftBlock;
-      View leftBlock = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout leftBlock = ViewBindings.findChildViewById(rootView, id);
       if (leftBlock == null) {
         break missingId;
       }
 
-      return new MtsCellLayoutBinding(rootView, titleView, subtitleView, titleViewInverted, subtitleViewInverted, addRemoveIcon, separator, leftAvatar, leftIcon, appIcon, appIconContainer, leftIconBlock, rightBlock, leftBlock);
+      return new MtsCellLayoutBinding(rootView, titleView, subtitleView, titleViewInverted, subtitleViewInverted, addRemoveIcon, editMode, separator, leftAvatar, leftIcon, appIcon, appIconContainer, leftIconBlock, rightBlock, leftBlock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

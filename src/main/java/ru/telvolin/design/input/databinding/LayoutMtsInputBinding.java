@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.IconButton;
+
 import ru.telvolin.design.input.R;
 
 
@@ -25,10 +27,10 @@ public final class LayoutMtsInputBinding implements ViewBinding {
   public final EditText editText;
 
   @NonNull
-  public final ImageView actionButton;
+  public final IconButton actionButton;
 
   @NonNull
-  public final View stateButton;
+  public final IconButton stateButton;
 
   @NonNull
   public final TextView topLabelTextView;
@@ -37,7 +39,7 @@ public final class LayoutMtsInputBinding implements ViewBinding {
   public final TextView bottomLabelTextView;
 
   @NonNull
-  public final View editButton;
+  public final IconButton editButton;
 
   @NonNull
   public final FrameLayout topLabelContainer;
@@ -48,7 +50,7 @@ public final class LayoutMtsInputBinding implements ViewBinding {
   @NonNull
   public final ImageView disabledInputIcon;
 
-  private LayoutMtsInputBinding(@NonNull FrameLayout rootView, @NonNull EditText editText, @NonNull ImageView actionButton, @NonNull View stateButton, @NonNull TextView topLabelTextView, @NonNull TextView bottomLabelTextView, @NonNull View editButton, @NonNull FrameLayout topLabelContainer, @NonNull TextView optionalLabelTextView, @NonNull ImageView disabledInputIcon) {
+  private LayoutMtsInputBinding(@NonNull FrameLayout rootView, @NonNull EditText editText, @NonNull IconButton actionButton, @NonNull IconButton stateButton, @NonNull TextView topLabelTextView, @NonNull TextView bottomLabelTextView, @NonNull IconButton editButton, @NonNull FrameLayout topLabelContainer, @NonNull TextView optionalLabelTextView, @NonNull ImageView disabledInputIcon) {
     this.rootView = rootView;
     this.editText = editText;
     this.actionButton = actionButton;
@@ -93,13 +95,13 @@ public final class LayoutMtsInputBinding implements ViewBinding {
       }
 
       id = R.id.actionButton;
-      ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
+      IconButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.stateButton;
-      View stateButton = ViewBindings.findChildViewById(rootView, id);
+      IconButton stateButton = ViewBindings.findChildViewById(rootView, id);
       if (stateButton == null) {
         break missingId;
       }
@@ -117,7 +119,7 @@ public final class LayoutMtsInputBinding implements ViewBinding {
       }
 
       id = R.id.editButton;
-      View editButton = ViewBindings.findChildViewById(rootView, id);
+      IconButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }

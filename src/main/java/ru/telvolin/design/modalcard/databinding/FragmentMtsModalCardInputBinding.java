@@ -3,7 +3,6 @@ package ru.telvolin.design.modalcard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.Button;
+import ru.telvolin.design.Input;
 import ru.telvolin.design.modalcard.R;
 
 
@@ -28,21 +29,21 @@ public final class FragmentMtsModalCardInputBinding implements ViewBinding {
   public final TextView mtsModalCardText;
 
   @NonNull
-  public final EditText mtsModalCardInput;
+  public final Input mtsModalCardInput;
 
   @NonNull
-  public final View mtsModalCardPrimaryButton;
+  public final Button mtsModalCardPrimaryButton;
 
   @NonNull
-  public final View mtsModalCardCancelButton;
+  public final Button mtsModalCardCancelButton;
 
   @NonNull
-  public final FrameLayout mtsRootLayout;
+  public final LinearLayout mtsRootLayout;
 
   @NonNull
   public final LinearLayout mtsCardContent;
 
-  private FragmentMtsModalCardInputBinding(@NonNull FrameLayout rootView, @NonNull TextView mtsModalCardTitle, @NonNull TextView mtsModalCardText, @NonNull EditText mtsModalCardInput, @NonNull View mtsModalCardPrimaryButton, @NonNull View mtsModalCardCancelButton, @NonNull FrameLayout mtsRootLayout, @NonNull LinearLayout mtsCardContent) {
+  private FragmentMtsModalCardInputBinding(@NonNull FrameLayout rootView, @NonNull TextView mtsModalCardTitle, @NonNull TextView mtsModalCardText, @NonNull Input mtsModalCardInput, @NonNull Button mtsModalCardPrimaryButton, @NonNull Button mtsModalCardCancelButton, @NonNull LinearLayout mtsRootLayout, @NonNull LinearLayout mtsCardContent) {
     this.rootView = rootView;
     this.mtsModalCardTitle = mtsModalCardTitle;
     this.mtsModalCardText = mtsModalCardText;
@@ -91,25 +92,25 @@ public final class FragmentMtsModalCardInputBinding implements ViewBinding {
       }
 
       id = R.id.mtsModalCardInput;
-      EditText mtsModalCardInput = ViewBindings.findChildViewById(rootView, id);
+      Input mtsModalCardInput = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardInput == null) {
         break missingId;
       }
 
       id = R.id.mtsModalCardPrimaryButton;
-      View mtsModalCardPrimaryButton = ViewBindings.findChildViewById(rootView, id);
+      Button mtsModalCardPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardPrimaryButton == null) {
         break missingId;
       }
 
       id = R.id.mtsModalCardCancelButton;
-      View mtsModalCardCancelButton = ViewBindings.findChildViewById(rootView, id);
+      Button mtsModalCardCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardCancelButton == null) {
         break missingId;
       }
 
       id = R.id.mtsRootLayout;
-      FrameLayout mtsRootLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mtsRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (mtsRootLayout == null) {
         break missingId;
       }
