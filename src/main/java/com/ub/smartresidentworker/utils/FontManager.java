@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.telvolin.vdome.core.utils.LogUtils;
+
 public class FontManager {
 
     private static final String TAG = "FontManager";

@@ -24,7 +24,7 @@ class ErrorInfoControl @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_error_info_control, this)
-        findViewById<Button>(R.id.error_info_button).setOnClickListener {
+        findViewById<Button>(R.id.error_info_button)?.setOnClickListener {
             val iterator = actions.iterator()
             while (iterator.hasNext()) {
                 val action = iterator.next().value

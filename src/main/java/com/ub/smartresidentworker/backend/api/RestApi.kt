@@ -34,7 +34,7 @@ interface RestApi {
     suspend fun updateUserPosition(@Body body: UpdatePositionRequest): Response<CommonResponse<String>>
 
     @PUT(RestApiPaths.UPDATE_PUSH_TOKEN)
-    suspend fun updatePushToken(@Body body: CloudMessagingTokenQuery): Response<CommonResponse<String>>
+    suspend fun updatePushToken(@Body body: CloudMessagingTokenQuery?): Response<CommonResponse<String>>
 
     // Issue
     @GET(RestApiPaths.ISSUE_LIST)

@@ -32,7 +32,7 @@ interface FullComponent {
 
     fun serviceComponent(): ServiceComponent
 
-    val context: Context
+    fun getContext(): Context
 
 
     @Component.Builder

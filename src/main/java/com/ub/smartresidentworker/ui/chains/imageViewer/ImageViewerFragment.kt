@@ -45,7 +45,7 @@ class ImageViewerFragment : XBaseInputDataFragment<ImageViewerData>() {
         super.onResume()
         navigationListener?.apply {
             updateToolBar(
-                ToolbarSettings(isRootActivity = true, screenTitle = R.string.image_viewer)
+                ToolbarSettings(showBackButton = true, titleResId = R.string.image_viewer)
             )
             showToolBar(true)
         }

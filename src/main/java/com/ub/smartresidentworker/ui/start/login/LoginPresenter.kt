@@ -34,23 +34,23 @@ class LoginPresenter : XBasePresenter<LoginState>() {
     fun login(email: String, password: String) {
         val emailError = !Patterns.EMAIL_ADDRESS.matcher(email).matches()
         val passwordError = password.isEmpty()
-        updateState { copy(emailError = emailError, passwordError = passwordError, errorMessage = null) }
+        updateState { it.copy(emailError = emailError, passwordError = passwordError, errorMessage = null) }
         sendEvent(LoginView.ShowEmailError(emailError))
         sendEvent(LoginView.ShowPasswordError(passwordError))
         if (emailError || passwordError) return
 
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         viewModelScope.launch {
             when (val result = authDataRepository.login(LoginQuery(email, password))) {
                 is ResultDataModel.Success -> {
                     localRepository.saveAuthToken(result.data.accessToken)
                     localRepository.saveRefreshToken(result.data.refreshToken)
-                    updateState { copy(isLoading = false) }
+                    updateState { it.copy(isLoading = false) }
                     sendEvent(LoginView.NavigateTo(StartScreen.MAIN))
                 }
                 is ResultDataModel.Error -> {
                     val message = result.message.orEmpty()
-                    updateState { copy(isLoading = false, errorMessage = message) }
+                    updateState { it.copy(isLoading = false, errorMessage = message) }
                     sendEvent(LoginView.ShowError(message))
                 }
             }

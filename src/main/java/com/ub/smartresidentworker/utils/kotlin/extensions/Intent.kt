@@ -21,7 +21,7 @@ else if (this.hasExtra("payload") && this.hasExtra("type"))
     )
 else null
 
-fun Intent.putPushData(pushData: PushData): Intent =
+fun Intent.putPushData(pushData: PushData?): Intent =
     this.putExtra("push_data_key_for_transfer", pushData)
 
 fun Intent.removePushData(): Intent {

@@ -62,9 +62,9 @@ abstract class XBasePresenter<S : Any> : ViewModel() {
 
     protected abstract fun initialState(): S
 
-    fun updateState(reducer: S.() -> S) {
+    fun updateState(reducer: (S) -> S) {
         // This read-modify-write is not atomic, so updates should come from a single thread.
-        _state.value = _state.value.reducer()
+        _state.value = reducer(_state.value)
     }
 
     fun sendEvent(event: BaseEvent) {

@@ -23,8 +23,7 @@ import ru.telvolin.vdome.resident.worker.R
 
 class PageImageFragment: XBaseInputDataFragment<PageImageData>() {
 
-    override val layoutResource: Int
-        get() = R.layout.preview_image_item2
+    override fun getLayoutResource(): Int = R.layout.preview_image_item2
 
     @Inject
     lateinit var presenter: PageImagePresenter

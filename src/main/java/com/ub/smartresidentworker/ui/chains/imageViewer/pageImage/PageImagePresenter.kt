@@ -43,12 +43,12 @@ class PageImagePresenter : XBasePresenter<PageImageState>() {
 
             // The application context ties the request to the app, so it is not cancelled when the
             // page goes away.
-            Glide.with(BaseApplication.getFullComponent().context)
+            Glide.with(BaseApplication.getFullComponent().getContext())
                 .asBitmap()
                 .load(imageUrl)
                 .into(target)
         } catch (e: IOException) {
-            val errorMessage = BaseApplication.getFullComponent().context.getString(R.string.image_loading_error, e.message)
+            val errorMessage = BaseApplication.getFullComponent().getContext().getString(R.string.image_loading_error, e.message)
             updateState { currentState ->
                 currentState.copy(
                     errorMessage = errorMessage

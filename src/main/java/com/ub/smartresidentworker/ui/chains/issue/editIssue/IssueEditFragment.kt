@@ -88,7 +88,7 @@ class IssueEditFragment: XBaseInputDataFragment<IssueEditData>() {
 
     private fun initPhotoList() {
         photoAdapter = AdapterPhotos()
-        photoAdapter.setClickListener(object : AdapterPhotos.ClickListener {
+        photoAdapter.clickListener = object : AdapterPhotos.ClickListener {
 
             override fun addPhoto() {
                 presenter.addPhotoClicked()
@@ -98,7 +98,7 @@ class IssueEditFragment: XBaseInputDataFragment<IssueEditData>() {
                 presenter.removePhoto(path)
             }
 
-        })
+        }
         view?.run {
             findViewById<RecyclerView>(R.id.recyclerAddPhoto)?.apply {
                 setHasFixedSize(true)
@@ -119,15 +119,15 @@ class IssueEditFragment: XBaseInputDataFragment<IssueEditData>() {
                     // Each one-shot flag is reported back to the presenter after it is acted on.
                     // Otherwise a re-emitted or recollected state would repeat the dialog or
                     // navigation.
-                    if (state.showPhotoPermissionDialog) {
+                    if (state.isCallGalleryPermission) {
                         showPhotoPermissionDialog()
                         presenter.photoPermissionHandled()
                     }
-                    if (state.showPhotoSelectDialog) {
+                    if (state.isAddNewPhotoAvailable) {
                         showPhotoSelectDialog()
                         presenter.photoSelectDialogHandled()
                     }
-                    if (state.goToBack) {
+                    if (state.needFinishScreen) {
                         navigateBack()
                         presenter.backHandled()
                     }

@@ -13,8 +13,8 @@ data class IssueEditState(
     val message: String? = null,
     val statusType: IssueStatusType? = null,
     val issue: IssueViewResponse? = null,
-    val isLoading: Boolean = false,
-    val showPhotoPermissionDialog: Boolean = false,
-    val showPhotoSelectDialog: Boolean = false,
-    val goToBack: Boolean = false,
+    val isLoadProgress: Boolean = false,
+    val isCallGalleryPermission: Boolean = false,
+    val isAddNewPhotoAvailable: Boolean = false,
+    val needFinishScreen: Boolean = false,
 )

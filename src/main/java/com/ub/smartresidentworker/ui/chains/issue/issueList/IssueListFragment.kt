@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.skydoves.powermenu.PowerMenu
 import com.skydoves.powermenu.PowerMenuItem
-import com.skydoves.powermenu.kotlin.FragmentPowerMenuLazy
+import com.skydoves.powermenu.kotlin.powerMenu
 import com.ub.smartresidentworker.BaseApplication
 import com.ub.smartresidentworker.backend.models.answer.IssueItemShort
 import com.ub.smartresidentworker.backend.models.answer.IssueListSortType
@@ -48,7 +48,7 @@ class IssueListFragment : XBaseInputDataFragment<IssueListData>() {
 
     private lateinit var adapter: IssueListAdapter
 
-    private val sortMenu: PowerMenu? by FragmentPowerMenuLazy(this, this, IssueSortMenuFactory::class)
+    private val sortMenu: PowerMenu? by powerMenu<IssueSortMenuFactory>()
 
     private var navigationListener: BaseRootNavigationListener? = null
 
@@ -146,7 +146,7 @@ class IssueListFragment : XBaseInputDataFragment<IssueListData>() {
             clearItems()
             // The menu is rebuilt on every show with one item per sort type, and each item is
             // tagged with its enum so the click listener can recover it.
-            IssueListSortType.values().forEach { addItem(PowerMenuItem(context?.getString(it.title), it)) }
+            IssueListSortType.values().forEach { addItem(PowerMenuItem(context?.getString(it.title), tag = it)) }
             setOnMenuItemClickListener { position, item ->
                 presenter.sortChanged(item.tag as? IssueListSortType)
             }

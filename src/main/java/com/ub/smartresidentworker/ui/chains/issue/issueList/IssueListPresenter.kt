@@ -53,7 +53,7 @@ class IssueListPresenter : XBasePresenter<IssueListState>() {
             val issueCreatorType = issueListData?.issueCreatorType ?: return@launch
             // The sort type is read when the request runs, so it picks up the latest sortChanged
             // value.
-            val result = remoteRepository.getIssueList(issueCreatorType = issueCreatorType, sortType = state.value.sortType)
+            val result = remoteRepository.getIssueList(creator = issueCreatorType, sort = state.value.sortType)
 
             when (result) {
                 is ResultDataModel.Success -> {
@@ -69,10 +69,10 @@ class IssueListPresenter : XBasePresenter<IssueListState>() {
                     // request.
                     updateState { it.copy(isLoading = false) }
                     defaultErrorParser.defaultParseResultError(
-                            error = result,
-                            onRepeatAction = { requestIssues() },
-                            oneAction = null,
-                            onDefaultError = {}
+                            result,
+                            { requestIssues() },
+                            null,
+                            {}
                     )
                 }
             }

@@ -12,6 +12,7 @@ import com.ub.smartresidentworker.repositories.RemoteDataRepository
 import com.ub.smartresidentworker.ui.chains.imageViewer.ImageViewerData
 import com.ub.smartresidentworker.ui.chains.issue.editIssue.IssueEditData
 
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
 import ru.telvolin.vdome.core.models.ResultDataModel
@@ -40,13 +41,13 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 		BaseApplication.getFullComponent().presenterComponent().inject(this)
 
 		// Reloads the issue whenever issueChanged fires, until the presenter is destroyed.
-		this.untilDestroy(CallbackRepository.issueChanged) { loadIssue() }
+		this.untilDestroy(CallbackRepository.issueChanged, Consumer { loadIssue() })
 
 		loadIssue()
 	}
 
 	private fun loadIssue() {
-		updateState { copy(isLoading = true) }
+		updateState { it.copy(isLoading = true) }
 
 		viewModelScope.launch {
 			val remoteIssueId = issueReadData?.issueId ?: return@launch
@@ -59,11 +60,11 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 					// shown issue.
 					val model = resources?.let { DashboardIssueViewModel.fromIssueViewResponse(it, resultModel.data) }
 
-					updateState { copy(issue = model, isLoading = false) }
+					updateState { it.copy(issue = model, isLoading = false) }
 				}
 
 				is ResultDataModel.Error -> {
-					updateState { copy(isLoading = false) }
+					updateState { it.copy(isLoading = false) }
 					// The retry action passed here starts a fresh loadIssue.
 					defaultErrorParser.defaultParseResultError(resultModel, { loadIssue() }, null, {})
 				}
@@ -78,13 +79,13 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 
 	fun openAddressClicked() {
 		updateState {
-			copy(showAddressAlert = true)
+			it.copy(showAddressAlert = true)
 		}
 	}
 
 	fun addressAlertHandled() {
 		updateState {
-			copy(showAddressAlert = false)
+			it.copy(showAddressAlert = false)
 		}
 	}
 
@@ -93,7 +94,7 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 		val remoteId = state.value.issue?.id ?: return
 
 		updateState {
-			copy(openEditIssue = IssueEditData(remoteId))
+			it.copy(openEditIssue = IssueEditData(remoteId))
 		}
 	}
 
@@ -102,7 +103,7 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 	 */
 	fun editIssueHandled() {
 		updateState {
-			copy(openEditIssue = null)
+			it.copy(openEditIssue = null)
 		}
 	}
 
@@ -116,13 +117,13 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 			?.pictures ?: return
 
 		updateState {
-			copy(openImageViewer = ImageViewerData(position, pictures))
+			it.copy(openImageViewer = ImageViewerData(position, pictures))
 		}
 	}
 
 	fun imageViewerHandled() {
 		updateState {
-			copy(openImageViewer = null)
+			it.copy(openImageViewer = null)
 		}
 	}
 
@@ -130,13 +131,13 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 		val address = state.value.issue?.address ?: return
 
 		updateState {
-			copy(openMapAddress = address)
+			it.copy(openMapAddress = address)
 		}
 	}
 
 	fun mapHandled() {
 		updateState {
-			copy(openMapAddress = null)
+			it.copy(openMapAddress = null)
 		}
 	}
 
@@ -144,7 +145,7 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 		val address = state.value.issue?.address ?: return
 
 		updateState {
-			copy(copyToClipboardAddress = address)
+			it.copy(copyToClipboardAddress = address)
 		}
 
 		showMessage(R.string.activity_dashboard_issue_message_copy)
@@ -152,7 +153,7 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 
 	fun clipboardHandled() {
 		updateState {
-			copy(copyToClipboardAddress = null)
+			it.copy(copyToClipboardAddress = null)
 		}
 	}
 

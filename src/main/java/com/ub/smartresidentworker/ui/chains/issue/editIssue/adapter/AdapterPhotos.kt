@@ -48,7 +48,7 @@ class AdapterPhotos : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val uri = listImages[view.adapterPosition - 1]
                 Glide.with(view.itemView.context)
                     .load(uri)
-                    .into(view.itemView.findViewById<ImageView>(R.id.imageIV))
+                    .into(view.itemView.findViewById<ImageView>(R.id.imageIV)!!)
             }
         }
     }

@@ -16,8 +16,8 @@ class IssueListSortViewHolder constructor(val v: View) : RecyclerView.ViewHolder
      * The tap comes from the card, but the listener receives the row's root view.
      */
     fun bind(sortClickListener: View.OnClickListener, sortType: IssueListSortType) {
-        v.findViewById<TextView>(R.id.tv_sort).text = sortType.title
-        v.findViewById<CardView>(R.id.cv_item).setOnClickListener {
+        v.findViewById<TextView>(R.id.tv_sort)?.setText(sortType.title)
+        v.findViewById<CardView>(R.id.cv_item)?.setOnClickListener {
             sortClickListener.onClick(v)
         }
     }
