@@ -29,7 +29,7 @@ public final class CallContinuationCallback implements Callback {
         if (!this.continuation.isCancelled()) {
             CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
             Result.Companion companion = Result.Companion;
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+            cancellableContinuationImpl.resumeWith(ResultKt.createFailure(exception));
         }
     }
 
@@ -40,6 +40,6 @@ public final class CallContinuationCallback implements Callback {
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(response));
+        cancellableContinuationImpl.resumeWith(response);
     }
 }

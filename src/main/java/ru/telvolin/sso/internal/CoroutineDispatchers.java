@@ -21,4 +21,13 @@ public final class CoroutineDispatchers {
         main = Dispatchers.getMain();
         defaultDispatcher = Dispatchers.getDefault();
     }
+
+    /** Kotlin callers read the dispatchers through the shared instance. */
+    public CoroutineDispatcher getIo() {
+        return io;
+    }
+
+    public MainCoroutineDispatcher getMain() {
+        return main;
+    }
 }

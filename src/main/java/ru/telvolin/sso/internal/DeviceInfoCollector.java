@@ -36,6 +36,6 @@ public final class DeviceInfoCollector {
     }
 
     public final KSerializer<DeviceInfo> serializer() {
-        return DeviceInfoSerializer.INSTANCE;
+        return DeviceInfo.Companion.serializer();
     }
 }

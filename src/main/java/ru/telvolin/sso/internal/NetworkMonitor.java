@@ -51,10 +51,9 @@ public final class NetworkMonitor implements NetworkObserver {
         Result.Companion companion = Result.Companion;
         try {
             cm.unregisterNetworkCallback(callback);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -15,7 +15,7 @@ class ProfileCache(
     private val json: Json,
     private val preferences: SharedPreferences,
 ) {
-    private val dispatchers = CoroutineDispatchers.Default
+    private val dispatchers = CoroutineDispatchers.instance
     @Volatile
     private var cachedProfiles: Map<String, AccountProfile>? = null
     /**

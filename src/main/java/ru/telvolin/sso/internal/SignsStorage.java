@@ -34,12 +34,12 @@ public final class SignsStorage {
                 contentValues.put("value", str);
                 this.database.getWritableDatabase().insertWithOnConflict("signs", null, contentValues, 5);
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // Failures are only logged, never rethrown. Without a logger they vanish silently.
         if (failure != null) {
             TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
