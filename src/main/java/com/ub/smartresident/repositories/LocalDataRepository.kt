@@ -30,7 +30,7 @@ import ru.telvolin.vdome.core.models.SettingsCheckedItems
 import ru.telvolin.vdome.core.repositories.LocalRepository
 import ru.telvolin.vdome.resident.profile.model.Profile
 
-class LocalDataRepository(private val context: Context) : LocalRepository {
+class LocalDataRepository(val context: Context) : LocalRepository {
 
     companion object {
         const val WEB_SSO = "WEB_SSO"
@@ -160,7 +160,7 @@ class LocalDataRepository(private val context: Context) : LocalRepository {
         }
     }
 
-    override fun getContext(): Context = context
+    override fun getContext1(): Context = context
 
     override fun saveIncrementCountForAppRate() {
         // With no saved rate, showAfterTime is set 1 ms in the past, so the first call always
@@ -171,7 +171,7 @@ class LocalDataRepository(private val context: Context) : LocalRepository {
         // threshold and restarts the count at 0.
         val isAppRateCount = LocalDateTime.now().toDateTime().millis > rate.showAfterTime
         if (isAppRateCount) {
-            saveObject(APP_RATE, rate.copy(count = rate.count.inc()))
+            saveObject(APP_RATE, LocalRepository.AppRate(rate.count.inc(), rate.showAfterTime))
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The serialized names fix the JSON keys, so renaming a property does not change them.
  */
-internal data class SettingsCheckedItems(
+data class SettingsCheckedItems(
     @SerializedName("id")
     val id: String,
     @SerializedName("type")
