@@ -38,7 +38,7 @@ class PaySdkUIKitRoundButton @JvmOverloads constructor(
     }
 
     fun setButtonDrawable(drawable: Drawable) {
-        button.setButtonDrawable(drawable)
+        button.buttonDrawable = drawable
     }
 
     /**
@@ -46,7 +46,7 @@ class PaySdkUIKitRoundButton @JvmOverloads constructor(
      */
     fun setButtonText(buttonText: Int, drawable: Int) {
         buttonTextView.setText(buttonText)
-        button.setButtonDrawable(context.drawable(drawable))
+        button.buttonDrawable = context.drawable(drawable)
     }
 
     fun setButtonColor(color: Int) {
