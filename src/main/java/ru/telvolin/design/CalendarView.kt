@@ -136,14 +136,14 @@ class CalendarView @JvmOverloads constructor(
                 }
             }
             switchYear.setOnClickListener { switchRollPicker() }
-            datePicker.setDataSelectListener(object : DatePicker.DataSelectListener {
+            datePicker.dataSelectListener = object : DatePicker.DataSelectListener {
                 override fun onDateSelected(date: Long, day: Int, month: Int, year: Int) {
                     // The title follows the wheel only while the picker is open.
                     if (isRollPickerOpen) {
                         updateMonthDescription(month, year)
                     }
                 }
-            })
+            }
         }
         currentMonth = currentMonthFromState()
     }
@@ -156,8 +156,8 @@ class CalendarView @JvmOverloads constructor(
             if (calendarState.from == -1L
                 || calendarState.from < calendarState.minTime
                 || calendarState.from > calendarState.maxTime
-            ) CalendarUtils.toCalendarMonth(calendarState.minTime)
-            else CalendarUtils.toCalendarMonth(calendarState.from)
+            ) CalendarUtils.run { calendarState.minTime.toCalendarMonth() }
+            else CalendarUtils.run { calendarState.from.toCalendarMonth() }
 
     private fun switchRollPicker() {
         // Bounds are re-applied on every toggle, so the picker follows the current minTime and
@@ -203,18 +203,18 @@ class CalendarView @JvmOverloads constructor(
 
     private fun initDatePickerIfNeed() {
         binding.datePicker.apply {
-            setDaysIsVisible(false)
-            setMinDate(calendarState.minTime)
-            setMaxDate(calendarState.maxTime)
-            setMinYear(CalendarUtils.millisToYear(calendarState.minTime))
-            setMaxYear(CalendarUtils.millisToYear(calendarState.maxTime))
+            daysIsVisible = false
+            minDate = calendarState.minTime
+            maxDate = calendarState.maxTime
+            setMinYear(CalendarUtils.run { calendarState.minTime.millisToYear() })
+            setMaxYear(CalendarUtils.run { calendarState.maxTime.millisToYear() })
         }
     }
 
     private fun submitDatePickerMonth() {
         // The month comes from the wheel's selected date. After the picker closes, the pager is
         // rebuilt around that month.
-        currentMonth = CalendarUtils.toCalendarMonth(binding.datePicker.getSelectedDate())
+        currentMonth = CalendarUtils.run { binding.datePicker.selectedDate.toCalendarMonth() }
         switchRollPicker()
         update(true, true, false)
     }
@@ -316,7 +316,7 @@ class CalendarView @JvmOverloads constructor(
         // The cell width is the screen width minus both side margins, split into 7 columns. The
         // inset centres the marked shape in a cell. With a width of 1080, margins of 16 and a
         // shape of 120: (1080 - 32) / 7 = 149, and (149 - 120) / 2 = 14.
-        val catchedWidth = (CalendarUtils.getScreenSizeIncludingTopBottomBar(context).width - resources.getDimension(R.dimen.calendar_view_days_margin_horizontal).toInt() * 2) / DAYS_COUNT
+        val catchedWidth = (CalendarUtils.run { context.getScreenSizeIncludingTopBottomBar() }.width - resources.getDimension(R.dimen.calendar_view_days_margin_horizontal).toInt() * 2) / DAYS_COUNT
         return ((catchedWidth -
                 resources.getDimension(R.dimen.calendar_view_marked_shape_width).toInt()) / 2)
     }
@@ -473,12 +473,12 @@ class CalendarView @JvmOverloads constructor(
                     typedArray.getInteger(R.styleable.CalendarView_max_year, DEFAULT_MAX_YEAR),
                     -1,
                     -1,
-                    typedArray.getString(R.styleable.CalendarView_min_day)?.let { CalendarUtils.toMillis(it) } ?: -1L,
-                    typedArray.getString(R.styleable.CalendarView_max_day)?.let { CalendarUtils.toMillis(it) } ?: -1L
+                    typedArray.getString(R.styleable.CalendarView_min_day)?.let { CalendarUtils.run { it.toMillis() } } ?: -1L,
+                    typedArray.getString(R.styleable.CalendarView_max_day)?.let { CalendarUtils.run { it.toMillis() } } ?: -1L
             )
             // from is always -1 at this point, and initView later replaces currentMonth through
             // currentMonthFromState.
-            currentMonth = CalendarUtils.toCalendarMonth(calendarState.from)
+            currentMonth = CalendarUtils.run { calendarState.from.toCalendarMonth() }
         } finally {
             typedArray.recycle()
         }
@@ -496,15 +496,15 @@ class CalendarView @JvmOverloads constructor(
      */
     override fun onSaveInstanceState(): Parcelable? {
         val savedState = CalendarSavedState(super.onSaveInstanceState())
-        savedState.setFrom(calendarState.from)
-        savedState.setTo(calendarState.to)
-        savedState.setInactiveDays(calendarState.inactiveDays)
-        savedState.setSelectionVariant(calendarState.selectionVariant)
-        savedState.setPeriodInfo(calendarState.periodInfo)
-        savedState.setMinYear(calendarState.minYear)
-        savedState.setMaxYear(calendarState.maxYear)
-        savedState.setMinDay(calendarState.minDay)
-        savedState.setMaxDay(calendarState.maxDay)
+        savedState.from = calendarState.from
+        savedState.to = calendarState.to
+        savedState.inactiveDays = calendarState.inactiveDays
+        savedState.selectionVariant = calendarState.selectionVariant
+        savedState.periodInfo = calendarState.periodInfo
+        savedState.minYear = calendarState.minYear
+        savedState.maxYear = calendarState.maxYear
+        savedState.minDay = calendarState.minDay
+        savedState.maxDay = calendarState.maxDay
         return savedState
     }
 
@@ -514,15 +514,15 @@ class CalendarView @JvmOverloads constructor(
             // The whole state is rebuilt from the saved values, and every part of the view is
             // refreshed.
             calendarState = CalendarState(
-                    savedState.getInactiveDays(),
-                    savedState.getPeriodInfo(),
-                    savedState.getSelectionVariant(),
-                    savedState.getMinYear(),
-                    savedState.getMaxYear(),
-                    savedState.getFrom(),
-                    savedState.getTo(),
-                    savedState.getMinDay(),
-                    savedState.getMaxDay()
+                    savedState.inactiveDays,
+                    savedState.periodInfo,
+                    savedState.selectionVariant,
+                    savedState.minYear,
+                    savedState.maxYear,
+                    savedState.from,
+                    savedState.to,
+                    savedState.minDay,
+                    savedState.maxDay
             )
             update()
         } else {

@@ -199,12 +199,12 @@ public open class EditText : FrameLayout {
     /**
      * Задает и изменяет одну из доступных иконок действий.
      */
-    public var actionType: EditTextActionType = EditTextActionType.NONE
+    public var actionType: InputActionType = InputActionType.NONE
         set(value) {
             field = value
             // The action icon and the state icon are mutually exclusive: setting an action hides
             // the state icon, and NONE brings it back.
-            val drawable = if (value != EditTextActionType.NONE) {
+            val drawable = if (value != InputActionType.NONE) {
                 binding.stateIcon.visibility = GONE
                 ContextCompat.getDrawable(
                     context,
@@ -220,7 +220,7 @@ public open class EditText : FrameLayout {
     /**
      * Задает и изменяет цвет фона компонента.
      */
-    public var backgroundType: EditTextBackgroundType = EditTextBackgroundType.PRIMARY
+    public var backgroundType: InputBackgroundType = InputBackgroundType.PRIMARY
         set(value) {
             field = value
             // The error background is picked when the field is currently in ERROR, so this setter
@@ -248,7 +248,7 @@ public open class EditText : FrameLayout {
             val drawable = if (value != EditTextState.NONE) {
                 // Показывается только по фокусу
                 binding.actionIcon.visibility = if (hasFocus()) VISIBLE else GONE
-                ContextCompat.getDrawable(context, value.drawableId)
+                ContextCompat.getDrawable(context, value.getDrawableId())
             } else {
                 binding.actionIcon.visibility = VISIBLE
                 null
@@ -352,7 +352,7 @@ public open class EditText : FrameLayout {
             // state already holds the new value here. The wider unfocused padding applies only
             // when both actionType and state are NONE.
             val horizontalPaddingUnfocused =
-                if (actionType == EditTextActionType.NONE && state == EditTextState.NONE) {
+                if (actionType == InputActionType.NONE && state == EditTextState.NONE) {
                     resources.getDimensionPixelOffset(R.dimen.mts_edit_text_padding_horizontal_unfocused)
                 } else {
                     resources.getDimensionPixelOffset(R.dimen.mts_edit_text_padding_horizontal_unfocused_with_action_or_state)
@@ -447,13 +447,13 @@ public open class EditText : FrameLayout {
                 hint = getString(R.styleable.EditText_hint) ?: ""
                 copyIconIfDisabled = getBoolean(R.styleable.EditText_copyIconIfDisabled, true)
                 isEnabled = getBoolean(R.styleable.EditText_enabled, true)
-                actionType = EditTextActionType.valueOf(getInteger(
+                actionType = InputActionType.valueOf(getInteger(
                     R.styleable.EditText_actionInputType,
-                    EditTextActionType.NONE.ordinal
+                    InputActionType.NONE.ordinal
                 ))
-                backgroundType = EditTextBackgroundType.valueOf(getInteger(
+                backgroundType = InputBackgroundType.valueOf(getInteger(
                     R.styleable.EditText_backgroundType,
-                    EditTextBackgroundType.PRIMARY.ordinal
+                    InputBackgroundType.PRIMARY.ordinal
                 ))
                 state = EditTextState.valueOf(getInteger(
                     R.styleable.EditText_state,
@@ -473,7 +473,7 @@ public open class EditText : FrameLayout {
                     EditTextInputType.MONEY, EditTextInputType.PHONE_NUMBER,
                     EditTextInputType.DATE,
                     -> DigitsKeyListener.getInstance("0123456789")
-                    EditTextInputType.DECIMAL -> EditTextDecimalFilter()
+                    EditTextInputType.DECIMAL -> InputDecimalFilter()
                     else -> TextKeyListener.getInstance()
                 }
             editText.setKeyListener(digitKeyListener)
@@ -634,7 +634,7 @@ public open class EditText : FrameLayout {
 
                 override fun afterTextChanged(p0: Editable?) {
                     if (inputType != EditTextInputType.PASSWORD) binding.clearIcon.visibility =
-                        if (text.isNotEmpty() && binding.editText.isFocused && actionType == EditTextActionType.NONE) {
+                        if (text.isNotEmpty() && binding.editText.isFocused && actionType == InputActionType.NONE) {
                             VISIBLE
                         } else {
                             GONE
@@ -646,7 +646,7 @@ public open class EditText : FrameLayout {
                         if (inputType != EditTextInputType.PASSWORD) {
                             binding.clearIcon.visibility =
                                 if (text.isNotEmpty() && binding.editText.isFocused &&
-                                    actionType == EditTextActionType.NONE
+                                    actionType == InputActionType.NONE
                                 ) {
                                     VISIBLE
                                 } else {
@@ -666,7 +666,7 @@ public open class EditText : FrameLayout {
             val horizontalPaddingFocused =
                 resources.getDimensionPixelOffset(R.dimen.mts_edit_text_padding_horizontal_focused)
             val horizontalPaddingUnfocused =
-                if (actionType == EditTextActionType.NONE && state == EditTextState.NONE) {
+                if (actionType == InputActionType.NONE && state == EditTextState.NONE) {
                     resources.getDimensionPixelOffset(R.dimen.mts_edit_text_padding_horizontal_unfocused)
                 } else {
                     resources.getDimensionPixelOffset(R.dimen.mts_edit_text_padding_horizontal_unfocused_with_action_or_state)
@@ -683,7 +683,7 @@ public open class EditText : FrameLayout {
                     binding.passwordVisibilityIcon.visibility = GONE
                     if (text.isNotEmpty())
                         binding.clearIcon.visibility =
-                            if (actionType == EditTextActionType.NONE) VISIBLE else GONE
+                            if (actionType == InputActionType.NONE) VISIBLE else GONE
                 }
                 val imm =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -1145,8 +1145,8 @@ public open class EditText : FrameLayout {
             // and reapplies the other fields.
             inputStyle = EditTextInputStyle.valueOf(savedState.inputStyle)
             moneySymbol = savedState.moneySymbol
-            actionType = EditTextActionType.valueOf(savedState.actionType)
-            backgroundType = EditTextBackgroundType.valueOf(savedState.backgroundType)
+            actionType = InputActionType.valueOf(savedState.actionType)
+            backgroundType = InputBackgroundType.valueOf(savedState.backgroundType)
             state = EditTextState.valueOf(savedState.state)
             optionalLabelText = savedState.optionalLabelText
         } else {

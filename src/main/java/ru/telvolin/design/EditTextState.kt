@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import ru.telvolin.design.edittext.R
 
 @Deprecated("Используйте InputState", ReplaceWith("InputState", "ru.telvolin.design.InputState"))
-internal enum class EditTextState {
+enum class EditTextState {
     SUCCESS,
     ERROR,
     NONE;

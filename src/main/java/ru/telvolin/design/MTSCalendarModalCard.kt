@@ -78,8 +78,8 @@ open class MTSCalendarModalCard(
                     maxYear = maxYear,
                     from = from ?: -1,
                     to = to ?: -1,
-                    minDate = minDay?.let { CalendarUtils.toMillis(it) } ?: -1,
-                    maxDate = maxDay?.let { CalendarUtils.toMillis(it) } ?: -1,
+                    minDay = minDay?.let { CalendarUtils.run { it.toMillis() } } ?: -1,
+                    maxDay = maxDay?.let { CalendarUtils.run { it.toMillis() } } ?: -1,
                 )
             )
         }

@@ -18,7 +18,7 @@ import ru.telvolin.design.wheel.picker.time.TimePicker
 open class TimePickerMTSModalCard(
     private val titleText: String = "",
     private val hour: Int = DateUtils.getCurrentHour(),
-    private val minute: Int = DateUtils.getCurrentHour(),
+    private val minute: Int = DateUtils.getCurrentMinute(),
     private val primaryButtonText: String = "",
     private val cancelButtonText: String = "",
     private val background: Drawable? = null,
@@ -42,11 +42,11 @@ open class TimePickerMTSModalCard(
     ): View {
         binding = FragmentMtsModalCardTimePickerBinding.inflate(inflater, container, false)
 
-        setTitleView(binding.mtsModalCardTitle)
-        setPrimaryButton(binding.mtsModalCardPrimaryButton)
-        setCancelButton(binding.mtsModalCardCancelButton)
+        titleView = binding.mtsModalCardTitle
+        primaryButton = binding.mtsModalCardPrimaryButton
+        cancelButton = binding.mtsModalCardCancelButton
         picker = binding.mtsModalCardTimePicker
-        setRootLayout(binding.mtsRootLayout)
+        rootLayout = binding.mtsRootLayout
 
         return binding.root
     }
@@ -103,7 +103,7 @@ open class TimePickerMTSModalCard(
                 cancelButtonLiveData.postValue("")
             }
         } else {
-            binding.mtsModalCardCancelButton.setOnSingleClickListener(cancelButtonClickListener)
+            binding.mtsModalCardCancelButton.setOnSingleClickListener { cancelButtonClickListener?.onClick(it) }
         }
     }
 

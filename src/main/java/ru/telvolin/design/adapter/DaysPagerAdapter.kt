@@ -57,23 +57,20 @@ internal class DaysPagerAdapter(
                         if (calendarState.to == -1L) isFirstDay else CalendarUtils.dayIsMarked(weekDay, calendarState.to)
 
                     DayEntity(
-                        dayOfMonth = if (weekDay == -1L) "" else CalendarUtils.toFormattedString(weekDay, "d"),
-                        isFirstVisibleInRange = isFirstDay,
-                        isLastVisibleInRange = isLastDay,
+                        text = if (weekDay == -1L) "" else CalendarUtils.run { weekDay.toFormattedString("d") },
+                        isFrom = isFirstDay,
+                        isTo = isLastDay,
                         inRange = isActive,
-                        isToday = CalendarUtils.isToday(weekDay),
-                        value = weekDay,
-                        isWeekend = CalendarUtils.isWeekendDay(
-                            dayOfWeek = weekDayIndex,
-                            value = weekDay
-                        )
+                        isToday = CalendarUtils.run { weekDay.isToday() },
+                        time = weekDay,
+                        isWeekend = CalendarUtils.isWeekendDay(weekDayIndex, weekDay)
                     )
                 }
             }
         // A fresh DaysAdapter is built on every bind and captures the calendarState current at
         // that moment. Changing calendarState only shows after the page is rebound.
         holder.monthItem.adapter = DaysAdapter(
-            days = itemDays,
+            days = itemDays.toMutableList(),
             period = Period(
                 calendarState.from,
                 calendarState.to

@@ -13,7 +13,7 @@ import ru.telvolin.design.model.LeftCellContentData
 import ru.telvolin.design.model.ModalSelection
 
 /** Адаптер для [RecyclerView] в `ModalSelect`. */
-internal class ModalSelectionAdapter(
+class ModalSelectionAdapter(
     items: List<ModalSelection>,
     val isMultiSelection: Boolean,
     private val onItemSelectionListener: OnItemSelectionListener
@@ -70,7 +70,7 @@ internal class ModalSelectionAdapter(
                 is ItemMtsModalSelectSectionBinding -> {
                     val sectionItem = item as ModalSelection.Section
                     binding.section.apply {
-                        setTitle(sectionItem.title)
+                        title = sectionItem.title
                     }
                     Unit
                 }
@@ -79,30 +79,12 @@ internal class ModalSelectionAdapter(
             }
         }
 
-        private fun MTSCell.bindLeftCellContent(leftCellContentData: LeftCellContentData) {
-            avatar.apply {
-                // Each setter runs only for non-null data, so null fields keep whatever a recycled
-                // cell last showed.
-                leftCellContentData.avatarSize?.let { setAvatarSize(it) }
-                leftCellContentData.avatarBackground?.let { setAvatarBackgroundColor(it) }
-                leftCellContentData.avatarGender?.let { setAvatarGender(it) }
-                leftCellContentData.avatarText?.let { setAvatarText(it) }
-                leftCellContentData.avatarPlaceholder?.let { setAvatarPlaceholder(it) }
-            }
-
-            leftCellContentData.leftDrawable?.let { setLeftDrawable(it) }
-            leftCellContentData.leftIconCustomBackground?.let { setLeftIconCustomBackground(it) }
-            leftContentType = leftCellContentData.leftContentType
-        }
-
         private fun MTSCellRightIcon.bindCell(item: ModalSelection.Item, position: Int) {
-            setTitle(item.title)
-            setSubtitle(item.subtitle)
-            setTitlesInvertedMode(item.titlesInvertedMode)
+            title = item.title
+            subtitle = item.subtitle
+            titlesInvertedMode = item.titlesInvertedMode
             item.leftCellContentData?.let { (this as MTSCell).bindLeftCellContent(it) }
-            setRightIcon(
-                if (item.isChecked) R.drawable.ic_mts_modal_select_selection else NO_ICON
-            )
+            rightIcon = if (item.isChecked) R.drawable.ic_mts_modal_select_selection else NO_ICON
 
             setOnClickListener {
                 // In single-selection mode every item is cleared before toggling. A click on the
@@ -136,4 +118,21 @@ internal class ModalSelectionAdapter(
         private const val ITEM_VIEW_TYPE = 1
         private const val NO_ICON = 0
     }
+}
+
+/** Shows [leftCellContentData] in the cell's left part. */
+internal fun MTSCell.bindLeftCellContent(leftCellContentData: LeftCellContentData) {
+    avatar.apply {
+        // Each setter runs only for non-null data, so null fields keep whatever a recycled
+        // cell last showed.
+        leftCellContentData.avatarSize?.let { avatarSize = it }
+        leftCellContentData.avatarBackground?.let { avatarBackgroundColor = it }
+        leftCellContentData.avatarGender?.let { avatarGender = it }
+        leftCellContentData.avatarText?.let { avatarText = it }
+        leftCellContentData.avatarPlaceholder?.let { avatarPlaceholder = it }
+    }
+
+    leftCellContentData.leftDrawable?.let { leftDrawable = it }
+    leftCellContentData.leftIconCustomBackground?.let { leftIconCustomBackground = it }
+    leftContentType = leftCellContentData.leftContentType
 }

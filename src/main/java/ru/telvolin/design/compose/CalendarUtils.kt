@@ -50,9 +50,9 @@ internal object CalendarUtils {
 
         return CalendarMonth(
             year = year,
-            number = monthNumber,
-            daysInMonth = daysInMonth,
-            firstDayInMonth = firstDayInMonth
+            monthNumber = monthNumber,
+            count = daysInMonth,
+            firstDay = firstDayInMonth
         )
     }
 
@@ -120,9 +120,9 @@ internal object CalendarUtils {
 
         return CalendarMonth(
             year = yearInt,
-            number = month,
-            daysInMonth = daysInMonth,
-            firstDayInMonth = firstDayInMonth
+            monthNumber = month,
+            count = daysInMonth,
+            firstDay = firstDayInMonth
         )
     }
 
@@ -138,9 +138,9 @@ internal object CalendarUtils {
 
         return CalendarMonth(
             year = yearInt,
-            number = month,
-            daysInMonth = daysInMonth,
-            firstDayInMonth = firstDayInMonth
+            monthNumber = month,
+            count = daysInMonth,
+            firstDay = firstDayInMonth
         )
     }
 

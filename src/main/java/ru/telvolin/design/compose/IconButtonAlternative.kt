@@ -140,12 +140,13 @@ public fun IconButtonAlternative(
         }
     }
 
-    val directionModifier = ButtonUtils.onViewActions(
-        modifier = baseModifier,
-        action = onPressStart,
-        dragDetected = onDragDetected,
-        cancelClick = onPressEnd,
-    )
+    val directionModifier = with(ButtonUtils) {
+        baseModifier.onViewActions(
+            onPressed = onPressStart,
+            onReleased = onDragDetected,
+            onCanceled = onPressEnd,
+        )
+    }
 
     val finalModifier = directionModifier
         .clickable(

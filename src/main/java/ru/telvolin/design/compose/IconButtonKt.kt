@@ -110,12 +110,12 @@ fun IconButton(
                 this.contentDescription = contentDescription ?: ""
             }
             .onViewActions(
-                onDown = {
+                onPressed = {
                     if (enabled) {
                         pressed.value = true
                     }
                 },
-                onUp = { x, y ->
+                onReleased = { x, y ->
                     if (enabled) {
                         pressed.value = false
                     } else {
@@ -135,7 +135,7 @@ fun IconButton(
                         lastClickTime.longValue = System.currentTimeMillis()
                     }
                 },
-                onCancel = {
+                onCanceled = {
                     if (enabled) {
                         pressed.value = false
                     }
@@ -234,9 +234,9 @@ fun IconButton(
                 }
 
             Counter(
-                size = iconButtonSize.counterSize,
-                text = counter,
-                neutralValueColor = notificationColor,
+                counterSize = iconButtonSize.counterSize,
+                value = counter,
+                backgroundColor = notificationColor,
                 valueColor = when (iconButtonType) {
                     IconButtonType.PRIMARY -> Granat.colors.textInverted
                     else -> CounterStyle.Primary.valueColor()

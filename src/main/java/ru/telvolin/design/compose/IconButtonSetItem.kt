@@ -59,16 +59,12 @@ public fun IconButtonSetItem(
             iconButtonType = iconButtonType,
             color = color,
             counter = counter,
-            badgeCount = badgeCount,
-            badgeMax = badgeMax,
             painter = painter,
             enabled = enabled,
             shape = shape,
             contentDescription = contentDescription,
-            index = index,
-            selected = selected,
-            state = state,
-            style = style
+            hazeState = state,
+            hazeStyle = style
         )
         // The label reuses onClick, so tapping it does the same as tapping the button. Padding
         // comes after clickable, so the 4dp gap above the text is tappable too. Long labels stop

@@ -8,7 +8,7 @@ import ru.telvolin.design.option.SelectionVariant
 /**
  * minDay and maxDay use -1 as unset; read the limits through minTime and maxTime, not directly.
  */
-internal data class CalendarState(
+data class CalendarState(
     val inactiveDays: InactiveDays,
     val periodInfo: PeriodInfo,
     val selectionVariant: SelectionVariant,
@@ -20,6 +20,6 @@ internal data class CalendarState(
     val maxDay: Long
 ) {
     // -1 means no explicit bound; the year limits are used instead
-    val maxTime get() = if (maxDay == -1L) CalendarUtils.yearEndMillis(maxYear) else maxDay
-    val minTime get() = if (minDay == -1L) CalendarUtils.yearStartMillis(minYear) else minDay
+    val maxTime get() = if (maxDay == -1L) CalendarUtils.run { maxYear.yearEndMillis() } else maxDay
+    val minTime get() = if (minDay == -1L) CalendarUtils.run { minYear.yearStartMillis() } else minDay
 }

@@ -99,9 +99,9 @@ abstract class ModalSelectFragment : Fragment(),
         // toMutableList hands the adapter its own copy, so changes inside the adapter do not alter
         // fullItemsList.
         selectionAdapter = ModalSelectionAdapter(
-            modalItems = viewModel.fullItemsList.toMutableList(),
+            items = viewModel.fullItemsList.toMutableList(),
             isMultiSelection = viewModel.isMultiSelect,
-            listener = this
+            onItemSelectionListener = this
         )
         with(binding.itemsRecyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -123,7 +123,7 @@ abstract class ModalSelectFragment : Fragment(),
                 // снимаем выбор со всех элементов
                 viewModel.fullItemsList = viewModel.fullItemsList.map { item ->
                     when (item) {
-                        is ModalSelection.Item -> item.copy(isSelected = false)
+                        is ModalSelection.Item -> item.copy(isChecked = false)
                         else -> item
                     }
                 }

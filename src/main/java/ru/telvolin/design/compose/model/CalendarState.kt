@@ -5,7 +5,7 @@ import ru.telvolin.design.compose.option.InactiveDays
 import ru.telvolin.design.compose.option.PeriodInfo
 import ru.telvolin.design.compose.option.SelectionVariant
 
-internal data class CalendarState(
+data class CalendarState(
     val inactiveDays: InactiveDays,
     val periodInfo: PeriodInfo,
     val selectionVariant: SelectionVariant,
@@ -20,6 +20,6 @@ internal data class CalendarState(
      * A value of -1 in maxDay or minDay means no explicit bound, so the limit falls back to the
      * end of maxYear or the start of minYear.
      */
-    val maxTime: Long get() = if (maxDay == -1L) CalendarUtils.yearEndMillis(maxYear) else maxDay
-    val minTime: Long get() = if (minDay == -1L) CalendarUtils.yearStartMillis(minYear) else minDay
+    val maxTime: Long get() = if (maxDay == -1L) CalendarUtils.run { maxYear.yearEndMillis() } else maxDay
+    val minTime: Long get() = if (minDay == -1L) CalendarUtils.run { minYear.yearStartMillis() } else minDay
 }

@@ -10,5 +10,5 @@ object ComposableSingletonsTextPriceKt {
      * Fixed sample that renders TextPrice as active, with a disabled loader, primary type and
      * small height.
      */
-    internal val lambda1: @Composable () -> Unit = { TextPrice("Допустим, солнечных дней всё меньше", isActiveButton = true, buttonLoaderState = ButtonLoaderState.DISABLED, buttonTypeState = ButtonTypeState.PRIMARY, buttonHeightState = ButtonHeightState.SMALL) }
+    internal val lambda1: @Composable () -> Unit = { TextPrice("Допустим, солнечных дней всё меньше", useCustomColors = false, loaderState = ButtonLoaderState.DISABLED, buttonTypeState = ButtonTypeState.PRIMARY, heightState = ButtonHeightState.SMALL) }
 }

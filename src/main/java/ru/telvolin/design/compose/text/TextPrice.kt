@@ -168,8 +168,8 @@ fun TextPricePreview() {
             oldPrice = "",
             loaderState = ButtonLoaderState.DISABLED,
             loaderColor = null,
-            buttonTypeState = ButtonTypeState.Default,
-            heightState = ButtonHeightState.OrderMode(ButtonTypeState.Default),
+            buttonTypeState = ButtonTypeState.PRIMARY,
+            heightState = ButtonHeightState.MEDIUM,
             useCustomColors = false,
             textColor = null
         )

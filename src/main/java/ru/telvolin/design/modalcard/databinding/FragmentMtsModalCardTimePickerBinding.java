@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.Button;
+import ru.telvolin.design.wheel.picker.time.TimePicker;
 import ru.telvolin.design.modalcard.R;
 
 
@@ -20,27 +23,27 @@ public final class FragmentMtsModalCardTimePickerBinding implements ViewBinding 
   private final FrameLayout rootView;
 
   @NonNull
+  public final LinearLayout mtsRootLayout;
+
+  @NonNull
   public final TextView mtsModalCardTitle;
 
   @NonNull
-  public final View mtsModalCardPrimaryButton;
+  public final TimePicker mtsModalCardTimePicker;
 
   @NonNull
-  public final View mtsModalCardCancelButton;
+  public final Button mtsModalCardPrimaryButton;
 
   @NonNull
-  public final View mtsModalCardTimePicker;
+  public final Button mtsModalCardCancelButton;
 
-  @NonNull
-  public final FrameLayout mtsRootLayout;
-
-  private FragmentMtsModalCardTimePickerBinding(@NonNull FrameLayout rootView, @NonNull TextView mtsModalCardTitle, @NonNull View mtsModalCardPrimaryButton, @NonNull View mtsModalCardCancelButton, @NonNull View mtsModalCardTimePicker, @NonNull FrameLayout mtsRootLayout) {
+  private FragmentMtsModalCardTimePickerBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout mtsRootLayout, @NonNull TextView mtsModalCardTitle, @NonNull TimePicker mtsModalCardTimePicker, @NonNull Button mtsModalCardPrimaryButton, @NonNull Button mtsModalCardCancelButton) {
     this.rootView = rootView;
+    this.mtsRootLayout = mtsRootLayout;
     this.mtsModalCardTitle = mtsModalCardTitle;
+    this.mtsModalCardTimePicker = mtsModalCardTimePicker;
     this.mtsModalCardPrimaryButton = mtsModalCardPrimaryButton;
     this.mtsModalCardCancelButton = mtsModalCardCancelButton;
-    this.mtsModalCardTimePicker = mtsModalCardTimePicker;
-    this.mtsRootLayout = mtsRootLayout;
   }
 
   @Override
@@ -68,37 +71,37 @@ public final class FragmentMtsModalCardTimePickerBinding implements ViewBinding 
   public static FragmentMtsModalCardTimePickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.mtsRootLayout;
+      LinearLayout mtsRootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mtsRootLayout == null) {
+        break missingId;
+      }
+
       id = R.id.mtsModalCardTitle;
       TextView mtsModalCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardTitle == null) {
         break missingId;
       }
 
+      id = R.id.mtsModalCardTimePicker;
+      TimePicker mtsModalCardTimePicker = ViewBindings.findChildViewById(rootView, id);
+      if (mtsModalCardTimePicker == null) {
+        break missingId;
+      }
+
       id = R.id.mtsModalCardPrimaryButton;
-      View mtsModalCardPrimaryButton = ViewBindings.findChildViewById(rootView, id);
+      Button mtsModalCardPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardPrimaryButton == null) {
         break missingId;
       }
 
       id = R.id.mtsModalCardCancelButton;
-      View mtsModalCardCancelButton = ViewBindings.findChildViewById(rootView, id);
+      Button mtsModalCardCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardCancelButton == null) {
         break missingId;
       }
 
-      id = R.id.mtsModalCardTimePicker;
-      View mtsModalCardTimePicker = ViewBindings.findChildViewById(rootView, id);
-      if (mtsModalCardTimePicker == null) {
-        break missingId;
-      }
-
-      id = R.id.mtsRootLayout;
-      FrameLayout mtsRootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mtsRootLayout == null) {
-        break missingId;
-      }
-
-      return new FragmentMtsModalCardTimePickerBinding((FrameLayout) rootView, mtsModalCardTitle, mtsModalCardPrimaryButton, mtsModalCardCancelButton, mtsModalCardTimePicker, mtsRootLayout);
+      return new FragmentMtsModalCardTimePickerBinding((FrameLayout) rootView, mtsRootLayout, mtsModalCardTitle, mtsModalCardTimePicker, mtsModalCardPrimaryButton, mtsModalCardCancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

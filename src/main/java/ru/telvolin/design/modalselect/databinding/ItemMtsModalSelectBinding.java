@@ -3,36 +3,31 @@ package ru.telvolin.design.modalselect.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.cells.MTSCellRightIcon;
 import ru.telvolin.design.modalselect.R;
 
 
 /** Binding for item_mts_modal_select. */
 public final class ItemMtsModalSelectBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MTSCellRightIcon rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final MTSCellRightIcon container;
 
-  @NonNull
-  public final View section;
-
-  private ItemMtsModalSelectBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull View section) {
+  private ItemMtsModalSelectBinding(@NonNull MTSCellRightIcon rootView, @NonNull MTSCellRightIcon container) {
     this.rootView = rootView;
     this.container = container;
-    this.section = section;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MTSCellRightIcon getRoot() {
     return rootView;
   }
 
@@ -53,23 +48,10 @@ public final class ItemMtsModalSelectBinding implements ViewBinding {
 
   @NonNull
   public static ItemMtsModalSelectBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      id = R.id.section;
-      View section = ViewBindings.findChildViewById(rootView, id);
-      if (section == null) {
-        break missingId;
-      }
-
-      return new ItemMtsModalSelectBinding((FrameLayout) rootView, container, section);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    MTSCellRightIcon container = (MTSCellRightIcon) rootView;
+    return new ItemMtsModalSelectBinding(container, container);
   }
 }

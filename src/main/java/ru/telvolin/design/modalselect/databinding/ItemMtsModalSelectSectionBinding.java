@@ -3,36 +3,31 @@ package ru.telvolin.design.modalselect.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
+import ru.telvolin.design.SecondaryTitle;
 import ru.telvolin.design.modalselect.R;
 
 
 /** Binding for item_mts_modal_select_section. */
 public final class ItemMtsModalSelectSectionBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final SecondaryTitle rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final SecondaryTitle section;
 
-  @NonNull
-  public final View section;
-
-  private ItemMtsModalSelectSectionBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull View section) {
+  private ItemMtsModalSelectSectionBinding(@NonNull SecondaryTitle rootView, @NonNull SecondaryTitle section) {
     this.rootView = rootView;
-    this.container = container;
     this.section = section;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public SecondaryTitle getRoot() {
     return rootView;
   }
 
@@ -53,23 +48,10 @@ public final class ItemMtsModalSelectSectionBinding implements ViewBinding {
 
   @NonNull
   public static ItemMtsModalSelectSectionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      id = R.id.section;
-      View section = ViewBindings.findChildViewById(rootView, id);
-      if (section == null) {
-        break missingId;
-      }
-
-      return new ItemMtsModalSelectSectionBinding((FrameLayout) rootView, container, section);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    SecondaryTitle section = (SecondaryTitle) rootView;
+    return new ItemMtsModalSelectSectionBinding(section, section);
   }
 }

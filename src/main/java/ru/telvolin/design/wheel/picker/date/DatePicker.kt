@@ -167,7 +167,7 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setUpYearView() {
         val (year) = factory.selectedDate
-        val yearsList = factory.yearList
+        val yearsList = factory.getYearList()
 
         // The wheel holds three extra entries at each end, so only the middle part is compared
         // with the year list; the items are rebuilt only when that part differs.
@@ -190,15 +190,15 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setUpMonthView() {
         val month = factory.selectedDate.month
-        val monthList = factory.monthList
+        val monthList = factory.getMonthList()
 
-        monthView!!.isLooping = !factory.isBorderYear
+        monthView!!.isLooping = !factory.isBorderYear()
 
         monthView!!.items = monthList.map { TextItem(it) }
         // A looping month wheel near the start of its list is selected one full list length
         // further on, so entries remain above it. With monthMin 0, month 1 and 12 names, the index
         // is 1 + 12 = 13. A border year does not loop and uses the plain offset.
-        val selectionIndex: Int = if (month - factory.monthMin < 3 && !factory.isBorderYear) {
+        val selectionIndex: Int = if (month - factory.monthMin < 3 && !factory.isBorderYear()) {
             month - factory.monthMin + monthList.size
         } else {
             month - factory.monthMin
@@ -211,9 +211,9 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setUpDayView() {
         val (_, _, day) = factory.selectedDate
-        val dayList = factory.dayList
+        val dayList = factory.getDayList()
 
-        dayView!!.isLooping = !factory.isBorderMonth
+        dayView!!.isLooping = !factory.isBorderMonth()
 
         dayView!!.items = dayList.map { TextItem(it) }
         // The day wheel is selected by text, so the day is padded to two digits to match its
