@@ -40,7 +40,7 @@ class IdentityTokenRepositoryStub(
      * The result is the Base64 of DeviceInfo serialized to JSON, collected again on every call.
      */
     override fun getDeviceId() = SsoUtils.base64Encode(
-        SsoServiceLocator.json.value.encodeToString(
+        SsoServiceLocator.json.encodeToString(
             DeviceInfo.serializer(),
             DeviceInfo.collectDeviceInfo(context)
         )

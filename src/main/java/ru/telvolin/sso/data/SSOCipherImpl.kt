@@ -1,6 +1,6 @@
 package ru.telvolin.sso.data
 
-import ru.telvolin.sso.account.y0
+import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.utils.c_2
@@ -10,13 +10,13 @@ class SSOCipherImpl : SSOCipher {
     override fun encrypt(text: String): String = c_2.Wja3o2vx62(text)
 
     /**
-     * Any exception is logged when y0.a is set and turned into null, so unreadable data looks
+     * Any exception is logged when SsoServiceLocator.logger is set and turned into null, so unreadable data looks
      * absent to callers.
      */
     override fun decrypt(cipherText: String): String? = try {
         c_2.HISPj7KHQ7((cipherText))
     } catch (e: Exception) {
-        y0.a?.log(
+        SsoServiceLocator.logger?.log(
             SSOLog.Error(
                 "[SSOCipher] Error on decrypt cipher text: ${e.message}",
                 SSOLogCategory.SYSTEM,

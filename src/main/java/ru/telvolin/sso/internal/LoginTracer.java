@@ -25,7 +25,7 @@ public final class LoginTracer {
     public static void endSpan(boolean success) {
         TraceSession session = loginSpanRef.get();
         if (session != null) {
-            ((TraceSpanManager) session).endRoot(success);
+            ((TraceSpanManager) session).close(success);
         }
         loginSpanRef.set(null);
     }
@@ -34,7 +34,7 @@ public final class LoginTracer {
      * Does nothing when no tracer is registered or a span already exists.
      */
     public static void startSpan(@NonNull Context context) {
-        TracerHolder tracerHolder = SsoServiceLocator.sessionStore;
+        TracerHolder tracerHolder = SsoServiceLocator.tracerHolder;
         if (tracerHolder == null || loginSpanRef.get() != null) {
             return;
         }

@@ -7,7 +7,7 @@ internal class NoContentCheckTask(
     private val request: Request,
 ) {
     suspend fun run(): Result<Boolean> {
-        val response = httpClient.okHttpClient.newCall(request).await()
+        val response = httpClient.client.newCall(request).await()
         // Only 204 yields true. Any other status, including 200, is success(false).
         return Result.success(response.code == 204)
     }

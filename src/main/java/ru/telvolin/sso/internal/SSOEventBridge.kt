@@ -12,6 +12,6 @@ internal class SSOEventBridge(
     override fun onNewEvent(event: SSOEvent) {
         // Returns at once; the handler is built inside the launched coroutine, so the caller never
         // waits on it.
-        SsoServiceLocator.globalScope.value.launch { NewEventHandler(event, eventSink) }
+        SsoServiceLocator.globalScope.launch { NewEventHandler(event, eventSink) }
     }
 }

@@ -18,7 +18,7 @@ internal class SearchRepositoryHelper(
      * when nothing matches.
      */
     suspend fun findFirstMatch(query: String) = resultFilter.transform(
-        items = withContext(dispatchers.io) { searchSource.scan() },
+        items = withContext(dispatchers.io) { searchSource.installedSdks },
         matcher = QueryMatcher(query)
     ).firstOrNull()
 }

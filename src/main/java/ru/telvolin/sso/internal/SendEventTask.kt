@@ -8,7 +8,7 @@ internal class SendEventTask(
 ) {
     suspend fun run() {
         // The logger is resolved on the caller's context. Only the send itself moves to IO.
-        val component = SsoServiceLocator.eventLogger.value
+        val component = SsoServiceLocator.eventLogger
         withContext(CoroutineDispatchers.io) {
             SendEventWork(message, component, tag).run()
         }

@@ -464,20 +464,25 @@ internal object SsoServiceLocator {
     @Volatile
     var authFormListener: AuthFormListener? = null
     @Volatile
+    @JvmField
     var identityTokenRepository: IdentityTokenRepository? = null
     var hostNames: Array<String>? = null
+    @JvmField
     var authHost: String = "login.sso.example"
     @Volatile
     var settings: SSOSettings? = null
     @Volatile
+    @JvmField
     var logger: ru.telvolin.sso.logger.SSOLogger? = null
     @Volatile
     var webViewPlugIn: WebViewPlugIn? = null
     val pluginRegistry by lazy(::createPluginRegistry)
+    @JvmField
     var tracerHolder: TracerHolder? = null
     var propagator: TextMapPropagator? = null
     var timeout: Duration? = null
     var bypassHosts: Set<String> = emptySet()
+    @JvmField
     var tlsProvider: TLSProvider? = null
     var sessionKey: String? = null
     /**

@@ -348,7 +348,7 @@ internal class WebAuthViewClient(
                 val url = currentUrl
                 if (url != null) {
                     val cookie = CookieManager.getInstance().getCookie(url)
-                    SsoServiceLocator.globalScope.value.launch {
+                    SsoServiceLocator.globalScope.launch {
                         saveFlowCookie(url, cookie)
                     }
                     SsoServiceLocator.logger?.log(SSOLog.Debug("[CallPassword] saved cookies", SSOLogCategory.WEBVIEW))

@@ -13,7 +13,7 @@ import ru.telvolin.sso.R;
  */
 public final class WhiteListChecker implements WhiteListFilter {
     public final SignsStorage callback;
-    public final List whiteList;
+    public final List<String> whiteList;
 
     public WhiteListChecker(Context context, SignsStorage callback) {
         this.callback = callback;

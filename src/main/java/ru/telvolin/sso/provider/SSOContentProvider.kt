@@ -10,7 +10,7 @@ import android.net.Uri
 import kotlin.properties.Delegates
 import ru.telvolin.sso.internal.ListCursor
 import ru.telvolin.sso.internal.PackageUtils
-import ru.telvolin.sso.internal.SSOSignWhiteList
+import ru.telvolin.sso.internal.WhiteListFilter
 import ru.telvolin.sso.internal.SignsStorage
 import ru.telvolin.sso.internal.SsoDatabaseHelper
 import ru.telvolin.sso.internal.SsoProviderUris
@@ -30,7 +30,7 @@ internal class SSOContentProvider: ContentProvider() {
     private lateinit var authority: String
     private lateinit var contentUri: Uri
 
-    private var signWhiteList: SSOSignWhiteList by Delegates.notNull()
+    private var signWhiteList: WhiteListFilter by Delegates.notNull()
 
     /**
      * Computed once per provider instance from the provider's own context, not the caller's; later
@@ -48,7 +48,7 @@ internal class SSOContentProvider: ContentProvider() {
         // relies on.
         signWhiteList = WhiteListChecker(ctx, SignsStorage(dbHelper))
         am = AccountManager.get(ctx)
-        account = SsoServiceLocator.account
+        account = SsoServiceLocator.ssoAccount
         authority = SsoProviderUris.providerAuthority(ctx.packageName)
         contentUri = SsoProviderUris.buildAccountsUri(ctx.packageName)
 
@@ -152,13 +152,13 @@ internal class SSOContentProvider: ContentProvider() {
             return false
         val whiteList = signWhiteList as WhiteListChecker
         // The in-memory signs match case-insensitively.
-        if (whiteList.signs.any { it.equals(signature, ignoreCase = true) })
+        if (whiteList.whiteList.any { it.equals(signature, ignoreCase = true) })
             return true
         // Not in the list held by the checker: look the sign up in the database
         return runCatching {
             // The SQL equality is case-sensitive under SQLite's default collation, and any
             // database error counts as not allowed.
-            whiteList.storage.dbHelper.readableDatabase
+            whiteList.callback.database.readableDatabase
                 .query("signs", null, "value = ?", arrayOf(signature), null, null, null)
                 .use { cursor -> cursor.count > 0 }
         }.getOrDefault(false)

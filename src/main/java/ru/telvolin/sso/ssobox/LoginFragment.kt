@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import ru.telvolin.sso.R
 import ru.telvolin.sso.account.SDKSSOProvider
-import ru.telvolin.sso.account.SSOGlobals
+import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.sms.IncomingSmsListener
 import ru.telvolin.sso.view.SSOAuthForm
 import ru.telvolin.sso.view.configureWebViewOnBackPressHandler
@@ -37,14 +37,14 @@ class LoginFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
         }
         // Throws IllegalStateException if any of these globals has not been registered beforehand.
         authForm.initialize(
-            SSOGlobals.identityTokenRepository ?: error("IdentityTokenRepository not initialized"),
-            SSOGlobals.authFormListener ?: error("IdentityTokenRepository not initialized"),
-            SSOGlobals.ssoSettings ?: error("SSOSettings not initialized")
+            SsoServiceLocator.identityTokenRepository ?: error("IdentityTokenRepository not initialized"),
+            SsoServiceLocator.authFormListener ?: error("IdentityTokenRepository not initialized"),
+            SsoServiceLocator.settings ?: error("SSOSettings not initialized")
         )
-        SSOGlobals.webViewPlugIn?.run {
+        SsoServiceLocator.webViewPlugIn?.run {
             authForm.setWebViewPlugin(this)
         }
-        SSOGlobals.timeOut?.run {
+        SsoServiceLocator.timeout?.run {
             authForm.setTimeOut(this)
         }
 
@@ -64,7 +64,7 @@ class LoginFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
         super.onAttach(context)
         // Registered on attach and removed in onDetach, so the handler lives as long as the
         // attachment.
-        onBackPressCallback = configureWebViewOnBackPressHandler(this) {
+        onBackPressCallback = configureWebViewOnBackPressHandler {
             activity?.onBackPressed()
         }
     }

@@ -237,7 +237,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
             isActionWasPerformed = true
             // Add-account runs in the global scope, not in the presenter's scope, so onDestroy
             // does not cancel it.
-            SsoServiceLocator.globalScope.value.launch(block = AddAccountRoutine(this@AccountsBottomDialog, null))
+            SsoServiceLocator.globalScope.launch(block = AddAccountRoutine(this@AccountsBottomDialog, null))
             this.listener?.onAddAccount()
             eventSSOEventPublisher.onNewEvent(
                 AddAccountTapEvent(ssoSettings.state)
