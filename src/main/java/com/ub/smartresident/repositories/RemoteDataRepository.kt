@@ -201,8 +201,8 @@ class RemoteDataRepository(
                 val result = response.body() ?: return ResultDataModel.Error(NetError.UNDEFINED)
                 ResultDataModel.Success(
                     data = IssueOldListResponse(
-                        totalElements = result.totalElements,
-                        content = result.content?.map { item ->
+                        count = result.totalElements,
+                        items = result.content?.map { item ->
                             IssueOldItem(
                                 id = item.id,
                                 numId = item.numId?.toLong(),
@@ -486,9 +486,9 @@ class RemoteDataRepository(
         return restApi.deleteChild(idFlat, data)
     }
 
-    suspend fun deleteChildFromFlat(apartments: String, tenants: String) = intercomRestApi.deleteChildFromFlat(apartmentsId = apartments, tenantsId = tenants)
+    suspend fun deleteChildFromFlat(apartments: String, tenants: String) = intercomRestApi.deleteChildFromFlat(apartments = apartments, tenants = tenants)
 
-    suspend fun deleteIntercomUser(idUser: String) = intercomRestApi.deleteUser(idUser = idUser)
+    suspend fun deleteIntercomUser(idUser: String) = intercomRestApi.deleteUser(userId = idUser)
 
 
     suspend fun getServices(): BillingListResponse? {
@@ -506,7 +506,7 @@ class RemoteDataRepository(
 
     suspend fun getUserSelf() = intercomRestApi.getUser()
 
-    suspend fun sendSms(phone: String) = intercomRestApi.sendSms(SendSms(phone = phone))
+    suspend fun sendSms(phone: String) = intercomRestApi.sendSms(SendSms(target = phone))
 
     /**
      * The id is sent twice, once as the path argument and once inside the ConfirmSms body.

@@ -108,14 +108,14 @@ class ResidentDefaultErrorParser(private val navigationRouter: NavigationRouter)
     errors.takeIf { it.isNotEmpty() }?.let {
       errors.forEach {
         launch(Dispatchers.Main) {
-          xBaseView?.showMessage(messageId = it, type = ToastMessageType.FAILURE)
+          xBaseView?.showMessage(it, type = ToastMessageType.FAILURE)
         }
       }
 
     } ?: kotlin.run {
       // Если ошибка имеет простое значение
       localizedErrorMsg?.let { error ->
-        xBaseView?.showMessage(messageId = error.value, type = ToastMessageType.FAILURE)
+        xBaseView?.showMessage(error.value, type = ToastMessageType.FAILURE)
       } ?: kotlin.run {
         // Если не обработали ошибку
         showErrorInfo.invoke()

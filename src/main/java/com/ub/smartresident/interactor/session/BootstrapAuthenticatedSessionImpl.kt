@@ -49,7 +49,7 @@ class BootstrapAuthenticatedSessionImpl @Inject constructor(
 
         requestConfig()
 
-        val hasFlatCache = localRepository.flatList != null
+        val hasFlatCache = localRepository.getFlatList() != null
 
         // With a cache, flat errors stay in the background scope; without one, requestFlats runs
         // inline so a 401 reaches the caller.
@@ -122,7 +122,7 @@ class BootstrapAuthenticatedSessionImpl @Inject constructor(
         when (val result = remoteRepository.userFlatList()) {
             is ResultDataModel.Success -> {
                 localRepository.saveFlatList(result.data)
-                val savedId = localRepository.selectedFlatId
+                val savedId = localRepository.getSelectedFlatId()
                 // The saved selection is kept only if it matches a fetched flat; otherwise the
                 // first flat is chosen, or null when the list is empty.
                 if (result.data.none { it.id == savedId }) {

@@ -12,15 +12,15 @@ import retrofit2.Response
 
 interface IntercomRepository {
     suspend fun getIntercomsFromBackend(): IntercomListResponse
-    suspend fun getUserId(): String
+    suspend fun getUserId(): String?
     suspend fun hasAnyBlockedBillings(userId: String): Boolean
-    fun saveIntercomsFull(intercoms: List<IntercomNetModel>)
+    fun saveIntercomsFull(intercoms: List<IntercomNetModel>?)
     suspend fun getElevatorsFromBackend(): IntercomListResponse
-    fun saveElevatorsFull(intercoms: List<IntercomNetModel>)
+    fun saveElevatorsFull(intercoms: List<IntercomNetModel>?)
     suspend fun getElevatorsFromCash(): List<IntercomNetModel>
     suspend fun getIntercomsFromCash(): List<IntercomNetModel>
     suspend fun getCameras(): CameraListResponse
-    fun saveCameras(camera: List<CameraNetModel>)
+    fun saveCameras(camera: List<CameraNetModel>?)
     suspend fun getCamerasFromCash(): List<CameraNetModel>
     fun getWidgetData(appWidgetId: Int, widgetsLimit: Int? = null): List<DoorWidgetData>
     fun saveWidgetConfiguration(widgetData: List<DoorWidgetData>, appWidgetId: Int)

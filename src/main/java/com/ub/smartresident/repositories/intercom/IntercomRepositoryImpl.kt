@@ -218,7 +218,7 @@ class IntercomRepositoryImpl @Inject constructor(
         return intercoms.map {
             DoorWidgetData(
                 intercomId = it.intercomId,
-                intercomName = it.intercomName,
+                doorName = it.intercomName,
                 isSelected = widgetConfig[it.intercomId] ?: false,
                 canUnlock = it.canUnlock
             )

@@ -1,6 +1,11 @@
 package com.ub.smartresident.backend.models.answer
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The user's profile as the REST server gives it; no caller reads its fields.
+ * The user's profile as the REST server gives it; callers read only the phone number.
  */
-class PersonalInfoAnswer
+class PersonalInfoAnswer(
+    @SerializedName("phoneNumber")
+    val phoneNumber: String? = null
+)

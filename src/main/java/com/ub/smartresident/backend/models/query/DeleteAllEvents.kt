@@ -13,5 +13,5 @@ data class DeleteAllEvents(
         @SerializedName("payload")
         val payload: Payload? = null,
         @SerializedName("ids")
-        val ids: List<String>? = null
+        val eventIds: List<String>? = null
 )
