@@ -96,7 +96,7 @@ class VideoClipRepository(
                 status = record.status.name,
                 videoUrl = record.videoUrl,
                 previewUrl = record.previewUrl,
-                sizeBytes = record.fileSizeInBytes,
+                fileSizeBytes = record.fileSizeInBytes,
                 durationSec = duration
             )
         }
@@ -142,7 +142,7 @@ class VideoClipRepository(
         status = status,
         videoUrl = videoUrl,
         previewUrl = previewUrl,
-        sizeBytes = fileSizeBytes,
+        fileSizeBytes = fileSizeBytes,
         durationSec = durationSec
     )
 

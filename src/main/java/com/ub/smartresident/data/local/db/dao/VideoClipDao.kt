@@ -40,7 +40,7 @@ interface VideoClipDao {
 
     /** Update metadata exportu. */
     @Query("UPDATE video_clips SET exportStatus = :status, videoUrl = :videoUrl, previewImageUrl = :previewUrl, fileSizeBytes = :fileSizeBytes, exportDurationSec = :durationSec WHERE exportId = :exportId")
-    fun updateMetadata(exportId: String, status: String, videoUrl: String, previewUrl: String, fileSizeBytes: Long, durationSec: Long)
+    fun updateMetadata(exportId: String, status: String, videoUrl: String?, previewUrl: String?, fileSizeBytes: Long, durationSec: Long)
 
     /** Vyčisti videoklipy staršie ako zadaný čas. */
     @Query("DELETE FROM video_clips WHERE requestedAt < :thresholdMs")
