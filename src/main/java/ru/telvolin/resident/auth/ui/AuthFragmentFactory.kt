@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import javax.inject.Inject
 import ru.telvolin.estate.common.auth.ui.SsoAuthFragmentFactory
 
-internal class AuthFragmentFactory @Inject constructor(
+class AuthFragmentFactory @Inject constructor(
     private val authViewModel: AuthViewModel,
     private val ssoAuthFragmentFactory: SsoAuthFragmentFactory,
 ) : FragmentFactory() {

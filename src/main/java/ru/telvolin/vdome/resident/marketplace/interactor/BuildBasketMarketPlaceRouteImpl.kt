@@ -30,7 +30,7 @@ import ru.telvolin.vdome.resident.marketplace.orders.interactor.BuildOrdersRoute
  * @param buildOrdersRoute - заказы
  * @param buildOrderRoute - состав заказа
  */
-internal class BuildBasketMarketPlaceRouteImpl @Inject constructor(
+class BuildBasketMarketPlaceRouteImpl @Inject constructor(
     private val buildCatalogRoute: BuildCatalogRoute,
     private val buildSearchRoute: BuildSearchRoute,
     private val buildItemRoute: BuildItemRoute,

@@ -62,7 +62,7 @@ class BuildCatalogMarketPlaceRouteImpl @Inject constructor(
                     .takeIf { it == "order_created" }
                     ?.let { Notification.OrderCreated }
 
-                val onSearch: () -> Unit = { openSearch(navController) }
+                val onSearch: () -> Unit = { navController.openSearch() }
                 val onCatalog: (String, String) -> Unit = { id, catalogName ->
                     openCatalog(
                         navController,
@@ -108,7 +108,7 @@ class BuildCatalogMarketPlaceRouteImpl @Inject constructor(
                     .takeIf { it == "order_created" }
                     ?.let { Notification.OrderCreated }
 
-                val onSearch: () -> Unit = { openSearch(navController) }
+                val onSearch: () -> Unit = { navController.openSearch() }
                 val onCatalog: (String, String) -> Unit = { id, catalogName ->
                     openCatalog(
                         navController,

@@ -114,19 +114,19 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
                 ),
             ) { backEntry ->
                 buildCatalogRoute.invoke(
-                    id = backEntry.arguments?.getString("id"),
-                    catalogName = backEntry.arguments?.getString("catalogName"),
-                    notification = backEntry.arguments?.getString("notification")?.let {
+                    backEntry.arguments?.getString("id"),
+                    backEntry.arguments?.getString("catalogName"),
+                    backEntry.arguments?.getString("notification")?.let {
                         // Only "order_created" maps to a notification. Any other value, including
                         // a missing one, gives null.
                         if (it == "order_created") Notification.OrderCreated else null
                     },
-                    onBack = onBack,
-                    onSearch = navController::openSearch,
-                    onCatalog = { id, catalogName -> navController.navigateCatalogChild(id, catalogName) },
-                    onItem = { id, header, catalogName -> navController.navigateItem(id, header, catalogName) },
-                    onBasket = onOpenBasket,
-                    onOrders = { navController.navigate("orders") },
+                    onBack,
+                    navController::openSearch,
+                    { id, catalogName -> navController.navigateCatalogChild(id, catalogName) },
+                    { id, header, catalogName -> navController.navigateItem(id, header, catalogName) },
+                    onOpenBasket,
+                    { navController.navigate("orders") },
                 )
             }
 
@@ -145,25 +145,25 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
                 ),
             ) { backEntry ->
                 buildCatalogRoute.invoke(
-                    id = backEntry.arguments?.getString("id"),
-                    catalogName = backEntry.arguments?.getString("catalogName"),
-                    notification = backEntry.arguments?.getString("notification")?.let {
+                    backEntry.arguments?.getString("id"),
+                    backEntry.arguments?.getString("catalogName"),
+                    backEntry.arguments?.getString("notification")?.let {
                         if (it == "order_created") Notification.OrderCreated else null
                     },
-                    onBack = onBack,
-                    onSearch = navController::openSearch,
-                    onCatalog = { id, catalogName -> navController.navigateCatalogChild(id, catalogName) },
-                    onItem = { id, header, catalogName -> navController.navigateItem(id, header, catalogName) },
-                    onBasket = onOpenBasket,
-                    onOrders = { navController.navigate("orders") },
+                    onBack,
+                    navController::openSearch,
+                    { id, catalogName -> navController.navigateCatalogChild(id, catalogName) },
+                    { id, header, catalogName -> navController.navigateItem(id, header, catalogName) },
+                    onOpenBasket,
+                    { navController.navigate("orders") },
                 )
             }
 
             composable(route = "search") {
                 buildSearchRoute.invoke(
-                    onBack = onBack,
-                    onCatalog = { id, catalogName -> navController.navigateCatalogChild(id, catalogName) },
-                    onItem = { id, header -> navController.navigateItem(id, header) },
+                    onBack,
+                    { id, catalogName -> navController.navigateCatalogChild(id, catalogName) },
+                    { id, header -> navController.navigateItem(id, header) },
                 )
             }
 
@@ -178,28 +178,28 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
                 ),
             ) { backStackEntry ->
                 buildItemRoute(
-                    id = backStackEntry.arguments?.getString("id")!!,
-                    header = backStackEntry.arguments?.getString("header", null),
-                    catalogName = backStackEntry.arguments?.getString("catalogName", null),
-                    onBack = onBack,
-                    onBasket = onOpenBasket,
+                    backStackEntry.arguments?.getString("id")!!,
+                    backStackEntry.arguments?.getString("header", null),
+                    backStackEntry.arguments?.getString("catalogName", null),
+                    onBack,
+                    onOpenBasket,
                 )
             }
 
             composable(route = "basket") {
                 buildBasketRoute(
-                    onBack = onBack,
-                    onItem = { id, header -> navController.navigateItem(id, header) },
-                    onCatalog = { popToRootCatalog(navController, hostController = navController) },
-                    onCheckout = { navController.navigate("checkout") },
+                    onBack,
+                    { id, header -> navController.navigateItem(id, header) },
+                    { popToRootCatalog(navController, hostController = navController) },
+                    { navController.navigate("checkout") },
                 )
             }
 
             composable(route = "checkout") {
                 buildCheckoutRoute.invoke(
-                    onBack = onBack,
-                    onBasketTop = onOpenBasket,
-                    onCatalog = {
+                    onBack,
+                    onOpenBasket,
+                    {
                         popToRootCatalog(
                             navController = navController,
                             hostController = navController,
@@ -212,9 +212,9 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
 
             composable(route = "orders") {
                 buildOrdersRoute.invoke(
-                    onBack = onBack,
-                    onOpenOrder = { id -> navController.navigate("order/$id") },
-                    onCatalog = onCatalogClick,
+                    onBack,
+                    { id -> navController.navigate("order/$id") },
+                    onCatalogClick,
                 )
             }
 
@@ -225,10 +225,10 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
                 arguments = listOf(navArgument(name = "orderId") { type = NavType.StringType }),
             ) { backStackEntry ->
                 buildOrderRoute(
-                    id = backStackEntry.arguments?.getString("orderId")!!,
-                    onBack = onBack,
-                    onItem = { id, header -> navController.navigateItem(id, header) },
-                    onCatalogClick = onCatalogClick,
+                    backStackEntry.arguments?.getString("orderId")!!,
+                    onBack,
+                    { id, header -> navController.navigateItem(id, header) },
+                    onCatalogClick,
                 )
             }
         }

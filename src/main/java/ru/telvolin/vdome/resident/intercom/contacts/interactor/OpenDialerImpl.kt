@@ -6,7 +6,7 @@ import android.net.Uri
 
 import javax.inject.Inject
 
-internal class OpenDialerImpl @Inject constructor(
+class OpenDialerImpl @Inject constructor(
     private val context: Context,
 ) : OpenDialer {
 

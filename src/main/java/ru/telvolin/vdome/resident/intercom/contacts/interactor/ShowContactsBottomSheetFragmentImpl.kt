@@ -10,7 +10,7 @@ import ru.telvolin.design.MTSModalPage
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.ui.ContactsFragment
 
-internal class ShowContactsBottomSheetFragmentImpl @Inject constructor(
+class ShowContactsBottomSheetFragmentImpl @Inject constructor(
     private val context: Context,
     private val fragmentFactory: ContactsFragment.Factory,
 ) : ShowContactsBottomSheetFragment {

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import ru.telvolin.vdome.resident.marketplace.model.Basket
 
-internal class AddItemImpl @Inject constructor(
+class AddItemImpl @Inject constructor(
     private val getBasket: GetBasket,
     private val setBasket: SetBasket
 ) : AddItem {

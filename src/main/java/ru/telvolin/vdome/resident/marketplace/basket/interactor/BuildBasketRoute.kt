@@ -20,10 +20,10 @@ interface BuildBasketRoute {
      */
     @Composable
     operator fun invoke(
-        onBackClick: () -> Unit,
-        onItemClick: (itemId: String, source: String) -> Unit,
-        onCatalogClick: () -> Unit,
-        onCheckoutClick: () -> Unit
+        onBackPressed: () -> Unit,
+        onItemClickAction: (itemId: String, source: String) -> Unit,
+        popToRootAction: () -> Unit,
+        openCheckoutAction: () -> Unit
     )
 
 }

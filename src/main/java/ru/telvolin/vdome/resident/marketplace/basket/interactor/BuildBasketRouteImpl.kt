@@ -6,7 +6,7 @@ import javax.inject.Inject
 import ru.telvolin.vdome.resident.marketplace.basket.ui.BasketRoute
 import ru.telvolin.vdome.resident.marketplace.basket.ui.BasketViewModel
 
-internal class BuildBasketRouteImpl @Inject constructor(
+class BuildBasketRouteImpl @Inject constructor(
     private val viewModelFactory: BasketViewModel.Factory
 ) : BuildBasketRoute {
 

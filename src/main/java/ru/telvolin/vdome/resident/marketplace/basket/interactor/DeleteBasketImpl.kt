@@ -3,7 +3,7 @@ package ru.telvolin.vdome.resident.marketplace.basket.interactor
 import javax.inject.Inject
 import ru.telvolin.vdome.resident.marketplace.model.Basket
 
-internal class DeleteBasketImpl @Inject constructor(
+class DeleteBasketImpl @Inject constructor(
     private val setBasket: SetBasket
 ) : DeleteBasket {
 

@@ -11,7 +11,7 @@ import ru.telvolin.vdome.resident.marketplace.basket.repository.ItemRepository
 import ru.telvolin.vdome.resident.marketplace.model.Basket
 import ru.telvolin.vdome.resident.marketplace.model.isNotEmpty
 
-internal class GetBasketItemsImpl @Inject constructor(
+class GetBasketItemsImpl @Inject constructor(
     private val itemRepository: ItemRepository,
     private val getBasket: GetBasket,
     private val setBasket: SetBasket

@@ -10,7 +10,7 @@ import ru.telvolin.vdome.resident.marketplace.repository.LocalBasketRepository
  * One shared instance that passes through the repository flow without caching.
  */
 @Singleton
-internal class GetLocalBasket @Inject constructor(
+class GetLocalBasket @Inject constructor(
     private val repository: LocalBasketRepository
 ) : GetBasket {
 

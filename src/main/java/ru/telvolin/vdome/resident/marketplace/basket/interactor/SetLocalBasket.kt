@@ -6,7 +6,7 @@ import ru.telvolin.vdome.resident.marketplace.model.Basket
 import ru.telvolin.vdome.resident.marketplace.repository.LocalBasketRepository
 
 @Singleton
-internal class SetLocalBasket @Inject constructor(
+class SetLocalBasket @Inject constructor(
     private val repository: LocalBasketRepository
 ) : SetBasket {
 

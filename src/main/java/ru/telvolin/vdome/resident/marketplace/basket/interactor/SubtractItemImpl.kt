@@ -3,7 +3,7 @@ package ru.telvolin.vdome.resident.marketplace.basket.interactor
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 
-internal class SubtractItemImpl @Inject constructor(
+class SubtractItemImpl @Inject constructor(
     private val getBasket: GetBasket,
     private val setBasket: SetBasket
 ) : SubtractItem {

@@ -13,7 +13,7 @@ import ru.telvolin.vdome.resident.marketplace.common.widget.toDomainModel
 import ru.telvolin.vdome.resident.marketplace.model.Item
 import javax.inject.Inject
 
-internal class ItemRepositoryImpl @Inject constructor(
+class ItemRepositoryImpl @Inject constructor(
     private val companyId: String,
     private val api: Api
 ) : ItemRepository {
@@ -42,7 +42,7 @@ internal class ItemRepositoryImpl @Inject constructor(
         emit(value = item)
     }
 
-    internal interface Api {
+    interface Api {
         @GET(value = "marketplace-service/api/v1/resident/product/{id}")
         suspend fun getItem(
             @Path(value = "id") itemId: String,

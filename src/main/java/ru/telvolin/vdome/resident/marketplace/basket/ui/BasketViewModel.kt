@@ -29,7 +29,7 @@ import ru.telvolin.vdome.resident.marketplace.common.widget.PriceFormatter
 import ru.telvolin.vdome.resident.marketplace.model.Item
 import ru.telvolin.vdome.resident.marketplace.model.isEmpty
 
-internal class BasketViewModel(
+class BasketViewModel(
     private val resources: Resources,
     private val getBasketItems: GetBasketItems,
     private val addItem: AddItem,

@@ -10,16 +10,16 @@ interface BuildCatalogRoute {
      * view-model extras.
      */
     @Composable
-    fun invoke(
+    operator fun invoke(
         id: String?,
         catalogName: String?,
         notification: Notification?,
-        onBackClick: () -> Unit,
-        onSearchClick: () -> Unit,
-        onCatalogClick: (id: String, name: String) -> Unit,
-        onItemClick: (id: String, name: String, price: String) -> Unit,
-        onBasketClick: () -> Unit,
-        onOrdersClick: () -> Unit
+        onBackPressed: () -> Unit,
+        openSearchAction: () -> Unit,
+        openCatalogAction: (id: String, name: String) -> Unit,
+        onItemClickAction: (id: String, name: String, price: String) -> Unit,
+        openBasketAction: () -> Unit,
+        openOrdersAction: () -> Unit
     )
 
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 interface BuildSearchRoute {
 
     @Composable
-    fun invoke(
-        onBackClick: () -> Unit,
-        onCatalogClick: (id: String, name: String) -> Unit,
-        onItemClick: (id: String, price: String) -> Unit
+    operator fun invoke(
+        onBackPressed: () -> Unit,
+        openCatalogAction: (id: String, name: String) -> Unit,
+        onItemClickAction: (id: String, price: String) -> Unit
     )
 
 }

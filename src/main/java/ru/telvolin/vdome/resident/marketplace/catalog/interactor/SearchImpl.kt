@@ -8,7 +8,7 @@ import ru.telvolin.vdome.resident.marketplace.catalog.repository.SearchRepositor
 import ru.telvolin.vdome.resident.marketplace.model.Catalog
 import ru.telvolin.vdome.resident.marketplace.model.Item
 
-internal class SearchImpl @Inject constructor(
+class SearchImpl @Inject constructor(
     private val searchRepository: SearchRepository
 ) : Search {
     /**

@@ -1,6 +1,6 @@
 package ru.telvolin.vdome.resident.marketplace.catalog.ui
 
-internal sealed class RequestState {
+sealed class RequestState {
 
     object Idle : RequestState()
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 interface BuildCheckoutRoute {
     @Composable
     operator fun invoke(
-        onBackClick: () -> Unit,
-        onBasketClick: () -> Unit,
-        onCheckoutComplete: () -> Unit,
+        onBackPressed: () -> Unit,
+        openBasketAction: () -> Unit,
+        openCatalogAction: () -> Unit,
     )
 }

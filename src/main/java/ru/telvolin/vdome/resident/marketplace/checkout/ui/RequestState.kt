@@ -1,6 +1,6 @@
 package ru.telvolin.vdome.resident.marketplace.checkout.ui
 
-internal sealed class RequestState() {
+sealed class RequestState() {
     object Idle : RequestState()
     object Running : RequestState()
     /**

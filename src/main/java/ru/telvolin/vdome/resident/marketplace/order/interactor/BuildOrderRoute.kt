@@ -9,8 +9,8 @@ fun interface BuildOrderRoute {
     @Composable
     operator fun invoke(
         orderId: String,
-        onBackClick: () -> Unit,
-        onItemClick: (String, menuName: String) -> Unit,
-        onCatalogRootClick: () -> Unit,
+        onBackPressed: () -> Unit,
+        onItemClickAction: (String, menuName: String) -> Unit,
+        openCatalogAction: () -> Unit,
     )
 }

@@ -10,8 +10,8 @@ fun interface BuildOrdersRoute {
    */
   @Composable
   operator fun invoke(
-    onBackClick: () -> Unit,
-    onOrderClick: (orderId: String) -> Unit,
-    onCatalogRootClick: () -> Unit,
+    onBackPressed: () -> Unit,
+    openOrderAction: (orderId: String) -> Unit,
+    openCatalogAction: () -> Unit,
   )
 }

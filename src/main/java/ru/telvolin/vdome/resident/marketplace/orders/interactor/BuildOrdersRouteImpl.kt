@@ -6,7 +6,7 @@ import javax.inject.Inject
 import ru.telvolin.vdome.resident.marketplace.orders.OrdersRoute
 import ru.telvolin.vdome.resident.marketplace.orders.ui.OrdersViewModel
 
-internal class BuildOrdersRouteImpl @Inject constructor(
+class BuildOrdersRouteImpl @Inject constructor(
   private val viewModelFactory: OrdersViewModel.Factory,
 ) : BuildOrdersRoute {
 

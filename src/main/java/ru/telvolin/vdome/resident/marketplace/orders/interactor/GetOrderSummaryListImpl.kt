@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.telvolin.vdome.resident.marketplace.model.OrderSummary
 import ru.telvolin.vdome.resident.marketplace.orders.repository.OrdersRepository
 
-internal class GetOrderSummaryListImpl @Inject constructor(
+class GetOrderSummaryListImpl @Inject constructor(
   private val ordersRepository: OrdersRepository,
 ) : GetOrderSummaryList {
 

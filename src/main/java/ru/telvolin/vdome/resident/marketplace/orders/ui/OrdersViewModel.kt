@@ -27,7 +27,7 @@ import ru.telvolin.vdome.resident.marketplace.orders.R
 import ru.telvolin.vdome.resident.marketplace.orders.interactor.GetOrderSummaryList
 import ru.telvolin.vdome.resident.marketplace.orders.ui.UiState.HasOrders.Order
 
-internal class OrdersViewModel(
+class OrdersViewModel(
     private val resources: Resources,
     private val getOrderSummaryList: GetOrderSummaryList,
     private val pageSize: Int = defaultPageSize,

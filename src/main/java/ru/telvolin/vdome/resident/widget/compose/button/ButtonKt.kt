@@ -41,22 +41,20 @@ fun MtsButton(
             modifier = Modifier.fillMaxSize(),
             factory = { context ->
                 Button(context).apply {
-                    setButtonText(text)
-                    setButtonHeight(
+                    buttonText = text
+                    this.buttonHeight =
                         when (height) {
                             Height.Large -> ButtonHeightState.LARGE
                             Height.Medium -> ButtonHeightState.MEDIUM
                             Height.Small -> ButtonHeightState.SMALL
                         }
-                    )
                     // Primary, and any Type added later, falls through to PRIMARY via else.
-                    setButtonType(
+                    buttonType =
                         when (type) {
                             Type.Ghost -> ButtonTypeState.GHOST
                             Type.Secondary -> ButtonTypeState.SECONDARY
                             else -> ButtonTypeState.PRIMARY
                         }
-                    )
                     setOnClickListener {
                         onClick.invoke()
                     }
@@ -66,21 +64,19 @@ fun MtsButton(
                 }
             },
             update = {
-                it.setButtonText(text)
-                it.setButtonHeight(
+                it.buttonText = text
+                it.buttonHeight =
                     when (height) {
                         Height.Large -> ButtonHeightState.LARGE
                         Height.Medium -> ButtonHeightState.MEDIUM
                         Height.Small -> ButtonHeightState.SMALL
                     }
-                )
-                it.setButtonType(
+                it.buttonType =
                     when (type) {
                         Type.Ghost -> ButtonTypeState.GHOST
                         Type.Secondary -> ButtonTypeState.SECONDARY
                         else -> ButtonTypeState.PRIMARY
                     }
-                )
                 it.setOnClickListener {
                     // The listener is reset on each update so a click calls the current onClick,
                     // not the one captured at creation.

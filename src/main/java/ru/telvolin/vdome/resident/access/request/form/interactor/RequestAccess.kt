@@ -3,15 +3,15 @@ package ru.telvolin.vdome.resident.access.request.form.interactor
 fun interface RequestAccess {
 
     /**
-     * Suspends; activeFromMillis and activeToMillis are millisecond timestamps like DateRange
+     * Suspends; fromMillis and toMillis are millisecond timestamps like DateRange
      * bounds.
      */
     suspend operator fun invoke(
-        activeFromMillis: Long,
-        activeToMillis: Long,
+        fromMillis: Long,
+        toMillis: Long,
         phone: String,
         comment: String,
-        licenseNumber: String
+        licenseNumber: String?
     )
 
 }

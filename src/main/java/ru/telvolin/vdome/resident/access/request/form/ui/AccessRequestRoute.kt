@@ -19,16 +19,16 @@ internal fun VehicleAccessRequestRoute(
     // Every user input becomes an Action for the view model, while onComplete goes straight to the
     // caller.
     VehicleAccessRequestScreen(
-        uiState = uiState,
-        onForeignChange = { viewModel.handleAction(Action.UpdateLicenseForeign(it)) },
-        onNumberChange = { viewModel.handleAction(Action.UpdateLicenseNumber(it)) },
-        onSelfChange = { viewModel.handleAction(Action.UpdateSelfRequest(it)) },
-        onPhoneChange = { viewModel.handleAction(Action.UpdatePhone(it)) },
-        onCommentChange = { viewModel.handleAction(Action.UpdateComment(it)) },
-        onDateRangeClick = { viewModel.handleAction(Action.InitDateRangeSelection) },
-        onDateRangeChange = { viewModel.handleAction(Action.UpdateDateRange(it)) },
-        onDateRangeCancel = { viewModel.handleAction(Action.CancelDateRangeSelection) },
-        onSubmit = {
+        state = uiState,
+        onForeignNumberChange = { viewModel.handleAction(Action.UpdateLicenseForeign(it)) },
+        onLicenseTextChange = { viewModel.handleAction(Action.UpdateLicenseNumber(it)) },
+        onSelfRequestChange = { viewModel.handleAction(Action.UpdateSelfRequest(it)) },
+        onPhoneTextChange = { viewModel.handleAction(Action.UpdatePhone(it)) },
+        onCommentTextChange = { viewModel.handleAction(Action.UpdateComment(it)) },
+        onRequestDateRangeSelection = { viewModel.handleAction(Action.InitDateRangeSelection) },
+        onDateRangeSelected = { viewModel.handleAction(Action.UpdateDateRange(it)) },
+        onDateRangeSelectionCancel = { viewModel.handleAction(Action.CancelDateRangeSelection) },
+        onSubmitAccessRequest = {
             viewModel.handleAction(Action.SubmitAccessRequest)
         },
         onComplete = onComplete

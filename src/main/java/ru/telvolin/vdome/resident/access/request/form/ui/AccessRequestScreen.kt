@@ -108,7 +108,7 @@ internal fun VehicleAccessRequestScreen(
                     val currentSelectingDateRange = state
                     // The picker is composed only while a date is being selected. Otherwise the
                     // sheet content holds just the 1dp spacer, which keeps its height above zero.
-                    if (currentSelectingDateRange.dateRange.isDateBeingSelected()) {
+                    if (currentSelectingDateRange.dateRange.isDateBeingSelected) {
                         MtsModalSheetContent {
                             DateRangePicker(
                                 selection = currentSelectingDateRange.dateRange.selection,
@@ -120,11 +120,11 @@ internal fun VehicleAccessRequestScreen(
                     }
                     // This is keyed on the selecting flag, so show() or hide() runs once each time
                     // the flag flips, not on every recomposition.
-                    LaunchedEffect(key1 = currentSelectingDateRange.dateRange.isDateBeingSelected()) {
+                    LaunchedEffect(key1 = currentSelectingDateRange.dateRange.isDateBeingSelected) {
                         when {
                             state is UiState.Idle -> {
                                 when {
-                                    state.dateRange.isDateBeingSelected() -> sheetState.show()
+                                    state.dateRange.isDateBeingSelected -> sheetState.show()
                                     else -> sheetState.hide()
                                 }
                             }
@@ -157,7 +157,7 @@ internal fun VehicleAccessRequestScreen(
                     content = { ProgressView() }
                 )
                 is UiState.Error -> CommonErrorView(
-                    onClick = { onSubmitAccessRequest() },
+                    onButtonClick = { onSubmitAccessRequest() },
                 )
                 // onComplete runs from an effect rather than during composition. It therefore
                 // fires once on entering Complete instead of on every recomposition.
@@ -230,7 +230,7 @@ fun Form(
     // The licence switch and input appear only when state.license is non-null. A null phone is
     // shown as an empty field.
     ScrollableForm(
-        content = {
+        scrollableContent = {
             state.license?.let { licenseState ->
                 Spacer(modifier = Modifier.padding(top = 8.dp))
                 ForeignLicenseSwitch(
@@ -264,10 +264,10 @@ fun Form(
         modifier = Modifier
             .background(DesignSystemTheme.colors.backgroundPrimary)
             .padding(horizontal = 20.dp),
-        button = {
+        bottomBarContent = {
             MtsButton(
                 text = stringResource(R.string.apply_for_access),
-                enable = state.submitEnabled,
+                enabled = state.submitEnabled,
                 onClick = onSubmitAccessRequest,
                 type = Type.Primary,
                 height = Height.Medium,

@@ -2,7 +2,7 @@ package ru.telvolin.vdome.resident.access.request.form.ui
 
 import androidx.compose.ui.text.input.OffsetMapping
 
-private class PhoneOffsetMapper(
+class PhoneOffsetMapper(
     val mask: String,
     val numberChar: Char,
 ) : OffsetMapping {

@@ -1,6 +1,6 @@
 package ru.telvolin.vdome.resident.access.request.form.ui
 
-internal sealed class RequestState {
+sealed class RequestState {
     object Idle: RequestState()
     object Running: RequestState()
     /**

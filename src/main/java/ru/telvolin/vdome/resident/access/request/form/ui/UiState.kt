@@ -1,6 +1,6 @@
 package ru.telvolin.vdome.resident.access.request.form.ui
 
-internal sealed interface UiState {
+sealed interface UiState {
     object Loading : UiState
 
     data class Error(val message: String) : UiState
@@ -19,12 +19,12 @@ internal sealed interface UiState {
         val address: String,
         val submitEnabled: Boolean = false,
     ) : UiState {
-        internal class License(
+        class License(
             val isLicenseForeign: Boolean,
             val licenseNumber: String,
         )
 
-        internal class DateRange(
+        class DateRange(
             val selection: ru.telvolin.vdome.resident.access.model.DateRange,
             val boundaries: ru.telvolin.vdome.resident.access.model.DateRange,
             val dateRangeString: String,

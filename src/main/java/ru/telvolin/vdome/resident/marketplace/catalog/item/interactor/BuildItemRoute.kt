@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 interface BuildItemRoute {
     @Composable
     operator fun invoke(
-        itemId: String,
-        headerName: String?,
+        id: String,
+        headerTitle: String?,
         catalogName: String?,
-        onBackClick: () -> Unit,
-        onBasketClick: () -> Unit
+        onBackPressed: () -> Unit,
+        openBasketAction: () -> Unit
     )
 }

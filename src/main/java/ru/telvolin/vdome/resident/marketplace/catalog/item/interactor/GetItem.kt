@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import ru.telvolin.vdome.resident.marketplace.model.Item
 
-internal interface GetItem {
+interface GetItem {
     operator fun invoke(id: String): Flow<Item>
 
     /**

@@ -3,6 +3,6 @@ package ru.telvolin.vdome.resident.marketplace.catalog.item.interactor
 /**
  * A fun interface lets tests replace the clock with a lambda.
  */
-internal fun interface GetNowMillis {
+fun interface GetNowMillis {
     operator fun invoke(): Long
 }

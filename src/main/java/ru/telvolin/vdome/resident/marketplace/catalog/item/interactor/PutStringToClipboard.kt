@@ -1,6 +1,6 @@
 package ru.telvolin.vdome.resident.marketplace.catalog.item.interactor
 
-internal interface PutStringToClipboard {
+interface PutStringToClipboard {
     /**
      * label is the user-visible description of the clip, and string is the copied text.
      */

@@ -5,7 +5,7 @@ import ru.telvolin.vdome.resident.marketplace.catalog.ui.Entry
 /**
  * Every state carries the query and the reload flag, so both survive a switch between states.
  */
-internal sealed interface UiState {
+sealed interface UiState {
     val query: String
     val showCatalogReloading: Boolean
 

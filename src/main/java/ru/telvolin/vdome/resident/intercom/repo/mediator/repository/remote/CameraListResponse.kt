@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * @param cameras - список моделей хранящихся в [CameraNetModel]
  * @param error - ошибка в случае их наличия
  */
-internal data class CameraListResponse(@SerializedName("list") val cameras: List<CameraNetModel>?,
+data class CameraListResponse(@SerializedName("list") val cameras: List<CameraNetModel>?,
                                        @SerializedName("error") val error: Any?)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson leaves absent JSON keys as null and bypasses Kotlin's null
  * checks, so callers must check each value.
  */
-internal data class CameraNetModel(
+data class CameraNetModel(
         /** id модели камеры используемой CMS  */
         @SerializedName("id") val serverId: String?,
         @SerializedName("name") val name: String?,

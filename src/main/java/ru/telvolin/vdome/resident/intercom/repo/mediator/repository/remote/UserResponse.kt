@@ -1,6 +1,7 @@
 package ru.telvolin.vdome.resident.intercom.repo.mediator.repository.remote
 
 import com.google.gson.annotations.SerializedName
+import com.ub.smartresident.backend.models.domofon.user.UserNetModel
 
 /**
  * All fields are nullable because Gson leaves a property null when its key is missing from the
