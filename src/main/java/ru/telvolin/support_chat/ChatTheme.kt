@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Theme that the web chat is started with.
+ */
+internal enum class ChatTheme { LIGHT }
