@@ -81,7 +81,7 @@ class NetworkCall<T> internal constructor(
                 doEnqueue(
                     NetworkCallHandler(
                         zentarixNetworkSdk = zentarixNetworkSdk,
-                        originalCall = this,
+                        networkCall = this,
                         log = log,
                         triedUpdateAccessToken = triedUpdateAccessToken,
                         triesLeft = triesLeft
@@ -229,7 +229,7 @@ class NetworkCall<T> internal constructor(
         // The global observable hears every status before this call's own listener does.
         @Suppress("UNCHECKED_CAST")
         call.zentarixNetworkSdk.globalCallObservable
-            .innerListener.onChanged(call as NetworkCall<Any?>, status, value, error)
+            .innerListener.onChanged(call as NetworkCall<Any>, status, value, error)
         listener.onChanged(call, status, value, error)
         // The status is recorded only after both listeners have returned.
         call.postedStatuses.add(status)
@@ -261,7 +261,7 @@ class NetworkCall<T> internal constructor(
             outerCallback = callback
             val handler = NetworkCallHandler(
                 zentarixNetworkSdk = zentarixNetworkSdk,
-                originalCall = this,
+                networkCall = this,
                 log = log
             )
             // proceed this status by hand,

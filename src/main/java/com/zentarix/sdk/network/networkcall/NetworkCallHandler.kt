@@ -64,7 +64,7 @@ class NetworkCallHandler<T> internal constructor(
             if (error.isAccountDeactivated()) {
                 logCall("account deactivated, ot token revoked")
                 proceed(status, value, error)
-            } else if (call?.isAuthRequired() == true) {
+            } else if (call?.isAuthRequired == true) {
                 // The token should already have been fresh before the request, so this unexpected
                 // refresh is reported. The refresh decision below still runs.
                 if (zentarixNetworkSdk.updateAccessTokenBeforeRequest) {

@@ -26,7 +26,7 @@ class DayRecordingScheduleIntervalSerializer : JsonSerializer<RecordingDaySchedu
         add(endTimeField, JsonPrimitive(src.endTime))
         // The mode is nested as {"value":{"mode":...}}, the same shape deserialize reads back.
         add(valueField, JsonObject().apply {
-            add(modeField, JsonPrimitive(src.mode.mode))
+            add(modeField, JsonPrimitive(src.mode.mode.mode))
         })
     }
 

@@ -83,13 +83,13 @@ internal class RecordingScheduleSerializer :
             return RecordingScheduleInterval(
                 timezone = timeZone,
                 defaultMode = defaultMode,
-                mondayScheduleInterval = createDayScheduleInterval(mondaySchedule, context),
-                tuesdayScheduleInterval = createDayScheduleInterval(tuesdaySchedule, context),
-                wednesdayScheduleInterval = createDayScheduleInterval(wednesdaySchedule, context),
-                thursdayScheduleInterval = createDayScheduleInterval(thursdaySchedule, context),
-                fridayScheduleInterval = createDayScheduleInterval(fridaySchedule, context),
-                saturdayScheduleInterval = createDayScheduleInterval(saturdaySchedule, context),
-                sundayScheduleInterval = createDayScheduleInterval(sundaySchedule, context),
+                mondaySchedule = createDayScheduleInterval(mondaySchedule, context),
+                tuesdaySchedule = createDayScheduleInterval(tuesdaySchedule, context),
+                wednesdaySchedule = createDayScheduleInterval(wednesdaySchedule, context),
+                thursdaySchedule = createDayScheduleInterval(thursdaySchedule, context),
+                fridaySchedule = createDayScheduleInterval(fridaySchedule, context),
+                saturdaySchedule = createDayScheduleInterval(saturdaySchedule, context),
+                sundaySchedule = createDayScheduleInterval(sundaySchedule, context),
             )
         } else {
             // Missing days become empty lists here, while the interval form above keeps them null.

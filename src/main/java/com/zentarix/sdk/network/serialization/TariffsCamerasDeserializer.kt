@@ -43,8 +43,8 @@ internal class TariffsCamerasDeserializer : JsonDeserializer<TariffsCamerasList>
 
                     val item = TariffsCamerasItem(
                         serverId = serverId,
-                        tariffId = tariffId,
-                        suitable = suitable,
+                        cameraId = tariffId,
+                        suitableTariffsShortIds = suitable,
                         obstacles = obstaclesObj.toObstaclesList(),
                     )
 
@@ -53,7 +53,7 @@ internal class TariffsCamerasDeserializer : JsonDeserializer<TariffsCamerasList>
             }
         }
 
-        return TariffsCamerasList(items = result)
+        return TariffsCamerasList(list = result)
     }
 
     /**
@@ -65,8 +65,8 @@ internal class TariffsCamerasDeserializer : JsonDeserializer<TariffsCamerasList>
 
         return this.entrySet().map { (key, value) ->
             CameraTariffObstacle(
-                code = key.toInt(),
-                text = value.asString,
+                tariffShortId = key.toInt(),
+                reason = value.asString,
             )
         }
     }

@@ -63,10 +63,10 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                     planType = tariff["plan_type"]?.asString,
                     cost = tariff["cost"]?.asJsonObject?.run { toCost(this) },
                     currencies = tariff["currencies"].asJsonArray.map { it.toString() },
-                    features = tariff["l_features"].asJsonObject.run { toFeaturesList(this) },
+                    featuresList = tariff["l_features"].asJsonObject.run { toFeaturesList(this) },
                     trial = tariff["trial"]?.asString,
                     limit = tariff["limit"]?.asInt,
-                    periods = tariff["periods"].asJsonObject.run { toPeriodList(this, context) }
+                    periodList = tariff["periods"].asJsonObject.run { toPeriodList(this, context) }
                 )
             }
         return TariffsList(items.toList())
@@ -78,21 +78,21 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
      */
     private fun toServices(jsonObject: JsonObject, context: JsonDeserializationContext) =
         TariffServices(
-            bitrateLimitMaxBitrate = jsonObject["bitrate_limit"]
+            bitrateLimit = jsonObject["bitrate_limit"]
                 ?.asJsonObject
                 ?.get("max_bitrate")
                 ?.asInt,
 
-            notifySound = jsonObject["notify>sound"]?.asJsonObject?.run {
+            notifySoundChannels = jsonObject["notify>sound"]?.asJsonObject?.run {
                 toChannelsStringsList(this, "channels")
             },
-            notifyMotion = jsonObject["notify>motion"]?.asJsonObject?.run {
+            notifyMotionChannels = jsonObject["notify>motion"]?.asJsonObject?.run {
                 toChannelsStringsList(this, "channels")
             },
-            notifyStatus = jsonObject["notify>status"]?.asJsonObject?.run {
+            notifyStatusChannels = jsonObject["notify>status"]?.asJsonObject?.run {
                 toChannelsStringsList(this, "channels")
             },
-            doorbell = jsonObject["doorbell"]?.asJsonObject?.run {
+            doorbellNotifyChannels = jsonObject["doorbell"]?.asJsonObject?.run {
                 toChannelsStringsList(this, "notify_channels")
             },
 
@@ -100,7 +100,7 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                 jsonObject["queue_detection"],
                 TariffQueueDetection::class.java
             ),
-            archiveLocalHasLimit = jsonObject["archive_local"]
+            hasArchiveLocalLimit = jsonObject["archive_local"]
                 ?.asJsonObject
                 ?.get("has_limit") // bool
                 ?.asBoolean,
@@ -108,7 +108,7 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                jsonObject["archive"],
                TariffArchiveRecordingInfo::class.java
             ),
-            faceRecognition = jsonObject["face_recognition"]
+            faceRecognitionMode = jsonObject["face_recognition"]
                 ?.asJsonObject
                 ?.get("mode")
                 ?.asString,
@@ -117,18 +117,18 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                 ?.asJsonObject
                 ?.get("secs")
                 ?.asInt,
-            evotorCashbox = jsonObject["evotor_cashbox"]
+            evotorCashboxPlanId = jsonObject["evotor_cashbox"]
                 ?.asJsonObject
                 ?.get("evotor_plan_id")
                 ?.asString,
-            liveAvailable = jsonObject["live"]
+            live = jsonObject["live"]
                 ?.asJsonObject
                 ?.run { optionStringToBoolean(this) },
             eventClips = context.deserialize(
                 jsonObject["event_clips"],
                 TariffEventClips::class.java
             ),
-            visitorCounter = jsonObject["visitor_counter"]
+            visitorCounterMode = jsonObject["visitor_counter"]
                 ?.asJsonObject
                 ?.get("mode")
                 ?.asString,
@@ -137,18 +137,18 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                 ?.get("retention")
                 ?.asInt,
 
-            errorDetection = jsonObject["enabled"]
+            enabled = jsonObject["enabled"]
                 ?.asJsonObject
                 ?.run { optionStringToBoolean(this) },
-            heatmaps = jsonObject["heatmaps"]
+            heatmapsMode = jsonObject["heatmaps"]
                 ?.asJsonObject
                 ?.get("mode")
                 ?.asString,
-            licensePlates = jsonObject["license_plates"]
+            licencePlatesMode = jsonObject["license_plates"]
                 ?.asJsonObject
                 ?.get("mode")
                 ?.asString,
-            archiveExportMins = jsonObject["archive_export"]
+            archiveExportMinutes = jsonObject["archive_export"]
                 ?.asJsonObject
                 ?.get("mins")
                 ?.asInt

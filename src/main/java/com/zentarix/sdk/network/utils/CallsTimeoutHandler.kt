@@ -41,12 +41,12 @@ class CallsTimeoutHandler(val timeout: Long) {
                 // the error text.
                 val timeout = msg.arg1
                 (msg.obj as NetworkCall<*>).run {
-                    val url = request().url()
+                    val url = request().url
                     val status = "finish with status: TIMEOUT ($timeout)"
                     // The lock on calls is held while its size and current call are read for the
                     // log line.
                     synchronized(calls) {
-                        log.debug("${this@run}::${calls.size}::${currentCall.request().url()}; $status")
+                        log.debug("${this@run}::${calls.size}::${currentCall.request().url}; $status")
                     }
                     val error = createTimeoutError(timeout = timeout.toLong(), callName = url.toString())
                     postStatus(CallStatusListener.CallStatus.FAILED, null, error)

@@ -20,7 +20,7 @@ fun isRefreshTokenRequest(call: NetworkCall<*>): Boolean {
     val buffer = Buffer()
     val out = ByteArrayOutputStream()
     // A request without a body leaves the buffer empty, which yields false below.
-    call.request().body()?.writeTo(buffer)
+    call.request().body?.writeTo(buffer)
     buffer.writeTo(out)
     val query = String(out.toByteArray())
 
@@ -33,5 +33,5 @@ fun isRefreshTokenRequest(call: NetworkCall<*>): Boolean {
  */
 fun isAccessTokenRequest(call: NetworkCall<*>): Boolean {
     // This is a substring match, so any path containing this segment counts.
-    return call.request().url().path().contains("/auth/oauth/token")
+    return call.request().url.path().contains("/auth/oauth/token")
 }

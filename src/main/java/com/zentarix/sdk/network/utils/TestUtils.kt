@@ -25,30 +25,30 @@ fun toCurl(call: NetworkCall<*>?, token: String? = null): String {
     val res = StringBuilder()
     res.append("curl -X ")
     with(call.request()) {
-        res.append(method())
+        res.append(method)
         res.append(" ")
         // access_token is added only when a token is given and the request needs auth.
-        val preparedUrl = if (token == null || !isAuthRequired(this)) {
-            url()
+        val preparedUrl = if (token == null || !isAuthRequired()) {
+            url
         } else {
-            url().newBuilder()
+            url.newBuilder()
                 .addQueryParameter("access_token", token)
                 .build()
         }
         res.append(preparedUrl.toString())
-        body()?.let {
+        body?.let {
             val buf = Buffer()
             it.writeTo(buf)
             // The body is decoded with the platform default charset.
             res.append(" -d '${buf.readString(Charset.defaultCharset())}'")
         }
-        headers()
-            .takeIf { it.size() != 0 }
+        headers
+            .takeIf { it.size != 0 }
             ?.names()
             ?.map {
                 // names() holds each name once and get() returns its last value, so a repeated
                 // header appears once.
-                it to this@with.headers().get(it)
+                it to this@with.headers.get(it)
             }
             ?.forEach {
                 res.append(" -H '${it.first}:${it.second}'")

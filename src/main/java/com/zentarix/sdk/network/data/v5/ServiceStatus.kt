@@ -12,7 +12,7 @@ sealed class ServiceStatus {
          * A Boolean "active" becomes Active, or Inactive with DisabledByUser. A String is parsed
          * as the reason. Anything else throws, and a missing or null key fails the cast.
          */
-        fun fromConfigMap(configMap: Map<String, Any>): ServiceStatus =
+        fun fromConfigMap(configMap: Map<String, Any?>): ServiceStatus =
             when (val active = configMap["active"] as Any) {
                 is Boolean ->
                     if (active) {

@@ -13,7 +13,7 @@ class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNetworkSdk)
         val request = chain.request()
         val requestBuilder = request.newBuilder()
 
-        if (request.isAuthRequired) {
+        if (request.isAuthRequired()) {
             addSessionId(request, requestBuilder)
         }
 

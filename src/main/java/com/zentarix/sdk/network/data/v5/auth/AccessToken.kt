@@ -81,7 +81,7 @@ class AccessToken(createdAt: Date, rawAccessToken: RawAccessToken) : RawAccessTo
             throw IllegalStateException("Can't sign session without the hmac_secret.")
         }
         // The !! cannot fail here, because a null secret makes canSignWithSecret false.
-        return data.hmacSha1(secret!!)
+        return hmacSha1(data, secret!!)
     }
 
     /**

@@ -24,46 +24,46 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.mappers.babymonitor.Virtual
  * argument.
  */
 val Configurable.microphoneConfigMapper: MicrophoneConfigMapper
-    get() = MicrophoneConfigMapper(rawConfigMap)
+    get() = MicrophoneConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.ledConfigMapper: LedConfigMapper
-    get() = LedConfigMapper(rawConfigMap)
+    get() = LedConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.nightVisionConfigMapper: NightVisionConfigMapper
-    get() = NightVisionConfigMapper(rawConfigMap)
+    get() = NightVisionConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.soundDetectorConfigMapper: SoundDetectorConfigMapper
-    get() = SoundDetectorConfigMapper(rawConfigMap)
+    get() = SoundDetectorConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.motionDetectorConfigMapper: MotionDetectorConfigMapper
-    get() = MotionDetectorConfigMapper(rawConfigMap)
+    get() = MotionDetectorConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.osdConfigMapper: OsdConfigMapper
-    get() = OsdConfigMapper(rawConfigMap)
+    get() = OsdConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.videoStreamConfigMapper: VideoStreamConfigMapper
-    get() = VideoStreamConfigMapper(rawConfigMap)
+    get() = VideoStreamConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.deviceTimeConfigMapper: DeviceTimeConfigMapper
-    get() = DeviceTimeConfigMapper(rawConfigMap)
+    get() = DeviceTimeConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.humanDetectorConfigMapper: HumanDetectorConfigMapper
-    get() = HumanDetectorConfigMapper(rawConfigMap)
+    get() = HumanDetectorConfigMapper(rawConfigMap.orEmpty())
 
 /**
  * The babymonitor mappers are built the same way, from the same raw map.
  */
 val Configurable.virtualFenceDetectorConfigMapper: VirtualFenceDetectorConfigMapper
-    get() = VirtualFenceDetectorConfigMapper(rawConfigMap)
+    get() = VirtualFenceDetectorConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.babyCryingDetectorConfigMapper: BabyCryingDetectorConfigMapper
-    get() = BabyCryingDetectorConfigMapper(rawConfigMap)
+    get() = BabyCryingDetectorConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.babySleepDetectorConfigMapper: BabySleepDetectorConfigMapper
-    get() = BabySleepDetectorConfigMapper(rawConfigMap)
+    get() = BabySleepDetectorConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.faceCoveredDetectorConfigMapper: FaceCoveredDetectorConfigMapper
-    get() = FaceCoveredDetectorConfigMapper(rawConfigMap)
+    get() = FaceCoveredDetectorConfigMapper(rawConfigMap.orEmpty())
 
 val Configurable.smileDetectorConfigMapper: SmileDetectorConfigMapper
-    get() = SmileDetectorConfigMapper(rawConfigMap)
+    get() = SmileDetectorConfigMapper(rawConfigMap.orEmpty())

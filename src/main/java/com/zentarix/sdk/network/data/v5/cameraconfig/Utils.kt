@@ -6,6 +6,9 @@ internal fun createPatch(key: String, value: Any): Map<String, Any> {
     return mapOf(key to value)
 }
 
+@JvmName("createPatchForKey")
+internal fun String.createPatch(value: Any): Map<String, Any> = createPatch(this, value)
+
 internal inline fun <T, R> List<T>.mapToSet(transform: (T) -> R): Set<R> =
     buildSet(size) { mapTo(this, transform) }
 
@@ -21,29 +24,29 @@ internal inline fun <T, R> Set<T>.mapToSet(transform: (T) -> R): Set<R> {
     return destination
 }
 
-internal fun rawValueToBoolean(value: Any): Boolean {
-    return value as Boolean
+internal fun Any.rawValueToBoolean(): Boolean {
+    return this as Boolean
 }
 
-internal fun rawValueToInt(value: Any): Int {
-    return (value as Number).toInt()
+internal fun Any.rawValueToInt(): Int {
+    return (this as Number).toInt()
 }
 
-internal fun rawValueToString(value: Any): String {
-    return value as String
+internal fun Any.rawValueToString(): String {
+    return this as String
 }
 
 /**
  * Expects a two-element list whose ends are both inclusive, so [1, 10] gives 1..10.
  */
-internal fun rawValueToIntRange(value: Any): IntRange {
-    val elements = (value as List<Any>).map(::rawValueToInt)
+internal fun Any.rawValueToIntRange(): IntRange {
+    val elements = (this as List<Any>).map { it.rawValueToInt() }
     require(elements.size == 2)
     return IntRange(elements[0], elements[1])
 }
 
-internal fun rawValueToPoint(value: Any): Point {
-    val elements = (value as List<Any>).map(::rawValueToInt)
+internal fun Any.rawValueToPoint(): Point {
+    val elements = (this as List<Any>).map { it.rawValueToInt() }
     require(elements.size == 2)
     return Point(elements[0], elements[1])
 }
@@ -52,16 +55,16 @@ internal fun Point.toRawValue(): Any {
     return listOf(x, y)
 }
 
-internal fun rawValueToPoints(value: Any): List<Point> {
-    return (value as List<Any>).map(::rawValueToPoint)
+internal fun Any.rawValueToPoints(): List<Point> {
+    return (this as List<Any>).map { it.rawValueToPoint() }
 }
 
 internal fun List<Point>.toRawValue(): Any {
     return map { it.toRawValue() }
 }
 
-internal fun rawValueToLine(value: Any): Line {
-    val elements = rawValueToPoints(value)
+internal fun Any.rawValueToLine(): Line {
+    val elements = rawValueToPoints()
     require(elements.size == 2)
     return Line(elements[0], elements[1])
 }
@@ -70,8 +73,8 @@ internal fun Line.toRawValue(): Any {
     return listOf(start.toRawValue(), end.toRawValue())
 }
 
-internal fun rawValueToRectangle(value: Any): Rectangle {
-    val elements = rawValueToPoints(value)
+internal fun Any.rawValueToRectangle(): Rectangle {
+    val elements = rawValueToPoints()
     require(elements.size == 2)
     return Rectangle(elements[0], elements[1])
 }
@@ -84,8 +87,8 @@ internal fun Rectangle.toRawValue(): Any {
  * Character i sets bit i, so "101" sets bits 0 and 2. Any character other than '0' or '1' fails
  * the require.
  */
-internal fun rawValueToBitSet(value: Any): BitSet {
-    val string = rawValueToString(value)
+internal fun Any.rawValueToBitSet(): BitSet {
+    val string = rawValueToString()
     require(string.all { it == ENABLED_ELEMENT || it == DISABLED_ELEMENT })
 
     return BitSet(string.length).apply {

@@ -5,7 +5,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.BooleanCameraConfig
 class BooleanCameraConfigWrapper internal constructor(
     override val key: String,
     config: BooleanCameraConfig
-) : MappingBooleanCameraConfigWrapper(config) {
+) : MappingBooleanCameraConfigWrapper<Boolean>(config) {
     /**
      * Both conversions are identity, so the raw Boolean is exposed unchanged.
      */

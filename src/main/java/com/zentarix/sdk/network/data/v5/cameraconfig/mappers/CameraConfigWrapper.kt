@@ -9,6 +9,6 @@ interface CameraConfigWrapper<T> {
     val key: String
     val state: CameraConfigState
     val value: T
-    val lastKnownValue: T
-    fun createPatch(newValue: T): Map<String, Any>
+    val lastKnownValue: T?
+    fun createPatch(newValue: T): Map<String, Any?>
 }

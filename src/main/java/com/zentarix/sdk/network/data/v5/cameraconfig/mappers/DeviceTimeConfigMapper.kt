@@ -8,7 +8,7 @@ class DeviceTimeConfigMapper(
     /**
      * Looked up once, when the mapper is constructed.
      */
-    val timezoneConfig: StringChoiceCameraConfigWrapper =
+    val timezoneConfig: StringChoiceCameraConfigWrapper? =
         configs.getStringChoiceCameraConfigWrapper(TIMEZONE_KEY)
 
     companion object {

@@ -7,7 +7,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.toTypedCameraConfig
 /**
  * Turns each raw choice string into E through convert; exceptions from convert propagate.
  */
-class EnumChoiceCameraConfigWrapper<out E : Enum<E>>(
+class EnumChoiceCameraConfigWrapper<E : Enum<E>>(
     override val key: String,
     config: StringChoiceCameraConfig,
     private val convert: (String) -> E,

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5.cameraconfig.mappers
 import com.zentarix.sdk.network.data.v5.cameraconfig.GridCameraConfig
 import java.util.BitSet
 
-internal class GridCameraConfigWrapper(
+class GridCameraConfigWrapper(
     override val key: String,
     config: GridCameraConfig
 ) : MappingGridCameraConfigWrapper<BitSet>(config) {

@@ -5,7 +5,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfig
 /**
  * Class providing access to configs for basic human detector settings.
  */
-internal class HumanDetectorConfigMapper(configs: Map<String, CameraConfig>) {
+class HumanDetectorConfigMapper(configs: Map<String, CameraConfig>) {
 
     /**
      * Config for enabling human detector.

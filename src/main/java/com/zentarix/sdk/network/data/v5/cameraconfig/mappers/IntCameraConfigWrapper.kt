@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5.cameraconfig.mappers
 
 import com.zentarix.sdk.network.data.v5.cameraconfig.IntCameraConfig
 
-internal class IntCameraConfigWrapper(
+class IntCameraConfigWrapper(
     override val key: String,
     config: IntCameraConfig
 ) : MappingIntCameraConfigWrapper<Int>(config) {

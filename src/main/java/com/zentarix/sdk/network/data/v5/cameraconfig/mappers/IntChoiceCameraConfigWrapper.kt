@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5.cameraconfig.mappers
 
 import com.zentarix.sdk.network.data.v5.cameraconfig.IntChoiceCameraConfig
 
-internal class IntChoiceCameraConfigWrapper(
+class IntChoiceCameraConfigWrapper(
     override val key: String,
     config: IntChoiceCameraConfig
 ) : MappingIntChoiceCameraConfigWrapper<Int>(config) {

@@ -5,7 +5,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.IntChoiceCameraConfig
 /**
  * Adds no behaviour; it only fixes the parameter's value type to Int.
  */
-internal class IntStreamParameterCameraConfigWrapper(
+class IntStreamParameterCameraConfigWrapper(
     streamType: StreamConfigType,
     parameterType: StreamParameterConfigType,
     config: IntChoiceCameraConfig

@@ -5,7 +5,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfig
 /**
  * Class providing access to configs for basic LED settings.
  */
-internal class LedConfigMapper(configs: Map<String, CameraConfig>) {
+class LedConfigMapper(configs: Map<String, CameraConfig>) {
 
     /**
      * Config for enabling LED.

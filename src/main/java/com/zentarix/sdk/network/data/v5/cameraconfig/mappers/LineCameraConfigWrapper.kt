@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5.cameraconfig.mappers
 import com.zentarix.sdk.network.data.v5.cameraconfig.Line
 import com.zentarix.sdk.network.data.v5.cameraconfig.LineCameraConfig
 
-internal class LineCameraConfigWrapper(
+class LineCameraConfigWrapper(
     override val key: String,
     config: LineCameraConfig
 ) : MappingLineCameraConfigWrapper<Line>(config) {

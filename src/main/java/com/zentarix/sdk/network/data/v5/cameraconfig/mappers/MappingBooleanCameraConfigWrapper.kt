@@ -7,7 +7,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.createPatch
 /**
  * Adapts a boolean config to type T; the two conversions should be inverses so patches round-trip.
  */
-internal abstract class MappingBooleanCameraConfigWrapper<T : Any>(
+abstract class MappingBooleanCameraConfigWrapper<T : Any>(
     protected val config: BooleanCameraConfig
 ) : CameraConfigWrapper<T> {
 

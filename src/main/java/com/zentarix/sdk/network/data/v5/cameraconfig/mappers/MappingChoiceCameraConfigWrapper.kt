@@ -4,7 +4,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfigState
 import com.zentarix.sdk.network.data.v5.cameraconfig.ChoiceCameraConfig
 import com.zentarix.sdk.network.data.v5.cameraconfig.createPatch
 
-internal abstract class MappingChoiceCameraConfigWrapper<Choice : Any, T : Any>(
+abstract class MappingChoiceCameraConfigWrapper<Choice : Any, T : Any>(
     protected val config: ChoiceCameraConfig<Choice>
 ) : ChoiceCameraConfigWrapper<T> {
 

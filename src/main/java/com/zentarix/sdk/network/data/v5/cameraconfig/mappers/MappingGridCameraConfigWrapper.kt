@@ -9,7 +9,7 @@ import java.util.BitSet
 /**
  * Adapts a grid config to type T through a BitSet view of its cells.
  */
-internal abstract class MappingGridCameraConfigWrapper<T : Any>(
+abstract class MappingGridCameraConfigWrapper<T : Any>(
     protected val config: GridCameraConfig
 ) : CameraConfigWrapper<T> {
 

@@ -8,7 +8,7 @@ import kotlin.ranges.IntRange
 /**
  * Adapts an integer config to type T; subclasses convert in both directions.
  */
-internal abstract class MappingIntCameraConfigWrapper<T : Any>(
+abstract class MappingIntCameraConfigWrapper<T : Any>(
     protected val config: IntCameraConfig
 ) : CameraConfigWrapper<T> {
 

@@ -5,6 +5,6 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.IntChoiceCameraConfig
 /**
  * Fixes the raw choice type to Int; subclasses supply only convertFromChoice.
  */
-internal abstract class MappingIntChoiceCameraConfigWrapper<T : Any>(
+abstract class MappingIntChoiceCameraConfigWrapper<T : Any>(
     config: IntChoiceCameraConfig
 ) : MappingChoiceCameraConfigWrapper<Int, T>(config)

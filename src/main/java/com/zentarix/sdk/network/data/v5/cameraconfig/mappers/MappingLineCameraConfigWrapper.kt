@@ -10,7 +10,7 @@ import kotlin.ranges.IntRange
 /**
  * Adapts a line config to type T; the two conversions should be inverses so patches round-trip.
  */
-internal abstract class MappingLineCameraConfigWrapper<T : Any>(
+abstract class MappingLineCameraConfigWrapper<T : Any>(
     protected val config: LineCameraConfig
 ) : CameraConfigWrapper<T> {
 

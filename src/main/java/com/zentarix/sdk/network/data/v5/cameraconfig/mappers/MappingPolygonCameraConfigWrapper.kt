@@ -10,7 +10,7 @@ import kotlin.ranges.IntRange
 /**
  * Adapts a polygon config to type T through an ordered list of points.
  */
-internal abstract class MappingPolygonCameraConfigWrapper<T : Any>(
+abstract class MappingPolygonCameraConfigWrapper<T : Any>(
     protected val config: PolygonCameraConfig
 ) : CameraConfigWrapper<T> {
 

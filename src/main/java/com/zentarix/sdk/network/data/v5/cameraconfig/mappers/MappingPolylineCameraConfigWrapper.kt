@@ -10,7 +10,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.toRawValue
  * Exposes a PolylineCameraConfig as T; subclasses supply both conversions, while ranges and state
  * always come from config.
  */
-internal abstract class MappingPolylineCameraConfigWrapper<T : Any>(
+abstract class MappingPolylineCameraConfigWrapper<T : Any>(
     protected val config: PolylineCameraConfig
 ) : CameraConfigWrapper<T> {
 

@@ -6,7 +6,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.PositionCameraConfig
 import com.zentarix.sdk.network.data.v5.cameraconfig.createPatch
 import com.zentarix.sdk.network.data.v5.cameraconfig.toRawValue
 
-internal abstract class MappingPositionCameraConfigWrapper<T : Any>(
+abstract class MappingPositionCameraConfigWrapper<T : Any>(
     protected val config: PositionCameraConfig
 ) : CameraConfigWrapper<T> {
 

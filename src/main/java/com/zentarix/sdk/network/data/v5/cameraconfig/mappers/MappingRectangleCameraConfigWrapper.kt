@@ -9,7 +9,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.toRawValue
 /**
  * Exposes a RectangleCameraConfig as T through the two abstract conversions.
  */
-internal abstract class MappingRectangleCameraConfigWrapper<T : Any>(
+abstract class MappingRectangleCameraConfigWrapper<T : Any>(
     protected val config: RectangleCameraConfig
 ) : CameraConfigWrapper<T> {
 

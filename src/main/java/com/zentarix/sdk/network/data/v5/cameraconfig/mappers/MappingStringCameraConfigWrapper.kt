@@ -4,7 +4,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfigState
 import com.zentarix.sdk.network.data.v5.cameraconfig.StringCameraConfig
 import com.zentarix.sdk.network.data.v5.cameraconfig.createPatch
 
-internal abstract class MappingStringCameraConfigWrapper<T : Any>(
+abstract class MappingStringCameraConfigWrapper<T : Any>(
     protected val config: StringCameraConfig
 ) : CameraConfigWrapper<T> {
 

@@ -7,9 +7,9 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfig
  */
 class MicrophoneConfigMapper(configs: Map<String, CameraConfig>) {
 
-    val enabledConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(ENABLED_KEY)
+    val enabledConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(ENABLED_KEY)
 
-    val sensitivityConfig: IntCameraConfigWrapper = configs.getIntCameraConfigWrapper(SENSITIVITY_KEY)
+    val sensitivityConfig: IntCameraConfigWrapper? = configs.getIntCameraConfigWrapper(SENSITIVITY_KEY)
 
     companion object {
 

@@ -7,11 +7,11 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfig
  */
 class MotionDetectorConfigMapper(configs: Map<String, CameraConfig>) {
 
-    val enabledConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(ENABLED_KEY)
+    val enabledConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(ENABLED_KEY)
 
-    val sensitivityConfig: DetectorSensitivityCameraConfigWrapper = configs.getDetectorSensitivityCameraConfigWrapper(SENSITIVITY_KEY)
+    val sensitivityConfig: DetectorSensitivityCameraConfigWrapper? = configs.getDetectorSensitivityCameraConfigWrapper(SENSITIVITY_KEY)
 
-    val zonesConfig: DetectorAreaCameraConfigWrapper = configs.getDetectorAreaCameraConfigWrapper(ZONES_KEY)
+    val zonesConfig: DetectorAreaCameraConfigWrapper? = configs.getDetectorAreaCameraConfigWrapper(ZONES_KEY)
 
     companion object {
 

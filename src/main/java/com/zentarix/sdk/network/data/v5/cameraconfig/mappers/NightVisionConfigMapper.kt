@@ -7,7 +7,7 @@ class NightVisionConfigMapper(configs: Map<String, CameraConfig>) {
     /**
      * Raw mode strings go through NightVisionMode.fromString, which throws on unknown modes.
      */
-    val modeConfig: EnumChoiceCameraConfigWrapper<NightVisionMode> =
+    val modeConfig: EnumChoiceCameraConfigWrapper<NightVisionMode>? =
         configs.getEnumChoiceCameraConfigWrapper(MODE_KEY, NightVisionMode::fromString)
 
     companion object {

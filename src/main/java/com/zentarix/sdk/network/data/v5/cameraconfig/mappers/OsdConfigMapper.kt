@@ -7,34 +7,34 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfig
  */
 class OsdConfigMapper(configs: Map<String, CameraConfig>) {
 
-    val transparentConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(TRANSPARENT_KEY)
+    val transparentConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(TRANSPARENT_KEY)
 
-    val flashingConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(FLASHING_KEY)
+    val flashingConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(FLASHING_KEY)
 
-    val dateTimeEnabledConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(DATE_TIME_ENABLED_KEY)
+    val dateTimeEnabledConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(DATE_TIME_ENABLED_KEY)
 
     /**
      * Backed by the "display_week" key, which is named differently from this property.
      */
-    val dateTimeDayOfWeekConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(DATE_TIME_DISPLAY_WEEK_KEY)
+    val dateTimeDayOfWeekConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(DATE_TIME_DISPLAY_WEEK_KEY)
 
-    val dateTime24hConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(DATE_TIME_24H_KEY)
+    val dateTime24hConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(DATE_TIME_24H_KEY)
 
     /**
      * Date format options stay plain strings, with no mapping to an enum.
      */
-    val dateTimeFormatConfig: StringChoiceCameraConfigWrapper = configs.getStringChoiceCameraConfigWrapper(DATE_TIME_FORMAT_KEY)
+    val dateTimeFormatConfig: StringChoiceCameraConfigWrapper? = configs.getStringChoiceCameraConfigWrapper(DATE_TIME_FORMAT_KEY)
 
     /**
      * Date-time and name positions are separate keys, each with its own wrapper.
      */
-    val dateTimePositionConfig: PositionCameraConfigWrapper = configs.getPositionCameraConfigWrapper(DATE_TIME_POSITION_KEY)
+    val dateTimePositionConfig: PositionCameraConfigWrapper? = configs.getPositionCameraConfigWrapper(DATE_TIME_POSITION_KEY)
 
-    val nameEnabledConfig: BooleanCameraConfigWrapper = configs.getBooleanCameraConfigWrapper(NAME_ENABLED_KEY)
+    val nameEnabledConfig: BooleanCameraConfigWrapper? = configs.getBooleanCameraConfigWrapper(NAME_ENABLED_KEY)
 
-    val nameTextConfig: StringCameraConfigWrapper = configs.getStringCameraConfigWrapper(NAME_TEXT_KEY)
+    val nameTextConfig: StringCameraConfigWrapper? = configs.getStringCameraConfigWrapper(NAME_TEXT_KEY)
 
-    val namePositionConfig: PositionCameraConfigWrapper = configs.getPositionCameraConfigWrapper(NAME_POSITION_KEY)
+    val namePositionConfig: PositionCameraConfigWrapper? = configs.getPositionCameraConfigWrapper(NAME_POSITION_KEY)
 
     companion object {
 

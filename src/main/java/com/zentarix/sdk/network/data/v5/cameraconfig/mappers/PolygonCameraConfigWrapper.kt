@@ -6,10 +6,10 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.PolygonCameraConfig
 /**
  * Identity mapping: points pass through unchanged in both directions, so T is List<Point>.
  */
-internal class PolygonCameraConfigWrapper(
+class PolygonCameraConfigWrapper(
     override val key: String,
     config: PolygonCameraConfig
-) : MappingPolygonCameraConfigWrapper(config) {
+) : MappingPolygonCameraConfigWrapper<List<Point>>(config) {
 
     override fun convertFromPoints(value: List<Point>): List<Point> = value
     override fun convertToPoints(value: List<Point>): List<Point> = value

@@ -5,7 +5,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.ChoiceCameraConfig
 /**
  * The key is not passed in but derived from stream and parameter types.
  */
-sealed class StreamParameterCameraConfigWrapper<T>(
+sealed class StreamParameterCameraConfigWrapper<T : Any>(
     val streamType: StreamConfigType,
     val parameterType: StreamParameterConfigType,
     config: ChoiceCameraConfig<T>

@@ -8,7 +8,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.mappers.getDetectorSensitiv
  * Every wrapper is built once, when the mapper is created, from the map passed in. Keys follow the
  * "detector/setting" path form used in that map.
  */
-internal class BabyCryingDetectorConfigMapper(configs: Map<String, CameraConfig>) {
+class BabyCryingDetectorConfigMapper(configs: Map<String, CameraConfig>) {
     companion object {
         private const val ENABLED_KEY = "baby_crying_detection/enabled"
         /**

@@ -6,7 +6,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.mappers.getBooleanCameraCon
 /**
  * The wrapper is read from the given map once, at construction, by its path key.
  */
-internal class BabySleepDetectorConfigMapper(configs: Map<String, CameraConfig>) {
+class BabySleepDetectorConfigMapper(configs: Map<String, CameraConfig>) {
     companion object {
         private const val ENABLED_KEY = "baby_sleep_detection/enabled"
     }

@@ -8,7 +8,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.mappers.getDetectorAreaCame
  * Both wrappers are built once, at construction, from the same map. The area is read under the
  * detector's "field" path.
  */
-internal class VirtualFenceDetectorConfigMapper(configs: Map<String, CameraConfig>) {
+class VirtualFenceDetectorConfigMapper(configs: Map<String, CameraConfig>) {
     companion object {
         private const val ENABLED_KEY = "virtual_fence_detection/enabled"
         private const val FIELD_KEY = "virtual_fence_detection/field"
