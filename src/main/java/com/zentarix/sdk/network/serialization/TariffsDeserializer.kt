@@ -223,7 +223,7 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
             val interval = it.key
             val value = it.value.asJsonObject  // cost, discounts, selectable
             TariffPaymentInterval(
-                interval = interval,
+                name = interval,
                 cost = value["cost"].asLong,
                 discounts = value["discounts"].asJsonObject.run { toDiscountList(this, context) },
                 selectable = value["selectable"].asBoolean,
@@ -244,8 +244,8 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
             val discountValue = entry.value
 
             TariffDiscountInfo(
-                id = discountId,
-                item = context.deserialize(discountValue, TariffDiscountAmount::class.java)
+                partnerType = discountId,
+                amount = context.deserialize(discountValue, TariffDiscountAmount::class.java)
             )
         }
     }
