@@ -11,7 +11,7 @@ interface CashbackSdkInterface {
     /**
      * Sets new deeplink callback
      */
-    fun setDeeplinkHandler(deeplinkHandler: ((String) -> Unit)?)
+    fun setDeeplinkHandler(deeplinkHandler: (String) -> Unit)
 
     /**
      * provideAuthToken's callback receives no token, so the id token string is handed over through
@@ -34,6 +34,13 @@ interface CashbackSdkInterface {
      */
     fun openCashbackEcoModule(
         fragmentManager: FragmentManager,
-        platformPostfix: String
+        platformPostfix: String = ""
     )
+
+    /**
+     * How the host authorises the user in the module
+     */
+    enum class AuthType {
+        AccessToken, IdToken
+    }
 }

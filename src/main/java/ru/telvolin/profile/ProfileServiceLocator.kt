@@ -73,7 +73,7 @@ object ProfileServiceLocator {
      * Assigned only in initialize(). Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var config: MtsProfile.Config
+    internal lateinit var config: MtsProfile.Config
     private var appVersion: String? = null
 
     var appContext: Context? = null
@@ -132,7 +132,7 @@ object ProfileServiceLocator {
     private val loggerServices = lazy { createLoggerServices() }
 
     private val dataBundle = lazy { createDataBundle() }
-    private val loggerServiceFacade = lazy { createLoggerServiceFacade() }
+    internal val loggerServiceFacade = lazy { createLoggerServiceFacade() }
     private val analyticsApi = lazy { createAnalyticsApi() }
     private val analyticsStore = lazy { createMetricaTracker() }
     private val loggerDataSource = lazy { createUtilsFactory() }

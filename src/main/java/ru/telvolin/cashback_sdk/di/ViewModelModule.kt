@@ -9,7 +9,7 @@ import ru.telvolin.cashback_sdk.presentation.viewModels.BadgeViewModel
 import ru.telvolin.cashback_sdk.presentation.viewModels.ViewModelFactory
 
 @Module
-abstract class ViewModelModule {
+internal abstract class ViewModelModule {
     @Binds
     abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
 

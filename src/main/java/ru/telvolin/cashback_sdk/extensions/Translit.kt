@@ -77,10 +77,10 @@ private val dictionary = mapOf(
     '9' to "9"
 )
 
-fun String.toTranslit(): String {
+fun toTranslit(text: String): String {
     // Lowercases with the default locale. Under a Turkish locale 'I' becomes a dotless i, which
     // the map lacks, so it is dropped.
-    val res = this.lowercase(Locale.getDefault()).replace("<br>", "_").replace("\n", "_")
+    val res = text.lowercase(Locale.getDefault()).replace("<br>", "_").replace("\n", "_")
     var result = ""
     for (element in res) {
         // Characters missing from the dictionary are dropped: "Привет мир!" becomes "privet_mir".

@@ -206,7 +206,7 @@ class PostMessage(
                 }
                 "contacts.open" -> {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                        getActivity(context)?.apply {
+                        context.getActivity()?.apply {
                             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                                 showPermissionErrorLambda()
                                 return

@@ -60,14 +60,14 @@ object CashbackUserManager {
                 }
             }
             // Skipped if expiring the cookies throws.
-            CashbackGiftViewModelProvider.getSavedGiftViewModel()?.clearStreamerId()
+            CashbackGiftViewModelProvider.savedGiftViewModel?.clearStreamerId()
             CashbackAuthorizationViewModelProvider.clearAuthorization()
             CashbackGiftViewModelProvider.clearGift()
         } catch (e: Throwable) {
             Logger.log("onUserLogout failed: ${e.message}")
         }
         if (isUpdateBadge) {
-            CashbackBadgeViewModelProvider.getBadgeViewModel()?.receiveBadge(isDesktopBadge = false)
+            CashbackBadgeViewModelProvider.badgeViewModel?.receiveBadge(isAuthorized = false)
         }
     }
 

@@ -46,11 +46,11 @@ class CashbackSdkImpl(platform: String, trustedCertificates: List<Int> = emptyLi
         CashbackUserManager.provideAuthTokenSdk.invoke(accessToken)
     }
 
-    fun openCashbackEcoModule(fragmentManager: FragmentManager) {
+    override fun openCashbackEcoModule(fragmentManager: FragmentManager, platformPostfix: String) {
         CashbackBottomSheetManager.openSDKCashback(fragmentManager = fragmentManager)
     }
 
-    fun openCashbackDeeplink(fragmentManager: FragmentManager, path: String){
+    override fun openCashbackDeeplink(fragmentManager: FragmentManager, path: String, platformPostfix: String) {
         CashbackBottomSheetManager.handleDeeplink(
             path,
             fragmentManager

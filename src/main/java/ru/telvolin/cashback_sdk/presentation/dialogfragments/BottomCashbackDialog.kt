@@ -88,7 +88,7 @@ private const val FAVICON = "favicon.ico"
 private const val DATE_FORMAT = "EE, d MMM yyyy HH:mm:ss "
 private const val GMT = "GMT"
 
-class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_view) {
+internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_view) {
 
     private lateinit var gestureDetector: GestureDetectorCompat
     private lateinit var gestureListener: GestureDetector.SimpleOnGestureListener
@@ -157,7 +157,7 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
         }
     }
 
-    private val lastClosedFragmentObserver: Observer<Class<*>> = Observer { lastClosedFragment ->
+    private val lastClosedFragmentObserver: Observer<Class<*>?> = Observer { lastClosedFragment ->
         when (lastClosedFragment) {
             InternalBrowserFragment::class.java -> authorizationViewModel?.innerToken?.value?.let {
                 setCookies(it)
@@ -244,7 +244,7 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 when {
                     event.action == KeyEvent.ACTION_DOWN -> {
-                        val alertViewVisibility = alertView.isVisible()
+                        val alertViewVisibility = alertView.isVisible
                         if (!pageLoaded || alertViewVisibility) {
                             dismissAllowingStateLoss()
                         } else {
@@ -368,7 +368,7 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
             settings.databaseEnabled = true
             settings.loadsImagesAutomatically = true
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-            settings.supportZoom = false
+            settings.setSupportZoom(false)
             settings.builtInZoomControls = false
             settings.displayZoomControls = false
         }
@@ -504,12 +504,12 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
                         context = fragmentContext,
                         webView = webView,
                         requestPermissionLauncher = requestPermissionLauncher,
-                        showPermissionError = showPermissionErrorLambda,
-                        setScrollTop = { scrollTop = it },
-                        setWebViewShowing = { showWebView() },
-                        setPageLoaded = { pageLoaded = true },
+                        showPermissionErrorLambda = showPermissionErrorLambda,
+                        scrollTopSet = { scrollTop = it },
+                        showWebView = { showWebView() },
+                        pageLoaded = { pageLoaded = true },
                         refreshInnerToken = { refreshInnerToken() },
-                        setTriggers = { id, msisdn, duration, enters ->
+                        tnpsTriggers = { id, msisdn, duration, enters ->
                             setTriggers(
                                 id,
                                 msisdn,
@@ -525,7 +525,7 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
 
     private fun setupObservers() {
         authorizationViewModel?.let {
-            if (it.innerToken.value == null || it.innerToken2 == null) {
+            if (it.innerToken.value == null || it.currentInnerToken() == null) {
                 it.authorize(true)
             }
             it.addAuthEventsCallback(authEventsCallback)
@@ -598,7 +598,7 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
     private fun setTriggers(tnpsId: String, msisdn: String, duration: Int, enters: Int) {
         tnpsViewModel.apply {
             onTnpsIdReceived(tnpsId)
-            tnpsViewModel.startTimer(msisdn, enters, duration)
+            tnpsViewModel.startTimer(msisdn, enters, duration.toLong())
         }
     }
 
@@ -634,7 +634,7 @@ class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_layout_web_v
             startShimmerAnimation()
         }
         authorizationViewModel?.apply {
-            innerToken2?.let {
+            currentInnerToken()?.let {
                 loadUrl(it)
             } ?: authorize()
         }

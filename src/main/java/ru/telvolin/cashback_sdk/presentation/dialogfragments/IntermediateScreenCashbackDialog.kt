@@ -153,7 +153,7 @@ internal class IntermediateScreenCashbackDialog :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // On failure the placeholder matches the story theme, so the close icon and
@@ -171,10 +171,10 @@ internal class IntermediateScreenCashbackDialog :
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     showLoading(false)
@@ -237,10 +237,10 @@ internal class IntermediateScreenCashbackDialog :
         return ButtonStyleUtil.getButtonBackground(
             context = context,
             appearanceType = appearanceType,
-            background = finalBackgroundColor,
-            disableGradColors = context.resources.getColorsArray(R.array.cta_button_gradient),
-            disableGradPositions = context.resources.getStringifiedFloatArray(R.array.cta_button_gradient_positions),
-            disableGradAngle = context.resources.getFloatValue(R.dimen.cta_button_gradient_angle_degree),
+            fillColor = finalBackgroundColor,
+            gradient = context.resources.getColorsArray(R.array.cta_button_gradient),
+            positions = context.resources.getStringifiedFloatArray(R.array.cta_button_gradient_positions),
+            gradientAngle = context.resources.getFloatValue(R.dimen.cta_button_gradient_angle_degree),
         )
     }
 
@@ -304,7 +304,7 @@ internal class IntermediateScreenCashbackDialog :
         )
         mFragmentManager?.let { fragmentManager ->
             if (!showRoamingWarning && linkOpenMode in listOf("INNER_BROWSER", "PDF")) {
-                getOldStatusBarColor()?.let { color ->
+                oldStatusBarColor?.let { color ->
                     requireActivity().window.statusBarColor = color
                 }
             }
@@ -332,8 +332,8 @@ internal class IntermediateScreenCashbackDialog :
                 context = requireContext(),
                 fragmentManager = fragmentManager,
                 webView = webView,
-                eventDetail = eventDetail,
-                openLinkInApp = linkOpenMode,
+                url = eventDetail,
+                linkOpenModeEco = linkOpenMode,
                 showRoamingWarning = showRoamingWarning,
             )
         }

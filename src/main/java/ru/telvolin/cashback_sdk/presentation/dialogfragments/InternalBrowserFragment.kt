@@ -375,7 +375,7 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
             webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     progress.showIf { newProgress < 100 }
-                    progress.setProgress(newProgress.toFloat() / 100.toFloat())
+                    progress.progress = newProgress.toFloat() / 100.toFloat()
                 }
 
                 override fun onShowFileChooser(

@@ -93,7 +93,7 @@ internal class AuthorizationViewModel @Inject constructor(
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         // flush persists the cookie to storage right away.
-        cookieManager.setCookie(CashbackUserManager.getUrlWithParameters(), strcookie)
+        cookieManager.setCookie(CashbackUserManager.urlWithParameters, strcookie)
         cookieManager.flush()
     }
 

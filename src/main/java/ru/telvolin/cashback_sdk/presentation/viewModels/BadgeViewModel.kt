@@ -64,7 +64,7 @@ internal class BadgeViewModel @Inject constructor(
 
     val badgeProfile: LiveData<BadgeProfile>
         get() = _badgeProfile
-    private val emptyBalanceState: BalanceState by lazy { BalanceState(0, isPremium = false, isMmLinked = false, 0) }
+    private val emptyBalanceState: BalanceState by lazy { BalanceState(0, isPremium = false, hadCredit = false, 0) }
     /**
      * Integer.MIN_VALUE in both fields marks this as the not-authorized sentinel rather than a
      * real balance.
@@ -73,15 +73,15 @@ internal class BadgeViewModel @Inject constructor(
             BalanceState(
                 balance = Integer.MIN_VALUE,
                 isPremium = false,
-                isMmLinked = false,
-                daysForLevelUp = Integer.MIN_VALUE,
+                hadCredit = false,
+                newOperationsCount = Integer.MIN_VALUE,
             )
         }
 
     private val stubProfile: BadgeProfile = BadgeProfile(BadgeVariantsState.StubBadge, emptyBalanceState)
     private val notAuthorizedProfile: BadgeProfile =
             BadgeProfile(
-                badgeVariant = BadgeVariantsState.NotAuthorizedBadge,
+                badge = BadgeVariantsState.NotAuthorizedBadge,
                 balanceState = invalidBalanceState,
             )
 
@@ -270,7 +270,7 @@ internal class BadgeViewModel @Inject constructor(
             }
             _badgeProfile.postValue(
                 BadgeProfile(
-                    badgeVariant = profileState,
+                    badge = profileState,
                     balanceState = balanceState,
                 ),
             )
@@ -298,19 +298,19 @@ internal class BadgeViewModel @Inject constructor(
             BalanceState(
                 balance = Random.nextInt(10, 15100),
                 isPremium = Random.nextBoolean(),
-                isMmLinked = false,
-                daysForLevelUp = 0,
+                hadCredit = false,
+                newOperationsCount = 0,
             )
         _badgeProfile.postValue(
             BadgeProfile(
-                badgeVariant = BadgeVariantsState.PremiumBadge,
+                badge = BadgeVariantsState.PremiumBadge,
                 balanceState = profileState,
             ),
         )
 
         _badgeProfile.postValue(
             BadgeProfile(
-                badgeVariant = badgeState,
+                badge = badgeState,
                 balanceState = profileState,
             ),
         )
@@ -332,7 +332,7 @@ internal class BadgeViewModel @Inject constructor(
                     ((throwable as? GraphQlException)?.error as? HiddenError)?.code ?: "UNAUTHORIZED_BADGE_VIEW_MODEL"
                 CashbackSDKAnalytics.sendEventBothToWebAndApp(
                     EcoCashbackAnalyticsEvent.BalanceErrorOccurred(
-                        errorCode = codeIsTooLongTemporarySolution,
+                        errorText = codeIsTooLongTemporarySolution,
                     ),
                 )
                 SeverityLevel.Fatal
@@ -344,7 +344,7 @@ internal class BadgeViewModel @Inject constructor(
                         ?: "ERROR_CODES_FOR_LOGOUT_BADGE_VIEW_MODEL"
                 CashbackSDKAnalytics.sendEventBothToWebAndApp(
                     EcoCashbackAnalyticsEvent.BalanceErrorOccurred(
-                        errorCode = codeIsTooLongTemporarySolution,
+                        errorText = codeIsTooLongTemporarySolution,
                     ),
                 )
                 SeverityLevel.Warning
@@ -355,7 +355,7 @@ internal class BadgeViewModel @Inject constructor(
                     val codeIsTooLongTemporarySolution = throwable.message ?: "NULL_ERROR_BADGE_VIEW_MODEL"
                     CashbackSDKAnalytics.sendEventBothToWebAndApp(
                         EcoCashbackAnalyticsEvent.BalanceErrorOccurred(
-                            errorCode = codeIsTooLongTemporarySolution,
+                            errorText = codeIsTooLongTemporarySolution,
                         ),
                     )
                     SeverityLevel.Error
@@ -363,7 +363,7 @@ internal class BadgeViewModel @Inject constructor(
                     val codeIsTooLongTemporarySolution = throwable.message ?: "OTHER_ERROR_BADGE_VIEW_MODEL"
                     CashbackSDKAnalytics.sendEventBothToWebAndApp(
                         EcoCashbackAnalyticsEvent.BalanceErrorOccurred(
-                            errorCode = codeIsTooLongTemporarySolution,
+                            errorText = codeIsTooLongTemporarySolution,
                         ),
                     )
                     SeverityLevel.Warning

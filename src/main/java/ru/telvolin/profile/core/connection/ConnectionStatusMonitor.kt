@@ -40,5 +40,5 @@ internal class ConnectionStatusMonitor(
         context.unregisterReceiver(receiver)
     }
 
-    override val connectionState: LiveData<Boolean> = liveData
+    override fun getConnectionState(): LiveData<Boolean> = liveData
 }

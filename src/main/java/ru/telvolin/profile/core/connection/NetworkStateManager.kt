@@ -38,8 +38,10 @@ internal class NetworkStateManager(
     val stateLiveData =
         MutableLiveData(state)
 
-    override val connectionState: LiveData<Boolean> =
+    private val connectionState: LiveData<Boolean> =
         stateLiveData.map(::isOnline)
+
+    override fun getConnectionState(): LiveData<Boolean> = connectionState
 
     override fun stop() {
         // Guards make stop/start repeatable. ConnectivityManager rejects registering the same

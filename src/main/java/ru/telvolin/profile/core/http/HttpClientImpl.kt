@@ -63,8 +63,8 @@ internal class HttpClientImpl(
             connectTimeout = 10_000
             request.headers.asIterable().forEach { entry ->
                 setRequestProperty(
-                    entry.key,
-                    entry.value
+                    entry.key as String?,
+                    entry.value as String?
                 )
             }
             requestMethod = request.method.value

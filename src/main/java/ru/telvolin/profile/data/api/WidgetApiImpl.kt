@@ -14,6 +14,6 @@ internal class WidgetApiImpl(
         /**
          * Built once, on first companion access. The base URL is not re-read or trimmed.
          */
-        private val WIDGET_BASE_URL = "${ProfileUrls.getLoginBaseUrl()}/amserver/rest/widget"
+        private val WIDGET_BASE_URL = "${ProfileUrls.loginBaseUrl}/amserver/rest/widget"
     }
 }

@@ -1,9 +1,9 @@
 package ru.telvolin.profile.data.repository
 
-import ru.telvolin.profile.data.cache.MemoryCache
+import ru.telvolin.profile.data.cache.MemoryCache2
 
 internal class CachedProfileRepository constructor(
     profileRepository: ProfileRepositoryImpl,
-    cache: MemoryCache,
+    cache: MemoryCache2,
 ) {
 }

@@ -12,7 +12,7 @@ internal class UserIdPreferences constructor(val preferences: SharedPreferences)
      * Sets the field first, then persists through edit's default apply, so the disk write happens
      * asynchronously.
      */
-    fun setUserId(userId: String?) {
+    override fun setUserId(userId: String?) {
         this.userId = userId
         preferences.edit {
             putString(KEY_USER_ID, userId)

@@ -93,7 +93,7 @@ internal class BusinessServicesFragment : Fragment() {
         // Null once the fragment is detached, and the click is then ignored.
         val activity = activity ?: return
 
-        LinkOpener.openApp(activity, item.packageId, item.url, tokenSource.token)
+        LinkOpener.openApp(activity, item.packageId, item.url, tokenSource.getToken())
     }
     
     private fun setupClickListeners(view: View) {
@@ -107,7 +107,7 @@ internal class BusinessServicesFragment : Fragment() {
         val link = BUSINESS_LINK
         val activity = activity ?: return
 
-        LinkOpener.openLink(activity, link.url, tokenSource.token)
+        LinkOpener.openLink(activity, link.url, tokenSource.getToken())
     }
     
     private fun setupSearch(view: View) {

@@ -8,6 +8,6 @@ internal class PageFinishedListener(private val onFinish: () -> Unit) : WebViewP
 	/**
 	 * Receiving the page title is treated as the page having finished loading.
 	 */
-	override fun onReceivedTitle(view: WebView, title: String?) = onFinish()
+	override fun onReceivedTitle(view: WebView?, title: String?) = onFinish()
 
 }

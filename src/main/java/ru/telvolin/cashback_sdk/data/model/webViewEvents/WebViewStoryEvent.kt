@@ -19,7 +19,7 @@ class WebViewStoryEvent(val detail: Detail) {
         ) {
             /**
              * Every field has a default, so an action built without arguments is valid and getType
-             * on it yields null.
+             * on it yields a null type.
              */
             data class Action(
                 val data: Data = Data(),
@@ -42,15 +42,15 @@ class WebViewStoryEvent(val detail: Detail) {
                          * AppearanceType constant exactly, case included, so unknown styles
                          * degrade quietly.
                          */
-                        fun getType(): AppearanceType? {
-                            return try {
-                                val kind = kind ?: return null
-                                return AppearanceType.valueOf(kind)
-                            } catch (e: Throwable) {
-                                return null
+                        val type: AppearanceType?
+                            get() {
+                                return try {
+                                    val kind = kind ?: return null
+                                    return AppearanceType.valueOf(kind)
+                                } catch (e: Throwable) {
+                                    return null
+                                }
                             }
-
-                        }
                     }
                 }
             }

@@ -7,8 +7,9 @@ internal class BalanceInteractorImpl(
 ) : BalanceInteractor {
 
     /**
-     * Pure delegation: repository errors reach the caller unchanged.
+     * Delegates to the repository; repository errors reach the caller unchanged.
      */
-    override suspend fun receiveBalance(): String = repository.receiveBalance()
+    override suspend fun receiveBalance(): String =
+        repository.getBalanceState()?.cashbackValue?.toInt()?.toString() ?: "0"
 
 }

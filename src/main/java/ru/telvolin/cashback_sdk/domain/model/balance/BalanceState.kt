@@ -1,6 +1,6 @@
 package ru.telvolin.cashback_sdk.domain.model.balance
 
-internal data class BalanceState(
+data class BalanceState(
     val balance: Int,
     val isPremium: Boolean,
     val hadCredit: Boolean,

@@ -315,8 +315,8 @@ internal class BottomStoriesFragment :
                     requireContext(),
                     fragmentManager,
                     webView,
-                    link,
-                    linkOpenMode,
+                    link.orEmpty(),
+                    linkOpenMode.orEmpty(),
                     showRoamingWarning
                 )
             }

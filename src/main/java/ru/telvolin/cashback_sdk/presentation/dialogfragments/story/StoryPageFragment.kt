@@ -171,7 +171,7 @@ internal class StoryPageFragment : Fragment() {
             storiesNavigationViewModel.dismissFragment()
         }
         // There is one progress segment per item, and none when the story is null.
-        progressView.setItemCount(story?.items?.size ?: 0)
+        progressView.itemCount = story?.items?.size ?: 0
         // Pressing or dragging pauses the timer, and lifting or cancelling resumes it. Every event
         // is still forwarded to the gesture detector, and its result becomes the listener's return
         // value.
@@ -277,13 +277,13 @@ internal class StoryPageFragment : Fragment() {
         // The running timer is stopped before the theme and finish listener are replaced, so the
         // previous item's timer cannot trigger an advance.
         progressView.stopProgress()
-        progressView.setItemTheme(Theme.valueFor(currentStoryItem.style))
-        progressView.setProgressFinishListener(object : ProgressFinishListener {
+        progressView.itemTheme = Theme.valueFor(currentStoryItem.style)
+        progressView.progressFinishListener = object : ProgressFinishListener {
             override fun onProgressFinished() {
                 // When an item's timer finishes, the story advances to the next item.
                 storiesNavigationViewModel.nextStoryItem()
             }
-        })
+        }
     }
 
     private fun startProgress(currentIndex: Int) {
@@ -407,9 +407,9 @@ internal class StoryPageFragment : Fragment() {
         return ButtonStyleUtil.getButtonBackground(
             context = context,
             appearanceType = appearanceType,
-            color = buttonColor,
-            gradientColors = resources.getColorsArray(R.array.cta_button_gradient),
-            gradientPositions = resources.getStringifiedFloatArray(R.array.cta_button_gradient_positions),
+            fillColor = buttonColor,
+            gradient = resources.getColorsArray(R.array.cta_button_gradient),
+            positions = resources.getStringifiedFloatArray(R.array.cta_button_gradient_positions),
             gradientAngle = resources.getFloatValue(R.dimen.cta_button_gradient_angle_degree),
         )
     }

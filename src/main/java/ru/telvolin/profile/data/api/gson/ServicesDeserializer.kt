@@ -40,7 +40,7 @@ internal class ServicesDeserializer : JsonDeserializer<List<Service2>> {
                 // still parse.
                 try {
                     // Only services in the current cashback program's group are kept.
-                    val groupCode = CashbackProgram.info.groupCode
+                    val groupCode = CashbackProgram.info.group
                     if (sObj["g"].asString != groupCode) {
                         continue
                     }

@@ -15,7 +15,7 @@ internal class ExternalLinkHandler(
     override fun doHandle(webView: WebView, uri: Uri): Boolean {
         // Throws when neither an app nor the custom-tab fallback can open the URI.
         if (!ContextUtils.openUriOrFallback(activity, uri) { BrowserLauncher2.openCustomTab(activity, uri) }) {
-            throw WebViewException("[ExternalLinkHandler] Can't handle url", url = uri.toString())
+            throw WebViewException("[ExternalLinkHandler] Can't handle url", failingUrl = uri.toString())
         }
         return true
     }

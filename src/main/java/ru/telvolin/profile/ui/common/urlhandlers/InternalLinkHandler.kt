@@ -54,7 +54,7 @@ internal class InternalLinkHandler(
         if (!ContextUtils.openUriOrFallback(activity, uri) { buildAndLaunch(token, uri) }) {
             throw WebViewException(
                 "[InternalLinkHandler] Can't launch $uri, application not found",
-                url = uri.toString()
+                failingUrl = uri.toString()
             )
         }
     }
@@ -92,7 +92,7 @@ internal class InternalLinkHandler(
         throw WebViewException(
             message = "[InternalLinkHandler] Can't open uri $uri, token is invalid",
             code = HttpURLConnection.HTTP_UNAUTHORIZED,
-            url = uri.toString()
+            failingUrl = uri.toString()
         )
     }
 
@@ -100,7 +100,7 @@ internal class InternalLinkHandler(
         return accessTokenSource.getToken() ?: throw WebViewException(
             message = "[InternalLinkHandler] Can't open uri $uri, access token is NULL",
             code = HttpURLConnection.HTTP_UNAUTHORIZED,
-            url = uri.toString()
+            failingUrl = uri.toString()
         )
     }
 

@@ -1,0 +1,4 @@
+package ru.telvolin.profile.data.api
+
+/** Widget user API of the profile backend. */
+internal interface WidgetApi
