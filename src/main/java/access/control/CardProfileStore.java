@@ -12,8 +12,8 @@ import com.zenravel.libesmartvirtualcard.external.CardProfile;
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 
 import app.model.card.CardProfileRel;
-import profile.ProfileCopier;
-import profile.ProfileKey;
+import db.ProfileCopier;
+import db.ProfileKey;
 import app.state.CardProfileHolder;
 import app.state.StateHolder;
 import app.state.StateHolderRegistry;
@@ -44,7 +44,7 @@ public class CardProfileStore extends DataStore {
     }
 
     public int deleteProfile(String[] id) {
-        return RoomDB.Companion.getDatabase().getLegacyDao().deleteById(Long.parseLong(id[0]));
+        return RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().deleteById(Long.parseLong(id[0]));
     }
 
     private void saveProfile(CardProfileRel profile) {
@@ -52,11 +52,11 @@ public class CardProfileStore extends DataStore {
         holder.reset();
 
         if (profile.getId() == null) {
-            long rowId = RoomDB.Companion.getDatabase().getLegacyDao().insert(profile);
+            long rowId = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().insert(profile);
             profile.setId(rowId);
         }
         else {
-            RoomDB.Companion.getDatabase().getLegacyDao().update(profile);
+            RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().update(profile);
         }
     }
 
@@ -75,12 +75,12 @@ public class CardProfileStore extends DataStore {
 
     public Cursor queryProfiles(String[] args) {
         Cursor ret = null;
-        if (RoomDB.Companion.isOpen()) {
+        if (RoomDB.RoomDbCompanion.isOpen()) {
             if (args.length > 0) {
-                ret = RoomDB.Companion.getDatabase().getLegacyDao().queryById(Integer.parseInt(args[0]));
+                ret = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().queryById(Integer.parseInt(args[0]));
             }
             else {
-                ret = RoomDB.Companion.getDatabase().getLegacyDao().queryAll();
+                ret = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().queryAll();
             }
         }
         return ret;
@@ -96,7 +96,7 @@ public class CardProfileStore extends DataStore {
             holder.setState(StateHolder.DataState.DATA_ABSENT);
         }
 
-        if(!RoomDB.Companion.isOpen()){
+        if(!RoomDB.RoomDbCompanion.isOpen()){
             try {
                 // load profile from preferences
                 SharedPreferences prefs = LibEsmartVirtualCard.getCurrentRuntimeContext().getSharedPreferences("CardProfileRel", Context.MODE_PRIVATE);
@@ -130,7 +130,7 @@ public class CardProfileStore extends DataStore {
         }
         else {
             try {
-                CardProfileRel profile = RoomDB.Companion.getDatabase().getLegacyDao().findById((long) ((CardProfile) key).getId());
+                CardProfileRel profile = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().findById((long) ((CardProfile) key).getId());
                 // found stored profile
                 if (profile != null) {
                     holder.setState(StateHolder.DataState.DATA_LOADING);
@@ -156,7 +156,7 @@ public class CardProfileStore extends DataStore {
         CardProfileHolder holder = (CardProfileHolder) StateHolderRegistry.getInstance(CardProfileHolder.class);
         holder.setState(StateHolder.DataState.DATA_ABSENT);
         holder.reset();
-        return RoomDB.Companion.getDatabase().getLegacyDao().deleteAll();
+        return RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().deleteAll();
     }
 
     public int persistSession() {

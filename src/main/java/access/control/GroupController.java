@@ -49,7 +49,7 @@ public class GroupController extends DataStore {
 
 		// The DAO returns the new row id; a value of zero or less leaves the group unstored and
 		// uncached.
-		long r = RoomDB.companion.getDatabase().getTokenDao().insert(activation);
+		long r = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().insert(activation);
 		if (r <= 0)
 			return;
 
@@ -96,14 +96,14 @@ public class GroupController extends DataStore {
 	}
 
 	public Activation readGroup(String groupId) {
-		return RoomDB.companion.getDatabase().getTokenDao().findByGroupId(groupId);
+		return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().findByGroupId(groupId);
 	}
 
 	/**
 	 * Returns true if some enabled, not expired group has at least one key.
 	 */
 	public boolean hasValidGroup() {
-		List<Activation> groups = RoomDB.companion.getDatabase().getTokenDao().getAll();
+		List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getAll();
 		for(Activation group : groups) {
 			// A null key array counts as no keys; with no groups stored the result is false.
 			if(group.getKeys() != null && group.getKeys().length > 0
@@ -131,7 +131,7 @@ public class GroupController extends DataStore {
 	}
 
 	public int updateGroupValues(ContentValues contentValues) {
-		int res = RoomDB.companion.getDatabase().getOpenHelper().getWritableDatabase().update(
+		int res = RoomDB.RoomDbCompanion.getDatabase().getOpenHelper().getWritableDatabase().update(
 				"Groups",
 				SQLiteDatabase.CONFLICT_REPLACE, contentValues,
 				String.format("%s = ?", BaseColumns._ID), new String[]{contentValues.getAsString(BaseColumns._ID)});
@@ -152,7 +152,7 @@ public class GroupController extends DataStore {
 		// cache the group just before it is deleted and removed again.
 		Activation group = getGroup(groupId);
 		if(group == null) return 0;
-		int res = RoomDB.companion.getDatabase().getTokenDao().delete(group);
+		int res = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().delete(group);
 		if(res > 0) {
 			((GroupHolder) StateHolderRegistry.getInstance(GroupHolder.class)).removeGroup(groupId);
 			LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext())
@@ -168,12 +168,12 @@ public class GroupController extends DataStore {
 	 * @return
 	 */
 	public Cursor queryGroups(String mSelection) {
-		if(RoomDB.companion.isOpen()) {
+		if(RoomDB.RoomDbCompanion.isOpen()) {
 			if (mSelection == null) {
-				return RoomDB.companion.getDatabase().getTokenDao().queryAll();
+				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryAll();
 			} else {
 				if (mSelection.equals("COMPLETE")) {
-					return RoomDB.companion.getDatabase().getTokenDao().queryComplete();
+					return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryComplete();
 				}
 			}
 		}
@@ -185,20 +185,20 @@ public class GroupController extends DataStore {
 	public void updateGroup(Activation activation) {
 		if(!isWritable(activation))
 			return;
-		int r = RoomDB.companion.getDatabase().getTokenDao().update(activation);
+		int r = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().update(activation);
 		if(r > 0) {
 			((GroupHolder) StateHolderRegistry.getInstance(GroupHolder.class)).addGroup(activation);
 		}
 	}
 
 	public Cursor queryGroupsFiltered(String[] mSelectionArgs) {
-		if(RoomDB.companion.isOpen()) {
+		if(RoomDB.RoomDbCompanion.isOpen()) {
 			// An empty argument array returns every row; otherwise only the first argument
 			// filters.
 			if (mSelectionArgs.length > 0) {
-				return RoomDB.companion.getDatabase().getTokenDao().query(mSelectionArgs[0]);
+				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().query(mSelectionArgs[0]);
 			} else {
-				return RoomDB.companion.getDatabase().getTokenDao().queryAll();
+				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryAll();
 			}
 		}
 		return null;
@@ -241,7 +241,7 @@ public class GroupController extends DataStore {
 		public void run() {
 			LibEsmartVirtualCard.Log("GroupExpirationCheckTimerTask run");
 
-			List<Activation> groups = RoomDB.companion.getDatabase().getTokenDao().getExpirationCandidates();
+			List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getExpirationCandidates();
 			boolean postNotify = false;
 			Group carrier = null;
 
@@ -283,7 +283,7 @@ public class GroupController extends DataStore {
 				}
 				// Every group with a positive expire that was not already expired is written on
 				// each run, even when only its check time stamp changed.
-				RoomDB.companion.getDatabase().getTokenDao().update(activation);
+				RoomDB.RoomDbCompanion.getDatabase().getTokenDao().update(activation);
 				((GroupHolder) StateHolderRegistry.getInstance(GroupHolder.class)).addGroup(activation);
 
 				LibEsmartVirtualCard.Log("GroupExpirationCheckTimerTask expired:" + activation);

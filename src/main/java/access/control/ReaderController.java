@@ -31,14 +31,14 @@ import java.util.Locale;
 public class ReaderController extends DataStore {
 
 	public void storeReader(Group2 reader) {
-		RoomDB.companion.getDatabase().getLogDao().insert(reader);
+		RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(reader);
 	}
 
 	public Group2 getOrCreateReader(BluetoothDevice device) {
 		String address = new String(device.getAddress().getBytes());
 		Group2 activation = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(address);
 		if(activation == null) {
-			List<Group2> list = RoomDB.companion.getDatabase().getLogDao().findByDeviceAddress(device.getAddress());
+			List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByDeviceAddress(device.getAddress());
 			if(list.size() > 0) {
 				// With several stored rows, rows without a user id are deleted from the database
 				// before the first remaining row is taken.
@@ -64,7 +64,7 @@ public class ReaderController extends DataStore {
 
 	public Group2 findReader(String address) {
 		Group2 r = null;
-		List<Group2> list = RoomDB.companion.getDatabase().getLogDao().findByReaderId(address);
+		List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByReaderId(address);
 		if(list.size() > 0) {
 			r = (list.get(0));
 		}
@@ -106,7 +106,7 @@ public class ReaderController extends DataStore {
 		List<Group2> remove = new ArrayList<>();
 		for(Group2 r : list) {
 			if(r.getUserId() == null) {
-				RoomDB.companion.getDatabase().getLogDao().delete(r);
+				RoomDB.RoomDbCompanion.getDatabase().getLogDao().delete(r);
 				remove.add(r);
 			}
 		}
@@ -123,9 +123,9 @@ public class ReaderController extends DataStore {
 		// An id of null or 0 means the row is not stored yet; the id returned by insert is
 		// assigned to the reader.
 		if(activation.getId() == null || activation.getId() == 0) {
-			activation.setId(RoomDB.companion.getDatabase().getLogDao().insert(activation));
+			activation.setId(RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(activation));
 		} else {
-			RoomDB.companion.getDatabase().getLogDao().update(activation);
+			RoomDB.RoomDbCompanion.getDatabase().getLogDao().update(activation);
 		}
 	}
 

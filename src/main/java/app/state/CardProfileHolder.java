@@ -2,7 +2,7 @@ package app.state;
 
 import com.zenravel.libesmartvirtualcard.external.CardProfile;
 
-import app.contract.ProfileKey;
+import db.ProfileKey;
 
 /**
  * Holds one CardProfile and swaps in a fresh one on reset.
@@ -25,6 +25,16 @@ public class CardProfileHolder extends StateHolder implements ProfileKey {
 
     public CardProfile getProfile() {
         return this.profile;
+    }
+
+    @Override
+    public Integer getId() {
+        return this.profile.getId();
+    }
+
+    @Override
+    public void setId(Integer id) {
+        this.profile.setId(id);
     }
 
 

@@ -12,7 +12,7 @@ import app.codec.Table
 import app.dao.ActivationDao
 import app.dao.CardProfileDao
 import app.dao.GroupActivationDao
-import dao.GroupDao
+import app.dao.GroupDao
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard
 import dbxml.ColumnsTag
 import dbxml.InsertRowsRule
@@ -29,10 +29,10 @@ import javax.xml.parsers.SAXParserFactory
  * Room database over SQLCipher; the companion holds the only instance and the PIN state.
  */
 abstract class RoomDB : RoomDatabase() {
-    abstract fun legacyDao(): CardProfileDao
-    abstract fun transactionDao(): GroupActivationDao
-    abstract fun tokenDao(): ActivationDao
-    abstract fun logDao() : GroupDao
+    abstract val legacyDao: CardProfileDao
+    abstract val transactionDao: GroupActivationDao
+    abstract val tokenDao: ActivationDao
+    abstract val logDao : GroupDao
 
     enum class DbState {
         UNINITIALIZED,
@@ -246,7 +246,7 @@ abstract class RoomDB : RoomDatabase() {
         private fun applyUpdateRules(db: SupportSQLiteDatabase, table: Table)
         {
             // Null means no rules; rules run in file order.
-            val statements = table.updateRules ?: return
+            val statements = table.statements ?: return
 
             for(statement in statements)
             {
@@ -256,9 +256,9 @@ abstract class RoomDB : RoomDatabase() {
                     is RecreateTag -> {
                         // The drop ends rule processing for this table via break; recreate=true
                         // throws right after the drop.
-                        db.execSQL("DROP TABLE " + table.tableName)
+                        db.execSQL("DROP TABLE " + table.name)
 
-                        if(statement.recreate)
+                        if(statement.isRecreate)
                         {
                             throw RuntimeException("Not implemented yet")
                         }
@@ -266,28 +266,28 @@ abstract class RoomDB : RoomDatabase() {
                         break
                     }
                     is ColumnsTag -> {
-                        for(column in statement.columns)
+                        for(column in statement.columns.filterIsInstance<ColumnsTag.ColumnDef>())
                         {
                             val expr: String?
                             var query = ""
                             // Each column has its own try, so an ALTER that fails, e.g. on an
                             // existing column, is logged and the next column is tried.
                             try {
-                                query = "ALTER TABLE " + table.tableName + " ADD COLUMN " + column.name + " " + column.type
+                                query = "ALTER TABLE " + table.name + " ADD COLUMN " + column.name + " " + column.type
                                 db.execSQL(query)
-                                expr = column.fromExpression
+                                expr = column.extra
 
                                 query = if(expr.isNullOrEmpty()) {
-                                    val fallback = column.fallbackExpression
+                                    val fallback = column.options
                                   if(fallback.isNullOrEmpty()) {
                                       // A column with neither expression is added but left
                                       // unfilled.
                                       continue
                                   } else {
-                                      "UPDATE " + table.tableName + " SET " + column.name + " = " + fallback
+                                      "UPDATE " + table.name + " SET " + column.name + " = " + fallback
                                   }
                                 } else  {
-                                    "UPDATE " + table.tableName + " SET " + column.name + " = " + expr
+                                    "UPDATE " + table.name + " SET " + column.name + " = " + expr
                                 }
 
                                 db.execSQL(query)
@@ -304,7 +304,7 @@ abstract class RoomDB : RoomDatabase() {
                     is InsertRowsRule ->
                     {
                         try {
-                            db.insert(table.tableName, SQLiteDatabase.CONFLICT_IGNORE, statement.rowValues)
+                            db.insert(table.name, SQLiteDatabase.CONFLICT_IGNORE, statement.rowValues)
                         } catch (e: Exception) {
                             // Insert errors are ignored
                         }
@@ -317,11 +317,11 @@ abstract class RoomDB : RoomDatabase() {
         {
             try {
                 val fields = dbTable.columns
-                val table = dbTable.tableName
+                val table = dbTable.name
                 // Creates only when the table is missing and columns is non-empty; the columns
                 // string goes inside the parentheses as-is; errors are printed, not thrown.
                 if (!tableExists(db, table) && !fields.isNullOrEmpty()) {
-                    val sqlCreateTable = "CREATE TABLE " + dbTable.tableName + " (" + dbTable.columns
+                    val sqlCreateTable = "CREATE TABLE " + dbTable.name + " (" + dbTable.columns
                     db.execSQL("$sqlCreateTable)")
                 }
             } catch (e: Exception) {
@@ -360,12 +360,12 @@ abstract class RoomDB : RoomDatabase() {
                         applyUpdateRules(db, table)
 
                         // Fill the table content
-                        table.rowValues?.let {
+                        table.rows?.let {
                             for (row in it) {
                                 val values = row as ContentValues
                                 // CONFLICT_IGNORE skips rows that clash with a key, so rerunning
                                 // the schema adds no duplicates of keyed rows.
-                                db.insert(table.tableName, SQLiteDatabase.CONFLICT_IGNORE, values)
+                                db.insert(table.name, SQLiteDatabase.CONFLICT_IGNORE, values)
                             }
                         }
                     }

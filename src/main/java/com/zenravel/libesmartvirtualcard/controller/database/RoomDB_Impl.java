@@ -13,7 +13,7 @@ import app.dao.CardProfileDao;
 import app.dao.CardProfileDaoImpl;
 import app.dao.GroupActivationDao;
 import app.dao.GroupActivationDaoImpl;
-import dao.GroupDao;
+import app.dao.GroupDao;
 import app.dao.GroupDaoImpl;
 import app.dao.ReaderDaoImpl;
 

@@ -1,0 +1,35 @@
+package com.calvinex.cloud.CameraManager.CmdHandlers;
+
+import com.calvinex.cloud.CameraManager.Enums.CameraManagerDoneStatus;
+import com.calvinex.cloud.CameraManager.Interfaces.CameraManagerClientListener;
+import com.calvinex.cloud.CameraManager.Interfaces.CmdHandler;
+import com.calvinex.cloudsdk.Helpers.MLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Acknowledges "backward_stop" with OK; nothing in the message but msgid is read.
+ */
+public class CmdBackwardStop implements CmdHandler {
+    public static final String TAG = "CmdBackwardStop";
+    public static final int LOG_LEVEL = 2;
+    static MLog Log = new MLog(TAG, LOG_LEVEL);
+
+    @Override
+    public String cmd() {
+        return "backward_stop";
+    }
+
+    @Override
+    public void handle(JSONObject json, CameraManagerClientListener listener) {
+        Log.i("Handle " + cmd());
+        try {
+            int msgid = json.getInt("msgid");
+            listener.sendCmdDone(msgid, cmd(), CameraManagerDoneStatus.OK);
+        } catch (JSONException e) {
+            Log.e("Invalid json" + e);
+            e.printStackTrace();
+        }
+    }
+}
