@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * method there must be overridden here; otherwise that default would call itself through the
  * shared instance.
  */
-class CamerasCloudAPI implements IBaseCloudAPI, ICamerasCloudAPI {
+public class CamerasCloudAPI implements IBaseCloudAPI, ICamerasCloudAPI {
     public final static int LOG_LEVEL = 2;
     private static String TAG = "CamerasCloudAPI";
     static MLog Log = new MLog(TAG, LOG_LEVEL);

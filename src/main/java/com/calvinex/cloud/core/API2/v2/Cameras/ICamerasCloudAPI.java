@@ -2,6 +2,7 @@ package com.calvinex.cloud.core.API2.v2.Cameras;
 
 import android.util.Pair;
 
+import com.calvinex.cloud.core.API.v2.Cameras.CamerasCloudAPI;
 import com.calvinex.cloud.core.CloudCameras.CloudCameraDetail;
 import com.calvinex.cloud.core.CloudCommon.CloudLiveUrlType;
 import com.calvinex.cloud.core.CloudCommon.CloudLiveUrls;
