@@ -1,9 +1,9 @@
-package com.calvinex.cloud.core.API2.v2.Cameras;
+package com.calvinex.cloud.core.API.v2.Cameras;
 
 import android.util.Pair;
 
-import com.calvinex.cloud.core.API2.Base.CloudAPIEndPoints;
-import com.calvinex.cloud.core.API2.Base.IBaseCloudAPI;
+import com.calvinex.cloud.core.API.Base.CloudAPIEndPoints;
+import com.calvinex.cloud.core.API.Base.IBaseCloudAPI;
 import com.calvinex.cloud.core.CloudCameras.CloudCameraDetail;
 import com.calvinex.cloud.core.CloudCommon.CloudLiveUrlType;
 import com.calvinex.cloud.core.CloudCommon.CloudLiveUrls;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * method there must be overridden here; otherwise that default would call itself through the
  * shared instance.
  */
-class CamerasCloudAPI implements IBaseCloudAPI, ICamerasCloudAPI {
+public class CamerasCloudAPI implements IBaseCloudAPI, ICamerasCloudAPI {
     public final static int LOG_LEVEL = 2;
     private static String TAG = "CamerasCloudAPI";
     static MLog Log = new MLog(TAG, LOG_LEVEL);
