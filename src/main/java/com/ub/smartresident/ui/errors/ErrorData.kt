@@ -14,7 +14,7 @@ data class ErrorData<out T : UiEvent>(
         val TYPE = R.layout.item_error
     }
 
-    override fun getItemType(): Int = TYPE
+    override val itemType: Int get() = TYPE
 
     /**
      * The error code is part of the id, so items for different errors are told apart.

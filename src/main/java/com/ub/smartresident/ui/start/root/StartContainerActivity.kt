@@ -37,7 +37,7 @@ import javax.inject.Inject
 import ru.telvolin.vdome.core.utils.kotlin.extensions.showWithAnimation
 
 @AndroidEntryPoint
-class StartContainerActivity : BaseActivity<ActivityStartContainerBinding>(),
+class StartContainerActivity : Hilt_StartContainerActivity(),
 	StartContainerView,
 	StartNavigationListener {
 
@@ -249,11 +249,11 @@ class StartContainerActivity : BaseActivity<ActivityStartContainerBinding>(),
 	 * Unlike showSelectedScreenFragment, this keeps the back stack and adds to it. The entry name
 	 * is the class simple name plus markTimeMillis().
 	 */
-	override fun onNavigateToDirect(fragment: Fragment) {
+	override fun onNavigateToDirect(nextFragment: Fragment) {
 		supportFragmentManager.beginTransaction().apply {
 			this.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-			this.replace(binding.startContainerContentContainer.id, fragment)
-			this.addToBackStack("" + fragment.javaClass.simpleName + markTimeMillis())
+			this.replace(binding.startContainerContentContainer.id, nextFragment)
+			this.addToBackStack("" + nextFragment.javaClass.simpleName + markTimeMillis())
 			this.commit()
 		}
 	}

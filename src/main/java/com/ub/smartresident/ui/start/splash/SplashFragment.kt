@@ -11,10 +11,9 @@ import com.ub.smartresident.ui.start.StartScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ru.telvolin.vdome.core.ui.base.BaseFragment
 
 @AndroidEntryPoint
-class SplashFragment : BaseFragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     @Inject
     lateinit var presenter: SplashPresenter

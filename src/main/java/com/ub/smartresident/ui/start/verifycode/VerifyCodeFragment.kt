@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -15,6 +19,7 @@ import com.ub.smartresident.ui.start.StartNavigationListener
 import com.ub.smartresident.ui.start.StartScreen
 
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 
@@ -42,11 +47,34 @@ class VerifyCodeFragment : XBaseInputDataFragment<VerifyCodeData>(), VerifyCodeV
         super.onDetach()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Not a Hilt entry point: the presenter is this fragment's view model and injects itself.
+        presenter = ViewModelProvider(this)[VerifyCodePresenter::class.java]
+        if (savedInstanceState == null) getInputData()?.let { presenter.initPresenter(it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.verifyCodeToolbar) {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
+        }
+        binding.verifyCodeInputChars.codeEnteredListener = { presenter.onCodeEntered(it) }
+        binding.verifyCodeResendSms.setOnClickListener { presenter.onResendSms() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                presenter.events.collect { event ->
+                    when (event) {
+                        is VerifyCodePresenter.FillCode -> fillCode(event.code)
+                        is VerifyCodePresenter.ShowResendSmsTime -> showResendSmsTime(event.secondsLeft)
+                        is VerifyCodePresenter.NavigateTo -> navigateTo(event.nextScreen)
+                        VerifyCodePresenter.EnterCodeClear -> enterCodeClear()
+                        VerifyCodePresenter.EnterCodeRequestFocus -> enterCodeRequestFocus()
+                        VerifyCodePresenter.HideKeyboard -> hideKeyboard()
+                    }
+                }
+            }
         }
     }
 

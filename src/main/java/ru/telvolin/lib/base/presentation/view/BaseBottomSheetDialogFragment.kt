@@ -34,12 +34,12 @@ abstract class BaseBottomSheetDialogFragment<A : BaseArgument>(layoutRes: Int) :
     /**
      * @return View модели представления
      */
-    abstract fun getViewModel(): BaseViewModel?
+    abstract val viewModel: BaseViewModel?
 
     /**
      * @return адаптер, используемый представлением
      */
-    abstract fun getAdapter(): BaseMutableAdapter
+    abstract val adapter: BaseMutableAdapter?
 
     override fun onNetworkStateChanged(isConnected: Boolean) {
         super<NetworkReceiver.OnNetworkStateChangedListener>.onNetworkStateChanged(isConnected)
@@ -61,7 +61,7 @@ abstract class BaseBottomSheetDialogFragment<A : BaseArgument>(layoutRes: Int) :
         super.onViewCreated(view, savedInstanceState)
         // The key must match the one used in newInstance. Without it, arg is null.
         val arg = arguments?.getParcelable<A>("arg_key")
-        getViewModel()?.setArg(arg)
+        viewModel?.setArg(arg)
         initView()
         // The listener is attached before registering, so the first delivered broadcast already
         // has a target.
@@ -70,8 +70,8 @@ abstract class BaseBottomSheetDialogFragment<A : BaseArgument>(layoutRes: Int) :
             networkReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
-        getViewModel()?.states?.onEach(::handleState)?.launchWhenAtLeastStarted(viewLifecycleOwner)
-        getViewModel()?.actions?.onEach(::performAction)?.launchWhenAtLeastStarted(viewLifecycleOwner)
+        viewModel?.states?.onEach(::handleState)?.launchWhenAtLeastStarted(viewLifecycleOwner)
+        viewModel?.actions?.onEach(::performAction)?.launchWhenAtLeastStarted(viewLifecycleOwner)
     }
 
     /**

@@ -61,10 +61,10 @@ class LoginIntroFragment : Fragment(R.layout.fragment_login_intro) {
                                         ?.error
                                         ?: ResultDataModel.Error(NetError.UNDEFINED)
                                     defaultErrorParser.defaultParseResultError(
-                                        resultError = error,
-                                        retry = { viewModel.initialize() },
-                                        view = activity,
-                                        action = {
+                                        resultDataModelError = error,
+                                        refreshAction = { viewModel.initialize() },
+                                        xBaseView = activity,
+                                        showErrorInfo = {
                                             (this@LoginIntroFragment.activity as XBaseActivity).showErrorInfo(
                                                 LoginIntroFragment::class.simpleName!!,
                                                 true,
@@ -97,7 +97,7 @@ class LoginIntroFragment : Fragment(R.layout.fragment_login_intro) {
                     nextFragment = ShowPdfFragment.newInstance(
                         ShowPdfData(
                             title = getString(R.string.term_of_use),
-                            path = "https://docs.example/docs/terms-of-use.pdf"
+                            url = "https://docs.example/docs/terms-of-use.pdf"
                         )
                     )
                 )

@@ -20,7 +20,7 @@ data class InvoiceData(
         return this == old
     }
 
-    override fun getItemType() = TYPE
+    override val itemType: Int get() = TYPE
 
     companion object {
         const val ITEM_ID = "InvoiceData"

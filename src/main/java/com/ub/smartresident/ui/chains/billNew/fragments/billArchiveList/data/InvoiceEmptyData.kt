@@ -23,7 +23,7 @@ class InvoiceEmptyData(
         return this == old
     }
 
-    override fun getItemType() = TYPE
+    override val itemType: Int get() = TYPE
 
     companion object {
         const val ITEM_ID = "InvoiceEmptyData"

@@ -17,7 +17,7 @@ class NoInternetData(
         return this == old
     }
 
-    override fun getItemType() = TYPE
+    override val itemType: Int get() = TYPE
 
     companion object {
         const val ITEM_ID = "NoInternet"

@@ -13,7 +13,7 @@ data class BillDetailData(val billDetail: BillDetail) : IItemType {
 
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override fun getItemType(): Int = TYPE
+    override val itemType: Int get() = TYPE
 
     /**
      * Rows are keyed by payment type, so two details with the same type share one id.

@@ -13,7 +13,7 @@ data class BillDetailsHeaderData(val invoiceInfo: InvoiceInfo) : IItemType {
 
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override fun getItemType(): Int = TYPE
+    override val itemType: Int get() = TYPE
 
     /**
      * Every header gets the same id whatever invoice it holds; only compareItem notices a changed

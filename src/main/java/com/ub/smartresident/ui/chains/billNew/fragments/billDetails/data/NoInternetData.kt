@@ -15,7 +15,7 @@ class NoInternetData(val stub: Boolean = true) : IItemType {
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override fun getItemType(): Int = TYPE
+    override val itemType: Int get() = TYPE
 
     override fun itemId(): String = ITEM_ID
 }

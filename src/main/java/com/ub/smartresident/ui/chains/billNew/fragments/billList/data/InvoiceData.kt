@@ -23,5 +23,5 @@ data class InvoiceData(
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override fun getItemType() = TYPE
+    override val itemType: Int get() = TYPE
 }

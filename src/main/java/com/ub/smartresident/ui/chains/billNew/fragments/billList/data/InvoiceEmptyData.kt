@@ -24,5 +24,5 @@ class InvoiceEmptyData(val title: Int, val message: Int, val isDemo: Boolean = f
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override fun getItemType(): Int = TYPE
+    override val itemType: Int get() = TYPE
 }

@@ -21,5 +21,5 @@ class NoInternetData(val stub: Boolean = true) : IItemType {
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override fun getItemType() = TYPE
+    override val itemType: Int get() = TYPE
 }

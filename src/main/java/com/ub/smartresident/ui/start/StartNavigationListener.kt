@@ -1,0 +1,10 @@
+package com.ub.smartresident.ui.start
+
+import androidx.fragment.app.Fragment
+
+interface StartNavigationListener {
+
+    fun onNavigateTo(screen: StartScreen)
+    fun onNavigateToDirect(nextFragment: Fragment)
+
+}
