@@ -53,7 +53,7 @@ abstract class BaseMutableAdapter : RecyclerView.Adapter<BaseHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].itemType
+        return items[position].getItemType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {

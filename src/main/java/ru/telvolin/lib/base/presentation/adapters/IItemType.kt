@@ -6,6 +6,6 @@ interface IItemType {
     /**
      * Keys the delegate lookup in BaseMutableAdapter; each value needs a registered delegate.
      */
-    val itemType: Int
+    fun getItemType(): Int
     fun compareItem(old: IItemType): Boolean // need for the diff callback to determine whether the items have the same content.
 }

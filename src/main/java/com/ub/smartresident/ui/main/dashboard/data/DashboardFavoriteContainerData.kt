@@ -6,8 +6,7 @@ data class DashboardFavoriteContainerData(
     var cameraList: List<IItemType>,
 ): IItemType {
 
-    override val itemType: Int
-        get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     /**
      * The id is constant, so every instance counts as the same row.

@@ -17,8 +17,7 @@ data class DashboardGuestData(
         return this == old
     }
 
-    override val itemType: Int
-        get() = 7
+    override fun getItemType(): Int = 7
 
     companion object {
         const val DASHBOARD_GUEST_REQUEST_ID = "DashboardGuestData"

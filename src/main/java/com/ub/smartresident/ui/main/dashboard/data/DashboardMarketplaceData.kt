@@ -6,8 +6,7 @@ data class DashboardMarketplaceData(
     val basketTotalAmount: Int
 ) : IItemType {
 
-    override val itemType: Int
-        get() = 19
+    override fun getItemType(): Int = 19
 
     override fun itemId(): String {
         return DASHBOARD_MARKETPLACE_ID

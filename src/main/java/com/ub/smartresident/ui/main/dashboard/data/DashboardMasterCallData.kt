@@ -15,8 +15,7 @@ data class DashboardMasterCallData(
         return old is DashboardMasterCallData && stub == old.stub
     }
 
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int = 3
 
     companion object {
         const val DASHBOARD_MASTER_CALL_ID = "DashboardMasterCallData"

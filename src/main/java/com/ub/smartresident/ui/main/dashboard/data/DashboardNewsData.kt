@@ -9,8 +9,7 @@ data class DashboardNewsData(
     val newsList: List<News>,
 ) : IItemType {
 
-    override val itemType: Int
-        get() = 5
+    override fun getItemType(): Int = 5
 
     override fun itemId(): String {
         return DASHBOARD_NEWS_ID

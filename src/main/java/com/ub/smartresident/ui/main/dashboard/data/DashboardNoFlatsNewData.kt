@@ -16,8 +16,7 @@ class DashboardNoFlatsNewData(
         return old is DashboardNoFlatsNewData && stub == old.stub
     }
 
-    override val itemType: Int
-        get() = -1
+    override fun getItemType(): Int = -1
 
     companion object {
         const val DASHBOARD_STUB_NO_FLATS_NEW_ID = "DashboardNoFlatsNewData"

@@ -6,8 +6,7 @@ data class DashboardPartnerServicesData(
     val stub: Boolean = true
 ) : IItemType {
 
-    override val itemType: Int
-        get() = 13
+    override fun getItemType(): Int = 13
 
     override fun itemId(): String {
         return DASHBOARD_PARTNER_SERVICES_ID

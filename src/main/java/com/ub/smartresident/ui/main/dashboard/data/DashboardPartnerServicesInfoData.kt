@@ -8,8 +8,7 @@ data class DashboardPartnerServicesInfoData(
     val unreadMessagesNumber: Int
 ) : IItemType {
 
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int = 4
 
     override fun itemId(): String {
         return DASHBOARD_PARTNER_SERVICES_INFO_ID

@@ -6,8 +6,7 @@ class DashboardSpace(
     val stub: Boolean = true
 ) : IItemType {
 
-    override val itemType: Int
-        get() = 6
+    override fun getItemType(): Int = 6
 
     override fun itemId(): String {
         return DASHBOARD_SPACE_ID

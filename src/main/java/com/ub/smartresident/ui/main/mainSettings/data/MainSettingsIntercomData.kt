@@ -8,7 +8,7 @@ data class MainSettingsIntercomData(
     val intercomNetModel: IntercomNetModel,
     var isChecked: Boolean,
 ) : IItemType {
-    override val itemType = TYPE
+    override fun getItemType() = TYPE
 
     override fun itemId(): String {
         // The prefix keeps these ids apart from other row types; an id of 7 gives

@@ -6,7 +6,7 @@ import ru.telvolin.lib.base.presentation.adapters.IItemType
 data class MainSettingsIntercomsData(
     val cameraList: List<MainSettingsIntercomData>,
 ) : IItemType {
-    override val itemType = TYPE
+    override fun getItemType() = TYPE
 
     override fun itemId(): String {
         // Fixed id: the whole list is one row, whatever intercoms it holds.

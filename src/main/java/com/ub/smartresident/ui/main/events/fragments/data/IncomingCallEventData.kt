@@ -125,8 +125,7 @@ data class IncomingCallEventData(
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override val itemType: Int
-        get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     companion object {
         const val ITEM_ID = "SimpleEventData"

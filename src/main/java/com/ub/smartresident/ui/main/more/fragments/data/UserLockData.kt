@@ -4,7 +4,7 @@ import com.ub.smartresident.R
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 
 class UserLockData : IItemType {
-    override val itemType: Int = TYPE
+    override fun getItemType(): Int = TYPE
 
     override fun itemId(): String = ITEM_ID
 

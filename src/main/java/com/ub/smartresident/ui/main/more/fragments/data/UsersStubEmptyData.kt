@@ -4,8 +4,7 @@ import ru.telvolin.lib.base.presentation.adapters.IItemType
 
 data class UsersStubEmptyData(val stub: Boolean = true) : IItemType {
 
-    override val itemType: Int
-        get() = 12
+    override fun getItemType(): Int = 12
 
     override fun itemId(): String = USERS_STUB_EMPTY_ID
 

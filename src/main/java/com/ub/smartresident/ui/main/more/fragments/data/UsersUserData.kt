@@ -18,8 +18,7 @@ data class UsersUserData(
     val domofonAddress: String? = null
 ) : IItemType, Parcelable {
 
-    override val itemType: Int
-        get() = 13
+    override fun getItemType(): Int = 13
 
     /**
      * A null id becomes the text "null", so all users without an id share one item ID.

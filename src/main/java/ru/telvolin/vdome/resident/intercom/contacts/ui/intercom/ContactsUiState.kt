@@ -16,7 +16,7 @@ data class ContactsUiState(
 		val type = R.layout.item_loading
 
 		override fun itemId() = "Loading"
-		override val itemType = type
+		override fun getItemType() = type
 		override fun compareItem(old: IItemType) = this == old
 	}
 
@@ -32,7 +32,7 @@ data class ContactsUiState(
 		 * Two contacts with the same phone number get the same id.
 		 */
 		override fun itemId() = phone.value
-		override val itemType = type
+		override fun getItemType() = type
 		/**
 		 * PhoneContact is not a data class, so this is identity equality.
 		 */

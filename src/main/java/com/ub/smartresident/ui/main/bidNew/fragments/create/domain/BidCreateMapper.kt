@@ -56,7 +56,7 @@ class BidCreateMapper {
             BidCreateTitleData(R.string.bid_create_title_new),
             BidCreateMessageData(),
             BidCreatePhotoData()
-        ).associateBy { it.itemType }
+        ).associateBy { it.getItemType() }
         // putAll only adds or overwrites entries. Items from an earlier create call with other
         // layout ids stay in the list.
         listItems.putAll(listDefaultItems)
@@ -78,7 +78,7 @@ class BidCreateMapper {
             ),
             BidCreateMessageData(),
             BidCreateInfoData()
-        ).associateBy { it.itemType }
+        ).associateBy { it.getItemType() }
         listItems.putAll(listDefaultItems)
         return listItems.values.toList()
     }

@@ -16,8 +16,7 @@ data class BidEditMessageData(
         return this == old
     }
 
-    override val itemType: Int
-        get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     companion object {
         const val ITEM_ID = "BidEditMessageData"

@@ -14,8 +14,7 @@ class BidEditNoInternetData(
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override val itemType: Int
-        get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     companion object {
         const val ITEM_ID = "BidEditNoInternetData"

@@ -19,8 +19,7 @@ data class BidEditPhotoData(
         return this == old
     }
 
-    override val itemType: Int
-        get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     companion object {
         const val ITEM_ID = "BidEditPhotoData"

@@ -19,8 +19,7 @@ data class BidEditTitleData(
         return this == old
     }
 
-    override val itemType: Int
-        get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     companion object {
         const val ITEM_ID = "BidEditTitleData"

@@ -28,7 +28,7 @@ class BidEditMapper {
             BidEditPhotoData()
         )
         // A repeated call replaces items under existing keys and keeps their original positions.
-        listItems.putAll(items.associateBy { it.itemType })
+        listItems.putAll(items.associateBy { it.getItemType() })
         return listItems.values.toList()
     }
 
