@@ -23,4 +23,6 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M "$base/src/main/Andro
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --custom-package com.ub.smartresident --extra-packages "$list" -F "$target/resources.ap_"
 python3 "$base/tools/r_lstar.py" "$target"
+# The app's own R holds constants, as an app module's R does: its code uses them in const vals and annotations.
+sed -i 's/public static int /public static final int /' "$target/generated-sources/r/com/ub/smartresident/R.java"
 echo "aapt: R for com.ub.smartresident and $(echo "$list" | tr ':' '\n' | wc -l) more packages"

@@ -20,7 +20,7 @@ data class InvoiceData(
         return this == old
     }
 
-    override val itemType: Int get() = TYPE
+    override fun getItemType() = TYPE
 
     companion object {
         const val ITEM_ID = "InvoiceData"

@@ -23,7 +23,7 @@ class InvoiceEmptyData(
         return this == old
     }
 
-    override val itemType: Int get() = TYPE
+    override fun getItemType() = TYPE
 
     companion object {
         const val ITEM_ID = "InvoiceEmptyData"

@@ -17,7 +17,7 @@ class NoInternetData(
         return this == old
     }
 
-    override val itemType: Int get() = TYPE
+    override fun getItemType() = TYPE
 
     companion object {
         const val ITEM_ID = "NoInternet"

@@ -15,7 +15,7 @@ class NoInternetData(val stub: Boolean = true) : IItemType {
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override val itemType: Int get() = TYPE
+    override fun getItemType(): Int = TYPE
 
     override fun itemId(): String = ITEM_ID
 }

@@ -21,5 +21,5 @@ class NoInternetData(val stub: Boolean = true) : IItemType {
      */
     override fun compareItem(old: IItemType): Boolean = this == old
 
-    override val itemType: Int get() = TYPE
+    override fun getItemType() = TYPE
 }
