@@ -31,10 +31,10 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import state.AppState;
+import core.AppState;
 import access.control.ReaderController;
 import access.control.StoreRegistry;
-import app.support.NotificationHelper2;
+import support.NotificationHelper;
 import protocol.CommandSender;
 import protocol.GattServerProvider;
 import virtualcard.ActiveGroupChecker;
@@ -171,7 +171,7 @@ public class BleEngine {
 					markBleOnline();
 
 					((ReaderController)StoreRegistry.getInstance(ReaderController.class)).scheduleReaderCheck();
-					NotificationHelper2.postNotification(context);
+					NotificationHelper.postNotification(context);
 
 					// notify about BLE started
 					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", 1025));
@@ -543,7 +543,7 @@ public class BleEngine {
 					LibEsmartVirtualCard.Log("startCheckAdvertise call CheckActiveGroups");
 					new ActiveGroupChecker().check();
 
-					NotificationHelper2.postNotification(context);
+					NotificationHelper.postNotification(context);
 				}
 
 				@Override
@@ -576,7 +576,7 @@ public class BleEngine {
 			}
 		}
 		advertisingState = LibEsmartVirtualCard.AdvertisingState.ADVERTISING_STOP;
-		NotificationHelper2.postNotification(context);
+		NotificationHelper.postNotification(context);
 	}
 
 	public void stopAdvertise() {

@@ -1,11 +1,11 @@
 package virtualcard;
 
-import appstate.AppState;
+import core.AppState;
 import com.zenravel.libesmartvirtualcard.controller.database.RoomDB;
 import com.zenravel.libesmartvirtualcard.controller.service.EngineService;
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
-import logging.ExportLogger;
-import app.support.NotificationHelper2;
+import exporter.ExportLogger;
+import support.NotificationHelper;
 import app.state.StateHolderRegistry;
 import access.control.StoreRegistry;
 
@@ -41,7 +41,7 @@ public class EngineShutdownTask extends ShutdownBase {
 
                 // Clear all registered state holders.
                 StateHolderRegistry.clear();
-                RoomDB.companion.getTokenDao();
+                RoomDB.RoomDbCompanion.terminate();
             }
 
             // Signal that the library is down.
@@ -57,6 +57,6 @@ public class EngineShutdownTask extends ShutdownBase {
         LibEsmartVirtualCard.setAppAttached(false);
 
         // The notification is cancelled last, after the app is marked detached.
-        NotificationHelper2.cancelNotification();
+        NotificationHelper.cancelNotification();
     }
 }

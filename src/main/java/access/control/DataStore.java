@@ -1,5 +1,7 @@
 package access.control;
 
+import android.content.ContentValues;
+
 import java.util.HashMap;
 
 /**
@@ -21,5 +23,11 @@ public abstract class DataStore {
 	 * 
 	 */
 	public void onRelease() {
+	}
+
+	/**
+	 * Called when values of the store's rows change.
+	 */
+	public void onValuesChanged(ContentValues contentValues) {
 	}
 }

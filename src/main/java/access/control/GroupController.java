@@ -14,7 +14,7 @@ import com.zenravel.libesmartvirtualcard.external.Group;
 import com.zenravel.libesmartvirtualcard.external.IntentActions;
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 
-import app.core.AppState;
+import core.AppState;
 import app.model.card.Activation;
 import app.state.GroupHolder;
 import app.state.StateHolderRegistry;
@@ -96,7 +96,7 @@ public class GroupController extends DataStore {
 	}
 
 	public Activation readGroup(String groupId) {
-		return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().findByGroupId(groupId);
+		return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getById(groupId);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class GroupController extends DataStore {
 		List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getAll();
 		for(Activation group : groups) {
 			// A null key array counts as no keys; with no groups stored the result is false.
-			if(group.getKeys() != null && group.getKeys().length > 0
+			if(group.getKeyData() != null && group.getKeyData().length > 0
 					&& group.isEnabled()
 					&& !group.isExpired())
 				return true;
@@ -173,7 +173,7 @@ public class GroupController extends DataStore {
 				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryAll();
 			} else {
 				if (mSelection.equals("COMPLETE")) {
-					return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryComplete();
+					return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryActive();
 				}
 			}
 		}
@@ -196,7 +196,7 @@ public class GroupController extends DataStore {
 			// An empty argument array returns every row; otherwise only the first argument
 			// filters.
 			if (mSelectionArgs.length > 0) {
-				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().query(mSelectionArgs[0]);
+				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryById(mSelectionArgs[0]);
 			} else {
 				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryAll();
 			}
@@ -241,7 +241,7 @@ public class GroupController extends DataStore {
 		public void run() {
 			LibEsmartVirtualCard.Log("GroupExpirationCheckTimerTask run");
 
-			List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getExpirationCandidates();
+			List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().listAll();
 			boolean postNotify = false;
 			Group carrier = null;
 
@@ -253,7 +253,7 @@ public class GroupController extends DataStore {
 				}
 				if(activation.getExpire() > 0) {
 					Calendar cal = Calendar.getInstance();
-					String email = activation.getTimeZone();
+					String email = activation.getExpireTimeZoneId();
 					// A group with no time zone falls back to GMT.
 					if(email == null) email = "GMT";
 					cal.setTimeZone(TimeZone.getTimeZone(email));
@@ -265,7 +265,7 @@ public class GroupController extends DataStore {
 						// Expiry is the start time plus getExpire() seconds. For example, a start
 						// of 1,000,000 ms and an expire of 3600 gives 4,600,000 ms; the group
 						// expires once the current time is later than that.
-						expireCal.setTimeInMillis(activation.getExpireStartTimeStamp());
+						expireCal.setTimeInMillis(activation.getCreationTimeStamp());
 						expireCal.add(Calendar.SECOND, activation.getExpire());
 						if(expireCal.getTimeInMillis() < cal.getTimeInMillis()) {
 							activation.setExpired(true);

@@ -11,12 +11,12 @@ import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 
 import app.core.TaskScheduler;
 import app.model.card.Group2;
-import app.model.state.CardState;
+import model.CardState;
 import app.state.ActivationHolder;
 import app.state.StateHolderRegistry;
 import ble.BleEngine;
 import app.support.HexUtil;
-import app.support.NotificationHelper2;
+import support.NotificationHelper;
 import protocol.CommandSender;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ReaderController extends DataStore {
 		String address = new String(device.getAddress().getBytes());
 		Group2 activation = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(address);
 		if(activation == null) {
-			List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByDeviceAddress(device.getAddress());
+			List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByKey(device.getAddress());
 			if(list.size() > 0) {
 				// With several stored rows, rows without a user id are deleted from the database
 				// before the first remaining row is taken.
@@ -49,14 +49,14 @@ public class ReaderController extends DataStore {
 			// An unknown device gets a new, unsaved reader named after its address and marked new.
 			if(activation == null) {
 				activation = new Group2();
-				activation.setReaderId(address);
+				activation.setIdentifier(address);
 				activation.setLastSeen(Calendar.getInstance().getTimeInMillis());
 				activation.setName(address);
 				activation.setNew(true);
 			}
 			// Every reader placed in the cache has a CardState.
-			if(activation.getCardState() == null)
-				activation.setCardState(new CardState());
+			if(activation.getKeyInfo() == null)
+				activation.setKeyInfo(new CardState());
 			((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).add(activation);
 		}
 		return activation;
@@ -64,7 +64,7 @@ public class ReaderController extends DataStore {
 
 	public Group2 findReader(String address) {
 		Group2 r = null;
-		List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByReaderId(address);
+		List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByParent(address);
 		if(list.size() > 0) {
 			r = (list.get(0));
 		}
@@ -74,7 +74,7 @@ public class ReaderController extends DataStore {
 	public void copyReaderFields(Group2 activation, String newAddress) {
 		Group2 c = null;
 		// Stored settings are looked up by the current reader id first, then by the new address.
-		c = findReader(activation.getReaderId());
+		c = findReader(activation.getIdentifier());
 
 		if(c == null) {
 			c = findReader(newAddress);
@@ -105,7 +105,7 @@ public class ReaderController extends DataStore {
 	private void removeIncompleteReaders(List<Group2> list) {
 		List<Group2> remove = new ArrayList<>();
 		for(Group2 r : list) {
-			if(r.getUserId() == null) {
+			if(r.getGroupId() == null) {
 				RoomDB.RoomDbCompanion.getDatabase().getLogDao().delete(r);
 				remove.add(r);
 			}
@@ -117,7 +117,7 @@ public class ReaderController extends DataStore {
 
 	public void saveReader(Group2 activation) {
 		// Readers lacking a reader id or a user id are never persisted.
-		if (activation.getReaderId() == null || activation.getUserId() == null)
+		if (activation.getIdentifier() == null || activation.getGroupId() == null)
 			return;
 
 		// An id of null or 0 means the row is not stored yet; the id returned by insert is
@@ -172,7 +172,7 @@ public class ReaderController extends DataStore {
 					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext())
 							.sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("Activity", true)
 									.putExtra("READER_LOST", true)
-									.putExtra("READER_ID", r.getReaderId()));
+									.putExtra("READER_ID", r.getIdentifier()));
 				}
 			}
 
@@ -188,7 +188,7 @@ public class ReaderController extends DataStore {
 				changed = true;
 			}
 			if(changed)
-				NotificationHelper2.showNotification();
+				NotificationHelper.showNotification();
 		}
 	}
 

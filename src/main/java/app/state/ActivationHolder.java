@@ -29,18 +29,18 @@ public class ActivationHolder extends StateHolder {
     }
 
     public void remove(Group2 acti) {
-        String id = acti.getId();
+        String id = acti.getIdentifier();
 
         this.activations.remove(id);
         // Matches by id rather than by reference, so a different object with the same id also
         // clears the selection.
-        if (this.selected != null && acti.getId().equals(this.selected.getId())) {
+        if (this.selected != null && acti.getIdentifier().equals(this.selected.getIdentifier())) {
             this.selected = null;
         }
     }
     
     public void add(Group2 acti) {
-        this.activations.put(acti.getId(), acti); 
+        this.activations.put(acti.getIdentifier(), acti); 
     }
 
     /**

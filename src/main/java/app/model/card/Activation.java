@@ -1,6 +1,7 @@
 package app.model.card;
 
 import com.zenravel.libesmartvirtualcard.external.CardMode;
+import com.zenravel.libesmartvirtualcard.external.Group;
 
 /**
  * A card group (activation) row, with its keys, expiry and card modes (GroupDaoImpl).
@@ -188,5 +189,44 @@ public class Activation {
 
     public int getCardModesEnabled() {
         return cardModesEnabled;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setExpired(boolean expired) {
+        this.expired = expired;
+    }
+
+    public void setExpireCheckTimeStamp(long expireCheckTimeStamp) {
+        this.expireCheckTimeStamp = expireCheckTimeStamp;
+    }
+
+    /**
+     * The public form of this row, as the library hands a group to the app.
+     */
+    public Group toGroup() {
+        Group group = new Group(id == null ? 0 : id.intValue());
+        group.setGroupId(groupId);
+        group.setName(groupName);
+        group.setEnabled(enabled);
+        group.setCreationTimeStamp(creationTimeStamp);
+        group.setImportTimeStamp(importTimeStamp);
+        group.setKeyDataGenerateDateTime(keyDataGenerateDateTime);
+        group.setVerifyDoneTimeStamp(verifyDoneTimeStamp);
+        group.setTapArea(defTapArea);
+        group.setNotificationArea(defNotificationArea);
+        group.setEmail(adminEmail);
+        group.setPhone(adminPhone);
+        group.setExchangeVersion(exchangeVersion);
+        group.setExpire(expire);
+        group.setExpireTimeZoneId(expireTimeZoneId);
+        group.setExpired(expired);
+        group.setActivationId(activationId);
+        group.setCardMode(cardMode);
+        group.setCardModesEnabled(cardModesEnabled);
+        group.setUserIdSet(userId != null);
+        return group;
     }
 }

@@ -260,4 +260,72 @@ public class Group2 {
         this.keyInfo = keyInfo;
     }
 
+
+    /*
+     * Reader state kept while the reader is in range (ReaderController); the Readers table has no
+     * column for it.
+     */
+    private String name;
+    private boolean isNew;
+    private int distance;
+    private int openThreshold;
+    private boolean autoOpen;
+    private boolean favorite;
+    private boolean visible;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public int getOpenThreshold() {
+        return openThreshold;
+    }
+
+    public void setOpenThreshold(int openThreshold) {
+        this.openThreshold = openThreshold;
+    }
+
+    public boolean isAutoOpen() {
+        return autoOpen;
+    }
+
+    public void setAutoOpen(boolean autoOpen) {
+        this.autoOpen = autoOpen;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -261,11 +261,11 @@ public class LibEsmartVirtualCard {
 
     public static void startAdvertise() {
         Log("global advertisement start from external call");
-        EngineService.getInstance().getCoreEngine().startAdvertising(null);
+        EngineService.getInstance().getCoreEngine().startAdvertiseIfIdle(null);
     }
 
     public static void stopAdvertise() {
-        EngineService.getInstance().getCoreEngine().stopAdvertising();
+        EngineService.getInstance().getCoreEngine().stopAdvertise();
     }
 
     public static void sendBinary(String number, byte[] bytes) {
@@ -289,7 +289,7 @@ public class LibEsmartVirtualCard {
      * a wrong PIN.
      */
     public static int setNewPIN(byte[] oldPin, byte[] newPin) {
-        return RoomDB.Companion.changePin(oldPin, newPin) ? FAILURE_NO : FAILURE_PIN_WRONG;
+        return RoomDB.RoomDbCompanion.changePin(oldPin, newPin) ? FAILURE_NO : FAILURE_PIN_WRONG;
     }
 
     public static byte[] getPin() {
@@ -353,7 +353,7 @@ public class LibEsmartVirtualCard {
     }
 
     public static boolean isBluetoothTransportReady() {
-        return EngineService.getInstance().getCoreEngine().isBluetoothTransportReady();
+        return EngineService.getInstance().getCoreEngine().getEngineState() == BleEngine.EngineState.READY;
     }
 
     public static boolean initBluetoothTransportAfterPermissionsGrant() {

@@ -399,9 +399,9 @@ import java.util.Set;
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap();
     _typeConvertersMap.put(ActivationDao.class, GroupDaoImpl.emptyGroups());
-    _typeConvertersMap.put(CardProfileDao.class, CardProfileDaoImpl.emptyList());
-    _typeConvertersMap.put(GroupDao.class, ReaderDaoImpl.emptyList());
-    _typeConvertersMap.put(GroupActivationDao.class, GroupActivationDaoImpl.emptyList());
+    _typeConvertersMap.put(CardProfileDao.class, CardProfileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GroupDao.class, ReaderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GroupActivationDao.class, GroupActivationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

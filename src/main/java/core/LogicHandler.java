@@ -1,0 +1,44 @@
+package core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenravel.libesmartvirtualcard.external.IntentActions;
+import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
+
+import virtualcard.ActiveGroupChecker;
+
+/**
+ * Reacts to the library's own SERVICE_EVENT broadcasts: a group that is deleted, expired or reset
+ * changes which groups are active, so advertising is switched to match.
+ */
+public class LogicHandler {
+    private static LogicHandler instance;
+
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra(IntentActions.GROUP_DELETED, false)
+                    || intent.getBooleanExtra(IntentActions.GROUP_EXPIRED, false)
+                    || intent.getBooleanExtra(IntentActions.GROUP_CRUTCH_CLEARED, false)) {
+                LibEsmartVirtualCard.Log("LogicHandler group change call CheckActiveGroups");
+                switchAdvertiseByActiveGroupCondition();
+            }
+        }
+    };
+
+    public static synchronized LogicHandler getInstance() {
+        if (instance == null)
+            instance = new LogicHandler();
+        return instance;
+    }
+
+    public BroadcastReceiver getReceiver() {
+        return receiver;
+    }
+
+    public static void switchAdvertiseByActiveGroupCondition() {
+        (new ActiveGroupChecker()).checkActiveGroups();
+    }
+}

@@ -1,0 +1,26 @@
+package virtualcard;
+
+import app.core.TaskScheduler;
+import app.model.card.Group2;
+import app.state.ActivationHolder;
+import app.state.StateHolderRegistry;
+import protocol.CommandSender;
+
+/**
+ * Asks a visible reader for its serial number; the answer arrives through the GATT server.
+ */
+public class ReaderSerialRequest {
+    private final String readerId;
+
+    public ReaderSerialRequest(String readerId) {
+        this.readerId = readerId;
+    }
+
+    public void execute() {
+        TaskScheduler.getInstance().post(() -> {
+            Group2 reader = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(readerId);
+            if (reader != null)
+                CommandSender.sendQueryStatus(reader, true);
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package virtualcard;
+
+import app.core.TaskScheduler;
+import app.model.card.Group2;
+import app.state.ActivationHolder;
+import app.state.StateHolderRegistry;
+import protocol.CommandSender;
+
+/**
+ * Sends raw bytes to the visible reader with the given id.
+ */
+public class SendBinaryRequest {
+    private final String readerId;
+    private final byte[] bytes;
+
+    public SendBinaryRequest(String readerId, byte[] bytes) {
+        this.readerId = readerId;
+        this.bytes = bytes;
+    }
+
+    public void execute() {
+        TaskScheduler.getInstance().post(() -> {
+            Group2 reader = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(readerId);
+            if (reader != null)
+                CommandSender.sendBinary(reader, bytes);
+        });
+    }
+}
