@@ -7,7 +7,7 @@ import ru.telvolin.callibry.webrtc.WebRTCClient
 /**
  * Each instance gets a fresh random user name and instance id, and copy() keeps both.
  */
-data class CallibriSettings(
+internal data class CallibriSettings(
     var registrar: String,
     var protocol: TransportProtocol = TransportProtocol.WSS,
     var ua: String = Constants.USER_AGENT,

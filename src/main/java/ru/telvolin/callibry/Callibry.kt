@@ -9,7 +9,7 @@ object Callibry {
     /**
      * Assigned in init, so it is never uninitialised when first read.
      */
-    var logger: Logger
+    internal var logger: Logger
 
     /**
      * Must be set before CallibryClient.start(), which ends the process if this is null.

@@ -19,7 +19,7 @@ class CallibryClient internal constructor(private val protocol: SignalProtocol) 
         protocol.unRegister(account)
     }
 
-    fun getState() = protocol.getState()
+    fun getState() = protocol.state
 
     fun decline() {
         protocol.decline()

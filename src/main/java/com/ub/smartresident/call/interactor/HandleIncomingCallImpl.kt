@@ -49,8 +49,8 @@ class HandleIncomingCallImpl @Inject constructor(
         val call = setupIncomingCallConnection()
 
         showIncomingCallNotification(
-            senderInfo = caller,
-            isReceivedWakeUp = true,
+            caller = caller,
+            headsUp = true,
             cameras = cameras,
             call = call
         )
@@ -58,7 +58,7 @@ class HandleIncomingCallImpl @Inject constructor(
         // A Telecom failure is only logged: the notification is already shown and the call is
         // still returned.
         try {
-            showTelecomIncomingCall(sender = caller, cameras = cameras)
+            showTelecomIncomingCall(caller = caller, cameras = cameras)
         } catch (e: Throwable) {
             logger.d("INCOMING_CALL", "Telecom incoming call failed: ${e.message}")
         }

@@ -16,7 +16,7 @@ class SyncIntercomsImpl @Inject constructor(
 ) : SyncIntercoms {
     @Throws(IOException::class)
     override suspend fun invoke() {
-        val response = requestUtils.getIntercoms().body()
+        val response = requestUtils.getIntercoms().body
         // A null body leaves the stored intercoms unchanged.
         if(response != null) {
             val data: IntercomResponse =  gson.fromJson(response.string(), object: TypeToken<IntercomResponse>() {}.type)

@@ -11,11 +11,11 @@ interface CallRepository {
 
     fun getAccountSettings(): Flow<AccountSettings?>
 
-    fun getIntercoms(): Flow<List<Intercom>>
+    fun getIntercoms(): Flow<List<Intercom>?>
 
     fun getIntercomById(id: String): Flow<Intercom?>
 
-    fun getLastWakeUpPushMillis(): Flow<Long>
+    fun getLastWakeUpPushMillis(): Flow<Long?>
 
     suspend fun setAccountSettings(accountSettings: AccountSettings?)
 

@@ -40,7 +40,7 @@ class CallRepositoryImpl @Inject constructor(
             }
     }
 
-    override suspend fun setAccountSettings(accountSettings: AccountSettings) {
+    override suspend fun setAccountSettings(accountSettings: AccountSettings?) {
         preferences.getString(accountSettingsKey, "").set(gson.toJson(accountSettings))
     }
 

@@ -49,8 +49,8 @@ sealed class PjEvent {
                     call = intent.getIntExtra(PARAM_CALL_ID, -1)
                         .let { callId ->
                             Call(
-                                callId = callId,
-                                caller = "INCOMING"
+                                id = callId,
+                                stateText = "INCOMING"
                             )
                         }
                 )

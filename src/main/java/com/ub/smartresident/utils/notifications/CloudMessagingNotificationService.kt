@@ -20,8 +20,8 @@ import com.ub.smartresident.core.messaging.service.MessagingService
 import com.ub.smartresident.models.push.PushData
 import com.ub.smartresident.repositories.CallbackRepository
 import com.ub.smartresident.repositories.LocalDataRepository
-import com.ub.smartresident.ui.receiver.OpenLastScreenReceiver
-import com.ub.smartresident.utils.LogUtils
+import com.ub.smartresidentworker.ui.receiver.OpenLastScreenReceiver
+import ru.telvolin.vdome.core.utils.LogUtils
 import com.ub.smartresident.utils.Utils
 import com.ub.smartresident.utils.kotlin.extensions.putPushData
 import javax.inject.Inject
@@ -149,7 +149,7 @@ class CloudMessagingNotificationService : MessagingService(), CoroutineScope {
      * current; nothing is shown without an auth token.
      */
     private fun needToSend(type: NotificationType?): Boolean{
-        val currentFragmentName = (ResidentApp.takeLastActivity() as? XBaseActivity)?.currentFragment?.javaClass?.simpleName
+        val currentFragmentName = (ResidentApp.takeLastActivity() as? XBaseActivity)?.getCurrentFragment()?.javaClass?.simpleName
         if (type == NotificationType.CHAT && currentFragmentName == "ChatFragment") {
             return false
         }
@@ -203,7 +203,7 @@ class CloudMessagingNotificationService : MessagingService(), CoroutineScope {
             val json = JSONObject()
             json.put("type", "push")
             json.put("message", message)
-            json.put("phoneNumber", localDataRepository.phoneNumber ?: "")
+            json.put("phoneNumber", localDataRepository.getPhoneNumber() ?: "")
             json.put("source", "mobile app")
             json.put("sourceApplication", "VDome3.0.3Android")
             json.put("instance", "prod")

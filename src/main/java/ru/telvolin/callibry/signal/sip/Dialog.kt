@@ -17,7 +17,7 @@ import ru.telvolin.callibry.signal.sip.message.headers.Via
  * Keeps the Call-ID, tag, Via branch and CSeq counter that the requests and responses built here
  * share.
  */
-class Dialog(private val account: SipAccount, private val settings: CallibriSettings) {
+internal class Dialog(private val account: SipAccount, private val settings: CallibriSettings) {
     var from: User? = null
     var to: User? = null
     var via: Via? = null

@@ -7,7 +7,7 @@ import ru.telvolin.callibry.transport.Transport
 /**
  * account is null until it is assigned.
  */
-class SipContext(
+internal class SipContext(
     val settings: CallibriSettings,
     val transport: Transport,
     val listener: SignalProtocol.Listener,

@@ -13,6 +13,9 @@ public class HmsMessageService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
+    public void onDeletedMessages() {
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

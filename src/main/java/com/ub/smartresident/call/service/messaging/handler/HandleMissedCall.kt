@@ -10,5 +10,5 @@ import com.ub.smartresident.core.messaging.service.HandleMessaging
 interface HandleMissedCall : HandleMessaging {
     suspend operator fun invoke(description: CallEventDescription)
 
-    override suspend operator fun invoke(message: Message)
+    suspend operator fun invoke(message: Message)
 }

@@ -19,7 +19,7 @@ internal class Contact(val identity: String, val domain: String) {
 
     var protocol: TransportProtocol? = null
     var displayName: String? = null
-    var options: Map<String, String> = mutableMapOf()
+    var options: MutableMap<String, String> = mutableMapOf()
 
     /**
      * Only identity, domain and transport are rendered. displayName and options never appear.

@@ -1,0 +1,9 @@
+package com.ub.smartresident.call.interactor
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier of the Callibry signalling WebSocket address.
+ */
+@Qualifier
+annotation class WsUri
