@@ -39,3 +39,15 @@ interface CallStatusListener<T> {
         fun isCompleted() = this == SUCCEEDED || this == FAILED
     }
 }
+
+fun <T> CallStatusListener<T>.postPrepared(call: NetworkCall<T>?) {
+    onChanged(call, CallStatusListener.CallStatus.PREPARED)
+}
+
+fun <T> CallStatusListener<T>.postValue(call: NetworkCall<T>?, value: T?) {
+    onChanged(call, CallStatusListener.CallStatus.SUCCEEDED, value = value)
+}
+
+fun <T> CallStatusListener<T>.postError(call: NetworkCall<T>?, error: NetworkError?) {
+    onChanged(call, CallStatusListener.CallStatus.FAILED, error = error)
+}

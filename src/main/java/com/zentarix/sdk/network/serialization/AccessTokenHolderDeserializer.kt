@@ -42,18 +42,18 @@ class AccessTokenHolderDeserializer : JsonDeserializer<AccessTokenHolder> {
         return AccessTokenHolder(
             access = AccessToken(
                 RawAccessToken(
-                    created = created,
-                    type = "cloned-token-type",
-                    accessToken = result.getAsJsonPrimitive("id").asString,
-                    expiresIn = expiresIn,
+                    rawCreatedAt = created,
+                    tokenType = "cloned-token-type",
+                    id = result.getAsJsonPrimitive("id").asString,
+                    expiresInSeconds = expiresIn,
                     refreshToken = result.getAsJsonPrimitive("refresh_token").asString,
-                    apiHost = result.getAsJsonPrimitive("api_host").asString,
+                    rawApiHost = result.getAsJsonPrimitive("api_host").asString,
                     scope = scope,
                     ownerType = result.getAsJsonPrimitive("owner_type").asString,
                     ownerId = result.getAsJsonPrimitive("owner_id").asString.toLong(),
-                    characterSet = "android",
-                    appType = "cloned-version",
-                    hmacSecret = result.getAsJsonPrimitive("hmac_secret").asString
+                    clientType = "android",
+                    clientVersion = "cloned-version",
+                    secret = result.getAsJsonPrimitive("hmac_secret").asString
                 )
             )
         )

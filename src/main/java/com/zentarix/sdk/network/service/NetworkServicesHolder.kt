@@ -38,7 +38,7 @@ internal class NetworkServicesHolder(zentarixNetworkSdk: ZentarixNetworkSdk,
         // api5 is null when no token is given, so callers must check it.
         api5 = if (accessToken != null) Api5Service(zentarixNetworkSdk, accessToken, log) else null
 
-        val publicApi5Url = zentarixNetworkSdk.getPublicApi5Url()
+        val publicApi5Url = zentarixNetworkSdk.publicApi5Url
         // Only built when the sdk returns a public API v5 URL; otherwise null.
         publicApi5Service = if (publicApi5Url != null) {
             PublicAccessApi5Service(

@@ -12,14 +12,14 @@ public interface ServiceBuilder {
      * @param serviceClass класс интерфейса сервиса. Например Api5Service.class или Auth5Service.class.
      * @return реализация Retrofit сервиса заданного класса.
      */
-    public fun <T> build(serviceClass: Class<T>): T
+    public fun <T : Any> build(serviceClass: Class<T>): T
 
     /**
      * Создание Retrofit сервиса для скачивания бинарных данных.
      * @param serviceClass класс интерфейса сервиса. Например Api5Service.class
      * @return реализация Retrofit сервиса заданного класса.
      */
-    public fun <T> buildBinary(serviceClass: Class<T>): T
+    public fun <T : Any> buildBinary(serviceClass: Class<T>): T
 
     /**
      * Добавить перехватчик к Retrofit сервису.

@@ -147,7 +147,7 @@ class ZentarixNetworkSdk(
      */
     private val networkServiceStore = AtomicReference(
         NetworkServicesHolder(
-            sdk = this,
+            zentarixNetworkSdk = this,
             accessToken = accessToken,
             authClientId = authClientId,
             partnerId = partnerId,
@@ -167,7 +167,7 @@ class ZentarixNetworkSdk(
         }
 
         NetworkServicesHolder(
-            sdk = this,
+            zentarixNetworkSdk = this,
             accessToken = accessToken,
             authClientId = authClientId,
             partnerId = partnerId,
@@ -199,7 +199,7 @@ class ZentarixNetworkSdk(
             error: NetworkError?
         ) {
             logCall(call, "accessToken request status changed: $status")
-            if (status.isCompleted) {
+            if (status.isCompleted()) {
                 synchronized(isUpdating) {
                     if (status == CallStatusListener.CallStatus.SUCCEEDED) {
                         updateNetworkServiceStore(value)
@@ -222,7 +222,7 @@ class ZentarixNetworkSdk(
         subscribe(selfCallback)
     }
 
-    val globalCallObservable = CallStatusObservable<Any>(log)
+    internal val globalCallObservable = CallStatusObservable<Any>(log)
 
     init {
         log.debug(
@@ -364,7 +364,7 @@ class ZentarixNetworkSdk(
                     ) {
                         // Unsubscribing on the first completion keeps later token changes from
                         // resuming the same continuation again.
-                        if (status.isCompleted) unsubscribe(this)
+                        if (status.isCompleted()) unsubscribe(this)
                         when (status) {
                             CallStatusListener.CallStatus.FAILED -> {
                                 cancellableContinuation.resumeWithException(
@@ -390,13 +390,13 @@ class ZentarixNetworkSdk(
     val api5Service: Api5Service
         get() = networkServiceStore.get().api5
 
-    val idamService: IdamService
+    internal val idamService: IdamService
         get() = networkServiceStore.get().idamService
 
     internal val api5AuthService: Auth5Service
         get() = networkServiceStore.get().authService
 
-    val publicApi5Service: PublicAccessApi5Service
+    internal val publicApi5Service: PublicAccessApi5Service?
         get() = networkServiceStore.get().publicApi5Service
 
     /**
@@ -576,7 +576,7 @@ class ZentarixNetworkSdk(
         )
     }
 
-    fun createServiceBuilder(baseUrl: String, errorParser: ErrorParser<*>): ServiceBuilder {
+    internal fun createServiceBuilder(baseUrl: String, errorParser: ErrorParser<*>): ServiceBuilder {
         return ServiceBuilderImpl(baseUrl, errorParser)
     }
 
@@ -600,7 +600,7 @@ class ZentarixNetworkSdk(
          * enableSecretKeeper was set.
          */
         private val logInterceptor: HttpLoggingInterceptor =
-            HttpLoggingInterceptor { message -> log.info(mapOrSelf(_secretKeeper, message)) }
+            HttpLoggingInterceptor { message -> log.info(_secretKeeper.mapOrSelf(message)) }
                 .apply {
                     level = when (logLevel) {
                         HttpLogLevel.NONE -> HttpLoggingInterceptor.Level.NONE

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps type through the enum's SerializedName strings, not its Int value.
  */
-internal data class ArchiveRecord(
+data class ArchiveRecord(
     @SerializedName("start_time") val startTime: Long,
     @SerializedName("duration") val duration: Long,
     @SerializedName("type") val type: ArchiveRecordType,

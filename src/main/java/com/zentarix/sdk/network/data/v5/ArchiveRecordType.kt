@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class ArchiveRecordType(val value: Int) {
+enum class ArchiveRecordType(val value: Int) {
     @SerializedName("LocalOnly")
     LOCAL_ONLY(1),
 

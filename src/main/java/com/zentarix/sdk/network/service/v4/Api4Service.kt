@@ -20,13 +20,13 @@ import com.zentarix.sdk.network.data.v4.User
 import com.zentarix.sdk.network.data.v4.camera.CameraPermissionTypes
 import com.zentarix.sdk.network.data.v4.camera.Server
 import com.zentarix.sdk.network.data.v4.sensor.AirSensors
-import com.zentarix.sdk.network.data.v4.sensor.IrLed
-import com.zentarix.sdk.network.data.v4.sensor.Led
+import com.zentarix.sdk.network.data.v5.IrLed
+import com.zentarix.sdk.network.data.v5.Led
 import com.zentarix.sdk.network.data.v4.sensor.Lullaby
 import com.zentarix.sdk.network.data.v4.sensor.LullabySong
-import com.zentarix.sdk.network.data.v4.sensor.MotionDetector
-import com.zentarix.sdk.network.data.v4.sensor.SoundDetector
-import com.zentarix.sdk.network.data.v4.sensor.SoundDetectorSensitivity
+import com.zentarix.sdk.network.data.v5.MotionDetector
+import com.zentarix.sdk.network.data.v5.SoundDetector
+import com.zentarix.sdk.network.data.v5.SoundDetectorSensitivity
 import com.zentarix.sdk.network.data.v5.ImageQuality
 import com.zentarix.sdk.network.data.v5.TariffsCamerasList
 import com.zentarix.sdk.network.data.v5.TariffsList
@@ -107,7 +107,7 @@ class Api4Service internal constructor(private val zentarixNetworkSdk: ZentarixN
 
             // The token id is read at call time. Calling this after a token refresh therefore
             // picks up the new id.
-            val accessTokenId = service.zentarixNetworkSdk.getAccessToken()?.id
+            val accessTokenId = service.zentarixNetworkSdk.accessToken?.id
             // Public streams pass null here, so the URL is built without the user's token.
             val tokenForRequest = if (addAccessToken) accessTokenId else null
 
@@ -136,15 +136,15 @@ class Api4Service internal constructor(private val zentarixNetworkSdk: ZentarixN
      * base URL.
      */
     private val streamingApi4: StreamingApi4ServiceBase = zentarixNetworkSdk.createServiceBuilder(
-        zentarixNetworkSdk.getStreamingBaseUrl(),
-        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.getDefaultGson())
+        zentarixNetworkSdk.streamingBaseUrl,
+        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.defaultGson)
     )
         .interceptor(api4Interceptor)
         .build(StreamingApi4ServiceBase::class.java)
 
     private val api4: Api4ServiceBase = zentarixNetworkSdk.createServiceBuilder(
-        zentarixNetworkSdk.getBaseApiUrl(),
-        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.getDefaultGson())
+        zentarixNetworkSdk.baseApiUrl,
+        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.defaultGson)
     )
         .interceptor(api4Interceptor)
         .build(Api4ServiceBase::class.java)
@@ -154,8 +154,8 @@ class Api4Service internal constructor(private val zentarixNetworkSdk: ZentarixN
      * other calls use the uncached bases.
      */
     private val cachedApi4: CachingApi4ServiceBase = zentarixNetworkSdk.createServiceBuilder(
-        zentarixNetworkSdk.getBaseApiUrl(),
-        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.getDefaultGson())
+        zentarixNetworkSdk.baseApiUrl,
+        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.defaultGson)
     )
         .interceptor(api4Interceptor)
         .useCache()
@@ -166,8 +166,8 @@ class Api4Service internal constructor(private val zentarixNetworkSdk: ZentarixN
      * public camera info, password restore and sign-up.
      */
     private val publicAccessApi4: PublicAccessApi4ServiceBase = zentarixNetworkSdk.createServiceBuilder(
-        zentarixNetworkSdk.getBaseApiUrl(),
-        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.getDefaultGson())
+        zentarixNetworkSdk.baseApiUrl,
+        ErrorParser(Api4Error::class.java, Api4ErrorFactory(), ZentarixNetworkSdk.defaultGson)
     )
         .interceptor(api4Interceptor)
         .build(PublicAccessApi4ServiceBase::class.java)

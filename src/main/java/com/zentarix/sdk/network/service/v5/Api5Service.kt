@@ -137,7 +137,7 @@ import okhttp3.ResponseBody
 public class Api5Service(
     private val zentarixNetworkSdk: ZentarixNetworkSdk,
     accessToken: AccessToken,
-    private val log: Logger,
+    internal val log: Logger,
 ) {
 
     /**
@@ -148,12 +148,12 @@ public class Api5Service(
         accessToken.apiHost
     private val ownerId: Long = accessToken.ownerId
     private val accessTokenId: String = accessToken.id
-    private val accessTokenProvider = { zentarixNetworkSdk.getAccessToken() }
+    private val accessTokenProvider = { zentarixNetworkSdk.accessToken }
     /**
      * The JSON and binary services share the same host and Api5Error parsing, so failures from
      * either are reported in the same form.
      */
-    private val base: Api5ServiceBase = zentarixNetworkSdk.createServiceBuilder(baseUrl, ErrorParser(Api5Error::class.java, Api5ErrorFactory(), ZentarixNetworkSdk.defaultGson))
+    internal val base: Api5ServiceBase = zentarixNetworkSdk.createServiceBuilder(baseUrl, ErrorParser(Api5Error::class.java, Api5ErrorFactory(), ZentarixNetworkSdk.defaultGson))
         .withAuthorization()
         .build(Api5ServiceBase::class.java)
     private val binaryServiceBase = zentarixNetworkSdk.createServiceBuilder(baseUrl, ErrorParser(
@@ -452,7 +452,7 @@ public class Api5Service(
      * periodMax. Because of tailrec, long syncs do not grow the stack.
      */
     @Suppress("TYPE_ALIAS")
-    private tailrec suspend fun waitForCameraConfigToSync(
+    internal tailrec suspend fun waitForCameraConfigToSync(
         cameraId: String,
         keys: Set<String>,
         initialPeriod: Long,
@@ -1062,7 +1062,7 @@ public class Api5Service(
         callback: CallStatusListener<VideoUrl>,
         crossinline streamCall: () -> NetworkCall<ResponseBody>
     ) {
-        if (zentarixNetworkSdk.isAccessTokenExpired) {
+        if (zentarixNetworkSdk.isAccessTokenExpired()) {
             // provide pre-check for invalid token
             callback.postPrepared(null)
             log.debug("update access token - before stream url request, on token expired")
@@ -1090,8 +1090,8 @@ public class Api5Service(
      * through the authorization interceptor and just the resulting URL is kept. Anything the
      * interceptor adds as headers is lost; only changes to the URL survive.
      */
-    private fun toVideoUrl(networkCall: NetworkCall<ResponseBody>): VideoUrl {
-        return VideoUrl(baseInterceptor.adapt(networkCall.request()).url.toString())
+    internal fun toVideoUrl(networkCall: NetworkCall<ResponseBody>): VideoUrl {
+        return VideoUrl(with(baseInterceptor) { networkCall.request().adapt() }.url.toString())
     }
     //endregion
 

@@ -1,6 +1,7 @@
 package com.zentarix.sdk.network.service.v5
 
 import com.zentarix.sdk.network.data.v5.ImageQuality
+import com.zentarix.sdk.network.data.v5.VideoUrl
 import com.zentarix.sdk.network.networkcall.CallStatusListener
 import com.zentarix.sdk.network.networkcall.postError
 import com.zentarix.sdk.network.networkcall.postValue
@@ -11,7 +12,7 @@ import com.zentarix.sdk.network.networkcall.postValue
  */
 internal class EnqueueLiveStreamUrlCallback(
     private val service: Api5Service,
-    private val callback: CallStatusListener,
+    private val callback: CallStatusListener<VideoUrl>,
     private val owner: Api5Service,
     private val cameraId: String,
     private val imageQuality: ImageQuality,

@@ -32,7 +32,7 @@ internal class Api5AuthorizationInterceptor(
         return if (isSigningRequired && isSigningRequired() && accessToken != null &&
             accessToken.canSignWithSecret
         ) {
-            accessToken.requestSigner.signRequest(preparedRequest)
+            accessToken.getRequestSigner().signRequest(preparedRequest)
         } else {
             preparedRequest
         }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import ru.telvolin.design.findMTSModalPage
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.databinding.FragmentContactsBinding
 import ru.telvolin.vdome.resident.intercom.contacts.ui.house.HouseManagementContactsFragment
@@ -35,7 +35,7 @@ import ru.telvolin.vdome.resident.intercom.contacts.ui.intercom.IntercomManageme
  * There is no no-arg constructor, so the system can recreate this fragment only through a
  * FragmentFactory such as Factory.
  */
-internal class ContactsFragment @Inject constructor(
+class ContactsFragment @Inject constructor(
     private val fragmentFactory: Factory,
     private val viewModel: ContactsViewModel,
 ) : Fragment() {
@@ -67,7 +67,7 @@ internal class ContactsFragment @Inject constructor(
                         } else {
                             (contactGroupsViewPager.adapter as GroupAdapter).showIntercoms()
                         }
-                        tabLayout.setVisible(visible = !uiState.hideIntercoms)
+                        tabLayout.show(!uiState.hideIntercoms)
                     }
                 }
             }
@@ -105,7 +105,7 @@ internal class ContactsFragment @Inject constructor(
                         TypedValue.COMPLEX_UNIT_PX,
                         sheet.resources.getDimensionPixelSize(R.dimen.contacts_header_text_size).toFloat(),
                     )
-                    sheet.header.setVisible(true)
+                    sheet.header.show(true)
                 }
                 sheet.closeIcon.setOnClickListener {
                     // Allows state loss so closing works even after state has been saved. The view

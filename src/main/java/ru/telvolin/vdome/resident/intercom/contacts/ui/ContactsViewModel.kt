@@ -15,15 +15,14 @@ import ru.telvolin.vdome.resident.intercom.contacts.ContactsFeature
 import ru.telvolin.vdome.resident.intercom.contacts.ContactsState
 import ru.telvolin.vdome.resident.intercom.contacts.RequestState
 
-internal class ContactsViewModel @Inject constructor(
+class ContactsViewModel @Inject constructor(
     private val contactsFeature: ContactsFeature,
 ) : ViewModel() {
 
     /**
-     * Starts as loading so the UI shows progress before the feature emits its first Initialized
-     * state.
+     * Starts with the intercom tab hidden until the feature emits its first Initialized state.
      */
-    private val _state = MutableStateFlow(ContactsUiState(isLoading = true))
+    private val _state = MutableStateFlow(ContactsUiState(hideIntercoms = true))
     val state: StateFlow<ContactsUiState> = _state.asStateFlow()
 
     init {
@@ -31,10 +30,11 @@ internal class ContactsViewModel @Inject constructor(
             contactsFeature.states
                 .mapNotNull { contactsState ->
                     if (contactsState is ContactsState.Initialized) {
-                        // Loading only while the request is still Idle and no description has
-                        // arrived; a started request or a non-empty description ends loading.
+                        // Intercoms stay hidden only while the request is still Idle and no
+                        // description has arrived; a started request or a non-empty description
+                        // shows them.
                         ContactsUiState(
-                            isLoading = contactsState.intercomManagementCompanyRequestState ==
+                            hideIntercoms = contactsState.intercomManagementCompanyRequestState ==
                                     RequestState.Idle &&
                                     contactsState.intercomManagementCompanyDescription.isNullOrEmpty(),
                         )

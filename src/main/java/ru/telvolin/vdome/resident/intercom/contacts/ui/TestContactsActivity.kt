@@ -13,7 +13,7 @@ class TestContactsActivity : AppCompatActivity() {
         // Throws ClassCastException unless the application implements ServiceLocator.
         val contactsProvider = (applicationContext as ServiceLocator).get(ContactsProvider::class.java)
 
-        with(contactsProvider.showContactsBottomSheetFragment) {
+        with(contactsProvider.getShowContactsBottomSheetFragment()) {
             // Shows the contacts bottom sheet on this activity's fragment manager.
             invoke(supportFragmentManager)
         }

@@ -6,7 +6,7 @@ import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.databinding.ItemHouseContactBinding
 
@@ -42,11 +42,11 @@ internal class AddressContactDelegate(
                 if (addressContact.address.value.trim().isNotEmpty()) {
                     views.labelTextView.text = "Адрес"
                     views.valueTextView.text = addressContact.address.value
-                    views.valueTextView.setVisible(true)
-                    views.labelTextView.setVisible(true)
+                    views.valueTextView.show(true)
+                    views.labelTextView.show(true)
                 } else {
-                    views.valueTextView.setVisible(false)
-                    views.labelTextView.setVisible(false)
+                    views.valueTextView.show(false)
+                    views.labelTextView.show(false)
                 }
 
             }

@@ -5,7 +5,7 @@ import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.databinding.ItemHouseCompanyHeaderBinding
 
@@ -32,9 +32,9 @@ internal object CompanyHeaderDelegate : IDelegateAdapter {
                 // name hides the header.
                 if (company.company.name.isNotEmpty()) {
                     views.root.text = company.company.name
-                    views.root.setVisible(true)
+                    views.root.show(true)
                 } else {
-                    views.root.setVisible(false)
+                    views.root.show(false)
                 }
             }
         }

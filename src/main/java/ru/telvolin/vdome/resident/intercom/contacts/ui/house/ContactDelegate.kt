@@ -6,7 +6,7 @@ import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.databinding.ItemHouseContactBinding
 import ru.telvolin.vdome.resident.intercom.contacts.model.Contact
@@ -34,7 +34,7 @@ internal class ContactDelegate : IDelegateAdapter {
 
                 // A blank value hides the whole row root rather than just its two text views.
                 if (contact.contact.value.trim().isNotEmpty()) {
-                    views.root.setVisible(true)
+                    views.root.show(true)
                     // This when has no else branch, so adding a Contact subtype fails compilation
                     // until it gets a label; Unclassified supplies its own label text.
                     views.labelTextView.text = when (contact.contact) {
@@ -54,7 +54,7 @@ internal class ContactDelegate : IDelegateAdapter {
                         views.valueTextView.text = contact.contact.value
                     }
                 } else {
-                    views.root.setVisible(false)
+                    views.root.show(false)
                 }
             }
         }

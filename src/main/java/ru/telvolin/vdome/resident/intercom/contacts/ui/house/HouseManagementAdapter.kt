@@ -3,6 +3,8 @@ package ru.telvolin.vdome.resident.intercom.contacts.ui.house
 import com.ub.smartresident.ui.errors.ErrorData
 import com.ub.smartresident.ui.errors.ErrorDelegate
 import ru.telvolin.lib.base.presentation.adapters.BaseMutableAdapter
+import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
+import ru.telvolin.vdome.resident.intercom.contacts.ui.intercom.Retry
 import ru.telvolin.vdome.resident.intercom.contacts.R
 
 /**
@@ -14,9 +16,9 @@ class HouseManagementAdapter(viewModel: HouseManagementContactsViewModel) : Base
         delegateAdapters.put(ContactsUiState.Loading.type, LoadingDelegate)
         delegateAdapters.put(
             ErrorData.TYPE,
-            ErrorDelegate(R.layout.item_error) {
-                viewModel.handleRetryClick()
-            }
+            ErrorDelegate(R.layout.item_error, object : EventsDelegate<Retry> {
+                override fun onEvent(event: Retry) = viewModel.handleRetryClick()
+            })
         )
         delegateAdapters.put(ContactsUiState.Company.type, CompanyHeaderDelegate)
         delegateAdapters.put(ContactsUiState.EmptyInfoPlaceholder.type, EmptyPlaceHolderDelegate)

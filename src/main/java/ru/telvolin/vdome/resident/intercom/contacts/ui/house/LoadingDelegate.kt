@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 
 /**
@@ -16,7 +16,7 @@ object LoadingDelegate : IDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder {
         val view = parent.inflate(R.layout.item_loading)
         // Forces the row visible whatever visibility the layout declares.
-        view.setVisible(true)
+        view.show(true)
         return object : BaseHolder(view) {}
     }
 

@@ -6,7 +6,7 @@ import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.databinding.ItemHousePhoneContactBinding
 
@@ -45,7 +45,7 @@ class PhoneContactDelegate(private val viewModel: HouseManagementContactsViewMod
                         viewModel.handleOpenDialerClick(item.phone.value)
                     }
                 } else {
-                    views.phoneView.setVisible(false)
+                    views.phoneView.show(false)
                 }
             }
         }

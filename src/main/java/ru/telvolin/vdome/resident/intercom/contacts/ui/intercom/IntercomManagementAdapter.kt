@@ -3,6 +3,7 @@ package ru.telvolin.vdome.resident.intercom.contacts.ui.intercom
 import com.ub.smartresident.ui.errors.ErrorData
 import com.ub.smartresident.ui.errors.ErrorDelegate
 import ru.telvolin.lib.base.presentation.adapters.BaseMutableAdapter
+import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.ui.house.LoadingDelegate
 
@@ -14,7 +15,9 @@ class IntercomManagementAdapter(viewModel: IntercomManagementContactsViewModel) 
 	 */
 	init {
 		delegateAdapters.put(ContactsUiState.Loading.type, LoadingDelegate)
-		delegateAdapters.put(ErrorData.TYPE, ErrorDelegate(R.layout.item_error) { viewModel.handleRetryClick() })
+		delegateAdapters.put(ErrorData.TYPE, ErrorDelegate(R.layout.item_error, object : EventsDelegate<Retry> {
+			override fun onEvent(event: Retry) = viewModel.handleRetryClick()
+		}))
 		delegateAdapters.put(ContactsUiState.PhoneContact.type, PhoneContactDelegate(viewModel))
 	}
 

@@ -26,7 +26,7 @@ class IntercomManagementContactsViewModel @Inject constructor(
     /**
      * Starts with an empty list, so nothing is shown until the feature emits its first state.
      */
-    private val _state = MutableStateFlow(ContactsUiState(data = emptyList()))
+    private val _state = MutableStateFlow(ContactsUiState(items = emptyList()))
     val state = _state.asStateFlow()
 
     init {
@@ -41,7 +41,7 @@ class IntercomManagementContactsViewModel @Inject constructor(
                                 // one are dropped, and a null description gives an empty list.
                                 state.intercomManagementCompanyRequestState is RequestState.Idle -> {
                                     ContactsUiState(
-                                        data = state.intercomManagementCompanyDescription
+                                        items = state.intercomManagementCompanyDescription
                                             ?.mapNotNull { description ->
                                                 description.contacts.filterIsInstance<Contact.Phone>().firstOrNull()
                                                     ?.let { ContactsUiState.PhoneContact(description.company, it) }
@@ -52,11 +52,11 @@ class IntercomManagementContactsViewModel @Inject constructor(
                                 state.intercomManagementCompanyRequestState is RequestState.Failed -> {
                                     // A failure becomes one error item carrying Retry as its
                                     // event, in place of any earlier contacts.
-                                    ContactsUiState(data = listOf(ErrorData(errorType = NetError.UNDEFINED, uiEvent = Retry)))
+                                    ContactsUiState(items = listOf(ErrorData(NetError.UNDEFINED, Retry)))
                                 }
 
                                 state.intercomManagementCompanyRequestState is RequestState.Running -> {
-                                    ContactsUiState(data = listOf(ContactsUiState.Loading))
+                                    ContactsUiState(items = listOf(ContactsUiState.Loading))
                                 }
 
                                 else -> null
@@ -64,7 +64,7 @@ class IntercomManagementContactsViewModel @Inject constructor(
                         }
 
                         ContactsState.Idle -> {
-                            ContactsUiState(data = listOf(ContactsUiState.Loading))
+                            ContactsUiState(items = listOf(ContactsUiState.Loading))
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.resident.intercom.contacts.R
 import ru.telvolin.vdome.resident.intercom.contacts.databinding.ItemIntercomPhoneContactBinding
 
@@ -57,7 +57,7 @@ class PhoneContactDelegate(
                     else -> {
                         // An empty number hides the whole phone row, including its label and call
                         // button.
-                        itemViews.phoneView.setVisible(false)
+                        itemViews.phoneView.show(false)
                     }
                 }
             }

@@ -1,0 +1,3 @@
+package com.zentarix.sdk.network.data.v4.sensor
+
+class Lullaby

@@ -1,0 +1,8 @@
+package com.zentarix.sdk.network.data.v5.auth
+
+import com.google.gson.annotations.SerializedName
+
+class RequestWithChallengeToken(
+    @SerializedName("challenge_token")
+    val challengeToken: String
+)
