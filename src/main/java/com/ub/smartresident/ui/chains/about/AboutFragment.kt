@@ -170,7 +170,7 @@ class AboutFragment : Hilt_AboutFragment<AboutData>(), AboutView {
         observeState()
         observeEvents()
         // Requires input data set through newInstance; it throws otherwise.
-        presenter.setAboutData(inputData!!)
+        presenter.aboutData = inputData!!
         presenter.initView()
     }
 

@@ -27,7 +27,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 
 @AndroidEntryPoint
 class BillPayHolderFragment :
-    BaseFragment<BaseArgument, BillPayHolderViewModel, BillPayHolderAdapter, FragmentBillHolderBinding>(
+    Hilt_BillPayHolderFragment<BaseArgument>(
         R.layout.fragment_bill_holder
     ) {
     @Inject
@@ -75,8 +75,8 @@ class BillPayHolderFragment :
         navigationListener?.run {
             updateToolBar(
                 ToolbarSettings(
-                    appTitle = R.string.bills,
-                    appSubtitle = flat,
+                    titleResId = R.string.bills,
+                    subTitle = flat,
                 )
             )
             showToolBar(true)
@@ -90,7 +90,7 @@ class BillPayHolderFragment :
 
         // The child fragment manager ties the tab pages to this fragment's lifecycle.
         val tabAdapter = TabAdapter(
-            ctx = requireContext(),
+            context = requireContext(),
             fm = childFragmentManager,
             behavior = R.string.appbar_scrolling_view_behavior,
         )

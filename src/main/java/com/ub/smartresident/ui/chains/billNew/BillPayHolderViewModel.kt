@@ -10,7 +10,7 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
 class BillPayHolderViewModel @Inject constructor(
     val feature: BillPayHolderFeature
-) : BaseViewModel<BillPayHolderFeature>(feature) {
+) : BaseViewModel(feature) {
 
     /**
      * Holds the flat-change subscription so onCleared can end it.

@@ -13,7 +13,7 @@ import com.ub.smartresident.ui.chains.company.adapter.CompanyAdapter
 import com.ub.smartresident.ui.chains.company.itemDecoration.CompanyItemDecoration
 import com.ub.smartresident.ui.chains.company.model.CompanyInfoItem
 import com.ub.smartresident.ui.main.root.RootNavigationListener
-import com.ub.smartresident.utils.LogUtils
+import ru.telvolin.vdome.core.utils.LogUtils
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment

@@ -14,11 +14,11 @@ import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.ui.chains.emergencyServices.adapter.EmergencyServicesAdapter
 import com.ub.smartresident.ui.chains.emergencyServices.model.ServiceItem
 import com.ub.smartresident.ui.main.root.RootNavigationListener
-import com.ub.smartresident.utils.LogUtils
 
 import javax.inject.Inject
 
 import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
+import ru.telvolin.vdome.core.utils.LogUtils
 
 class EmergencyServicesFragment : XBaseInputDataFragment<EmergencyServicesData>(),
     EmergencyServicesView {

@@ -14,6 +14,7 @@ import com.ub.smartresident.R
 import com.ub.smartresident.databinding.FragmentPdfBinding
 import com.ub.smartresident.ui.main.root.RootNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.util.FileUtil
@@ -26,7 +27,7 @@ import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 @AndroidEntryPoint
 class ShowPdfFragment() : Hilt_ShowPdfFragment<ShowPdfData>(), DownloadFile.Listener {
 
-    private var remotePDFViewPager: PdfView? = null
+    private var remotePDFViewPager: RemotePDFViewPager? = null
     private var pdfPagerAdapter: PDFPagerAdapter? = null
     private var navigationListener: RootNavigationListener? = null
 
@@ -120,7 +121,7 @@ class ShowPdfFragment() : Hilt_ShowPdfFragment<ShowPdfData>(), DownloadFile.List
         super.onViewCreated(view, savedInstanceState)
         // Requires newInstance to have set inputData; a missing value throws here. Passing this
         // routes download callbacks to this fragment.
-        remotePDFViewPager = PdfView(requireContext(), inputData!!.url, this)
+        remotePDFViewPager = RemotePDFViewPager(requireContext(), inputData!!.url, this)
         binding.toolbarTermOfUse.title = inputData!!.title
         binding.toolbarTermOfUse.setNavigationOnClickListener {
             requireActivity().onBackPressed()

@@ -29,7 +29,7 @@ class ShowPdfPresenter() : XBasePresenter<ShowPdfView>() {
         viewModelScope.launch {
             val response = FileUtils.downloadToCache(
                 url,
-                ResidentApp.getFullComponent().getContext()
+                ResidentApp.getFullComponent().context
             )
             withContext(Dispatchers.Main) {
                 // Progress is cleared on both success and error before the result is applied.

@@ -71,8 +71,8 @@ class WebPageFragment : XBaseInputDataFragment<WebPageData>(), WebPageView, XBac
         super.onResume()
         navigationListener?.updateToolBar(
             ToolbarSettings(
-                title = inputData!!.title,
-                additionalView = closeButtonView
+                titleText = inputData!!.title,
+                viewMenuAction = closeButtonView
             )
         )
     }

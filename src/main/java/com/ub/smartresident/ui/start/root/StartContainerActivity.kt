@@ -116,13 +116,13 @@ class StartContainerActivity : Hilt_StartContainerActivity(),
 			StartScreen.MAIN -> {
 				// Push data is moved into RootContainerData and removed from the intent, so this
 				// intent does not carry it again.
-				val pushData = RootContainerData(takePushData(intent))
-				removePushData(intent)
+				val pushData = RootContainerData(intent.takePushData())
+				intent.removePushData()
 				RootContainerActivity.startNewInstance(this, pushData, intent)
 			}
 			StartScreen.EVENTS -> {
-				Log.d("DEBUG_NAVIGATION_EVENTS", "-1 " + takePushData(intent))
-				removePushData(intent)
+				Log.d("DEBUG_NAVIGATION_EVENTS", "-1 " + intent.takePushData())
+				intent.removePushData()
 				// CLEAR_TOP reuses a RootContainerActivity already in the task and closes the
 				// activities above it. The push is replaced by an EVENTS PushData with no payload.
 				val newIntent = Intent(this, RootContainerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -31,7 +31,7 @@ abstract class XBaseInputDataFragment<D : Parcelable> : XBaseFragment() {
     /**
      * Also writes the value into the arguments, keeping other entries, so it outlives recreation.
      */
-    protected fun setInputData(inputData: D) {
+    fun setInputData(inputData: D) {
         storedInputData = inputData
         (arguments ?: Bundle()).apply { putParcelable(ARGUMENT_INPUT_DATA, inputData) }.also { arguments = it }
     }

@@ -23,7 +23,7 @@ import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 @AndroidEntryPoint
 class BillArchiveFragment :
     BillArchiveView,
-    BaseView<BillArchiveData>() {
+    Hilt_BillArchiveFragment<BillArchiveData>() {
 
     private val binding: FragmentBillArchiveBinding by viewBinding(CreateMethod.BIND)
     private var navigationListener: RootNavigationListener? = null
@@ -97,7 +97,7 @@ class BillArchiveFragment :
 
         // Throws if the fragment was created without newInstance, because only that path sets the
         // input data.
-        presenter.setBillArchiveData(inputData!!)
+        presenter.billArchiveData = inputData!!
 
         // сброс начального состояния SwipeRefreshLayout
         binding.billArchiveSwipeRefresh.isRefreshing = false
@@ -120,7 +120,7 @@ class BillArchiveFragment :
         super.onResume()
         navigationListener?.let {
             it.updateToolBar(
-                toolbarSettings = ToolbarSettings(titleRes = R.string.arhive_list_toolbar_title)
+                toolbarSettings = ToolbarSettings(titleResId = R.string.arhive_list_toolbar_title)
             )
             it.showToolBar(true)
         }

@@ -58,9 +58,9 @@ class BillArchivePresenter : XBasePresenter<BillArchiveState>() {
 					// error
 					defaultErrorParser.defaultParseResultError(
 						billList,
-						actionCallback = {loadArchiveList()},
+						{loadArchiveList()},
 						null,
-						logoutCallback = { }
+						{ }
 					)
 
 					// Only the spinner is cleared; the previous list and placeholder remain. The

@@ -24,11 +24,10 @@ import com.ub.smartresident.ui.main.root.RootNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ru.telvolin.vdome.core.ui.base.XBaseFragment
 
 @AndroidEntryPoint
 class BillDashboardFragment :
-    XBaseFragment<BillDashboardData>(),
+    Hilt_BillDashboardFragment<BillDashboardData>(),
     BillDashboardView {
     @Inject
     lateinit var presenter: BillDashboardPresenter
@@ -36,7 +35,7 @@ class BillDashboardFragment :
     private val binding: FragmentBillDashboardBinding by viewBinding(CreateMethod.BIND)
     private var navigationListener: RootNavigationListener? = null
 
-    override val layoutResource = R.layout.fragment_bill_dashboard
+    override fun getLayoutResource() = R.layout.fragment_bill_dashboard
 
     private fun observeState() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -83,8 +82,8 @@ class BillDashboardFragment :
         with(navigationListener) {
             this?.updateToolBar(
                 ToolbarSettings(
-                    toolbarTitle = R.string.bills,
-                    hasBackIcon = false,
+                    showBackButton = false,
+                    titleResId = R.string.bills,
                 ),
             )
             this?.showToolBar(true)

@@ -34,7 +34,7 @@ import ru.telvolin.vdome.core.utils.kotlin.extensions.formatDate
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
-class BillInfoFragment : BaseFragment<BillInfoData>(), BillInfoView {
+class BillInfoFragment : Hilt_BillInfoFragment<BillInfoData>(), BillInfoView {
 
     private val binding: FragmentBillInfoBinding by viewBinding(CreateMethod.BIND)
 
@@ -65,9 +65,8 @@ class BillInfoFragment : BaseFragment<BillInfoData>(), BillInfoView {
             )
             updateToolBar(
                 ToolbarSettings(
-                    showTitle = true,
                     title = title,
-                    subtitle = subtitle
+                    subTitle = subtitle
                 )
             )
             showToolBar(true)
@@ -106,7 +105,7 @@ class BillInfoFragment : BaseFragment<BillInfoData>(), BillInfoView {
 
         // Requires input data set through newInstance, otherwise the non-null assertion throws.
         // The presenter gets the data before initView runs.
-        presenter.setBillInfoData(inputData!!)
+        presenter.billInfoData = inputData!!
         observeEvents()
         presenter.initView()
     }

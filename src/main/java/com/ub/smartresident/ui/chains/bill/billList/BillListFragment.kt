@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class BillListFragment :
-    BaseLceFragment<BillListData>(),
+    Hilt_BillListFragment<BillListData>(),
     BillListView
 {
 
@@ -93,7 +93,7 @@ class BillListFragment :
 
         // Throws unless inputData was set first, as newInstance does. The data goes to the
         // presenter before initView runs.
-        presenter.setBillListData(inputData!!)
+        presenter.billListData = inputData!!
 
         binding.billListSwipeRefresh.setOnRefreshListener {
             // The swipe spinner is hidden at once. Loading is shown only through

@@ -75,7 +75,7 @@ class BillOfflineModalFragment :
         super.onViewCreated(view, savedInstanceState)
         // Input data must have been set through newInstance, or this throws. It reaches the
         // presenter before initView runs.
-        presenter.setBillOfflineModalData(getInputData()!!)
+        presenter.billOfflineModalData = getInputData()!!
         with(binding) {
             billOfflineApprove.setOnClickListener { presenter.offlinePayClicked() }
             billOfflineClose.setOnClickListener { presenter.closeClicked() }

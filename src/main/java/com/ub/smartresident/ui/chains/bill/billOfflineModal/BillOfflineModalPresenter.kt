@@ -48,7 +48,7 @@ class BillOfflineModalPresenter : XBasePresenter<BillOfflineModalState>() {
                 is ResultDataModel.Error -> {
                     // The retry callback re-enters offlinePayClicked, which sets isLoading again
                     // and sends a new request.
-                    getDefaultErrorParser().defaultParseResultError(
+                    defaultErrorParser.defaultParseResultError(
                         result,
                         { offlinePayClicked() },
                         null,

@@ -122,7 +122,7 @@ class BillPayFragment :
 
         // Non-null assertion: the fragment must be created through getInstance, or this throws.
         // The presenter gets its data before initView.
-        presenter.setBillPayData(getInputData()!!)
+        presenter.billPayData = getInputData()!!
         observeState()
         observeEvents()
         presenter.initView()

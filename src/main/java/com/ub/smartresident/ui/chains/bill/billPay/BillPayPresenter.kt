@@ -46,7 +46,7 @@ class BillPayPresenter : XBasePresenter<BillPayState>() {
 					updateState { it.copy(payLinks = model.data as PayLinks, isLoading = false) }
 				}
 				is ResultDataModel.Error -> {
-					getDefaultErrorParser()
+					defaultErrorParser
 						.defaultParseResultError(
 							resultData = model,
 							tryAgainApiCall = { getPayLink() },

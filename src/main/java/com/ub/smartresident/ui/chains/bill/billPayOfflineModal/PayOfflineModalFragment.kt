@@ -13,11 +13,10 @@ import com.ub.smartresident.ui.main.root.RootNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ru.telvolin.vdome.core.ui.base.XBaseFragment
 
 @AndroidEntryPoint
 class PayOfflineModalFragment :
-    XBaseFragment<PayOfflineModalData>(), PayOfflineModalView {
+    Hilt_PayOfflineModalFragment<PayOfflineModalData>(), PayOfflineModalView {
     @Inject
     lateinit var presenter: PayOfflineModalPresenter
     private var navigationListener: RootNavigationListener? = null
@@ -42,7 +41,7 @@ class PayOfflineModalFragment :
         super.onViewCreated(view, savedInstanceState)
         // Throws unless the fragment was built through newInstance, which stores the input data;
         // it must be set before the presenter handles clicks.
-        presenter.payOfflineModalData = inputData!!
+        presenter.payOfflineModalData = getInputData()!!
         view.findViewById<AppCompatButton>(R.id.modal_audit_close).setOnClickListener {
             presenter.closeClicked()
         }

@@ -22,7 +22,7 @@ import ru.telvolin.design.MTSModalCard
 import ru.telvolin.design.SimpleMTSModalCard
 
 @AndroidEntryPoint
-class FlatInfoFragment : SmartResidentBaseFragment<FlatInfoData>(), FlatInfoView {
+class FlatInfoFragment : Hilt_FlatInfoFragment<FlatInfoData>(), FlatInfoView {
 
     @Inject
     lateinit var presenter: FlatInfoPresenter

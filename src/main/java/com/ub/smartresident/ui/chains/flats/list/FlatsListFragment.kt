@@ -27,7 +27,7 @@ import ru.telvolin.design.Button
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
-class FlatsListFragment : BaseFlowFragment<FlatsListData>(), FlatsListView {
+class FlatsListFragment : Hilt_FlatsListFragment<FlatsListData>(), FlatsListView {
 
     companion object {
 
@@ -44,7 +44,7 @@ class FlatsListFragment : BaseFlowFragment<FlatsListData>(), FlatsListView {
      * Kept across view recreation; clicks go to the presenter, which replies through events.
      */
     private val flatListAdapter = FlatListAdapter(
-        onItemClick = {
+        flatClickLListener = {
             presenter.flatItemClicked(it)
         }
     )
@@ -75,8 +75,8 @@ class FlatsListFragment : BaseFlowFragment<FlatsListData>(), FlatsListView {
         navigationListener?.apply {
             updateToolBar(
                 ToolbarSettings(
-                    titleId = R.string.flat_list_title,
-                    toolBarCustomLayout = getAddFlatView()
+                    titleResId = R.string.flat_list_title,
+                    viewMenuAction = getAddFlatView()
                 )
             )
             showToolBar(true)
@@ -162,7 +162,7 @@ class FlatsListFragment : BaseFlowFragment<FlatsListData>(), FlatsListView {
 
         // Throws if no input data was set, for example when the fragment is not created through
         // newInstance.
-        presenter.setFlatsListData(inputData!!)
+        presenter.flatsListData = inputData!!
         presenter.initView()
     }
 

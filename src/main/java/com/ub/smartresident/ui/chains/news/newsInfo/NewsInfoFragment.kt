@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.vdome.core.utils.kotlin.extensions.getSmartWordDate
 
 @AndroidEntryPoint
-class NewsInfoFragment : FullScreenFragment<NewsInfoData>(), NewsInfoView {
+class NewsInfoFragment : Hilt_NewsInfoFragment<NewsInfoData>(), NewsInfoView {
 
     override fun getLayoutResource() = R.layout.fragment_news_info
 
@@ -96,7 +96,7 @@ class NewsInfoFragment : FullScreenFragment<NewsInfoData>(), NewsInfoView {
         }
 
         // Requires input data set through newInstance; otherwise this throws.
-        presenter.setNewsInfoData(getInputData()!!)
+        presenter.newsInfoData = getInputData()!!
         observeState()
         observeEvents()
     }
@@ -160,7 +160,7 @@ class NewsInfoFragment : FullScreenFragment<NewsInfoData>(), NewsInfoView {
         navigationListener?.updateToolBar(
             ToolbarSettings(
                 title = getString(R.string.news_list_title),
-                subtitle = subTitle
+                subTitle = subTitle
             )
         )
         navigationListener?.showToolBar(true)
@@ -187,7 +187,7 @@ class NewsInfoFragment : FullScreenFragment<NewsInfoData>(), NewsInfoView {
             it.newsInfoTitle.text = news.theme
             it.newsInfoMessage.text = news.message
 
-            it.newsInfoDate.text = getSmartWordDate(news.createdAt)
+            it.newsInfoDate.text = news.createdAt.getSmartWordDate()
 
             it.newsInfoImage.setNewsImage(news)
             // Only news with an image gets a click handler here.

@@ -40,7 +40,7 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
     private val binding: FragmentPreviewImageRBinding by viewBinding(CreateMethod.BIND)
     private var navigationListener: RootNavigationListener? = null
 
-    override val layoutResource get() = R.layout.fragment_preview_image_r
+    override fun getLayoutResource() = R.layout.fragment_preview_image_r
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -67,8 +67,8 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
     override fun loadImageList(chosenIndex: Int?, urlList: List<String>?) {
         urlList?.let {
             binding.previewImageViewPager.adapter = PreviewImageAdapter(
-                urlList = it,
-                fm = childFragmentManager
+                list = it,
+                fragmentManager = childFragmentManager
             )
 
             // Page 0 is already shown after setting the adapter, so no jump is scheduled for it.

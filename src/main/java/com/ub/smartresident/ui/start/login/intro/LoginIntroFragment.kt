@@ -117,7 +117,7 @@ class LoginIntroFragment : Fragment(R.layout.fragment_login_intro) {
         super.onAttach(context)
         with(ResidentApp.getFullComponent().presenterComponent()) {
             viewModelFactory = loginIntroViewModelFactory
-            defaultErrorParser = this.defaultErrorParser
+            this@LoginIntroFragment.defaultErrorParser = defaultErrorParser
         }
     }
 }

@@ -97,7 +97,7 @@ class BillArchiveListFragment :
         super.onDetach()
     }
 
-    private fun openDetails(billId: String, isArchive: Boolean, billNumber: String, commission: Float) {
+    private fun openDetails(billId: String, isArchive: Boolean, billNumber: String, commission: Float?) {
         navigationListener?.replaceToDirect(
             BaseFragment.newInstance(
                 BillDetailsFragment(),

@@ -55,7 +55,7 @@ import ru.telvolin.paysdkcore.data.rest.MTSPaySdkEnvironment
  * screen resumes, when the list is pulled to refresh, or when another screen posts RESULT_BILL.
  */
 @AndroidEntryPoint
-class BillDetailsFragment : BaseFragment<BaseArgument>(R.layout.fragment_bill_details),
+class BillDetailsFragment : Hilt_BillDetailsFragment<BaseArgument>(R.layout.fragment_bill_details),
     BillCommissionDialog.OnCommissionListener {
 
     override val viewModel: BillDetailsViewModel by viewModels()

@@ -26,11 +26,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import ru.telvolin.vdome.core.ui.base.XBaseFragment
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
-class BillGosuslugiFragment : BillGosuslugiView, XBaseFragment<BillGosuslugiData>() {
+class BillGosuslugiFragment : BillGosuslugiView, Hilt_BillGosuslugiFragment<BillGosuslugiData>() {
 
     @Inject
     lateinit var presenter: BillGosuslugiPresenter

@@ -29,7 +29,7 @@ import ru.telvolin.lib.base.presentation.view.BaseFragment
 
 @AndroidEntryPoint
 class BillListFragment :
-    BaseFragment<BaseArgument>(R.layout.fragment_bill_list_simple) {
+    Hilt_BillListFragment<BaseArgument>(R.layout.fragment_bill_list_simple) {
 
     override val viewModel: BillListViewModel by viewModels()
 
@@ -101,7 +101,8 @@ class BillListFragment :
 
     private fun openDetails(billId: String, isArchive: Boolean, billNumber: String, commission: Float?) {
         navigationListener?.replaceToDirect(
-            BillDetailsFragment().newInstance(
+            BaseFragment.newInstance(
+                BillDetailsFragment(),
                 BillDetailsArgument(
                     billId,
                     isArchive,
@@ -118,7 +119,7 @@ class BillListFragment :
 
     private fun showArchive() {
         navigationListener?.replaceToDirect(
-            BillArchiveListFragment().newInstance()
+            BaseFragment.newInstance(BillArchiveListFragment())
         )
     }
 

@@ -15,7 +15,7 @@ sealed class BillArchiveListAction : SingleAction {
         val billId: String,
         val isArchive: Boolean,
         val billNumber: String,
-        val commission: Float
+        val commission: Float?
     ) : SingleAction
 
     data class ShowArchive(val isVisible: Boolean) : SingleAction

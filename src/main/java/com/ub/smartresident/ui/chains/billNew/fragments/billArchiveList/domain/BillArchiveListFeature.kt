@@ -15,7 +15,7 @@ class BillArchiveListFeature @Inject constructor(
     private val mapper: BillArchiveListMapper,
     private val localRepository: LocalDataRepository,
     private val remoteRepository: RemoteDataRepository,
-) : Feature<UiEvent, BillArchiveListUiState, SingleAction>(initialState = BillArchiveListUiState.Idle) {
+) : Feature<UiEvent, BillArchiveListUiState, SingleAction>(BillArchiveListUiState.Idle) {
 
     /**
      * Every load, including one retried from the error row, first resets state to Idle.

@@ -20,8 +20,8 @@ class BillArchiveListMapper {
     fun emptyData(): List<IItemType> {
         return listOf(
             InvoiceEmptyData(
-                titleRes = R.string.invoice_no_archive_items,
-                messageRes = R.string.invoice_no_archive_items_message
+                title = R.string.invoice_no_archive_items,
+                message = R.string.invoice_no_archive_items_message
             )
         )
     }

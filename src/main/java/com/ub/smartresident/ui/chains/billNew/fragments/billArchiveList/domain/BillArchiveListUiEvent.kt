@@ -12,6 +12,6 @@ sealed class BillArchiveListUiEvent : UiEvent {
         val billId: String,
         val isArchive: Boolean,
         val billNumber: String,
-        val commission: Float
+        val commission: Float?
     ) : BillArchiveListUiEvent()
 }

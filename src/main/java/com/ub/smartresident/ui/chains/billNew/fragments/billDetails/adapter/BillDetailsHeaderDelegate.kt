@@ -50,13 +50,13 @@ class BillDetailsHeaderDelegate(
                     item.invoiceInfo.details.isEmpty() -> {
                         context.getString(
                             R.string.invoice_no_details,
-                            item.invoiceInfo.period.getDateWithDotsShort()
+                            getDateWithDotsShort(item.invoiceInfo.period)
                         )
                     }
                     else -> {
                         context.getString(
                             R.string.invoice_details,
-                            item.invoiceInfo.period.getDateWithDotsShort()
+                            getDateWithDotsShort(item.invoiceInfo.period)
                         )
                     }
                 }
@@ -91,7 +91,7 @@ class BillDetailsHeaderDelegate(
             view.findViewById<TextView>(R.id.bill_number).text = view.context.getString(
                 R.string.invoice_number,
                 item.invoiceInfo.number,
-                item.invoiceInfo.period.getDateWithDotsShort()
+                getDateWithDotsShort(item.invoiceInfo.period)
             )
         }
 

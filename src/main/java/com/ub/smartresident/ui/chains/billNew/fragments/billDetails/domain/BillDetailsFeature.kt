@@ -35,7 +35,7 @@ class BillDetailsFeature @Inject constructor(
     private suspend fun getPagingList() {
         withContext(Dispatchers.IO) {
             val result = runCatching {
-                remoteDataRepository.getInvoiceInfo((getArg() as BillDetailsArgument).billId)
+                remoteDataRepository.getInvoiceInfo((arg as BillDetailsArgument).billId)
             }
             // If the call throws, state and pay button stay as they were.
             if (result.isSuccess) {
@@ -123,7 +123,7 @@ class BillDetailsFeature @Inject constructor(
             // The invoice is fetched again here, so the pay session uses the amount and id
             // returned at tap time, not those of the list on screen.
             val result = runCatching {
-                remoteDataRepository.getInvoiceInfo((getArg() as BillDetailsArgument).billId)
+                remoteDataRepository.getInvoiceInfo((arg as BillDetailsArgument).billId)
             }
             if (result.isSuccess) {
                 when (val model = result.getOrThrow()) {

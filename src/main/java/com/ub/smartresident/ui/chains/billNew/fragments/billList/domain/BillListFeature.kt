@@ -71,8 +71,8 @@ class BillListFeature @Inject constructor(
                             BillListUiState.Update(
                                 listOf(
                                     ErrorData(
-                                        errorType = result.type,
-                                        tapAction = BillListUiEvent.Update
+                                        result.type,
+                                        BillListUiEvent.Update
                                     )
                                 )
                             )
