@@ -26,7 +26,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.lib.base.presentation.view.BaseFragment
 
 @AndroidEntryPoint
-class AllCamerasFragment : BaseFragment<BaseArgument>(R.layout.fragment_all_cameras) {
+class AllCamerasFragment : Hilt_AllCamerasFragment<BaseArgument>(R.layout.fragment_all_cameras) {
     private var navigationListener: RootNavigationListener? = null
     private val binding: FragmentAllCamerasBinding by viewBinding(CreateMethod.BIND)
     override val viewModel: AllCamerasViewModel by viewModels()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import ru.telvolin.vdome.core.utils.GraylogWorker
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import ru.telvolin.vdome.core.utils.kotlin.extensions.toast
 
 @AndroidEntryPoint
@@ -76,7 +76,7 @@ class IntercomActivity: Hilt_IntercomActivity(R.layout.activity_intercom) {
         when (state) {
             is IntercomUiState.Init -> {
                 binding.tvIntercomName.text = state.cameraName
-                binding.sbIntercomOpenDoor.setVisible(state.showUnlock)
+                binding.sbIntercomOpenDoor.show(state.showUnlock)
                 binding.rpvIntercom.setUri(state.rtspUrl)
                 state.error?.let { error ->
                     setError(error)
@@ -98,8 +98,8 @@ class IntercomActivity: Hilt_IntercomActivity(R.layout.activity_intercom) {
      * Replaces the player with the error stub and shows the given string resource.
      */
     private fun setError(errorTextRes: Int) {
-        binding.llIntercomErrorStub.setVisible(true)
-        binding.rpvIntercom.setVisible(false)
+        binding.llIntercomErrorStub.show(true)
+        binding.rpvIntercom.show(false)
 
         binding.tvIntercomErrorStub.setText(errorTextRes)
     }

@@ -2,6 +2,7 @@ package com.ub.smartresident.ui.main.intercomNew
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.ub.smartresident.backend.models.domofon.intercom.ArchiveDistribution
 
@@ -42,7 +43,7 @@ data class IntercomArgumentData(
         parcel.readInt().let { size ->
             ArrayList<ArchiveDistribution>(size).apply {
                 repeat(size) {
-                    add(ArchiveDistribution.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ArchiveDistribution>().createFromParcel(parcel))
                 }
             }
         },

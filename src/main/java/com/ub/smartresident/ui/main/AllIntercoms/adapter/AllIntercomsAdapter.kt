@@ -15,7 +15,7 @@ import com.ub.smartresident.ui.main.dashboard.adapter.DoorOpenProgressController
 class AllIntercomsAdapter : GestureAdapter<IntercomData, GestureViewHolder<IntercomData>>() {
 
     // Kept as a field so the same instance can be removed in cleanup()
-    private val observer: (String, DoorOpenProgressController.DoorCompletionResult) -> Unit = { _, _ ->
+    private val observer: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit = { _, _ ->
         notifyDataSetChanged()
     }
 

@@ -48,7 +48,7 @@ class AllIntercomsFeature(
         } else if (event is AllIntercomUiEvent.ListChange) {
             // The order is saved but no state is published; the view already shows this list.
             cameraList = event.list
-            if (getArg<IntercomList>()?.isElevators == true)
+            if ((arg as? IntercomList)?.isElevators == true)
                 // The isElevators argument picks the saved list; a null intercomId is saved as "".
                 localRepository.saveElevatorsList(cameraList.map { CameraSort(it.intercomId ?: "") })
             else

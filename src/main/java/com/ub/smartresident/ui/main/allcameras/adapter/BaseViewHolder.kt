@@ -44,13 +44,11 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 	/**
 	 * Dragging starts from stub, not from the whole card.
 	 */
-	override fun getDraggableView(): View {
-		return stub
-	}
+	override val draggableView: View
+		get() = stub
 
-	override fun getForegroundView(): View {
-		return foreground ?: super.getForegroundView()
-	}
+	override val foregroundView: View
+		get() = foreground ?: super.foregroundView
 
 	override fun canSwipe(): Boolean {
 		return false

@@ -10,7 +10,7 @@ import ru.telvolin.lib.base.presentation.mvvm.UiEvent
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.vdome.core.backend.models.CameraSort
 
-class AllCamerasFeature(private val localRepository: LocalDataRepository) : Feature<UiEvent, UiState, SingleAction>(initialState = UiState.Idle) {
+class AllCamerasFeature(private val localRepository: LocalDataRepository) : Feature<UiEvent, UiState, SingleAction>(initial = UiState.Idle) {
 
     private var cameraList: List<CameraData> = listOf()
     /**

@@ -32,8 +32,8 @@ class TabAdapter(
      * Built once per adapter, so getItem returns the same instance for a position on every call.
      */
     private val fragments = listOf<Fragment>(
-        EventFragment().newInstance(eventArgument1),
-        EventFragment().newInstance(eventArgument2),
+        newInstance(EventFragment(), eventArgument1),
+        newInstance(EventFragment(), eventArgument2),
     )
 
     override fun getPageTitle(position: Int): CharSequence = context.getString(titles[position])

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.smartresident.R
 import com.ub.smartresident.databinding.FragmentSimpleNestedBinding
 import com.ub.smartresident.ui.main.events.fragments.adapter.EventAdapter
-import com.ub.smartresident.ui.main.events.fragments.adapter.PaginationScrollListener
+import com.ub.smartresident.ui.main.intercomNew.fragments.events.adapter.PaginationScrollListener
 import com.ub.smartresident.ui.main.events.fragments.data.IncomingCallEventData
 import com.ub.smartresident.ui.main.events.fragments.dialogs.EventDetailArgument
 import com.ub.smartresident.ui.main.events.fragments.dialogs.EventDetailDialogFragment
@@ -38,7 +38,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.lib.base.presentation.view.BaseDialogFragment
 
 @AndroidEntryPoint
-class EventFragment : MvvmFragment<BaseArgument>(R.layout.fragment_simple_nested) {
+class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple_nested) {
 
     /**
      * BIND attaches to the view already inflated from fragment_simple_nested and does not inflate

@@ -13,7 +13,7 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
 class EventViewModel @Inject constructor(
     val feature: EventFeature
-) : BaseViewModel<EventUiEvent>(feature) {
+) : BaseViewModel(feature) {
     private var compositeDisposable = CompositeDisposable()
 
     init {

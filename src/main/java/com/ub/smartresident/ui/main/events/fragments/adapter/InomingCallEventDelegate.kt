@@ -20,7 +20,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class InomingCallEventDelegate(
     private val layout: Int,
@@ -63,13 +63,13 @@ class InomingCallEventDelegate(
             // In edit mode the blur is shown along with exactly one of marked or unmarked, chosen
             // by isChecked. Outside edit mode all three are hidden.
             if (data.isEditMode) {
-                itemView.findViewById<View>(R.id.event_blur).setVisible(data.isEditMode)
-                itemView.findViewById<View>(R.id.event_marked).setVisible(data.isChecked)
-                itemView.findViewById<View>(R.id.event_unmarked).setVisible(data.isChecked.not())
+                itemView.findViewById<View>(R.id.event_blur).show(data.isEditMode)
+                itemView.findViewById<View>(R.id.event_marked).show(data.isChecked)
+                itemView.findViewById<View>(R.id.event_unmarked).show(data.isChecked.not())
             } else {
-                itemView.findViewById<View>(R.id.event_blur).setVisible(data.isEditMode)
-                itemView.findViewById<View>(R.id.event_marked).setVisible(data.isEditMode)
-                itemView.findViewById<View>(R.id.event_unmarked).setVisible(data.isEditMode)
+                itemView.findViewById<View>(R.id.event_blur).show(data.isEditMode)
+                itemView.findViewById<View>(R.id.event_marked).show(data.isEditMode)
+                itemView.findViewById<View>(R.id.event_unmarked).show(data.isEditMode)
 
             }
 

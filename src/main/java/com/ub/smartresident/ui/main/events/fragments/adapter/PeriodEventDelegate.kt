@@ -65,8 +65,8 @@ class PeriodEventDelegate(
                     // adapter is in place.
                     adapter = DatesLineAdapter(
                         context = itemView.context,
-                        selectedDate = item.selectedTime,
-                        onDateSelected = {
+                        selectedTime = item.selectedTime,
+                        onClickDate = {
                             dateRecyclerState = layoutManager?.onSaveInstanceState()
                             delegate.onEvent(EventUiEvent.OnDateSelected(it.toDate().time))
                         },

@@ -13,7 +13,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 /**
  * Row for a plain event with icon, title, coloured status and time. It also has an edit mode for
@@ -37,25 +37,25 @@ class SimpleEventDelegate(
                 item as SimpleEventData
 
                 findViewById<ImageView>(R.id.event_img).setImageResource(item.icon)
-                findViewById<TextView>(R.id.event_title).text = item.title
-                findViewById<TextView>(R.id.event_status).text = item.subTitle
-                // colorSubTitle is a colour resource id, resolved against this view's context.
+                findViewById<TextView>(R.id.event_title).text = item.name
+                findViewById<TextView>(R.id.event_status).text = item.description
+                // color is a colour resource id, resolved against this view's context.
                 findViewById<TextView>(R.id.event_status)
-                    .setTextColor(ContextCompat.getColor(context, item.colorSubTitle))
+                    .setTextColor(ContextCompat.getColor(context, item.color))
                 findViewById<TextView>(R.id.event_time).text = item.time
 
                 // Views are recycled, so both branches set all three overlays. In edit mode
                 // exactly one of marked or unmarked shows. Otherwise all three are hidden.
                 when (item.isEditMode) {
                     true -> {
-                        findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
-                        findViewById<View>(R.id.event_marked).setVisible(item.isChecked)
-                        findViewById<View>(R.id.event_unmarked).setVisible(!item.isChecked)
+                        findViewById<View>(R.id.event_blur).show(item.isEditMode)
+                        findViewById<View>(R.id.event_marked).show(item.isChecked)
+                        findViewById<View>(R.id.event_unmarked).show(!item.isChecked)
                     }
                     else -> {
-                        findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
-                        findViewById<View>(R.id.event_marked).setVisible(item.isEditMode)
-                        findViewById<View>(R.id.event_unmarked).setVisible(item.isEditMode)
+                        findViewById<View>(R.id.event_blur).show(item.isEditMode)
+                        findViewById<View>(R.id.event_marked).show(item.isEditMode)
+                        findViewById<View>(R.id.event_unmarked).show(item.isEditMode)
                     }
                 }
 
@@ -69,6 +69,7 @@ class SimpleEventDelegate(
                             val id = item.id ?: kotlin.run { "" }
                             delegate.onEvent(EventUiEvent.CheckItem(id))
                         }
+                        else -> {}
                     }
                 }
 

@@ -16,7 +16,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 /**
  * Row for an unlock event: texts, a lock icon chosen by the incoming call type, and a snapshot
@@ -48,14 +48,14 @@ class UnlockEventDelegate(
                 // views are recycled.
                 when (item.isEditMode) {
                     true -> {
-                        findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
-                        findViewById<View>(R.id.event_marked).setVisible(item.isChecked)
-                        findViewById<View>(R.id.event_unmarked).setVisible(!item.isChecked)
+                        findViewById<View>(R.id.event_blur).show(item.isEditMode)
+                        findViewById<View>(R.id.event_marked).show(item.isChecked)
+                        findViewById<View>(R.id.event_unmarked).show(!item.isChecked)
                     }
                     else -> {
-                        findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
-                        findViewById<View>(R.id.event_marked).setVisible(item.isEditMode)
-                        findViewById<View>(R.id.event_unmarked).setVisible(item.isEditMode)
+                        findViewById<View>(R.id.event_blur).show(item.isEditMode)
+                        findViewById<View>(R.id.event_marked).show(item.isEditMode)
+                        findViewById<View>(R.id.event_unmarked).show(item.isEditMode)
                     }
                 }
 

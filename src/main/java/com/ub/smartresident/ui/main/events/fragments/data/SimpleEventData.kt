@@ -8,9 +8,9 @@ import ru.telvolin.lib.base.presentation.adapters.IItemType
 data class SimpleEventData(
         val id: String?,
         override val createdDate: String,
-        val title: String,
-        val subTitle: String,
-        @ColorInt val colorSubTitle: Int,
+        val name: String,
+        val description: String,
+        @ColorInt val color: Int,
         @DrawableRes val icon: Int,
         val time: String,
         val isEditMode: Boolean = false,

@@ -41,7 +41,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class EventFragment : HiltBaseFragment<BaseArgument>(R.layout.fragment_simple) {
+class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple) {
     private var recycler: RecyclerView? = null
     private val binding by viewBinding<FragmentSimpleBinding>(CreateMethod.BIND)
     override val viewModel by viewModels<EventViewModel>()

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
 class EventViewModel @Inject constructor(val feature: EventVideoFeature) :
-    BaseViewModel<EventUiEvent>(feature) {
+    BaseViewModel(feature) {
 
     private var compositeDisposable = CompositeDisposable()
 

@@ -38,11 +38,11 @@ import ru.telvolin.lib.base.presentation.adapters.BaseMutableAdapter
 import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import veg.mediaplayer.sdk.MediaPlayer
 
 @AndroidEntryPoint
-class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdapter, BaseArgument>(R.layout.fragment_video),
+class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
     MediaPlayer.MediaPlayerCallback {
 
     private val binding: FragmentVideoBinding by viewBinding(CreateMethod.BIND)
@@ -156,15 +156,15 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
                     when (status) {
                         CallStatusListener.CallStatus.PREPARED -> {
                             binding.progressLl.visibility = View.VISIBLE
-                            binding.llIntercomErrorStub.setVisible(false)
+                            binding.llIntercomErrorStub.show(false)
                         }
                         CallStatusListener.CallStatus.FAILED -> {
                             binding.progressLl.visibility = View.GONE
-                            binding.llIntercomErrorStub.setVisible(true)
+                            binding.llIntercomErrorStub.show(true)
                         }
                         else -> {
                             binding.progressLl.visibility = View.GONE
-                            binding.llIntercomErrorStub.setVisible(false)
+                            binding.llIntercomErrorStub.show(false)
                         }
                     }
                 }
@@ -216,7 +216,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
     override fun handleState(state: UiState) {
         when (state) {
             is VideoUiState.Init -> {
-                binding.sbIntercomOpenDoor.setVisible(state.showUnlock)
+                binding.sbIntercomOpenDoor.show(state.showUnlock)
                 state.error?.let {
                     // The error icon is requested only when rtspUrl is blank.
                     setError(it, state.rtspUrl.isBlank())
@@ -238,8 +238,8 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
      * Shows the error stub and hides the player view.
      */
     private fun setError(errorTextRes: Int, showIcon: Boolean) {
-        binding.llIntercomErrorStub.setVisible(true)
-        binding.rpvIntercom.setVisible(false)
+        binding.llIntercomErrorStub.show(true)
+        binding.rpvIntercom.show(false)
     }
 
     override fun performAction(action: SingleAction) {
@@ -326,7 +326,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
                             Log.d("WWW1", event?.name.toString())
                             if (event === CloudPlayerEvent.STARTED) {
                                 binding.progressLl.visibility = View.GONE
-                                binding.llIntercomErrorStub.setVisible(false)
+                                binding.llIntercomErrorStub.show(false)
                                 // Once STARTED, a cloned config with aspect ratio 41 replaces the
                                 // one the player was built with. In the url branch it was built
                                 // with 4201.
@@ -345,10 +345,10 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
 
                             } else if (event === CloudPlayerEvent.CONNECTING) {
                                 binding.progressLl.visibility = View.VISIBLE
-                                binding.llIntercomErrorStub.setVisible(false)
+                                binding.llIntercomErrorStub.show(false)
                             } else if (event === CloudPlayerEvent.ERROR || event === CloudPlayerEvent.CAMERA_IS_INACTIVE) {
                                 binding.progressLl.visibility = View.GONE
-                                binding.llIntercomErrorStub.setVisible(true)
+                                binding.llIntercomErrorStub.show(true)
                             }
                         }
                     }
@@ -376,7 +376,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
                                 Log.d("WWW1", event?.name.toString())
                                 if (event == CloudPlayerEvent.STARTED) {
                                     binding.progressLl.visibility = View.GONE
-                                    binding.llIntercomErrorStub.setVisible(false)
+                                    binding.llIntercomErrorStub.show(false)
                                     val config = cloudPlayer?.getCloneConfig()
                                     config?.m_aspectRatio = 41
                                     config?.m_visibleControls = false
@@ -388,10 +388,10 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoUiState, BaseMutableAdap
                                     }
                                 } else if (event === CloudPlayerEvent.CONNECTING) {
                                     binding.progressLl.visibility = View.VISIBLE
-                                    binding.llIntercomErrorStub.setVisible(false)
+                                    binding.llIntercomErrorStub.show(false)
                                 } else if (event === CloudPlayerEvent.ERROR || event === CloudPlayerEvent.CAMERA_IS_INACTIVE) {
                                     binding.progressLl.visibility = View.GONE
-                                    binding.llIntercomErrorStub.setVisible(true)
+                                    binding.llIntercomErrorStub.show(true)
                                 }
                             }
                         }

@@ -43,14 +43,7 @@ import java.util.Date
 
 @AndroidEntryPoint
 class VideoArchiveFragment :
-    BaseRecyclerFragment<
-            BaseArgument,
-            VideoArchiveUiState,
-            VideoArchiveUiEvent,
-            VideoArchiveAction,
-            VideoArchiveViewModel,
-            VideoArchiveAdapter
-            >(R.layout.fragment_video_main) {
+    Hilt_VideoArchiveFragment<BaseArgument>(R.layout.fragment_video_main) {
 
     override val viewModel: VideoArchiveViewModel by viewModels()
 
@@ -105,7 +98,7 @@ class VideoArchiveFragment :
 
     }
 
-    override fun handleState(state: VideoArchiveUiState) {
+    override fun handleState(state: UiState) {
         when (state) {
             is VideoArchiveUiState.Update -> {
                 adapter.itemRange(state.items)
@@ -220,7 +213,7 @@ class VideoArchiveFragment :
         dismissMTSModalPage()
     }
 
-    override fun performAction(action: VideoArchiveAction) {
+    override fun performAction(action: SingleAction) {
         when (action) {
             is VideoArchiveAction.ShowContacts -> {
                 navigationListener?.navigateTo(5)

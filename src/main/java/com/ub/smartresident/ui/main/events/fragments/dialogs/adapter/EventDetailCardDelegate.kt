@@ -36,7 +36,7 @@ class EventDetailCardDelegate(
                 // A non-empty peer list marks a call event, which shows its own status message.
                 // Otherwise the text shows whether the door was opened, based on statusImg.
                 if (incomingCallType.peers.isNotEmpty()) {
-                    findViewById<TextView>(R.id.event_type).text = incomingCallType.statusMessage
+                    findViewById<TextView>(R.id.event_type).setText(incomingCallType.statusMessage)
                 } else {
                     findViewById<TextView>(R.id.event_type).text = if (statusImg) {
                         "Дверь открыта"

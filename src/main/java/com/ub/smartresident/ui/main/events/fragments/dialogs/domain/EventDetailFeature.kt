@@ -29,7 +29,7 @@ class EventDetailFeature @Inject constructor(
 
     override suspend fun reload() {
         // The argument must be an EventDetailArgument; any other type fails this cast.
-        val arg = getArg() as EventDetailArgument
+        val arg = this.arg as EventDetailArgument
         setState(
             EventDetailUiState.Update(
                 buildList<IItemType> {
@@ -41,7 +41,7 @@ class EventDetailFeature @Inject constructor(
                     )
                     add(
                         EventDetailCardData(
-                            statusImg = arg.item.incomingCallType.isUnlocked(),
+                            statusImg = arg.item.incomingCallType.isUnlocked,
                             incomingCallType = arg.item.incomingCallType,
                             title = arg.item.title,
                             time = arg.item.startTime,

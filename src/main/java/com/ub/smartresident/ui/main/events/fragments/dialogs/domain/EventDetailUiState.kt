@@ -3,7 +3,7 @@ package com.ub.smartresident.ui.main.events.fragments.dialogs.domain
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 
-internal sealed class EventDetailUiState : UiState {
+sealed class EventDetailUiState : UiState {
 
     object Idle : EventDetailUiState()
 

@@ -31,7 +31,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import veg.mediaplayer.sdk.MediaPlayer
 
 /**
@@ -159,9 +159,9 @@ class VideoArchiveFullDelegate(
                             // Resumes from the item's stored time, which must be non-null when
                             // isPlayed is true, or !! throws.
                             playerComponent?.startArchive(time!!, false, this@with.playSpeed)
-                            ivFreezeFrame.setVisible(false)
+                            ivFreezeFrame.show(false)
                             ivFreezeFrame.setImageBitmap(null)
-                            findViewById<View>(R.id.playerLayout).setVisible(true)
+                            findViewById<View>(R.id.playerLayout).show(true)
                         } else {
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                             playerComponent?.stopPlayback()
@@ -169,8 +169,8 @@ class VideoArchiveFullDelegate(
                             // one, the player layout stays as it is.
                             if (lastFrameBitmap != null) {
                                 ivFreezeFrame.setImageBitmap(lastFrameBitmap)
-                                ivFreezeFrame.setVisible(true)
-                                findViewById<View>(R.id.playerLayout).setVisible(false)
+                                ivFreezeFrame.show(true)
+                                findViewById<View>(R.id.playerLayout).show(false)
                             }
                         }
 
@@ -183,8 +183,8 @@ class VideoArchiveFullDelegate(
                                 val bitmap = playerComponent?.takeSnapshotBitmap()
                                 data.lastFrameBitmap = bitmap
                                 ivFreezeFrame.setImageBitmap(bitmap)
-                                ivFreezeFrame.setVisible(true)
-                                findViewById<View>(R.id.playerLayout).setVisible(false)
+                                ivFreezeFrame.show(true)
+                                findViewById<View>(R.id.playerLayout).show(false)
 
                                 data.isPlayed = false
                                 playerComponent?.stopPlayback()
@@ -194,9 +194,9 @@ class VideoArchiveFullDelegate(
                                 // Clears the stored frame so a later paused bind does not show an
                                 // old picture.
                                 data.lastFrameBitmap = null
-                                ivFreezeFrame.setVisible(false)
+                                ivFreezeFrame.show(false)
                                 ivFreezeFrame.setImageBitmap(null)
-                                findViewById<View>(R.id.playerLayout).setVisible(true)
+                                findViewById<View>(R.id.playerLayout).show(true)
 
                                 data.isPlayed = true
                                 // Stores the resume point on the item, so a rebind with isPlayed
@@ -319,7 +319,7 @@ class VideoArchiveFullDelegate(
 
                         if (isPlayed) {
                             cloudPlayer.play()
-                            fl_player.setVisible(true)
+                            fl_player.show(true)
                         } else {
                             cloudPlayer.pause()
                         }
@@ -372,7 +372,7 @@ class VideoArchiveFullDelegate(
                                 cloudPlayer.play()
                                 itemView.findViewById<ImageView>(R.id.iv_play)
                                     .setImageResource(R.drawable.ic_stop_small)
-                                fl_player.setVisible(true)
+                                fl_player.show(true)
                             }
                         }
 

@@ -27,7 +27,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 import veg.mediaplayer.sdk.MediaPlayer
 
@@ -107,8 +107,8 @@ class VideoArchiveFullNewDelegate(
                                 findViewById<View>(R.id.ll_intercom_error_stub).visibility =
                                     View.GONE
                                 findViewById<View>(R.id.full_player).visibility = View.VISIBLE
-                                findViewById<View>(R.id.iv_resize).setVisible(true)
-                                findViewById<View>(R.id.ll_intercom_error_stub).setVisible(false)
+                                findViewById<View>(R.id.iv_resize).show(true)
+                                findViewById<View>(R.id.ll_intercom_error_stub).show(false)
                                 val config = CloudPlayerConfig()
                                 config.m_aspectRatio = 41
                                 config.m_visibleControls = false
@@ -149,7 +149,7 @@ class VideoArchiveFullNewDelegate(
                         if (isPlayed) {
                             player1.play()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
-                            flPlayer.setVisible(true)
+                            flPlayer.show(true)
                         } else {
                             player1.pause()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
@@ -246,7 +246,7 @@ class VideoArchiveFullNewDelegate(
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                             player1.play()
                             (item as VideoArchiveFullDataNew).isPlayed = true
-                            flPlayer.setVisible(true)
+                            flPlayer.show(true)
                         }
                     }
 
@@ -273,7 +273,7 @@ class VideoArchiveFullNewDelegate(
                         }
                     }
 
-                    findViewById<View>(R.id.tv_2x).setVisible(true)
+                    findViewById<View>(R.id.tv_2x).show(true)
 
                     // playSpeed 1000 shows the plain style. Any other value shows the highlighted
                     // style.

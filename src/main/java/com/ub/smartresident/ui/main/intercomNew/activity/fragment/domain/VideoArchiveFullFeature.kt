@@ -40,14 +40,14 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
         runCatching {
             // This is shared with VideoArchiveFeature, so opening this screen resets the position
             // seen there to the argument time.
-            VideoArchiveFeature.timePlayed = (getArg() as VideoFullArgument).time
+            VideoArchiveFeature.timePlayed = (arg as VideoFullArgument).time
             // With a token or zentarixId, no request is made. A model wrapping only the argument id
             // is built, so the success branch runs without network.
-            if ((getArg() as VideoFullArgument).token != null || (getArg() as VideoFullArgument).zentarixId != null) {
+            if ((arg as VideoFullArgument).token != null || (arg as VideoFullArgument).zentarixId != null) {
                 CameraArchiveModel(
                     data = listOf(
                         CameraArchiveData(
-                            (getArg() as VideoFullArgument).id,
+                            (arg as VideoFullArgument).id,
                             null
                         )
                     ), null
@@ -56,23 +56,23 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
                 // This is seeded only once, so a repeated Update keeps the offset built up by
                 // Back, Forward and NextVideo.
                 if (currentTime == 0L) {
-                    currentTime = (getArg() as VideoFullArgument).time
+                    currentTime = (arg as VideoFullArgument).time
                 }
                 // Requests a 5-minute window from the argument time. For example, time 1,000,000
                 // gives an end of 1,300,000.
                 apiService.getArchive(
-                    (getArg() as VideoFullArgument).id, getServerFormat(
-                        (getArg() as VideoFullArgument).time
-                    ), getServerFormat((getArg() as VideoFullArgument).time + 5 * 60000)
+                    (arg as VideoFullArgument).id, getServerFormat(
+                        (arg as VideoFullArgument).time
+                    ), getServerFormat((arg as VideoFullArgument).time + 5 * 60000)
                 )
             }
         }.onSuccess {
             // Only the token decides the branch, so an zentarixId-only argument goes the RTSP route
             // and carries zentarixId along.
-            if ((getArg() as VideoFullArgument).token == null) {
+            if ((arg as VideoFullArgument).token == null) {
                 // An empty data list or a missing rtsp gives an empty URL rather than a failure.
                 item = VideoArchiveFullData(it.data.firstOrNull()?.rtsp
-                    ?: "", true, 0, zentarixId = (getArg() as VideoFullArgument).zentarixId, startTime = Date((getArg() as VideoFullArgument).time))
+                    ?: "", true, 0, zentarixId = (arg as VideoFullArgument).zentarixId, startTime = Date((arg as VideoFullArgument).time))
                 setState(
                     VideoArchiveFullUiState.Update(
                         data = listOf(
@@ -82,9 +82,9 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
                 )
             } else {
                 itemNew = VideoArchiveFullDataNew(
-                    (getArg() as VideoFullArgument).token ?: "",
+                    (arg as VideoFullArgument).token ?: "",
                     true,
-                    (getArg() as VideoFullArgument).time
+                    (arg as VideoFullArgument).time
                 )
                 setState(
                     VideoArchiveFullUiState.Update(
@@ -296,7 +296,7 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             // fails.
             VideoArchiveFeature.timePlayed = currentTime + sec
             apiService.getArchive(
-                (getArg() as VideoFullArgument).id, getServerFormat(
+                (arg as VideoFullArgument).id, getServerFormat(
                     currentTime + sec
                 ), getServerFormat(currentTime + sec + 5 * 60000)
             )

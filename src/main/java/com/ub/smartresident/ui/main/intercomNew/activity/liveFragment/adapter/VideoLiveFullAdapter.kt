@@ -14,11 +14,11 @@ import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 class VideoLiveFullAdapter(delegate: EventsDelegate<VideoLiveFullUiEvent>) : BaseMutableAdapter() {
 
     init {
-        delegateAdapters += VideoLiveFullData.TYPE to VideoLiveFullDelegate(
+        delegateAdapters.put(VideoLiveFullData.TYPE, VideoLiveFullDelegate(
             VideoLiveFullData.TYPE, delegate
-        )
+        ))
 
-        delegateAdapters += ErrorData.TYPE to ErrorDelegate(R.layout.item_error, delegate)
+        delegateAdapters.put(ErrorData.TYPE, ErrorDelegate(R.layout.item_error, delegate))
     }
 
     override fun itemRange(updateList: List<IItemType>) {

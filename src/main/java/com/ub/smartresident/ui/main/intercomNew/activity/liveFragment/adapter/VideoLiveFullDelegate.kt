@@ -54,7 +54,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                 // Observer on DoorOpenProgressController: keys of this intercom's door opens start with "${id}_".
                 // On re-bind the controller still knows pending opens → restore loading.
                 // Only hide loading for keys that belong to this item; another intercom in the list will hide only its keys.
-                val doorObserver: (String, DoorOpenProgressController.DoorCompletionResult) -> Unit = { key, _ ->
+                val doorObserver: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit = { key, _ ->
                     if (key.startsWith("${item.id}_")) {
                         // Another open for the same intercom may still be pending, so the progress
                         // window stays up until none remain.

@@ -172,6 +172,7 @@ class VideoLiveFullFeature @Inject constructor(
                             )
                         )
                     }
+                    DoorOpenProgressController.DoorCompletionResult.SAFETY_TIMEOUT -> {}
                 }
             } catch (exception: CancellationException) {
                 // Rethrown so coroutine cancellation keeps propagating instead of being shown as a

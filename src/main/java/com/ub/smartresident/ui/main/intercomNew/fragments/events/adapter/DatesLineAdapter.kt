@@ -18,7 +18,7 @@ import org.joda.time.LocalDateTime
 /**
  * Position 0 is the calendar button; every later position is one day, counting back from today.
  */
-private class DatesLineAdapter(
+class DatesLineAdapter(
     private val context: Context,
     private val selectedTime: LocalDateTime? = null,
     private val onClickDate: (LocalDateTime) -> Unit,

@@ -16,7 +16,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 /**
  * Binds an unlock event row with a thumbnail and lock icon. In edit mode it also shows selection
@@ -39,20 +39,20 @@ class UnlockEventDelegate(
                 findViewById<TextView>(R.id.event_title).setText(item.title)
                 findViewById<TextView>(R.id.event_subtitle).setText(item.subTitle)
                 findViewById<TextView>(R.id.event_time).setText(item.time)
-                findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
+                findViewById<View>(R.id.event_blur).show(item.isEditMode)
                 // The lock icon depends on the type of the incoming call.
                 findViewById<ImageView>(R.id.lock_img).setImageResource(item.incomingCallEventData.incomingCallType.unlockImg)
                 // Every branch sets all three overlay views because holders are recycled. In edit
                 // mode exactly one of marked and unmarked is shown, following isChecked. Outside
                 // edit mode all three are hidden.
                 if (item.isEditMode) {
-                    findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
-                    findViewById<View>(R.id.event_marked).setVisible(item.isChecked)
-                    findViewById<View>(R.id.event_unmarked).setVisible(!item.isChecked)
+                    findViewById<View>(R.id.event_blur).show(item.isEditMode)
+                    findViewById<View>(R.id.event_marked).show(item.isChecked)
+                    findViewById<View>(R.id.event_unmarked).show(!item.isChecked)
                 } else {
-                    findViewById<View>(R.id.event_blur).setVisible(item.isEditMode)
-                    findViewById<View>(R.id.event_marked).setVisible(item.isEditMode)
-                    findViewById<View>(R.id.event_unmarked).setVisible(item.isEditMode)
+                    findViewById<View>(R.id.event_blur).show(item.isEditMode)
+                    findViewById<View>(R.id.event_marked).show(item.isEditMode)
+                    findViewById<View>(R.id.event_unmarked).show(item.isEditMode)
                 }
                 // The thumbnail URL is imgUrl followed by imgId. When either one is null, emptyImg
                 // is shown, and a failed load also falls back to it through error().

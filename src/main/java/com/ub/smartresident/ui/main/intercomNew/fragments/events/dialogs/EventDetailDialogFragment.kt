@@ -27,7 +27,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.lib.base.presentation.view.BaseDialogFragment
 
 @AndroidEntryPoint
-class EventDetailDialogFragment : BaseDialogFragment<BaseArgument>(
+class EventDetailDialogFragment : Hilt_EventDetailDialogFragment<BaseArgument>(
   R.layout.dialog_event_detail
 ) {
 
@@ -36,7 +36,7 @@ class EventDetailDialogFragment : BaseDialogFragment<BaseArgument>(
   override val viewModel: EventDetailViewModel by viewModels()
 
   override val adapter: EventDetailAdapter by lazy {
-    EventDetailAdapter(eventsDelegate = EventsDelegate { event ->
+    EventDetailAdapter(delegate = EventsDelegate { event ->
       viewModel.handleEvent(event)
     })
   }

@@ -11,4 +11,4 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
  */
 class EventDetailViewModel @Inject constructor(
   val feature: EventDetailVideoFeature
-) : BaseViewModel<EventDetailVideoFeature>(feature)
+) : BaseViewModel(feature)

@@ -63,7 +63,7 @@ class EventVideoFeature @Inject constructor(
                 runCatching {
                     getEventsApi(
                         0,
-                        (getArg() as EventArgument).intercomArgumentData.id ?: "",
+                        (arg as EventArgument).intercomArgumentData.id ?: "",
                         createdAtStart.getServerFormat(),
                         createdAtEnd.getServerFormat()
                     )
@@ -225,7 +225,7 @@ class EventVideoFeature @Inject constructor(
                                 DeleteAllEvents(
                                     (selectedCalendarData?.withTime(0, 0, 0, 0)?.toDate()?.time ?: 0L).getServerFormat(),
                                     selectedCalendarData?.withTime(23, 59, 59, 99)?.toDate()?.time.getServerFormat(),
-                                    Payload(cameraId = (getArg() as EventArgument).intercomArgumentData.id ?: "", hidden = 1)
+                                    Payload(cameraId = (arg as EventArgument).intercomArgumentData.id ?: "", hidden = 1)
                                 )
                             )
                         } else if (!eventsMapper.editMode && selectedCalendarData == null) {
@@ -233,7 +233,7 @@ class EventVideoFeature @Inject constructor(
                                 DeleteAllEvents(
                                     createdAtStart.getServerFormat(),
                                     createdAtEnd.getServerFormat(),
-                                    Payload(cameraId = (getArg() as EventArgument).intercomArgumentData.id ?: "", hidden = 1)
+                                    Payload(cameraId = (arg as EventArgument).intercomArgumentData.id ?: "", hidden = 1)
                                 )
                             )
                         } else {

@@ -38,7 +38,7 @@ class VideoFeature @Inject constructor(
     override suspend fun handleEvent(event: UiEvent) {
         when (event) {
             is VideoUiEvent.Update -> {
-                update(getArg() as IntercomArgumentData)
+                update(arg as IntercomArgumentData)
             }
             is VideoUiEvent.VideoError -> onVideoError()
             is VideoUiEvent.OpenDoorSlided -> onOpenDoorSlided()
@@ -57,13 +57,13 @@ class VideoFeature @Inject constructor(
                 sendSingleAction(VideoAction.ToggleSound(data))
             }
             is VideoUiEvent.OnResize -> {
-                (getArg() as IntercomArgumentData).rtspUrl?.let {
+                (arg as IntercomArgumentData).rtspUrl?.let {
                     // Resize is sent only when there is a stream URL. A missing intercomId is
                     // passed as an empty string.
                     sendSingleAction(VideoAction.OnResize(
                         streamUrl = it,
-                        intercomId = (getArg() as IntercomArgumentData).intercomId ?: "",
-                        watchToken = (getArg() as IntercomArgumentData).watch_token)
+                        intercomId = (arg as IntercomArgumentData).intercomId ?: "",
+                        watchToken = (arg as IntercomArgumentData).watch_token)
                     )
                 }
             }
@@ -107,7 +107,7 @@ class VideoFeature @Inject constructor(
     }
 
     private fun onResume() {
-        val data = getArg() as IntercomArgumentData
+        val data = arg as IntercomArgumentData
         if (data.isVideoEnabled) {
             data.rtspUrl?.let {
                 sendSingleAction(VideoAction.StartVideo(rtspUrl = it, videoData = this.data, token = data.watch_token))
@@ -116,7 +116,7 @@ class VideoFeature @Inject constructor(
     }
 
     private fun onStop() {
-        val data = getArg() as IntercomArgumentData
+        val data = arg as IntercomArgumentData
         if (data.isVideoEnabled) {
             // This reset is what the next StartVideo from onResume carries, so playback resumes
             // paused and muted.
@@ -130,7 +130,7 @@ class VideoFeature @Inject constructor(
     private fun onDestroyView() {
         // This is a safe cast, so destroy without an IntercomArgumentData does nothing instead of
         // throwing like the other handlers.
-        val data = getArg() as? IntercomArgumentData
+        val data = arg as? IntercomArgumentData
         if (data?.isVideoEnabled == true) {
             data.rtspUrl?.let {
                 sendSingleAction(VideoAction.StopVideo)
@@ -139,7 +139,7 @@ class VideoFeature @Inject constructor(
     }
 
     private suspend fun onOpenDoorSlided() {
-        val data = getArg() as IntercomArgumentData
+        val data = arg as IntercomArgumentData
         val intercomId = data.intercomId
         if (intercomId != null) {
             val wildcardKey = DoorOpenProgressController.buildWildcardKey(intercomId)

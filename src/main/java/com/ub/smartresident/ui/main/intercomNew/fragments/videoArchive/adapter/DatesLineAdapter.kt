@@ -56,7 +56,7 @@ internal class DatesLineAdapter(
                 // Position 3 gives today minus two days at the current clock time; the day is
                 // recomputed on every bind.
                 val day = LocalDateTime.now().minusDays(date)
-                holder.tvPeriod.text = day.toDate().time.getDateWithDotsShort()
+                holder.tvPeriod.text = getDateWithDotsShort(day.toDate().time)
                 holder.tvPeriod.setOnClickListener { onClickDate(day) }
                 selectedTime?.let {
                     // Both sides are cut to midnight, so only the calendar day is compared: the

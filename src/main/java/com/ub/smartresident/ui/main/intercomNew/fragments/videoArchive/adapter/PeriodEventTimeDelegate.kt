@@ -26,7 +26,7 @@ class PeriodEventTimeDelegate(
     private var dateRecyclerState: Parcelable? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder {
-        return Holder(parent.inflate(layout = layout))
+        return Holder(parent.inflate(layout))
     }
 
 

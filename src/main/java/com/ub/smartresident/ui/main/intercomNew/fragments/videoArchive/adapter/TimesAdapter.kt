@@ -40,7 +40,7 @@ class TimesAdapter(
             R.drawable.ic_archive_play, 0, 0, 0
         )
         val time = listTimes[position]
-        viewHolder.tvTime.text = time.toDate().time.getHourAndMinutesTime()
+        viewHolder.tvTime.text = getHourAndMinutesTime(time.toDate().time)
 
         viewHolder.tvTime.setOnClickListener {
             onClickTime.invoke(time)

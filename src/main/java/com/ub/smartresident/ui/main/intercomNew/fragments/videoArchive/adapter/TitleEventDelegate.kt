@@ -19,14 +19,14 @@ class TitleEventDelegate(
 ) : IDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder {
-        return Holder(parent.inflate(layout = layout))
+        return Holder(parent.inflate(layout))
     }
 
     private inner class Holder(view: View) : BaseHolder(view) {
 
         override fun bind(item: IItemType) {
             (item as TitleEvent).apply {
-                itemView.findViewById<TextView>(R.id.event_title).text = text
+                itemView.findViewById<TextView>(R.id.event_title).setText(text)
             }
             super.bind(item)
         }

@@ -33,7 +33,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 import veg.mediaplayer.sdk.MediaPlayer
 
 /**
@@ -147,9 +147,9 @@ class VideoArchiveDelegate(
                     if (item.isPlayed) {
                         findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                         playerComponent?.startArchive(item.time!!, false, item.playSpeed)
-                        ivFreezeFrame.setVisible(false)
+                        ivFreezeFrame.show(false)
                         ivFreezeFrame.setImageBitmap(null)
-                        findViewById<View>(R.id.playerLayout).setVisible(true)
+                        findViewById<View>(R.id.playerLayout).show(true)
                     } else {
                         findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                         playerComponent?.stopPlayback()
@@ -157,9 +157,9 @@ class VideoArchiveDelegate(
                         // visibility it already had.
                         if (item.lastFrameBitmap != null) {
                             ivFreezeFrame.setImageBitmap(item.lastFrameBitmap)
-                            ivFreezeFrame.setVisible(true)
+                            ivFreezeFrame.show(true)
 
-                            findViewById<View>(R.id.playerLayout).setVisible(false)
+                            findViewById<View>(R.id.playerLayout).show(false)
                         }
                     }
                     findViewById<ImageView>(R.id.iv_play).setOnClickListener {
@@ -169,16 +169,16 @@ class VideoArchiveDelegate(
                             // show it again without the player.
                             item.lastFrameBitmap = playerComponent?.takeSnapshotBitmap()
                             ivFreezeFrame.setImageBitmap(item.lastFrameBitmap)
-                            ivFreezeFrame.setVisible(true)
-                            findViewById<View>(R.id.playerLayout).setVisible(false)
+                            ivFreezeFrame.show(true)
+                            findViewById<View>(R.id.playerLayout).show(false)
                             item.isPlayed = false
                             playerComponent?.stopPlayback()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                         } else {
                             item.lastFrameBitmap = null
-                            ivFreezeFrame.setVisible(false)
+                            ivFreezeFrame.show(false)
                             ivFreezeFrame.setImageBitmap(null)
-                            findViewById<View>(R.id.playerLayout).setVisible(true)
+                            findViewById<View>(R.id.playerLayout).show(true)
                             item.isPlayed = true
                             // Playback resumes from time1, the latest time the player reported,
                             // and that time is stored on the item so a rebind restarts at the same
@@ -287,7 +287,7 @@ class VideoArchiveDelegate(
                     if (item.isPlayed) {
                         findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                         cloudPlayer.play()
-                        fl_player.setVisible(true)
+                        fl_player.show(true)
                     } else {
                         findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                         cloudPlayer.pause()
@@ -320,7 +320,7 @@ class VideoArchiveDelegate(
                             item.isPlayed = true
                             cloudPlayer?.play()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
-                            fl_player.setVisible(true)
+                            fl_player.show(true)
                         }
                     }
                     // An enableAudio of 0 means muted. Any other value is treated as sound on.

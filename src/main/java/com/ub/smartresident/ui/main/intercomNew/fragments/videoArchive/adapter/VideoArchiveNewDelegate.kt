@@ -34,7 +34,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 import veg.mediaplayer.sdk.MediaPlayer
 
@@ -81,7 +81,7 @@ class VideoArchiveNewDelegate(
                 (fl_player[i] as MediaPlayer).handleZoom(false)
             }
 
-            findViewById<View>(R.id.tv_2x).setVisible(false)
+            findViewById<View>(R.id.tv_2x).show(false)
 
             // Only enableAudio == 0 means muted. Any other value, not just 1, plays sound.
             player.mute(data.enableAudio == 0)
@@ -89,9 +89,9 @@ class VideoArchiveNewDelegate(
             // The error stub needs both a blank token and isPlayed false. An item marked as played
             // takes the player branch even with a blank watchToken.
             if (data.watchToken.isBlank() && !data.isPlayed) {
-                fl_player.setVisible(false)
-                findViewById<View>(R.id.ll_intercom_error_stub).setVisible(true)
-                findViewById<View>(R.id.tv_2x).setVisible(true)
+                fl_player.show(false)
+                findViewById<View>(R.id.ll_intercom_error_stub).show(true)
+                findViewById<View>(R.id.tv_2x).show(true)
                 findViewById<TextView>(R.id.tv_intercom_error_stub).setText(R.string.intercom_video_not_available)
 
             } else {
@@ -99,9 +99,9 @@ class VideoArchiveNewDelegate(
                 // Resets the position used by the ±30 buttons. It stays 0 until iv_resize stores
                 // the player's real position.
                 data.timePlayed = 0
-                findViewById<View>(R.id.iv_resize).setVisible(true)
-                findViewById<View>(R.id.ll_intercom_error_stub).setVisible(false)
-                fl_player.setVisible(true)
+                findViewById<View>(R.id.iv_resize).show(true)
+                findViewById<View>(R.id.ll_intercom_error_stub).show(false)
+                fl_player.show(true)
 
                 val config = CloudPlayerConfig()
                 config.m_aspectRatio = 41
@@ -145,7 +145,7 @@ class VideoArchiveNewDelegate(
 
                     delegate.onEvent(OnPlayerCreatedNew(player, fl_player))
                     player.setSource(data.watchToken)
-                    findViewById<View>(R.id.tv_2x).setVisible(true)
+                    findViewById<View>(R.id.tv_2x).show(true)
                     // A playSpeed of 1000 is drawn as inactive (grey). Any other value is drawn as
                     // active (black).
                     if (data.playSpeed == 1000) {
@@ -277,9 +277,9 @@ class VideoArchiveNewDelegate(
                 findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                 data.isPlayed = true
                 player.play()
-                ivFreezeFrame.setVisible(false)
+                ivFreezeFrame.show(false)
                 ivFreezeFrame.setImageBitmap(null)
-                fl_player.setVisible(true)
+                fl_player.show(true)
             } else {
                 findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                 data.isPlayed = false
@@ -307,7 +307,7 @@ class VideoArchiveNewDelegate(
                     data.isPlayed = true
                     player.play()
                     findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
-                    fl_player.setVisible(true)
+                    fl_player.show(true)
                     val data = VideoArchiveData(
                         "",
                         data.isPlayed,

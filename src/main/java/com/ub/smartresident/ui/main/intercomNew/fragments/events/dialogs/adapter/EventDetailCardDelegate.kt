@@ -46,8 +46,8 @@ class EventDetailCardDelegate(
                 findViewById<TextView>(R.id.event_title).text = cardData.title
                 // The same millisecond value feeds both fields: this one shows hour and minutes,
                 // and the next shows the short dotted date.
-                findViewById<TextView>(R.id.event_time).text = cardData.time.getHourAndMinutesTime()
-                findViewById<TextView>(R.id.event_date).text = cardData.time.getDateWithDotsShort()
+                findViewById<TextView>(R.id.event_time).text = getHourAndMinutesTime(cardData.time)
+                findViewById<TextView>(R.id.event_date).text = getDateWithDotsShort(cardData.time)
             }
             super.bind(item)
         }

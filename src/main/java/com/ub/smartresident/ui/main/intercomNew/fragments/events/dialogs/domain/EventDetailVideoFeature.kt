@@ -25,10 +25,10 @@ class EventDetailVideoFeature : Feature<UiEvent, EventDetailUiState, SingleActio
             EventDetailTitleData(argument.item.subTitle),
             EventDetailImageData(argument.item.imgUrl, argument.item.imgId),
             EventDetailCardData(
-                icon = if (argument.item.incomingCallType.isUnlocked) R.drawable.ic_unlock_green_big else R.drawable.ic_unlock_grey_big,
-                iconType = argument.item.incomingCallType,
+                statusImg = if (argument.item.incomingCallType.isUnlocked) R.drawable.ic_unlock_green_big else R.drawable.ic_unlock_grey_big,
+                incomingCallType = argument.item.incomingCallType,
                 title = argument.item.title,
-                date = argument.item.startTime,
+                time = argument.item.startTime,
             )
         )
         setState(EventDetailUiState.Update(items = items))
