@@ -10,8 +10,8 @@ import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
 open class DashboardViewModel @Inject constructor(
-    override val feature: DashboardFeature
-) : BaseViewModel<DashboardFeature, DashboardArgument>(feature) {
+    val feature: DashboardFeature
+) : BaseViewModel(feature) {
 
     private var compositeDisposable = CompositeDisposable()
 

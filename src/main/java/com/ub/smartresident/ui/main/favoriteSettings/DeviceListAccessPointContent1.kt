@@ -20,12 +20,12 @@ internal class DeviceListAccessPointContent1(
         val item = items[p2] as AccessPointItem
         // An access point's favorite id is "panelId:lockNumber".
         FavoriteDeviceCell(
-            title = item.name,
-            subtitle = item.addresses.joinToString(", "),
+            label = item.name,
+            caption = item.addresses.joinToString(", "),
             previewUrl = item.previewUrl,
-            previewRes = R.drawable.ic_access_point,
+            deviceIconRes = R.drawable.ic_access_point,
             isFavorite = state.favoriteIds.contains("${item.panelId}:${item.lockNumber}"),
-            onToggle = { onToggleFavorite("${item.panelId}:${item.lockNumber}") },
+            onFavoriteClick = { onToggleFavorite("${item.panelId}:${item.lockNumber}") },
         )
     }
 }

@@ -17,12 +17,12 @@ internal class DeviceListCameraContent(
         // isFavorite and onToggle, so both must use the same value.
         val item = items[p2] as CameraItem
         FavoriteDeviceCell(
-            title = item.name,
-            subtitle = item.addresses.joinToString(", "),
+            label = item.name,
+            caption = item.addresses.joinToString(", "),
             previewUrl = item.previewUrl,
-            previewRes = R.drawable.ic_camera,
+            deviceIconRes = R.drawable.ic_camera,
             isFavorite = state.favoriteIds.contains(item.id),
-            onToggle = { onToggleFavorite(item.id) },
+            onFavoriteClick = { onToggleFavorite(item.id) },
         )
     }
 }

@@ -96,7 +96,7 @@ fun FavoriteAddContent(
         },
         sheetState = sheetState,
         sheetShape = DashboardShapes.sheetShape,
-        sheetBackgroundColor = DashboardColors.sheetBackground
+        sheetBackgroundColor = DashboardColors.SheetBackground
     ) {
         // Solid black fills the area the list does not cover, including the 48 dp bottom padding.
         Column(
@@ -164,7 +164,7 @@ private fun FlatSelector(
                 text = "Объект",
                 color = LabelGray,
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 20.sp
             )
             // With no flat selected the text is empty, but the line still takes up its height, so
@@ -173,7 +173,7 @@ private fun FlatSelector(
                 text = flat?.let { formatFlatAddress(it) } ?: "",
                 color = TextWhite,
                 fontSize = 17.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 24.sp
             )
         }
@@ -248,7 +248,7 @@ private fun FavoriteTabButton(
             color = textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = DashboardFonts.compactMedium,
+            fontFamily = DashboardFonts.CompactMedium,
             lineHeight = 20.sp
         )
     }
@@ -434,7 +434,7 @@ internal fun FavoriteDeviceCell(
                 text = label,
                 color = TextWhite,
                 fontSize = 17.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 24.sp,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
@@ -446,7 +446,7 @@ internal fun FavoriteDeviceCell(
                     text = caption,
                     color = LabelGray,
                     fontSize = 14.sp,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     lineHeight = 20.sp,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis

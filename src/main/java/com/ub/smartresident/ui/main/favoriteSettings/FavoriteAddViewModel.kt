@@ -365,7 +365,7 @@ class FavoriteAddViewModel @Inject constructor(
         reduce {
             state.copy(
                 selectedFlat = flat,
-                isFlatSheetVisible = false,
+                showFlatSheet = false,
                 cameras = PaginatedData(),
                 accessPoints = PaginatedData(),
                 drivePoints = PaginatedData()
@@ -386,8 +386,8 @@ class FavoriteAddViewModel @Inject constructor(
 
     // ==================== Selection dialog ====================
 
-    fun showFlatSheet() = intent { reduce { state.copy(isFlatSheetVisible = true) } }
-    fun hideFlatSheet() = intent { reduce { state.copy(isFlatSheetVisible = false) } }
+    fun showFlatSheet() = intent { reduce { state.copy(showFlatSheet = true) } }
+    fun hideFlatSheet() = intent { reduce { state.copy(showFlatSheet = false) } }
 
     // ==================== Favorites ====================
 
@@ -415,7 +415,7 @@ class FavoriteAddViewModel @Inject constructor(
     private fun startObserving(flatId: String) {
         val jobs = mutableListOf<Job>()
         jobs += observeList(repository.observeCameras(flatId), flatId) { s, items ->
-            s.copy(cameras = s.cameras.copy(baseItems = items, isLoaded = true))
+            s.copy(cameras = s.cameras.copy(items = items, isLoaded = true))
         }
         // Refresh intents are stored with the observers so that switching flats cancels them too.
         // Refresh errors are ignored.
@@ -424,14 +424,14 @@ class FavoriteAddViewModel @Inject constructor(
         }
 
         jobs += observeList(repository.observeAccessPoints(flatId, "accessPoint"), flatId) { s, items ->
-            s.copy(accessPoints = s.accessPoints.copy(baseItems = items, isLoaded = true))
+            s.copy(accessPoints = s.accessPoints.copy(items = items, isLoaded = true))
         }
         jobs += intent {
             try { repository.refreshAccessPoints(flatId, "accessPoint") } catch (_: Exception) {}
         }
 
         jobs += observeList(repository.observeAccessPoints(flatId, "drivePoint"), flatId) { s, items ->
-            s.copy(drivePoints = s.drivePoints.copy(baseItems = items, isLoaded = true))
+            s.copy(drivePoints = s.drivePoints.copy(items = items, isLoaded = true))
         }
         jobs += intent {
             try { repository.refreshAccessPoints(flatId, "drivePoint") } catch (_: Exception) {}

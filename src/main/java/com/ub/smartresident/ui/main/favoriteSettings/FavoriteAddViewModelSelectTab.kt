@@ -6,5 +6,5 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Stores the tab string as given, with no check against known tabs.
  */
 internal suspend fun Syntax<FavoriteAddState, Any>.selectTab(tab: String) = reduce {
-    state.copy(selectedCategoryTab = tab)
+    state.copy(selectedTab = tab)
 }

@@ -6,5 +6,5 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Sets only the sheet flag; every other state field is kept.
  */
 internal suspend fun Syntax<FavoriteAddState, Any>.showFlatSheet() = reduce {
-    state.copy(showPartSheet = true)
+    state.copy(showFlatSheet = true)
 }

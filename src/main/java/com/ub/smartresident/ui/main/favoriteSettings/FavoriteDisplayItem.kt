@@ -67,7 +67,7 @@ data class FavoriteDisplayItem(
                 name = name,
                 address = address,
                 cameraId = cameraId,
-                doorNumber = dto.doorNumber,
+                doorNumber = dto.doorNumber ?: 0,
                 previewUrl = previewUrl,
                 data = data
             )

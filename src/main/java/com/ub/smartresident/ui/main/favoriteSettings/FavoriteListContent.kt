@@ -256,7 +256,7 @@ fun FavoriteListContent(
                                         Text(
                                             text = titleText,
                                             color = TextWhite,
-                                            fontFamily = DashboardFonts.compactRegular,
+                                            fontFamily = DashboardFonts.CompactRegular,
                                             fontSize = 17.sp,
                                             lineHeight = 24.sp,
                                             maxLines = 2,
@@ -271,7 +271,7 @@ fun FavoriteListContent(
                                             Text(
                                                 text = item.address,
                                                 color = LabelGray,
-                                                fontFamily = DashboardFonts.compactRegular,
+                                                fontFamily = DashboardFonts.CompactRegular,
                                                 fontSize = 14.sp,
                                                 lineHeight = 20.sp,
                                                 maxLines = 2,

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
  * in one ComposeView.
  */
 @AndroidEntryPoint
-class FavoriteSettingsFragment : Fragment() {
+class FavoriteSettingsFragment : Hilt_FavoriteSettingsFragment() {
 
     private val addViewModel: FavoriteAddViewModel by viewModels()
 

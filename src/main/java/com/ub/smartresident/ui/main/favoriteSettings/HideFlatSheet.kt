@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<FavoriteAddState, Any>.hideFlatSheet() {
     reduce {
         state.copy(
-            isFlatSheetVisible = false,
+            showFlatSheet = false,
         )
     }
 }

@@ -1,8 +1,6 @@
 package com.ub.smartresident.ui.main.moreNew
 
 import com.ub.smartresident.ui.main.moreNew.domain.MoreFeature
-import com.ub.smartresident.ui.main.moreNew.domain.MoreState
-import com.ub.smartresident.ui.main.moreNew.domain.MoreUiEvent
 import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
@@ -11,4 +9,4 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
  */
 class MoreViewModel @Inject constructor(
     val feature: MoreFeature,
-) : BaseViewModel<MoreState, MoreUiEvent>(feature)
+) : BaseViewModel(feature)

@@ -35,7 +35,7 @@ class DashBoardDoorsNewAdapter(
      * Any door's completion redraws every item, so each row re-reads pending state from the
      * controller.
      */
-    private val observer: (String, DoorOpenProgressController.DoorCompletionResult) -> Unit =
+    private val observer: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit =
         { _, _ -> notifyDataSetChanged() }
 
     init {

@@ -40,7 +40,7 @@ class DashBoardElevatorsAdapter(
     }
 
     // Observer that rebinds ALL visible items when ANY door completes
-    private val observer: (String, DoorOpenProgressController.DoorCompletionResult) -> Unit = { _, _ ->
+    private val observer: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit = { _, _ ->
         notifyDataSetChanged()
     }
 

@@ -10,7 +10,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class DashboardNoFlatsNewDelegate(private val layout: Int, private val delegate: EventsDelegate<DashboardUiEvent>) : IDelegateAdapter {
 
@@ -25,7 +25,7 @@ class DashboardNoFlatsNewDelegate(private val layout: Int, private val delegate:
                 itemView.apply {
                     // The splash is forced visible on every bind. A layout without the include is
                     // skipped without error rather than crashing.
-                    findViewById<View>(R.id.include_no_flats_splash)?.setVisible(true)
+                    findViewById<View>(R.id.include_no_flats_splash)?.show(true)
                 }
             }
             super.bind(item)

@@ -13,7 +13,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class DashboardStubRejectedDelegate(
     private val layout: Int,
@@ -29,7 +29,7 @@ class DashboardStubRejectedDelegate(
                     // The button is looked up on every bind. If the layout lacks it, nothing is
                     // bound.
                     findViewById<Button>(R.id.btn_dashboard_stub_rejected)?.let { button ->
-                        button.setVisible(isCallEnabled)
+                        button.show(isCallEnabled)
                         button.setOnClickListener {
                             // The clicked button travels with the event, so the handler gets the
                             // view the click came from.

@@ -61,14 +61,14 @@ class CamerasAdapter1(val delegate: EventsDelegate<MainSettingsUiEvent>) :
         // item's listener. Setting isChecked would then fire it, change the wrong item and send a
         // false add or delete event.
         holder.checkBox.setOnCheckedChangeListener(null)
-        holder.checkBox.isChecked = data.isChecked
+        holder.checkBox.setChecked(data.isChecked)
 
         holder.checkBox.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // Store the new state on the item, so the checkbox shows the same value when the
                 // row is rebound after scrolling.
-                data.isChecked = holder.checkBox.isChecked
-                if(holder.checkBox.isChecked==false){
+                data.isChecked = holder.checkBox.isChecked()
+                if(holder.checkBox.isChecked()==false){
                     // A null serverId is sent as an empty string. The second argument is fixed per
                     // adapter: 0 here, 1 in IntercomAdapter, 2 in ElevatorAdapter.
                     delegate.onEvent(MainSettingsUiEvent.DeleteFromFavorite(SettingsCheckedItems(data.cameraNetModel.serverId ?: "", 0)))

@@ -63,11 +63,11 @@ class ContainerAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
             text.text = data.cameraNetModel?.name ?: ""
             // This list is display-only. Every row is shown checked and disabled, and no listener
             // is attached, so it never sends events.
-            checkBox.isChecked = true
+            checkBox.setChecked(true)
             checkBox.isEnabled = false
         } else {
             text.text = data.intercomNetModel?.name ?: ""
-            checkBox.isChecked = true
+            checkBox.setChecked(true)
             checkBox.isEnabled = false
         }
     }

@@ -58,14 +58,14 @@ class ElevatorAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
         // Clear the recycled holder's old listener before setting isChecked. Otherwise it fires
         // for the previous item and sends a false add or delete event.
         holder.checkBox.setOnCheckedChangeListener(null)
-        holder.checkBox.isChecked = data.isChecked
+        holder.checkBox.setChecked(data.isChecked)
 
         holder.checkBox.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // Keep the item's state in sync, so rebinding after scrolling shows what the user
                 // last chose.
-                data.isChecked = holder.checkBox.isChecked
-                if(holder.checkBox.isChecked==false){
+                data.isChecked = holder.checkBox.isChecked()
+                if(holder.checkBox.isChecked()==false){
                     // A null id is sent as an empty string. Elevators always pass 2 as the second
                     // argument.
                     delegate.onEvent(MainSettingsUiEvent.DeleteFromFavorite(SettingsCheckedItems(data.intercomNetModel.id ?: "",2)))

@@ -55,14 +55,14 @@ class IntercomAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
         // Remove the recycled holder's old listener first. Setting isChecked would otherwise send
         // a false event for the previous item.
         holder.checkBox.setOnCheckedChangeListener(null)
-        holder.checkBox.isChecked = data.isChecked
+        holder.checkBox.setChecked(data.isChecked)
 
         holder.checkBox.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // Write the state back to the item, so a rebind after scrolling restores the
                 // user's choice.
-                data.isChecked = holder.checkBox.isChecked
-                if(holder.checkBox.isChecked==false){
+                data.isChecked = holder.checkBox.isChecked()
+                if(holder.checkBox.isChecked()==false){
                     // A null id is sent as an empty string. Intercoms always pass 1 as the second
                     // argument.
                     delegate.onEvent(MainSettingsUiEvent.DeleteFromFavorite(SettingsCheckedItems(data.intercomNetModel.id ?: "",1)))

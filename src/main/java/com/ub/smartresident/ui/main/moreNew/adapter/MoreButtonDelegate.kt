@@ -14,7 +14,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class MoreButtonDelegate(@LayoutRes private val layout: Int, private val delegate: EventsDelegate<MoreUiEvent>) : IDelegateAdapter {
 
@@ -31,7 +31,7 @@ class MoreButtonDelegate(@LayoutRes private val layout: Int, private val delegat
                     val spaceView = findViewById<View>(R.id.bottomMargin)
                     // Hides or shows the bottom spacer per item, so a recycled row never keeps the
                     // previous row's spacing.
-                    spaceView.setVisible(showBottomMargin)
+                    spaceView.show(showBottomMargin)
                     findViewById<ImageView>(R.id.favicon).setImageDrawable(ResourcesCompat.getDrawable(context.resources, faviconRes, null))
                     findViewById<ImageView>(R.id.navIcon).setImageDrawable(ResourcesCompat.getDrawable(context.resources, navIconRes, null))
                     // The listener is replaced on every bind, so a recycled row fires the current

@@ -178,7 +178,7 @@ fun BidListScreen(
         modifier = modifier.background(ScreenBackground),
         sheetState = sheetState,
         sheetShape = DashboardShapes.sheetShape,
-        sheetBackgroundColor = DashboardColors.sheetBackground,
+        sheetBackgroundColor = DashboardColors.SheetBackground,
     ) {
     // Основной контент (тулбар/табы/список...) находится внутри content-лямбды, чтобы
     // шторка (sheetContent) рисовалась отдельным слоем и покрывала весь экран.
@@ -356,7 +356,7 @@ private fun BidToolbar(
                         text = selectedFlat.company.name,
                         color = CompanyNameColor,
                         fontSize = 20.sp,
-                        fontFamily = DashboardFonts.wideMedium,
+                        fontFamily = DashboardFonts.WideMedium,
                         fontWeight = FontWeight.W500,
                         lineHeight = 24.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -367,7 +367,7 @@ private fun BidToolbar(
                         text = selectedFlat.building.address.shortAddress,
                         color = CompanyAddressColor,
                         fontSize = 13.sp,
-                        fontFamily = DashboardFonts.compactRegular,
+                        fontFamily = DashboardFonts.CompactRegular,
                         lineHeight = 16.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -480,7 +480,7 @@ private fun BidErrorState(onRetry: () -> Unit) {
             Button(
                 onClick = onRetry,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = DashboardColors.sheetSurface,
+                    backgroundColor = DashboardColors.SheetSurface,
                 ),
             ) {
                 Text(

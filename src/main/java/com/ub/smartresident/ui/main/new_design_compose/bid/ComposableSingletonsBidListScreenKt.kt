@@ -35,7 +35,7 @@ internal object ComposableSingletonsBidListScreenKt {
             color = PrimaryButtonText,
             fontSize = 12.sp,
             fontWeight = FontWeight.W700,
-            fontFamily = DashboardFonts.wideMedium,
+            fontFamily = DashboardFonts.WideMedium,
             letterSpacing = 0.05.sp,
             lineHeight = 16.sp,
         )
@@ -58,7 +58,7 @@ internal object ComposableSingletonsBidListScreenKt {
     val retryButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "\u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c",
-            color = DashboardColors.sheetTextPrimary,
+            color = DashboardColors.SheetTextPrimary,
         )
     }
 }

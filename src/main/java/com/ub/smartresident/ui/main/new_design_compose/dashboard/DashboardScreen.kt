@@ -472,7 +472,7 @@ fun DashboardScreen(
             }
         },
         sheetBackgroundColor = DashboardColors.SheetBackground,
-        sheetShape = DashboardShapes.SheetShape,
+        sheetShape = DashboardShapes.sheetShape,
         modifier = modifier,
     ) {
         // Content switching is driven by the dashboard state.

@@ -154,47 +154,47 @@ class DashboardScreenFragment : Hilt_DashboardScreenFragment() {
                     bidCreateViewModel = bidCreateViewModel,
                     bidReadViewModel = bidReadViewModel,
                     bidEditViewModel = bidEditViewModel,
-                    childFragmentManager = childFragmentManager,
-                    navigationListener = navigationListener,
-                    onOpenImage = { url ->
+                    fragmentManager = childFragmentManager,
+                    navigation = navigationListener,
+                    onNewsOpenImage = { url ->
                         navigationListener.navigateToDirect(
                             PreviewImageFragment.newInstance(
                                 PreviewImageData(url)
                             )
                         )
                     },
-                    onOpenPdf = { name, url ->
+                    onNewsOpenPdf = { name, url ->
                         navigationListener.navigateToDirect(
                             ShowPdfFragment.newInstance(
                                 ShowPdfData(name, url)
                             )
                         )
                     },
-                    onCameraFullscreenChromeChange = { fullscreen ->
+                    onCameraFullscreenModeChanged = { fullscreen ->
                         applyCameraFullscreenChrome(requireActivity(), fullscreen)
                     },
-                    onGuestServiceBecameInactive = { isPinServiceEnabled ->
+                    onGuestClick = { isPinServiceEnabled ->
                         viewModel.openGuestSettings(isPinServiceEnabled)
                     },
-                    onNavigateToCounters = {
+                    onCountersClick = {
                         navigationListener.navigateToDirect(CountersFragment())
                     },
-                    onNavigateToBills = {
+                    onBillPayClick = {
                         navigationListener.navigateToDirect(BillPayHolderFragment())
                     },
-                    onNavigateToBasket = {
+                    onBasketClick = {
                         startActivity(MarketplaceActivity.buildBasketIntent(requireContext()))
                     },
-                    onNavigateToOrders = {
+                    onOrdersClick = {
                         startActivity(MarketplaceActivity.buildOrdersIntent(requireContext()))
                     },
-                    onNavigateToProducts = {
+                    onCatalogClick = {
                         startActivity(MarketplaceActivity.buildCatalogIntent(requireContext()))
                     },
-                    onNavigateToOnboarding = {
+                    onShowOnboarding = {
                         navigationListener.navigateToDirect(OnboardingFragment.newInstance())
                     },
-                    onOpenUpdateApp = {
+                    onShowUpdateApp = {
                         if (childFragmentManager.findFragmentByTag(UpdateApp::class.java.name) == null) {
                             // The tag lookup keeps repeated callbacks from stacking several update
                             // sheets.
@@ -204,7 +204,7 @@ class DashboardScreenFragment : Hilt_DashboardScreenFragment() {
                             )
                         }
                     },
-                    onNavigateToEvents = {
+                    onNotificationsClick = {
                         navigationListener.navigateToDirect(EventsHolderFragment())
                     },
                     onInitBle = { key, config, handsFree ->

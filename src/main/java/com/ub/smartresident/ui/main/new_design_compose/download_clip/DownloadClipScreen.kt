@@ -593,7 +593,7 @@ fun DownloadClipScreen(
                             color = Color.White,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = DashboardFonts.wideMedium,
+                            fontFamily = DashboardFonts.WideMedium,
                             textAlign = TextAlign.Center,
                             lineHeight = 16.sp,
                             modifier = Modifier.padding(start = 8.dp),

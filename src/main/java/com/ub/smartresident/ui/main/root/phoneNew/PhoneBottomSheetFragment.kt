@@ -13,7 +13,7 @@ import com.ub.smartresident.ui.main.root.phoneNew.adapter.PhoneAdapter
 import com.ub.smartresident.ui.main.root.phoneNew.domain.PhoneAction
 import com.ub.smartresident.ui.main.root.phoneNew.domain.PhoneUiEvent
 import com.ub.smartresident.ui.main.root.phoneNew.domain.PhoneUiState
-import com.ub.smartresident.utils.LogUtils
+import ru.telvolin.vdome.core.utils.LogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.mvvm.SingleAction
@@ -21,7 +21,7 @@ import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 
 @AndroidEntryPoint
-class PhoneBottomSheetFragment : BaseArgBottomSheetDialogFragment<BaseArgument>(R.layout.fragment_phone) {
+class PhoneBottomSheetFragment : Hilt_PhoneBottomSheetFragment<BaseArgument>(R.layout.fragment_phone) {
 
     override val viewModel: PhoneViewModel by viewModels()
 

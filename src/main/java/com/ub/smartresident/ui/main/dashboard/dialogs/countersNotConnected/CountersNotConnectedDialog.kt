@@ -17,7 +17,7 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.ui.base.XBaseActivity
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
 class CountersNotConnectedDialog : Hilt_CountersNotConnectedDialog<BaseArgument>(R.layout.dialog_counters_not_connected) {
@@ -60,7 +60,7 @@ class CountersNotConnectedDialog : Hilt_CountersNotConnectedDialog<BaseArgument>
             with(binding.btnCounterNotConnectedSend) {
                 setButtonText(context.getString(state.sendResText))
                 isEnabled = state.isSendEnabled
-                setVisible(state.isSendVisible)
+                show(state.isSendVisible)
             }
         }
     }

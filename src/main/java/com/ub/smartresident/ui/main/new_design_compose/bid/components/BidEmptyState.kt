@@ -53,7 +53,7 @@ fun BidEmptyState(modifier: Modifier = Modifier) {
                 color = Color(0xFFFAFAFA),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = DashboardFonts.wideMedium,
+                fontFamily = DashboardFonts.WideMedium,
                 textAlign = TextAlign.Center
             )
 
@@ -64,7 +64,7 @@ fun BidEmptyState(modifier: Modifier = Modifier) {
                 color = Color(0xFF969FA8),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp
             )

@@ -82,7 +82,7 @@ fun BidListItem(
                     color = NumberTextColor,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     lineHeight = 24.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -96,7 +96,7 @@ fun BidListItem(
                         color = ContentTextColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W400,
-                        fontFamily = DashboardFonts.compactRegular,
+                        fontFamily = DashboardFonts.CompactRegular,
                         lineHeight = 20.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
@@ -133,7 +133,7 @@ private fun BidStatusBadge(
             color = style.textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = DashboardFonts.compactMedium,
+            fontFamily = DashboardFonts.CompactMedium,
             lineHeight = 20.sp
         )
     }

@@ -58,7 +58,7 @@ fun BidTabRow(
                     color = if (selected) ActiveTabText else InactiveTabText,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = DashboardFonts.compactMedium,
+                    fontFamily = DashboardFonts.CompactMedium,
                     lineHeight = 20.sp,
                 )
             }

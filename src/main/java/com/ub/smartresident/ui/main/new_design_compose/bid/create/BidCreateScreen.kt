@@ -211,14 +211,14 @@ private fun BidCreateTopBar(
                 color = PrimaryText,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 lineHeight = 24.sp,
             )
             Text(
                 text = stepSubtitle,
                 color = SecondaryText,
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 20.sp,
             )
         }
@@ -254,7 +254,7 @@ private fun BidCategoryStep(
                     Spacer(modifier = Modifier.height(16.dp))
                     Button(
                         onClick = onRetry,
-                        colors = ButtonDefaults.buttonColors(backgroundColor = DashboardColors.sheetSurface),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = DashboardColors.SheetSurface),
                     ) {
                         Text("Повторить")
                     }
@@ -272,7 +272,7 @@ private fun BidCategoryStep(
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                         color = SecondaryText,
                         fontSize = 14.sp,
-                        fontFamily = DashboardFonts.compactRegular,
+                        fontFamily = DashboardFonts.CompactRegular,
                         lineHeight = 20.sp,
                     )
                 }
@@ -308,7 +308,7 @@ private fun CategoryCell(
             modifier = Modifier.weight(1f),
             color = PrimaryText,
             fontSize = 17.sp,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             lineHeight = 24.sp,
         )
         Spacer(modifier = Modifier.width(12.dp))
@@ -349,7 +349,7 @@ private fun BidFormStep(
                     color = PrimaryText,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = DashboardFonts.wideMedium,
+                    fontFamily = DashboardFonts.WideMedium,
                     lineHeight = 24.sp,
                 )
             }
@@ -412,7 +412,7 @@ private fun BidCreateTextField(
                     TextStyle(
                         color = PrimaryText,
                         fontSize = 14.sp,
-                        fontFamily = DashboardFonts.compactRegular,
+                        fontFamily = DashboardFonts.CompactRegular,
                         lineHeight = 20.sp,
                     ),
                 placeholder = {
@@ -420,7 +420,7 @@ private fun BidCreateTextField(
                         text = "Сообщение...",
                         color = SecondaryText,
                         fontSize = 14.sp,
-                        fontFamily = DashboardFonts.compactRegular,
+                        fontFamily = DashboardFonts.CompactRegular,
                         lineHeight = 20.sp,
                     )
                 },
@@ -440,7 +440,7 @@ private fun BidCreateTextField(
             modifier = Modifier.padding(top = 4.dp),
             color = SecondaryText,
             fontSize = 12.sp,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
         )
     }
 }
@@ -528,7 +528,7 @@ internal fun AttachmentPreview(
                     text = attachment.name.takeLast(15),
                     color = SecondaryText,
                     fontSize = 14.sp,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     maxLines = 1,
                 )
             }
@@ -608,7 +608,7 @@ private fun BidSubmitButton(
                     text = "создать".uppercase(),
                     color = Color.White,
                     fontSize = 12.sp,
-                    fontFamily = DashboardFonts.wideMedium,
+                    fontFamily = DashboardFonts.WideMedium,
                     fontWeight = FontWeight.W700,
                     letterSpacing = 0.05.sp,
                     lineHeight = 16.sp,

@@ -66,7 +66,7 @@ fun BidErrorDialog(onRetry: () -> Unit, onCancel: () -> Unit) {
                 text = "Не удалось отправить заявку",
                 color = Color(0xFFFAFAFA),
                 fontSize = 20.sp,
-                fontFamily = DashboardFonts.wideMedium,
+                fontFamily = DashboardFonts.WideMedium,
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
             )
@@ -75,7 +75,7 @@ fun BidErrorDialog(onRetry: () -> Unit, onCancel: () -> Unit) {
                 text = "Произошёл технический сбой. Пожалуйста, проверьте интернет и попробуйте ещё раз — ваши данные никуда не пропадут",
                 color = Color(0xFF969FA8),
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp,
             )
@@ -94,7 +94,7 @@ fun BidErrorDialog(onRetry: () -> Unit, onCancel: () -> Unit) {
                         text = "Попробовать ещё раз",
                         color = Color.White,
                         fontSize = 14.sp,
-                        fontFamily = DashboardFonts.compactSemiBold,
+                        fontFamily = DashboardFonts.CompactSemiBold,
                         fontWeight = FontWeight.W600,
                     )
                 },
@@ -115,7 +115,7 @@ fun BidErrorDialog(onRetry: () -> Unit, onCancel: () -> Unit) {
                         text = "Отменить",
                         color = Color.White,
                         fontSize = 14.sp,
-                        fontFamily = DashboardFonts.compactSemiBold,
+                        fontFamily = DashboardFonts.CompactSemiBold,
                         fontWeight = FontWeight.W600,
                     )
                 },

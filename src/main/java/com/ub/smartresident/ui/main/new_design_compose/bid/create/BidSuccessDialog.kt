@@ -75,7 +75,7 @@ fun BidSuccessDialog(
                 text = "Заявка создана",
                 color = Color(0xFFFAFAFA),
                 fontSize = 20.sp,
-                fontFamily = DashboardFonts.wideMedium,
+                fontFamily = DashboardFonts.WideMedium,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center
             )
@@ -86,7 +86,7 @@ fun BidSuccessDialog(
                 text = "Скоро возьмём её в работу",
                 color = Color(0xFF969FA8),
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp
             )
@@ -112,7 +112,7 @@ fun BidSuccessDialog(
                 Text(
                     "Отлично",
                     color = Color.White,
-                    fontFamily = DashboardFonts.compactBold,
+                    fontFamily = DashboardFonts.CompactBold,
                     fontWeight = FontWeight.W700,
                     fontSize = 16.sp
                 )

@@ -25,7 +25,7 @@ internal object ComposableSingletonsBidCreateScreen {
     val whatHappenedTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Что случилось?",
-            fontFamily = DashboardFonts.wideMedium,
+            fontFamily = DashboardFonts.WideMedium,
             fontSize = 20.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.W500,
@@ -38,7 +38,7 @@ internal object ComposableSingletonsBidCreateScreen {
     val photoDocsLabel: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Фото и документы для уточнения",
-            fontFamily = DashboardFonts.compactMedium,
+            fontFamily = DashboardFonts.CompactMedium,
             fontWeight = FontWeight.W500,
             fontSize = 14.sp,
             color = SecondaryText,
@@ -50,7 +50,7 @@ internal object ComposableSingletonsBidCreateScreen {
     val describeHint: @Composable () -> Unit = {
         Text(
             text = "Опишите, что произошло, и где это находится",
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             fontSize = 14.sp,
             lineHeight = 20.sp,
             color = SecondaryText,
@@ -59,6 +59,6 @@ internal object ComposableSingletonsBidCreateScreen {
 
     // Текст кнопки повтора.
     val retryLabel: @Composable RowScope.() -> Unit = {
-        Text(text = "Повторить", color = DashboardColors.sheetTextPrimary)
+        Text(text = "Повторить", color = DashboardColors.SheetTextPrimary)
     }
 }

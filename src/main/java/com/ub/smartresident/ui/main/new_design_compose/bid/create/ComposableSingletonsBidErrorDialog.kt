@@ -19,7 +19,7 @@ internal object ComposableSingletonsBidErrorDialog {
     val retryLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Попробовать ещё раз",
-            fontFamily = DashboardFonts.wideMedium,
+            fontFamily = DashboardFonts.WideMedium,
             fontWeight = FontWeight.W700,
             fontSize = 14.sp,
             color = Color.White,
@@ -30,7 +30,7 @@ internal object ComposableSingletonsBidErrorDialog {
     val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Отменить",
-            fontFamily = DashboardFonts.wideMedium,
+            fontFamily = DashboardFonts.WideMedium,
             fontWeight = FontWeight.W700,
             fontSize = 14.sp,
             color = Color(0xFFFAFAFA),

@@ -17,6 +17,6 @@ import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.Dashboard
 internal object ComposableSingletonsBidSuccessDialog {
     // Текст кнопки в диалоге успеха.
     val okLabel: @Composable RowScope.() -> Unit = {
-        Text("Хорошо", color = Color.White, fontFamily = DashboardFonts.wideMedium, fontWeight = FontWeight.W700, fontSize = 14.sp)
+        Text("Хорошо", color = Color.White, fontFamily = DashboardFonts.WideMedium, fontWeight = FontWeight.W700, fontSize = 14.sp)
     }
 }

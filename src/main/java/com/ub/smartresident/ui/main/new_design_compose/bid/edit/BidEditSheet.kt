@@ -123,7 +123,7 @@ fun BidEditSheet(
                     text = "Дополнить заявку",
                     color = PrimaryText,
                     fontSize = 20.sp,
-                    fontFamily = DashboardFonts.wideMedium,
+                    fontFamily = DashboardFonts.WideMedium,
                     fontWeight = FontWeight.W500
                 )
                 // The default empty `bidNumber` hides the subtitle line.
@@ -132,7 +132,7 @@ fun BidEditSheet(
                         text = bidNumber,
                         color = SecondaryText,
                         fontSize = 14.sp,
-                        fontFamily = DashboardFonts.compactRegular
+                        fontFamily = DashboardFonts.CompactRegular
                     )
                 }
             }
@@ -163,7 +163,7 @@ fun BidEditSheet(
 
         Text(
             text = "Фото и документы для уточнения",
-            fontFamily = DashboardFonts.compactMedium,
+            fontFamily = DashboardFonts.CompactMedium,
             fontWeight = FontWeight.W500,
             fontSize = 14.sp,
             color = SecondaryText,
@@ -225,7 +225,7 @@ fun BidEditSheet(
                     text = "ОТПРАВИТЬ",
                     color = Color.White,
                     fontSize = 12.sp,
-                    fontFamily = DashboardFonts.wideMedium,
+                    fontFamily = DashboardFonts.WideMedium,
                     fontWeight = FontWeight.W700,
                     letterSpacing = 0.05.sp
                 )
@@ -250,7 +250,7 @@ private fun BidEditTextField(
             textStyle = TextStyle(
                 color = PrimaryText,
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 20.sp
             ),
             placeholder = {
@@ -258,7 +258,7 @@ private fun BidEditTextField(
                     text = "Опишите, что нужно дополнить",
                     color = SecondaryText,
                     fontSize = 14.sp,
-                    fontFamily = DashboardFonts.compactRegular
+                    fontFamily = DashboardFonts.CompactRegular
                 )
             },
             colors = TextFieldDefaults.textFieldColors(
@@ -271,7 +271,7 @@ private fun BidEditTextField(
         )
         Text(
             text = "${text.value.length}/500",
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             fontSize = 12.sp,
             color = SecondaryText,
             modifier = Modifier.padding(top = 4.dp)
@@ -319,7 +319,7 @@ private fun AttachmentPreview(
                 Spacer(modifier = Modifier.height(5.dp))
                 // The end of the name is kept so the extension stays visible. A 20-character name
                 // shows its last 15 characters, and `maxLines` keeps it to one line.
-                Text(text = attachment.name.takeLast(15), fontFamily = DashboardFonts.compactRegular, fontSize = 14.sp, color = SecondaryText, maxLines = 1)
+                Text(text = attachment.name.takeLast(15), fontFamily = DashboardFonts.CompactRegular, fontSize = 14.sp, color = SecondaryText, maxLines = 1)
             }
         } else {
             AsyncImage(model = attachment.uri, contentDescription = null, modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(12.dp)).background(InputBg).border(1.dp, DividerColor, RoundedCornerShape(12.dp)), contentScale = ContentScale.Crop)

@@ -14,7 +14,7 @@ internal val bidEditSecondaryTextLambda: @Composable () -> Unit = {
         text = "Опишите, что произошло, и где это находится",
         color = SecondaryText,
         fontSize = 14.sp,
-        fontFamily = DashboardFonts.compactRegular,
+        fontFamily = DashboardFonts.CompactRegular,
         lineHeight = 20.sp,
     )
 }

@@ -19,22 +19,22 @@ object `ComposableSingletons$BidReadScreenKt` {
      * change them together to keep the buttons matching.
      */
     private val lambda1622812243: @Composable (RowScope.() -> Unit) = {
-                androidx.compose.material.Text(text = "ВЕРНУТЬСЯ К ЗАЯВКЕ", color = PrimaryText, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.wideMedium, letterSpacing = 0.05.sp)
+                androidx.compose.material.Text(text = "ВЕРНУТЬСЯ К ЗАЯВКЕ", color = PrimaryText, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.WideMedium, letterSpacing = 0.05.sp)
             }
 
     private val lambda2067030450: @Composable (RowScope.() -> Unit) = {
-                androidx.compose.material.Text(text = "ОТОЗВАТЬ", color = CancelTextOrange, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.wideMedium, letterSpacing = 0.05.sp)
+                androidx.compose.material.Text(text = "ОТОЗВАТЬ", color = CancelTextOrange, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.WideMedium, letterSpacing = 0.05.sp)
             }
 
     private val lambda196252133: @Composable (RowScope.() -> Unit) = {
-                androidx.compose.material.Text(text = "ДОПОЛНИТЬ", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.wideMedium, letterSpacing = 0.05.sp)
+                androidx.compose.material.Text(text = "ДОПОЛНИТЬ", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.WideMedium, letterSpacing = 0.05.sp)
             }
 
     /**
      * This label keeps the default size, weight and font and only sets its color.
      */
     private val lambda1730794856: @Composable (RowScope.() -> Unit) = {
-                androidx.compose.material.Text(text = "Повторить", color = DashboardColors.sheetTextPrimary)
+                androidx.compose.material.Text(text = "Повторить", color = DashboardColors.SheetTextPrimary)
             }
 
     fun `getLambda$1622812243$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {

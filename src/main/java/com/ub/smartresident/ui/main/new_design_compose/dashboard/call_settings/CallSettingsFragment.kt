@@ -13,7 +13,7 @@ import com.ub.smartresident.ui.main.root.RootNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CallSettingsFragment : Fragment() {
+class CallSettingsFragment : Hilt_CallSettingsFragment() {
 
     /**
      * Scoped to this fragment, so state survives configuration changes but not leaving the screen.

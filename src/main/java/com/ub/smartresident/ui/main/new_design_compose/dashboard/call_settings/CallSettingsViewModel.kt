@@ -26,8 +26,8 @@ class CallSettingsViewModel @Inject constructor(
 
     /** Загрузить текущий тип с сервера. */
     fun loadSettings() = intent {
-        // Clearing errorMessage here keeps an earlier failure from showing during a retry.
-        reduce { state.copy(isLoading = true, errorMessage = null) }
+        // Clearing error here keeps an earlier failure from showing during a retry.
+        reduce { state.copy(isLoading = true, error = null) }
         try {
             val response = api.getCallSettings()
             if (response.isSuccessful) {
@@ -35,13 +35,13 @@ class CallSettingsViewModel @Inject constructor(
                 // missing.
                 val type = CallSettingsType.fromApiValue(response.body()?.type)
                 saveTypeToPrefs(type)
-                reduce { state.copy(type = type, isLoading = false) }
+                reduce { state.copy(selectedType = type, isLoading = false) }
             } else {
-                reduce { state.copy(isLoading = false, errorMessage = "Ошибка ${response.code()}") }
+                reduce { state.copy(isLoading = false, error = "Ошибка ${response.code()}") }
             }
         } catch (e: Exception) {
             Timber.w(e, "loadSettings failed")
-            reduce { state.copy(isLoading = false, errorMessage = e.message ?: "Ошибка загрузки") }
+            reduce { state.copy(isLoading = false, error = e.message ?: "Ошибка загрузки") }
         }
     }
 
@@ -49,7 +49,7 @@ class CallSettingsViewModel @Inject constructor(
     fun selectType(type: CallSettingsType) = intent {
         // The chosen type is shown before the server answers, so the screen responds at once;
         // preferences are written only after the server confirms it.
-        reduce { state.copy(type = type) }
+        reduce { state.copy(selectedType = type) }
         reduce { state.copy(isSaving = true) }
         try {
             val response = api.updateCallSettings(CallSettingsDto(type = type.apiValue))

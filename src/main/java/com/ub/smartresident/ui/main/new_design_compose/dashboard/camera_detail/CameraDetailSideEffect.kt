@@ -1,6 +1,6 @@
 package com.ub.smartresident.ui.main.new_design_compose.dashboard.camera_detail
 
-internal sealed interface CameraDetailSideEffect {
+sealed interface CameraDetailSideEffect {
     /**
      * Omitting kind shows the message as SUCCESS, so failure messages must pass their ToastKind
      * explicitly.

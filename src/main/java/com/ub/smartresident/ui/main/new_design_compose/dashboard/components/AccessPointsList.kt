@@ -114,7 +114,7 @@ fun AccessPointPreviewCard(
             .clip(DashboardShapes.cardOuterRadius20)
             .border(
                 width = 1.dp,
-                color = DashboardColors.accessPointCardStroke,
+                color = DashboardColors.AccessPointCardStroke,
                 shape = DashboardShapes.cardOuterRadius20
             )
             .padding(4.dp),
@@ -135,7 +135,7 @@ fun AccessPointPreviewCard(
                 contentDescription = item.name,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(DashboardColors.accessPointCardPlaceholder),
+                    .background(DashboardColors.AccessPointCardPlaceholder),
                 placeholder = painterResource(R.drawable.ic_camera_empty),
                 error = painterResource(R.drawable.ic_camera_empty),
                 fallback = painterResource(R.drawable.ic_camera_empty),
@@ -145,7 +145,7 @@ fun AccessPointPreviewCard(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(DashboardColors.accessPointCardOverlay)
+                    .background(DashboardColors.AccessPointCardOverlay)
             )
             Column(
                 modifier = Modifier
@@ -162,8 +162,8 @@ fun AccessPointPreviewCard(
                 Text(
                     text = item.name,
                     modifier = Modifier.fillMaxWidth(),
-                    color = DashboardColors.accessPointCardText,
-                    fontFamily = DashboardFonts.compactRegular,
+                    color = DashboardColors.AccessPointCardText,
+                    fontFamily = DashboardFonts.CompactRegular,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -194,7 +194,7 @@ fun DoorCompactCard(
             .clip(DashboardShapes.cardOuterRadius20)
             .border(
                 width = 1.dp,
-                color = DashboardColors.accessPointCardStroke,
+                color = DashboardColors.AccessPointCardStroke,
                 shape = DashboardShapes.cardOuterRadius20
             )
             .padding(4.dp),
@@ -206,7 +206,7 @@ fun DoorCompactCard(
                 .weight(1f)
                 .height(44.dp)
                 .clip(DashboardShapes.cardInnerRadius16)
-                .background(DashboardColors.accessPointCardOverlay)
+                .background(DashboardColors.AccessPointCardOverlay)
                 .padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -219,8 +219,8 @@ fun DoorCompactCard(
             Text(
                 text = name,
                 modifier = Modifier.weight(1f),
-                color = DashboardColors.accessPointCardText,
-                fontFamily = DashboardFonts.compactRegular,
+                color = DashboardColors.AccessPointCardText,
+                fontFamily = DashboardFonts.CompactRegular,
                 fontSize = 14.sp,
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -232,7 +232,7 @@ fun DoorCompactCard(
             modifier = Modifier
                 .size(44.dp)
                 .clip(DashboardShapes.buttonRadius16)
-                .background(DashboardColors.accessPointButtonBackground)
+                .background(DashboardColors.AccessPointButtonBackground)
                 .then(
                     if (!isOpening) {
                         Modifier.noRippleClickable(onOpenClick)
@@ -248,14 +248,14 @@ fun DoorCompactCard(
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
                     strokeWidth = 2.dp,
-                    color = DashboardColors.accessPointButtonIconTint
+                    color = DashboardColors.AccessPointButtonIconTint
                 )
             } else {
                 Image(
                     painter = painterResource(R.drawable.ic_lock_32dp),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    colorFilter = ColorFilter.tint(DashboardColors.accessPointButtonIconTint)
+                    colorFilter = ColorFilter.tint(DashboardColors.AccessPointButtonIconTint)
                 )
             }
         }
@@ -272,7 +272,7 @@ private fun AccessPointOpenWideButton(
             .fillMaxWidth()
             .height(44.dp)
             .clip(DashboardShapes.buttonRadius16)
-            .background(DashboardColors.accessPointButtonBackground)
+            .background(DashboardColors.AccessPointButtonBackground)
             .then(
                 if (!isOpening) {
                     Modifier.noRippleClickable(onClick)
@@ -287,22 +287,22 @@ private fun AccessPointOpenWideButton(
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
                 strokeWidth = 2.dp,
-                color = DashboardColors.accessPointButtonIconTint
+                color = DashboardColors.AccessPointButtonIconTint
             )
         } else {
             Image(
                 painter = painterResource(R.drawable.ic_lock_32dp),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(DashboardColors.accessPointButtonIconTint)
+                colorFilter = ColorFilter.tint(DashboardColors.AccessPointButtonIconTint)
             )
         }
         // The label stays visible during opening; only the icon swaps for the spinner.
         Text(
             text = stringResource(R.string.dashboard_open_button),
             modifier = Modifier.padding(start = 8.dp),
-            color = DashboardColors.accessPointButtonText,
-            fontFamily = DashboardFonts.wideMedium,
+            color = DashboardColors.AccessPointButtonText,
+            fontFamily = DashboardFonts.WideMedium,
             fontSize = 12.sp,
             lineHeight = 16.sp
         )
@@ -320,8 +320,8 @@ fun AccessPointsEmptyState(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 12.dp),
-        color = DashboardColors.equipmentTabInactiveText,
-        fontFamily = DashboardFonts.compactRegular,
+        color = DashboardColors.EquipmentTabInactiveText,
+        fontFamily = DashboardFonts.CompactRegular,
         fontSize = 14.sp,
         lineHeight = 20.sp
     )

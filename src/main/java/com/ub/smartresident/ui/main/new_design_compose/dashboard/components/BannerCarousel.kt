@@ -72,7 +72,7 @@ private fun BannerCard(
             .clip(DashboardShapes.storyCardRadius)
             .border(
                 width = if (isUnread) 2.dp else 1.dp,
-                color = if (isUnread) DashboardColors.storyUnreadBorder else DashboardColors.skeletonBorder,
+                color = if (isUnread) DashboardColors.StoryUnreadBorder else DashboardColors.SkeletonBorder,
                 shape = DashboardShapes.storyCardRadius
             )
             .padding(4.dp)
@@ -92,7 +92,7 @@ private fun BannerCard(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(DashboardColors.storyInnerFill),
+                    .background(DashboardColors.StoryInnerFill),
                 contentAlignment = Alignment.Center
             ) {
                 Box(

@@ -27,7 +27,7 @@ fun BannerSkeleton(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .padding(horizontal = 20.dp)
             .clip(DashboardShapes.storyCardRadius)
-            .border(1.dp, DashboardColors.skeletonBorder, DashboardShapes.storyCardRadius)
+            .border(1.dp, DashboardColors.SkeletonBorder, DashboardShapes.storyCardRadius)
     ) {
         // Padding comes first, so the 140dp height is capped by the outer 140dp box minus 8dp
         // padding. That leaves 132dp of fill with a 4dp gap to the border.

@@ -196,7 +196,7 @@ fun BleKeyCard(
         ) {
             Text(
                 text = "BLE ключ",
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 fontWeight = FontWeight.W500,
                 fontSize = 17.sp,
                 lineHeight = 24.sp,
@@ -205,7 +205,7 @@ fun BleKeyCard(
             Spacer(Modifier.height(4.dp))
             Text(
                 text = "Ваш смартфон вместо ключа",
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 fontWeight = FontWeight.W400,
                 fontSize = 14.sp,
                 lineHeight = 20.sp,
@@ -271,7 +271,7 @@ private fun InfoIcon(hasPermission: Boolean) {
     ) {
         Text(
             text = "i",
-            fontFamily = DashboardFonts.compactMedium,
+            fontFamily = DashboardFonts.CompactMedium,
             fontWeight = FontWeight.W600,
             fontSize = 13.sp,
             lineHeight = 13.sp,

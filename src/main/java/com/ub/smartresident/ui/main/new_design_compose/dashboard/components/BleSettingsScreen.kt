@@ -237,7 +237,7 @@ fun BleSettingsScreen(
                     .wrapContentWidth(Alignment.CenterHorizontally),
                 color = TextPrimary,
                 fontSize = 20.sp,
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 fontWeight = FontWeight.W500,
                 textAlign = TextAlign.Center,
                 lineHeight = 28.sp,
@@ -302,7 +302,7 @@ fun BleSettingsScreen(
                 modifier = Modifier.padding(start = 16.dp),
                 color = TextSecondary,
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 fontWeight = FontWeight.W500,
                 lineHeight = 20.sp,
             )
@@ -363,7 +363,7 @@ fun BleSettingsScreen(
                     modifier = Modifier.padding(start = 16.dp),
                     color = TextSecondary,
                     fontSize = 13.sp,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     lineHeight = 18.sp,
                 )
             }
@@ -395,7 +395,7 @@ private fun SettingRow(
                 text = title,
                 color = TextPrimary,
                 fontSize = 16.sp,
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 fontWeight = FontWeight.W500,
                 lineHeight = 22.sp,
             )
@@ -404,7 +404,7 @@ private fun SettingRow(
                 text = subtitle,
                 color = TextSecondary,
                 fontSize = 13.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 18.sp,
             )
         }
@@ -452,7 +452,7 @@ private fun ModeRadioRow(
                 text = title,
                 color = if (enabled) TextPrimary else TextPrimary.copy(alpha = 0.5f),
                 fontSize = 16.sp,
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 fontWeight = FontWeight.W500,
                 lineHeight = 22.sp,
             )

@@ -38,7 +38,7 @@ fun BottomTabBar(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(DashboardColors.tabBarBg),
+            .background(DashboardColors.TabBarBg),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -48,7 +48,7 @@ fun BottomTabBar(
                 .fillMaxWidth()
                 .padding(bottom = 4.dp)
                 .height(0.5.dp),
-            color = DashboardColors.skeletonBorder,
+            color = DashboardColors.SkeletonBorder,
         )
 
         Row(
@@ -91,10 +91,10 @@ private fun TabItemView(
     // The icon and text share this animated colour, so they fade together when the active tab
     // changes.
     val color by animateColorAsState(
-        if (tab.isActive) DashboardColors.tabActiveText else DashboardColors.tabInactiveText,
+        if (tab.isActive) DashboardColors.TabActiveText else DashboardColors.TabInactiveText,
         label = "tabColor",
     )
-    val fontFamily = if (tab.isActive) DashboardFonts.compactMedium else DashboardFonts.compactRegular
+    val fontFamily = if (tab.isActive) DashboardFonts.CompactMedium else DashboardFonts.CompactRegular
 
     Column(
         modifier = modifier.noRippleClickable(onClick),

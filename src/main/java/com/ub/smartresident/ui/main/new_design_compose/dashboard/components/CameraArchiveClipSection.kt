@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.main.new_design_compose.dashboard.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +28,7 @@ private val AccentRed = Color(0xFFD8400C)
 private val SliderInactive = Color(0xFF3A3F45)
 private val SliderActive = Color(0xFFFAFAFA)
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CameraArchiveClipSection(
     centerTimeMillis: Long,

@@ -115,7 +115,7 @@ fun CameraDetailDoorCard(
                 modifier = Modifier.weight(1f),
                 color = DoorTitleColor,
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 lineHeight = 20.sp
             )
         }
@@ -126,7 +126,7 @@ fun CameraDetailDoorCard(
                 .alpha(if (isPermanentlyOpen) 0.5f else 1f)
                 .size(44.dp)
                 .clip(DashboardShapes.buttonRadius16)
-                .background(DashboardColors.accessPointButtonBackground)
+                .background(DashboardColors.AccessPointButtonBackground)
                 .then(
                     if (!isOpening && !isPermanentlyOpen) {
                         // The button is clickable only when the door is neither opening nor
@@ -153,7 +153,7 @@ fun CameraDetailDoorCard(
                     painter = painterResource(R.drawable.ic_lock_32dp),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    colorFilter = ColorFilter.tint(DashboardColors.accessPointButtonIconTint)
+                    colorFilter = ColorFilter.tint(DashboardColors.AccessPointButtonIconTint)
                 )
             }
         }

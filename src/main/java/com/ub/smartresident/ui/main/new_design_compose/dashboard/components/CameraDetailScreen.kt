@@ -127,6 +127,7 @@ fun CameraDetailScreen(
                 }
                 is CameraDetailSideEffect.ShowSnackbar,
                 is CameraDetailSideEffect.NavigateBack -> Unit
+                else -> Unit
             }
         }
     }
@@ -457,8 +458,8 @@ private fun CameraDetailTabItem(
 ) {
     // The same colour tints both icon and label, so active and inactive tabs differ in colour and
     // font weight together.
-    val iconTint = if (isActive) DashboardColors.tabActiveText else TabInactiveIcon
-    val fontFamily = if (isActive) DashboardFonts.compactMedium else DashboardFonts.compactRegular
+    val iconTint = if (isActive) DashboardColors.TabActiveText else TabInactiveIcon
+    val fontFamily = if (isActive) DashboardFonts.CompactMedium else DashboardFonts.CompactRegular
 
     Column(
         modifier = modifier.noRippleClickable(onClick),

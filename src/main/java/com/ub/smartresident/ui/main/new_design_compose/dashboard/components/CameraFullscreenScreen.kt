@@ -184,7 +184,7 @@ fun CameraFullscreenScreen(
                         modifier = Modifier
                             .size(44.dp)
                             .clip(DashboardShapes.buttonRadius16)
-                            .background(DashboardColors.accessPointButtonBackground)
+                            .background(DashboardColors.AccessPointButtonBackground)
                             .noRippleClickable {
                                 if (!isOpening) {
                                     viewModel.openAllDoors()
@@ -203,7 +203,7 @@ fun CameraFullscreenScreen(
                                 painter = painterResource(R.drawable.ic_lock_32dp),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
-                                colorFilter = ColorFilter.tint(DashboardColors.accessPointButtonIconTint),
+                                colorFilter = ColorFilter.tint(DashboardColors.AccessPointButtonIconTint),
                             )
                         }
                     }

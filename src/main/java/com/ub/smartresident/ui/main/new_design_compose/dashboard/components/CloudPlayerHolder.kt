@@ -3,6 +3,6 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard.components
 import com.calvinex.cloudsdk.CloudPlayerSDK
 
 /** Holds a [CloudPlayerSDK] instance. */
-private data class CloudPlayerHolder(
+internal data class CloudPlayerHolder(
     val player: CloudPlayerSDK
 )

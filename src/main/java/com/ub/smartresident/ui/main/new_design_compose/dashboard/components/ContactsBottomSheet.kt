@@ -112,7 +112,7 @@ private fun ContactsSkeleton() {
         SkeletonBox(
             modifier = Modifier.fillMaxWidth(0.5f)
                 .height(24.dp)
-                .clip(DashboardShapes.SkeletonRadius4),
+                .clip(DashboardShapes.skeletonRadius4),
         )
         // Five placeholder rows. The last one is wider and 80dp tall, while the others are 20dp.
         repeat(5) {
@@ -124,13 +124,13 @@ private fun ContactsSkeleton() {
                 SkeletonBox(
                     modifier = Modifier.fillMaxWidth(if (it == 4) 0.4f else 0.35f)
                         .height(16.dp)
-                        .clip(DashboardShapes.SkeletonRadius4),
+                        .clip(DashboardShapes.skeletonRadius4),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 SkeletonBox(
                     modifier = Modifier.fillMaxWidth(if (it == 4) 0.9f else 0.7f)
                         .height(if (it == 4) 80.dp else 20.dp)
-                        .clip(DashboardShapes.SkeletonRadius4),
+                        .clip(DashboardShapes.skeletonRadius4),
                 )
             }
         }
@@ -197,7 +197,7 @@ private fun PhoneContactRow(label: String, value: String, onPhoneClick: () -> Un
             Spacer(modifier = Modifier.width(8.dp))
             Box(
                 modifier = Modifier.size(32.dp)
-                    .clip(DashboardShapes.ButtonRadius12)
+                    .clip(DashboardShapes.buttonRadius12)
                     .background(DashboardColors.ContactPhoneButtonBackground)
                     .noRippleClickable(onPhoneClick),
                 contentAlignment = Alignment.Center,

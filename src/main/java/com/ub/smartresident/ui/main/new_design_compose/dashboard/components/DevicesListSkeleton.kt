@@ -50,7 +50,7 @@ private fun DeviceCardSkeleton(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .height(173.dp)
             .clip(RoundedCornerShape(20.dp))
-            .border(1.dp, DashboardColors.skeletonBorder, RoundedCornerShape(20.dp)),
+            .border(1.dp, DashboardColors.SkeletonBorder, RoundedCornerShape(20.dp)),
     ) {
         // Image area
         SkeletonBox(

@@ -41,7 +41,7 @@ fun EquipmentTabsRow(
     ) {
         tabs.forEach { tab ->
             val color by animateColorAsState(
-                targetValue = if (tab == selectedTab) DashboardColors.equipmentTabActiveText else DashboardColors.equipmentTabInactiveText,
+                targetValue = if (tab == selectedTab) DashboardColors.EquipmentTabActiveText else DashboardColors.EquipmentTabInactiveText,
                 label = "equipmentTabText"
             )
             // Falls back to the raw tab key when no string resource is known for it
@@ -52,7 +52,7 @@ fun EquipmentTabsRow(
                 fontSize = 20.sp,
                 lineHeight = 24.sp,
                 fontWeight = FontWeight.W500,
-                fontFamily = DashboardFonts.wideMedium,
+                fontFamily = DashboardFonts.WideMedium,
                 modifier = Modifier
                     .noRippleClickable {
                         // Reports the raw key, not the localized label, so callers compare against

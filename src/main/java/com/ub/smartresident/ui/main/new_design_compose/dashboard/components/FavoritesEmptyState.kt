@@ -59,7 +59,7 @@ fun FavoritesEmptyState(
             fontSize = 18.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = DashboardFonts.wideMedium,
+            fontFamily = DashboardFonts.WideMedium,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -68,7 +68,7 @@ fun FavoritesEmptyState(
             color = Color.White.copy(alpha = 0.6f),
             fontSize = 14.sp,
             lineHeight = 20.sp,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             textAlign = TextAlign.Center,
         )
 

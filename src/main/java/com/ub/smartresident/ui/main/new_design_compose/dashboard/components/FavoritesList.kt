@@ -102,8 +102,8 @@ fun FavoritesList(
                 .height(48.dp),
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = DashboardColors.accessPointButtonBackground,
-                contentColor = DashboardColors.accessPointButtonText,
+                backgroundColor = DashboardColors.AccessPointButtonBackground,
+                contentColor = DashboardColors.AccessPointButtonText,
             ),
         ) {
             Text(

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -77,8 +78,8 @@ fun FlatSelectionContent(
 private fun SectionHeader(title: String) {
     Text(
         text = title,
-        color = DashboardColors.sheetTextPrimary,
-        fontFamily = DashboardFonts.compactMedium,
+        color = DashboardColors.SheetTextPrimary,
+        fontFamily = DashboardFonts.CompactMedium,
         fontSize = 17.sp,
         fontWeight = FontWeight.Medium,
         lineHeight = 24.sp,
@@ -105,8 +106,8 @@ internal fun AddressRow(
         Text(
             text = caption,
             modifier = Modifier.weight(1f),
-            color = DashboardColors.contactLabelColor,
-            fontFamily = DashboardFonts.compactRegular,
+            color = DashboardColors.ContactLabelColor,
+            fontFamily = DashboardFonts.CompactRegular,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 20.sp,

@@ -68,7 +68,7 @@ import java.util.regex.Pattern
 
 private val BackgroundBlack = Color(0xFF000000)
 private val SurfaceDark = Color(0xFF1D2023)
-internal val TextPrimary = Color(0xFFFAFAFA)
+private val TextPrimary = Color(0xFFFAFAFA)
 private val TextSecondary = Color(0xFF969FA8)
 private val LinkColor = Color(0xFF2B7DE9)
 
@@ -114,6 +114,7 @@ fun NewsDetailScreen(
                     openErrorMessage = openFileErrorMessage,
                     openFailedMessage = openFailedMessage,
                 )
+                else -> Unit
             }
         }
     }

@@ -236,7 +236,7 @@ internal fun NewsListRow(newsItem: NewsItem, onClick: () -> Unit) {
             .clip(shape)
             .then(
                 if (!read) {
-                    Modifier.border(2.dp, DashboardColors.storyUnreadBorder, shape)
+                    Modifier.border(2.dp, DashboardColors.StoryUnreadBorder, shape)
                 } else {
                     Modifier.border(1.dp, Color(0x597F8C99), shape)
                 }
@@ -257,7 +257,7 @@ internal fun NewsListRow(newsItem: NewsItem, onClick: () -> Unit) {
                 color         = TextPrimary,
                 fontSize      = 20.sp,
                 fontWeight    = FontWeight.W500,
-                fontFamily    = DashboardFonts.wideMedium,
+                fontFamily    = DashboardFonts.WideMedium,
                 lineHeight    = 24.sp,
                 overflow      = TextOverflow.Ellipsis,
                 maxLines      = 3,
@@ -270,7 +270,7 @@ internal fun NewsListRow(newsItem: NewsItem, onClick: () -> Unit) {
                     color      = TextSecondary,
                     fontSize   = 14.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     lineHeight = 20.sp,
                 )
             }

@@ -95,7 +95,7 @@ fun PassCreatedSheet(
             color = TextPrimary,
             fontSize = 24.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = DashboardFonts.wideMedium,
+            fontFamily = DashboardFonts.WideMedium,
             lineHeight = 28.sp,
             textAlign = TextAlign.Start
         )
@@ -110,7 +110,7 @@ fun PassCreatedSheet(
             modifier = Modifier.fillMaxWidth(),
             color = TextSecondary,
             fontSize = 17.sp,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             lineHeight = 24.sp,
             textAlign = TextAlign.Start
         )
@@ -153,14 +153,14 @@ fun PassCreatedSheet(
                     modifier = Modifier.weight(1f),
                     color = TextPrimary,
                     fontSize = 17.sp,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     lineHeight = 24.sp
                 )
                 Text(
                     text = endText,
                     color = TextSecondary,
                     fontSize = 17.sp,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     lineHeight = 24.sp,
                     textAlign = TextAlign.End
                 )
@@ -185,7 +185,7 @@ fun PassCreatedSheet(
                 color = Color.White,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = DashboardFonts.wideMedium,
+                fontFamily = DashboardFonts.WideMedium,
                 letterSpacing = 0.05.sp,
                 lineHeight = 16.sp
             )
@@ -209,7 +209,7 @@ fun PassCreatedSheet(
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = DashboardFonts.wideMedium,
+                    fontFamily = DashboardFonts.WideMedium,
                     letterSpacing = 0.05.sp,
                     lineHeight = 16.sp
                 )
@@ -237,7 +237,7 @@ private fun PinCodeField(pin: String, onCopy: () -> Unit) {
             modifier = Modifier.weight(1f),
             color = TextSecondary,
             fontSize = 17.sp,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             lineHeight = 24.sp
         )
         // Only the icon is clickable, not the whole field row.
@@ -271,7 +271,7 @@ private fun CarPlateValue(plate: String) {
             color = TextPrimary,
             fontSize = 17.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             lineHeight = 24.sp
         )
     }

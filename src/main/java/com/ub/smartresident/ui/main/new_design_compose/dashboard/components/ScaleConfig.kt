@@ -3,7 +3,7 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard.components
 /**
  * Private to this file, so nothing outside it can use it.
  */
-private data class ScaleConfig(
+internal data class ScaleConfig(
   val tickSec: Int,
   val majorEvery: Int,
   val labelSec: Int,

@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.main.new_design_compose.dashboard.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -57,6 +58,7 @@ private val CardShape24 = RoundedCornerShape(24.dp)
 private val BadgeShape = RoundedCornerShape(10.dp)
 private val ServiceCardHeight = 168.dp
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ServicesContent(
     selectedFlat: SelectedFlat,
@@ -381,7 +383,7 @@ private fun SmallVerticalCard(
                     text = title,
                     color = TitleColor,
                     fontSize = 17.sp,
-                    fontFamily = DashboardFonts.compactMedium,
+                    fontFamily = DashboardFonts.CompactMedium,
                     fontWeight = FontWeight.W500,
                     lineHeight = 24.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -392,7 +394,7 @@ private fun SmallVerticalCard(
                     text = subtitle,
                     color = SubtitleColor,
                     fontSize = 14.sp,
-                    fontFamily = DashboardFonts.compactRegular,
+                    fontFamily = DashboardFonts.CompactRegular,
                     fontWeight = FontWeight.W400,
                     lineHeight = 20.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -425,7 +427,7 @@ private fun SmallVerticalCard(
                     text = badgeCount.toString(),
                     color = BadgeTextColor,
                     fontSize = 12.sp,
-                    fontFamily = DashboardFonts.compactMedium,
+                    fontFamily = DashboardFonts.CompactMedium,
                     fontWeight = FontWeight.W500,
                     lineHeight = 16.sp
                 )
@@ -470,7 +472,7 @@ private fun TinyCard(
                 text = title,
                 color = TitleColor,
                 fontSize = 14.sp,
-                fontFamily = DashboardFonts.compactMedium,
+                fontFamily = DashboardFonts.CompactMedium,
                 fontWeight = FontWeight.W500,
                 lineHeight = 20.sp
             )
@@ -478,7 +480,7 @@ private fun TinyCard(
                 text = subtitle,
                 color = SubtitleColor,
                 fontSize = 12.sp,
-                fontFamily = DashboardFonts.compactRegular,
+                fontFamily = DashboardFonts.CompactRegular,
                 fontWeight = FontWeight.W400,
                 lineHeight = 16.sp
             )
@@ -497,7 +499,7 @@ private fun SectionHeader(title: String) {
         modifier = Modifier.padding(horizontal = 20.dp),
         color = SubtitleColor,
         fontSize = 14.sp,
-        fontFamily = DashboardFonts.compactMedium,
+        fontFamily = DashboardFonts.CompactMedium,
         fontWeight = FontWeight.W500,
         lineHeight = 20.sp
     )

@@ -68,7 +68,7 @@ fun SpeedSelectorBottomSheet(
     ModalBottomSheetLayout(
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp),
-        sheetBackgroundColor = DashboardColors.sheetBackground,
+        sheetBackgroundColor = DashboardColors.SheetBackground,
         sheetContent = {
             SpeedSheetContent(
                 currentSpeed = currentSpeed,
@@ -132,10 +132,10 @@ private fun SpeedOptionRow(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = DashboardColors.contactLabelColor,
+            color = DashboardColors.ContactLabelColor,
             fontSize = 17.sp,
             fontWeight = FontWeight.W400,
-            fontFamily = DashboardFonts.compactRegular,
+            fontFamily = DashboardFonts.CompactRegular,
             lineHeight = 24.sp
         )
         if (isSelected) {

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point is needed for viewModels() to supply the injected view model.
  */
 @AndroidEntryPoint
-class GuestSettingsFragment : Fragment() {
+class GuestSettingsFragment : Hilt_GuestSettingsFragment() {
 
     private val viewModel: GuestSettingsViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import com.ub.smartresident.data.remote.dto.PassageDto
 /**
  * UI state для экрана настроек гостевого доступа.
  */
-internal data class GuestSettingsState(
+data class GuestSettingsState(
     val isPinServiceEnabled: Boolean = false,
     val carNumber: String = "",
     val carNumberError: String? = null,

@@ -11,4 +11,6 @@ object DashboardFonts {
     val WideMedium = FontFamily(Font(R.font.mts_ultrawide))
     val CompactMedium = FontFamily(Font(R.font.mts_bold))
     val CompactRegular = FontFamily(Font(R.font.mts_regular))
+    val CompactBold = FontFamily(Font(R.font.mts_bold))
+    val CompactSemiBold = FontFamily(Font(R.font.mts_bold))
 }

@@ -46,9 +46,9 @@ fun SkeletonBox(modifier: Modifier = Modifier) {
         val start = offset * size.width
         val brush = Brush.linearGradient(
             colors = listOf(
-                DashboardColors.skeletonFill,
-                DashboardColors.skeletonShimmer,
-                DashboardColors.skeletonFill
+                DashboardColors.SkeletonFill,
+                DashboardColors.SkeletonShimmer,
+                DashboardColors.SkeletonFill
             ),
             start = Offset(start, 0f),
             end = Offset(start + shimmerWidth, 0f)
