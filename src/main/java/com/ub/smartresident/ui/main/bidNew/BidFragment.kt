@@ -48,7 +48,7 @@ import ru.telvolin.support_chat.publicapi.SupportFragment
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
-class BidFragment : BaseFragment<BaseArgument>(R.layout.fragment_simple) {
+class BidFragment : Hilt_BidFragment<BaseArgument>(R.layout.fragment_simple) {
 
     companion object {
         const val ARG_SUPPRESS_ACTIVITY_TOOLBAR = "arg_suppress_activity_toolbar"

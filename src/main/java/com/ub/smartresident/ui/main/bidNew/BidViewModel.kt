@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
-class BidViewModel @Inject constructor(val feature: BidFeature) : BaseViewModel<BidUiEvent>(feature) {
+class BidViewModel @Inject constructor(val feature: BidFeature) : BaseViewModel(feature) {
 
     private var compositeDisposable = CompositeDisposable()
 

@@ -3,7 +3,7 @@ package ru.telvolin.lib.base.presentation.mvvm
 /**
  * Typed entry point for UI events of a single type T.
  */
-interface EventsDelegate<T : UiEvent> {
+fun interface EventsDelegate<T : UiEvent> {
 
     fun onEvent(event: T)
 }

@@ -155,7 +155,7 @@ class BidListAdapter(
                     findViewById<View>(R.id.item_bid_list_time).show(false)
 
                     // Display adapterItem status
-                    findViewById<TextView>(R.id.item_bid_list_status_text).text = adapterItem.status.title
+                    findViewById<TextView>(R.id.item_bid_list_status_text).setText(adapterItem.status.title)
                 }
                 else {
 
@@ -174,7 +174,7 @@ class BidListAdapter(
                     }
 
                     // Display adapterItem status
-                    findViewById<TextView>(R.id.item_bid_list_status_text).run { text = adapterItem.status.title }
+                    findViewById<TextView>(R.id.item_bid_list_status_text).run { setText(adapterItem.status.title) }
                 }
 
                 // Show bid start time

@@ -53,8 +53,8 @@ class BidMapper {
     fun emptyDataDemo(): List<IItemType> {
         return listOf(
             InvoiceEmptyData(
-                titleResId = R.string.invoice_no_items_demo,
-                descriptionResId = R.string.invoice_no_items_message_demo,
+                title = R.string.invoice_no_items_demo,
+                message = R.string.invoice_no_items_message_demo,
                 isDemo = true
             )
         )

@@ -26,14 +26,14 @@ class CountersFeature @Inject constructor(
      * REJECTED must be matched before the fallback that shows counters.
      */
     override suspend fun reload() {
-        val selectedFlat = localRepository.selectedFlat
+        val selectedFlat = localRepository.getSelectedFlat()
         when {
             selectedFlat == null -> setState(BidUiState.Update(listOf(BidNoFlatsData())))
             selectedFlat.status == ResidentFlatStatusType.PENDING -> setState(BidUiState.Update(listOf(BidPendingData())))
             selectedFlat.status == ResidentFlatStatusType.REJECTED -> {
                 // Keeps only DEFAULT_PHONE entries; the result is null if the flat or its
                 // emergency list is null.
-                val serviceItemList = localRepository.selectedFlat?.emergencyList?.filter { it.type == ServiceItemType.DEFAULT_PHONE }
+                val serviceItemList = localRepository.getSelectedFlat()?.emergencyList?.filter { it.type == ServiceItemType.DEFAULT_PHONE }
 
                 // Bidding is allowed only when at least one default phone exists; a null or empty
                 // list gives false.

@@ -27,7 +27,7 @@ import ru.telvolin.vdome.core.utils.kotlin.extensions.toast
 import ru.telvolin.vdome.core.utils.kotlin.extensions.toastSuccess
 
 @AndroidEntryPoint
-class UsersFragment : BaseFragment<UsersViewModel, BaseArgument>(R.layout.fragment_users) {
+class UsersFragment : Hilt_UsersFragment<UsersViewModel, BaseArgument>(R.layout.fragment_users) {
 
     private var navigationListener: RootNavigationListener? = null
 

@@ -35,7 +35,7 @@ import ru.telvolin.vdome.core.utils.FileUtils
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
-class BidCreateFragment : FeatureCoreFragment<BaseArgument>(R.layout.fragment_create_bid) {
+class BidCreateFragment : Hilt_BidCreateFragment<BaseArgument>(R.layout.fragment_create_bid) {
 
     private var recycler: RecyclerView? = null
 

@@ -9,4 +9,4 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
  */
 class BidEditViewModel @Inject constructor(
     val feature: BidEditFeature
-) : BaseViewModel<BidEditFeature>(feature)
+) : BaseViewModel(feature)

@@ -39,7 +39,7 @@ class NewCountersDelegate1(
                 findViewById<TextView>(R.id.tv_item_count).text = BigDecimal(item.lastValue.toString()).toPlainString()
                 // Shows consumption for the month, for example 120.5 − 100.0 displays as "20.5".
                 findViewById<TextView>(R.id.tv_item_count2).text = BigDecimal((item.lastValue - item.firstValue).toString()).toPlainString()
-                findViewById<TextView>(R.id.tv_item_counters_meter_name).text = getDateLongNew1(item.month).getMonthAndYearDate()
+                findViewById<TextView>(R.id.tv_item_counters_meter_name).text = getMonthAndYearDate(getDateLongNew1(item.month))
             }
 
             // Called after the fields are filled, so the base bind sees the populated view.

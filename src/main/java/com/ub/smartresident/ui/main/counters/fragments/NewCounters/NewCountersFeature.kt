@@ -25,7 +25,7 @@ import ru.telvolin.vdome.core.backend.api.NetError
  * */
 class NewCountersFeature @Inject constructor(
     private val remoteRepository: RemoteDataRepository,
-) : Feature<UiEvent, UiState, SingleAction>(initialState = UiState.Idle) {
+) : Feature<UiEvent, UiState, SingleAction>(initial = UiState.Idle) {
 
     /**
      * Данный метод переопределяется из базового класса и в нем непосредственно происходит вызов запроса по сети
@@ -44,7 +44,7 @@ class NewCountersFeature @Inject constructor(
     override suspend fun reload() {
         // The argument must be a CountersArgument. The cast runs outside runCatching, so a wrong
         // type throws instead of producing the error state.
-        val context = (getArg() as CountersArgument)
+        val context = (arg as CountersArgument)
         withContext(Dispatchers.IO) {
 
             val result = runCatching {

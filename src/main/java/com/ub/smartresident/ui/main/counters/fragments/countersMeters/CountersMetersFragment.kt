@@ -38,7 +38,7 @@ import ru.telvolin.lib.base.presentation.view.BaseFragment
  */
 @AndroidEntryPoint
 class CountersMetersFragment :
-    BaseFragment<BaseArgument>(
+    Hilt_CountersMetersFragment<BaseArgument>(
         R.layout.fragment_counters_meters
     ) {
 

@@ -23,7 +23,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.lib.base.presentation.view.BaseFragment
 
 @AndroidEntryPoint
-internal class CountersStatisticsFragment : BaseFragment<BaseArgument>(R.layout.fragment_counters_statistics) {
+internal class CountersStatisticsFragment : Hilt_CountersStatisticsFragment<BaseArgument>(R.layout.fragment_counters_statistics) {
 
     private var navigationListener: RootNavigationListener? = null
 

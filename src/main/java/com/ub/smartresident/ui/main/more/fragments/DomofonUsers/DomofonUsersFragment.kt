@@ -35,7 +35,7 @@ import ru.telvolin.lib.base.presentation.view.BaseFragment
 import ru.telvolin.vdome.core.utils.kotlin.extensions.toastSuccess
 
 @AndroidEntryPoint
-class DomofonUsersFragment : BaseFragment<BaseArgument>(R.layout.fragment_users) {
+class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fragment_users) {
 
     override val viewModel: DomofonUsersViewModel by viewModels()
 

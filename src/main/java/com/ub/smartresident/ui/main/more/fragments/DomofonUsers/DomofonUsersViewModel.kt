@@ -12,5 +12,5 @@ class DomofonUsersViewModel @Inject constructor(
     /**
      * Read on every access, so it always reflects the address the feature currently has selected.
      */
-    val address: String? get() = feature.getSelectedAddress()
+    val address: String? get() = feature.selectedAddress
 }

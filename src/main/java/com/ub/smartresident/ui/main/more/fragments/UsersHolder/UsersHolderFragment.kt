@@ -24,7 +24,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.lib.base.presentation.view.BaseFragment
 
 @AndroidEntryPoint
-class UsersHolderFragment() : BaseFragment<BaseArgument>(
+class UsersHolderFragment() : Hilt_UsersHolderFragment<BaseArgument>(
     R.layout.fragment_users_holder
 ) {
     override val viewModel: UsersHolderViewModel by viewModels()

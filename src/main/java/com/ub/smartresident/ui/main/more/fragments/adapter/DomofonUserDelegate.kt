@@ -55,7 +55,7 @@ class DomofonUserDelegate(
                                 "",
                                 true,
                                 item.isSelf,
-                                address = item.address,
+                                domofonAddress = item.address,
                             )
                         )
                     )
@@ -71,7 +71,7 @@ class DomofonUserDelegate(
             val creationDate = if (item.createdAt.isNotEmpty()) {
                 view.context.getString(
                     R.string.users_creation_date,
-                    getDateLong(item.createdAt).getDateWithDotsShort()
+                    getDateWithDotsShort(getDateLong(item.createdAt))
                 )
             } else ""
 

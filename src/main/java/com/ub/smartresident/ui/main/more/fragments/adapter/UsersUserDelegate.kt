@@ -46,7 +46,7 @@ class UsersUserDelegate(
                 // The listener is replaced on every bind, so a recycled row reports the item it
                 // currently shows.
                 findViewById<LinearLayout>(R.id.ll_item_users_user)?.setOnClickListener {
-                    delegate.onEvent(UsersUiEvent.UserClicked(item = item))
+                    delegate.onEvent(UsersUiEvent.UserClicked(item))
                 }
             }
 

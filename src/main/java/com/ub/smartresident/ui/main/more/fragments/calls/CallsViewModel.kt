@@ -10,4 +10,4 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
  */
 class CallsViewModel @Inject constructor(
     feature: CallsFeature
-): BaseViewModel<CallsUiState>(feature)
+): BaseViewModel(feature)

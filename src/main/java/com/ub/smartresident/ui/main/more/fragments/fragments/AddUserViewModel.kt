@@ -5,4 +5,4 @@ import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 
 class AddUserViewModel @Inject constructor(feature: AddUserFeature) :
-    BaseViewModel<AddUserFeature>(feature)
+    BaseViewModel(feature)

@@ -47,8 +47,8 @@ internal class BidCreatePhotoDelegate(private val layout: Int, private val deleg
                     findViewById<TextView>(R.id.tv_pick_image).setOnClickListener { delegate.onEvent(BidCreateUiEvent.OnPickImage) }
                     // The add tile is always inserted at index 0, and photo views are appended at
                     // the end. setAddPhoto relies on this when it removes index 0.
-                    setAddPhoto(this@apply, this)
-                    showPhoto(this@apply, this)
+                    setAddPhoto(itemView, this)
+                    showPhoto(itemView, this)
                     // Drop photo views whose Uri is no longer in the list
                     findViewById<View>(R.id.flex_photo).let { it as ViewGroup }.children.forEach {
                         // Children are keyed by tag: photo views carry their Uri, and the add tile

@@ -29,7 +29,7 @@ class BidCreateTitleDelegate(private val layout: Int, private val delegate: Even
         override fun bind(item: IItemType) {
             itemView.apply {
                 (item as BidCreateTitleData).apply {
-                    findViewById<TextView>(R.id.tv_bid_create_title).text = title
+                    findViewById<TextView>(R.id.tv_bid_create_title).setText(title)
                 }
             }
 

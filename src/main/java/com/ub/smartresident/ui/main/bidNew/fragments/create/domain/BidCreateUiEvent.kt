@@ -4,7 +4,7 @@ import android.net.Uri
 import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreateCategoryItemData
 import ru.telvolin.lib.base.presentation.mvvm.UiEvent
 
-internal sealed class BidCreateUiEvent : UiEvent {
+sealed class BidCreateUiEvent : UiEvent {
 
     object Update : BidCreateUiEvent()
 

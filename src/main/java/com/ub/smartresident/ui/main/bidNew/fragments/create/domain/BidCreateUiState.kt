@@ -3,7 +3,7 @@ package com.ub.smartresident.ui.main.bidNew.fragments.create.domain
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 
-internal sealed class BidCreateUiState : UiState {
+sealed class BidCreateUiState : UiState {
 
     object Idle : BidCreateUiState()
 

@@ -38,7 +38,7 @@ class BidEditFeature @Inject constructor(
 
     private fun showEditBid() {
         sendSingleAction(BidEditAction.ShowSaveButton)
-        val bid = getArg() as BidEditArgument
+        val bid = arg as BidEditArgument
         val bidList = bidEditMapper.createBid(bid)
         setState(BidEditUiState.Update(bidList))
     }
@@ -91,7 +91,7 @@ class BidEditFeature @Inject constructor(
         withContext(Dispatchers.IO) {
             runCatching {
                 remoteDataRepository.editBid(
-                    (getArg() as BidEditArgument).bidId,
+                    (arg as BidEditArgument).bidId,
                     bidEditMapper.getSaveData()
                 )
             }.onSuccess {

@@ -33,7 +33,7 @@ class BidReadMainDelegate(
             // Any other item type throws ClassCastException here.
             item as BidReadMainData
             itemView.findViewById<TextView>(R.id.bid_status).apply {
-                text = item.statusText
+                setText(item.statusText)
                 // The status colour comes from the item as a drawable id, so it follows the status
                 // text.
                 setBackgroundResource(item.statusBackground)

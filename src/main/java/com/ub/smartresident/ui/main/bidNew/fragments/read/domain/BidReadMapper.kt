@@ -26,16 +26,15 @@ class BidReadMapper {
         listItems = listOf(
             bidReadMainData(item),
             BidHistoryData(
-                isClosed = item.status == IssueOldTypeEnum.REJECTED || item.status == IssueOldTypeEnum.CANCELED,
+                isCanceled = item.status == IssueOldTypeEnum.REJECTED || item.status == IssueOldTypeEnum.CANCELED,
                 // the bid's own text is appended as the "create" entry after the existing messages
-                detailsList = (item.messages ?: emptyList()).plus(
+                messageOldItems = (item.messages ?: emptyList()).plus(
                     listOf(
                         MessageOldItem(
                             id = "-1",
                             text = item.content,
                             createdAt = item.createdAt,
-                            isUpdated = false,
-                            messageType = IssueOldMessageTypeEnum.CREATE,
+                            issueMessageSender = IssueOldMessageTypeEnum.CREATE,
                             files = item.photos?.map {
                                 // Each photo string serves as both filename and url, with size
                                 // unknown.
@@ -48,7 +47,7 @@ class BidReadMapper {
                         )
                     )
                 ),
-                showCanceledButton = item.status == IssueOldTypeEnum.REJECTED || item.status == IssueOldTypeEnum.CANCELED
+                isReadOnly = item.status == IssueOldTypeEnum.REJECTED || item.status == IssueOldTypeEnum.CANCELED
                         || item.status == IssueOldTypeEnum.SOLVED
             )
         )
@@ -83,11 +82,11 @@ class BidReadMapper {
             content = item.content,
             photos = item.photos,
             createdAt = getDateLong(item.createdAt),
-            startDate = getDateLong(item.startDateTime),
-            priority = item.priorityTitle,
-            company = item.company?.name,
-            status = item.status?.title ?: R.string.activity_list_issue_status_new,
-            itemColor = when (item.status) {
+            startDateTime = getDateLong(item.startDateTime),
+            priorityTitle = item.priorityTitle,
+            companyName = item.company?.name,
+            statusText = item.status?.title ?: R.string.activity_list_issue_status_new,
+            statusBackground = when (item.status) {
                 IssueOldTypeEnum.NEW,
                 IssueOldTypeEnum.POSTED -> R.drawable.bg_bid_status_dark_blueberry
 

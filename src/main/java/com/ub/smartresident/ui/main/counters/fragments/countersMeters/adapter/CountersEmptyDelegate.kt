@@ -32,8 +32,8 @@ class CountersEmptyDelegate(
                 // Throws ClassCastException if the item is not InvoiceEmptyData.
                 item as InvoiceEmptyData
 
-                findViewById<TextView>(R.id.no_invoice_title).text = item.title
-                findViewById<TextView>(R.id.no_invoice_message).text = item.message
+                findViewById<TextView>(R.id.no_invoice_title).setText(item.title)
+                findViewById<TextView>(R.id.no_invoice_message).setText(item.message)
 
                 // Holders are recycled, so visibility is set in both branches. A listener left
                 // from an earlier demo bind stays attached, but a GONE button cannot be clicked.

@@ -24,7 +24,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class CountersMetersItemDelegate(private val layout: Int, private val delegate: EventsDelegate<CountersMetersUiEvent>) :
     IDelegateAdapter {
@@ -57,14 +57,14 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                 initReadingDatesView(this, settings, meterData.isSmart, isTodayInReadingPeriod)
                 initLastReadingViews(this, meterData, itemData.showMultitarifData, itemData.index)
 
-                findViewById<TextView>(R.id.banner_item_counters_meter_info_smart)?.setVisible(meterData.isSmart)
+                findViewById<TextView>(R.id.banner_item_counters_meter_info_smart)?.show(meterData.isSmart)
                 initMeterExpiringBanner(this, meterData)
                 initMeterPeriodClosedBanner(this, meterData, isTodayInReadingPeriod, settings)
                 findViewById<Button>(R.id.btn_item_counters_meter_fill)?.apply {
                     // Here a null isDepositionOutOfPeriodAllowed counts as allowed (only an
                     // explicit false hides the button), while the period-closed banner treats null
                     // as not allowed.
-                    setVisible(!meterData.isSmart && (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed != false))
+                    show(!meterData.isSmart && (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed != false))
                     setOnClickListener {
                         delegate.onEvent(CountersMetersUiEvent.FillMeterClicked(meterData))
                     }
@@ -90,7 +90,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                     val isDateInfoVisible = startReadingDay != null && lastReadingDay != null &&
                             !isMeterSmart &&
                             (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed != false)
-                    setVisible(isDateInfoVisible)
+                    show(isDateInfoVisible)
                     if (isDateInfoVisible) {
                         text = context.getString(
                             R.string.counters_meters_date_period,
@@ -121,7 +121,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
 
             with (container) {
                 findViewById<TextView>(R.id.tv_item_counters_meter_last_data)?.apply {
-                    setVisible(meterData.lastReadingDate != null)
+                    show(meterData.lastReadingDate != null)
                     this.setTextColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
@@ -159,7 +159,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                 
                 findViewById<ImageView>(R.id.iv_item_counters_meter_show_multitarif_last_data)?.apply {
                     // Elvis binds tighter than >, so this reads (tariffsCount ?: 0) > 1.
-                    setVisible(meterData.tariffsCount ?: 0 > 1)
+                    show(meterData.tariffsCount ?: 0 > 1)
                     // Animates from the view's current rotation, so a recycled holder turns from
                     // whatever the previous row left.
                     animate().setDuration(500L).rotation(if (isMultitarifDataExpanded)180F else 0F )
@@ -172,7 +172,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                 }
                 
                 findViewById<GridLayout>(R.id.gl_item_counters_meter_last_data_multitarif)?.apply {
-                    setVisible(isMultitarifDataExpanded)
+                    show(isMultitarifDataExpanded)
                 }
                 
                 if ((meterData.tariffsCount ?: 0) > 1) {
@@ -192,14 +192,14 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                             // Only the row at index tariffsCount - 1 is made visible here; other
                             // rows keep their current visibility.
                             if (i == tariffsCount - 1) {
-                                setVisible(true)
+                                show(true)
                             }
                         }
                     }
                     // The total sits in the row after the last tariff, e.g. 2 tariffs use first
                     // and second with the total in third; null values add 0.
                     getTarifSumTextView(container, tariffsCount).apply {
-                        setVisible(true)
+                        show(true)
                         text = context.getString(
                             R.string.counters_meters_tarif_sum,
                             NumberFormat.getInstance().format(
@@ -241,7 +241,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
 
             with(container) {
                 findViewById<TextView>(R.id.banner_item_counters_meter_expire_warning)?.apply {
-                    setVisible(monthsLeft != null && monthsLeft < 2)
+                    show(monthsLeft != null && monthsLeft < 2)
                 }
             }
         }
@@ -257,7 +257,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                     // A null isDepositionOutOfPeriodAllowed counts as not allowed here.
                     val isPeriodClosed = !meterData.isSmart && !isTodayInReadingPeriod &&
                             !(settings?.isDepositionOutOfPeriodAllowed ?: false)
-                    setVisible(isPeriodClosed)
+                    show(isPeriodClosed)
                     // Settings are non-null whenever this is true: with null settings the 0..31
                     // range covers every day, so isTodayInReadingPeriod is true.
                     if (isPeriodClosed)

@@ -21,7 +21,7 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.ui.base.XBaseActivity
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
 class SendMeterReadingsDialog : Hilt_SendMeterReadingsDialog<BaseArgument>(
@@ -44,7 +44,7 @@ class SendMeterReadingsDialog : Hilt_SendMeterReadingsDialog<BaseArgument>(
         // shows no text.
         val dateLabel = context?.getString(
             R.string.send_meter_readings_print_readings,
-            System.currentTimeMillis().getMonthAndYearDate()
+            getMonthAndYearDate(System.currentTimeMillis())
         )
         binding.tvSendMeterReadingsInputData.text = dateLabel
         // Requested after the adapter and listeners are set, so the first state has somewhere to
@@ -82,11 +82,11 @@ class SendMeterReadingsDialog : Hilt_SendMeterReadingsDialog<BaseArgument>(
                 binding.btnSendMeterReadingsSend.isEnabled = state.isSendEnabled
             }
 
-            is SendMeterReadingsUiState.Loading -> binding.flSendMeterReadingsProgress.setVisible(
+            is SendMeterReadingsUiState.Loading -> binding.flSendMeterReadingsProgress.show(
                 true
             )
 
-            is SendMeterReadingsUiState.LoadComplete -> binding.flSendMeterReadingsProgress.setVisible(
+            is SendMeterReadingsUiState.LoadComplete -> binding.flSendMeterReadingsProgress.show(
                 false
             )
         }

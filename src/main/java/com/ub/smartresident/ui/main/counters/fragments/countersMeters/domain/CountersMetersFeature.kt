@@ -36,7 +36,7 @@ class CountersMetersFeature @Inject constructor(
     private val remoteRepository: RemoteDataRepository,
     private val localRepository: LocalDataRepository,
 ) : Feature<UiEvent, UiState, SingleAction>(
-    initialState = UiState.Idle
+    initial = UiState.Idle
 ) {
 
     private var isLoading = false
@@ -120,9 +120,9 @@ class CountersMetersFeature @Inject constructor(
     private suspend fun updateCountersNew(data: CountersDevice) = withContext(Dispatchers.IO) {
         val result = runCatching {
             // Readings are requested for the last two years up to today.
-            val dateFrom = LocalDate.now().minusYears(2).toDate().time.getServerFormatSimple()
+            val dateFrom = getServerFormatSimple(LocalDate.now().minusYears(2).toDate().time)
             val idList = data.content.filter { it.objectId == CountersFragment.SelectedAdress.addressId }.mapNotNull { it.id }
-            val dateTo = LocalDate.now().toDate().time.getServerFormatSimple()
+            val dateTo = getServerFormatSimple(LocalDate.now().toDate().time)
 
             // The page size equals the number of device ids requested for the selected address.
             val pageSize = data.content.filter { it.objectId == CountersFragment.SelectedAdress.addressId }

@@ -37,18 +37,18 @@ class  CountersMetersMapper {
 			it.mapNotNull { item ->
 				item.bindings?.filter { it.type == "apartment" }?.map { binding ->
 					DomofonUserData(
-						serverId = item.firstName ?: "",
+						firstName = item.firstName ?: "",
 						id = item.id,
 						lastName = item.lastName ?: "",
-						patronymic = item.patronymic ?: "",
-						phone = item.phone ?: "",
+						middleName = item.patronymic ?: "",
+						phoneNumber = item.phone ?: "",
 						address = item.buildings?.firstOrNull {
 							it.id == binding.building
 						}?.address?.text ?: "",
-						itMySelf = isSelf,
+						isSelf = isSelf,
 						createdAt = item.createdAt ?: "",
-						bindingId = binding.id ?: "",
-						bindingNum = binding.number ?: 0,
+						addressId = binding.id ?: "",
+						flatNumber = binding.number ?: 0,
 					)
 				}
 			}.flatten()
@@ -67,29 +67,29 @@ class  CountersMetersMapper {
 			it.mapNotNull { item ->
 				item.bindings?.map { binding ->
 					DomofonUserData(
-						serverId = item.firstName ?: "",
+						firstName = item.firstName ?: "",
 						id = item.id,
 						lastName = item.lastName ?: "",
-						patronymic = item.patronymic ?: "",
-						phone = item.phone ?: "",
+						middleName = item.patronymic ?: "",
+						phoneNumber = item.phone ?: "",
 						address = item.buildings?.firstOrNull {
 							it.id == binding.building
 						}?.address?.text ?: "",
-						itMySelf = true,
+						isSelf = true,
 						// apartment is matched by the address of the binding's building
-						userIsAdmin = item.id == apartments.list.firstOrNull { a ->
+						isOwner = item.id == apartments.list.firstOrNull { a ->
 							(a.binding?.building?.address?.text ?: "") == (item.buildings?.firstOrNull {
 								it.id == binding.building
 							}?.address?.text ?: "")
 						}?.admin,
 						createdAt = item.createdAt ?: "",
-						bindingId = apartments.list.firstOrNull { a ->
+						addressId = apartments.list.firstOrNull { a ->
 							(a.binding?.building?.address?.text ?: "") == (item.buildings?.firstOrNull {
 								it.id == binding.building
 							}?.address?.text ?: "")
 						}?.id ?: "",
-						bindingNum = binding.number ?: 0,
-						userId = apartments.list.firstOrNull { a ->
+						flatNumber = binding.number ?: 0,
+						appadtmentId = apartments.list.firstOrNull { a ->
 							(a.binding?.building?.address?.text ?: "") == (item.buildings?.firstOrNull {
 								it.id == binding.building
 							}?.address?.text ?: "")
@@ -107,8 +107,8 @@ class  CountersMetersMapper {
 			InvoiceEmptyData(
 				title = R.string.invoice_no_items_demo,
 				message = R.string.invoice_no_items_message_demo,
-				withButton = true,
-				resDrawable = R.drawable.ic_counter_grey
+				isDemo = true,
+				icon = R.drawable.ic_counter_grey
 			)
 		)
 

@@ -29,8 +29,8 @@ class CountersEmptyStatisticsDelegate(
                 // to this delegate.
                 val data = item as InvoiceEmptyData
 
-                findViewById<TextView>(R.id.no_invoice_title).text = data.title
-                findViewById<TextView>(R.id.no_invoice_message).text = data.message
+                findViewById<TextView>(R.id.no_invoice_title).setText(data.title)
+                findViewById<TextView>(R.id.no_invoice_message).setText(data.message)
 
 
                 // Visibility is set in both branches because the holder is recycled and may still

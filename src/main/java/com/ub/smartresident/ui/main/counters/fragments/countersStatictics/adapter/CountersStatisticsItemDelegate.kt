@@ -16,7 +16,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class CountersStatisticsItemDelegate(
     private val layout: Int,
@@ -52,13 +52,13 @@ class CountersStatisticsItemDelegate(
                 lastReadings?.forEachIndexed { index, lastReading ->
                     val nameView = getTarifNameTextView(this, index)
                     nameView.text = lastReading.tariffName ?: "Unknown" // safe handling of nullable string
-                    nameView.setVisible(true)
+                    nameView.show(true)
 
                     val meterView = getTarifMeterTextView(this, index)
                     // Values pass through Float, which keeps about seven significant digits, so
                     // 123456.789 becomes 123456.79 before rounding. A null value sets null text,
                     // which a TextView shows as empty.
-                    if (data.isSmart()) {
+                    if (data.isSmart) {
                         meterView.text = lastReading.value?.toFloat()?.roundToDecimals(4)?.toString()
 
                     } else {
@@ -66,17 +66,17 @@ class CountersStatisticsItemDelegate(
                         meterView.text =
                             lastReading.value?.toFloat()?.roundToDecimals(0)?.toInt()?.toString() // Convert Float to Int
                     }
-                    meterView.setVisible(true)
+                    meterView.show(true)
 
                     val usageView = getTarifUsageTextView(this, index)
-                    if (data.isSmart()) {
+                    if (data.isSmart) {
 
                         usageView.text = lastReading.consumption?.toFloat()?.roundToDecimals(4)?.toString()
                     } else {
                         usageView.text =
                             lastReading.consumption?.toFloat()?.roundToDecimals(0)?.toInt()?.toString() // Convert Float to Int
                     }
-                    usageView.setVisible(true)
+                    usageView.show(true)
                 }
 
                 // Reassigned on every bind, so the click reports this item's data and not that of
@@ -93,9 +93,9 @@ class CountersStatisticsItemDelegate(
         // The layout has four tariff rows, indexes 0 to 3.
         private fun hideAllTarifs(parent: View) {
             for (i in 0..3) {
-                getTarifNameTextView(parent, i).setVisible(false)
-                getTarifMeterTextView(parent, i).setVisible(false)
-                getTarifUsageTextView(parent, i).setVisible(false)
+                getTarifNameTextView(parent, i).show(false)
+                getTarifMeterTextView(parent, i).show(false)
+                getTarifUsageTextView(parent, i).show(false)
             }
         }
 

@@ -26,10 +26,10 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.backend.api.NetError
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
-class CounterMonthlyStatisticsFragment : BaseMobileFragment<BaseArgument>(
+class CounterMonthlyStatisticsFragment : Hilt_CounterMonthlyStatisticsFragment<BaseArgument>(
     R.layout.fragment_counter_monthly_statistics
 ) {
 
@@ -88,7 +88,7 @@ class CounterMonthlyStatisticsFragment : BaseMobileFragment<BaseArgument>(
     override fun handleState(state: UiState) {
         when (state) {
             is CounterMonthlyStatisticsUiState.Update -> {
-                binding.flCounterMonthlyStatisticsProgress.setVisible(false)
+                binding.flCounterMonthlyStatisticsProgress.show(false)
                 // The subtitle is filled with the meter name and unit.
                 binding.toolbar.subtitle =
                     requireContext().getString(
@@ -101,12 +101,12 @@ class CounterMonthlyStatisticsFragment : BaseMobileFragment<BaseArgument>(
             }
 
             is CounterMonthlyStatisticsUiState.Loading -> {
-                binding.flCounterMonthlyStatisticsProgress.setVisible(true)
+                binding.flCounterMonthlyStatisticsProgress.show(true)
                 hideError()
             }
 
             is CounterMonthlyStatisticsUiState.LoadComplete -> {
-                binding.flCounterMonthlyStatisticsProgress.setVisible(false)
+                binding.flCounterMonthlyStatisticsProgress.show(false)
                 hideError()
             }
 
@@ -133,7 +133,7 @@ class CounterMonthlyStatisticsFragment : BaseMobileFragment<BaseArgument>(
             binding.errorLayout.errorInfoIcon.setImageDrawable(errorIcon)
             binding.errorLayout.errorInfoTitle.text = context.getString(error.titleResId)
             binding.errorLayout.errorInfoMessage.text = context.getString(error.messageResId)
-            binding.errorLayout.root.setVisible(true)
+            binding.errorLayout.root.show(true)
 
             // Retry sends the same Update event as the first load.
             binding.errorLayout.errorAction.setOnClickListener {
@@ -143,6 +143,6 @@ class CounterMonthlyStatisticsFragment : BaseMobileFragment<BaseArgument>(
     }
 
     private fun hideError() {
-        binding.errorLayout.root.setVisible(false)
+        binding.errorLayout.root.show(false)
     }
 }

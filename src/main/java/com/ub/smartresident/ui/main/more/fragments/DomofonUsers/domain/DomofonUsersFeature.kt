@@ -49,7 +49,7 @@ class DomofonUsersFeature @Inject constructor(
         // The toolbar title is empty when no flat is selected locally.
         sendSingleAction(UsersAction.ShowToolBar(localDataRepository.getSelectedFlat()?.name ?: "", false))
         withContext(Dispatchers.IO) {
-            runCatching { remoteDataRepository.getApartments() }
+            runCatching { remoteDataRepository.getApartments()!! }
                 .onSuccess {
                     apartments = it.list.toList()
                     // Labels are the building address plus " кв.<number>" when a flat number

@@ -15,11 +15,11 @@ class DomofonUsersMapper {
                 models.forEach { users ->
                     add(
                         DomofonUserData(
-                            name = users.firstName ?: "",
+                            firstName = users.firstName ?: "",
                             id = users.id,
                             lastName = users.lastName ?: "",
-                            patronymic = users.patronymic ?: "",
-                            phone = users.phone ?: "",
+                            middleName = users.patronymic ?: "",
+                            phoneNumber = users.phone ?: "",
                             address = self.address,
                             isSelf = isSelf,
                             createdAt = users.createdAt ?:"",
@@ -38,14 +38,14 @@ class DomofonUsersMapper {
      */
     fun mapSelf(it: UserNetModel?, apartments: Apartment?, isOwner: Boolean): DomofonUserData {
         return DomofonUserData(
-            name = it?.firstName ?: "",
+            firstName = it?.firstName ?: "",
             id = it?.id,
             lastName = it?.lastName ?: "",
-            patronymic = it?.patronymic ?: "",
-            phone = it?.phone ?: "",
+            middleName = it?.patronymic ?: "",
+            phoneNumber = it?.phone ?: "",
             isSelf = true,
             address = apartments?.binding?.building?.address?.text + (if (apartments?.binding?.number != null) " кв."+apartments?.binding?.number  else ""),
-            isAdmin = isOwner,
+            isOwner = isOwner,
             createdAt = it?.createdAt?:"",
             addressId = apartments?.binding?.id ?: "",
             flatNumber = apartments?.binding?.number?.toInt()

@@ -14,7 +14,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 /**
  * Delegate adapter for the phone-number row; edits and taps go to the screen only as
@@ -38,7 +38,7 @@ class AddUserPhoneNumberDelegate(
     private fun initAddFromContactsView(root: View, item: AddUserPhoneNumberData) {
         root.findViewById<TextView>(R.id.tv_item_add_user_phone_number_add_from_contacts)
             ?.run {
-                setVisible(false)
+                show(false)
                 setOnClickListener {
                     delegate.onEvent(AddUserUiEvent.AddPhoneFromContactsClicked)
                 }
@@ -52,14 +52,14 @@ class AddUserPhoneNumberDelegate(
     private fun initVerifyView(root: View, item: AddUserPhoneNumberData) {
         if (item.isError) {
             root.findViewById<TextView>(R.id.tv_item_add_user_phone_number_verify)?.run {
-                setVisible(false)
+                show(false)
                 setOnClickListener {
                     delegate.onEvent(AddUserUiEvent.VerifyPhoneNumberClicked)
                 }
             }
         } else {
             root.findViewById<TextView>(R.id.tv_item_add_user_phone_number_verify)?.run {
-                setVisible(item.showVerifyNumber)
+                show(item.showVerifyNumber)
                 setOnClickListener {
                     delegate.onEvent(AddUserUiEvent.VerifyPhoneNumberClicked)
                 }

@@ -22,7 +22,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 /**
  * Delegate adapter for the SMS-code row: code entry, loading indicator, resend countdown and
@@ -159,7 +159,7 @@ class AddUserSmsCodeDelegate(
                     // The progress drawable remains the end icon in every state. isLoading only
                     // starts or stops its animation.
                     endIconMode = TextInputLayout.END_ICON_CUSTOM
-                    endIconTintList = progressDrawableColorStates
+                    setEndIconTintList(progressDrawableColorStates)
                     progressDrawable?.setTintList(progressDrawableColorStates)
                     endIconDrawable = progressDrawable
                     if (item.isLoading) {
@@ -182,7 +182,7 @@ class AddUserSmsCodeDelegate(
             root
                 .findViewById<TextView>(R.id.tv_item_add_user_sms_code_send_timeout)
                 ?.run {
-                    setVisible(hasSendTimeout)
+                    show(hasSendTimeout)
                     // Text is set only while counting down, e.g. timeoutSecondsLeft 30 is
                     // formatted into the timeout string.
                     if (hasSendTimeout) text = context.getString(
@@ -196,7 +196,7 @@ class AddUserSmsCodeDelegate(
             root
                 .findViewById<TextView>(R.id.tv_item_add_user_sms_code_request_again)
                 ?.run {
-                    setVisible(hasSendTimeout.not())
+                    show(hasSendTimeout.not())
                     setOnClickListener {
                         delegate.onEvent(AddUserUiEvent.RequestSmsAgainClicked)
                     }

@@ -21,7 +21,7 @@ import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
-import ru.telvolin.vdome.core.utils.kotlin.extensions.setVisible
+import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 class SendMeterReadingsInputDelegate(
     private val layout: Int,
@@ -53,7 +53,7 @@ class SendMeterReadingsInputDelegate(
             // hides it.
             val months = dateTo?.let { Months.monthsBetween(DateTime.now(), dateTo).months }
             root.findViewById<Banner>(R.id.banner_item_send_meter_readings_input_expire_warning)
-                ?.setVisible(months != null && months < 2)
+                ?.show(months != null && months < 2)
         }
 
         private fun initTarifText(root: View, meterData: MeterItem, item: SendMeterReadingsInputData) {
@@ -78,7 +78,7 @@ class SendMeterReadingsInputDelegate(
             root.findViewById<EditText>(R.id.et_item_send_meter_readings_input)?.apply {
                 // Focus is read before the bottom label changes so it can be requested again
                 // afterwards.
-                val hasFocus = editText.hasFocus()
+                val hasFocus = getEditText().hasFocus()
 
                 val text = errorTextRes?.let {
                     enableError()
@@ -88,17 +88,17 @@ class SendMeterReadingsInputDelegate(
                     ""
                 }
 
-                setBottomLabelText(text)
+                bottomLabelText = text
 
-                if (hasFocus) editText.requestFocus()
+                if (hasFocus) getEditText().requestFocus()
 
                 // State text is written only while the field has no focus, so the user's typing
                 // and cursor are not replaced by the echoed value. The watcher is detached around
                 // setText so this write does not send an InputChanged event back.
-                if (!editText.hasFocus() && editText.text.toString() != inputText) {
-                    textChangeListener?.let { editText.removeTextChangedListener(it) }
-                    editText.setText(inputText)
-                    textChangeListener?.let { editText.addTextChangedListener(it) }
+                if (!getEditText().hasFocus() && getEditText().text.toString() != inputText) {
+                    textChangeListener?.let { getEditText().removeTextChangedListener(it) }
+                    getEditText().setText(inputText)
+                    textChangeListener?.let { getEditText().addTextChangedListener(it) }
                 }
 
                 // The watcher is created only on the first bind of this holder and kept for later
@@ -112,15 +112,15 @@ class SendMeterReadingsInputDelegate(
                         override fun afterTextChanged(s: Editable?) {
                             delegate.onEvent(
                                 SendMeterReadingsUiEvent.InputChanged(
-                                    inputText = s.toString(),
+                                    input = s.toString(),
                                     index = index
                                 )
                             )
                         }
                     }
-                    editText.addTextChangedListener(listener)
+                    getEditText().addTextChangedListener(listener)
                     textChangeListener = listener
-                    editText.addTextChangedListener(listener)
+                    getEditText().addTextChangedListener(listener)
                 }
             }
         }

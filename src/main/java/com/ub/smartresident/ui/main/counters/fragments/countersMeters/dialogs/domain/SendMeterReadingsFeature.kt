@@ -27,7 +27,7 @@ class SendMeterReadingsFeature @Inject constructor(
      * Read from the screen argument on every access, not cached.
      */
     private val meterItem: MeterItem
-        get() = (getArg() as SendMeterReadingsArgument).meterItem
+        get() = (arg as SendMeterReadingsArgument).meterItem
 
     override suspend fun reload() {
         // Starts with the send button hidden. It is shown again only after an input change leaves
@@ -35,9 +35,9 @@ class SendMeterReadingsFeature @Inject constructor(
         setState(
             SendMeterReadingsUiState.Update(
                 items = sendMeterReadingsMapper.map(meterItem),
-                name = meterItem.name ?: "Unknown",
-                unit = meterItem.unit ?: "",
-                showSendButton = false,
+                meterName = meterItem.name ?: "Unknown",
+                unitName = meterItem.unit ?: "",
+                isSendEnabled = false,
             )
         )
     }
@@ -120,9 +120,9 @@ class SendMeterReadingsFeature @Inject constructor(
                 setState(
                     SendMeterReadingsUiState.Update(
                         items = mappedItems,
-                        name = meterItem.name ?: "Unknown",
-                        unit = meterItem.unit ?: "",
-                        showSendButton = mappedItems
+                        meterName = meterItem.name ?: "Unknown",
+                        unitName = meterItem.unit ?: "",
+                        isSendEnabled = mappedItems
                             .filterIsInstance<SendMeterReadingsInputData>()
                             .all { it.inputText.isNotBlank() && it.errorTextRes == null }
                     )

@@ -20,7 +20,7 @@ import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 
 @AndroidEntryPoint
-class PickObjectDialog : BaseBottomSheetDialog<BaseArgument>(R.layout.dialog_pick_object) {
+internal class PickObjectDialog : Hilt_PickObjectDialog<BaseArgument>(R.layout.dialog_pick_object) {
 
     override val viewModel: PickObjectViewModel by viewModels()
 

@@ -7,4 +7,4 @@ import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
 /**
  * Adds nothing of its own; event handling comes from BaseViewModel and feature.
  */
-class PickObjectViewModel @Inject constructor(feature: PickObjectFeature) : BaseViewModel(feature)
+internal class PickObjectViewModel @Inject constructor(feature: PickObjectFeature) : BaseViewModel(feature)

@@ -21,7 +21,7 @@ import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 
 @AndroidEntryPoint
-class CounterMonthlyStatisticsReadingsFragment : BaseFragment<BaseArgument>(R.layout.fragment_counter_monthly_statistics_readings) {
+class CounterMonthlyStatisticsReadingsFragment : Hilt_CounterMonthlyStatisticsReadingsFragment<BaseArgument>(R.layout.fragment_counter_monthly_statistics_readings) {
 
     override val viewModel: CounterMonthlyStatisticsReadingsViewModel by viewModels()
     /**

@@ -22,7 +22,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 
 @AndroidEntryPoint
 class CounterMonthlyStatisticsUsageFragment
-    : BaseFragment<CounterMonthlyStatisticsUsageViewModel, BaseArgument>(R.layout.fragment_counter_monthly_statistics_usage) {
+    : Hilt_CounterMonthlyStatisticsUsageFragment<CounterMonthlyStatisticsUsageViewModel, BaseArgument>(R.layout.fragment_counter_monthly_statistics_usage) {
     override val viewModel: CounterMonthlyStatisticsUsageViewModel by viewModels()
 
     // CreateMethod.BIND binds to the view inflated from the layout id given to BaseFragment, so

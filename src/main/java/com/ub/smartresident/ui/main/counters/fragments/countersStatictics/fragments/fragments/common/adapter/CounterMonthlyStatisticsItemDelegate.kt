@@ -8,7 +8,7 @@ import com.ub.smartresident.R
 import com.ub.smartresident.ui.main.counters.fragments.countersStatictics.fragments.domain.CounterMonthlyStatisticsUiEvent
 import com.ub.smartresident.ui.main.counters.fragments.countersStatictics.fragments.fragments.common.data.CounterMonthlyStatisticsItemData
 import com.ub.smartresident.utils.getMonthAndYearDate
-import com.ub.smartresident.utils.localeRu
+import com.ub.smartresident.utils.getLocaleRu
 
 import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 import ru.telvolin.lib.base.presentation.adapters.IDelegateAdapter
@@ -31,7 +31,7 @@ class CounterMonthlyStatisticsItemDelegate(
             itemView.findViewById<TextView>(R.id.tv_item_counter_monthly_statistics_item_date)?.apply {
                 // Capitalizing with the Russian locale uppercases only the first letter of the
                 // formatted month-and-year text.
-                text = item.rateData.date.getMonthAndYearDate().capitalize(localeRu)
+                text = getMonthAndYearDate(item.rateData.date).capitalize(getLocaleRu())
             }
             itemView.findViewById<TextView>(R.id.tv_item_counter_monthly_statistics_item_value)?.apply {
                 // The value is printed by toString as it stands, with no rounding, grouping or

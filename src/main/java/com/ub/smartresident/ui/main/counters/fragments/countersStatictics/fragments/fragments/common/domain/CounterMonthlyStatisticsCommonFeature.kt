@@ -12,7 +12,7 @@ class CounterMonthlyStatisticsCommonFeature @Inject constructor(
 ) : Feature<UiEvent, UiState, SingleAction>(UiState.Idle) {
     override suspend fun reload() {
         // Throws ClassCastException if the argument is any other type.
-        val arg = getArg() as CounterMonthlyStatisticsCommonArgument
+        val arg = arg as CounterMonthlyStatisticsCommonArgument
 
         val newItems = mapper.map(arg.rateDataList, arg.meterType)
         // Each reload replaces the whole item list; nothing is merged with earlier state.

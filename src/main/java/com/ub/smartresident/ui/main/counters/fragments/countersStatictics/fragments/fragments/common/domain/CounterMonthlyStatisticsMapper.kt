@@ -5,7 +5,7 @@ import com.ub.smartresident.backend.models.answer.counters.RateDateValue
 import com.ub.smartresident.ui.main.counters.fragments.countersStatictics.fragments.fragments.common.data.CounterMonthlyStatisticsChartData
 import com.ub.smartresident.ui.main.counters.fragments.countersStatictics.fragments.fragments.common.data.CounterMonthlyStatisticsItemData
 import com.ub.smartresident.utils.getMonth
-import com.ub.smartresident.utils.localeRu
+import com.ub.smartresident.utils.getLocaleRu
 import com.ub.smartresident.utils.roundToDecimals
 import java.util.Calendar
 import java.util.Date
@@ -41,7 +41,7 @@ class CounterMonthlyStatisticsMapper {
             mutableListOf<String>().also { list ->
                 repeat(12) {
                     val dateString =
-                        getMonth(calendar.time).capitalize(localeRu).replace(".", "")
+                        getMonth(calendar.time).capitalize(getLocaleRu()).replace(".", "")
                     calendar.add(Calendar.MONTH, 1)  // Move forward one month
 
                     list.add(dateString)
