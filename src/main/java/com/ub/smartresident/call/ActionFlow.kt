@@ -20,9 +20,9 @@ internal operator fun CallFeature.invoke(
     when (action) {
         CallAction.ViewCall ->
             if (state is CallState.IncomingCall) {
-                flow { viewIncomingCall() }
+                flow { viewCallFlow(this@invoke) }
             } else {
-                flow { viewCall() }
+                flow { viewCallFlow(this@invoke) }
             }
         // Only an incoming call can take a permission grant. Other states ignore it.
         CallAction.ProvidePermission -> {
@@ -40,7 +40,7 @@ internal operator fun CallFeature.invoke(
             // is collected. They take effect even if the flow is never collected.
             activeSession = false
             callerId = action.caller.sessionId
-            flow { handleIncomingCall(action) }
+            flow { handleIncomingCallFlow(action) }
         }
         CallAction.HandleRemoteDecline ->
             when (state) {
@@ -60,7 +60,7 @@ internal operator fun CallFeature.invoke(
                 if (isPermissionGranted()) {
                     // accept first, then follow the headset state
                     flowOf(
-                        flow { acceptFirstFlow(incomingState = state) },
+                        flow<CallState> { acceptFirstFlow(incomingState = state) },
                         getHeadsetEnabled()
                             .map { headsetEnabled ->
                                 acceptWithHeadset(incomingState = state, headsetEnabled = headsetEnabled)
@@ -82,36 +82,36 @@ internal operator fun CallFeature.invoke(
         CallAction.DeclineCall -> {
             when (state) {
                 is CallState.IncomingCall ->
-                    flow { declineIncomingCall(incomingState = state) }
+                    flow { declineIncomingCall(this, state) }
                 is CallState.Accepting ->
-                    flow { declineAccepting(acceptingState = state) }
+                    flow { declineAcceptingCall(this, state) }
                 is CallState.OngoingCall ->
-                    flow { declineOngoing(ongoingState = state) }
-                is CallState.Initialized -> flow { declineInitialized() }
+                    flow { declineOngoingCall(this, state) }
+                is CallState.Initialized -> flow<CallState> { declineInitialized() }
                 else ->
                     flow { declineOther() }
             }
         }
         is CallAction.IgnoreCall -> {
             if (state is CallState.IncomingCall) {
-                flow { ignoreIncomingCall(incomingState = state, action = action) }
+                flow { ignoreIncomingCallFlow(this@invoke, state, action) }
             } else {
-                flow { ignoreCall(ignoreCall = action) }
+                flow { ignoreCallFlow(this@invoke, action) }
             }
         }
         CallAction.TimeOutCall -> {
             if (state is CallState.IncomingCall) {
-                flow { timeOutIncomingCall(incomingState = state) }
+                flow { timeOutIncomingCallFlow(this@invoke, state) }
             } else {
-                flow { timeOutCall() }
+                flow { timeOutCallFlow(this@invoke) }
             }
         }
-        is CallAction.HandleMissedCall -> flow { handleMissedCall(action) }
-        CallAction.HandleIgnoredCall -> flow { handleIgnoredCall() }
+        is CallAction.HandleMissedCall -> flow { handleMissedCallFlow(this@invoke, action) }
+        CallAction.HandleIgnoredCall -> flow { handleIgnoredCallFlow(this@invoke) }
         // Audio toggles apply only during an ongoing call.
         CallAction.ToggleMicrophone -> {
             if (state is CallState.OngoingCall) {
-                flow { toggleMicrophone(state) }
+                flow { toggleMicrophoneFlow(state, this@invoke) }
             } else {
                 noOp(action, state)
             }
@@ -138,7 +138,7 @@ internal operator fun CallFeature.invoke(
                 is CallState.IncomingCall -> {
                     flow { completeIncomingCall(incomingState = state) }
                 }
-                else -> flow { completeCall() }
+                else -> flow { completeCallFlow() }
             }
         }
         // Unlocking is accepted in every state. States not listed use the variant that takes no
@@ -146,28 +146,28 @@ internal operator fun CallFeature.invoke(
         CallAction.UnlockIntercomAuto -> {
             when (state) {
                 is CallState.IncomingCall ->
-                    flow { unlockIntercomAutoIncoming(incomingState = state) }
+                    flow<CallState> { unlockIntercomIncoming(incomingState = state) }
                 is CallState.Accepting ->
-                    flow { unlockIntercomAutoAccepting(acceptingState = state) }
+                    flow<CallState> { unlockIntercomAccepting(acceptingState = state) }
                 is CallState.OngoingCall ->
-                    flow { unlockIntercomAutoOngoing(ongoingState = state) }
-                else -> flow { unlockIntercomAuto() }
+                    flow<CallState> { unlockIntercomOngoing(ongoingState = state) }
+                else -> flow<CallState> { unlockIntercomFlow() }
             }
         }
         CallAction.UnlockIntercom -> {
             when (state) {
                 is CallState.IncomingCall ->
-                    flow { unlockIntercomIncoming(incomingState = state) }
+                    flow<CallState> { unlockIntercomIncoming(incomingState = state) }
                 is CallState.Accepting ->
-                    flow { unlockIntercomAccepting(acceptingState = state) }
+                    flow<CallState> { unlockIntercomAccepting(acceptingState = state) }
                 is CallState.OngoingCall ->
-                    flow { unlockIntercomOngoing(ongoingState = state) }
-                else -> flow { unlockIntercom() }
+                    flow<CallState> { unlockIntercomOngoing(ongoingState = state) }
+                else -> flow<CallState> { unlockIntercomFlow() }
             }
         }
         // Actions not listed above produce noOp.
         CallAction.Initialize ->
-            flow { initialize() }
+            flow<CallState> { initialize() }
         else -> noOp(action, state)
     }
 }

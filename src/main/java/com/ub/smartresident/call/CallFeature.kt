@@ -21,6 +21,8 @@ import com.ub.smartresident.call.interactor.remote.GetRemoteCallActions
 import com.ub.smartresident.call.interactor.speakers.GetHeadsetEnabled
 import com.ub.smartresident.call.interactor.speakers.SetSpeakersEnabled
 import com.ub.smartresident.call.model.Call
+import com.ub.smartresident.call.model.Cameras
+import com.ub.smartresident.call.model.Intercom
 import com.ub.smartresident.call.repository.CallRepositoryImpl
 import com.ub.smartresident.call.service.messaging.handler.HandleIgnoredCall
 import com.ub.smartresident.call.service.messaging.handler.HandleMissedCall
@@ -56,33 +58,33 @@ import ru.telvolin.lib.base.presentation.mvvm.UiEvent
  * so every state change passes through setState.
  */
 @Singleton
-internal class CallFeature @Inject constructor(
+class CallFeature @Inject constructor(
     getRemoteCallActions: GetRemoteCallActions,
-    private val initialize: Initialize,
-    private val viewCall: ViewCall,
-    private val isPermissionGranted: IsPermissionGranted,
+    internal val initialize: Initialize,
+    internal val viewCall: ViewCall,
+    internal val isPermissionGranted: IsPermissionGranted,
     private val requestMicPermission: RequestMicPermission,
     private val acceptCall: AcceptCall,
     private val declineCall: DeclineCall,
-    private val ignoreCall: IgnoreCall,
+    internal val ignoreCall: IgnoreCall,
     private val completeCall: CompleteCall,
     private val handleIncomingCall: HandleIncomingCall,
-    private val handleMissedCall: HandleMissedCall,
-    private val handleIgnoredCall: HandleIgnoredCall,
+    internal val handleMissedCall: HandleMissedCall,
+    internal val handleIgnoredCall: HandleIgnoredCall,
     private val handleRemoteDecline: HandleRemoteDecline,
-    private val setMicrophoneEnabled: SetMicrophoneEnabled,
+    internal val setMicrophoneEnabled: SetMicrophoneEnabled,
     private val setSpeakersEnabled: SetSpeakersEnabled,
-    private val getHeadsetEnabled: GetHeadsetEnabled,
+    internal val getHeadsetEnabled: GetHeadsetEnabled,
     private val stopCallSession: StopCallSession,
-    private val unlockIntercom: UnlockIntercom,
-    private val remoteCallApi: CallRepositoryImpl.RemoteCallApi,
-    private val timeOut: TimeOut,
+    internal val unlockIntercom: UnlockIntercom,
+    internal val remoteCallApi: CallRepositoryImpl.RemoteCallApi,
+    internal val timeOut: TimeOut,
     private val getIntercomById: GetIntercomById,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val context: Context,
     private val hideIncomingCallNotification: HideIncomingCallNotification,
     dispatchers: Dispatchers
-) : Feature<CallAction, CallState, CallEffect>(initialState = CallState.Idle), CoroutineScope {
+) : Feature<CallAction, CallState, CallEffect>(initial = CallState.Idle), CoroutineScope {
 
     /**
      * A plain Job, not a supervisor: an uncaught failure in any coroutine launched here cancels
@@ -102,10 +104,10 @@ internal class CallFeature @Inject constructor(
      */
     private val callActions = _callActions
 
-    private var callId: Int = 0
-    private var intercomId: String = "0"
-    private var callerId: String = "0"
-    private var activeSession: Boolean = false
+    internal var callId: Int = 0
+    internal var intercomId: String = "0"
+    internal var callerId: String = "0"
+    internal var activeSession: Boolean = false
     private var jobCancel: Job? = Job()
     private var jobStopAnswer: Job? = Job()
     private var call: Call? = null
@@ -134,33 +136,7 @@ internal class CallFeature @Inject constructor(
                     .distinctUntilChanged { old, new -> old != new }
                     .debounce(150) // Prevent spam of states
                     .take(1) // to prevent action to be accidentally processed for the same state
-                    .flatMapConcat {
-                        // This when is an expression without else, so every CallAction subtype
-                        // must be listed here or the code will not compile.
-                        when (action) {
-                            is CallAction.Initialize -> initialize(action)
-                            is CallAction.Permission.RequestMic -> requestMicPermission(action)
-
-                            // Remote actions
-                            is CallAction.ViewCall -> viewCall(action)
-                            is CallAction.CompleteCall -> completeCall(action)
-                            is CallAction.HandleRemoteDecline -> handleRemoteDecline(action)
-                            is CallAction.HandleIncomingCall -> handleIncomingCall(action)
-                            is CallAction.HandleMissedCall -> handleMissedCall(action)
-
-                            // Call controls
-                            is CallAction.ToggleMicrophone -> setMicrophoneEnabled(action)
-                            is CallAction.ToggleSpeakers -> setSpeakersEnabled(action)
-                            is CallAction.GetHeadsetsState -> getHeadsetEnabled(action)
-                            is CallAction.InitCall -> noOp(action, it)
-
-                            is CallAction.AcceptCall -> acceptCall(action)
-                            is CallAction.DeclineCall -> declineCall(action)
-                            is CallAction.IgnoreCall -> ignoreCall(action)
-                            is CallAction.UnlockGate -> unlockIntercom(action)
-                            is CallAction.TimeOutCall -> timeOut(action)
-                        }
-                    }
+                    .flatMapConcat { invoke(action, it) }
             }
             .catch { stopCallSession() } // ensure the call session is stopped
             .onEach(::setState)
@@ -168,7 +144,7 @@ internal class CallFeature @Inject constructor(
     }
 
     // No Operation
-    private fun noOp(action: CallAction, state: CallState): Flow<CallState> {
+    internal fun noOp(action: CallAction, state: CallState): Flow<CallState> {
         // Returning an empty flow leaves the current state unchanged.
         logger.d(tag, "No suitable operation for action: $action on state: $state")
         return emptyFlow()
@@ -183,7 +159,7 @@ internal class CallFeature @Inject constructor(
         }
     }
 
-    override suspend fun handleEvent(action: UiEvent?) {
+    override suspend fun handleEvent(action: UiEvent) {
         // The event must be a non-null CallAction; anything else throws here.
         _callActions.tryEmit(action as CallAction)
     }
@@ -202,7 +178,7 @@ internal class CallFeature @Inject constructor(
         private const val tag = "CallFeature"
     }
 
-    private suspend fun FlowCollector<CallState>.resetToInitialized() = emit(CallState.Initialized)
+    internal suspend fun resetToInitialized(collector: FlowCollector<CallState>) = collector.emit(CallState.Initialized)
 
     private fun cancelSessionIfUserFailsToAcceptUntilTimeout(
         action: CallAction.HandleIncomingCall
@@ -219,6 +195,109 @@ internal class CallFeature @Inject constructor(
             )
         }
     }
+
+    internal suspend fun FlowCollector<CallState>.providePermission(state: CallState.IncomingCall) =
+        emit(state.copy(isPermissionGranted = isPermissionGranted()))
+
+    internal suspend fun FlowCollector<CallState>.invite(action: CallAction.Invite) {
+        callerId = action.sessionId
+        emit(CallState.Invite)
+        handleAction(CallAction.HandleIncomingCall(action.caller.copy(sessionId = action.sessionId), action.timestampMillis, action.cameras))
+    }
+
+    internal suspend fun FlowCollector<CallState>.handleIncomingCallFlow(action: CallAction.HandleIncomingCall) {
+        val call = handleIncomingCall(action.caller, action.timestampMillis, action.cameras ?: Cameras(emptyList())) ?: return
+        val intercom = getIntercomById(action.caller.id).firstOrNull() ?: Intercom(id = action.caller.id, name = action.caller.name)
+        this@CallFeature.call = call
+        callId = call.id
+        intercomId = intercom.id
+        activeSession = true
+        emit(CallState.IncomingCall(action.caller, call, intercom, isPermissionGranted(), action.timestampMillis, action.cameras))
+        jobCancel = cancelSessionIfUserFailsToAcceptUntilTimeout(action)
+    }
+
+    internal suspend fun FlowCollector<CallState>.handleRemoteDeclineIncoming(incomingCallState: CallState.IncomingCall) =
+        handleRemoteDeclineCall(incomingCallState.call.id)
+
+    internal suspend fun FlowCollector<CallState>.handleRemoteDeclineOngoing(ongoingCallState: CallState.OngoingCall) =
+        handleRemoteDeclineCall(ongoingCallState.call.id)
+
+    internal suspend fun FlowCollector<CallState>.handleRemoteDeclineOther() = handleRemoteDeclineCall(callId)
+
+    private suspend fun FlowCollector<CallState>.handleRemoteDeclineCall(id: Int) {
+        handleRemoteDecline(id)
+        sendSingleAction(CallEffect.DeclinedByRemote)
+        emit(CallState.Declining)
+        resetToInitialized(this)
+    }
+
+    internal suspend fun FlowCollector<CallState>.acceptFirstFlow(incomingState: CallState.IncomingCall) {
+        jobCancel?.cancel()
+        acceptCall(incomingState.intercom.id, incomingState.call.id)
+        emit(CallState.Accepting(incomingState.caller, incomingState.call, incomingState.intercom, incomingState.timestampMillis))
+        jobStopAnswer = cancelSessionUntilTimeout()
+    }
+
+    /** The speakers follow the headsets: on while none is connected. */
+    internal suspend fun acceptWithHeadset(incomingState: CallState.IncomingCall, headsetEnabled: Boolean): CallState =
+        CallState.OngoingCall(
+            incomingState.caller,
+            incomingState.call,
+            speakersEnabled = setSpeakersEnabled(!headsetEnabled),
+            timestampMillis = incomingState.timestampMillis,
+        )
+
+    internal fun acceptWhileHeadset(incomingState: CallState.IncomingCall): Boolean =
+        states.value.let { it is CallState.Accepting || it is CallState.OngoingCall } && callId == incomingState.call.id
+
+    internal suspend fun FlowCollector<CallState>.unregisterCall() {
+        stopCallSession()
+        emit(CallState.Unregister)
+    }
+
+    internal suspend fun declineInitialized() = stopCallSession()
+
+    internal suspend fun FlowCollector<CallState>.declineOther() {
+        jobCancel?.cancel()
+        jobStopAnswer?.cancel()
+        declineCall(intercomId, callId, callerId)
+        activeSession = false
+        resetToInitialized(this)
+    }
+
+    internal suspend fun FlowCollector<CallState>.toggleSpeakers(state: CallState.OngoingCall) =
+        emit(state.copy(speakersEnabled = setSpeakersEnabled(!state.speakersEnabled)))
+
+    internal suspend fun FlowCollector<CallState>.handleSpeakersEnabled(
+        state: CallState.OngoingCall,
+        action: CallAction.HandleSpeakersEnabled,
+    ) = emit(state.copy(speakersEnabled = action.enabled))
+
+    internal suspend fun FlowCollector<CallState>.completeOngoingCall(ongoingState: CallState.OngoingCall) =
+        completeCallFlow(intercomId, ongoingState.call.id)
+
+    internal suspend fun FlowCollector<CallState>.completeIncomingCall(incomingState: CallState.IncomingCall) =
+        completeCallFlow(incomingState.intercom.id, incomingState.call.id)
+
+    internal suspend fun FlowCollector<CallState>.completeCallFlow(intercomId: String = this@CallFeature.intercomId, callId: Int = this@CallFeature.callId) {
+        jobCancel?.cancel()
+        jobStopAnswer?.cancel()
+        completeCall(intercomId, callId)
+        activeSession = false
+        emit(CallState.CompleteCallState)
+        resetToInitialized(this)
+    }
+
+    internal suspend fun unlockIntercomIncoming(incomingState: CallState.IncomingCall) =
+        unlockIntercom(incomingState.intercom.id, false, incomingState.call.id, incomingState.caller.sessionId)
+
+    internal suspend fun unlockIntercomAccepting(acceptingState: CallState.Accepting) =
+        unlockIntercom(acceptingState.intercom.id, false, acceptingState.call.id, acceptingState.caller.sessionId)
+
+    internal suspend fun unlockIntercomOngoing(ongoingState: CallState.OngoingCall) =
+        unlockIntercom(intercomId, true, ongoingState.call.id, ongoingState.caller.sessionId)
+
+    internal suspend fun unlockIntercomFlow() = unlockIntercom(intercomId, activeSession, callId, callerId)
 
     fun hideNotification() {
         launch {

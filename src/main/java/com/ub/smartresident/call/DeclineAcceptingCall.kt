@@ -3,7 +3,7 @@ package com.ub.smartresident.call
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun CallFeature.declineAcceptingCall(
+internal suspend fun CallFeature.declineAcceptingCall(
     emit: FlowCollector<CallState>,
     state: CallState.Accepting
 ) {

@@ -3,7 +3,7 @@ package com.ub.smartresident.call
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun CallFeature.declineIncomingCall(
+internal suspend fun CallFeature.declineIncomingCall(
     emit: FlowCollector<CallState>,
     state: CallState.IncomingCall
 ) {

@@ -30,7 +30,7 @@ interface CallComponent : CallProvider, ToolProvider {
     val syncIntercoms: SyncIntercoms
     val incomingServiceDelegate: IncomingCallServiceDelegate
     val callibryBroadcastReceiver: BroadcastEventReceiver
-    override val feature: CallFeature
+    val feature: CallFeature
     /**
      * Activities are created by Android, not Dagger, so the activity is filled through field
      * injection.

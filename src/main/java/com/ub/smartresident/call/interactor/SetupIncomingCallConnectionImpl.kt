@@ -68,9 +68,9 @@ internal class SetupIncomingCallConnectionImpl @Inject constructor(
 
     private fun unRegisterSipAccount(accountSettings: AccountSettings) {
         val accountInfo = AccountInfo(
-            username = accountSettings.username,
-            password = accountSettings.password,
-            domain = accountSettings.domain
+            identifier = accountSettings.username,
+            secret = accountSettings.password,
+            host = accountSettings.domain
         )
         logger.d(
             tag = "INCOMING_CALL",
@@ -84,9 +84,9 @@ internal class SetupIncomingCallConnectionImpl @Inject constructor(
      */
     private fun registerSipAccount(accountSettings: AccountSettings) {
         val accountInfo = AccountInfo(
-            username = accountSettings.username,
-            password = accountSettings.password,
-            domain = accountSettings.domain
+            identifier = accountSettings.username,
+            secret = accountSettings.password,
+            host = accountSettings.domain
         )
         logger.d(
             tag = "INCOMING_CALL",

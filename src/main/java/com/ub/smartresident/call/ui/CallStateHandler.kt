@@ -92,6 +92,7 @@ suspend fun CallScreenActivity.handleCallState(
             feature.handleAction(CallAction.Initialize)
             openDialogCoroutine()
         }
+        else -> {}
     }
     if (state is CallState.IncomingCall) {
         // Posted, so the swipe button and permission toast update on a later main-thread pass.

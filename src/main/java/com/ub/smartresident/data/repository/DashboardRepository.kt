@@ -10,7 +10,6 @@ import com.ub.smartresident.data.local.db.dao.CompanyInfoDao
 import com.ub.smartresident.data.local.db.dao.NewsDao
 import com.ub.smartresident.data.local.db.dao.NewsReadDao
 import com.ub.smartresident.data.local.db.dao.ResidentFlatDao
-import com.ub.smartresident.data.local.db.entity.AvailableDeviceAliasEntity
 import com.ub.smartresident.data.local.db.entity.BleKeyEntity
 import com.ub.smartresident.data.local.db.entity.NewsReadEntity
 import com.ub.smartresident.data.local.db.entity.SelectedFlatEntity
@@ -25,13 +24,17 @@ import com.ub.smartresident.data.model.ResidentFlat
 import com.ub.smartresident.data.model.SelectedFlat
 import com.ub.smartresident.data.remote.api.DashboardApi
 import com.ub.smartresident.data.remote.dto.FavoriteItemDto
+import com.ub.smartresident.data.remote.dto.FavoriteRequestDto
 import com.ub.smartresident.data.remote.dto.PassageDto
 import com.ub.smartresident.data.remote.dto.PassageTypeV2Enum
 import com.ub.smartresident.data.remote.dto.PassagesResponseDto
+import com.ub.smartresident.data.repository.mapper.toAccessPointEntities
+import com.ub.smartresident.data.repository.mapper.toCameraEntities
 import com.ub.smartresident.data.repository.mapper.toDomain
 import com.ub.smartresident.data.repository.mapper.toEntities
 import com.ub.smartresident.data.repository.mapper.toEntity
 import com.ub.smartresident.data.repository.mapper.toNewsDetailDomain
+import com.ub.smartresident.data.repository.mapper.toNewsDomain
 import com.ub.smartresident.data.repository.mapper.toNewsDomainDirect
 import com.ub.smartresident.data.repository.mapper.resolveSelectedFlat
 import com.ub.smartresident.data.repository.strategy.KeyedNetworkOnceStrategy
@@ -83,7 +86,10 @@ class DashboardRepository(
                 // A non-2xx response or a null body returns false before replaceAll, so the cached
                 // list stays untouched.
                 if (!response.isSuccessful || body == null) return@runIfNeeded false
-                flatDao.replaceAll(body.toEntities())
+                db.withTransaction {
+                    flatDao.deleteAll()
+                    flatDao.insertAll(body.toEntities())
+                }
                 true
             } catch (e: Exception) {
                 Timber.w(e, "getResidentFlats failed")
@@ -103,7 +109,7 @@ class DashboardRepository(
         val selected = flatDao.getSelected()
         // selected?.partId is null when nothing has been selected yet. The second value of the
         // pair is non-null only when the resolver wants a partId stored.
-        val (resolved, shouldPersistPartId) = resolveSelectedFlat(flats, selected?.partId)
+        val (resolved, shouldPersistPartId) = flats.resolveSelectedFlat(selected?.partId)
 
         if (shouldPersistPartId != null) {
             flatDao.setSelected(
@@ -170,10 +176,7 @@ class DashboardRepository(
             // A null here means a fetch failure. An empty list from the server is not null and
             // clears the flat's aliases.
             val aliases = fetchAvailableAliasesFromNetwork(flatId) ?: return@runIfNeeded false
-            availableDeviceAliasDao.replaceForFlat(
-                flatId,
-                normalizeAliases(aliases).map { AvailableDeviceAliasEntity(flatId, it) },
-            )
+            db.withTransaction { replaceDeviceAliases(this@DashboardRepository, flatId, normalizeAliases(aliases)) }
             true
         }
     }
@@ -193,7 +196,7 @@ class DashboardRepository(
      * Distinct runs after normalize, so raw strings that normalize to the same value become one
      * row. Values for which normalize returns null are dropped.
      */
-    private fun normalizeAliases(raw: List<String>): List<String> =
+    internal fun normalizeAliases(raw: List<String>): List<String> =
         raw.map { it.trim() }
             .filter { it.isNotEmpty() }
             .mapNotNull { EquipmentAlias.normalize(it) }
@@ -207,7 +210,7 @@ class DashboardRepository(
     fun observeNews(flatId: String): Flow<List<NewsItem>> = combine(
         newsDao.observeByFlat(flatId),
         newsReadDao.observeReadNewsIds(),
-    ) { cachedItems, readIds -> cachedItems.toDomain(readIds.toSet()) }
+    ) { cachedItems, readIds -> cachedItems.toNewsDomain(readIds.toSet()) }
 
     /**
      * Поток баннеров для квартиры с флагами прочитанности. Использует тот же паттерн combine.
@@ -215,7 +218,7 @@ class DashboardRepository(
     fun observeBanners(flatId: String): Flow<List<NewsItem>> = combine(
         newsDao.observeBannersByFlat(flatId),
         newsReadDao.observeReadNewsIds(),
-    ) { cachedItems, readIds -> cachedItems.toDomain(readIds.toSet()) }
+    ) { cachedItems, readIds -> cachedItems.toNewsDomain(readIds.toSet()) }
 
     /**
      * Помечает новость как прочитанную (локально).
@@ -308,8 +311,7 @@ class DashboardRepository(
                 flatId,
                 0,
                 BANNERS_PAGE_SIZE,
-                null,
-                listOf("BANNER"),
+                types = listOf("BANNER"),
             )
             if (!response.isSuccessful) return@withContext false
             val body = response.body() ?: return@withContext false
@@ -322,7 +324,7 @@ class DashboardRepository(
             // If filtering leaves nothing, the flat's stored banners are replaced by an empty
             // list.
             db.withTransaction {
-                newsDao.replaceBannersByFlat(flatId, banners)
+                RefreshPinnedNewsBlock(this@DashboardRepository, flatId, banners)()
             }
             true
         } catch (e: Exception) {
@@ -344,17 +346,8 @@ class DashboardRepository(
      */
     suspend fun refreshCameras(flatId: String): Boolean = withContext(Dispatchers.IO) {
         refreshOnceGate.runIfNeeded("cameras:$flatId") {
-            try {
-                // Only page 0 is fetched. Further pages reach Room through loadMoreCameras.
-                val response = api.getCameras(flatId, 0, CAMERAS_PAGE_SIZE)
-                val body = response.body()
-                if (!response.isSuccessful || body == null) return@runIfNeeded false
-                cameraDao.replaceForFlat(flatId, body.content.toEntities(flatId))
-                true
-            } catch (e: Exception) {
-                Timber.w(e, "refreshCameras failed for flatId=$flatId")
-                false
-            }
+            // Only page 0 is fetched. Further pages reach Room through loadMoreCameras.
+            refreshCamerasAndStore(this@DashboardRepository, flatId)
         }
     }
 
@@ -362,15 +355,15 @@ class DashboardRepository(
     suspend fun loadMoreCameras(flatId: String, currentPage: Int): LoadMoreResult<CameraItem> =
         withContext(Dispatchers.IO) {
             try {
-                val response = api.getCameras(flatId, currentPage + 1, CAMERAS_PAGE_SIZE)
+                val response = api.getCamerasByFlat(flatId, currentPage + 1, CAMERAS_PAGE_SIZE)
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
                     return@withContext LoadMoreResult(emptyList(), false)
                 }
-                val entities = body.content.toEntities(flatId)
+                val entities = body.content.toCameraEntities(flatId, currentPage + 1, CAMERAS_PAGE_SIZE)
                 // This upsert adds to the flat's cameras rather than replacing them, so pages
                 // accumulate. The returned items are the mapped page, not a re-read.
-                cameraDao.upsertAll(entities)
+                cameraDao.insertAll(entities)
                 LoadMoreResult(entities.map { it.toDomain() }, body.number + 1 < body.totalPages)
             } catch (e: Exception) {
                 Timber.w(e, "loadMoreCameras failed for flatId=$flatId")
@@ -395,22 +388,9 @@ class DashboardRepository(
             // The key includes both flatId and category, so each category of a flat is gated on
             // its own.
             refreshOnceGate.runIfNeeded("accessPoints:$flatId:$category") {
-                try {
-                    // Only page 0 of this category is fetched. Further pages reach Room through
-                    // loadMoreAccessPoints.
-                    val response = api.getAccessPoints(flatId, category, 0, ACCESS_POINTS_PAGE_SIZE)
-                    val body = response.body()
-                    if (!response.isSuccessful || body == null) return@runIfNeeded false
-                    accessPointDao.replaceForFlatAndCategory(
-                        flatId,
-                        category,
-                        body.content.toEntities(flatId, category),
-                    )
-                    true
-                } catch (e: Exception) {
-                    Timber.w(e, "refreshAccessPoints failed for flatId=$flatId category=$category")
-                    false
-                }
+                // Only page 0 of this category is fetched. Further pages reach Room through
+                // loadMoreAccessPoints.
+                refreshAccessPointsAndStore(this@DashboardRepository, flatId, category)
             }
         }
 
@@ -422,15 +402,15 @@ class DashboardRepository(
     ): LoadMoreResult<AccessPointItem> =
         withContext(Dispatchers.IO) {
             try {
-                val response = api.getAccessPoints(flatId, category, currentPage + 1, ACCESS_POINTS_PAGE_SIZE)
+                val response = api.getAccessPointsByFlat(flatId, category, currentPage + 1, ACCESS_POINTS_PAGE_SIZE)
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
                     return@withContext LoadMoreResult(emptyList(), false)
                 }
-                val entities = body.content.toEntities(flatId, category)
+                val entities = body.content.toAccessPointEntities(flatId, category, currentPage + 1, ACCESS_POINTS_PAGE_SIZE)
                 // This upsert adds to the flat's rows for the category rather than replacing them.
                 // The returned items are the mapped page.
-                accessPointDao.upsertAll(entities)
+                accessPointDao.insertAll(entities)
                 LoadMoreResult(entities.map { it.toDomain() }, body.number + 1 < body.totalPages)
             } catch (e: Exception) {
                 Timber.w(e, "loadMoreAccessPoints failed for flatId=$flatId category=$category")
@@ -553,24 +533,8 @@ class DashboardRepository(
         vehiclePlateNum: String?,
         durationHours: Int,
     ): Result<PassageDto> = withContext(Dispatchers.IO) {
-        try {
-            val response = api.createPassage(flatId, type, vehiclePlateNum, durationHours)
-            val body = response.body()
-            if (response.isSuccessful && body != null) {
-                Result.success(body)
-            } else {
-                Timber.tag("PassagesLog").w(
-                    "createPassage failed: code=%d error=%s",
-                    response.code(),
-                    response.errorBody()?.string(),
-                )
-                // A 2xx response with a null body also ends here, for example as "HTTP 200".
-                Result.failure(IllegalStateException("HTTP ${response.code()}"))
-            }
-        } catch (e: Exception) {
-            Timber.tag("PassagesLog").w(e, "createPassage failed")
-            Result.failure(e)
-        }
+        // The request body (times and plate) is built by the extension in CreatePassage.kt.
+        createPassage(durationHours, type, vehiclePlateNum, flatId)
     }
 
     /**
@@ -583,7 +547,7 @@ class DashboardRepository(
             try {
                 val response = api.getPassages(
                     flatId,
-                    state = status,
+                    status = status,
                 )
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
@@ -766,7 +730,7 @@ class DashboardRepository(
         existing != null && existing.enabled
     }
 
-    private fun BleKeyEntity.toDomain(): BleKey = BleKey(
+    internal fun BleKeyEntity.toDomain(): BleKey = BleKey(
         flatId = flatId,
         keyId = keyId,
         vendorType = vendorType,
@@ -848,7 +812,7 @@ class DashboardRepository(
      */
     suspend fun saveFavorites(alias: String, items: List<FavoriteItemDto>): List<String> = withContext(Dispatchers.IO) {
         try {
-            val response = api.saveFavorites(alias, items)
+            val response = api.saveFavorites(FavoriteRequestDto(items, alias))
             if (response.isSuccessful) {
                 // Failure returns an empty list, which the caller cannot tell apart from the
                 // server confirming an empty favorites set.

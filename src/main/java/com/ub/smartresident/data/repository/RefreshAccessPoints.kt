@@ -11,7 +11,7 @@ import timber.log.Timber
  * Fetches access points for a flat+category from the API and caches the first page into Room.
  * Errors are logged and reported as false.
  */
-private suspend fun refreshAccessPointsAndStore(
+internal suspend fun refreshAccessPointsAndStore(
     repository: DashboardRepository,
     flatId: String,
     category: String,
@@ -31,8 +31,8 @@ private suspend fun refreshAccessPointsAndStore(
         val entities = body.content.toAccessPointEntities(
             flatId = flatId,
             category = category,
-            pageNumber = 0,
-            pageSize = 10,
+            page = 0,
+            size = 10,
         )
 
         // Delete, insert and page info run in one transaction, so readers never see a
@@ -45,11 +45,11 @@ private suspend fun refreshAccessPointsAndStore(
             // The key joins both ids, e.g. flat "f1" and category "c2" give "f1:c2".
             repository.accessPointDao.setPageInfo(
                 AccessPointPageInfoEntity(
-                    key = "$flatId:$category",
+                    id = "$flatId:$category",
                     flatId = flatId,
                     category = category,
-                    pageNumber = body.number,
-                    totalElements = body.totalElements,
+                    currentPage = body.number,
+                    totalCount = body.totalElements,
                 )
             )
         }

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Fetches cameras for a flat from the API and caches the first page into Room.
  * Errors are logged and reported as false.
  */
-private suspend fun refreshCamerasAndStore(repository: DashboardRepository, flatId: String): Boolean {
+internal suspend fun refreshCamerasAndStore(repository: DashboardRepository, flatId: String): Boolean {
     return try {
         val response = repository.api.getCamerasByFlat(
             flatId = flatId,
@@ -24,8 +24,8 @@ private suspend fun refreshCamerasAndStore(repository: DashboardRepository, flat
 
         val entities = body.content.toCameraEntities(
             flatId = flatId,
-            pageNumber = 0,
-            pageSize = 10,
+            page = 0,
+            size = 10,
         )
 
         // One transaction covers all three writes, so a failure leaves the old rows and page info
@@ -38,8 +38,8 @@ private suspend fun refreshCamerasAndStore(repository: DashboardRepository, flat
             repository.cameraDao.setPageInfo(
                 CameraPageInfoEntity(
                     flatId = flatId,
-                    pageNumber = body.number,
-                    totalElements = body.totalElements,
+                    currentPage = body.number,
+                    totalCount = body.totalElements,
                 )
             )
         }

@@ -31,7 +31,7 @@ class RefreshDeviceAliasesBlock(
             // Only the write runs inside the transaction. If the update throws, Room rolls it
             // back, so the stored aliases for the flat are never left half-updated.
             repository.db.withTransaction {
-                repository.updateDeviceAliasesTransaction(flatId, normalized)
+                replaceDeviceAliases(repository, flatId, normalized)
             }
             true
         } catch (e: Exception) {

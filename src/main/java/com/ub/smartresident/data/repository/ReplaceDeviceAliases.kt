@@ -2,7 +2,7 @@ package com.ub.smartresident.data.repository
 
 import com.ub.smartresident.data.local.db.entity.AvailableDeviceAliasEntity
 
-private fun replaceDeviceAliases(
+internal fun replaceDeviceAliases(
     repository: DashboardRepository,
     flatId: String,
     normalized: List<String>,
@@ -16,7 +16,7 @@ private fun replaceDeviceAliases(
                 id = "$flatId:$index:$alias",
                 flatId = flatId,
                 alias = alias,
-                orderIndex = index,
+                sortOrder = index,
             )
         }
     )

@@ -18,5 +18,6 @@ data class NewsItemDto(
     @SerializedName("createdAt") val createdAt: String?,
     @SerializedName("updatedAt") val updatedAt: String?,
     @SerializedName("deeplink") val deeplink: String?,
-    @SerializedName("deeplinkText") val deeplinkText: String?
+    @SerializedName("deeplinkText") val deeplinkText: String?,
+    @SerializedName("status") val status: String? = null
 )

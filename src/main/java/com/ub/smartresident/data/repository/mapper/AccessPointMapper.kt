@@ -70,7 +70,7 @@ internal fun AccessPointEntity.toDomain(): AccessPointItem {
         panelName = panelName,
         addresses = addresses,
         cameraId = cameraId,
-        snapshotUrl = cameraId?.buildSnapshotUrl()
+        previewUrl = cameraId?.let { buildSnapshotUrl(it) }
     )
 }
 
@@ -96,7 +96,7 @@ internal fun List<AccessPointPanelDto>.toAccessPointDomainDirect(): List<AccessP
                 panelName = panel.name,
                 addresses = panel.addresses ?: emptyList(),
                 cameraId = cameraId,
-                snapshotUrl = cameraId?.buildSnapshotUrl()
+                previewUrl = cameraId?.let { buildSnapshotUrl(it) }
             )
         }
     }

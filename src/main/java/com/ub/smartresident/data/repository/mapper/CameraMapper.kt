@@ -48,8 +48,8 @@ fun CameraEntity.toDomain(): CameraItem =
         name = name,
         addresses = parseAddresses(addressesJson),
         streamMode = streamMode,
-        rtspUrl = streamToWatch,
-        snapshotUrl = buildSnapshotUrl(cameraId),
+        streamToWatch = streamToWatch,
+        previewUrl = buildSnapshotUrl(cameraId),
         zentarix = parseZentarix(zentarixJson),
         intercoms = parseIntercoms(intercomsJson),
     )
@@ -66,8 +66,8 @@ fun CameraItemDto.toCameraDomain(): CameraItem =
         name = name,
         addresses = addresses ?: emptyList(),
         streamMode = streamMode,
-        rtspUrl = resolveStreamToWatchUrl(streamsToWatch = streamsToWatch, streams = streams),
-        snapshotUrl = buildSnapshotUrl(id),
+        streamToWatch = resolveStreamToWatchUrl(streamsToWatch = streamsToWatch, streams = streams),
+        previewUrl = buildSnapshotUrl(id),
         zentarix = zentarix?.toDomain(),
         intercoms = intercoms.orEmpty().mapNotNull { it.toDomain() },
     )

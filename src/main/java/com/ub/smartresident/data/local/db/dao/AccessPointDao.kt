@@ -54,4 +54,10 @@ interface AccessPointDao {
 
     @Query("DELETE FROM access_point_page_info WHERE id = :id")
     fun deletePageInfo(id: String)
+
+    /**
+     * Every flat's and category's access points, as a Flow.
+     */
+    @Query("SELECT * FROM access_points ORDER BY displayOrder")
+    fun getAll(): Flow<List<AccessPointEntity>>
 }

@@ -345,6 +345,115 @@ public final class AccessPointDao_Impl implements AccessPointDao {
   }
 
   @Override
+  public Flow<List<AccessPointEntity>> getAll() {
+    final String _sql = "SELECT * FROM access_points ORDER BY displayOrder ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The Flow re-runs the query whenever access_points is invalidated by a write through this
+    // database. Writes to access_point_page_info do not trigger it. The false runs each query
+    // outside a transaction.
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"access_points"}, new Callable<List<AccessPointEntity>>() {
+      @Override
+      public List<AccessPointEntity> call() throws Exception {
+        // A cursor is opened and closed for each emission. The bound statement itself is kept,
+        // because every re-run needs it.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "panelId");
+          final int _cursorIndexOfFlatId = CursorUtil.getColumnIndexOrThrow(_cursor, "flatId");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfLockNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "lockNumber");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsPermanentlyOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isPermanentlyOpen");
+          final int _cursorIndexOfPanelName = CursorUtil.getColumnIndexOrThrow(_cursor, "panelName");
+          final int _cursorIndexOfAddressesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "addressesJson");
+          final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+          final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          // The list is pre-sized from the row count; no matches gives an empty list, never null.
+          final List<AccessPointEntity> _result = new ArrayList<AccessPointEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final AccessPointEntity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpPanelId;
+            if (_cursor.isNull(_cursorIndexOfPanelId)) {
+              _tmpPanelId = null;
+            } else {
+              _tmpPanelId = _cursor.getString(_cursorIndexOfPanelId);
+            }
+            final String _tmpFlatId;
+            if (_cursor.isNull(_cursorIndexOfFlatId)) {
+              _tmpFlatId = null;
+            } else {
+              _tmpFlatId = _cursor.getString(_cursorIndexOfFlatId);
+            }
+            final String _tmpCategory;
+            if (_cursor.isNull(_cursorIndexOfCategory)) {
+              _tmpCategory = null;
+            } else {
+              _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+            }
+            final int _tmpLockNumber;
+            // lockNumber is read without a null check, unlike the text columns.
+            _tmpLockNumber = _cursor.getInt(_cursorIndexOfLockNumber);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final boolean _tmpIsPermanentlyOpen;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsPermanentlyOpen);
+            _tmpIsPermanentlyOpen = _tmp != 0;
+            final String _tmpPanelName;
+            if (_cursor.isNull(_cursorIndexOfPanelName)) {
+              _tmpPanelName = null;
+            } else {
+              _tmpPanelName = _cursor.getString(_cursorIndexOfPanelName);
+            }
+            final String _tmpAddressesJson;
+            if (_cursor.isNull(_cursorIndexOfAddressesJson)) {
+              _tmpAddressesJson = null;
+            } else {
+              _tmpAddressesJson = _cursor.getString(_cursorIndexOfAddressesJson);
+            }
+            final String _tmpCameraId;
+            if (_cursor.isNull(_cursorIndexOfCameraId)) {
+              _tmpCameraId = null;
+            } else {
+              _tmpCameraId = _cursor.getString(_cursorIndexOfCameraId);
+            }
+            final long _tmpDisplayOrder;
+            _tmpDisplayOrder = _cursor.getLong(_cursorIndexOfDisplayOrder);
+            final long _tmpUpdatedAt;
+            _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            // Arguments are positional and must follow the AccessPointEntity constructor order;
+            // swapping two String fields would compile without error.
+            _item = new AccessPointEntity(_tmpId,_tmpPanelId,_tmpFlatId,_tmpCategory,_tmpLockNumber,_tmpName,_tmpIsPermanentlyOpen,_tmpPanelName,_tmpAddressesJson,_tmpCameraId,_tmpDisplayOrder,_tmpUpdatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // The statement can only be released once the Flow's callable is collected, because any
+        // later emission may still run it.
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public List<AccessPointEntity> getByFlatAndCategory(final String flatId, final String category) {
     // Same query as observeByFlatAndCategory, but run once on the calling thread; rows come back
     // by ascending displayOrder.

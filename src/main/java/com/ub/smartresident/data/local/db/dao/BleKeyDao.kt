@@ -41,4 +41,10 @@ interface BleKeyDao {
      */
     @Query("UPDATE ble_keys SET handsFreeMode = :handsFree WHERE flatId = :flatId")
     fun setMode(flatId: String, handsFree: Boolean)
+
+    /**
+     * The user's key, whichever flat it was stored for; null while none is stored.
+     */
+    @Query("SELECT * FROM ble_keys LIMIT 1")
+    fun getPersonalBleKey(): Flow<BleKeyEntity?>
 }

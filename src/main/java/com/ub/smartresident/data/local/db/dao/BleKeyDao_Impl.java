@@ -302,6 +302,88 @@ public final class BleKeyDao_Impl implements BleKeyDao {
     });
   }
 
+  @Override
+  public Flow<BleKeyEntity> getPersonalBleKey() {
+    final String _sql = "SELECT * FROM ble_keys LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // false means each re-query runs without a wrapping transaction; the table name array decides
+    // which changes trigger a re-query.
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ble_keys"}, new Callable<BleKeyEntity>() {
+      @Override
+      @Nullable
+      public BleKeyEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfFlatId = CursorUtil.getColumnIndexOrThrow(_cursor, "flatId");
+          final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId");
+          final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+          final int _cursorIndexOfAesKey = CursorUtil.getColumnIndexOrThrow(_cursor, "aesKey");
+          final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfHandsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "handsFree");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final BleKeyEntity _result;
+          // With no row, moveToFirst returns false and the result is null rather than an
+          // exception.
+          if (_cursor.moveToFirst()) {
+            final String _tmpFlatId;
+            if (_cursor.isNull(_cursorIndexOfFlatId)) {
+              _tmpFlatId = null;
+            } else {
+              _tmpFlatId = _cursor.getString(_cursorIndexOfFlatId);
+            }
+            final String _tmpKeyId;
+            if (_cursor.isNull(_cursorIndexOfKeyId)) {
+              _tmpKeyId = null;
+            } else {
+              _tmpKeyId = _cursor.getString(_cursorIndexOfKeyId);
+            }
+            final String _tmpVendorType;
+            if (_cursor.isNull(_cursorIndexOfVendorType)) {
+              _tmpVendorType = null;
+            } else {
+              _tmpVendorType = _cursor.getString(_cursorIndexOfVendorType);
+            }
+            final String _tmpAesKey;
+            if (_cursor.isNull(_cursorIndexOfAesKey)) {
+              _tmpAesKey = null;
+            } else {
+              _tmpAesKey = _cursor.getString(_cursorIndexOfAesKey);
+            }
+            final String _tmpConfig;
+            if (_cursor.isNull(_cursorIndexOfConfig)) {
+              _tmpConfig = null;
+            } else {
+              _tmpConfig = _cursor.getString(_cursorIndexOfConfig);
+            }
+            final boolean _tmpEnabled;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfEnabled);
+            // Any nonzero stored value reads as true, so a stored 2 gives true.
+            _tmpEnabled = _tmp != 0;
+            final boolean _tmpHandsFree;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfHandsFree);
+            _tmpHandsFree = _tmp_1 != 0;
+            final long _tmpCreatedAt;
+            _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+            _result = new BleKeyEntity(_tmpFlatId,_tmpKeyId,_tmpVendorType,_tmpAesKey,_tmpConfig,_tmpEnabled,_tmpHandsFree,_tmpCreatedAt);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   /**
    * Blocking lookup of the same row; returns null when none exists.
    */

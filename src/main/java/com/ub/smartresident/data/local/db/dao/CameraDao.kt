@@ -52,4 +52,10 @@ interface CameraDao {
 
     @Query("DELETE FROM camera_page_info WHERE flatId = :flatId")
     fun deletePageInfo(flatId: String)
+
+    /**
+     * Every flat's cameras, as a Flow.
+     */
+    @Query("SELECT * FROM cameras ORDER BY displayOrder")
+    fun getAll(): Flow<List<CameraEntity>>
 }

@@ -347,6 +347,122 @@ public final class CameraDao_Impl implements CameraDao {
   }
 
   @Override
+  public Flow<List<CameraEntity>> getAll() {
+    final String _sql = "SELECT * FROM cameras ORDER BY displayOrder ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // Only writes to the cameras table make this flow query again. Changes to camera_page_info
+    // never cause a new emission.
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"cameras"}, new Callable<List<CameraEntity>>() {
+      @Override
+      @NonNull
+      public List<CameraEntity> call() throws Exception {
+        // The false argument means the cursor is not wrapped for cancellation. The cursor is
+        // closed in finally even if mapping a row throws.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          // getColumnIndexOrThrow fails here if the table no longer has a column the entity
+          // expects. This catches a schema mismatch before any row is read.
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+          final int _cursorIndexOfFlatId = CursorUtil.getColumnIndexOrThrow(_cursor, "flatId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddressesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "addressesJson");
+          final int _cursorIndexOfStreamsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "streamsJson");
+          final int _cursorIndexOfZentarixJson = CursorUtil.getColumnIndexOrThrow(_cursor, "zentarixJson");
+          final int _cursorIndexOfStreamMode = CursorUtil.getColumnIndexOrThrow(_cursor, "streamMode");
+          final int _cursorIndexOfStreamToWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "streamToWatch");
+          final int _cursorIndexOfIntercomsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "intercomsJson");
+          final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          // The list is sized to the row count up front. For an empty result this is a
+          // zero-capacity list, never null.
+          final List<CameraEntity> _result = new ArrayList<CameraEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CameraEntity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpCameraId;
+            if (_cursor.isNull(_cursorIndexOfCameraId)) {
+              _tmpCameraId = null;
+            } else {
+              _tmpCameraId = _cursor.getString(_cursorIndexOfCameraId);
+            }
+            final String _tmpFlatId;
+            if (_cursor.isNull(_cursorIndexOfFlatId)) {
+              _tmpFlatId = null;
+            } else {
+              _tmpFlatId = _cursor.getString(_cursorIndexOfFlatId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpAddressesJson;
+            if (_cursor.isNull(_cursorIndexOfAddressesJson)) {
+              _tmpAddressesJson = null;
+            } else {
+              _tmpAddressesJson = _cursor.getString(_cursorIndexOfAddressesJson);
+            }
+            final String _tmpStreamsJson;
+            if (_cursor.isNull(_cursorIndexOfStreamsJson)) {
+              _tmpStreamsJson = null;
+            } else {
+              _tmpStreamsJson = _cursor.getString(_cursorIndexOfStreamsJson);
+            }
+            final String _tmpZentarixJson;
+            if (_cursor.isNull(_cursorIndexOfZentarixJson)) {
+              _tmpZentarixJson = null;
+            } else {
+              _tmpZentarixJson = _cursor.getString(_cursorIndexOfZentarixJson);
+            }
+            final String _tmpStreamMode;
+            if (_cursor.isNull(_cursorIndexOfStreamMode)) {
+              _tmpStreamMode = null;
+            } else {
+              _tmpStreamMode = _cursor.getString(_cursorIndexOfStreamMode);
+            }
+            final String _tmpStreamToWatch;
+            if (_cursor.isNull(_cursorIndexOfStreamToWatch)) {
+              _tmpStreamToWatch = null;
+            } else {
+              _tmpStreamToWatch = _cursor.getString(_cursorIndexOfStreamToWatch);
+            }
+            final String _tmpIntercomsJson;
+            if (_cursor.isNull(_cursorIndexOfIntercomsJson)) {
+              _tmpIntercomsJson = null;
+            } else {
+              _tmpIntercomsJson = _cursor.getString(_cursorIndexOfIntercomsJson);
+            }
+            final long _tmpDisplayOrder;
+            _tmpDisplayOrder = _cursor.getLong(_cursorIndexOfDisplayOrder);
+            final long _tmpUpdatedAt;
+            _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            _item = new CameraEntity(_tmpId,_tmpCameraId,_tmpFlatId,_tmpName,_tmpAddressesJson,_tmpStreamsJson,_tmpZentarixJson,_tmpStreamMode,_tmpStreamToWatch,_tmpIntercomsJson,_tmpDisplayOrder,_tmpUpdatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The statement is released only when the callable is collected, not after each query. The
+      // flow runs call() again on every invalidation and needs the bound arguments to stay in
+      // place.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public List<CameraEntity> getByFlat(final String flatId) {
     final String _sql = "SELECT * FROM cameras WHERE flatId = ? ORDER BY displayOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
