@@ -388,7 +388,7 @@ class ZentarixNetworkSdk(
         get() = networkServiceStore.get().api4
 
     val api5Service: Api5Service
-        get() = networkServiceStore.get().api5
+        get() = networkServiceStore.get().api5!!
 
     internal val idamService: IdamService
         get() = networkServiceStore.get().idamService

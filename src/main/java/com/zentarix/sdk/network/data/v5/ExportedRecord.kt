@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Data class representing an exported record object.
  */
-internal data class ExportedRecord(
+data class ExportedRecord(
     @SerializedName("id") val id: String,
     @SerializedName("camera") val cameraId: String,
     @SerializedName("created_at") val createdAt: Double,

@@ -16,10 +16,10 @@ class Projection private constructor(
      * {"a":1,"b":{"c":1,"_others":0},"_others":0}.
      */
     constructor(
-        projection: Map<String, Any>,
+        projection: Map<String, Any?>,
         includeOtherFields: Boolean = true,
     ) : this(
-        if (includeOtherFields) projection else projection.withStrictFlagIfAbsent()
+        if (includeOtherFields) projection as Map<String, Any> else projection.withStrictFlagIfAbsent()
     )
 
     /**
@@ -35,7 +35,7 @@ class Projection private constructor(
         private const val OTHERS_FIELDS = "_others"
 
         // Same map as includeOtherFields = false, returned without a Projection.
-        fun disableOtherFields(projection: Map<String, Any>): Map<String, Any> {
+        fun disableOtherFields(projection: Map<String, Any?>): Map<String, Any> {
             return projection.withStrictFlagIfAbsent()
         }
 

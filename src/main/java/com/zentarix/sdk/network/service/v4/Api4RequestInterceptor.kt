@@ -38,7 +38,7 @@ class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNetworkSdk)
         }
         // A session parameter already in the URL is kept, so the token is never added twice.
         if (url.queryParameter(sessionIdKey) == null) {
-            val sessionId = zentarixNetworkSdk.accessTokenId
+            val sessionId = zentarixNetworkSdk.accessToken?.id
             requestBuilder.url(
                 url.newBuilder()
                     .addQueryParameter(sessionIdKey, sessionId)

@@ -311,7 +311,7 @@ public class Api5Service(
     ): NetworkCall<AttachmentToken> {
         return base.createServer(
             CreateServerRequest(
-                name = name, owner = ownerId.toString(),
+                name = name, user = ownerId.toString(),
                 deviceId = deviceId, deviceIdType = deviceIdType,
                 timezone = timezone, attachmentTimeout = attachmentTimeout
             )
@@ -358,7 +358,7 @@ public class Api5Service(
     /**
      * Configures camera field via putting [value] in [fieldName] key.
      */
-    private fun configureCameraField(camId: String, fieldName: String, value: Any?): NetworkCall<Void> {
+    private fun configureCameraField(camId: String, fieldName: String, value: Any): NetworkCall<Void> {
         return base.configureCameraField(camId, fieldName, value)
     }
 
@@ -431,7 +431,7 @@ public class Api5Service(
                 // Slow syncing therefore ends as a timeout failure rather than looping forever.
                 withTimeout(zentarixNetworkSdk.timeout) {
                     val resultConfig = updateCameraConfig(cameraId, patch, initialPeriod, periodMax)
-                    listener(NetworkCallState.Retrieved(value = resultConfig))
+                    listener(NetworkCallState.Succeeded(null, resultConfig))
                 }
             } catch (networkError: NetworkError) {
                 listener(NetworkCallState.Failed(null, networkError))
@@ -793,8 +793,7 @@ public class Api5Service(
     public fun getCameraPermissions(
         cameraId: String, granteeId: String? = null, explicitOnly: Boolean = true
     ): NetworkCall<List<PermissionGrant>> {
-        // The second request field is always null from this service.
-        return base.getCameraPermissions(GetCameraPermissionsRequest(cameraId, null, granteeId, explicitOnly))
+        return base.getCameraPermissions(GetCameraPermissionsRequest(cameraId, granteeId = granteeId, explicitOnly = explicitOnly))
     }
 
     public fun getRawCameraPermissions(
@@ -802,7 +801,7 @@ public class Api5Service(
     ): NetworkCall<String> {
         return base.getRawCameraPermissions(
             GetCameraPermissionsRequest(
-                cameraId, null, granteeId, explicitOnly, Projection.disableOtherFields(projection)
+                cameraId, granteeId = granteeId, explicitOnly = explicitOnly, projection = Projection.disableOtherFields(projection)
             )
         )
     }
@@ -1109,7 +1108,7 @@ public class Api5Service(
     public fun setNotificationSettings(cameraId: String, muteUntil: Long): NetworkCall<Unit> {
         return base.setNotificationSettings(
             NotificationSettingsBody(
-                camera = cameraId,
+                cameraId = cameraId,
                 muteUntil = muteUntil
             )
         )
@@ -1118,7 +1117,7 @@ public class Api5Service(
     public fun setNotificationSettings(cameraId: String, channels: ChannelSwitches): NetworkCall<Unit> {
         return base.setNotificationSettings(
             NotificationSettingsBody(
-                camera = cameraId,
+                cameraId = cameraId,
                 channels = channels
             )
         )
@@ -1225,7 +1224,7 @@ public class Api5Service(
                 skip, limit,
                 createdSince?.time?.toSecondsAsDouble(),
                 createdUntil?.time?.toSecondsAsDouble(),
-                getDeclaredFieldNamesWithRegardToSerializedName(ExportedRecord::class.java).associate { fieldName ->
+                ExportedRecord::class.java.getDeclaredFieldNamesWithRegardToSerializedName().associate { fieldName ->
                     if (fieldName == "id") {
                         Pair(fieldName, 1)
                     } else {
@@ -1333,8 +1332,8 @@ public class Api5Service(
         // here.
         return base.subscribeToPushNotifications(
             PushSubscriptionRequest(
-                user = userId, phone = "android",
-                udid = deviceId, token = fcmToken, appid = appId, language = language, sandbox = false
+                userId = userId, platform = "android",
+                deviceId = deviceId, fcmToken = fcmToken, appId = appId, language = language, isSandbox = false
             )
         )
     }

@@ -8,7 +8,7 @@ suspend fun Api5Service.updateCameraConfigAndWaitForSync(
     patch: Map<String, Any>,
     initialPeriod: Long,
     periodMax: Long,
-): Map<String, CameraConfig> {
+): Map<String, CameraConfig?> {
     // An empty patch is rejected with IllegalArgumentException.
     if (patch.isEmpty()) throw IllegalArgumentException("patch cannot be empty")
     // Waits until the patched keys are in sync before sending the update.

@@ -33,6 +33,6 @@ class SignUpRequest(
     @SerializedName("sign_in") val signInAfterSignUp: Boolean?,
     @SerializedName("client_type") val clientType: String?,
     @SerializedName("client_version") val clientVersion: String?,
-    @SerializedName("marketing_data") val marketingData: Map<String, Any>?,
+    @SerializedName("marketing_data") val marketingData: Map<String, Any?>?,
     @SerializedName("partner_id") val partnerId: String?
 )

@@ -17,7 +17,7 @@ class NotificationSettingsBody(
     val channels: ChannelSwitches? = null,
 
     @SerializedName("schedule")
-    val schedule: Map<String, Any>? = null,
+    val schedule: Map<String, Any?>? = null,
 
     @SerializedName("mute_until")
     val muteUntil: Long? = null,

@@ -43,8 +43,8 @@ interface Api4ServiceBase {
     @POST("/server_attachment/tokens")
     fun createServer(
         @Query("name") name: String,
-        @Query("device_id_type") deviceIdType: String,
-        @Query("device_id") deviceId: String,
+        @Query("device_id_type") deviceIdType: String?,
+        @Query("device_id") deviceId: String?,
         @Query("attachment_timeout") timeoutInSeconds: Int? = 600,
         @Query("timezone") timezone: String? = null): NetworkCall<AttachmentToken>
 
@@ -52,71 +52,71 @@ interface Api4ServiceBase {
     fun renameCamera(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("name") name: String): NetworkCall<Void>
+        @Query("name") name: String): NetworkCall<Void?>
 
     /**
      * The body is handed to the converter as given; any serialisable map or object is accepted.
      */
     @PUT("/fields")
     @JvmSuppressWildcards
-    fun updateUserFields(@Body fields: Any): NetworkCall<Void>
+    fun updateUserFields(@Body fields: Any): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/alerts/mode")
-    fun setAlertsModeForServer(@Path("serverId") serverId: String, @Query("value") value: String): NetworkCall<Void>
+    fun setAlertsModeForServer(@Path("serverId") serverId: String, @Query("value") value: String): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/cameras/{cameraId}/alerts/mode")
     fun setAlertsModeForCamera(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("value") value: String): NetworkCall<Void>
+        @Query("value") value: String): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/cameras/{cameraId}/channels")
     fun setNotificationChannels(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("value") value: String): NetworkCall<Void>
+        @Query("value") value: String): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/alerts/tmp_muted?value=true")
-    fun muteAlertsTemporaryForServer(@Path("serverId") serverId: String, @Query("seconds") period: Int): NetworkCall<Void>
+    fun muteAlertsTemporaryForServer(@Path("serverId") serverId: String, @Query("seconds") period: Int): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/cameras/{cameraId}/alerts/tmp_muted?value=true")
     fun muteAlertsTemporaryForCamera(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("seconds") period: Int): NetworkCall<Void>
+        @Query("seconds") period: Int): NetworkCall<Void?>
 
     @PUT("/alerts/tmp_muted?value=true")
-    fun muteAlertsTemporaryGlobally(@Query("seconds") period: Int): NetworkCall<Void>
+    fun muteAlertsTemporaryGlobally(@Query("seconds") period: Int): NetworkCall<Void?>
 
     @PUT("/servers/{serverId}/cameras/{cameraId}/sound/mute")
     fun muteCameraMicrophone(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("value") value: Boolean): NetworkCall<Void>
+        @Query("value") value: Boolean): NetworkCall<Void?>
 
     /**
      * Clears only the temporary mute set by the matching tmp_muted PUT; the alerts mode is left
      * unchanged.
      */
     @DELETE("/users/me/servers/{serverId}/alerts/tmp_muted")
-    fun removeTemporaryAlertsMuteForServer(@Path("serverId") serverId: String): NetworkCall<Void>
+    fun removeTemporaryAlertsMuteForServer(@Path("serverId") serverId: String): NetworkCall<Void?>
 
     @DELETE("/users/me/servers/{serverId}/cameras/{cameraId}/alerts/tmp_muted")
     fun removeTemporaryAlertsMuteForCamera(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int
-    ): NetworkCall<Void>
+    ): NetworkCall<Void?>
 
     @DELETE("/alerts/tmp_muted")
-    fun removeTemporaryAlertsMuteGlobally(): NetworkCall<Void>
+    fun removeTemporaryAlertsMuteGlobally(): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/cameras/{cameraId}/services/event_clips")
     fun enableVideoPreviewForCamera(
         @Path("serverId") serverId: String,
-        @Path("cameraId") cameraId: Int, @Body value: EnableVideoPreviewForCameraRequest): NetworkCall<Void>
+        @Path("cameraId") cameraId: Int, @Body value: EnableVideoPreviewForCameraRequest): NetworkCall<Void?>
 
     @PUT("/users/me/event_clips/mode")
-    fun enableVideoPreviewGlobally(@Query("value") value: Boolean): NetworkCall<Void>
+    fun enableVideoPreviewGlobally(@Query("value") value: Boolean): NetworkCall<Void?>
 
     /**
      * The fixed id_field=short_id makes the server key cameras by their short id.
@@ -141,12 +141,12 @@ interface Api4ServiceBase {
     @POST("/shared_clips")
     fun shareEvent(
         @Query("event_id") eventId: String,
-        @Query("name") name: String,
-        @Query("description") description: String
+        @Query("name") name: String?,
+        @Query("description") description: String?
     ): NetworkCall<SharedEvent>
 
     @DELETE("/shared_clips/{token}")
-    fun unshareEvent(@Path("token") token: String): NetworkCall<Void>
+    fun unshareEvent(@Path("token") token: String): NetworkCall<Void?>
 
     @GET("/users/me/servers/{serverId}/cameras/{cameraId}/channels")
     fun getNotificationChannels(
@@ -161,14 +161,14 @@ interface Api4ServiceBase {
     fun subscribeForNotifications(
         @Query("deviceId") deviceId: String,
         @Query("appId") appId: String,
-        @Query("token") token: String): NetworkCall<Void>
+        @Query("token") token: String): NetworkCall<Void?>
 
     /**
      * Removes the subscription by deviceId alone, so pass the same deviceId that was used to
      * subscribe.
      */
     @DELETE("/push_subscriptions")
-    fun unsubscribeForNotifications(@Query("deviceId") deviceId: String): NetworkCall<Void>
+    fun unsubscribeForNotifications(@Query("deviceId") deviceId: String): NetworkCall<Void?>
 
     /**
      * value=true is fixed in the path, so this method can only switch the server offline;
@@ -177,15 +177,15 @@ interface Api4ServiceBase {
     @PUT("/users/me/servers/{serverId}/online/tmp_off?value=true")
     fun imitateServerOfflineTemporary(
         @Path("serverId") serverId: String,
-        @Query("seconds") period: Int): NetworkCall<Void>
+        @Query("seconds") period: Int): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/online/mode")
     fun imitateServerOnlineMode(
         @Path("serverId") serverId: String,
-        @Query("value") value: String): NetworkCall<Void>
+        @Query("value") value: String): NetworkCall<Void?>
 
     @DELETE("/users/me/servers/{serverId}/online/tmp_off")
-    fun stopImitateServerOfflineTemporary(@Path("serverId") serverId: String): NetworkCall<Void>
+    fun stopImitateServerOfflineTemporary(@Path("serverId") serverId: String): NetworkCall<Void?>
 
     /**
      * Same as the server form, but for one camera; undo it with stopImitateCameraOfflineTemporary.
@@ -194,25 +194,25 @@ interface Api4ServiceBase {
     fun imitateCameraOfflineTemporary(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("seconds") period: Int): NetworkCall<Void>
+        @Query("seconds") period: Int): NetworkCall<Void?>
 
     @PUT("/users/me/servers/{serverId}/cameras/{cameraId}/online/mode")
     fun imitateCameraOnlineMode(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("value") value: String): NetworkCall<Void>
+        @Query("value") value: String): NetworkCall<Void?>
 
     @DELETE("/users/me/servers/{serverId}/cameras/{cameraId}/online/tmp_off")
     fun stopImitateCameraOfflineTemporary(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int
-    ): NetworkCall<Void>
+    ): NetworkCall<Void?>
 
     @POST("/public/servers/{serverId}/cameras/{cameraId}/rotation")
     fun rotateCamera(
         @Path("serverId") serverId: String,
         @Path("cameraId") cameraId: Int,
-        @Query("degrees") angle: Int): NetworkCall<Void>
+        @Query("degrees") angle: Int): NetworkCall<Void?>
 
     /**
      * The fixed query already carries agree=false; the accept value is appended after it.
@@ -220,10 +220,10 @@ interface Api4ServiceBase {
     @POST("/users/me/special_offers/{offer}/accept?agree=false")
     fun respondSpecialOffers(
         @Path("offer") offer: String,
-        @Query("accept") accept: Boolean): NetworkCall<Void>
+        @Query("accept") accept: Boolean): NetworkCall<Void?>
 
     @POST("/public/roster/share")
-    fun shareCamera(@Body granteePermissionsList: List<ShareCameraRequest>): NetworkCall<Void>
+    fun shareCamera(@Body granteePermissionsList: List<ShareCameraRequest>): NetworkCall<Void?>
 
     /**
      * Without a leading slash, Retrofit resolves this path against the base URL's path rather than
@@ -232,7 +232,7 @@ interface Api4ServiceBase {
     @PUT("public/user/invites")
     fun shareCameraAndInviteUser(
         @Query("email") email: String,
-        @Body granteePermissionsList: List<ShareCameraRequest>): NetworkCall<Void>
+        @Body granteePermissionsList: List<ShareCameraRequest>): NetworkCall<Void?>
 
     /**
      * Server and camera go in the query string here, unlike the path parameters used elsewhere.

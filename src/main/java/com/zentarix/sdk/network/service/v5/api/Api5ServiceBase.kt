@@ -374,7 +374,7 @@ internal interface Api5ServiceBase {
     @POST("/device_models?op=LIST_GENERIC")
     fun getGenericVendorList(
         @Body body: GenericVendorRequestBody,
-    ): NetworkCall<VendorResponseBody<GenericVendor>>
+    ): NetworkCall<VendorResponseBody<GenericVendor>?>
 
     // Camera layouts
 
@@ -471,7 +471,7 @@ internal interface Api5ServiceBase {
     @POST("/notification_settings?op=FIND_ONE")
     fun getNotificationSettings(
         @Body request: CameraIdRequest
-    ): NetworkCall<NotificationSettings?>
+    ): NetworkCall<NotificationSettings>
 
     /**
      * This no-argument overload uses op=FIND and returns every settings entry wrapped in
@@ -613,7 +613,7 @@ internal interface Api5ServiceBase {
     fun getMotionDetectorPlugin(
         @Path("cameraId") cameraId: String,
         @Body body: MotionDetectorPluginGetRequest = MotionDetectorPluginGetRequest
-    ): NetworkCall<MotionDetector>
+    ): NetworkCall<MotionDetector?>
 
     // Device model recognition
 
@@ -678,18 +678,18 @@ internal interface Api5ServiceBase {
     @GET("/cameras/{cameraId}/live_stream")
     fun getLiveStream(
         @Path("cameraId") cameraId: String,
-        @Query("q") imageQuality: ImageQuality,
-        @Query("video_codecs") videoCodecs: String,
-        @Query("audio_codecs") audioCodecs: String,
+        @Query("q") imageQuality: ImageQuality?,
+        @Query("video_codecs") videoCodecs: String?,
+        @Query("audio_codecs") audioCodecs: String?,
     ): NetworkCall<ResponseBody>
 
     @ZentarixSignedRequest
     @GET("/cameras/{cameraId}/live_stream?expect=body")
     fun getLiveStreamUrl(
         @Path("cameraId") cameraId: String,
-        @Query("q") imageQuality: ImageQuality,
-        @Query("video_codecs") videoCodecs: String,
-        @Query("audio_codecs") audioCodecs: String,
+        @Query("q") imageQuality: ImageQuality?,
+        @Query("video_codecs") videoCodecs: String?,
+        @Query("audio_codecs") audioCodecs: String?,
     ): NetworkCall<VideoUrl>
 
     @ZentarixSignedRequest
@@ -699,9 +699,9 @@ internal interface Api5ServiceBase {
         @Query("start_time") startTime: Long,
         @Query("end_time") endTime: Long?,
         @Query("speed") speed: Int?,
-        @Query("q") imageQuality: ImageQuality,
-        @Query("video_codecs") videoCodecs: String,
-        @Query("audio_codecs") audioCodecs: String,
+        @Query("q") imageQuality: ImageQuality?,
+        @Query("video_codecs") videoCodecs: String?,
+        @Query("audio_codecs") audioCodecs: String?,
     ): NetworkCall<ResponseBody>
 
     /**
@@ -715,9 +715,9 @@ internal interface Api5ServiceBase {
         @Query("start_time") startTime: Long,
         @Query("end_time") endTime: Long?,
         @Query("speed") speed: Int?,
-        @Query("q") imageQuality: ImageQuality,
-        @Query("video_codecs") videoCodecs: String,
-        @Query("audio_codecs") audioCodecs: String,
+        @Query("q") imageQuality: ImageQuality?,
+        @Query("video_codecs") videoCodecs: String?,
+        @Query("audio_codecs") audioCodecs: String?,
     ): NetworkCall<VideoUrl>
 
     // Face-detection

@@ -21,8 +21,8 @@ import com.zentarix.sdk.network.service.v5.Api5ErrorFactory
  */
 internal class IdamService(private val authClientId: String, zentarixNetworkSdk: ZentarixNetworkSdk, log: Logger) {
   /**
-   * The lambda reads zentarixNetworkSdk.jwtManager each time it runs rather than capturing it at
-   * construction. Requests here are authorized by JWT with request signing switched off.
+   * The lambda reads zentarixNetworkSdk.accessToken each time it runs rather than capturing it at
+   * construction. Requests here are authorized by the access token with request signing switched off.
    */
   private val base: IdamServiceBase = zentarixNetworkSdk.createServiceBuilder(
     zentarixNetworkSdk.baseApiUrl,
@@ -34,8 +34,8 @@ internal class IdamService(private val authClientId: String, zentarixNetworkSdk:
   )
     .withAuthorization(
       ZentarixNetworkSdk.AuthorizationAttributes(
-        requestSigningEnabled = false,
-        jwtManager = { zentarixNetworkSdk.jwtManager }
+        isSigningRequired = false,
+        accessTokenProvider = { zentarixNetworkSdk.accessToken }
       )
     )
     .build(IdamServiceBase::class.java)

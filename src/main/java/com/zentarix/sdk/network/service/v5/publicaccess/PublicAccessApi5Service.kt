@@ -32,7 +32,7 @@ internal class PublicAccessApi5Service(
 ) {
 
   /**
-   * jwtManager always yields null, so no JWT is attached. Signing still follows the SDK-wide
+   * accessTokenProvider always yields null, so no token is attached. Signing still follows the SDK-wide
    * isRequestSigningEnabled setting.
    */
   private val base: PublicAccessApi5ServiceBase = zentarixNetworkSdk.createServiceBuilder(
@@ -45,8 +45,8 @@ internal class PublicAccessApi5Service(
   )
     .withAuthorization(
       ZentarixNetworkSdk.AuthorizationAttributes(
-        requestSigningEnabled = zentarixNetworkSdk.isRequestSigningEnabled,
-        jwtManager = { null }
+        isSigningRequired = zentarixNetworkSdk.isRequestSigningEnabled,
+        accessTokenProvider = { null }
       )
     )
     .build(PublicAccessApi5ServiceBase::class.java)
@@ -76,12 +76,12 @@ internal class PublicAccessApi5Service(
    * Fetches sign up form config for a specific partner with given [partnerId] and a current client config
    */
   fun getSignUpFormConfig(clientLanguage: String, ip: String? = null): NetworkCall<List<SignUpFormRow>> {
-    // The client is fixed to "mobile". remoteIp stays null unless the caller passes an ip.
+    // The client is fixed to "mobile". ip stays null unless the caller passes an ip.
     return base.getSignUpFormConfig(
       partnerId, SignUpFormRequestBody(
-        language = clientLanguage,
-        client = "mobile",
-        remoteIp = ip
+        clientLanguage = clientLanguage,
+        clientType = "mobile",
+        ip = ip
       )
     )
   }

@@ -1,0 +1,3 @@
+package com.zentarix.sdk.network.data.v4
+
+class AttachmentToken
