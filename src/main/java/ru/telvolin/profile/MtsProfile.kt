@@ -293,12 +293,12 @@ object MtsProfile {
 
         ProfileServiceLocator.loggerManager.value.report(
             WidgetAnalyticsEvent(
-                type = EventType2.WIDGET,
-                category = EventCategory.WIDGET,
-                action = EventAction2.ELEMENT_CLICK,
-                label = "vse_servisy",
+                eventType = EventType2.WIDGET,
+                eventCategory = EventCategory.WIDGET,
+                eventAction = EventAction2.ELEMENT_CLICK,
+                eventLabel = "vse_servisy",
                 screenName = MetricaScreen.MAIN,
-                eventGroup = EventGroup.INTERACTIONS
+                interactionType = EventGroup.INTERACTIONS
             )
         )
 

@@ -10,7 +10,6 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.example.cashback_interface.CashbackSdkInterface
-import java.security.cert.X509Certificate
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -36,6 +35,7 @@ import ru.telvolin.profile.core.metrica.CachedWidgetUserProvider
 import ru.telvolin.profile.core.metrica.ClientIdProvider
 import ru.telvolin.profile.core.metrica.DefaultMetricEventDataFiller
 import ru.telvolin.profile.core.metrica.DeviceIdProvider
+import ru.telvolin.profile.core.metrica.MetricaReporter
 import ru.telvolin.profile.core.metrica.MtsAnalyticsEventListener
 import ru.telvolin.profile.core.metrica.ProfileEventTrackerImpl
 import ru.telvolin.profile.core.metrica.ThemeProvider
@@ -80,7 +80,7 @@ object ProfileServiceLocator {
 
     var accessTokenSource: AccessTokenSource? = null
     var idTokenProvider: IdTokenProvider? = null
-    var x509Certificates: List<X509Certificate>? = null
+    var x509Certificates: List<Int>? = null
     var cashbackInterface: CashbackSdkInterface? = null
 
     var updateListener: MtsProfileUpdateListener? = null
@@ -88,7 +88,7 @@ object ProfileServiceLocator {
     /**
      * Every HTTP path goes through this provider, both the API clients and the remote log writer.
      */
-    private val tlsProvider = lazy { createTlsProvider() }
+    internal val tlsProvider = lazy { createTlsProvider() }
     private val configHttpClient = lazy { createHttpClient() }
     /**
      * Building this pulls in configHttpClient, networkStatus and tlsProvider. It fails unless
@@ -97,19 +97,22 @@ object ProfileServiceLocator {
     private val authRetrofit = lazy { createAuthHttpClient() }
     private val cachedExecutor = lazy { createCachedExecutor() }
     private val singleThreadExecutor = lazy { createSingleThreadExecutor() }
-    private val analyticsService = lazy { createAnalyticsService() }
+    internal val executor: ExecutorService get() = cachedExecutor.value
+    internal val networkExecutor: ExecutorService get() = singleThreadExecutor.value
+    internal val metricaReporter: MetricaReporter get() = loggerManager.value
+    internal val analyticsService = lazy { createAnalyticsService() }
     private val loggerStorage = lazy { createLoggerStorage() }
-    private val loggerManager = lazy { createLoggerManager() }
+    internal val loggerManager = lazy { createLoggerManager() }
 
     private val profileApi = lazy { createProfileApi() }
     private val authApi = lazy { createAuthApi() }
-    private val sessionApi = lazy { createSessionApi() }
+    internal val sessionApi = lazy { createSessionApi() }
     private val dataApi = lazy { createDataApi() }
     private val ssoApi = lazy { createSsoApi() }
 
-    private val persistedCache = lazy { createPersistedCache() }
+    internal val persistedCache = lazy { createPersistedCache() }
 
-    private val profileStore = lazy { createProfileStore() }
+    internal val profileStore = lazy { createProfileStore() }
     private val syncRepository = lazy { createSyncRepository() }
     private val metricaRepository = lazy { createMetricaRepository() }
     private val profileRepository = lazy { createProfileRepository() }
@@ -136,7 +139,9 @@ object ProfileServiceLocator {
     private val analyticsApi = lazy { createAnalyticsApi() }
     private val analyticsStore = lazy { createMetricaTracker() }
     private val loggerDataSource = lazy { createUtilsFactory() }
-    private val fileUtils = lazy { createFileUtils() }
+    internal val fileUtils = lazy { createFileUtils() }
+    @JvmField
+    internal val intBoxLazy = fileUtils
 
     private val authRepository = lazy { createAuthRepository() }
     private val cashbackRepository = lazy { createCashbackRepository() }
@@ -163,8 +168,8 @@ object ProfileServiceLocator {
         val source = checkNotNull(accessTokenSource) { "You must set access token source before" }
 
         return AuthHttpClient(
-            accessTokenSourceProvider = source,
-            client = configHttpClient.value
+            accessTokenSource = source,
+            httpClient = configHttpClient.value
         )
     }
 
@@ -178,7 +183,7 @@ object ProfileServiceLocator {
      */
     private fun createAnalyticsService(): ProfileEventTrackerImpl {
         return ProfileEventTrackerImpl(
-            metricaListener = analyticsStore.value,
+            eventDataFiller = analyticsStore.value,
             analyticsListener = MtsAnalyticsEventListener(analyticsApi.value)
         )
     }
@@ -186,20 +191,20 @@ object ProfileServiceLocator {
     private fun createProfileApi() = ProfileApiImpl(authRetrofit.value)
 
     private fun createAuthApi() = ApiClientHolder(
-        authHttpClient = authRetrofit.value
+        httpClient = authRetrofit.value
     )
 
     private fun createSessionApi() = HttpServiceHolder(
-        authHttpClient = authRetrofit.value
+        httpClient = authRetrofit.value
     )
 
     private fun createDataApi() = PremiumApiImpl(
-        authHttpClient = authRetrofit.value
+        httpClient = authRetrofit.value
     )
 
     private fun createSsoApi(): WidgetApiImpl {
         return WidgetApiImpl(
-            authHttpClient = authRetrofit.value
+            httpClient = authRetrofit.value
         )
     }
 
@@ -209,32 +214,32 @@ object ProfileServiceLocator {
     private fun createProfileStore(): ProfileRepositoryImpl {
         return ProfileRepositoryImpl(
             api = profileApi.value,
-            cacheStorage = persistedCache.value,
-            networkStatus = networkStatus.value,
+            cache = persistedCache.value,
+            networkChecker = networkStatus.value,
             updateListenerProvider = updateListenerProvider
         )
     }
 
     private fun createSyncRepository(): WidgetUserRepositoryImpl {
         return WidgetUserRepositoryImpl(
-            api = ssoApi.value,
-            cacheStorage = persistedCache.value,
-            networkStatus = networkStatus.value,
-            localStorage = localStore.value
+            widgetApi = ssoApi.value,
+            cache = persistedCache.value,
+            networkChecker = networkStatus.value,
+            settingsRepository = localStore.value
         )
     }
 
     private fun createMetricaRepository(): CachedWidgetUserProvider {
         return CachedWidgetUserProvider(
-            repository = syncRepository.value,
-            persistedCache = persistedCache.value
+            userRepository = syncRepository.value,
+            cache = persistedCache.value
         )
     }
 
     private fun createCashbackRepository(): ProfileApiGateway {
         return ProfileApiGateway(
-            profileApi = authApi.value,
-            networkManager = networkStatus.value
+            api = authApi.value,
+            networkChecker = networkStatus.value
         )
     }
 
@@ -243,9 +248,9 @@ object ProfileServiceLocator {
      */
     private fun createProfileRepository(): PremiumRepositoryImpl {
         return PremiumRepositoryImpl(
-            api = dataApi.value,
+            premiumApi = dataApi.value,
             cache = MemoryCache2(),
-            networkManager = networkStatus.value
+            networkChecker = networkStatus.value
         )
     }
 
@@ -254,7 +259,7 @@ object ProfileServiceLocator {
      */
     private fun createAuthRepository(): CachedProfileRepository {
         return CachedProfileRepository(
-            repository = profileStore.value,
+            profileRepository = profileStore.value,
             cache = MemoryCache2()
         )
     }
@@ -270,7 +275,7 @@ object ProfileServiceLocator {
     }
 
     private fun createLogWriter(): RemoteLogWriter {
-        return RemoteLogWriter(tlsProviderHolder = ConnectionFactory(tlsProvider.value))
+        return RemoteLogWriter(httpUrlConnectionFactory = ConnectionFactory(tlsProvider.value))
     }
 
     /**
@@ -280,8 +285,8 @@ object ProfileServiceLocator {
         return LogDispatcher(
             dbLogWriter = DbLogWriter(loggerData.value),
             remoteLogWriter = loggerWriter.value,
-            networkStatus = networkStatus.value,
-            executorService = cachedExecutor.value
+            networkChecker = networkStatus.value,
+            executor = cachedExecutor.value
         )
     }
 
@@ -301,25 +306,25 @@ object ProfileServiceLocator {
     private fun createLoggerStorage(): LogMessageFactory {
         return LogMessageFactory(
             context = requireContext(),
-            settings = localStore.value
+            settingsRepository = localStore.value
         )
     }
 
     private fun createLoggerManager(): AsyncLogger {
         return AsyncLogger(
-            analyticsService = analyticsService.value,
-            logDispatcher = loggerServices.value,
-            messageFactory = loggerStorage.value,
+            delegate = analyticsService.value,
+            logService = loggerServices.value,
+            logMessageFactory = loggerStorage.value,
             executor = cachedExecutor.value
         )
     }
 
     private fun createMetricaTracker(): DefaultMetricEventDataFiller {
         return DefaultMetricEventDataFiller(
-            metricaTag = metricaRepository.value,
-            useCaseId = ClientIdProvider(sharedPrefs.value),
-            themeFiller = ThemeProvider(requireContext().resources),
-            deviceId = DeviceIdProvider(requireContext().applicationContext)
+            userRepository = metricaRepository.value,
+            clientIdProvider = ClientIdProvider(sharedPrefs.value),
+            themeProvider = ThemeProvider(requireContext().resources),
+            deviceIdProvider = DeviceIdProvider(requireContext().applicationContext)
         )
     }
 

@@ -2,7 +2,7 @@ package ru.telvolin.profile.data
 
 import com.google.gson.annotations.SerializedName
 
-internal class Service2(
+class Service2(
     @SerializedName("c") private val code: String,
     @SerializedName("s") private val serviceId: Long?,
     @SerializedName("t") private val type: String,

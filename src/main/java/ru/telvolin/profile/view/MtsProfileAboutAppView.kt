@@ -58,13 +58,13 @@ class MtsProfileAboutAppView @JvmOverloads constructor(
             // listener. The about-app click is passed through with no report.
             listener?.onSupportClick?.also {
                 this += MenuItem.Cell(
-                    label = context.getString(R.string.mts_profile_support),
-                    icon = R.drawable.mts_profile_ic_support,
-                    click = View.OnClickListener { v ->
+                    title = context.getString(R.string.mts_profile_support),
+                    leftIcon = R.drawable.mts_profile_ic_support,
+                    onClick = View.OnClickListener { v ->
                         ProfileServiceLocator.metricaReporter.report(
                             WidgetAnalyticsEvent(
                                 EventType2.WIDGET, EventCategory.WIDGET_PROFILE, EventAction2.MENU_CLICK,
-                                "podderzhka", MetricaScreen.MAIN, EventGroup.INTERACTIONS
+                                "podderzhka", MetricaScreen.MAIN, interactionType = EventGroup.INTERACTIONS
                             )
                         )
                         it.onClick(v)
@@ -73,15 +73,15 @@ class MtsProfileAboutAppView @JvmOverloads constructor(
             }
             listener?.onAboutAppClick?.also {
                 this += MenuItem.Cell(
-                    label = context.getString(R.string.mts_profile_about_app),
-                    icon = R.drawable.mts_profile_ic_info_gear,
-                    click = it
+                    title = context.getString(R.string.mts_profile_about_app),
+                    leftIcon = R.drawable.mts_profile_ic_info_gear,
+                    onClick = it
                 )
             }
             this += MenuItem.Cell(
-                label = context.getString(R.string.mts_profile_all_services_mts),
-                icon = R.drawable.mts_profile_ic_apps,
-                click = View.OnClickListener {
+                title = context.getString(R.string.mts_profile_all_services_mts),
+                leftIcon = R.drawable.mts_profile_ic_apps,
+                onClick = View.OnClickListener {
                     // Does nothing unless the view sits inside an AppCompatActivity.
                     findActivity()
                         ?.let { it as? AppCompatActivity }

@@ -124,14 +124,14 @@ class MtsProfileLogoutView @JvmOverloads constructor(
      */
     fun setListener(listener: OnClickListener?) {
         binding.logoutButton.setOnSingleClickListener { view ->
-            ProfileServiceLocator.loggerManager.report(
+            ProfileServiceLocator.metricaReporter.report(
                 WidgetAnalyticsEvent(
                     EventType2.WIDGET,
                     EventCategory.WIDGET,
                     EventAction2.BUTTON_CLICK,
                     "vyiti_iz_akkaunta",
                     MetricaScreen.MAIN,
-                    EventGroup.INTERACTIONS
+                    interactionType = EventGroup.INTERACTIONS
                 )
             )
             listener?.onClick(view)

@@ -2,6 +2,7 @@ package ru.telvolin.profile.core.http
 
 import ru.telvolin.profile.core.http.exception.HttpFailureException
 import ru.telvolin.profile.core.http.request.HttpRequest
+import ru.telvolin.profile.core.http.request.newBuilder
 import ru.telvolin.profile.data.AccessTokenSource
 import ru.telvolin.profile.utils.SdkHeaders
 import ru.telvolin.profile.utils.SdkLogger

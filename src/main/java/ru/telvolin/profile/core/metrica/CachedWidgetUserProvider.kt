@@ -13,7 +13,7 @@ import ru.telvolin.profile.utils.SdkLogger
  * Prefers the cached widget user and falls back to the repository. Unreadable cached JSON is
  * logged and treated as missing.
  */
-class CachedWidgetUserProvider(
+internal class CachedWidgetUserProvider(
     private val userRepository: WidgetUserRepository,
     private val cache: CacheStorage
 ) : MetricaTag {

@@ -21,7 +21,7 @@ internal class PremiumApiImpl(
 
     override fun getInfo(currentApp: String): kotlin.Result<PremiumResponse> {
         // Trailing slashes are trimmed so the joined path never has a double slash.
-        val apiBaseUrl = ProfileUrls.getLoginBaseUrl().trimEnd('/')
+        val apiBaseUrl = ProfileUrls.loginBaseUrl.trimEnd('/')
         val url: String? = "$apiBaseUrl/cn/rest/v1/premium"
         val headers = mutableMapOf("Content-Type" to "application/json")
         val queryParams = LinkedHashMap<String, String>()

@@ -5,7 +5,7 @@ import ru.telvolin.profile.core.http.error.ErrorType
 internal class ResultError(
     val type: ErrorType,
     val payload: Any?
-) : Result<Nothing, Any?>() {
+) : Result<Nothing>() {
 
     override fun toString(): String = buildString {
         append("[Result.Error]")

@@ -8,12 +8,12 @@ internal class WidgetApiImpl(
     httpClient: AuthHttpClient
 ) : WidgetApi {
 
-    private val httpClient: HttpClient = httpClient
+    val httpClient: HttpClient = httpClient
 
     companion object {
         /**
          * Built once, on first companion access. The base URL is not re-read or trimmed.
          */
-        private val WIDGET_BASE_URL = "${ProfileUrls.loginBaseUrl}/amserver/rest/widget"
+        val baseUrl = "${ProfileUrls.loginBaseUrl}/amserver/rest/widget"
     }
 }

@@ -13,7 +13,7 @@ internal val WidgetUser.juniorInfo: JuniorInfo
             JuniorInfo(
                 role = JuniorInfo.JuniorRole.of(it.role),
                 subscriptionStatus = JuniorInfo.JuniorSubscriptionStatus.of(it.status),
-                parentPhones = it.parents,
-                childPhones = it.children,
+                parents = it.parents,
+                children = it.children,
             )
         } ?: JuniorInfo.DEFAULT

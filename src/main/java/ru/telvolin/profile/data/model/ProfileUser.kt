@@ -1,9 +1,9 @@
 package ru.telvolin.profile.data.model
 
-import ru.telvolin.profile.data.ProfileService
+import ru.telvolin.profile.data.Service2
 import ru.telvolin.profile.data.api.model.DataSourceType
 import ru.telvolin.profile.data.api.model.userinfo.PersonalData
-import ru.telvolin.profile.utils.PhoneFormatter
+import ru.telvolin.profile.utils.PhoneFormatter2
 
 data class ProfileUser(
     val rawFirstName: String? = null,
@@ -21,14 +21,14 @@ data class ProfileUser(
     val organizationType: OrganizationType,
     val isDescriptionConfirmed: Boolean = false,
     val isPrivate: Boolean = false,
-    val services: List<ProfileService>? = null,
+    val services: List<Service2>? = null,
     val premium: String = "0"
 ) {
     val isGosuslugiConnected: Boolean
-        get() = personalData.any { it.source == DataSourceType.GS && it.isConfirmed() }
+        get() = personalData.any { it.source == DataSourceType.GS && it.isConfirmed }
 
     val isBiometricConnected: Boolean
-        get() = personalData.any { it.source == DataSourceType.BIOMETRIC && it.isConfirmed() }
+        get() = personalData.any { it.source == DataSourceType.BIOMETRIC && it.isConfirmed }
 
     val firstName: String
     val lastName: String
@@ -41,7 +41,7 @@ data class ProfileUser(
         val personalDataBlock = when {
             isGosuslugiConnected -> personalData.find { it.source == DataSourceType.GS }
             isBiometricConnected -> personalData.find { it.source == DataSourceType.BIOMETRIC }
-            else -> personalData.find { it.isConfirmed() }
+            else -> personalData.find { it.isConfirmed }
         }
 
         // Fallback is per field: a block with a null givenName still takes rawFirstName, and the
@@ -55,7 +55,7 @@ data class ProfileUser(
      * Номер пользователя
      */
     fun getPhoneNumber(): String {
-        return PhoneFormatter.format(phoneRaw)
+        return PhoneFormatter2.format(phoneRaw)
     }
 
     /**

@@ -24,7 +24,7 @@ internal class PremiumRepositoryImpl(
         val isNetworkAvailable = (networkChecker as ConnectivityChecker).isConnected()
         if (isNetworkAvailable) {
             // Пытаемся запрашать информацию с сервера
-            val response = (premiumApi as PremiumApiImpl).getPremiumInfo(currentApp)
+            val response = (premiumApi as PremiumApiImpl).getInfo(currentApp)
             // A failed server call falls through to the cache instead of returning its error.
             if (response.isSuccess) {
                 val premiumResponse: PremiumResponse? = response.getOrNull()

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
+import ru.telvolin.profile.MtsProfileUpdateListener
 import ru.telvolin.profile.core.http.error.ErrorType
 import ru.telvolin.profile.core.http.exception.HttpRequestException
 import ru.telvolin.profile.core.http.exception.HttpStatusException
@@ -29,19 +30,19 @@ import java.net.ProtocolException
 import java.net.SocketTimeoutException
 
 internal class ProfileRepositoryImpl constructor(
-    private val profileApi: ProfileApi,
+    val api: ProfileApi,
     private val cache: CacheStorage,
     private val networkChecker: NetworkChecker,
-    private val updateListenerProvider: () -> Any?
+    val updateListenerProvider: () -> MtsProfileUpdateListener?
 ) {
 
     fun getProfileUser(): Result<ProfileUser> {
-        // Requires networkChecker to be a ConnectivityChecker and profileApi a ProfileApiImpl;
+        // Requires networkChecker to be a ConnectivityChecker and api a ProfileApiImpl;
         // otherwise this throws ClassCastException.
         val isNetworkAvailable = (networkChecker as ConnectivityChecker).isConnected()
         if (isNetworkAvailable) {
             // Пытаемся запрашать информацию с сервера
-            val api = profileApi as ProfileApiImpl
+            val api = this.api as ProfileApiImpl
             val url = ProfileUrls.getUserInfoUrl()
             val method = HttpMethod.GET
             val headers = mutableMapOf("Content-Type" to "application/json")

@@ -17,7 +17,7 @@ import ru.telvolin.profile.ProfileServiceLocator
 import ru.telvolin.profile.R
 import ru.telvolin.profile.data.AccessTokenSource
 import ru.telvolin.profile.data.model.services.ServiceAppItem
-import ru.telvolin.profile.ui.allApps.adapters.AppItemAdapter
+import ru.telvolin.profile.ui.allApps.adapters.ServiceAppAdapter
 import ru.telvolin.profile.ui.allApps.adapters.GridAutofitLayoutManager
 import ru.telvolin.profile.ui.allApps.adapters.ServicesSectionAdapter
 import ru.telvolin.profile.ui.allApps.decor.GridSpacingDecoration
@@ -75,10 +75,10 @@ internal class BusinessServicesFragment : Fragment() {
 
         val resultView = view.findViewById<RecyclerView>(R.id.searchResultRecyclerView)
         val size = smallIconSize
-        resultView.adapter = AppItemAdapter(
+        resultView.adapter = ServiceAppAdapter(
             items = emptyList(),
-            onItemClick = ::onAppClick,
-            iconSize = size,
+            onClick = ::onAppClick,
+            itemWidth = size,
         )
         resultView.layoutManager = GridAutofitLayoutManager(resultView.context, size)
         // 16 dp in pixels, e.g. 48 px at density 3.0.
@@ -93,7 +93,7 @@ internal class BusinessServicesFragment : Fragment() {
         // Null once the fragment is detached, and the click is then ignored.
         val activity = activity ?: return
 
-        LinkOpener.openApp(activity, item.packageId, item.url, tokenSource.getToken())
+        LinkOpener.openAppOrLink(activity, item.packageId, item.url, tokenSource.getToken())
     }
     
     private fun setupClickListeners(view: View) {
@@ -161,7 +161,7 @@ internal class BusinessServicesFragment : Fragment() {
             view.findViewById<View>(R.id.services_ll).isVisible = false
             view.findViewById<View>(R.id.search_ll).isVisible = true
             val adapter = view.findViewById<RecyclerView>(R.id.searchResultRecyclerView)
-                .adapter as AppItemAdapter
+                .adapter as ServiceAppAdapter
             val context = view.context
 
             // An item matches when any word of its name starts with the query

@@ -29,25 +29,25 @@ public abstract class ServiceAppCatalog {
         Object[] arr = new ServiceAppItem[] {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_mts_tv,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_kion, "ru.telvolin.mtstv", "",
-                        false, 16, null),
+                        true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_mts_music,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_music, "ru.telvolin.music.android", "", 
-                        false, 16, null),
+                        true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_library,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_library, "ru.telvolin.books.droid",
-                        "https://books.provider.example", false, 16, null),
+                        "https://books.provider.example", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_mts_live,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_live, "ru.telvolin.live.app",
-                        "https://live.provider.example", false, 16, null),
+                        "https://live.provider.example", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_cloud_gaming,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_cloud_gaming, "", "https://fogplay.provider.example", 
-                        false, 16, null),
+                        true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_remote_play,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_remote_play, "ru.telvolin.remoteplay",
                         "https://remoteplay.provider.example", false),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_urent,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_urent,
-                        "ru.urentbike.app", "https://urent.ru", false, 16, null)
+                        "ru.urentbike.app", "https://urent.ru", true)
         };
         List entertainmentApps = CollectionsKt.listOf(arr);
         
@@ -56,10 +56,10 @@ public abstract class ServiceAppCatalog {
         arr = new ServiceAppItem[] {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_my_mts,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_my_mts, "ru.telvolin.mymts",
-                        "", false, 16, null),
+                        "", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_goodok,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_goodok, "com.goodok.mts", 
-                        "https://goodok.provider.example", false, 16, null)
+                        "https://goodok.provider.example", true)
         };
         List connectionApps = CollectionsKt.listOf(arr);
         
@@ -68,45 +68,45 @@ public abstract class ServiceAppCatalog {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_defender, 
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_defender, "", 
                         "https://moskva.provider.example/personal/mobilnaya-svyaz/uslugi/mobilnaya-svyaz/zashchitnik", 
-                        false, 16, null));
+                        true));
         
         arr = new ServiceAppItem[] {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_cashback, 
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_cashback,
-                        "", "https://cashback.provider.example", false, 16, null),
+                        "", "https://cashback.provider.example", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_investments,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_investments,
-                        "mtsit.com.finservice", "https://investments.provider.example/apps/", false, 16, null),
+                        "mtsit.com.finservice", "https://investments.provider.example/apps/", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_insurance,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_insurance,
-                        "", "https://insurance.provider.example", false, 16, null)
+                        "", "https://insurance.provider.example", true)
         };
         List financeApps = CollectionsKt.listOf(arr);
         
         List smartHomeApps = CollectionsKt.listOf(
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_vdome,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_vdome,
-                        "ru.telvolin.vdome.resident", "https://domofon.provider.example", false, 16, null));
+                        "ru.telvolin.vdome.resident", "https://domofon.provider.example", true));
         
         // The first entry has the same package name as the first connection item, so that app can
         // be reached from two groups.
         arr = new ServiceAppItem[] {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_personal_account_mobile,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_mobile,
-                        "ru.telvolin.mymts", "https://lk.provider.example/", false, 16, null),
+                        "ru.telvolin.mymts", "https://lk.provider.example/", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_personal_account_internet,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_home_internet,
                         "", "https://provider.example/lk-home?_ga=2.45484259.696433019.1637564748-1180998536.1630569845",
-                        false, 16, null),
+                        true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_personal_account_sputnik, 
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_sputnik, "", 
-                        "https://moskva.provider.example/personal/stv/satellite-tv-new-users", false, 16, null),
+                        "https://moskva.provider.example/personal/stv/satellite-tv-new-users", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_personal_account_bank,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_bank, "", "https://www.bank.provider.example/", 
-                        false, 16, null),
+                        true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_personal_account_order, 
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_order_status, "", 
-                        "https://shop.provider.example/delivery/", false, 16, null)
+                        "https://shop.provider.example/delivery/", true)
         };
         List personalAccountApps = CollectionsKt.listOf(arr);
         
@@ -114,33 +114,33 @@ public abstract class ServiceAppCatalog {
         arr = new ServiceAppItem[] {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_virtual_manager, 
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_virtual_manager, 
-                        "", "https://lk-b2b.provider.example/business_web/home", false, 16, null),
+                        "", "https://lk-b2b.provider.example/business_web/home", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_fix,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_fix_connection, 
-                        "", "http://provider.example/lk-home-b2b", false, 16, null)
+                        "", "http://provider.example/lk-home-b2b", true)
         };
         List businessPersonalAccountApps = CollectionsKt.listOf(arr);
         
         arr = new ServiceAppItem[] {
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_mts_cloud,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_cloud, "",
-                        "https://cloud.provider.example/", false, 16, null),
+                        "https://cloud.provider.example/", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_mts_bank,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_business_bank,
-                        "", "https://www.bank.provider.example/korporativnim-klientam/", false, 16, null),
+                        "", "https://www.bank.provider.example/korporativnim-klientam/", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_marketolog,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_my_mts, "",
-                        "https://marketolog.provider.example/", false, 16, null),
+                        "https://marketolog.provider.example/", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_employee,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_employee,
-                        "ru.telvolin.android.apps.mobileemployees", "https://www.employees.provider.example/", false, 16, null),
+                        "ru.telvolin.android.apps.mobileemployees", "https://www.employees.provider.example/", true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_vats, 
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_vats, "", 
                         "https://moskva.provider.example/business/reklama-i-privlechenie/virtualnaya-ats-cloud", 
-                        false, 16, null),
+                        true),
                 new ServiceAppItem(ru.telvolin.profile.R.string.mts_profile_app_item_link,
                         ru.telvolin.profile.R.drawable.mts_profile_ic_service_link, "ru.webinar.mobile", "", 
-                        false, 16, null)
+                        true)
         };
         List ecosystemApps = CollectionsKt.listOf(arr);
         

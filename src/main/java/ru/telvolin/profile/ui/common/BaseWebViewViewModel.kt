@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import ru.telvolin.profile.core.logger.EventTimer
 import ru.telvolin.profile.exceptions.WebViewTimeoutExceeded
 
-internal abstract class BaseWebViewViewModel(context: Context) : ViewModel() {
+abstract class BaseWebViewViewModel(context: Context) : ViewModel() {
 
     val webViewHolder = WebViewLiveData(context)
     val errorLiveData = MutableLiveData<WebViewErrorHolder>()
@@ -38,7 +38,7 @@ internal abstract class BaseWebViewViewModel(context: Context) : ViewModel() {
     private fun doLoadUrl(headers: Map<String, String>?, url: String) {
         // Start time for the "TRACE_PAGE_LOAD" trace that TlsWebViewClient closes on an error or
         // HTTP error.
-        EventTimer.timers["TRACE_PAGE_LOAD"] = System.currentTimeMillis()
+        EventTimer.sLogTimers["TRACE_PAGE_LOAD"] = System.currentTimeMillis()
         if (headers != null) {
             // Nothing is loaded while the holder has no WebView.
             webViewHolder.value?.loadUrl(url, headers)

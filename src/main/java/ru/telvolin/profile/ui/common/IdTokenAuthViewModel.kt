@@ -65,7 +65,7 @@ class IdTokenAuthViewModel(
     }
 
     private fun createProfileController(): ProfileAnalytics {
-        val reporter = ProfileServiceLocator.loggerManager
+        val reporter = ProfileServiceLocator.metricaReporter
         return ProfileAnalytics(reporter)
     }
 
@@ -120,7 +120,7 @@ class IdTokenAuthViewModel(
 
         val result = kotlin.runCatching {
             // The timer starts inside runCatching, so the failure branch can stop it too.
-            EventTimer.start(TAG_ID_TOKEN)
+            EventTimer.sLogTimers[TAG_ID_TOKEN] = System.currentTimeMillis()
             idTokenProvider.provide()
         }
         result.exceptionOrNull()?.let {
@@ -158,7 +158,7 @@ class IdTokenAuthViewModel(
     private fun trackIdTokenFetchLatency(action: EventAction2, productUid: String?) {
         val analytics = profileController
         // Stops the timer started in loadIdToken, under the same tag.
-        val duration = EventTimer.stop(TAG_ID_TOKEN, true)
+        val duration = EventTimer.stopTimer(TAG_ID_TOKEN, true)
         val event = WidgetAnalyticsEvent(
             ProfileAnalytics.EVENT,
             ProfileAnalytics.EVENT_CATEGORY,
@@ -166,7 +166,7 @@ class IdTokenAuthViewModel(
             "get_id_token_latency",
             ProfileAnalytics.ACTION_GROUP,
         )
-        event.isInteraction = false
+        event.active = false
         event.duration = duration
         if (productUid != null) {
             event.productUid = productUid

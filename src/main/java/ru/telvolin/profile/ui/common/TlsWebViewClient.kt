@@ -29,8 +29,8 @@ internal open class TlsWebViewClient(
     protected val errorListener: ((Throwable) -> Unit)?
 ) : WebViewClient() {
 
-    protected val tlsProvider: TLSProvider = ProfileServiceLocator.tlsProvider
-    protected val tracer = WebViewMetricsReporter(ProfileServiceLocator.loggerManager)
+    protected val tlsProvider: TLSProvider = ProfileServiceLocator.tlsProvider.value
+    protected val tracer = WebViewMetricsReporter(ProfileServiceLocator.metricaReporter)
     protected var offline = false
 
     override fun onPageFinished(view: WebView?, url: String) {

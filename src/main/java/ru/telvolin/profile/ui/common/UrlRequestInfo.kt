@@ -8,4 +8,4 @@ import android.net.Uri
 internal class UrlRequestInfo(
     val uri: Uri,
     val label: String?
-) : UrlRequest()
+) : ProfileBaseFragment()

@@ -9,7 +9,7 @@ import android.webkit.URLUtil
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import ru.telvolin.profile.ProfileServiceLocator
-import ru.telvolin.profile.buildProfileFileName
+import ru.telvolin.profile.ProfileFileNames
 import ru.telvolin.profile.utils.SdkLogger
 import java.io.File
 import java.net.URL
@@ -138,14 +138,14 @@ internal class WebViewDownloader : AuthWebController {
         appContext?.let {
             // appContext may have been cleared by the time this runs on the main thread. Then no
             // URI is built and nothing is posted.
-            val uri = FileProvider.getUriForFile(it, it.packageName.buildProfileFileName(), file)
+            val uri = FileProvider.getUriForFile(it, ProfileFileNames.buildProfileFileName(it.packageName), file)
             resultLiveData.postValue(UrlRequestInfo(uri, mimetype))
         }
     }
 
     private fun postSavedFile(file: File, mimetype: String) {
         appContext?.let {
-            val uri = FileProvider.getUriForFile(it, it.packageName.buildProfileFileName(), file)
+            val uri = FileProvider.getUriForFile(it, ProfileFileNames.buildProfileFileName(it.packageName), file)
             resultLiveData.postValue(UrlRequestInfo(uri, mimetype))
         }
     }

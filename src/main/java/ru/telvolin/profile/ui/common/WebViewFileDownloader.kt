@@ -36,7 +36,7 @@ internal class WebViewFileDownloader : AuthWebController {
     private val completionReceiver = DownloadCompletionReceiver(this)
 
     private var context: Context? = null
-    private var downloadId: Long = 0
+    internal var downloadId: Long = 0
 
     override fun getResultLiveData(): MutableLiveData<Any> = downloadResult
 
@@ -181,8 +181,8 @@ internal class WebViewFileDownloader : AuthWebController {
         private fun WebViewFileDownloader.postResult(uri: Uri, mimeType: String) {
             downloadResult.postValue(
                 UrlRequestInfo(
-                    url = uri,
-                    mimeType = mimeType,
+                    uri = uri,
+                    label = mimeType,
                 )
             )
         }

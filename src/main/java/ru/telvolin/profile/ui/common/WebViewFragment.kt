@@ -80,7 +80,7 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
     private val metricHelper: WebViewMetricsReporter by lazy { createMetricHelper() }
 
     internal open val preparedUrl: String
-        get() = url
+        get() = getUrl()
 
     /**
      * Both launchers are registered while the fragment is being constructed, because AndroidX
@@ -97,17 +97,17 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
      */
     override fun canGoBack(): Boolean = viewModel.webViewHolder.value?.canGoBack() ?: false
 
-    public open val isShowToolbar: Boolean
-        get() = arguments?.getBoolean(ARG_SHOW_TOOLBAR, true) ?: true
+    public open fun isShowToolbar(): Boolean =
+        arguments?.getBoolean(ARG_SHOW_TOOLBAR, true) ?: true
 
-    public open val toolbarTitle: String
-        get() = arguments?.getString(ARG_TOOLBAR_TITLE).orEmpty()
+    public open fun getToolbarTitle(): String =
+        arguments?.getString(ARG_TOOLBAR_TITLE).orEmpty()
 
     /**
      * A missing URL argument loads `about:blank`.
      */
-    public open val url: String
-        get() = arguments?.getString(ARG_URL, null) ?: EMPTY_PAGE
+    public open fun getUrl(): String =
+        arguments?.getString(ARG_URL, null) ?: EMPTY_PAGE
 
     override fun onAttach(context: Context) {
         // This is assigned on every attach, before `super.onAttach`. Reading it before the first
@@ -217,8 +217,8 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
      */
     public open fun configure(binding: ProfileScreenBinding) {
         with(binding.toolbar) {
-            this.isVisible = isShowToolbar
-            setTitle(this@WebViewFragment.toolbarTitle)
+            this.isVisible = isShowToolbar()
+            setTitle(this@WebViewFragment.getToolbarTitle())
             setOnBackIconClickListener {
                 // The toolbar back icon follows the same rule as the system Back button: go back
                 // in history first, and close only when there is none.
@@ -242,12 +242,12 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
             // recorded `connected`. Repeated online values do nothing.
             if (viewModel.connected != isOnline && isOnline) {
                 // This reloads whatever page the WebView currently holds, with fresh SDK headers.
-                viewModel.webViewHolder.value?.url?.let { viewModel.loadUrl(it, SdkHeaders.get()) }
+                viewModel.webViewHolder.value?.url?.let { viewModel.loadUrl(it, SdkHeaders.getSdkHeaders()) }
             }
             viewModel.connected = isOnline
         }
         binding.noInternetStub.setOnUpdateClickListener {
-            viewModel.webViewHolder.value?.url?.let { viewModel.loadUrl(it, SdkHeaders.get()) }
+            viewModel.webViewHolder.value?.url?.let { viewModel.loadUrl(it, SdkHeaders.getSdkHeaders()) }
         }
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import ru.telvolin.profile.ProfileServiceLocator
 
-internal class WebViewLiveData(appContext: Context) : LiveData<WebView>() {
+class WebViewLiveData(appContext: Context) : LiveData<WebView>() {
 
 	/**
 	 * A single WebView per instance, reused by every observer and kept while inactive.

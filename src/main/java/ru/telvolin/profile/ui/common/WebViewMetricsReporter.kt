@@ -17,13 +17,13 @@ internal class WebViewMetricsReporter(private val emitter: MetricaReporter) {
 		// Page finish is reported with action REJECTED as a non-interaction event. The nullable
 		// session and product fields are passed as they are.
 		val metricEvent = WidgetAnalyticsEvent(
-			type = WIDGET_EVENT_TYPE,
-			category = WIDGET_CATEGORY,
-			action = EventAction2.REJECTED,
-			label = WEBVIEW_PAGE_FINISH,
-			screen = WEBVIEW_SCREEN
+			eventType = WIDGET_EVENT_TYPE,
+			eventCategory = WIDGET_CATEGORY,
+			eventAction = EventAction2.REJECTED,
+			eventLabel = WEBVIEW_PAGE_FINISH,
+			screenName = WEBVIEW_SCREEN
 		).apply {
-			isInteraction = false
+			active = false
 			this.sessionStart = sessionStart
 			this.productName = productName
 			this.productUid = productUid

@@ -9,7 +9,7 @@ import ru.telvolin.profile.core.connection.ConnectionMonitor
 import ru.telvolin.profile.core.connection.NetworkStateManager
 import ru.telvolin.profile.core.net.ConnectivityChecker
 
-internal abstract class WebViewViewModel(
+abstract class WebViewViewModel(
     context: Context
 ) : BaseWebViewViewModel(context.applicationContext) {
 

@@ -17,7 +17,7 @@ import ru.telvolin.profile.ui.profile.ProfileAnalytics
  * Holds the page in a WebView authorised by IdTokenAuthViewModel and answers an expired access
  * token with a single background refresh.
  */
-internal abstract class WebViewWithAuthFragment : WebViewFragment<IdTokenAuthViewModel>() {
+abstract class WebViewWithAuthFragment : WebViewFragment<IdTokenAuthViewModel>() {
 
     private val metricHelper by lazy { createMetricHelper() }
     /**
@@ -41,7 +41,7 @@ internal abstract class WebViewWithAuthFragment : WebViewFragment<IdTokenAuthVie
         val deepLinkHandler = DeepLinkHandler()
         urlHandler.next = deepLinkHandler
         val accessTokenExpiredHandler = AccessTokenExpiredHandler(
-            WebViewMetricsReporter(ProfileServiceLocator.loggerManager),
+            WebViewMetricsReporter(ProfileServiceLocator.metricaReporter),
             AuthFragmentErrorReference(this)
         )
         deepLinkHandler.next = accessTokenExpiredHandler
@@ -77,6 +77,6 @@ internal abstract class WebViewWithAuthFragment : WebViewFragment<IdTokenAuthVie
     }
 
     companion object {
-        private fun createMetricHelper() = ProfileAnalytics(ProfileServiceLocator.loggerManager)
+        private fun createMetricHelper() = ProfileAnalytics(ProfileServiceLocator.metricaReporter)
     }
 }

@@ -19,7 +19,7 @@ import ru.telvolin.profile.ui.common.urlhandlers.ExternalUrlHandlerAdapter
 import ru.telvolin.profile.ui.common.urlhandlers.InternalLinkHandler
 import ru.telvolin.profile.ui.common.urlhandlers.UrlHandler
 import ru.telvolin.profile.ui.common.urlhandlers.WebLink
-import ru.telvolin.profile.utils.withTheme
+import ru.telvolin.profile.utils.ThemeUriUtils.withTheme
 
 /**
  * Экран кабинета в WebView.
@@ -90,20 +90,20 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
         val deepLinkHandler = DeepLinkHandler()
         externalUrlHandler.setNextHandler(deepLinkHandler)
         val accessTokenExpiredHandler = AccessTokenExpiredHandler(
-            metricaEmitter = WebViewMetricsReporter(
-                metricaEmitter = ProfileServiceLocator.loggerManager.value
+            metricHelper = WebViewMetricsReporter(
+                emitter = ProfileServiceLocator.metricaReporter
             ),
-            errorDelegate = ProfileErrorHandler(this)
+            callback = ProfileErrorHandler(this)
         )
         deepLinkHandler.setNextHandler(accessTokenExpiredHandler)
         val internalLinkHandler = InternalLinkHandler(
-            webLinks = setOf(WebLink()),
-            context = requireContext(),
-            tokenSource = checkNotNull(ProfileServiceLocator.accessTokenSource) {
+            include = setOf(WebLink()),
+            activity = requireContext(),
+            accessTokenSource = checkNotNull(ProfileServiceLocator.accessTokenSource) {
                 "You must set access token source before"
             },
-            base64Executor = ProfileServiceLocator.executor,
-            sessionApiProvider = ProfileServiceLocator.sessionApi
+            executor = ProfileServiceLocator.executor,
+            validateTokenApi = ProfileServiceLocator.sessionApi.value
         )
         accessTokenExpiredHandler.setNextHandler(internalLinkHandler)
         internalLinkHandler.setNextHandler(

@@ -9,14 +9,14 @@ public final class HttpRequest {
 
     public final HttpMethod method;
     public final String url;
-    public final Map headers;
+    public final Map<String, String> headers;
     public final RequestList body;
 
     /**
      * Stores every argument as given, with no copies or null checks. Headers and body stay shared
      * with the caller.
      */
-    public HttpRequest(final HttpMethod method, final String url, final Map headers, final RequestList body) {
+    public HttpRequest(final HttpMethod method, final String url, final Map<String, String> headers, final RequestList body) {
         this.method = method;
         this.url = url;
         this.headers = headers;

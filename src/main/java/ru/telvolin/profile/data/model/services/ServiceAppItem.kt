@@ -3,7 +3,7 @@ package ru.telvolin.profile.data.model.services
 /**
  * name holds an Int, not text. isBorderRadius defaults to true.
  */
-internal class ServiceAppItem(
+class ServiceAppItem(
     val name: Int,
     val resId: Int,
     val packageId: String,

@@ -3,7 +3,7 @@ package ru.telvolin.profile.data.model.services
 /**
  * As a data class, two links with equal name and url compare equal.
  */
-internal data class ServiceLink(
+data class ServiceLink(
     val name: Int,
     val url: String
 )

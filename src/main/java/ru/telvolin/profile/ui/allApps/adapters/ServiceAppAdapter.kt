@@ -11,10 +11,16 @@ import ru.telvolin.profile.data.model.services.ServiceAppItem
  * This is a flat list of service icons. itemWidth is in pixels and is applied to every cell.
  */
 class ServiceAppAdapter(
-    private var items: List<ServiceAppItem>,
+    items: List<ServiceAppItem>,
     val onClick: (ServiceAppItem) -> Unit,
     @Px val itemWidth: Int,
 ) : RecyclerView.Adapter<ServiceAppViewHolder>() {
+
+    var items: List<ServiceAppItem> = items
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount() = items.size
 

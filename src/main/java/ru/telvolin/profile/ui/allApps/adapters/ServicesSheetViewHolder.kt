@@ -11,7 +11,7 @@ import ru.telvolin.profile.data.model.services.ServiceAppItem
 import ru.telvolin.profile.ui.allApps.ServiceItemDimens
 import ru.telvolin.profile.ui.allApps.decor.GridSpacingDecoration
 import ru.telvolin.profile.ui.allApps.decor.TextLabelDecoration
-import ru.telvolin.profile.ui.allApps.decor.TextStyle
+import ru.telvolin.profile.ui.allApps.decor.TextStyle2
 import ru.telvolin.profile.utils.dpToPx
 
 class ServicesSheetViewHolder(
@@ -46,12 +46,12 @@ class ServicesSheetViewHolder(
             addItemDecoration(
                 TextLabelDecoration(
                     ServiceItemDimens.largeIconSize,
-                    dpToPx(5),
-                    TextStyle(
-                        font = ResourcesCompat.getFont(context, ru.telvolin.design.cell.R.font.mts_compact_regular),
+                    dpToPx(5).toFloat(),
+                    TextStyle2(
+                        typeface = ResourcesCompat.getFont(context, ru.telvolin.design.cell.R.font.mts_compact_regular),
                         // 12sp, truncated to whole pixels
-                        textSize = (12 * Resources.getSystem().displayMetrics.scaledDensity).toInt().toFloat(),
-                        textColor = TypedValue().also {
+                        size = (12 * Resources.getSystem().displayMetrics.scaledDensity).toInt().toFloat(),
+                        color = TypedValue().also {
                             // Passing true resolves references, so data holds the final colour
                             // value and not a reference to it.
                             context.theme.resolveAttribute(R.attr.mtsProfileTextColorPrimary, it, true)

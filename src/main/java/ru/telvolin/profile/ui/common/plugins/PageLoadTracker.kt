@@ -14,7 +14,7 @@ internal class PageLoadTracker(
     private val pageLoadTimer: DelayedCallbackTimer
 ) : WebViewPlugin {
     
-    private val metricHelper = WebViewMetricsReporter(ProfileServiceLocator.loggerManager)
+    private val metricHelper = WebViewMetricsReporter(ProfileServiceLocator.metricaReporter)
     /**
      * Set to true once any URL with "id_token" in its query is seen, and never reset. After that,
      * every later page finish is reported under the id-token label.
@@ -40,7 +40,7 @@ internal class PageLoadTracker(
         // finish callbacks into no-ops until the timer starts again.
         if (pageLoadTimer.isRunning) {
             // The elapsed seconds of the page-load trace are sent as the event's sessionStart.
-            val sessionSec = EventTimer.stopTimer("TRACE_PAGE_LOAD", sentEventLog = true)
+            val sessionSec = EventTimer.stopTimer("TRACE_PAGE_LOAD", reset = true)
             val label = if (idTokenSeen) "webview_id_token_loading_time" else "webview_page_finish"
             metricHelper.loggerManager.logEvent(
                 WidgetAnalyticsEvent(

@@ -14,7 +14,7 @@ internal class AccessTokenExpiredHandler(
     override fun doHandle(webView: WebView, uri: Uri): Boolean {
         // Stops the trace without logging it separately. The elapsed time goes into the
         // page-finish event together with the token error.
-        val pageLoadSeconds = EventTimer.stopTimer("TRACE_PAGE_LOAD", sentEventLog = false)
+        val pageLoadSeconds = EventTimer.stopTimer("TRACE_PAGE_LOAD", reset = false)
         metricHelper.sendPageFinishEvent(uri.toString(), pageLoadSeconds, AccessTokenIsInvalidOrExpired.message)
         callback.invoke(AccessTokenIsInvalidOrExpired)
         return true

@@ -7,7 +7,7 @@ import ru.telvolin.profile.core.http.request.HttpMethod
 import ru.telvolin.profile.core.http.request.HttpRequest
 import ru.telvolin.profile.data.AccessTokenSource
 import ru.telvolin.profile.data.ProfileUrls
-import ru.telvolin.profile.data.api.ValidateTokenApi
+import ru.telvolin.profile.data.api.HttpServiceHolder
 import ru.telvolin.profile.exceptions.WebViewException
 import ru.telvolin.profile.utils.BrowserLauncher2
 import ru.telvolin.profile.utils.ContextUtils
@@ -25,7 +25,7 @@ internal class InternalLinkHandler(
     private val activity: Context,
     private val accessTokenSource: AccessTokenSource,
     private val executor: ExecutorService,
-    private val validateTokenApi: ValidateTokenApi
+    private val validateTokenApi: HttpServiceHolder
 ) : UrlHandler2() {
 
     private val internalHosts = include

@@ -20,7 +20,7 @@ internal class GetProfileImpl @Inject constructor(
                     MtsProfile.clearCache()
                     MtsProfile.getUser()
                 }.getOrThrow()
-            Profile(sdkProfile.contactName ?: "", Uri.parse(sdkProfile.picture ?: ""), sdkProfile.phoneNumber ?: "")
+            Profile(sdkProfile.contactName ?: "", Uri.parse(sdkProfile.picture ?: ""), sdkProfile.getPhoneNumber())
         } catch (e: Exception) {
             Profile("", Uri.EMPTY, "")
         }

@@ -33,11 +33,10 @@ internal class InitProfileImpl @Inject constructor(
             config =
                 MtsProfile.Config(
                     accessTokenSource = accessTokenSource,
-                    escAccessTokenSource = null,
-                    certificates = certificates.toList(),
+                    x509Certificates = certificates.toList(),
                     logger = logger,
                 ),
-            cashbackSdk =
+            cashbackSdkInterface =
                 object : CashbackSdkInterface {
                     // Every cashback hook is a no-op, so SDK cashback entry points do nothing
                     // here.
