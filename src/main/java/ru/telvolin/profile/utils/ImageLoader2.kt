@@ -1,0 +1,8 @@
+package ru.telvolin.profile.utils
+
+import ru.telvolin.profile.data.ProfileFileStorage
+
+/**
+ * Loads profile images through the SDK's file storage.
+ */
+internal class ImageLoader2(private val fileStorage: ProfileFileStorage)
