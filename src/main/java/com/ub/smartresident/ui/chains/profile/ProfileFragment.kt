@@ -43,13 +43,13 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
                             // while confirmation is requested.
                             if (state.requestLogoutConfirmation) {
                                 MTSModalCard.Builder(
-                                    headerText = getString(R.string.exit_alert),
-                                    actionText = getString(R.string.exit),
-                                    actionTextListener = {
+                                    title = getString(R.string.exit_alert),
+                                    primaryButtonText = getString(R.string.exit),
+                                    primaryButtonClickListener = {
                                         viewModel.handleAction(ProfileViewModel.Action.ConfirmLogout)
                                     },
-                                    dismissText = getString(R.string.cancel),
-                                    dismissListener = {
+                                    cancelButtonText = getString(R.string.cancel),
+                                    cancelButtonClickListener = {
                                         viewModel.handleAction(
                                             ProfileViewModel.Action.CancelLogout
                                         )

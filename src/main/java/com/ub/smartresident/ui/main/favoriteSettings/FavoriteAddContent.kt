@@ -295,37 +295,19 @@ private fun DeviceListContainer(
         when (state.selectedTab) {
             "cameras" -> items(
                 count = state.cameras.allItems.size,
-                key = { state.cameras.allItems[it].id }
-            ) { index ->
-                CameraListItem(
-                    state = state,
-                    allItems = state.cameras.allItems,
-                    index = index,
-                    onToggleFavorite = onToggleFavorite
-                )
-            }
+                key = { state.cameras.allItems[it].id },
+                itemContent = DeviceListCameraContent(state.cameras.allItems, state, onToggleFavorite)
+            )
             "access_points" -> items(
                 count = state.accessPoints.allItems.size,
-                key = { state.accessPoints.allItems[it].id }
-            ) { index ->
-                AccessPointListItem(
-                    state = state,
-                    allItems = state.accessPoints.allItems,
-                    index = index,
-                    onToggleFavorite = onToggleFavorite
-                )
-            }
+                key = { state.accessPoints.allItems[it].id },
+                itemContent = DeviceListAccessPointContent1(state.accessPoints.allItems, state, onToggleFavorite)
+            )
             "drive_points" -> items(
                 count = state.drivePoints.allItems.size,
-                key = { state.drivePoints.allItems[it].id }
-            ) { index ->
-                DriveListItem(
-                    state = state,
-                    allItems = state.drivePoints.allItems,
-                    index = index,
-                    onToggleFavorite = onToggleFavorite
-                )
-            }
+                key = { state.drivePoints.allItems[it].id },
+                itemContent = DeviceListAccessPointContent2(state.drivePoints.allItems, state, onToggleFavorite)
+            )
         }
         // Триггер загрузки следующей страницы
         if (hasMore && !isLoadingMore && currentItemsSize > 0) {
@@ -460,4 +442,21 @@ internal fun FavoriteDeviceCell(
 private fun formatFlatAddress(selectedFlat: SelectedFlat): String {
     // Only the building's short address is shown. No flat or apartment number is added.
     return selectedFlat.building.address.shortAddress
+}
+
+// Индикатор загрузки следующей страницы внизу списка
+@Composable
+private fun LoadingMoreIndicator() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 12.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(24.dp),
+            color = TextWhite,
+            strokeWidth = 2.dp
+        )
+    }
 }

@@ -137,15 +137,15 @@ class FlatInfoFragment : Hilt_FlatInfoFragment<FlatInfoData>(), FlatInfoView {
         // With no context, such as after detach, no dialog is shown.
         context?.let {
             MTSModalCard.Builder(
-                headTitle = getString(R.string.delete_flat_title),
-                headDescription = address?.let { it1 -> getString(R.string.delete_flat_message, it1) } ?: "",
-                buttonPositiveTitle = getString(R.string.delete),
-                buttonPositiveClickListener = {
+                title = getString(R.string.delete_flat_title),
+                message = address?.let { it1 -> getString(R.string.delete_flat_message, it1) } ?: "",
+                primaryButtonText = getString(R.string.delete),
+                primaryButtonClickListener = {
                     (childFragmentManager.findFragmentByTag(FlatInfoFragment::class.java.name) as? SimpleMTSModalCard)?.dismiss()
                     presenter.deleteFlat()
                 },
-                buttonNegativeTitle = getString(R.string.back),
-                buttonNegativeClickListener = {
+                cancelButtonText = getString(R.string.back),
+                cancelButtonClickListener = {
                     (childFragmentManager.findFragmentByTag(FlatInfoFragment::class.java.name) as? SimpleMTSModalCard)?.dismiss()
                 },
                 backgroundState = BackgroundState.BLUR

@@ -91,21 +91,21 @@ class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple_
             }
             val builder = MTSModalCard.Builder(
                 title = message,
-                buttonTitle = getString(R.string.delete),
-                secondButtonTitle = getString(R.string.cancel),
-                buttonClickListener = {
+                primaryButtonText = getString(R.string.delete),
+                cancelButtonText = getString(R.string.cancel),
+                primaryButtonClickListener = {
                     binding.progressLayout.visibility = View.VISIBLE
                     (childFragmentManager.findFragmentByTag(
                         EventFragment::class.java.name
                     ) as? SimpleMTSModalCard)?.dismiss()
                     viewModel.handleEvent(EventUiEvent.Delete)
                 },
-                secondButtonClickListener = {
+                cancelButtonClickListener = {
                     (childFragmentManager.findFragmentByTag(
                         EventFragment::class.java.name
                     ) as? SimpleMTSModalCard)?.dismiss()
                 },
-                buttonState = BackgroundState.BLUR
+                backgroundState = BackgroundState.BLUR
             )
             builder.setBackground(
                 AppCompatResources.getDrawable(

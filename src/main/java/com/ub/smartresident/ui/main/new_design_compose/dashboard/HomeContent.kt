@@ -129,8 +129,8 @@ fun HomeContent(
                     Spacer(modifier = Modifier.height(19.dp))
                 } else if (banners.isNotEmpty()) {
                     BannerCarousel(
-                        newsItems = banners,
-                        onNewsClick = onNewsClick,
+                        banners = banners,
+                        onBannerClick = onNewsClick,
                     )
                     Spacer(modifier = Modifier.height(19.dp))
                 }
@@ -162,7 +162,7 @@ fun HomeContent(
                         EquipmentTabsRow(
                             tabs = state.availableEquipmentTabs,
                             selectedTab = effectiveTab,
-                            onTabSelected = onEquipmentTabSelected,
+                            onTabClick = onEquipmentTabSelected,
                         )
                     }
 
@@ -229,7 +229,7 @@ private fun EquipmentSection(
         }
 
         isFavoritesTab && state.favoriteItems.isEmpty() -> {
-            FavoritesEmptyState(onOpenSettings = onOpenFavoriteSettings)
+            FavoritesEmptyState(onOpenFavoriteSettings = onOpenFavoriteSettings)
         }
 
         // Favorites are matched against every loaded page of cameras, access points and drive

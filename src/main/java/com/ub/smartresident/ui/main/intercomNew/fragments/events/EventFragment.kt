@@ -165,7 +165,7 @@ class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple)
                         maxYear = 2035,
                         dateFrom = start ?: Calendar.getInstance().timeInMillis,
                         dateTo = end ?: Calendar.getInstance().timeInMillis,
-                        minDate = CalendarUtils.toMillis(DatePickerModel(1, DateMonth.JANUARY, 1980)),
+                        minDate = CalendarUtils.run { DatePickerModel(1, DateMonth.JANUARY, 1980).toMillis() },
                         maxDate = Calendar.getInstance().timeInMillis
                     ),
                     onApply = ::onDateSet

@@ -124,13 +124,13 @@ class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fr
                         val modalCard =
                             MTSModalCard.Builder(
                                 title = ctx.getString(R.string.confirm_user_deletion_title),
-                                subtitle = ctx.getString(
+                                message = ctx.getString(
                                     R.string.confirm_user_deletion_question,
                                     action.userFullName
                                 ),
                                 primaryButtonText = getString(R.string.delete),
                                 backgroundState = BackgroundState.BLUR,
-                                primaryButtonListener = {
+                                primaryButtonClickListener = {
                                     (childFragmentManager.findFragmentByTag(DomofonUsersFragment::class.java.name) as? SimpleMTSModalCard)?.dismiss()
                                     parentFragment?.viewLifecycleOwner?.lifecycleScope?.launch {
                                         // Runs in the parent fragment's view lifecycle scope, so
@@ -139,10 +139,10 @@ class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fr
                                         action.confirmDeletionCallback.invoke(action.userId)
                                     }
                                 },
-                                secondaryButtonListener = {
+                                cancelButtonClickListener = {
                                     (childFragmentManager.findFragmentByTag(DomofonUsersFragment::class.java.name) as? SimpleMTSModalCard)?.dismiss()
                                 },
-                                secondaryButtonText = getString(R.string.confirm_deletion_cancel),
+                                cancelButtonText = getString(R.string.confirm_deletion_cancel),
                             ).apply {
                                 setBackground(
                                     AppCompatResources.getDrawable(

@@ -5,7 +5,7 @@ import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Navigates back or shows toasts in response to [BidReadSideEffect]s. */
-private class BidReadEffectCollector(
+internal class BidReadEffectCollector(
     private val context: Context,
     private val onBackClick: () -> Unit,
     private val onBidCancelled: () -> Unit,

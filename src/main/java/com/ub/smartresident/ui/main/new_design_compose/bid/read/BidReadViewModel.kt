@@ -69,9 +69,9 @@ class BidReadViewModel @Inject constructor(
                 // Create event
                 add(
                     BidHistoryItem(
-                        title = "Заявка создана",
+                        text = "Заявка создана",
                         date = formatDate(data.createdAt),
-                        isCreateEvent = true,
+                        isSystem = true,
                         sortKey = data.createdAt ?: ""
                     )
                 )
@@ -91,9 +91,9 @@ class BidReadViewModel @Inject constructor(
                     // start time is present.
                     add(
                         BidHistoryItem(
-                            title = "Взяли в работу",
+                            text = "Взяли в работу",
                             date = formatDate(data.startDateTime),
-                            isCreateEvent = true,
+                            isSystem = true,
                             sortKey = data.startDateTime ?: ""
                         )
                     )
@@ -105,11 +105,11 @@ class BidReadViewModel @Inject constructor(
                 if (!data.content.isNullOrBlank() || initialPhotoUrls.isNotEmpty()) {
                     add(
                         BidHistoryItem(
-                            title = data.content ?: "",
+                            text = data.content ?: "",
                             date = formatDate(data.createdAt),
-                            isCompanyComment = false,
-                            files = initialPhotoUrls,
-                            isDescription = true,
+                            fromCompany = false,
+                            photoUrls = initialPhotoUrls,
+                            isBidCreated = true,
                             sortKey = data.createdAt ?: ""
                         )
                     )
@@ -124,10 +124,10 @@ class BidReadViewModel @Inject constructor(
                     if (msg.text.isNullOrBlank() && fileUrls.isEmpty()) return@forEach
                     add(
                         BidHistoryItem(
-                            title = msg.text ?: "",
+                            text = msg.text ?: "",
                             date = formatDate(msg.createdAt),
-                            isCompanyComment = msg.fromCompany == true,
-                            files = fileUrls,
+                            fromCompany = msg.fromCompany == true,
+                            photoUrls = fileUrls,
                             sortKey = msg.createdAt ?: ""
                         )
                     )
@@ -141,11 +141,11 @@ class BidReadViewModel @Inject constructor(
                 state.copy(
                     screenState = BidReadState.ScreenState.Content,
                     status = data.status,
-                    statusLabel = data.status?.let { appContext.getString(it.title) } ?: "Новая",
-                    title = formatBidTitle(data.createdAt),
-                    category = data.categoryTitle ?: "",
-                    description = data.content ?: "",
-                    images = data.photos?.map { UrlHelper.getFileUrl(it) } ?: emptyList(),
+                    statusTitle = data.status?.let { appContext.getString(it.title) } ?: "Новая",
+                    bidTitle = formatBidTitle(data.createdAt),
+                    categoryTitle = data.categoryTitle ?: "",
+                    content = data.content ?: "",
+                    photos = data.photos?.map { UrlHelper.getFileUrl(it) } ?: emptyList(),
                     historyItems = history,
                     createdAt = formatDate(data.createdAt),
                     startDateTime = formatDate(data.startDateTime),
@@ -168,19 +168,19 @@ class BidReadViewModel @Inject constructor(
     }
 
     fun onShowHistory() = intent {
-        reduce { state.copy(sheetState = BidReadState.SheetState.History) }
+        reduce { state.copy(activeSheet = BidReadState.SheetState.History) }
     }
 
     fun onShowCancelDialog() = intent {
-        reduce { state.copy(sheetState = BidReadState.SheetState.Cancel) }
+        reduce { state.copy(activeSheet = BidReadState.SheetState.Cancel) }
     }
 
     fun onShowEditSheet() = intent {
-        reduce { state.copy(sheetState = BidReadState.SheetState.Edit) }
+        reduce { state.copy(activeSheet = BidReadState.SheetState.Edit) }
     }
 
     fun onHideSheet() = intent {
-        reduce { state.copy(sheetState = BidReadState.SheetState.Hidden) }
+        reduce { state.copy(activeSheet = BidReadState.SheetState.Hidden) }
     }
 
     fun onReasonSelected(reason: BidCancelReason) = intent {
@@ -218,7 +218,7 @@ class BidReadViewModel @Inject constructor(
             if (response.isSuccessful) {
                 // Only a successful cancel closes the sheet; on failure the sheet stays open so
                 // the user can retry.
-                reduce { state.copy(sheetState = BidReadState.SheetState.Hidden, isSubmitting = false) }
+                reduce { state.copy(activeSheet = BidReadState.SheetState.Hidden, isSubmitting = false) }
                 postSideEffect(BidReadSideEffect.BidCancelled)
             } else {
                 reduce { state.copy(isSubmitting = false) }
@@ -236,11 +236,11 @@ class BidReadViewModel @Inject constructor(
     }
 
     fun onPhotoClick(url: String) = intent {
-        reduce { state.copy(showFullscreenPhotoUrl = url) }
+        reduce { state.copy(fullscreenPhotoUrl = url) }
     }
 
     fun onCloseFullscreenPhoto() = intent {
-        reduce { state.copy(showFullscreenPhotoUrl = null) }
+        reduce { state.copy(fullscreenPhotoUrl = null) }
     }
 
     /**

@@ -37,7 +37,7 @@ class GuestSettingsFragment : Hilt_GuestSettingsFragment() {
             setContent {
                 GuestSettingsScreen(
                     viewModel = viewModel,
-                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     showToolbar = false,
                 )
             }

@@ -35,7 +35,7 @@ class PassListViewModel @Inject constructor(
 
     fun selectTab(tab: String) = intent {
         if (state.selectedTab == tab) return@intent
-        reduce { state.copy(selectedTab = tab, passages = emptyList(), isLoading = true) }
+        reduce { state.copy(selectedTab = tab, passes = emptyList(), isLoading = true) }
         loadPassagesInternal(status = tab, skipLoadingReduce = true)
     }
 
@@ -51,13 +51,13 @@ class PassListViewModel @Inject constructor(
 
     fun viewPassage(passage: PassageListItemDto) = intent {
         // Clears any created pass so only one pass dialog is shown.
-        reduce { state.copy(viewedPassage = passage, createdPassage = null, createdPassageDuration = null) }
+        reduce { state.copy(viewedPassage = passage, createdPass = null, createdPassEndText = null) }
     }
 
     fun dismissViewedPassage() = intent {
         // Keeps the viewer open until a repeat request finishes.
         if (state.isRepeating) return@intent
-        reduce { state.copy(viewedPassage = null, createdPassage = null, createdPassageDuration = null) }
+        reduce { state.copy(viewedPassage = null, createdPass = null, createdPassEndText = null) }
     }
 
     fun sharePassageText() = intent {
@@ -117,8 +117,8 @@ class PassListViewModel @Inject constructor(
                     isRepeating = false,
                     selectedPassage = null,
                     viewedPassage = null,
-                    createdPassage = created,
-                    createdPassageDuration = formatDurationEnd(created.endDate),
+                    createdPass = created,
+                    createdPassEndText = formatDurationEnd(created.endDate),
                 )
             }
             loadPassagesInternal(status = state.selectedTab)
@@ -131,7 +131,7 @@ class PassListViewModel @Inject constructor(
 
     fun dismissCreatedPass() = intent {
         if (state.isRepeating) return@intent
-        reduce { state.copy(createdPassage = null, createdPassageDuration = null) }
+        reduce { state.copy(createdPass = null, createdPassEndText = null) }
     }
 
     /**
@@ -196,10 +196,10 @@ class PassListViewModel @Inject constructor(
 
         reduce {
             state.copy(
-                flats = flats,
+                allFlats = flats,
                 selectedFlat = flat,
-                address = address,
-                isPinDisabled = passUnavailable,
+                flatAddress = address,
+                isServiceBlocked = passUnavailable,
             )
         }
 
@@ -208,7 +208,7 @@ class PassListViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         isLoading = false,
-                        passages = page.content,
+                        passes = page.content,
                     )
                 }
             }
@@ -219,7 +219,7 @@ class PassListViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         isLoading = false,
-                        passages = emptyList(),
+                        passes = emptyList(),
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.view
 
-import com.ub.smartresident.utils.getDpToPx
+import com.ub.smartresident.utils.dpToPx
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -19,8 +19,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.ub.smartresident.R
 import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.domain.Event
 import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.domain.TimePeriod
-import com.ub.smartresident.utils.getDpToPxF
-import com.ub.smartresident.utils.getSpF
+import com.ub.smartresident.utils.dpToPxF
+import com.ub.smartresident.utils.spF
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,8 +39,8 @@ private const val EVENT_PERIOD = 10000L
 /**
  * Top-level values are computed once, on first access to this file's properties.
  */
-internal val MARKS_DISTANCE = getDpToPx(72)
-internal val EVENT_HEIGHT = getDpToPx(6)
+internal val MARKS_DISTANCE = 72.dpToPx
+internal val EVENT_HEIGHT = 6.dpToPx
 
 class StreamLandTimelineView @JvmOverloads constructor(context: Context,
                                                        attrs: AttributeSet? = null,
@@ -50,13 +50,13 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
     private val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val datePaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = getSpF(12)
+        textSize = 12.spF
         textAlign = Paint.Align.CENTER
         typeface = ResourcesCompat.getFont(context, R.font.mts_compact_regular)
         color = context.getColor(R.color.text_tertiary)
     }
     private val timeMarkPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = getSpF(12)
+        textSize = 12.spF
         textAlign = Paint.Align.CENTER
         typeface = ResourcesCompat.getFont(context, R.font.mts_compact_regular)
         color = context.getColor(R.color.text_tertiary)
@@ -156,23 +156,23 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
 
     private val inactiveTimelinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.getColor(R.color.control_inactive)
-        strokeWidth = getDpToPxF(2)
+        strokeWidth = 2.dpToPxF
     }
     private val activeTimelinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.getColor(R.color.control_secondary_active)
     }
-    private val timelineBarHeight: Float = getDpToPxF(2)
+    private val timelineBarHeight: Float = 2.dpToPxF
     /**
      * getSuggestedMinimumHeight is overridden to 56dp, so this works out to 26dp from the top. The
      * center mark below then spans 22dp to 54dp, and the time labels start at 41dp.
      */
-    private val timelineY: Float = suggestedMinimumHeight - getDpToPxF(30)
+    private val timelineY: Float = suggestedMinimumHeight - 30.dpToPxF
 
-    private val centerTimeMarkStrokeWidth: Float = getDpToPxF(1)
-    private val centerTimeMarkStartY = timelineY - getDpToPxF(4)
-    private val centerTimeMarkEndY = centerTimeMarkStartY + getDpToPxF(32)
+    private val centerTimeMarkStrokeWidth: Float = 1.dpToPxF
+    private val centerTimeMarkStartY = timelineY - 4.dpToPxF
+    private val centerTimeMarkEndY = centerTimeMarkStartY + 32.dpToPxF
 
-    private val timeMarkStartY = timelineY + getDpToPxF(15)
+    private val timeMarkStartY = timelineY + 15.dpToPxF
 
     private var _events: List<Event> = emptyList()
     private var timePeriods: List<TimelinePeriod> = emptyList()
@@ -223,7 +223,7 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
     }
 
     override fun getSuggestedMinimumHeight(): Int {
-        return getDpToPx(56)
+        return 56.dpToPx
     }
 
     fun setPlayerDelegate(playerDelegate: PlayerDelegate) {
@@ -263,7 +263,7 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
         }
         timeline = Timeline(latestPosition)
         dateTextLayout = dynamicLayout(dateString, datePaint, w)
-        markTextLayout = dynamicLayout(timeMarkString, timeMarkPaint, getDpToPx(52), Layout.Alignment.ALIGN_CENTER)
+        markTextLayout = dynamicLayout(timeMarkString, timeMarkPaint, 52.dpToPx, Layout.Alignment.ALIGN_CENTER)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -398,7 +398,7 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
                 eventOffset + eventWidth, timelineY + EVENT_HEIGHT,
                 Paint(Paint.ANTI_ALIAS_FLAG).apply {
                     color = getEventColor(event, onScreenEvents, index)
-                    strokeWidth = getDpToPxF(2)
+                    strokeWidth = 2.dpToPxF
                 })
         }
     }
@@ -499,12 +499,12 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
             label.draw(canvas)
             canvas.translate(halfOffset, 0f)
 
-            inactiveTimelinePaint.strokeWidth = getDpToPxF(1)
+            inactiveTimelinePaint.strokeWidth = 1.dpToPxF
             // Tick running from 14dp to 1dp above the label origin.
-            canvas.drawLine(0f, getDpToPxF(-14), 0f, getDpToPxF(-1), inactiveTimelinePaint)
+            canvas.drawLine(0f, (-14).dpToPxF, 0f, (-1).dpToPxF, inactiveTimelinePaint)
             // inactiveTimelinePaint is also used for the 2dp bar, so its width is restored
             // afterwards.
-            inactiveTimelinePaint.strokeWidth = getDpToPxF(2)
+            inactiveTimelinePaint.strokeWidth = 2.dpToPxF
         }
     }
 
@@ -539,7 +539,7 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
                 .setIncludePad(true)
                 .build()
         } else {
-            DynamicLayout(string, paint, width, align, 0f, getDpToPxF(4), true)
+            DynamicLayout(string, paint, width, align, 0f, 4.dpToPxF, true)
         }
 
     /**

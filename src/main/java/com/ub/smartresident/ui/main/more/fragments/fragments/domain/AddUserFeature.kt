@@ -50,7 +50,7 @@ class AddUserFeature @Inject constructor(
                 AddUserUiState.Update(
                     timerValuesList,
                     isSaveEnabled = isObligatoryDataFilled(timerValuesList),
-                    titleTextRes = getTitleRes(),
+                    titleResText = getTitleRes(),
                     subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                 )
             )
@@ -65,7 +65,7 @@ class AddUserFeature @Inject constructor(
                 AddUserUiState.Update(
                     timerValuesList,
                     isSaveEnabled = isObligatoryDataFilled(timerValuesList),
-                    titleTextRes = getTitleRes(),
+                    titleResText = getTitleRes(),
                     subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                 )
             )
@@ -100,7 +100,7 @@ class AddUserFeature @Inject constructor(
             AddUserUiState.Update(
                 list,
                 isSaveEnabled = true,
-                titleTextRes = getTitleRes(),
+                titleResText = getTitleRes(),
                 subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
             )
         )
@@ -215,7 +215,7 @@ class AddUserFeature @Inject constructor(
                                             AddUserUiState.Update(
                                                 listOf(ErrorData(NetError.UNDEFINED, AddUserUiEvent.SaveUserClicked)),
                                                 isSaveEnabled = false,
-                                                titleTextRes = getTitleRes(),
+                                                titleResText = getTitleRes(),
                                                 subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                                             )
                                         )
@@ -233,7 +233,7 @@ class AddUserFeature @Inject constructor(
                         AddUserUiState.Update(
                             receivedList,
                             isSaveEnabled = isSaveEnabled(checkedList),
-                            titleTextRes = getTitleRes(),
+                            titleResText = getTitleRes(),
                             subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                         )
                     )
@@ -251,7 +251,7 @@ class AddUserFeature @Inject constructor(
                     AddUserUiState.Update(
                         receivedList,
                         isSaveEnabled = isSaveEnabled(oldList),
-                        titleTextRes = getTitleRes(),
+                        titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
                 )
@@ -267,7 +267,7 @@ class AddUserFeature @Inject constructor(
                     AddUserUiState.Update(
                         receivedList,
                         isSaveEnabled = isSaveEnabled(oldList),
-                        titleTextRes = getTitleRes(),
+                        titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
                 )
@@ -281,7 +281,7 @@ class AddUserFeature @Inject constructor(
                     AddUserUiState.Update(
                         receivedList,
                         isSaveEnabled = isSaveEnabled(oldList),
-                        titleTextRes = getTitleRes(),
+                        titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
                 )
@@ -304,7 +304,7 @@ class AddUserFeature @Inject constructor(
                     AddUserUiState.Update(
                         receivedList,
                         isSaveEnabled = isSaveEnabled(oldList),
-                        titleTextRes = getTitleRes(),
+                        titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
                 )
@@ -335,7 +335,7 @@ class AddUserFeature @Inject constructor(
                     AddUserUiState.Update(
                         receivedList,
                         isSaveEnabled = isSaveEnabled(oldList),
-                        titleTextRes = getTitleRes(),
+                        titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
                 )
@@ -357,7 +357,7 @@ class AddUserFeature @Inject constructor(
                                 AddUserUiState.Update(
                                     receivedList,
                                     isSaveEnabled = true,
-                                    titleTextRes = getTitleRes(),
+                                    titleResText = getTitleRes(),
                                     subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                                 )
                             )
@@ -379,7 +379,7 @@ class AddUserFeature @Inject constructor(
                         AddUserUiState.Update(
                             receivedList,
                             isSaveEnabled = isSaveEnabled(receivedList),
-                            titleTextRes = getTitleRes(),
+                            titleResText = getTitleRes(),
                             subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                         )
                     )
@@ -398,7 +398,7 @@ class AddUserFeature @Inject constructor(
                                     AddUserUiState.Update(
                                         list,
                                         isSaveEnabled = isSaveEnabled(list),
-                                        titleTextRes = getTitleRes(),
+                                        titleResText = getTitleRes(),
                                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                                     )
                                 )
@@ -409,7 +409,7 @@ class AddUserFeature @Inject constructor(
                                     AddUserUiState.Update(
                                         list,
                                         isSaveEnabled = isSaveEnabled(list),
-                                        titleTextRes = getTitleRes(),
+                                        titleResText = getTitleRes(),
                                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                                     )
                                 )
@@ -421,7 +421,7 @@ class AddUserFeature @Inject constructor(
                         AddUserUiState.Update(
                             list,
                             isSaveEnabled = false,
-                            titleTextRes = getTitleRes(),
+                            titleResText = getTitleRes(),
                             subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                         )
                     )
@@ -442,7 +442,7 @@ class AddUserFeature @Inject constructor(
                                 AddUserUiState.Update(
                                     receivedList,
                                     isSaveEnabled = true,
-                                    titleTextRes = getTitleRes(),
+                                    titleResText = getTitleRes(),
                                     subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                                 )
                             )
@@ -472,7 +472,7 @@ class AddUserFeature @Inject constructor(
                     AddUserUiState.Update(
                         list,
                         isSaveEnabled = true,
-                        titleTextRes = getTitleRes(),
+                        titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
                 )
@@ -514,7 +514,7 @@ class AddUserFeature @Inject constructor(
             AddUserUiState.Update(
                 receivedList,
                 isSaveEnabled = isObligatoryDataFilled(receivedList),
-                titleTextRes = getTitleRes(),
+                titleResText = getTitleRes(),
                 subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
             )
         )
@@ -573,7 +573,7 @@ class AddUserFeature @Inject constructor(
                             AddUserUiState.Update(
                                 listOf(ErrorData(NetError.UNDEFINED, AddUserUiEvent.SaveUserClicked)),
                                 isSaveEnabled = false,
-                                titleTextRes = getTitleRes(),
+                                titleResText = getTitleRes(),
                                 subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                             )
                         )

@@ -22,7 +22,7 @@ class AddUserMapper {
     fun map(user: UsersUserData?, availableObjectsNumber: Int, address: List<ResidentFlatItem>, selectedAdress : String? = null): List<IItemType> {
         // Keyed by a layout resource id rather than a small number, so it cannot clash with the
         // row keys below.
-        items[R.layout.item_add_user_photo] = AddUserPhotoData(isSelected = false, selectedAdress)
+        items[R.layout.item_add_user_photo] = AddUserPhotoData(stub = false, address = selectedAdress)
 
         // With no user, values typed earlier are kept, so calling map again does not wipe the
         // form.
@@ -30,7 +30,7 @@ class AddUserMapper {
             user?.firstName ?: (items[14] as? AddUserFullNameData)?.firstName ?: "",
             user?.lastName ?: (items[14] as? AddUserFullNameData)?.lastName ?: "",
             user?.middleName ?: (items[14] as? AddUserFullNameData)?.pantomimic ?: "",
-            isSelected = user != null
+            isLocked = user != null
         )
 
         items[15] = AddUserPhoneNumberData(

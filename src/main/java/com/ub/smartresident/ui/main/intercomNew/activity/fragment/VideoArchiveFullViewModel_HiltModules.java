@@ -1,0 +1,44 @@
+package com.ub.smartresident.ui.main.intercomNew.activity.fragment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class VideoArchiveFullViewModel_HiltModules {
+  private VideoArchiveFullViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so a lookup by class returns
+     * it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VideoArchiveFullViewModel.class)
+    public abstract ViewModel binds(VideoArchiveFullViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a Boolean map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VideoArchiveFullViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.ub.smartresident.ui.main.intercomNew.activity.fragment;
+
+public final class VideoArchiveFullViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static VideoArchiveFullViewModel keepFieldType;
+
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.ub.smartresident.ui.main.intercomNew.activity.fragment.VideoArchiveFullViewModel";
+}

@@ -1,0 +1,53 @@
+package ru.telvolin.design
+
+import android.graphics.drawable.Drawable
+import android.view.View
+
+/**
+ * Модальное окно с кнопками действий: [Builder] собирает [SimpleMTSModalCard].
+ */
+object MTSModalCard {
+
+    const val TAG = "MTSModalCard"
+
+    class Builder(
+        private var title: String = "",
+        private var message: String = "",
+        private var primaryButtonText: String = "",
+        private var primaryButtonClickListener: View.OnClickListener? = null,
+        private var cancelButtonText: String = "",
+        private var cancelButtonClickListener: View.OnClickListener? = null,
+        private var backgroundState: BackgroundState = BackgroundState.DIM
+    ) {
+        private var drawable: Drawable? = null
+        private var background: Drawable? = null
+
+        fun title(title: String) = apply { this.title = title }
+
+        fun message(message: String) = apply { this.message = message }
+
+        fun drawable(drawable: Drawable?) = apply { this.drawable = drawable }
+
+        fun primaryButtonText(text: String) = apply { primaryButtonText = text }
+
+        fun primaryButtonClickListener(listener: View.OnClickListener) = apply { primaryButtonClickListener = listener }
+
+        fun cancelButtonText(text: String) = apply { cancelButtonText = text }
+
+        fun cancelButtonClickListener(listener: View.OnClickListener) = apply { cancelButtonClickListener = listener }
+
+        fun setBackground(background: Drawable?) = apply { this.background = background }
+
+        fun build() = SimpleMTSModalCard(
+            titleText = title,
+            messageText = message,
+            drawable = drawable,
+            primaryButtonText = primaryButtonText,
+            cancelButtonText = cancelButtonText,
+            background = background,
+            primaryButtonClickListener = primaryButtonClickListener,
+            cancelButtonClickListener = cancelButtonClickListener,
+            backgroundState = backgroundState
+        )
+    }
+}
