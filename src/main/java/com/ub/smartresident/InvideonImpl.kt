@@ -26,7 +26,7 @@ import java.util.UUID
  */
 class InvideonImpl(val context: Context) : CallStatusListener<AccessToken> {
 
-    lateinit var ivPlayerFactory: IvVideoPlayerFactory
+    internal lateinit var ivPlayerFactory: IvVideoPlayerFactory
     lateinit var vlcPlayerFactory: VlcPlayerFactory
     lateinit var voiceMessageRecorderFactory: VoiceMessageRecorder.Factory
     lateinit var networkSdk: ZentarixNetworkSdk
@@ -97,28 +97,26 @@ class InvideonImpl(val context: Context) : CallStatusListener<AccessToken> {
         )
 
 
-        // defaultTimeout is 5 * 60 * 1000 = 300000. The stored token, if any, is handed over as
-        // initialToken.
+        // The token is refreshed 5 * 60 * 1000 = 300000 ms before it expires. The stored token, if any,
+        // is handed over as accessToken.
         networkSdk = ZentarixNetworkSdk(
-            initialToken = authToken,
-            relayUrl = "https://api.video-service.example",
-            streamServerHttpUrl = "https://streaming.video-service.example",
-            accountsUrl = "https://api.video-service.example",
-            zentarixUrl = "https://api.video-service.example",
-            appSystem = "android-client",
-            appVendor = "reliance",
-            appVersion = versionName,
+            accessToken = authToken,
+            baseApiUrl = "https://api.video-service.example",
+            streamingBaseUrl = "https://streaming.video-service.example",
+            customerCloudsBaseUrl = "https://api.video-service.example",
+            publicApi5Url = "https://api.video-service.example",
+            authClientId = "android-client",
+            partnerId = "reliance",
+            clientVersion = versionName,
             clientInfo = clientInfo,
-            defaultTimeout = 5 * 60 * 1000,
-            isDebug = true,
-            withFail = true,
-            concurrentRequestsLimit = 3,
-            isCryptoEnabled = false,
-            logger = log,
-            krakatauVersion = null,
-            withCertificatePinning = false,
-            cacheDir = File(context.applicationInfo.dataDir),
-            httpLoggingLevel = logLevel
+            accessTokenExpirationThreshold = 5 * 60 * 1000,
+            updateAccessTokenBeforeRequest = true,
+            updateAccessTokenOnAuthError = true,
+            maxRetriesAllowed = 3,
+            isRequestSigningEnabled = false,
+            log = log,
+            cacheRootDirectory = File(context.applicationInfo.dataDir),
+            logLevel = logLevel
         )
 
         // Without this subscription, onChanged is never called.

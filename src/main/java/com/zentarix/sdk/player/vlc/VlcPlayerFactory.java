@@ -82,7 +82,7 @@ public class VlcPlayerFactory {
         synchronized (mOwner) {
             mOwner.set(context.getClass());
 
-            VlcVideoPlayer player = new VlcVideoPlayer(this, context, configuration);
+            VlcVideoPlayer player = new VlcVideoPlayer(this, context, configuration, layout);
             // The layout throws from its playback and relayout paths until it receives the native
             // player here.
             layout.setPlayer(player.nativePlayer());

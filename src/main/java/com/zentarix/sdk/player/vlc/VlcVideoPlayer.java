@@ -1,13 +1,18 @@
 package com.zentarix.sdk.player.vlc;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.PowerManager;
+import android.view.TextureView;
 
 import com.zentarix.sdk.player.IVideoPlayer;
 
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Plays media through libvlc; once dispose() has run, every call is ignored and getters return 0
@@ -17,12 +22,14 @@ class VlcVideoPlayer
         implements IVideoPlayer {
 
     private static final String TAG = "zentarix:vlcVideoPlayer";
-    // Event type carrying archive fragment position, duration and speed
-    private static final int EVENT_FRAGMENT_POSITION = 336;
     private final VlcPlayerFactory mFactory;
     private final MediaPlayer mPlayer;
     private final PowerManager.WakeLock mWakeLock;
     private final VlcPlayerConfiguration mPlayerConfiguration;
+    private final VlcVideoLayout mLayout;
+    // libvlc takes crop and rotation as media options, so they apply from the next load().
+    private String mCropOption;
+    private String mRotateOption;
 
     private IPlayerCompleteListener mCompleteListener;
     private IBufferingListener mBufferingListener;
@@ -34,8 +41,10 @@ class VlcVideoPlayer
 
     VlcVideoPlayer(VlcPlayerFactory factory,
                    Context context,
-                   VlcPlayerConfiguration playerConfiguration) {
+                   VlcPlayerConfiguration playerConfiguration,
+                   VlcVideoLayout layout) {
         mFactory = factory;
+        mLayout = layout;
         mPlayer = new MediaPlayer(mFactory.mLibVlc);
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // Without a power service the wake lock stays null, and the Playing handler skips it.
@@ -105,6 +114,11 @@ class VlcVideoPlayer
         media.setHWDecoderEnabled(mPlayerConfiguration.useHwDecoding(), false);
         media.addOption(":clock-jitter=0");
         media.addOption(":clock-synchro=0");
+        if (mCropOption != null) media.addOption(mCropOption);
+        if (mRotateOption != null) {
+            media.addOption(":video-filter=rotate");
+            media.addOption(mRotateOption);
+        }
         mPlayer.setMedia(media);
         media.release();
         // Must be set before play(), which returns early while hasMedia() is false.
@@ -128,7 +142,8 @@ class VlcVideoPlayer
         if (!mIsActive) {
             return;
         }
-        mPlayer.setCrop(left, top, width, height);
+        // VLC's border form: left+top+right+bottom.
+        mCropOption = ":crop=" + left + "+" + top + "+" + width + "+" + height;
     }
 
     @Override
@@ -209,7 +224,7 @@ class VlcVideoPlayer
         if (!mIsActive) {
             return;
         }
-        mPlayer.setRotation(angle);
+        mRotateOption = ":rotate-angle=" + angle;
     }
 
     @Override
@@ -217,7 +232,21 @@ class VlcVideoPlayer
         if (!mIsActive) {
             return false;
         }
-        return mPlayer.takeSnapshot(path, width, height);
+        // libvlc has no snapshot call: the frame is read from the layout's TextureView, so a
+        // SurfaceView layout gives none.
+        TextureView view = mLayout.findViewById(R.id.zentarixPlayerSdkTextureView);
+        if (view == null || !view.isAvailable()) {
+            return false;
+        }
+        Bitmap bitmap = width > 0 && height > 0 ? view.getBitmap(width, height) : view.getBitmap();
+        if (bitmap == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**
@@ -280,14 +309,14 @@ class VlcVideoPlayer
                         }
                     }
                     break;
-                case EVENT_FRAGMENT_POSITION:
+                case MediaPlayer.Event.TimeChanged:
                     synchronized (mMediaPlayerListener) {
                         if (mArchivePositionListener != null) {
                             mArchivePositionListener.onArchivePosition(
                                     VlcVideoPlayer.this,
-                                    event.getFragmentPosition(),
-                                    event.getFragmentDuration(),
-                                    event.getFragmentSpeed()
+                                    event.getTimeChanged(),
+                                    mPlayer.getLength(),
+                                    mPlayer.getRate()
                             );
                         }
                     }

@@ -22,7 +22,7 @@ internal class ExportCallListener(
         // that are not yet completed leave the continuation suspended.
         if (status == CallStatusListener.CallStatus.SUCCEEDED && exportId != null) {
             cont.resume(exportId)
-        } else if (status.isCompleted) {
+        } else if (status.isCompleted()) {
             cont.resume(null)
         }
     }

@@ -22,7 +22,7 @@ class ExportRecordListener(
     ) {
         if (status == CallStatusListener.CallStatus.SUCCEEDED) {
             cont.resume(value)
-        } else if (status.isCompleted) {
+        } else if (status.isCompleted()) {
             cont.resume(null)
         }
     }

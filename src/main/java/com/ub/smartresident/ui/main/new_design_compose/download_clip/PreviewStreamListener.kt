@@ -23,7 +23,7 @@ internal class PreviewStreamListener(
                 cont.resume(value)
             }
 
-            status.isCompleted -> {
+            status.isCompleted() -> {
                 cont.resume(null)
             }
         }

@@ -25,7 +25,7 @@ private class VideoStreamListener(
             status == CallStatus.SUCCEEDED && value != null ->
                 cont.resume(value.byteStream())
             // Statuses that have not completed are ignored and leave the coroutine suspended.
-            status.isCompleted ->
+            status.isCompleted() ->
                 cont.resume(null)
             else -> Unit
         }
