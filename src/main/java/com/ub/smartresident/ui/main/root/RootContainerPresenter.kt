@@ -109,7 +109,7 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
                 )
             }
         }
-        updateState { it.copy(flatList = list) }
+        updateState { it.copy(flatMenuItems = list) }
     }
 
     private val pollObserver = object : PollEventObserver {
@@ -227,16 +227,16 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
                     val imsi = (response.configParams?.config) ?: ""
                     sendEvent(
                         RootContainerEvent.InitBle(
-                            aesKey = aesKey,
-                            imsi = imsi,
+                            key = aesKey,
+                            config = imsi,
                         )
                     )
                 }
             }.onFailure {
                 sendEvent(
                     RootContainerEvent.InitBle(
-                        aesKey = "",
-                        imsi = "",
+                        key = "",
+                        config = "",
                     )
                 )
             }
@@ -311,7 +311,7 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
                         withContext(Dispatchers.IO) {
                             updateState {
                                 it.copy(
-                                    flatMenuBadges = badges
+                                    badgeCounters = badges
                                 )
                             }
                             CallbackRepository.updateDashboard.onNext(true)
@@ -515,8 +515,9 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
 
         updateState { state ->
             state.copy(
-                currentFlatMenuItem = selectedFlat?.let { FlatMenuItem(it.id, it.company.name, it.name) },
-                flatMenuBadges = selectedFlat?.badges,
+                selectedFlatItem = selectedFlat?.let { FlatMenuItem(it.id, it.company.name, it.name) },
+                badgeCounters = selectedFlat?.badges,
+                phonesButtonItem = selectedFlat,
             )
         }
         CallbackRepository.selectedFlatChangedSubject.onNext(true)

@@ -15,10 +15,10 @@ interface RootContainerView : XBaseView {
     fun showMcPhonesWithAnchor(anchorXY: Pair<Int, Int>, phoneList: List<ServiceItem>)
 
     fun showPhonesMenuSelect(phoneList: List<ServiceItem>)
-    fun updateBadges(badgeCounters: BadgeCounters)
+    fun updateBadges(badgeCounters: BadgeCounters?)
     fun updateFlatMenuAdapter(items: List<FlatMenuItem>)
-    fun callPhone(phone: String)
-    fun updateFlatMenuSelect(item: FlatMenuItem)
+    fun callPhone(phone: String?)
+    fun updateFlatMenuSelect(item: FlatMenuItem?)
     fun updateAvatar(url: String)
     fun showTnpsBtn(
         show: Boolean,
@@ -27,7 +27,7 @@ interface RootContainerView : XBaseView {
         token: String? = null
     )
     fun navigateWithPushData(screenIndex: Int, pushData: PushData?)
-    fun showPhonesButton(selectedFlatItem: ResidentFlatItem)
+    fun showPhonesButton(selectedFlatItem: ResidentFlatItem?)
     fun openSearchFlat()
     fun initBle(key: String, config: String, handsFree: Boolean = true)
     fun openWebLinkMain(url: String)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AuthRootViewModel @Inject constructor(
+class AuthRootViewModel @Inject constructor(
     private val bootstrapPostAuthSession: BootstrapPostAuthSession
 ) : ViewModel() {
 

@@ -1,6 +1,6 @@
 package com.ub.smartresident.ui.start.login
 
-internal sealed class State {
+sealed class State {
 
     object Initial : State()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class LoginIntroViewModel @Inject constructor(
+class LoginIntroViewModel @Inject constructor(
     private val getLoginType: GetLoginType,
     private val dispatchers: Dispatchers,
 ) : ViewModel(), CoroutineScope {
@@ -80,7 +80,7 @@ internal class LoginIntroViewModel @Inject constructor(
         }
     }
 
-    internal class Factory @Inject constructor(
+    class Factory @Inject constructor(
         private val viewModel: LoginIntroViewModel,
     ) : ViewModelProvider.Factory {
 
