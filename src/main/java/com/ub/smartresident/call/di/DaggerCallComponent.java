@@ -421,14 +421,14 @@ public final class DaggerCallComponent {
       this.callibryWebSocketUriProvider = CallModule_CallibryWebSocketUriFactory.create(callModuleParam, remoteConfigProvider);
       // Each SyncSignalLevelImpl gets a fresh GetCellularSignalLevelStub; that factory takes no
       // dependencies.
-      this.syncSignalLevelImplProvider = SyncSignalLevelImpl_Factory.create(GetCellularSignalLevelStub_Factory.create(), callRepositoryImplProvider, callApiProvider, loggerProvider);
-      this.setupIncomingCallConnectionImplProvider = SetupIncomingCallConnectionImpl_Factory.create(applicationContextProvider, callRepositoryImplProvider, callibryWebSocketUriProvider, callibryEventsProvider, syncSignalLevelImplProvider, loggerProvider);
+      this.syncSignalLevelImplProvider = SyncSignalLevelImpl_Factory.create((Provider) GetCellularSignalLevelStub_Factory.create(), (Provider) callRepositoryImplProvider, callApiProvider, loggerProvider);
+      this.setupIncomingCallConnectionImplProvider = SetupIncomingCallConnectionImpl_Factory.create(applicationContextProvider, (Provider) callRepositoryImplProvider, callibryWebSocketUriProvider, callibryEventsProvider, (Provider) syncSignalLevelImplProvider, loggerProvider);
       // Ringtone and audio focus are single per component. The accept, decline, ignore, complete,
       // timeout, remote-decline and stop paths therefore all act on the same ringtone and focus
       // state.
       this.ringtoneImplProvider = DoubleCheck.provider(RingtoneImpl_Factory.create(applicationContextProvider, loggerProvider));
       this.callAudioFocusManagerProvider = DoubleCheck.provider(CallAudioFocusManager_Factory.create(applicationContextProvider, loggerProvider));
-      this.showIncomingCallNotificationImplProvider = ShowIncomingCallNotificationImpl_Factory.create(applicationContextProvider, lightScreenUpImplProvider, isScreenLockedImplProvider, submitCallActionImplProvider, callApiProvider, setupIncomingCallConnectionImplProvider, ringtoneImplProvider, callAudioFocusManagerProvider);
+      this.showIncomingCallNotificationImplProvider = ShowIncomingCallNotificationImpl_Factory.create(applicationContextProvider, (Provider) lightScreenUpImplProvider, (Provider) isScreenLockedImplProvider, (Provider) submitCallActionImplProvider, callApiProvider, (Provider) setupIncomingCallConnectionImplProvider, (Provider) ringtoneImplProvider, callAudioFocusManagerProvider);
       // One IncomingCallNotification per component, shared by every
       // HideIncomingCallNotificationImpl created below.
       this.incomingCallNotificationProvider = DoubleCheck.provider(IncomingCallNotification_Factory.create(applicationContextProvider));
@@ -441,31 +441,31 @@ public final class DaggerCallComponent {
         final MessagingProvider messagingProviderParam,
         final IntercomRepository intercomRepositoryParam, final ToolProvider toolProviderParam) {
       // Uses incomingCallNotificationProvider from initialize(), so this step must come after it.
-      this.hideIncomingCallNotificationImplProvider = HideIncomingCallNotificationImpl_Factory.create(incomingCallNotificationProvider, submitCallActionImplProvider);
-      this.viewCallImplProvider = ViewCallImpl_Factory.create(applicationContextProvider, showIncomingCallNotificationImplProvider, hideIncomingCallNotificationImplProvider, loggerProvider);
+      this.hideIncomingCallNotificationImplProvider = HideIncomingCallNotificationImpl_Factory.create(incomingCallNotificationProvider, (Provider) submitCallActionImplProvider);
+      this.viewCallImplProvider = ViewCallImpl_Factory.create(applicationContextProvider, (Provider) showIncomingCallNotificationImplProvider, (Provider) hideIncomingCallNotificationImplProvider, loggerProvider);
       this.isPermissionGrantedImplProvider = IsPermissionGrantedImpl_Factory.create(applicationContextProvider);
       this.requestMicPermissionImplProvider = RequestMicPermissionImpl_Factory.create(applicationContextProvider, loggerProvider);
-      this.acceptCallImplProvider = AcceptCallImpl_Factory.create(ringtoneImplProvider, applicationContextProvider, callRepositoryImplProvider, callAudioFocusManagerProvider);
-      this.muteRemoteImplProvider = MuteRemoteImpl_Factory.create(applicationContextProvider, callRepositoryImplProvider);
+      this.acceptCallImplProvider = AcceptCallImpl_Factory.create((Provider) ringtoneImplProvider, applicationContextProvider, (Provider) callRepositoryImplProvider, callAudioFocusManagerProvider);
+      this.muteRemoteImplProvider = MuteRemoteImpl_Factory.create(applicationContextProvider, (Provider) callRepositoryImplProvider);
       this.muteClientImplProvider = MuteClientImpl_Factory.create(applicationContextProvider);
-      this.declineCallibryCallImplProvider = DeclineCallibryCallImpl_Factory.create(applicationContextProvider, loggerProvider, callRepositoryImplProvider);
+      this.declineCallibryCallImplProvider = DeclineCallibryCallImpl_Factory.create(applicationContextProvider, loggerProvider, (Provider) callRepositoryImplProvider);
       this.stopCallibryImplProvider = StopCallibryImpl_Factory.create(applicationContextProvider, loggerProvider);
-      this.ignoreCallibryCallImplProvider = IgnoreCallibryCallImpl_Factory.create(applicationContextProvider, loggerProvider, callRepositoryImplProvider);
+      this.ignoreCallibryCallImplProvider = IgnoreCallibryCallImpl_Factory.create(applicationContextProvider, loggerProvider, (Provider) callRepositoryImplProvider);
       // IgnoreCallImpl is unscoped. DeclineCallImpl receives the provider and so builds its own
       // IgnoreCallImpl graph, sharing only the single-instance objects.
-      this.ignoreCallImplProvider = IgnoreCallImpl_Factory.create(callApiProvider, ringtoneImplProvider, callAudioFocusManagerProvider, muteRemoteImplProvider, muteClientImplProvider, hideIncomingCallNotificationImplProvider, stopCallibryImplProvider, applicationContextProvider, callRepositoryImplProvider, ignoreCallibryCallImplProvider, setupIncomingCallConnectionImplProvider);
-      this.declineCallImplProvider = DeclineCallImpl_Factory.create(acceptCallImplProvider, ringtoneImplProvider, callAudioFocusManagerProvider, muteRemoteImplProvider, muteClientImplProvider, declineCallibryCallImplProvider, stopCallibryImplProvider, hideIncomingCallNotificationImplProvider, isPermissionGrantedImplProvider, ignoreCallImplProvider, applicationContextProvider, setupIncomingCallConnectionImplProvider);
-      this.completeCallImplProvider = CompleteCallImpl_Factory.create(acceptCallImplProvider, ringtoneImplProvider, callAudioFocusManagerProvider, muteRemoteImplProvider, muteClientImplProvider, declineCallibryCallImplProvider, stopCallibryImplProvider, hideIncomingCallNotificationImplProvider, setupIncomingCallConnectionImplProvider);
+      this.ignoreCallImplProvider = IgnoreCallImpl_Factory.create(callApiProvider, (Provider) ringtoneImplProvider, callAudioFocusManagerProvider, (Provider) muteRemoteImplProvider, (Provider) muteClientImplProvider, (Provider) hideIncomingCallNotificationImplProvider, (Provider) stopCallibryImplProvider, applicationContextProvider, (Provider) callRepositoryImplProvider, (Provider) ignoreCallibryCallImplProvider, (Provider) setupIncomingCallConnectionImplProvider);
+      this.declineCallImplProvider = DeclineCallImpl_Factory.create((Provider) acceptCallImplProvider, (Provider) ringtoneImplProvider, callAudioFocusManagerProvider, (Provider) muteRemoteImplProvider, (Provider) muteClientImplProvider, (Provider) declineCallibryCallImplProvider, (Provider) stopCallibryImplProvider, (Provider) hideIncomingCallNotificationImplProvider, (Provider) isPermissionGrantedImplProvider, (Provider) ignoreCallImplProvider, applicationContextProvider, (Provider) setupIncomingCallConnectionImplProvider);
+      this.completeCallImplProvider = CompleteCallImpl_Factory.create((Provider) acceptCallImplProvider, (Provider) ringtoneImplProvider, callAudioFocusManagerProvider, (Provider) muteRemoteImplProvider, (Provider) muteClientImplProvider, (Provider) declineCallibryCallImplProvider, (Provider) stopCallibryImplProvider, (Provider) hideIncomingCallNotificationImplProvider, (Provider) setupIncomingCallConnectionImplProvider);
       this.connectivityManagerProvider = new ConnectivityManagerProvider(toolProviderParam);
       this.getNowMillisProvider = new GetNowMillisProvider(toolProviderParam);
       this.hasAnotherCallRunningImplProvider = HasAnotherCallRunningImpl_Factory.create(applicationContextProvider);
       this.showTelecomIncomingCallImplProvider = ShowTelecomIncomingCallImpl_Factory.create(applicationContextProvider, loggerProvider);
-      this.handleIncomingCallImplProvider = HandleIncomingCallImpl_Factory.create(connectivityManagerProvider, callRepositoryImplProvider, setupIncomingCallConnectionImplProvider, getNowMillisProvider, hasAnotherCallRunningImplProvider, showIncomingCallNotificationImplProvider, showTelecomIncomingCallImplProvider, ringtoneImplProvider, loggerProvider);
+      this.handleIncomingCallImplProvider = HandleIncomingCallImpl_Factory.create(connectivityManagerProvider, (Provider) callRepositoryImplProvider, (Provider) setupIncomingCallConnectionImplProvider, getNowMillisProvider, (Provider) hasAnotherCallRunningImplProvider, (Provider) showIncomingCallNotificationImplProvider, (Provider) showTelecomIncomingCallImplProvider, (Provider) ringtoneImplProvider, loggerProvider);
       this.sendNotificationImplProvider = SendNotificationImpl_Factory.create(applicationContextProvider);
       this.notificationConfigProvider = InstanceFactory.create(notificationConfigParam);
-      this.handleMissedCallImplProvider = HandleMissedCallImpl_Factory.create(applicationContextProvider, gsonProvider, sendNotificationImplProvider, notificationConfigProvider);
-      this.handleRemoteDeclineImplProvider = HandleRemoteDeclineImpl_Factory.create(ringtoneImplProvider, callAudioFocusManagerProvider, muteRemoteImplProvider, muteClientImplProvider, hideIncomingCallNotificationImplProvider, stopCallibryImplProvider, setupIncomingCallConnectionImplProvider, declineCallibryCallImplProvider, applicationContextProvider);
-      this.setMicrophoneEnabledImplProvider = SetMicrophoneEnabledImpl_Factory.create(applicationContextProvider, muteClientImplProvider);
+      this.handleMissedCallImplProvider = HandleMissedCallImpl_Factory.create(applicationContextProvider, gsonProvider, (Provider) sendNotificationImplProvider, notificationConfigProvider);
+      this.handleRemoteDeclineImplProvider = HandleRemoteDeclineImpl_Factory.create((Provider) ringtoneImplProvider, callAudioFocusManagerProvider, (Provider) muteRemoteImplProvider, (Provider) muteClientImplProvider, (Provider) hideIncomingCallNotificationImplProvider, (Provider) stopCallibryImplProvider, (Provider) setupIncomingCallConnectionImplProvider, (Provider) declineCallibryCallImplProvider, applicationContextProvider);
+      this.setMicrophoneEnabledImplProvider = SetMicrophoneEnabledImpl_Factory.create(applicationContextProvider, (Provider) muteClientImplProvider);
       this.setSpeakersEnabledImplProvider = SetSpeakersEnabledImpl_Factory.create(applicationContextProvider);
       // One MutableSharedFlow<Boolean> per component. HeadsetBroadcastReceiver and
       // speakersEnabledProvider, both created in initialize3, use this same instance.
@@ -484,17 +484,17 @@ public final class DaggerCallComponent {
       this.speakersEnabledProvider = CallModule_SpeakersEnabledFactory.create(callModuleParam, mutableSpeakersEnabledProvider);
       this.getWiredHeadsetEnabledImplProvider = GetWiredHeadsetEnabledImpl_Factory.create(applicationContextProvider, headsetBroadcastReceiverProvider, speakersEnabledProvider, loggerProvider);
       this.getBluetoothHeadsetEnabledImplProvider = GetBluetoothHeadsetEnabledImpl_Factory.create(applicationContextProvider, loggerProvider);
-      this.getHeadsetEnabledImplProvider = GetHeadsetEnabledImpl_Factory.create(getWiredHeadsetEnabledImplProvider, getBluetoothHeadsetEnabledImplProvider);
-      this.stopCallSessionImplProvider = StopCallSessionImpl_Factory.create(ringtoneImplProvider, callAudioFocusManagerProvider, stopCallibryImplProvider, hideIncomingCallNotificationImplProvider, loggerProvider, setupIncomingCallConnectionImplProvider, applicationContextProvider);
-      this.unlockIntercomImplProvider = UnlockIntercomImpl_Factory.create(applicationContextProvider, callApiProvider, acceptCallImplProvider, stopCallSessionImplProvider, declineCallImplProvider, setupIncomingCallConnectionImplProvider);
-      this.timeOutImplProvider = TimeOutImpl_Factory.create(ringtoneImplProvider, callAudioFocusManagerProvider, muteRemoteImplProvider, muteClientImplProvider, hideIncomingCallNotificationImplProvider, ignoreCallibryCallImplProvider, applicationContextProvider, setupIncomingCallConnectionImplProvider);
+      this.getHeadsetEnabledImplProvider = GetHeadsetEnabledImpl_Factory.create((Provider) getWiredHeadsetEnabledImplProvider, (Provider) getBluetoothHeadsetEnabledImplProvider);
+      this.stopCallSessionImplProvider = StopCallSessionImpl_Factory.create((Provider) ringtoneImplProvider, callAudioFocusManagerProvider, (Provider) stopCallibryImplProvider, (Provider) hideIncomingCallNotificationImplProvider, loggerProvider, (Provider) setupIncomingCallConnectionImplProvider, applicationContextProvider);
+      this.unlockIntercomImplProvider = UnlockIntercomImpl_Factory.create(applicationContextProvider, callApiProvider, (Provider) acceptCallImplProvider, (Provider) stopCallSessionImplProvider, (Provider) declineCallImplProvider, (Provider) setupIncomingCallConnectionImplProvider);
+      this.timeOutImplProvider = TimeOutImpl_Factory.create((Provider) ringtoneImplProvider, callAudioFocusManagerProvider, (Provider) muteRemoteImplProvider, (Provider) muteClientImplProvider, (Provider) hideIncomingCallNotificationImplProvider, (Provider) ignoreCallibryCallImplProvider, applicationContextProvider, (Provider) setupIncomingCallConnectionImplProvider);
       this.getIntercomByIdImplProvider = GetIntercomByIdImpl_Factory.create(intercomRepositoryProvider, loggerProvider);
       // The only use of temporaryModule. Dispatchers are created once.
       this.dispatchersProvider = DoubleCheck.provider(TemporaryModule_DispatchersFactory.create(temporaryModuleParam));
       // CallFeature is a single instance per component, so getFeature(), getCallEnvironment() and
       // CallScreenActivity injection all see the same object. HandleIgnoredCallImpl has no
       // dependencies, so its factory is passed without arguments.
-      this.callFeatureProvider = DoubleCheck.provider(CallFeature_Factory.create(getCompositeRemoteCallActionsImplProvider, initializeImplProvider, viewCallImplProvider, isPermissionGrantedImplProvider, requestMicPermissionImplProvider, acceptCallImplProvider, declineCallImplProvider, ignoreCallImplProvider, completeCallImplProvider, handleIncomingCallImplProvider, handleMissedCallImplProvider, HandleIgnoredCallImpl_Factory.create(), handleRemoteDeclineImplProvider, setMicrophoneEnabledImplProvider, setSpeakersEnabledImplProvider, getHeadsetEnabledImplProvider, stopCallSessionImplProvider, unlockIntercomImplProvider, callApiProvider, timeOutImplProvider, getIntercomByIdImplProvider, loggerProvider, applicationContextProvider, hideIncomingCallNotificationImplProvider, dispatchersProvider));
+      this.callFeatureProvider = DoubleCheck.provider(CallFeature_Factory.create((Provider) getCompositeRemoteCallActionsImplProvider, (Provider) initializeImplProvider, (Provider) viewCallImplProvider, (Provider) isPermissionGrantedImplProvider, (Provider) requestMicPermissionImplProvider, (Provider) acceptCallImplProvider, (Provider) declineCallImplProvider, (Provider) ignoreCallImplProvider, (Provider) completeCallImplProvider, (Provider) handleIncomingCallImplProvider, (Provider) handleMissedCallImplProvider, (Provider) HandleIgnoredCallImpl_Factory.create(), (Provider) handleRemoteDeclineImplProvider, (Provider) setMicrophoneEnabledImplProvider, (Provider) setSpeakersEnabledImplProvider, (Provider) getHeadsetEnabledImplProvider, (Provider) stopCallSessionImplProvider, (Provider) unlockIntercomImplProvider, callApiProvider, (Provider) timeOutImplProvider, (Provider) getIntercomByIdImplProvider, loggerProvider, applicationContextProvider, (Provider) hideIncomingCallNotificationImplProvider, dispatchersProvider));
     }
 
     @Override

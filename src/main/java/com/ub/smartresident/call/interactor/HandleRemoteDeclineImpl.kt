@@ -32,7 +32,7 @@ class HandleRemoteDeclineImpl @Inject constructor(
         TelecomCallManager.destroyCurrent()
         // Both directions are muted so no audio passes while the rest of the teardown runs.
         muteRemote(true, callId = callId)
-        muteClient(isMuted = true)
+        muteClient(mute = true)
         hideIncomingCallNotification()
         declineCallibryCall(callId)
         setupIncomingCallConnection.unregister()

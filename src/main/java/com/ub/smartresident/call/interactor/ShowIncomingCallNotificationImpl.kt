@@ -29,7 +29,7 @@ class ShowIncomingCallNotificationImpl @Inject constructor(
     private val callAudioFocusManager: CallAudioFocusManager,
 ) : ShowIncomingCallNotification {
 
-    override suspend fun invoke(caller: Caller, headsUp: Boolean, cameras: Cameras, call: Call) {
+    override suspend fun invoke(caller: Caller, headsUp: Boolean, cameras: Cameras, call: Call?) {
         lightScreenUp()
 
         val prefs = context.getSharedPreferences("autoOpen", Context.MODE_PRIVATE)
@@ -135,9 +135,9 @@ class ShowIncomingCallNotificationImpl @Inject constructor(
 
         val incomingCallNotification = IncomingCallNotification(context)
         val notify = incomingCallNotification.buildIncomingCallNotification(
-            activityIntent = CallScreenActivity.createIntent(context, caller, cameras),
-            isScreenLocked = isScreenLocked(),
-            headsUp = headsUp,
+            CallScreenActivity.createIntent(context, caller, cameras),
+            isScreenLocked(),
+            headsUp,
         )
 
         val notification = notify.build()

@@ -176,6 +176,10 @@ class IncomingCallServiceTODO : Service() {
                 Action.NoInternet -> TODO()
                 Action.MarkAsDeclined -> TODO()
                 Action.HandleSipStarted -> TODO()
+                is Action.HandlePickup -> TODO()
+                is Action.StartIncomingForeground -> TODO()
+                is Action.StopIncomingForeground -> TODO()
+                is Action.AutoOpenForeground -> TODO()
                 // HideNotification is accepted and changes nothing.
                 Action.HideNotification -> {
 

@@ -86,4 +86,48 @@ sealed class PjEvent {
             }
         }
     }
+
+    /**
+     * A registration change of the SIP account; the payload is kept as the "data" JSON.
+     */
+    class PjSipAccountRegistrationChanged(
+        val payload: String?,
+    ) : PjEvent() {
+
+        companion object {
+            fun fromIntent(intent: Intent): PjSipAccountRegistrationChanged =
+                PjSipAccountRegistrationChanged(payload = intent.getJsonPayload())
+        }
+    }
+
+    /**
+     * The ids of the stored SIP accounts: a "data" payload whose root is an array of numbers.
+     */
+    class PjSipAccountIdsRetrieved(
+        val accountIds: List<Int>,
+    ) : PjEvent() {
+
+        companion object {
+            fun fromIntent(intent: Intent): PjSipAccountIdsRetrieved? {
+                return runCatching {
+                    intent.getJsonPayload()
+                        ?.let { json -> JsonParser.parseString(json).asJsonArray }
+                        ?.let { array -> PjSipAccountIdsRetrieved(accountIds = array.map { it.asInt }) }
+                }.getOrNull()
+            }
+        }
+    }
+
+    /**
+     * The result of any other handled action, with its "data" payload.
+     */
+    class PjSipActionHandled(
+        val payload: String?,
+    ) : PjEvent() {
+
+        companion object {
+            fun fromIntent(intent: Intent): PjSipActionHandled =
+                PjSipActionHandled(payload = intent.getJsonPayload())
+        }
+    }
 }

@@ -180,6 +180,7 @@ class CallScreenActivity : AppCompatActivity() {
         private const val ARG_CAMERAS = "cameras"
         private const val CLOSE_DELAY_MILLIS = 5_000L
 
+        @JvmStatic
         fun createIntent(context: Context, caller: Caller?, cameras: Cameras?): Intent =
             Intent(context, CallScreenActivity::class.java)
                 .putExtra(ARG_CALLER, caller)
