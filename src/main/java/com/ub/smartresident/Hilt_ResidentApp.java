@@ -8,24 +8,16 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-// Generated-form Hilt base for ResidentApp (Hilt's processor does not run in this build); the root
-// component is looked up by name, as the build generates DaggerResidentApp_HiltComponents_SingletonC
-// only once every entry point that ResidentApp_HiltComponents names compiles.
+// Generated-form Hilt base for ResidentApp (Hilt's processor does not run in this build).
 public abstract class Hilt_ResidentApp extends Application implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      try {
-        Object builder = Class.forName("com.ub.smartresident.DaggerResidentApp_HiltComponents_SingletonC")
-            .getMethod("builder").invoke(null);
-        builder.getClass().getMethod("applicationContextModule", ApplicationContextModule.class)
-            .invoke(builder, new ApplicationContextModule(Hilt_ResidentApp.this));
-        return builder.getClass().getMethod("build").invoke(builder);
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("Hilt root component DaggerResidentApp_HiltComponents_SingletonC is not built", e);
-      }
+      return DaggerResidentApp_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(Hilt_ResidentApp.this))
+          .build();
     }
   });
 
