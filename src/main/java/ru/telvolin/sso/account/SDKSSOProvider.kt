@@ -41,7 +41,7 @@ import ru.telvolin.sso.internal.IsSeamlessLoginEnabledAction
 import ru.telvolin.sso.internal.NullTlsProvider
 import ru.telvolin.sso.internal.SaveSessionAction
 import ru.telvolin.sso.internal.SeamlessRepository
-import ru.telvolin.sso.internal.ServiceLocator
+import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.internal.SignSyncWorkerInstaller
 import ru.telvolin.sso.internal.TlsCertificateProvider
 import ru.telvolin.sso.internal.UploadLogsWorkerInstaller
@@ -79,7 +79,7 @@ object SDKSSOProvider {
         // openTelemetry are all ignored. The message is logged only if a logger has already been
         // set.
         if (isInitialized.get()) {
-            ServiceLocator.logger?.log(
+            SsoServiceLocator.logger?.log(
                 SSOLog.Debug(
                     "SDK already initialized, ignoring repeated call",
                     SSOLogCategory.SYSTEM
@@ -90,18 +90,18 @@ object SDKSSOProvider {
 
         // Only the application context is kept, so the Activity that was passed in is not held.
         val application = context.applicationContext
-        ServiceLocator.applicationContext = application
-        ServiceLocator.accountConfig = config
+        SsoServiceLocator.appContext = application
+        SsoServiceLocator.accountConfig = config
         val packageInfo: PackageInfo? = application.packageManager.getPackageInfo(application.packageName, 0)
         // versionName may be null. The version becomes the session key, so the key changes
         // whenever the app version changes.
         val appVersion: String = packageInfo?.versionName ?: "1.0.0"
-        ServiceLocator.sessionKey = appVersion
+        SsoServiceLocator.sessionKey = appVersion
 
         // A provider that is already set is kept. An empty certificatesRaw array selects
         // NullTlsProvider.
-        if (ServiceLocator.tlsProvider == null) {
-            ServiceLocator.tlsProvider = if (certificatesRaw.isEmpty()) {
+        if (SsoServiceLocator.tlsProvider == null) {
+            SsoServiceLocator.tlsProvider = if (certificatesRaw.isEmpty()) {
                 NullTlsProvider()
             } else {
                 TlsCertificateProvider(application.applicationContext, certificatesRaw)
@@ -130,22 +130,22 @@ object SDKSSOProvider {
     }
 
     /**
-     * Builds a new AccountRepository on every call and stores the latest one in ServiceLocator,
+     * Builds a new AccountRepository on every call and stores the latest one in SsoServiceLocator,
      * replacing the one stored before.
      */
     private fun getRepositoryInternal(): IdentityTokenRepository {
-        return with(ServiceLocator.dependencies.value) {
+        return with(SsoServiceLocator.flowCoordinator) {
             AccountRepository(
                 storage = storage,
-                api = accountsApi,
-                fetcher = tokenApi,
-                tracker = featureToggle,
-                extra = extra,
+                api = api,
+                fetcher = fetcher,
+                tracker = tracker,
+                extra = idTokenFetcher,
                 config = config,
                 eventSender = ssoLogger,
             )
         }.also {
-            ServiceLocator.identityTokenRepository = it
+            SsoServiceLocator.identityTokenRepository = it
         }
     }
 
@@ -155,7 +155,7 @@ object SDKSSOProvider {
     @Deprecated("Получение id токена должно быть реализовано на стороне сервиса самостоятельно согласно документации: https://wiki.example/pages/viewpage.action?pageId=983889705 и https://wiki.example/pages/viewpage.action?pageId=983889703. При добавлении скоупа openid вместе с парой access и refresh будет возвращаться id токен.")
     fun getIdTokenRepository(): IdTokenRepository {
         // Creates a new instance on every call.
-        return IdTokenRepositoryImpl(ServiceLocator.idTokenFetcher.value, ServiceLocator.sessionManager.value)
+        return IdTokenRepositoryImpl(SsoServiceLocator.passwordService, SsoServiceLocator.sessionManager)
     }
 
     /**
@@ -171,17 +171,17 @@ object SDKSSOProvider {
     fun disableSeamlessLogin(
         account: SSOAccount,
         clientId: String
-    ): Job = ServiceLocator.globalScope.value.launch(block = DisableSeamlessLoginAction(account, clientId))
+    ): Job = SsoServiceLocator.globalScope.launch(block = DisableSeamlessLoginAction(account, clientId))
 
     fun enableSeamlessLogin(
         account: SSOAccount,
         clientId: String
-    ): Job = ServiceLocator.globalScope.value.launch(block = EnableSeamlessLoginAction(account, clientId))
+    ): Job = SsoServiceLocator.globalScope.launch(block = EnableSeamlessLoginAction(account, clientId))
 
     fun finishAuthorizationLog(
         clientId: String,
         state: String
-    ): Job = ServiceLocator.globalScope.value.launch(block = FinishAuthorizationLogAction(clientId, state))
+    ): Job = SsoServiceLocator.globalScope.launch(block = FinishAuthorizationLogAction(clientId, state))
 
     /**
      * Creates a new instance on every call, bound to the repo that is passed in.
@@ -189,13 +189,13 @@ object SDKSSOProvider {
     fun getSeamlessLoginRepository(ssoSettings: SSOSettings, repo: IdentityTokenRepository): SeamlessLoginRepository =
         AuthRepository(
             api = SeamlessRepository(
-                factory = ServiceLocator.httpClient.value,
+                factory = SsoServiceLocator.httpClient,
                 tokenRepository = repo,
-                parsedImageListener = ServiceLocator.parsedImageListener.value,
-                eventListener = ServiceLocator.telemetryEventListener.value
+                parsedImageListener = SsoServiceLocator.parsedImageListener,
+                eventListener = SsoServiceLocator.loginUseCase
             ),
             ssoSettings = ssoSettings,
-            sessionManager = ServiceLocator.sessionManager.value
+            sessionManager = SsoServiceLocator.sessionManager
         )
 
     /**
@@ -229,7 +229,7 @@ object SDKSSOProvider {
     suspend fun peekPendingCallPasswordUrl(): String? = withContext(
         CoroutineDispatchers.io,
         SaveSessionAction(
-            ServiceLocator.eventLogger.value as CallPasswordStore
+            SsoServiceLocator.eventLogger as CallPasswordStore
         )
     )?.result
 
@@ -237,14 +237,14 @@ object SDKSSOProvider {
      * Clears the single listener slot that setEventListener() fills.
      */
     fun removeEventListener() {
-        (ServiceLocator.telemetryEventListener.value as EventListener).listener = null
+        (SsoServiceLocator.loginUseCase as EventListener).listener = null
     }
 
     /**
      * Добавляет слушатель SMS-кодов.
      */
     internal fun addSmsListener(listener: SMSCodeUseCase.Listener) {
-        (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).addSmsListener(listener)
+        (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).addSmsListener(listener)
     }
 
     /**
@@ -252,7 +252,7 @@ object SDKSSOProvider {
      */
     fun createIncomingSmsListener(activity: ComponentActivity): IncomingSmsListener? {
         return if (activity.isSMSListenerSupported) {
-            (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).createIncomingSmsListener(activity)
+            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).createIncomingSmsListener(activity)
         } else null
     }
 
@@ -261,7 +261,7 @@ object SDKSSOProvider {
      */
     fun createIncomingSmsListenerBy(launcher: ActivityResultLauncher<Intent>): IncomingSmsListener? {
         return if (requireContext().isSMSListenerSupported) {
-            (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).createIncomingSmsListenerBy(launcher)
+            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).createIncomingSmsListenerBy(launcher)
         } else null
     }
 
@@ -271,7 +271,7 @@ object SDKSSOProvider {
      */
     fun removeIncomingSmsListener(fragment: Fragment) {
         if (requireContext().isSMSListenerSupported) {
-            (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).removeIncomingSmsListener(fragment)
+            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).removeIncomingSmsListener(fragment)
         }
     }
 
@@ -283,11 +283,11 @@ object SDKSSOProvider {
     fun setCustomAuthUrl(authority: String, vararg path: String) {
         require(!authority.isBlank()) { "authority must not be blank" }
         require(!authority.startsWith("http")) { "authority must not include scheme" }
-        ServiceLocator.authHost = authority
+        SsoServiceLocator.authHost = authority
         // An empty path keeps the previous segments. copyOf() stops later changes to the caller's
         // array from reaching the stored value.
         if (path.isNotEmpty()) {
-            ServiceLocator.hostNames = path.copyOf()
+            SsoServiceLocator.hostNames = path.copyOf()
         }
     }
 
@@ -296,7 +296,7 @@ object SDKSSOProvider {
      */
     fun setInternalHosts(hosts: Set<String>) {
         // Replaces the whole previous set.
-        ServiceLocator.bypassHosts = hosts
+        SsoServiceLocator.bypassHosts = hosts
     }
 
     /**
@@ -304,24 +304,24 @@ object SDKSSOProvider {
      */
     fun setLogger(logger: SSOLogger) {
         // Can be called before initialize(), so that the repeated-call message gets logged.
-        ServiceLocator.logger = logger
+        SsoServiceLocator.logger = logger
     }
 
     fun createIncomingSmsListener(fragment: Fragment): IncomingSmsListener? {
         return if (requireContext().isSMSListenerSupported) {
-            (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).createIncomingSmsListener(fragment)
+            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).createIncomingSmsListener(fragment)
         } else null
     }
 
     fun removeIncomingSmsListener(activity: Activity) {
         if (activity.isSMSListenerSupported) {
-            (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).removeIncomingSmsListener(activity)
+            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).removeIncomingSmsListener(activity)
         }
     }
 
     fun onHandleSmsActivityResult(activity: Activity, activityResult: ActivityResult) {
         if (activity.isSMSListenerSupported) {
-            (ServiceLocator.smsCodeUseCase.value as SMSCodeUseCase).onHandleActivityResult(activity, activityResult)
+            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).onHandleActivityResult(activity, activityResult)
         }
     }
 
@@ -329,7 +329,7 @@ object SDKSSOProvider {
      * Replaces any listener set earlier; only one is kept.
      */
     fun setEventListener(listener: SSOEventListener) {
-        (ServiceLocator.telemetryEventListener.value as EventListener).listener = listener
+        (SsoServiceLocator.loginUseCase as EventListener).listener = listener
     }
 
     /**
@@ -337,11 +337,11 @@ object SDKSSOProvider {
      * called.
      */
     private fun requireContext(): Context {
-        return ServiceLocator.applicationContext ?: throw IllegalStateException(MESSAGE_NOT_INIT)
+        return SsoServiceLocator.appContext ?: throw IllegalStateException(MESSAGE_NOT_INIT)
     }
 
     private fun initAccountManager(): Job {
-        return ServiceLocator.globalScope.value.launch(block = InitAccountManagerAction())
+        return SsoServiceLocator.globalScope.launch(block = InitAccountManagerAction())
     }
 
     /**
@@ -350,11 +350,11 @@ object SDKSSOProvider {
     private fun installWorkers(appContext: Context) {
         UploadLogsWorkerInstaller.schedule(appContext)
         SignSyncWorkerInstaller.schedule(appContext)
-        ServiceLocator.globalScope.value.launch(block = AvatarUpdateInstaller(appContext))
+        SsoServiceLocator.globalScope.launch(block = AvatarUpdateInstaller(appContext))
     }
 
     private fun initOpenTelemetry(openTelemetry: OpenTelemetry?, clientId: String): Job {
-        return ServiceLocator.globalScope.value.launch(block = InitOpenTelemetryAction(openTelemetry, clientId))
+        return SsoServiceLocator.globalScope.launch(block = InitOpenTelemetryAction(openTelemetry, clientId))
     }
 
     // The SMS Retriever API needs Google Play services.

@@ -93,9 +93,9 @@ internal class SsoAuthFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
         authForm.setOnAuthProcessingListener {
             removeSmsListener()
         }
-        val settings = SsoServiceLocator.sdkSettings
+        val settings = SsoServiceLocator.settings
         val authFormListener = SsoServiceLocator.authFormListener
-        val accountRepository = SsoServiceLocator.accountRepository
+        val accountRepository = SsoServiceLocator.identityTokenRepository
 
         // All three dependencies are required. If any is missing, the error goes to the listener
         // when one exists, and the fragment pops itself instead of showing a half-initialized
@@ -108,7 +108,7 @@ internal class SsoAuthFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
                 append("listener=${authFormListener != null}")
             }
 
-            SsoServiceLocator.sdkLogger?.log(SSOLog.Error(missing, SSOLogCategory.SYSTEM))
+            SsoServiceLocator.logger?.log(SSOLog.Error(missing, SSOLogCategory.SYSTEM))
 
             // Вызываем авторизационный колбэк с ошибкой если он есть и закрываем форму
             authFormListener?.onAuthError(IllegalStateException(missing))
@@ -116,10 +116,10 @@ internal class SsoAuthFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
             return
         }
 
-        authForm.initialize(repository = accountRepository, listener = authFormListener, sdkSettings = settings)
+        authForm.initialize(repository = accountRepository, listener = authFormListener, settings = settings)
         // The timeout and plugin are applied only when they are configured.
-        SsoServiceLocator.authTimeoutMs?.let { authForm.setTimeOut(it) }
-        SsoServiceLocator.externalWebViewPlugin?.let { authForm.setWebViewPlugin(it) }
+        SsoServiceLocator.timeout?.let { authForm.setTimeOut(it) }
+        SsoServiceLocator.webViewPlugIn?.let { authForm.setWebViewPlugin(it) }
 
         // The flow runs in the locator's global scope, not this fragment's lifecycle, so it is not
         // cancelled when the view is destroyed.

@@ -4,7 +4,7 @@ package ru.telvolin.sso.logger
  * Every entry carries a category; Error may also carry the Throwable behind it, which is null when
  * only a message is logged.
  */
-internal sealed class SSOLog(val message: String, val category: SSOLogCategory) {
+sealed class SSOLog(val message: String, val category: SSOLogCategory) {
     class Debug(message: String, category: SSOLogCategory) : SSOLog(message, category)
     class Error(message: String, category: SSOLogCategory, val e: Throwable? = null) :
         SSOLog(message, category)

@@ -3,6 +3,6 @@ package ru.telvolin.sso.logger
 /**
  * Receives SSOLog entries; callers get it from SsoServiceLocator.logger, which may be null.
  */
-internal interface SSOLogger {
+interface SSOLogger {
     fun log(log: SSOLog)
 }

@@ -5,7 +5,7 @@ import ru.telvolin.sso.internal.SsoServiceLocator
 /**
  * Also sends the message to SsoServiceLocator.logger when it is non-null; a null category is sent as SYSTEM.
  */
-class UniversalLogger(private val delegate: SDKLogger) : SDKLogger {
+internal class UniversalLogger(private val delegate: SDKLogger) : SDKLogger {
 
     override fun d(tag: String, message: String, state: String?, category: SSOLogCategory?) {
         SsoServiceLocator.logger?.log(SSOLog.Debug("[$tag] $message", category ?: SSOLogCategory.SYSTEM))

@@ -55,12 +55,12 @@ class SdkSsoImpl(
      */
     private val scope: CoroutineScope = with(SsoServiceLocator) {
         CoroutineScope(
-            context = this.globalScope.value.coroutineContext
-                    + SupervisorJob(this.globalScope.value.coroutineContext[Job])
+            context = this.globalScope.coroutineContext
+                    + SupervisorJob(this.globalScope.coroutineContext[Job])
         )
     }
 
-    private val dispatchers = CoroutineDispatchers
+    private val dispatchers = CoroutineDispatchers.instance
 
     private var analyticsId: AnalyticsId = UUIDAnalyticsId.randomId()
 
@@ -188,8 +188,8 @@ class SdkSsoImpl(
                 (fm.findFragmentByTag("AccountsBottomDialog") as? AccountsBottomDialog)
                     ?.dismissAllowingStateLoss()
                 accountDialog = AccountsBottomDialog.newInstance(
-                    settings = settings,
-                    msisdns = accounts.map { it.token }.toTypedArray()
+                    ssoSettings = settings,
+                    initialAccounts = accounts.map { it.token }.toTypedArray()
                 ).apply {
                     setListener(dialogListener)
                     show(fm)

@@ -36,15 +36,15 @@ class AuthorizeViaSsoImpl @Inject constructor(
                         // access and refresh tokens.
                         localRepository.saveAuthToken(
                             ExtAccessToken(
-                                string = response.authTokens.accessToken,
-                                expiredTime = Long.MAX_VALUE,
+                                token = response.authTokens.accessToken,
+                                expiredAt = Long.MAX_VALUE,
                                 timeZone = "MSK"
                             )
                         )
                         localRepository.saveRefreshToken(
                             ExtRefreshToken(
-                                string = response.authTokens.refreshToken,
-                                expiredTime = Long.MAX_VALUE,
+                                token = response.authTokens.refreshToken,
+                                expiredAt = Long.MAX_VALUE,
                                 timeZone = "MSK"
                             )
                         )

@@ -9,7 +9,7 @@ import ru.telvolin.resident.auth.OnAuthCancelled
 import ru.telvolin.resident.auth.OnAuthComplete
 import ru.telvolin.resident.auth.interactor.Authorize
 
-internal class AuthViewModel @Inject constructor(
+class AuthViewModel @Inject constructor(
     private val authorize: Authorize,
     private val onAuthComplete: OnAuthComplete,
     private val onAuthCancelled: OnAuthCancelled,

@@ -70,7 +70,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
 
     private var presenter: AccountsPresenter? = null
 
-    private var listener: AccountDialogListener? = null
+    var listener: AccountDialogListener? = null
 
     private var isActionWasPerformed: Boolean = false
 

@@ -14,20 +14,16 @@ class InitSsoImpl @Inject constructor(
 ) : InitSso {
 
     /**
-     * Phone number, email and user name are all marked as not required.
+     * Uses the default account config, in which no optional account kind is enabled.
      */
     override suspend operator fun invoke() {
         // Configures the shared SDKSSOProvider object with the injected pinning certificates and
         // web SSO client id.
         SDKSSOProvider.initialize(
             context = context,
-            sslPinningCertificates = certificates,
-            ssoAccountConfig = SSOAccountConfig(
-                dataUserPhoneNumberRequired = false,
-                dataUserEmailRequired = false,
-                dataUserNameRequired = false
-            ),
-            webSSOClientId = clientId
+            certificatesRaw = certificates,
+            config = SSOAccountConfig(),
+            clientId = clientId
         )
     }
 }

@@ -30,7 +30,7 @@ import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.SSOSettings
 import kotlin.coroutines.CoroutineContext
 
-internal class AuthFeature @Inject constructor(
+class AuthFeature @Inject constructor(
     private val identityTokenRepository: IdentityTokenRepository,
     private val ssoSettings: SSOSettings,
     private val initSso: InitSso,
@@ -38,7 +38,7 @@ internal class AuthFeature @Inject constructor(
     private val authorizeByUrl: AuthorizeByUrl,
     private val authListener: AuthListener,
     private val dispatchers: Dispatchers
-) : Feature<AuthAction, AuthState, StubEffect>(initialState = AuthState.Idle), CoroutineScope {
+) : Feature<AuthAction, AuthState, StubEffect>(initial = AuthState.Idle), CoroutineScope {
     /**
      * With a plain Job, an exception escaping either collector cancels this whole scope, and both
      * collectors stop.
@@ -67,7 +67,7 @@ internal class AuthFeature @Inject constructor(
                                     if (accounts.isNotEmpty()) {
                                         emit(
                                             AuthState.SsoAccountSelection(
-                                                ssoSettings = ssoSettings,
+                                                settings = ssoSettings,
                                                 storedAccounts = accounts
                                             )
                                         )
@@ -124,7 +124,7 @@ internal class AuthFeature @Inject constructor(
                                 emit(runningState)
                                 val newState = try {
                                     withContext(dispatchers.io) {
-                                        val authResult = authorizeByUrl(redirectUrl = action.authResult.redirectUrl)
+                                        val authResult = authorizeByUrl(authorizationUrl = action.authResult.redirectUrl)
                                         runningState.copy(
                                             requestState = RequestState.Idle,
                                             productAuthResult = authResult
@@ -186,7 +186,7 @@ internal class AuthFeature @Inject constructor(
         selectedAccount: SSOAccount? = null
     ): AuthState.SsoAuth {
         return AuthState.SsoAuth(
-            ssoSettings = ssoSettings,
+            settings = ssoSettings,
             identityTokenRepository = identityTokenRepository,
             requestState = requestState,
             selectedAccount = selectedAccount
