@@ -80,9 +80,9 @@ internal class AttachmentMessageViewHolder(
                                 "Сообщение удалено"
                             }
                             quoteFilePreview.setImageDrawable(
-                                FileIconUtils.getIconDrawable(
-                                    context = root.context,
-                                    fileName = messageQuote.previewText?.extractExtension().orEmpty()
+                                FileIconUtils.iconDrawable(
+                                    messageQuote.previewText?.extractExtension().orEmpty(),
+                                    root.context
                                 )
                             )
                         }

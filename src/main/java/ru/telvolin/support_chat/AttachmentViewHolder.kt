@@ -67,8 +67,8 @@ internal class AttachmentViewHolder(
                         }
                         // With no attachment name, an empty icon name is passed.
                         quoteFilePreview.setImageDrawable(
-                            FileIconUtils.getIconDrawable(
-                                quote.attachmentName?.let { FileIconUtils.getIconName(it) }.orEmpty(),
+                            FileIconUtils.iconDrawable(
+                                quote.attachmentName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
                                 binding.root.context
                             )
                         )

@@ -499,12 +499,12 @@ class ChatProcessor(
         delay(500L)
         eventChannel.trySendBlocking(
             SystemMessage4(
-                SystemMessage2(
+                SystemMessage(
                     id = UUID.randomUUID().toString(),
-                    operatorCode = null,
-                    created = Calendar.getInstance().timeInMillis,
-                    hasOperator = true,
-                    command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR
+                    dialogId = null,
+                    sendAt = Calendar.getInstance().timeInMillis,
+                    isNew = true,
+                    commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR
                 )
             )
         )

@@ -12,8 +12,7 @@ public data class SystemMessage(
     /**
      * text returns the id, and timestamp returns sendAt.
      */
-    override val text: String
-        get() = id
-    override val timestamp: Long
-        get() = sendAt
+    override fun getText(): String = id
+
+    override fun getTimestamp(): Long = sendAt
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class UnreadMessagesParams(val unreadMessages: UnreadMessages) {
+internal data class UnreadMessagesParams(val unreadMessages: HomeUnreadMessages) {
     /**
      * Logs under the name "Params", not the class name.
      */

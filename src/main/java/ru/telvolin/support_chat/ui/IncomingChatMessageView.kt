@@ -197,8 +197,8 @@ class IncomingChatMessageView @JvmOverloads constructor(
                         ContextCompat.getColor(context, R.color.text_secondary)
                     ).let { "Сообщение удалено" }
                 quoteFilePreview.setImageDrawable(
-                    FileIconUtils.getFileIcon(
-                        quotedMessage.fileName?.let { FileIconUtils.getFileExtension(it) }.orEmpty(),
+                    FileIconUtils.iconDrawable(
+                        quotedMessage.fileName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
                         context
                     )
                 )

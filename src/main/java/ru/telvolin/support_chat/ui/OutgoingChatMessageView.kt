@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 
 import ru.telvolin.support_chat.ImageLoader2
 import ru.telvolin.support_chat.ImageLoaderFactory
-import ru.telvolin.support_chat.FileNameUtils
+import ru.telvolin.support_chat.FileIconUtils
 import ru.telvolin.support_chat.MessageBubbleBinding
 import ru.telvolin.support_chat.QuotedMessage
 import ru.telvolin.support_chat.ResourceUtils
@@ -186,8 +186,8 @@ class OutgoingChatMessageView @JvmOverloads constructor(
                 }
 
                 quoteFilePreview.setImageDrawable(
-                    FileNameUtils.getFileIcon(
-                        quotedMessage.fileName?.let { FileNameUtils.getFileExtension(it) } ?: "",
+                    FileIconUtils.iconDrawable(
+                        quotedMessage.fileName?.let { FileIconUtils.extensionOf(it) } ?: "",
                         context
                     )
                 )

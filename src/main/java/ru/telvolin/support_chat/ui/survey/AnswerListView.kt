@@ -44,7 +44,7 @@ internal class AnswerListView : FrameLayout {
      * first. layoutParams must already be set, since the height is reset to wrap the new list.
      */
     fun setAnswers(answers: List<AnswerItem>) {
-        val answerListAdapter = AnswerListAdapter(answers, answerSelectedListener)
+        val answerListAdapter = AnswerListAdapter(answers) { answerSelectedListener?.invoke(it) }
         binding.recyclerView.adapter = answerListAdapter
 
         layoutParams.height = LayoutParams.WRAP_CONTENT
