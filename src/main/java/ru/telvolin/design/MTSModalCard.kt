@@ -51,3 +51,11 @@ object MTSModalCard {
         )
     }
 }
+
+/**
+ * Закрывает карточку, показанную под тегом [MTSModalCard.TAG].
+ */
+fun androidx.fragment.app.Fragment.dismissMTSModalCard() {
+    val manager = if (isAdded) parentFragmentManager else return
+    (manager.findFragmentByTag(MTSModalCard.TAG) as? androidx.fragment.app.DialogFragment)?.dismiss()
+}

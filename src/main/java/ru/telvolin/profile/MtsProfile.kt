@@ -169,7 +169,7 @@ object MtsProfile {
                 e is ProtocolException -> ErrorType.ProtocolException
                 e is SocketTimeoutException -> ErrorType.Timeout
                 e is HttpRequestException || e is IOException -> ErrorType.Network
-                e is HttpStatusException -> when (e.code) {
+                e is HttpStatusException -> when (e.statusCode) {
                     400 -> ErrorType.BadRequest
                     404 -> ErrorType.NotFound
                     401 -> ErrorType.Unauthorized
@@ -236,7 +236,7 @@ object MtsProfile {
                 e is ProtocolException -> ErrorType.ProtocolException
                 e is SocketTimeoutException -> ErrorType.Timeout
                 e is HttpRequestException || e is IOException -> ErrorType.Network
-                e is HttpStatusException -> when (e.code) {
+                e is HttpStatusException -> when (e.statusCode) {
                     400 -> ErrorType.BadRequest
                     404 -> ErrorType.NotFound
                     401 -> ErrorType.Unauthorized

@@ -128,7 +128,7 @@ object ProfileServiceLocator {
      * This is a function rather than a lazy value, so ProfileRepositoryImpl always sees the
      * current updateListener, including one assigned or cleared after the repository was built.
      */
-    private val updateListenerProvider = { getUpdateListener() }
+    private val updateListenerProvider = { findUpdateListener() }
 
     private val loggerData = lazy { createLoggerData() }
     private val loggerWriter = lazy { createLogWriter() }
@@ -357,7 +357,7 @@ object ProfileServiceLocator {
     /**
      * May return null when no listener is registered, and callers must handle that.
      */
-    private fun getUpdateListener(): MtsProfileUpdateListener? {
+    private fun findUpdateListener(): MtsProfileUpdateListener? {
         return updateListener
     }
 

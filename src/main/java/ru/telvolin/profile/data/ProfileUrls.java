@@ -27,6 +27,16 @@ public abstract class ProfileUrls {
         return loginBaseUrl + "/amserver/oauth2/userinfo";
     }
 
+    //Url for profile changes (alias, avatar)
+    public static String getProfileUrl() {
+        return loginBaseUrl + "/amserver/oauth2/profile";
+    }
+
+    //Url for access token validation
+    public static String getValidateTokenUrl() {
+        return loginBaseUrl + "/amserver/oauth2/tokeninfo";
+    }
+
     //Url for number confirmation
     public static String getConfirmationUrl() {
         return idBaseUrl + "/account/personal/podtverzdenie";

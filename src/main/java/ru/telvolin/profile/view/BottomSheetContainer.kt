@@ -20,7 +20,7 @@ import ru.telvolin.profile.utils.ContextUtils
 
 internal class BottomSheetContainer : BottomSheetDialogFragment() {
 
-    private var binding: ItemBinding? = null
+    internal var binding: ItemBinding? = null
 
     private var contentFragment: Fragment? = null
     private val title: String? by lazy { arguments?.getString(ARG_TITLE) }
@@ -107,10 +107,10 @@ internal class BottomSheetContainer : BottomSheetDialogFragment() {
             val title = title
             // Without a title, both the title and the close icon are hidden.
             val titleVisibility = if (title != null) View.VISIBLE else View.GONE
-            tvPageTitle.visibility = titleVisibility
-            icClose.visibility = titleVisibility
-            tvPageTitle.text = title
-            icClose.setOnClickListener { dismissAllowingStateLoss() }
+            textView.visibility = titleVisibility
+            imageView.visibility = titleVisibility
+            textView.text = title
+            imageView.setOnClickListener { dismissAllowingStateLoss() }
             // contentFragment is held only in memory and is set through setFragment before the
             // view is created. When it is null, no transaction runs and findFragment relies on the
             // tag alone.

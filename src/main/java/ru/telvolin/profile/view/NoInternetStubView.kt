@@ -55,6 +55,6 @@ internal class NoInternetStubView @JvmOverloads constructor(
     }
 
     fun setOnUpdateClickListener(listener: View.OnClickListener) {
-        noInternetStub.btnUpdate.setOnSingleClickListener(listener)
+        noInternetStub.button.setOnSingleClickListener { listener.onClick(it) }
     }
 }

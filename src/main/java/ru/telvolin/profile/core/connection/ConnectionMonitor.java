@@ -17,5 +17,5 @@ public interface ConnectionMonitor {
     /**
      * @return [LiveData] with the current connection state
      */
-    LiveData getConnectionState();
+    LiveData<Boolean> getConnectionState();
 }

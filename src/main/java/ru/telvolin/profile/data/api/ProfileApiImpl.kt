@@ -13,14 +13,14 @@ internal class ProfileApiImpl(
     httpClient: AuthHttpClient
 ) : ProfileApi {
 
-    private val httpClient: HttpClient = httpClient
+    val httpClient: HttpClient = httpClient
 
     companion object {
         /**
          * One Gson is shared by all instances. Only the exact List<Service2> type and PersonalData
          * go through the custom deserializers.
          */
-        private val GSON = GsonBuilder()
+        val gson = GsonBuilder()
             .registerTypeAdapter(
                 object : TypeToken<List<Service2>>() {}.type,
                 ServicesDeserializer()

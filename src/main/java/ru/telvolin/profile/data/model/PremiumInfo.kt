@@ -5,7 +5,9 @@ data class PremiumInfo(
     val icon: String,
     val description: String,
     val status: Status,
-    val subscriptionStatus: SubscriptionStatus
+    val subscriptionStatus: SubscriptionStatus,
+    val cashBackValue: Long? = null,
+    val url: String? = null
 ) {
     val isEmpty: Boolean get() = name.isEmpty() || icon.isEmpty()
 

@@ -34,8 +34,8 @@ internal class PremiumRepositoryImpl(
                 } else {
                     val cashBackValue = premiumResponse.cashBackValue
                     val url = premiumResponse.url
-                    val status: PremiumInfo.SubscriptionStatus = PremiumInfo.SubscriptionStatus.of(premiumResponse.subscriptionStatus)
-                    PremiumInfo(status, cashBackValue, url)
+                    val status: PremiumInfo.SubscriptionStatus = PremiumInfo.SubscriptionStatus.of(premiumResponse.subscriptionStatus ?: "")
+                    PremiumInfo("", "", "", PremiumInfo.Status.PREMIUM, status, cashBackValue, url)
                 }
                 // Успешно получили информацию - записываем ее в кеш
                 cache.put(RESPONSE_KEY, Gson().toJson(info))

@@ -90,7 +90,7 @@ internal class ProfileRepositoryImpl constructor(
                     e is HttpRequestException || e is IOException -> ErrorType.Network
                     // 503 is matched before the 500..599 range, so it maps to ServiceUnavailable.
                     // Other 5xx codes become ServerError.
-                    e is HttpStatusException -> when (e.code) {
+                    e is HttpStatusException -> when (e.statusCode) {
                         400 -> ErrorType.BadRequest
                         404 -> ErrorType.NotFound
                         401 -> ErrorType.Unauthorized
@@ -107,7 +107,7 @@ internal class ProfileRepositoryImpl constructor(
 
             val result: Result<ProfileUser> = when (apiResult) {
                 is ApiResultSuccess -> {
-                    val response = apiResult.data
+                    val response = apiResult.value
                     // Nullable fields get defaults: strings become "", the address and personal
                     // data lists become empty, and premium becomes "0". isPrivate is true only for
                     // the exact string "1".
@@ -122,7 +122,7 @@ internal class ProfileRepositoryImpl constructor(
                             response.userAddress?.map {
                                 UserAddress(
                                     id = it.id,
-                                    countryName = it.countryName,
+                                    country = it.countryName,
                                     postalCode = it.postalCode,
                                     description = it.description,
                                     region = it.region,
@@ -130,7 +130,7 @@ internal class ProfileRepositoryImpl constructor(
                                     street = it.street,
                                     home = it.home,
                                     apartment = it.apartment,
-                                    addressType = it.addressType
+                                    rawAddressType = it.addressType
                                 )
                             }?.toMutableList() ?: mutableListOf(),
                             response.snils ?: "",
@@ -153,7 +153,7 @@ internal class ProfileRepositoryImpl constructor(
             if (result is ApiResultSuccess) {
                 // Only successes are cached. An error is returned as-is and leaves the previous
                 // cache entry in place.
-                cache.put(PROFILE_USER_KEY, Gson().toJson(result.data))
+                cache.put(PROFILE_USER_KEY, Gson().toJson(result.value))
             }
 
             return result

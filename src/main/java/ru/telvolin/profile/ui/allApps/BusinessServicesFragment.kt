@@ -28,7 +28,7 @@ import ru.telvolin.profile.utils.ViewClickUtils.setThrottledClickListener
 import java.util.Locale
 
 /**
- * Shows the app sections from ECOSYSTEM_GROUPS. A non-blank search replaces them with a flat grid
+ * Shows the app sections from ServiceAppCatalog.ecosystemGroups. A non-blank search replaces them with a flat grid
  * of matching apps.
  */
 internal class BusinessServicesFragment : Fragment() {
@@ -55,18 +55,18 @@ internal class BusinessServicesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each RecyclerView child is paired with ECOSYSTEM_GROUPS by position. More RecyclerViews
+        // Each RecyclerView child is paired with ServiceAppCatalog.ecosystemGroups by position. More RecyclerViews
         // than groups would throw IndexOutOfBoundsException. The lookup starts from the root view.
         val servicesLayout = view.rootView.findViewById<LinearLayout>(R.id.services_ll)
         servicesLayout.children
             .filterIsInstance<RecyclerView>()
             .forEachIndexed { index, layout ->
-                val item = ECOSYSTEM_GROUPS[index]
+                val item = ServiceAppCatalog.ecosystemGroups[index]
                 layout.adapter = ServicesSectionAdapter(
                     item.first,
                     item.second,
                     ::onAppClick,
-                    iconSize = smallIconSize
+                    itemWidth = ServiceItemDimens.smallIconSize
                 )
                 // Lets these lists scroll together with the enclosing container instead of each
                 // handling the gesture.
@@ -74,7 +74,7 @@ internal class BusinessServicesFragment : Fragment() {
             }
 
         val resultView = view.findViewById<RecyclerView>(R.id.searchResultRecyclerView)
-        val size = smallIconSize
+        val size = ServiceItemDimens.smallIconSize
         resultView.adapter = ServiceAppAdapter(
             items = emptyList(),
             onClick = ::onAppClick,
@@ -104,7 +104,7 @@ internal class BusinessServicesFragment : Fragment() {
     }
     
     private fun onMainLinkClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val link = BUSINESS_LINK
+        val link = ServiceAppCatalog.businessLink
         val activity = activity ?: return
 
         LinkOpener.openLink(activity, link.url, tokenSource.getToken())
@@ -128,7 +128,7 @@ internal class BusinessServicesFragment : Fragment() {
     }
 
     private fun onMoreServicesClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val link = BUSINESS_CONNECTION_LINK
+        val link = ServiceAppCatalog.businessConnectionLink
         val activity = activity ?: return
 
         // Opened without the access token, unlike the main business link.
@@ -165,7 +165,7 @@ internal class BusinessServicesFragment : Fragment() {
             val context = view.context
 
             // An item matches when any word of its name starts with the query
-            adapter.items = ECOSYSTEM_GROUPS
+            adapter.items = ServiceAppCatalog.ecosystemGroups
                 .flatMap { it.second }
                 .filter {
                     // Lowercasing with Locale.ROOT keeps matching independent of the device

@@ -87,11 +87,11 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
 
         val hint = view.context.getString(R.string.mts_profile_search_hint)
 
-        search.hint = hint
-        search.additionalFocusChangeAction = { hasFocus ->
+        search.setHint(hint)
+        search.setAdditionalFocusChangeAction { hasFocus ->
             onSearchFocusChanged(search, hasFocus)
         }
-        search.cancelButtonClickListener = {
+        search.setCancelButtonClickListener {
             onSearchCancel(search)
         }
         search.doOnSearchTextChanged { text, start, before, count ->
@@ -142,7 +142,7 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        adapter.setItems(resultServices)
+        adapter.items = resultServices
         // The whole grid is redrawn because the result list is rebuilt from scratch on every
         // keystroke.
         adapter.notifyDataSetChanged()
@@ -165,10 +165,10 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
     private fun onSearchFocusChanged(search: Search, hasFocus: Boolean) {
         if (!hasFocus) {
             val hint = search.context.getString(R.string.mts_profile_search_hint)
-            search.hint = hint
+            search.setHint(hint)
         } else {
             val hint = search.context.getString(R.string.mts_profile_search_hint_focus)
-            search.hint = hint
+            search.setHint(hint)
         }
     }
 
@@ -210,10 +210,10 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
             if (recyclerAndTitleView is RecyclerView) {
                 val serviceInfo = ServiceAppCatalog.appGroups[counter]
                 recyclerAndTitleView.adapter = ServicesSectionAdapter(
-                    titleRes = serviceInfo.first,
-                    apps = serviceInfo.second,
-                    onServiceClicked = ::onAppClick,
-                    iconSize = ServiceItemDimens.smallIconSize
+                    titleResId = serviceInfo.first,
+                    items = serviceInfo.second,
+                    onClick = ::onAppClick,
+                    itemWidth = ServiceItemDimens.smallIconSize
                 )
                 // Each section list scrolls with the outer container instead of on its own.
                 recyclerAndTitleView.isNestedScrollingEnabled = false
@@ -232,14 +232,14 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
             LinkOpener.openAppOrLink(ctx,
                 item.packageId,
                 item.url,
-                accessTokenLazy.value.token
+                accessTokenLazy.value.getToken()
             )
         }
     }
 
     private fun onLinkClick(link: ServiceLink) {
         activity?.let { ctx ->
-            val token = accessTokenLazy.value.token
+            val token = accessTokenLazy.value.getToken()
             LinkOpener.openLink(ctx, link.url, token)
         }
     }
@@ -247,7 +247,7 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
     private fun onMainLinkClick(view: View) {
         val targetUrl = ServiceAppCatalog.personalAccountLink
         activity?.let { ctx ->
-            val token = accessTokenLazy.value.token
+            val token = accessTokenLazy.value.getToken()
             LinkOpener.openLink(ctx, targetUrl.url, token)
         }
     }
@@ -262,7 +262,7 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
             "https://provider.example"
         }
         activity?.let { ctx ->
-            val token = accessTokenLazy.value.token
+            val token = accessTokenLazy.value.getToken()
             LinkOpener.openLink(ctx, targetUrl, token)
         }
     }

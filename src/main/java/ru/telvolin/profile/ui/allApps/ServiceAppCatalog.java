@@ -14,13 +14,13 @@ import ru.telvolin.profile.data.model.services.ServiceLink;
  * below, so the whole catalog is built on first use of the class and shared after that.
  */
 public abstract class ServiceAppCatalog {
-    public static final List appGroups;
-    public static final List ecosystemGroups;
+    public static final List<Pair<Integer, List<ServiceAppItem>>> appGroups;
+    public static final List<Pair<Integer, List<ServiceAppItem>>> ecosystemGroups;
     public static final ServiceLink personalAccountLink;
     public static final ServiceLink entertainmentLink;
     public static final ServiceLink businessConnectionLink;
     public static final ServiceLink businessLink;
-    public static final List shopLinks;
+    public static final List<ServiceLink> shopLinks;
     
     static {
         // Each item pairs a title string and an icon with a package name and a web address, and
@@ -205,7 +205,7 @@ public abstract class ServiceAppCatalog {
             new ServiceLink(ru.telvolin.profile.R.string.mts_profile_app_link_accessories,
                     "https://shop.provider.example/catalog/aksessuary/")
         };
-        shopLinks = CollectionsKt.listOf(arr);
+        shopLinks = (List<ServiceLink>) (List) CollectionsKt.listOf(arr);
         
     }
 }

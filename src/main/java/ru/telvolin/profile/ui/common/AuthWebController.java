@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public interface AuthWebController {
     
-    MutableLiveData getResultLiveData();
+    MutableLiveData<Object> getResultLiveData();
     
     void syncCookies(String url, String key, String value);
     

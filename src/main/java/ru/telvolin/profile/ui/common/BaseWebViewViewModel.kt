@@ -12,13 +12,13 @@ import ru.telvolin.profile.exceptions.WebViewTimeoutExceeded
 abstract class BaseWebViewViewModel(context: Context) : ViewModel() {
 
     val webViewHolder = WebViewLiveData(context)
-    val errorLiveData = MutableLiveData<WebViewErrorHolder>()
+    internal val errorLiveData = MutableLiveData<WebViewErrorHolder>()
     var ready = false
 
     /**
      * Uses postValue because the callback runs off the main thread.
      */
-    private val timeoutTimer = DelayedCallbackTimer { errorLiveData.postValue(WebViewErrorHolder(WebViewTimeoutExceeded)) }
+    internal val pageLoadState = DelayedCallbackTimer { errorLiveData.postValue(WebViewErrorHolder(WebViewTimeoutExceeded)) }
 
     init {
         MutableLiveData<Boolean>().value = false
@@ -57,14 +57,14 @@ abstract class BaseWebViewViewModel(context: Context) : ViewModel() {
         webViewHolder.webView?.let { webView ->
             (webView.parent as? ViewGroup)?.removeView(webView)
         }
-        webViewHolder.clear()
+        webViewHolder.clearCacheAndCookies()
         webViewHolder.webView?.destroy()
         webViewHolder.webView = null
         // Stops a pending timeout so no error is posted after clearing.
-        timeoutTimer.thread?.interrupt()
-        timeoutTimer.thread = null
-        timeoutTimer.isRunning = false
-        if (timeoutTimer.startTime > 0L) {
+        pageLoadState.thread?.interrupt()
+        pageLoadState.thread = null
+        pageLoadState.isRunning = false
+        if (pageLoadState.startTime > 0L) {
             System.currentTimeMillis()
         }
     }

@@ -5,28 +5,28 @@ package ru.telvolin.profile.ui.common
  */
 internal class DelayedCallbackTimer(private val callback: () -> Unit) {
 
-    private var worker: Thread? = null
+    var thread: Thread? = null
 
     /**
      * Время старта
      */
-    private var startTime = 0L
+    var startTime = 0L
 
     /**
      * Идет ли обратный отчет времени
      */
-    var running = false
+    var isRunning = false
 
     /**
      * Старт таймера.
      */
     fun start() {
         startTime = System.currentTimeMillis()
-        running = true
+        isRunning = true
         // A restart interrupts the previous worker, so only the latest start fires, 30 s later.
         // The callback runs on the worker thread.
-        worker?.interrupt()
-        worker = Thread { waitAndInvoke(this) }.also { it.start() }
+        thread?.interrupt()
+        thread = Thread { waitAndInvoke(this) }.also { it.start() }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import java.util.Locale
 
 internal class FileChooserLauncher(
     private val context: Context,
-    resultCaller: WebViewFragment,
+    resultCaller: WebViewFragment<*>,
     private val callback: FileChosenHandler
 ) {
 

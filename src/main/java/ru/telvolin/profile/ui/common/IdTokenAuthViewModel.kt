@@ -160,18 +160,18 @@ class IdTokenAuthViewModel(
         // Stops the timer started in loadIdToken, under the same tag.
         val duration = EventTimer.stopTimer(TAG_ID_TOKEN, true)
         val event = WidgetAnalyticsEvent(
-            ProfileAnalytics.EVENT,
-            ProfileAnalytics.EVENT_CATEGORY,
+            ProfileAnalytics.getWidgetSource(),
+            ProfileAnalytics.getWidgetCategory(),
             action,
             "get_id_token_latency",
-            ProfileAnalytics.ACTION_GROUP,
+            ProfileAnalytics.getWebViewKind(),
         )
         event.active = false
-        event.duration = duration
+        event.sessionStart = duration
         if (productUid != null) {
             event.productUid = productUid
         }
-        analytics.reporter.report(event)
+        analytics.emitter.report(event)
     }
 
     private fun openWithIdToken(redirectUrl: String, idToken: String?) {

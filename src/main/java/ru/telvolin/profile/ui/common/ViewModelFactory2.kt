@@ -22,7 +22,7 @@ internal class ViewModelFactory2(
         return IdTokenAuthViewModel(
             executor = ProfileServiceLocator.executor,
             idTokenProvider = ProfileServiceLocator.idTokenProvider,
-            accessTokenProvider = checkNotNull(ProfileServiceLocator.accessTokenSource) {
+            accessTokenSource = checkNotNull(ProfileServiceLocator.accessTokenSource) {
                 "You must set access token source before"
             },
             context = fragment.requireContext().applicationContext

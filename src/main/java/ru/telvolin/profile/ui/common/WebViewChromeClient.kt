@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import ru.telvolin.profile.utils.SdkLogger
 
-internal class WebViewChromeClient(private val fragment: WebViewFragment) : WebChromeClient() {
+internal class WebViewChromeClient(private val fragment: WebViewFragment<*>) : WebChromeClient() {
 	override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
 		if (consoleMessage.messageLevel() == ERROR) {
 			SdkLogger.e(
@@ -39,7 +39,7 @@ internal class WebViewChromeClient(private val fragment: WebViewFragment) : WebC
 		filePathCallback: ValueCallback<Array<Uri>>?,
 		fileChooserParams: FileChooserParams?,
 	): Boolean {
-		fragment.viewModel.filePathCallback = filePathCallback
+		fragment.viewModel.fileChooserCallback = filePathCallback
 
 		val mimeFilter = fileChooserParams
 			?.acceptTypes
@@ -51,7 +51,7 @@ internal class WebViewChromeClient(private val fragment: WebViewFragment) : WebC
 		// Any image type goes through the camera permission first. With null params no chooser
 		// starts, yet true is returned and the callback stays stored.
 		if (mimeFilter?.any { it.startsWith("image/") } == true) {
-			fragment.pickImageMediator.cameraPermissionLauncher.launch(CAMERA)
+			fragment.pickImageMediator.permissionLauncher.launch(CAMERA)
 		} else if (mimeFilter != null) {
 			fragment.pickImageMediator.launchChooser(false, mimeFilter)
 		}

@@ -30,7 +30,9 @@ internal class WebViewDownloader : AuthWebController {
      */
     private var appContext: Context? = null
 
-    override val resultLiveData = MutableLiveData<Any>()
+    private val resultLiveData = MutableLiveData<Any>()
+
+    override fun getResultLiveData(): MutableLiveData<Any> = resultLiveData
 
     override fun startAuth(context: Context) {
         appContext = context
@@ -45,7 +47,7 @@ internal class WebViewDownloader : AuthWebController {
             // DefaultWebFragment is posted before any work starts. Only failures before the
             // executor hand-off reach the catch and post ProfileWebFragment. Errors thrown on the
             // executor are not caught here.
-            resultLiveData.postValue(DefaultWebFragment)
+            resultLiveData.postValue(DefaultWebFragment.INSTANCE)
             // data: URLs carry their content inline, so they are decoded rather than fetched.
             if (url.startsWith("data:")) {
                 generateFileName(url, mimetype)

@@ -67,7 +67,7 @@ internal class WebViewFileDownloader : AuthWebController {
      */
     override fun syncCookies(url: String, contentDisposition: String, mimetype: String) {
         try {
-            downloadResult.postValue(DefaultWebFragment)
+            downloadResult.postValue(DefaultWebFragment.INSTANCE)
             when {
                 url.startsWith("data:") -> saveDataUrl(url, mimetype)
                 else -> downloadWithManager(url, contentDisposition, mimetype)

@@ -112,7 +112,7 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
     override fun onAttach(context: Context) {
         // This is assigned on every attach, before `super.onAttach`. Reading it before the first
         // attach throws, because it is `lateinit`.
-        pickImageMediator = FileChooserLauncher(context, this, FileChosenHandler())
+        pickImageMediator = FileChooserLauncher(context, this, FileChosenHandler(this))
         super.onAttach(context)
     }
 
@@ -210,7 +210,7 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
     /**
      * @return обработчик внешних ссылок или null, если он не нужен
      */
-    public open fun createExternalUrlHandler(): ExternalUrlHandler? = null
+    internal open fun createExternalUrlHandler(): ExternalUrlHandler? = null
 
     /**
      * Конфигурация UI
@@ -218,7 +218,7 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
     public open fun configure(binding: ProfileScreenBinding) {
         with(binding.toolbar) {
             this.isVisible = isShowToolbar()
-            setTitle(this@WebViewFragment.getToolbarTitle())
+            title = this@WebViewFragment.getToolbarTitle()
             setOnBackIconClickListener {
                 // The toolbar back icon follows the same rule as the system Back button: go back
                 // in history first, and close only when there is none.
@@ -305,12 +305,12 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
      * @return объект [WebViewClient] с плагинами и обработчиком ошибок
      */
     public open fun createWebViewClient(): WebViewClient =
-        TlsWebViewClient(createWebViewPlugin(), WebViewErrorHandler())
+        TlsWebViewClient(createWebViewPlugin(), WebViewErrorHandler(this))
 
     /**
      * @return объект [WebChromeClient] для [WebView]
      */
-    public open fun createWebChromeClient(): WebChromeClient = WebViewChromeClient()
+    public open fun createWebChromeClient(): WebChromeClient = WebViewChromeClient(this)
 
     /**
      * Собирает плагины [WebView]: отслеживание загрузки страницы и скрытие прогресса
@@ -320,7 +320,7 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
         return CompositeWebViewPlugin(
             setOf<WebViewPlugin>(
                 pageLoadTracker,
-                PageLoadedPlugin { binding?.progress?.visibility = View.GONE }
+                PageFinishedListener { binding?.progressBar?.visibility = View.GONE }
             )
         )
     }
@@ -384,17 +384,17 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
         mimeType: String?,
         contentLength: Long
     ) {
-        fileDownloader.downloadFile(url!!, contentDisposition!!, mimeType!!)
+        fileDownloader.syncCookies(url!!, contentDisposition!!, mimeType!!)
     }
 
     private fun onWebViewError(errorHolder: WebViewErrorHolder) {
         // This reports the same page-finish metric as `WebViewErrorHandler`: the failing URL,
         // null, and the error message.
-        metricHelper.sendPageFinishEvent(errorHolder.error.failingUrl, null, errorHolder.error.message)
-        onError(errorHolder.error)
+        metricHelper.sendPageFinishEvent(errorHolder.t.failingUrl, null, errorHolder.t.message)
+        onError(errorHolder.t)
     }
 
-    private fun onDownloadStateChanged(state: ProfileBaseFragment) {
+    private fun onDownloadStateChanged(state: Any) {
         when (state) {
             is ProfileWebFragment -> {
                 binding?.let { binding ->
@@ -435,12 +435,12 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
         }
     }
 
-    private fun isCameraPermissionGranted(): Boolean =
+    internal fun isCameraPermissionGranted(): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
 
-    private fun onFileChosen(uri: Uri?) {
-        viewModel.sendChosenFile(uri)
+    internal fun onFileChosen(uri: Uri?) {
+        viewModel.completeFileChooser(uri)
     }
 
     /**
@@ -500,36 +500,6 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
         return insets
     }
 
-    private inner class WebViewChromeClient : WebChromeClient() {
-
-        override fun onPermissionRequest(request: PermissionRequest) {
-            // If the permission is already held, the page is answered at once. Otherwise the
-            // system dialog's result goes to `onPermissionRequestResult`.
-            if (isCameraPermissionGranted()) {
-                respondToPermissionRequest(true)
-            } else {
-                requestPermissions.launch(Manifest.permission.CAMERA)
-            }
-        }
-
-        /**
-         * Per the `WebChromeClient` contract, returning true means `filePathCallback` must be
-         * invoked later. Returning false lets the WebView cancel the chooser.
-         */
-        public override fun onShowFileChooser(
-            webView: WebView?,
-            filePathCallback: ValueCallback<Array<Uri>>?,
-            fileChooserParams: WebChromeClient.FileChooserParams?
-        ): Boolean = pickImageMediator.launch(filePathCallback, fileChooserParams)
-    }
-
-    private inner class WebViewErrorHandler : ErrorHandler {
-        public override fun handleError(errorHolder: WebViewErrorHolder) {
-            metricHelper.sendPageFinishEvent(errorHolder.error.failingUrl, null, errorHolder.error.message)
-            onError(errorHolder.error)
-        }
-    }
-
     /**
      * Обрабатывает системную кнопку Назад для [WebViewFragment]
      */
@@ -554,16 +524,6 @@ public abstract class WebViewFragment<T : WebViewViewModel> : Fragment(), Profil
                     onClose()
                 }
             } ?: onClose()
-        }
-    }
-
-    /**
-     * Передаёт выбранный пользователем файл в модель отображения
-     */
-    private inner class FileChosenHandler : ActivityResultCallback<Uri?> {
-
-        public override fun onActivityResult(result: Uri?) {
-            onFileChosen(result)
         }
     }
 

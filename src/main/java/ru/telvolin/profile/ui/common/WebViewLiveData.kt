@@ -14,7 +14,7 @@ class WebViewLiveData(appContext: Context) : LiveData<WebView>() {
 	/**
 	 * A single WebView per instance, reused by every observer and kept while inactive.
 	 */
-	private var webView: WebView? = null
+	internal var webView: WebView? = null
 
 	init {
 		webView = createWebView(appContext).also { clearCacheAndCookies() }

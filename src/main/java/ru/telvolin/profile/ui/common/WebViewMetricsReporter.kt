@@ -17,11 +17,11 @@ internal class WebViewMetricsReporter(private val emitter: MetricaReporter) {
 		// Page finish is reported with action REJECTED as a non-interaction event. The nullable
 		// session and product fields are passed as they are.
 		val metricEvent = WidgetAnalyticsEvent(
-			eventType = WIDGET_EVENT_TYPE,
-			eventCategory = WIDGET_CATEGORY,
+			eventType = widgetSource,
+			eventCategory = widgetSection,
 			eventAction = EventAction2.REJECTED,
 			eventLabel = WEBVIEW_PAGE_FINISH,
-			screenName = WEBVIEW_SCREEN
+			screenName = webviewComponent
 		).apply {
 			active = false
 			this.sessionStart = sessionStart
@@ -33,8 +33,8 @@ internal class WebViewMetricsReporter(private val emitter: MetricaReporter) {
 
 	companion object {
 		private const val WEBVIEW_PAGE_FINISH = "webview_page_finish"
-		private val WIDGET_EVENT_TYPE = EventType2.WIDGET
-		private val WIDGET_CATEGORY = EventCategory.WIDGET
-		private val WEBVIEW_SCREEN = MetricaScreen.WEBVIEW
+		val widgetSource = EventType2.WIDGET
+		val widgetSection = EventCategory.WIDGET
+		val webviewComponent = MetricaScreen.WEBVIEW
 	}
 }

@@ -57,19 +57,19 @@ abstract class WebViewWithAuthFragment : WebViewFragment<IdTokenAuthViewModel>()
      */
     fun handleError(t: Throwable) {
         if (t is AccessTokenIsInvalidOrExpired && !isAccessTokenWasRefreshed) {
-            viewModel.redirectWithAccessTokenInBackground(getPreparedUrl())
+            viewModel.redirectWithAccessTokenInBackground(preparedUrl)
             val analytics = metricHelper
-            val preparedUrl = getPreparedUrl()
+            val preparedUrl = preparedUrl
             val event = WidgetAnalyticsEvent(
-                ProfileAnalytics.EVENT_CATEGORY,
-                ProfileAnalytics.EVENT_ACTION,
+                ProfileAnalytics.getWidgetSource(),
+                ProfileAnalytics.getWidgetCategory(),
                 EventAction2.CONFIRMED,
                 "webview_refresh_access_token",
-                ProfileAnalytics.SCREEN_NAME
+                ProfileAnalytics.getWebViewKind()
             )
-            event.isAuthorized = false
-            event.url = preparedUrl
-            analytics.reporter.report(event)
+            event.active = false
+            event.productName = preparedUrl
+            analytics.emitter.report(event)
             isAccessTokenWasRefreshed = true
         } else {
             onError(t)

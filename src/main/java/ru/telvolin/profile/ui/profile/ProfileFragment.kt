@@ -17,7 +17,7 @@ import ru.telvolin.profile.ui.common.urlhandlers.DeepLinkHandler
 import ru.telvolin.profile.ui.common.urlhandlers.ExternalLinkHandler
 import ru.telvolin.profile.ui.common.urlhandlers.ExternalUrlHandlerAdapter
 import ru.telvolin.profile.ui.common.urlhandlers.InternalLinkHandler
-import ru.telvolin.profile.ui.common.urlhandlers.UrlHandler
+import ru.telvolin.profile.ui.common.urlhandlers.UrlHandler2
 import ru.telvolin.profile.ui.common.urlhandlers.WebLink
 import ru.telvolin.profile.utils.ThemeUriUtils.withTheme
 
@@ -43,8 +43,8 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
                 // Back walks the WebView history first. It closes the screen when there is no
                 // earlier page or the WebView does not exist yet, since null makes the check
                 // false.
-                if (viewModel.webView.value?.canGoBack() == true) {
-                    viewModel.webView.value?.goBack()
+                if (viewModel.webViewHolder.value?.canGoBack() == true) {
+                    viewModel.webViewHolder.value?.goBack()
                 } else {
                     onClose()
                 }
@@ -63,7 +63,8 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
         return arguments?.getString("arg_url", null) ?: ProfileUrls.getAccountUrl()
     }
 
-    internal override fun getPreparedUrl(): String {
+    internal override val preparedUrl: String
+        get() {
         // Only the dark theme is passed on; the light theme passes null. isDarkTheme is set in
         // configure, so calling this earlier always gives null.
         val theme = if (isDarkTheme) THEME_DARK else null
@@ -72,14 +73,14 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
 
     override fun createWebViewClient(): WebViewClient {
         return ProfileWebViewClient(
-            plugin = createWebViewPlugin(),
-            errorDelegate = ProfileErrorDelegate(this),
-            uriHandler = createUrlHandler()
+            webViewPlugin = createWebViewPlugin(),
+            errorListener = ProfileErrorDelegate(this),
+            webViewUrlHandler = createUrlHandler()
         )
     }
 
     /** Create url handler: a chain of handlers, returned by its first element. */
-    private fun createUrlHandler(): UrlHandler {
+    private fun createUrlHandler(): UrlHandler2 {
         // The start page's own host is allowed for external links. A URL without a host, such as a
         // relative one, falls back to PROFILE_BASE_URL.
         val baseHost = Uri.parse(getUrl()).host ?: PROFILE_BASE_URL
@@ -88,14 +89,14 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
         // returned.
         val externalUrlHandler = ExternalUrlHandlerAdapter(createExternalUrlHandler())
         val deepLinkHandler = DeepLinkHandler()
-        externalUrlHandler.setNextHandler(deepLinkHandler)
+        externalUrlHandler.next = deepLinkHandler
         val accessTokenExpiredHandler = AccessTokenExpiredHandler(
             metricHelper = WebViewMetricsReporter(
                 emitter = ProfileServiceLocator.metricaReporter
             ),
             callback = ProfileErrorHandler(this)
         )
-        deepLinkHandler.setNextHandler(accessTokenExpiredHandler)
+        deepLinkHandler.next = accessTokenExpiredHandler
         val internalLinkHandler = InternalLinkHandler(
             include = setOf(WebLink()),
             activity = requireContext(),
@@ -105,13 +106,12 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
             executor = ProfileServiceLocator.executor,
             validateTokenApi = ProfileServiceLocator.sessionApi.value
         )
-        accessTokenExpiredHandler.setNextHandler(internalLinkHandler)
-        internalLinkHandler.setNextHandler(
+        accessTokenExpiredHandler.next = internalLinkHandler
+        internalLinkHandler.next =
             ExternalLinkHandler(
-                allowedHosts = INTERNAL_URL_WHITE_LIST + setOf(baseHost),
-                context = requireContext()
+                internalHosts = INTERNAL_URL_WHITE_LIST + setOf(baseHost),
+                activity = requireContext()
             )
-        )
         return externalUrlHandler
     }
 

@@ -9,7 +9,7 @@ import androidx.core.view.updateMargins
 import ru.telvolin.profile.R
 import ru.telvolin.profile.databinding.ProfileMainBinding
 import ru.telvolin.profile.utils.dpToPx
-import ru.telvolin.profile.utils.setThrottledClickListener
+import ru.telvolin.profile.utils.ViewClickUtils.setThrottledClickListener
 import ru.telvolin.profile.view.MtsProfileViewHolder
 import ru.telvolin.profile.view.ProfileViewConfig
 import ru.telvolin.profile.view.premium.ActivePremiumState

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ru.telvolin.profile.R
 import ru.telvolin.profile.data.model.services.ServiceAppItem
-import ru.telvolin.profile.utils.setThrottledClickListener
+import ru.telvolin.profile.utils.ViewClickUtils.setThrottledClickListener
 
 class ServiceAppViewHolder(
     private val adapter: ServiceAppAdapter,

@@ -23,7 +23,7 @@ internal class PageLoadTracker(
 
     override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
         pageLoadTimer.start()
-        metricHelper.loggerManager.logEvent(
+        ProfileServiceLocator.metricaReporter.report(
             WidgetAnalyticsEvent(
                 eventType = WebViewMetricsReporter.widgetSource,
                 eventCategory = WebViewMetricsReporter.widgetSection,
@@ -42,7 +42,7 @@ internal class PageLoadTracker(
             // The elapsed seconds of the page-load trace are sent as the event's sessionStart.
             val sessionSec = EventTimer.stopTimer("TRACE_PAGE_LOAD", reset = true)
             val label = if (idTokenSeen) "webview_id_token_loading_time" else "webview_page_finish"
-            metricHelper.loggerManager.logEvent(
+            ProfileServiceLocator.metricaReporter.report(
                 WidgetAnalyticsEvent(
                     eventType = WebViewMetricsReporter.widgetSource,
                     eventCategory = WebViewMetricsReporter.widgetSection,

@@ -83,7 +83,7 @@ internal class InternalLinkHandler(
         try {
             // Only 200 counts as valid. Any other code, or an exception from the client, ends in
             // the 401 WebViewException below.
-            if (validateTokenApi.httpClient.execute(request).code == HttpURLConnection.HTTP_OK) {
+            if (validateTokenApi.httpClient.execute(request).statusCode == HttpURLConnection.HTTP_OK) {
                 return
             }
         } catch (e: Exception) {
