@@ -1,6 +1,9 @@
 package com.ub.smartresident.backend.models.answer.issue_old
 
 /**
- * The id of a created or edited issue, as the server returns it.
+ * The ids of a created issue or of the message an edit added, as the server returns them.
  */
-typealias IssueId = String
+data class IssueId(
+    val issueId: String? = null,
+    val issueMessageId: String? = null,
+)

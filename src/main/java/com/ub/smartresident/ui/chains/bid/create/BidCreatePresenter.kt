@@ -203,7 +203,7 @@ class BidCreatePresenter(private val bidCreateData: BidCreateData) : XBasePresen
 
             when (result) {
                 is ResultDataModel.Success -> {
-                    val bidId = result.data
+                    val bidId = result.data.issueId.orEmpty()
 
                     //upload photo
                     if (photoList.isNotEmpty()) {

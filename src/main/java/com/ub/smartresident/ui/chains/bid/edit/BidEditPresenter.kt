@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.bid.edit
 
+import com.ub.smartresident.backend.models.answer.issue_old.IssueId
 import android.content.ContentResolver
 import android.net.Uri
 
@@ -119,9 +120,8 @@ class BidEditPresenter(private val bidEditData: BidEditData) : XBasePresenter<Bi
         launch {
             when (val result = remoteRepository.editBid(bidId, BidEditQuery(description))) {
                 is ResultDataModel.Success<*> -> {
-                    // The edit result is the message id that photos attach to; any non-String
-                    // value fails this cast.
-                    val messageId = result.data as String
+                    // The edit result holds the message id that photos attach to.
+                    val messageId = (result.data as IssueId).issueMessageId.orEmpty()
                     if (photoList.isNotEmpty()) {
                         val contentResolver = ResidentApp.getFullComponent().context.contentResolver
                         val fileList = LinkedList<MultipartBody.Part>()

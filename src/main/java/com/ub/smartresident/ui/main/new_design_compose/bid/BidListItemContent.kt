@@ -19,7 +19,7 @@ class BidListItemContent(
                     val item = items[index]
 
                     BidListItem(
-                        item = item,
+                        bid = item,
                         onClick = { viewModel.onBidClick(item) },
                     )
                 }

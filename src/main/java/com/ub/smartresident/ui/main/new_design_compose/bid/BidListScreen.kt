@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ub.smartresident.R
 import com.ub.smartresident.ui.main.new_design_compose.bid.components.BidEmptyState
+import com.ub.smartresident.ui.main.new_design_compose.bid.components.BidListItem
 import com.ub.smartresident.ui.main.new_design_compose.bid.components.BidTabRow
 import com.ub.smartresident.ui.main.new_design_compose.bid.create.BidCreateScreen
 import com.ub.smartresident.ui.main.new_design_compose.bid.create.BidCreateViewModel
@@ -59,6 +60,7 @@ import com.ub.smartresident.ui.main.new_design_compose.dashboard.components.Flat
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.DashboardColors
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.DashboardFonts
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.DashboardShapes
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.SkeletonBox
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.noRippleClickable
 import org.orbitmvi.orbit.compose.collectAsState
 
@@ -129,7 +131,9 @@ fun BidListScreen(
         viewModel.container.sideEffectFlow.collect { effect ->
             when (effect) {
                 BidListSideEffect.NavigateBack -> onBackClick()
-                BidListSideEffect.ExitApp -> viewModel.onBackClick()
+                is BidListSideEffect.ShowError -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+                is BidListSideEffect.ShowToast -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+                is BidListSideEffect.OpenBidDetails, BidListSideEffect.NavigateToCreateBid -> Unit
             }
         }
     }
@@ -147,9 +151,9 @@ fun BidListScreen(
                 BidListState.SheetState.FlatSelection -> {
                     FlatSelectionContent(
                         flats = state.allFlats,
-                        selectedFlat = state.selectedFlat,
+                        currentFlat = state.selectedFlat,
                         onFlatSelected = { partId -> viewModel.selectFlat(partId) },
-                        onClose = { viewModel.hideSheet() },
+                        onCloseClick = { viewModel.hideSheet() },
                     )
                 }
                 BidListState.SheetState.Contacts -> {
@@ -157,9 +161,9 @@ fun BidListScreen(
                     // 800dp of space gives a sheet at most 736dp tall.
                     ContactsBottomSheet(
                         companyInfo = state.companyInfo,
-                        isCompanyInfoLoading = state.isCompanyInfoLoading,
-                        onClose = { viewModel.hideSheet() },
-                        onCallClick = { phoneNumber ->
+                        isLoading = state.isCompanyInfoLoading,
+                        onCloseClick = { viewModel.hideSheet() },
+                        onDialPhone = { phoneNumber ->
                             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
                             try {
                                 // ACTION_DIAL only opens the dialer with the number filled in and
@@ -199,7 +203,7 @@ fun BidListScreen(
 
         BidTabRow(
             selectedTab = state.selectedTab,
-            onTabSelected = { tab -> viewModel.selectTab(tab) },
+            onTabClick = { tab -> viewModel.selectTab(tab) },
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -247,7 +251,7 @@ fun BidListScreen(
                             items = filteredBids,
                             key = { it.id },
                         ) { bid ->
-                            BidCard(
+                            BidListItem(
                                 bid = bid,
                                 onClick = { viewModel.onBidClick(bid) },
                                 modifier = Modifier.padding(horizontal = 24.dp),
@@ -285,7 +289,7 @@ fun BidListScreen(
         BidCreateScreen(
             viewModel = bidCreateViewModel,
             onBackClick = { viewModel.closeCreateBid() },
-            onSaved = {
+            onBidCreated = {
                 viewModel.closeCreateBid()
                 viewModel.onRefresh() // список обновится после создания
             },
@@ -461,6 +465,18 @@ private fun BidListSkeleton() {
     }
 }
 
+/** Placeholder of one bid card while the list loads. */
+@Composable
+private fun BidSkeletonItem() {
+    SkeletonBox(
+        Modifier
+            .padding(horizontal = 24.dp)
+            .fillMaxWidth()
+            .height(96.dp)
+            .clip(RoundedCornerShape(20.dp))
+    )
+}
+
 @Composable
 private fun BidErrorState(onRetry: () -> Unit) {
     Box(
@@ -495,7 +511,7 @@ private fun BidErrorState(onRetry: () -> Unit) {
 // Локальные цвета и формы экрана списка заявок.
 private val ScreenBackground = Color(0xFF000000)
 private val PrimaryButtonBackground = Color(0xFFFF0032)
-private val PrimaryButtonText = Color(0xFFFFFFFF)
+internal val PrimaryButtonText = Color(0xFFFFFFFF)
 private val IconButtonBackground = Color(0x597F8C99)
 private val BackIconColor = Color(0xFFFAFAFA)
 private val CompanyNameColor = Color(0xFFFAFAFA)

@@ -31,7 +31,7 @@ class BidListViewModel @Inject constructor(
         reduce {
             state.copy(
                 selectedFlat = flat,
-                flats = flats
+                allFlats = flats
             )
         }
 
@@ -44,9 +44,9 @@ class BidListViewModel @Inject constructor(
         try {
             // Only the first page of up to 150 bids is fetched.
             val response = intercomRestApi.userBidList(
-                partId = flatId,
-                size = 150,
-                page = 0
+                objectId = flatId,
+                limit = 150,
+                offset = 0
             )
 
             if (response.isSuccessful) {
@@ -56,7 +56,7 @@ class BidListViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         screenState = BidListState.ScreenState.Content,
-                        bids = bids
+                        allBids = bids
                     )
                 }
             } else {
@@ -93,9 +93,9 @@ class BidListViewModel @Inject constructor(
 
         try {
             val response = intercomRestApi.userBidList(
-                partId = flatId,
-                size = 150,
-                page = 0
+                objectId = flatId,
+                limit = 150,
+                offset = 0
             )
 
             if (response.isSuccessful) {
@@ -105,7 +105,7 @@ class BidListViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         screenState = BidListState.ScreenState.Content,
-                        bids = bids
+                        allBids = bids
                     )
                 }
             } else {
@@ -133,8 +133,8 @@ class BidListViewModel @Inject constructor(
         reduce {
             state.copy(
                 selectedFlat = flat,
-                sheetState = BidListState.SheetState.Hidden,
-                bids = emptyList()
+                activeSheet = BidListState.SheetState.Hidden,
+                allBids = emptyList()
             )
         }
 
@@ -142,11 +142,11 @@ class BidListViewModel @Inject constructor(
     }
 
     fun showFlatSelectionSheet() = intent {
-        reduce { state.copy(sheetState = BidListState.SheetState.FlatSelection) }
+        reduce { state.copy(activeSheet = BidListState.SheetState.FlatSelection) }
     }
 
     fun showContactsSheet() = intent {
-        reduce { state.copy(sheetState = BidListState.SheetState.Contacts) }
+        reduce { state.copy(activeSheet = BidListState.SheetState.Contacts) }
         loadCompanyInfo()
     }
 
@@ -174,7 +174,7 @@ class BidListViewModel @Inject constructor(
     }
 
     fun hideSheet() = intent {
-        reduce { state.copy(sheetState = BidListState.SheetState.Hidden) }
+        reduce { state.copy(activeSheet = BidListState.SheetState.Hidden) }
     }
 
     fun onBackClick() = intent {
@@ -182,21 +182,21 @@ class BidListViewModel @Inject constructor(
     }
 
     fun showCreateBid() = intent {
-        reduce { state.copy(isCreateBidVisible = true) }
+        reduce { state.copy(showCreateBid = true) }
     }
 
     fun closeCreateBid() = intent {
-        reduce { state.copy(isCreateBidVisible = false) }
+        reduce { state.copy(showCreateBid = false) }
     }
 
     fun onCreateBidClick() = intent {
-        reduce { state.copy(isCreateBidVisible = true) }
+        reduce { state.copy(showCreateBid = true) }
     }
 
     fun onBidClick(bid: BidItem) = intent {
         reduce {
             state.copy(
-                isBidDetailsVisible = true,
+                showBidDetails = true,
                 selectedBidId = bid.id,
                 selectedBidNumber = bid.number
             )
@@ -206,7 +206,7 @@ class BidListViewModel @Inject constructor(
     fun closeBidDetails() = intent {
         reduce {
             state.copy(
-                isBidDetailsVisible = false
+                showBidDetails = false
             )
         }
     }
@@ -214,8 +214,7 @@ class BidListViewModel @Inject constructor(
     /**
      * The display number prefers numId and falls back to the last six characters of id: numId 42
      * gives "ЛК-42", id "abcdef123456" gives "ЛК-123456", and both null give "ЛК-". A blank title
-     * falls back to content, and a bid is new only when read is explicitly false, so a null read
-     * is shown as not new.
+     * falls back to content.
      */
     private fun IssueBidItem.toBidItem() = BidItem(
         id = id ?: "",
@@ -223,6 +222,5 @@ class BidListViewModel @Inject constructor(
         title = (title ?: "").ifBlank { content ?: "" },
         content = content ?: "",
         status = status,
-        isNew = read == false
     )
 }

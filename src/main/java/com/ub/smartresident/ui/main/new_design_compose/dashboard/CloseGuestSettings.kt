@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.closeGuestSettings() = reduce {
     // Only the visibility flag changes. Calling this when the panel is already closed leaves the
     // state as it was.
-    state.copy(isGuestSettingsVisible = false)
+    state.copy(showGuestSettings = false)
 }

@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.Syntax
  */
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.closePassList() = reduce {
     // The copy keeps every other field, so only the pass list panel closes.
-    state.copy(isPassListVisible = false)
+    state.copy(showPassList = false)
 }

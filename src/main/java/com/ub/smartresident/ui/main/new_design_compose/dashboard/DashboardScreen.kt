@@ -293,14 +293,9 @@ fun DashboardScreen(
     LaunchedEffect(downloadClipViewModel) {
         downloadClipViewModel.container.sideEffectFlow.collect { effect ->
             when (effect) {
-                is DownloadClipSideEffect.ShowMainAlert -> {
-                    Dialogs.showMainAlert(view, effect.title, effect.message, effect.buttonTitle,
-                        effect.buttonTitle2, effect.style, effect.hasCancel, null)
-                }
                 is DownloadClipSideEffect.ShowToast -> {
                     Toast.makeText(view.context, effect.message, Toast.LENGTH_LONG).show()
                 }
-                is DownloadClipSideEffect.SaveToGallery -> {}
             }
         }
     }
@@ -552,8 +547,8 @@ fun DashboardScreen(
                         viewModel = downloadClipViewModel,
                         timeStamp = uiState.downloadClipTimeStamp,
                         token = uiState.downloadClipToken,
-                        archiveTimeClips = cameraUiState.archiveTimeClips,
-                        downloadClipCallback = {
+                        timeClips = cameraUiState.archiveTimeClips,
+                        onBackClick = {
                             viewModel.closeDownloadClip()
                         },
                     )

@@ -40,11 +40,11 @@ import com.ub.smartresident.data.model.CameraItem
 import com.ub.smartresident.data.model.NewsItem
 
 class DashboardViewModel @Inject constructor(
-    private val repository: DashboardRepository,
+    internal val repository: DashboardRepository,
     private val intercomRestApi: IntercomRestApi,
     private val localDataRepository: LocalDataRepository,
     private val shouldShowOnboarding: ShouldShowOnboarding,
-    private val setOnboardingShown: SetOnboardingShown,
+    internal val setOnboardingShown: SetOnboardingShown,
     private val metrica: Metrica,
     private val preferences: Preferences,
     @ApplicationContext private val appContext: Context,
@@ -60,7 +60,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     @Volatile
-    private var lastAppliedBleKeyId: String? = null
+    internal var lastAppliedBleKeyId: String? = null
 
     override val container: Container<DashboardState, DashboardSideEffect> =
         container(DashboardState())
@@ -183,7 +183,7 @@ class DashboardViewModel @Inject constructor(
     /**
      * Получает idToken (из кеша или через websso/refresh) и регистрирует FCM/push.
      */
-    private suspend fun initializeAuthAndPush() {
+    internal suspend fun initializeAuthAndPush() {
         val cachedIdToken = localDataRepository.getIdToken()
         // The cached idToken is used only if it is non-blank and passes
         // JwtTokenUtils.isTokenValid. Otherwise it is fetched again, and the id and access tokens

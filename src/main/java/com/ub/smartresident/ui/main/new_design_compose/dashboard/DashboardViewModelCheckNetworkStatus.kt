@@ -7,7 +7,7 @@ suspend fun Syntax<DashboardState, DashboardSideEffect>.checkNetworkStatus(
     hasInternet: Boolean
     ) {
     reduce {
-        // isOffline stores the inverse of hasInternet; the VPN flag is set independently of it.
-        state.copy(isVpnActive = isVpnActive,  isOffline = !hasInternet)
+        // isNoInternet stores the inverse of hasInternet; the VPN flag is set independently of it.
+        state.copy(isVpnActive = isVpnActive,  isNoInternet = !hasInternet)
     }
 }

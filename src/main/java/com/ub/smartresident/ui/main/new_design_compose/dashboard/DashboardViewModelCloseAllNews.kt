@@ -6,6 +6,6 @@ suspend fun Syntax<DashboardState, DashboardSideEffect>.closeAllNews() {
     reduce {
         // Clears the selected news item together with hiding the list dialog, so no selection
         // outlives the dialog.
-        state.copy(selectedNews = null, isShowingAllNewsDialog = false)
+        state.copy(selectedNewsId = null, showAllNews = false)
     }
 }

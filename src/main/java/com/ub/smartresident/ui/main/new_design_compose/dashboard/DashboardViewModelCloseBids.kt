@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 suspend fun Syntax<DashboardState, DashboardSideEffect>.closeBids() {
     reduce {
         // Only the bids dialog flag changes; other open dialogs keep their state.
-        state.copy(isShowingBidsDialog = false)
+        state.copy(showBids = false)
     }
 }

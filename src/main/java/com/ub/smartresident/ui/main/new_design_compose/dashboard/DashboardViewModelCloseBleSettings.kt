@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 suspend fun Syntax<DashboardState, DashboardSideEffect>.closeBleSettings() {
     reduce {
         // Idempotent: calling this when the BLE settings are already hidden changes nothing.
-        state.copy(isShowingBleSettings = false)
+        state.copy(showBleSettings = false)
     }
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 suspend fun Syntax<DashboardState, DashboardSideEffect>.closeCallSettings() {
     reduce {
         // Idempotent: calling this when the call settings are already hidden changes nothing.
-        state.copy(isShowingCallSettings = false)
+        state.copy(showCallSettings = false)
     }
 }

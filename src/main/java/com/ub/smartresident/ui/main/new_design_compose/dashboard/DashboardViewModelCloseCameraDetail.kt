@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 suspend fun Syntax<DashboardState, DashboardSideEffect>.closeCameraDetail() {
     reduce {
         // Null here leaves no camera selected for the detail dialog.
-        state.copy(currentCameraDetailDialog = null)
+        state.copy(selectedCamera = null)
     }
 }

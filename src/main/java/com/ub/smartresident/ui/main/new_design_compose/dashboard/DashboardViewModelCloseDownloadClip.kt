@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 suspend fun Syntax<DashboardState, DashboardSideEffect>.closeDownloadClip() {
     reduce {
         // Only the download-clip flag changes; other dialog flags are kept.
-        state.copy(isShowingDownloadClip = false)
+        state.copy(showDownloadClip = false)
     }
 }

@@ -13,10 +13,8 @@ internal class DownloadClipSideEffectCollector(
     private val view: View,
 ) : FlowCollector<DownloadClipSideEffect> {
     override suspend fun emit(effect: DownloadClipSideEffect) {
-        // GoBack is handed to the dashboard view model, which closes the clip download.
         when (effect) {
-            is DownloadClipSideEffect.GoBack -> viewModel.closeDownloadClip()
-            is DownloadClipSideEffect.ShowMessage -> {
+            is DownloadClipSideEffect.ShowToast -> {
                 // Messages always use the success style; this collector has no warning toast.
                 MTSToast
                     .SuccessToastBuilder(view)

@@ -6,6 +6,6 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Hide the modal sheet.
  */
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.hideSheet() = reduce {
-    // Only sheetState changes. Panel flags such as isPassListVisible are left untouched.
-    state.copy(sheetState = DashboardState.SheetState.Hidden)
+    // Only activeSheet changes. Panel flags such as showPassList are left untouched.
+    state.copy(activeSheet = DashboardState.SheetState.Hidden)
 }

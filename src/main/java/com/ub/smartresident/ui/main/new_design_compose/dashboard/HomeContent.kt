@@ -241,10 +241,10 @@ private fun EquipmentSection(
                 accessPoints = state.accessPoints.allItems,
                 drivePoints = state.drivePoints.allItems,
                 onCameraClick = onCameraClick,
-                onAccessPointClick = onOpenAccessPoint,
-                onAccessPointCameraClick = onAccessPointCameraClick,
+                onOpenAccessPoint = onOpenAccessPoint,
+                onCameraPreviewClick = onAccessPointCameraClick,
                 openingAccessPointIds = state.openingAccessPointIds,
-                onOpenSettings = onOpenFavoriteSettings,
+                onEditFavorites = onOpenFavoriteSettings,
             )
         }
 
@@ -252,18 +252,18 @@ private fun EquipmentSection(
             DevicesListSkeleton()
         }
 
-        isAccessPointTab && state.accessPoints.isEmpty() -> {
+        isAccessPointTab && state.accessPoints.isEmpty -> {
             AccessPointsEmptyState()
         }
 
         isAccessPointTab -> {
             AccessPointsList(
-                accessPoints = state.accessPoints.allItems,
-                onAccessPointClick = onOpenAccessPoint,
+                items = state.accessPoints.allItems,
+                onOpenClick = onOpenAccessPoint,
                 onLoadMore = onLoadMoreAccessPoints,
                 canLoadMore = state.accessPoints.hasMore && !state.accessPoints.isLoadingMore,
                 openingAccessPointIds = state.openingAccessPointIds,
-                onAccessPointCameraClick = onAccessPointCameraClick,
+                onCameraPreviewClick = onAccessPointCameraClick,
             )
         }
 
@@ -271,20 +271,20 @@ private fun EquipmentSection(
             DevicesListSkeleton()
         }
 
-        isDrivePointTab && state.drivePoints.isEmpty() -> {
-            AccessPointsEmptyState(text = stringResource(R.string.dashboard_drive_points_not_found))
+        isDrivePointTab && state.drivePoints.isEmpty -> {
+            AccessPointsEmptyState(title = stringResource(R.string.dashboard_drive_points_not_found))
         }
 
         isDrivePointTab -> {
             // Drive points reuse the access point list and open through the same handler. Only the
             // load-more callback and the page state differ.
             AccessPointsList(
-                accessPoints = state.drivePoints.allItems,
-                onAccessPointClick = onOpenAccessPoint,
+                items = state.drivePoints.allItems,
+                onOpenClick = onOpenAccessPoint,
                 onLoadMore = onLoadMoreDrivePoints,
                 canLoadMore = state.drivePoints.hasMore && !state.drivePoints.isLoadingMore,
                 openingAccessPointIds = state.openingAccessPointIds,
-                onAccessPointCameraClick = onAccessPointCameraClick,
+                onCameraPreviewClick = onAccessPointCameraClick,
             )
         }
 
@@ -292,7 +292,7 @@ private fun EquipmentSection(
             DevicesListSkeleton()
         }
 
-        isCameraTab && state.cameras.isEmpty() -> {
+        isCameraTab && state.cameras.isEmpty -> {
             CamerasEmptyState()
         }
 

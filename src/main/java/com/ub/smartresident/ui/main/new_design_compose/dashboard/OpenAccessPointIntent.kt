@@ -15,7 +15,7 @@ internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openAccessPoint
     // Without the app_call service, show the blocked sheet instead of trying the lock.
     if ("app_call" !in state.availableServices) {
         reduce {
-            state.copy(sheetState = DashboardState.SheetState.ServiceBlocked)
+            state.copy(activeSheet = DashboardState.SheetState.ServiceBlocked)
         }
         return
     }

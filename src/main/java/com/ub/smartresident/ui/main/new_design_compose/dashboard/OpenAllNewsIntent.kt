@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.Syntax
  */
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openAllNews() {
     reduce {
-        state.copy(showAllNewsDialog = true)
+        state.copy(showAllNews = true)
     }
 }

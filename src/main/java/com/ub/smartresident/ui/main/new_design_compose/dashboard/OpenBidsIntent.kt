@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.Syntax
  */
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openBids() {
     reduce {
-        state.copy(showBidsDialog = true)
+        state.copy(showBids = true)
     }
 }

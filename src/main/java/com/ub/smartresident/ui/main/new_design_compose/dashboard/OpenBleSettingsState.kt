@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openBleSettingsState() {
     reduce {
         state.copy(
-            showBleSettingsPage = true
+            showBleSettings = true
         )
     }
 }

@@ -7,12 +7,12 @@ internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openDownloadCli
     token: String
 ) {
     reduce {
-        // The token is stored as downloadClipBleDeviceAddress, set in one update with timestamp
+        // The token is stored as downloadClipToken, set in one update with timestamp
         // and page flag.
         state.copy(
-            showDownloadClipPage = true,
-            downloadClipTimestamp = timeStamp,
-            downloadClipBleDeviceAddress = token
+            showDownloadClip = true,
+            downloadClipTimeStamp = timeStamp,
+            downloadClipToken = token
         )
     }
 }

@@ -8,8 +8,8 @@ internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openGuestSettin
     reduce {
         // The checked flag is overwritten from the argument every time the page opens.
         state.copy(
-            showPinGuestPage = true,
-            pinGuestAadhaarServiceChecked = isPinServiceEnabled
+            showGuestSettings = true,
+            isPinServiceEnabled = isPinServiceEnabled
         )
     }
 }

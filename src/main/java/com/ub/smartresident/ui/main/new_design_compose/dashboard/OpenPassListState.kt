@@ -6,7 +6,7 @@ internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openPassListSta
     reduce {
         // Only raises the pass list flag; all other state fields are kept.
         state.copy(
-            showPassListPage = true
+            showPassList = true
         )
     }
 }

@@ -10,5 +10,5 @@ internal suspend fun DashboardViewModel.setNoInternetState(
     noInternet: Boolean,
 ) {
     // Only the flag changes; no side effect is posted.
-    intent.reduce { state.copy(noInternet = noInternet) }
+    intent.reduce { state.copy(isNoInternet = noInternet) }
 }

@@ -3,10 +3,10 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard
 import org.orbitmvi.orbit.syntax.Syntax
 
 /**
- * Opens the flat selection sheet by setting sheetState; no side effect is posted.
+ * Opens the flat selection sheet by setting activeSheet; no side effect is posted.
  */
 internal suspend fun DashboardViewModel.showFlatSelectionSheet(
     intent: Syntax<DashboardState, DashboardSideEffect>,
 ) {
-    intent.reduce { state.copy(sheetState = DashboardState.SheetState.FlatSelection) }
+    intent.reduce { state.copy(activeSheet = DashboardState.SheetState.FlatSelection) }
 }

@@ -6,5 +6,5 @@ internal suspend fun Syntax<DownloadClipState, DownloadClipSideEffect>.applyClip
     // Duration in seconds runs from timeStamp to endMs, clamped to 1..900. For example, 90,500 ms
     // gives 90.
     val nextDuration = ((endMs - state.timeStamp) / 1000).toInt().coerceIn(1, 15 * 60)
-    reduce { state.copy(durationSec = nextDuration) }
+    reduce { state.copy(clipHalfDurationSec = nextDuration) }
 }

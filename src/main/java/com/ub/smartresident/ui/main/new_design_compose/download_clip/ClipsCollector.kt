@@ -4,7 +4,7 @@ import com.ub.smartresident.data.model.VideoClip
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects clip list emissions from [DownloadClipViewModel.startObservingClips], stores them in state and loads missing previews. */
-private class ClipsCollector(
+internal class ClipsCollector(
     private val viewModel: DownloadClipViewModel,
 ) : FlowCollector<List<VideoClip>> {
 

@@ -69,12 +69,6 @@ private val BtnActiveText= Color(0xFFFAFAFA)
 val DL_SCALES    = listOf(60, 30, 5, 1)
 
 /**
- * tickSec is the tick spacing, majorEvery marks every nth tick as major, and labelSec is the label
- * spacing, all in seconds.
- */
-private data class ScaleCfg(val tickSec: Int, val majorEvery: Int, val labelSec: Int)
-
-/**
  * Unknown scales fall back to the 60-minute ticks, but totalWidthPx still uses the given value.
  */
 private fun cfgFor(min: Int) = when (min) {

@@ -20,7 +20,7 @@ internal class TimelineSeek(
         val clamped = positionMillis.coerceIn(earliestMillis, now)
 
         syntax.reduce {
-            state.copy(isPlaying = true, currentPositionMillis = clamped)
+            state.copy(timeStamp = clamped)
         }
 
         // Each seek cancels the pending preview, so a preview loads only after 500 ms with no

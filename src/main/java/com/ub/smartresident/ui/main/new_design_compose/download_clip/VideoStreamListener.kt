@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.ResponseBody
 
 /** Resumes with the response body stream on success, or with null once the call completes without one. */
-private class VideoStreamListener(
+internal class VideoStreamListener(
     private val cont: CancellableContinuation<InputStream?>
 ) : CallStatusListener<ResponseBody> {
     override fun onChanged(

@@ -118,8 +118,11 @@ fun BidCreateScreen(
         viewModel.container.sideEffectFlow.collect { effect ->
             when (effect) {
                 is BidCreateSideEffect.NavigateBack -> onBackClick()
-                is BidCreateSideEffect.NavigateToMyBids -> onBidCreated()
+                is BidCreateSideEffect.NavigateToMyBids, is BidCreateSideEffect.BidCreated -> onBidCreated()
                 is BidCreateSideEffect.ShowError -> {
+                    Toast.makeText(context, effect.message, Toast.LENGTH_LONG).show()
+                }
+                is BidCreateSideEffect.ShowToast -> {
                     Toast.makeText(context, effect.message, Toast.LENGTH_LONG).show()
                 }
             }
@@ -166,7 +169,7 @@ fun BidCreateScreen(
     if (state.showErrorDialog) {
         BidErrorDialog(
             onRetry = { viewModel.retrySubmit() },
-            onDismiss = { viewModel.dismissErrorDialog() },
+            onCancel = { viewModel.dismissErrorDialog() },
         )
     }
 }
@@ -282,7 +285,7 @@ private fun BidCategoryStep(
                 item {
                     Column(modifier = Modifier.padding(horizontal = 20.dp)) {
                         state.categories.forEach { category ->
-                            CategoryCell(title = category.title, onClick = { onCategoryClick(category) })
+                            CategoryCell(title = category.title.orEmpty(), onClick = { onCategoryClick(category) })
                         }
                     }
                 }

@@ -15,7 +15,7 @@ internal class BidCreateSideEffectCollector(
         // effects only invoke the callbacks passed in.
         when (value) {
             is BidCreateSideEffect.NavigateBack -> onBackClick()
-            is BidCreateSideEffect.BidCreated -> onBidCreated()
+            is BidCreateSideEffect.BidCreated, is BidCreateSideEffect.NavigateToMyBids -> onBidCreated()
             is BidCreateSideEffect.ShowToast -> Toast.makeText(context, value.message, Toast.LENGTH_SHORT).show()
             is BidCreateSideEffect.ShowError -> Toast.makeText(context, value.message, Toast.LENGTH_SHORT).show()
         }

@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
@@ -57,7 +56,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 private const val MAX_MESSAGE_LENGTH = 500
 
 private val PrimaryText = Color(0xFFFAFAFA)
-private val SecondaryText = Color(0xFF969FA8)
+internal val SecondaryText = Color(0xFF969FA8)
 private val PrimaryRed = Color(0xFFFF0032)
 private val DividerColor = Color(0x597F8C99)
 private val InputBg = Color(0x40626C77)
@@ -197,7 +196,7 @@ fun BidEditSheet(
         val isSendEnabled = messageText.value.isNotBlank() && !state.isSubmitting
 
         Button(
-            onClick = { viewModel.submitSupplement(bidId = bidId, message = messageText.value) },
+            onClick = { viewModel.submitSupplement(bidId = bidId, messageText = messageText.value) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp, vertical = 12.dp)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import com.ub.smartresident.backend.models.domofon.intercom.CameraArchiveModel
 
 @HiltViewModel
-class CameraDetailViewModel @Inject constructor(private val repository: DashboardRepository, private val eventsApi: EventsApi, @ApplicationContext private val appContext: Context, @Named("HiltRestClientVDome") private val okHttpClient: OkHttpClient) : ViewModel(), ContainerHost<CameraDetailState, CameraDetailSideEffect> {
+class CameraDetailViewModel @Inject constructor(internal val repository: DashboardRepository, internal val eventsApi: EventsApi, @ApplicationContext internal val appContext: Context, @Named("HiltRestClientVDome") internal val okHttpClient: OkHttpClient) : ViewModel(), ContainerHost<CameraDetailState, CameraDetailSideEffect> {
 
     @Volatile
     private var archiveLastSeekTimeMs: Long = 0L
@@ -248,7 +248,7 @@ class CameraDetailViewModel @Inject constructor(private val repository: Dashboar
         }
     }
 
-    private suspend fun applyLivePlaybackRestart(
+    internal suspend fun applyLivePlaybackRestart(
         syntax: Syntax<CameraDetailState, CameraDetailSideEffect>,
         selectedTab: CameraDetailTab,
     ) {
@@ -487,7 +487,7 @@ class CameraDetailViewModel @Inject constructor(private val repository: Dashboar
         onPlayerConnectingTransformer()
     }
 
-    private fun loadArchiveIfNeeded() = intent {
+    internal fun loadArchiveIfNeeded() = intent {
         if (!state.videoArchiveEnabled) return@intent
         if (state.archiveBlockedByPay) return@intent
         // archiveLoading is set before the first suspension, so a repeated call returns here

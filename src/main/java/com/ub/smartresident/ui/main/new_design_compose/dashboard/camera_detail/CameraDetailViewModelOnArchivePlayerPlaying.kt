@@ -3,14 +3,13 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard.camera_detail
 import org.orbitmvi.orbit.syntax.Syntax
 
 /**
- * Unlike the archive error handler, this leaves isArchiveLoading untouched.
+ * Unlike the archive error handler, this leaves archiveLoading untouched.
  */
 internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.onArchivePlayerPlaying() {
     reduce {
         state.copy(
-            archiveError = false,
-            isArchiveConnecting = false,
-            isArchiveBuffering = false,
+            archivePlayerError = false,
+            archiveIsConnecting = false,
         )
     }
 }

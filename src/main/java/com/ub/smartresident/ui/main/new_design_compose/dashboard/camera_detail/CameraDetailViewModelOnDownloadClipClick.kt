@@ -19,8 +19,8 @@ internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.onDownloa
     val playbackPositionMillis = state.archivePlaybackPositionMillis
     postSideEffect(
         CameraDetailSideEffect.OpenDownloadClip(
-            playbackPositionMillis = playbackPositionMillis,
-            cameraId = cameraId,
+            timeStamp = playbackPositionMillis,
+            token = cameraId,
         )
     )
 }

@@ -3,11 +3,11 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard.camera_detail
 import org.orbitmvi.orbit.syntax.Syntax
 
 internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.onPlayerConnecting() {
-    // A new connection attempt clears any earlier error; isPlayerPlaying is left as is.
+    // A new connection attempt clears any earlier error; isPlaying is left as is.
     reduce {
         state.copy(
-            isPlayerConnecting = true,
-            isPlayerError = false,
+            isConnecting = true,
+            playerError = false,
         )
     }
 }

@@ -6,9 +6,9 @@ internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.onPlayerE
     // A failure ends both connecting and playing, so neither outlives the error.
     reduce {
         state.copy(
-            isPlayerError = true,
-            isPlayerConnecting = false,
-            isPlayerPlaying = false,
+            playerError = true,
+            isConnecting = false,
+            isPlaying = false,
         )
     }
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.cycleArchivePlaySpeed() {
     // Only opens the speed selector; the playback speed is unchanged here.
     reduce {
-        state.copy(speedSelectorVisible = true)
+        state.copy(showSpeedSelector = true)
     }
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.hideSpeedSelector() {
     // Reduces every time, even when the selector is already hidden.
     reduce {
-        state.copy(speedSelectorVisible = false)
+        state.copy(showSpeedSelector = false)
     }
 }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.onArchivePlayerConnecting() {
     reduce {
         // Clears any earlier failure so each new attempt starts as connecting only.
-        state.copy(archivePlayerFailed = false, archivePlayerConnecting = true)
+        state.copy(archivePlayerError = false, archiveIsConnecting = true)
     }
 }

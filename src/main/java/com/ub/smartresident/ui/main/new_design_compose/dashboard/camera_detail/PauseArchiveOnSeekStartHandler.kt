@@ -4,10 +4,10 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 internal class PauseArchiveOnSeekStartHandler {
     suspend operator fun invoke(syntax: Syntax<CameraDetailState, CameraDetailSideEffect>) = with(syntax) {
-        // Only clears isArchivePlaying; position, speed and generation stay unchanged.
+        // Only clears archiveIsPlaying; position, speed and generation stay unchanged.
         reduce {
             state.copy(
-                isArchivePlaying = false,
+                archiveIsPlaying = false,
             )
         }
     }

@@ -10,7 +10,7 @@ internal class SetArchivePlaySpeedHandler(
         reduce {
             state.copy(
                 archivePlaySpeed = speed,
-                showPlaySpeedMenu = false,
+                showSpeedSelector = false,
             )
         }
     }

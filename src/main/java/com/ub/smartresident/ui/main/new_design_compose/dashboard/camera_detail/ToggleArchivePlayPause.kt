@@ -6,9 +6,9 @@ suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.toggleArchivePlayP
     // Pausing grabs the current archive frame before the state change, so the paused view can show
     // it; resuming clears it.
     if (!state.archiveIsPlaying) {
-        reduce { state.copy(archiveIsPlaying = true, snapshot = null) }
+        reduce { state.copy(archiveIsPlaying = true, archiveFreezeFrame = null) }
     } else {
         val snapshot = CameraArchivePlayerRegistry.takeSnapshotBitmap()
-        reduce { state.copy(archiveIsPlaying = false, snapshot = snapshot) }
+        reduce { state.copy(archiveIsPlaying = false, archiveFreezeFrame = snapshot) }
     }
 }

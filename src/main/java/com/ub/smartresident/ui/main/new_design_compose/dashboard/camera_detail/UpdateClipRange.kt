@@ -6,5 +6,5 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Stores both bounds as given; their order and range are not checked here.
  */
 suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.updateClipRange(startSec: Float, endSec: Float) {
-    reduce { state.copy(clipStartSec = startSec, clipEndSec = endSec) }
+    reduce { state.copy(clipRangeStartSec = startSec, clipRangeEndSec = endSec) }
 }

@@ -34,16 +34,16 @@ fun showArchiveCalendarPicker(
             GranatCalendarFragment.newInstance(
                 CalendarState(
                     inactiveDays = InactiveDays.NO,
-                    period = PeriodInfo.START_AND_END,
+                    periodInfo = PeriodInfo.START_AND_END,
                     selectionVariant = SelectionVariant.DATE,
-                    yearFrom = LocalDate(minDayMillis).year,
-                    yearTo = LocalDate(maxDayMillis).year,
-                    startMillis = selectedDayMillis.coerceIn(minDayMillis, maxDayMillis),
-                    endMillis = maxDayMillis,
-                    minDateMillis = minDayMillis,
-                    maxDateMillis = maxDayMillis,
+                    minYear = LocalDate(minDayMillis).year,
+                    maxYear = LocalDate(maxDayMillis).year,
+                    from = selectedDayMillis.coerceIn(minDayMillis, maxDayMillis),
+                    to = maxDayMillis,
+                    minDay = minDayMillis,
+                    maxDay = maxDayMillis,
                 ),
-                onCalendarDatesSelected = { start, _ -> onDateSelected(start) },
+                callback = { start, _ -> onDateSelected(start) },
             ),
         )
         .build()

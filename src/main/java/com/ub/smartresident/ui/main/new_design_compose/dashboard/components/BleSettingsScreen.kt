@@ -273,7 +273,7 @@ fun BleSettingsScreen(
                                 Timber.d("BleSettings: requesting BLE permissions")
                                 // The result callback above continues the flow: it either shows
                                 // the Bluetooth dialog or enables directly.
-                                permissionLauncher.launch(blePermissions)
+                                permissionLauncher.launch(getBlePermissions())
                             } else if (newValue && !isBluetoothEnabled(context)) {
                                 Timber.d("BleSettings: bluetooth off — showing enable dialog")
                                 pendingEnableAfterBt = true

@@ -121,7 +121,7 @@ private fun ArchiveDayCell(
     // Alpha applies to the whole cell, on top of the text colors: 0.3 for unselectable days, 0.5
     // for selectable days without archive, and 1 for days with archive.
     val cellAlpha = when {
-        !day.isSelectable() -> 0.3f
+        !day.isSelectable -> 0.3f
         day.hasArchive -> 1f
         else -> 0.5f
     }
@@ -171,7 +171,7 @@ private fun ArchiveDayCell(
             selected && day.isToday -> Color.White
             selected -> Color.Black
             day.isToday -> AccentRed
-            !day.isSelectable() -> TextDisabledGray
+            !day.isSelectable -> TextDisabledGray
             day.hasArchive -> TextPrimaryWhite
             else -> TextDisabledGray
         }
@@ -182,7 +182,7 @@ private fun ArchiveDayCell(
                 .clip(RoundedCornerShape(8.dp))
                 .background(backgroundColor)
                 .then(
-                    if (day.isSelectable() && !selected) {
+                    if (day.isSelectable && !selected) {
                         Modifier.noRippleClickable(onClick)
                     } else {
                         Modifier

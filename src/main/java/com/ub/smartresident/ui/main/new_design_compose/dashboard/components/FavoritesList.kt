@@ -68,16 +68,16 @@ fun FavoritesList(
                         // passes an empty string when there is no camera id.
                         if (!point.previewUrl.isNullOrBlank()) {
                             AccessPointPreviewCard(
-                                data = point,
-                                isPending = isPending,
-                                onOpen = { onOpenAccessPoint(point) },
-                                onPreviewClick = { onCameraPreviewClick(point.cameraId.orEmpty()) },
+                                item = point,
+                                isOpening = isPending,
+                                onOpenClick = { onOpenAccessPoint(point) },
+                                onCameraPreviewClick = { onCameraPreviewClick(point.cameraId.orEmpty()) },
                             )
                         } else {
                             DoorCompactCard(
                                 name = point.name,
-                                isPending = isPending,
-                                onOpen = { onOpenAccessPoint(point) },
+                                isOpening = isPending,
+                                onOpenClick = { onOpenAccessPoint(point) },
                             )
                         }
                     }
@@ -161,8 +161,8 @@ private fun FavoriteItemDto.toCameraItem(): CameraItem {
         name = source["name"] as? String ?: "",
         addresses = (source["addresses"] as? List<*>)?.filterIsInstance<String>().orEmpty(),
         streamMode = source["streamMode"] as? String,
-        streamUrl = preferredStreamUrl,
-        snapshotUrl = buildSnapshotUrl(id),
+        streamToWatch = preferredStreamUrl,
+        previewUrl = buildSnapshotUrl(id),
         zentarix = zentarix,
         intercoms = intercoms,
     )
@@ -189,10 +189,10 @@ private fun FavoriteItemDto.toAccessPointItem(): AccessPointItem {
         panelId = id,
         "",
         category = category,
-        lockNumber = doorNumber,
+        lockNumber = doorNumber ?: 0,
         name = lock?.get("name") as? String ?: name,
         isPermanentlyOpen = lock?.get("isPermanentlyOpen") as? Boolean ?: false,
-        cameraName = name,
+        panelName = name,
         addresses = addresses,
         cameraId = cameraId,
         previewUrl = cameraId?.takeIf { it.isNotBlank() }?.let { buildSnapshotUrl(it) },

@@ -215,7 +215,7 @@ fun ServicesContent(
                     ) {
                         BleKeyCard(
                             isEnabled = isBleKeyEnabled,
-                            isHandsFree = isBleKeyHandsFree,
+                            isHandsFreeMode = isBleKeyHandsFree,
                             onEnabledChange = onBleKeyEnabledChange,
                             onCardClick = onBleKeyCardClick,
                             modifier = Modifier.weight(1f)

@@ -31,7 +31,7 @@ class GuestSettingsViewModel @Inject constructor(
             reduce {
                 state.copy(
                     isLoading = false,
-                    errorMessage = "Квартира не выбрана",
+                    error = "Квартира не выбрана",
                 )
             }
             return@intent
@@ -48,9 +48,9 @@ class GuestSettingsViewModel @Inject constructor(
         reduce {
             state.copy(
                 isLoading = true,
-                errorMessage = null,
-                currentAddress = currentAddress,
-                availableFlats = flats,
+                error = null,
+                flatAddress = currentAddress,
+                allFlats = flats,
                 selectedFlat = flat,
             )
         }
@@ -97,7 +97,7 @@ class GuestSettingsViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         isLoading = false,
-                        errorMessage = "Ошибка, отсутствует интернет соединение",
+                        error = "Ошибка, отсутствует интернет соединение",
                     )
                 }
             }
@@ -108,7 +108,7 @@ class GuestSettingsViewModel @Inject constructor(
             reduce {
                 state.copy(
                     isLoading = false,
-                    errorMessage = e.message ?: "Ошибка загрузки",
+                    error = e.message ?: "Ошибка загрузки",
                 )
             }
         }
@@ -148,7 +148,7 @@ class GuestSettingsViewModel @Inject constructor(
         // The car-number check runs before the isSaving guard, so the error appears even while a
         // save is in progress.
         if (state.selectedTarget == GuestPassTarget.CAR && state.carNumber.isBlank()) {
-            reduce { state.copy(createError = "Введите номер автомобиля") }
+            reduce { state.copy(carNumberError = "Введите номер автомобиля") }
             return@intent
         }
         // While a request is in flight, repeated taps do nothing, so only one passage is created
@@ -178,23 +178,23 @@ class GuestSettingsViewModel @Inject constructor(
         // during the request are kept and only isSaving and the result fields change.
         reduce { state.copy(isSaving = true) }
         repository.createPassage(
-            partId = partId,
-            passageType = passageType,
-            vehiclePlateNumber = if (passageType == PassageTypeV2Enum.CAR) state.carNumber else null,
-            hours = hours,
+            flatId = partId,
+            type = passageType,
+            vehiclePlateNum = if (passageType == PassageTypeV2Enum.CAR) state.carNumber else null,
+            durationHours = hours,
         ).onSuccess { result ->
             reduce {
                 state.copy(
                     isSaving = false,
                     createdPass = result,
-                    createdPassEndText = formatDurationEnd(result.endDate),
+                    createdPassEndText = formatDurationEnd(result.timeTo),
                 )
             }
         }.onFailure {
             reduce {
                 state.copy(
                     isSaving = false,
-                    isCreateFailed = true,
+                    isCreateError = true,
                 )
             }
         }
@@ -250,7 +250,7 @@ class GuestSettingsViewModel @Inject constructor(
     }
 
     fun dismissCreateError() = intent {
-        reduce { state.copy(createError = null) }
+        reduce { state.copy(isCreateError = false) }
     }
 
     fun dismissCreatedPass() = intent {

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 suspend fun Syntax<GuestSettingsState, GuestSettingsSideEffect>.onCarNumberChange(value: String) {
     reduce {
-        // Every edit resets passName to null, even when the value is unchanged.
-        state.copy(carNumber = value, passName = null)
+        // Every edit resets carNumberError to null, even when the value is unchanged.
+        state.copy(carNumber = value, carNumberError = null)
     }
 }

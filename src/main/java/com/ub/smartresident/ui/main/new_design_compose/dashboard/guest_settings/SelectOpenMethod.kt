@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 suspend fun Syntax<GuestSettingsState, GuestSettingsSideEffect>.selectOpenMethod(method: GuestPassOpenMethod) {
     reduce {
-        // The chosen open method is stored in the selectedAction field.
-        state.copy(selectedAction = method)
+        // The chosen open method is stored in the selectedOpenMethod field.
+        state.copy(selectedOpenMethod = method)
     }
 }

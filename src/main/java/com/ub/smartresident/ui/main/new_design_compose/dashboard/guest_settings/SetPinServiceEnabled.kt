@@ -12,7 +12,7 @@ suspend fun Syntax<GuestSettingsState, GuestSettingsSideEffect>.setPinServiceEna
             // Disabling resets the method to AUTO and the target to GUEST.
             state.copy(
                 isPinServiceEnabled = false,
-                selectedAction = GuestPassOpenMethod.AUTO,
+                selectedOpenMethod = GuestPassOpenMethod.AUTO,
                 selectedTarget = GuestPassTarget.GUEST,
             )
         }

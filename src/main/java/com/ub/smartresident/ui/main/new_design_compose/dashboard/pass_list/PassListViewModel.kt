@@ -118,7 +118,7 @@ class PassListViewModel @Inject constructor(
                     selectedPassage = null,
                     viewedPassage = null,
                     createdPass = created,
-                    createdPassEndText = formatDurationEnd(created.endDate),
+                    createdPassEndText = formatDurationEnd(created.timeTo),
                 )
             }
             loadPassagesInternal(status = state.selectedTab)
