@@ -137,11 +137,11 @@ class IntercomActivity: Hilt_IntercomActivity(R.layout.activity_intercom) {
 
     private fun initListeners() = with(binding) {
         ivIntercomBack.setOnClickListener { viewModel.onBackClicked() }
-        rpvIntercom.setGrayLogListener(object : RtspPlayerView.GrayLogListener {
+        rpvIntercom.grayLogListener = object : RtspPlayerView.GrayLogListener {
             override fun onConnected(sdpInfo: ArrayList<Pair<String, String>>) {
                 sendLogs(sdpInfo.toString())
             }
-        })
+        }
 
         rpvIntercom.setListener(object : RtspPlayerView.BaseListener(){
             override fun onError(err: String) {

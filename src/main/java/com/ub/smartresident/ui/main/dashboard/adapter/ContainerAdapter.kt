@@ -154,17 +154,17 @@ class ContainerAdapter(val delegate: EventsDelegate<DashboardUiEvent>) :
             DashboardCamerasData.Camera(
                 name = camera.name ?: "Unknown",
                 rtspUrl = camera.rtspUrl,
-                domofonParentId = camera.parent?.let { parent ->
+                intercomId = camera.parent?.let { parent ->
                     doorsResponse?.find { it.device?.id == parent }?.id
                 },
-                hasAccessToCamera = isVideoEnabled(door, camera),
+                isVideoEnabled = isVideoEnabled(door, camera),
                 canUnlock = door?.canUnlock ?: false,
-                hasAccessToDomofon = isBlocked,
+                isBlocked = isBlocked,
                 id = camera.serverId ?: "",
-                canWatchArchive = camera.features?.isArchival ?: false,
+                videoArchive = camera.features?.isArchival ?: false,
                 watch_token = camera.watch_token,
                 imageUrl = camera.imageUrl,
-                zentarixId = camera.zentarix?.cameraId,
+                invideonCameraId = camera.zentarix?.cameraId,
                 zentarixToken = camera.zentarix?.token,
                 blockPay = camera.blockPay,
             )

@@ -35,8 +35,8 @@ class DashboardAccessDelegate(
 
                 setContent {
                     AccessSummary(
-                        onIndividualClick = { delegate.onEvent(DashboardUiEvent.IndividualAccessClicked) },
-                        onVehicleClick = { delegate.onEvent(DashboardUiEvent.VehicleAccessClicked) }
+                        onIndividualAccessClick = { delegate.onEvent(DashboardUiEvent.IndividualAccessClicked) },
+                        onVehicleAccessClick = { delegate.onEvent(DashboardUiEvent.VehicleAccessClicked) }
                     )
                 }
 
@@ -53,8 +53,8 @@ class DashboardAccessDelegate(
             // Replaces the composition content on every bind.
             findViewById<ComposeView>(R.id.summaryView).setContent {
                 AccessSummary(
-                    onIndividualClick = { delegate.onEvent(DashboardUiEvent.IndividualAccessClicked) },
-                    onVehicleClick = { delegate.onEvent(DashboardUiEvent.VehicleAccessClicked) }
+                    onIndividualAccessClick = { delegate.onEvent(DashboardUiEvent.IndividualAccessClicked) },
+                    onVehicleAccessClick = { delegate.onEvent(DashboardUiEvent.VehicleAccessClicked) }
                 )
             }
 

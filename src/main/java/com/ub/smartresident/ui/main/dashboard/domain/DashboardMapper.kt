@@ -246,7 +246,7 @@ class DashboardMapper {
     private fun initNews(selectedFlatItem: ResidentFlatItem) {
         if (!selectedFlatItem.news.isNullOrEmpty()) {
             items[5] = (items[5] as? DashboardNewsData)
-                ?.copy(news = selectedFlatItem.news ?: emptyList())
+                ?.copy(newsList = selectedFlatItem.news ?: emptyList())
                 ?: DashboardNewsData(null, selectedFlatItem.news ?: emptyList())
             items[6] = DashboardSpace()
         } else items.remove(5)

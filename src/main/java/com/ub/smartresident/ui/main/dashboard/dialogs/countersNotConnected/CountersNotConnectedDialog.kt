@@ -58,7 +58,7 @@ class CountersNotConnectedDialog : Hilt_CountersNotConnectedDialog<BaseArgument>
         if (state is CountersNotConnectedUiState.Update) {
             adapter.itemRange(state.items)
             with(binding.btnCounterNotConnectedSend) {
-                setButtonText(context.getString(state.sendResText))
+                buttonText = context.getString(state.sendResText)
                 isEnabled = state.isSendEnabled
                 show(state.isSendVisible)
             }

@@ -237,7 +237,7 @@ class CustomDatePickerDialog : DialogFragment() {
 
             override fun bind(container: MonthViewContainer, month: CalendarMonth) {
                 container.textView.text =
-                    DateTime.now().withMonthOfYear(month.month).withYear(month.year).millis.getLocalizedFullDateWithoutDay()
+                    getLocalizedFullDateWithoutDay(DateTime.now().withMonthOfYear(month.month).withYear(month.year).millis)
             }
         }
     }
@@ -299,8 +299,8 @@ class CustomDatePickerDialog : DialogFragment() {
         view?.apply {
             (date?.let {
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.deepBlue))
-                (if (shouldShowYear) localDateToMillis(it).getLocalizedFullDateMonthWithDot()
-                else localDateToMillis(it).getLocalizedDateMonthWithDot())
+                (if (shouldShowYear) getLocalizedFullDateMonthWithDot(localDateToMillis(it))
+                else getLocalizedDateMonthWithDot(localDateToMillis(it)))
             } ?: run {
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.grayHeather))
                 getString(stub)

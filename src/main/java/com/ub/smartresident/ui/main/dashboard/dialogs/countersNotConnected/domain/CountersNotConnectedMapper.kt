@@ -31,7 +31,7 @@ class CountersNotConnectedMapper {
     fun map(newInput: String): List<IItemType> {
         // map(Boolean) must run first. Before it, or after mapSuccess, key 21 is absent and this
         // cast throws.
-        items[21] = (items[21] as CountersNotConnectedInputData).copy(input = newInput)
+        items[21] = (items[21] as CountersNotConnectedInputData).copy(inputText = newInput)
         return items.values.toList()
     }
 
