@@ -145,11 +145,11 @@ class ResidentModule {
 			)
 			.notificationConfig(
 				CallProvider.NotificationConfig(
-					deepLink = "vdome://events"
+					viewDataScheme = "vdome://events"
 				)
 			)
 			.messagingProvider(messagingProvider)
-			.intercomRepository(intercomRepositoryProvider.getIntercomRepository())
+			.intercomRepository(intercomRepositoryProvider.intercomRepository)
 			.toolProvider(toolProvider)
 			.build()
 	}
@@ -169,9 +169,9 @@ class ResidentModule {
 				)
 			)
 			.getPropertyId(object : GetPropertyId {
-				// Null passes through when the repository has no selected flat id.
-				override suspend operator fun invoke(): String? {
-					return localDataRepository.getSelectedFlatId()
+				// An empty string stands for no selected flat id.
+				override suspend operator fun invoke(): String {
+					return localDataRepository.getSelectedFlatId() ?: ""
 				}
 			})
 			.getIntercomCompanyIds(object : GetIntercomCompanyIds {

@@ -1,6 +1,11 @@
 package com.ub.smartresident.backend.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The "status" object of the key service's answer; no caller reads its fields.
+ * The "status" object of the key service's answer.
  */
-class Status
+data class Status(
+    @SerializedName("success")
+    val success: Boolean? = null
+)

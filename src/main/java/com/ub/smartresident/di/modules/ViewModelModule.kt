@@ -247,7 +247,7 @@ class ViewModelModule {
         // Named arguments keep this call bound to the right parameters even if BidReadFeature
         // reorders its constructor.
         return BidReadFeature(
-            bidMapper = bidMapper,
+            bidReadMapper = bidMapper,
             localRepository = localRepository,
             remoteDataRepository = remoteDataRepository
         )
@@ -329,7 +329,7 @@ class ViewModelModule {
         // Named arguments tie each binding to its constructor parameter. Only the mapper and the
         // local repository are needed.
         return BillPayHolderFeature(
-            billPayHolderMapper = billPayHolderMapper,
+            mapper = billPayHolderMapper,
             localRepository = localRepository
         )
     }
@@ -346,9 +346,9 @@ class ViewModelModule {
         remoteDataRepository: RemoteDataRepository,
     ): BillListFeature {
         return BillListFeature(
-            billListMapper = billListMapper,
+            mapper = billListMapper,
             localRepository = localRepository,
-            remoteDataRepository = remoteDataRepository
+            remoteRepository = remoteDataRepository
         )
     }
 
@@ -364,9 +364,9 @@ class ViewModelModule {
         remoteDataRepository: RemoteDataRepository,
     ): BillArchiveListFeature {
         return BillArchiveListFeature(
-            billArchiveListMapper = billArchiveListMapper,
+            mapper = billArchiveListMapper,
             localRepository = localRepository,
-            remoteDataRepository = remoteDataRepository
+            remoteRepository = remoteDataRepository
         )
     }
 
@@ -382,7 +382,7 @@ class ViewModelModule {
         remoteDataRepository: RemoteDataRepository,
     ): BillDetailsFeature {
         return BillDetailsFeature(
-            billDetailsMapper = billDetailsMapper,
+            mapper = billDetailsMapper,
             localRepository = localRepository,
             remoteDataRepository = remoteDataRepository
         )
@@ -442,11 +442,9 @@ class ViewModelModule {
         remoteRepository: RemoteDataRepository,
         localRepository: LocalDataRepository,
     ): CountersStatisticsFeature {
-        // Same renaming as CountersMetersFeature: the remoteRepository binding fills
-        // remoteDataRepository.
         return CountersStatisticsFeature(
             countersStatisticsMapper = countersStatisticsMapper,
-            remoteDataRepository = remoteRepository,
+            remoteRepository = remoteRepository,
             localRepository = localRepository
         )
     }

@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.about
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -207,7 +208,7 @@ class AboutFragment : Hilt_AboutFragment<AboutData>(), AboutView {
     companion object {
         fun newInstance(aboutData: AboutData): AboutFragment {
             val fragment = AboutFragment()
-            fragment.setInputData(aboutData)
+            (fragment as XBaseInputDataFragment<AboutData>).setInputData(aboutData)
             return fragment
         }
     }

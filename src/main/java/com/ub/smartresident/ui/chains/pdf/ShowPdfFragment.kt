@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.pdf
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -39,7 +40,7 @@ class ShowPdfFragment() : Hilt_ShowPdfFragment<ShowPdfData>(), DownloadFile.List
     companion object {
         fun newInstance(showPdfData: ShowPdfData): ShowPdfFragment {
             val fragment = ShowPdfFragment()
-            fragment.setInputData(showPdfData)
+            (fragment as XBaseInputDataFragment<ShowPdfData>).setInputData(showPdfData)
             return fragment
         }
     }

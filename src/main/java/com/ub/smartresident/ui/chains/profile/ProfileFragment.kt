@@ -79,8 +79,8 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
         // from another screen.
         navigationListener.updateToolBar(
             ToolbarSettings(
-                isToolBarVisible = true,
-                resTitle = R.string.mts_profile_title
+                showBackButton = true,
+                titleResId = R.string.mts_profile_title
             )
         )
         navigationListener.showToolBar(false)

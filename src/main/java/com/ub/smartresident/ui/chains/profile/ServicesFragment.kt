@@ -29,8 +29,8 @@ class ServicesFragment : Fragment(R.layout.fragment_services) {
         // Nothing happens while the fragment is not attached.
         navigationListener?.let {
             it.updateToolBar(ToolbarSettings(
-                                     titleLayoutId = R.string.all_mts_services,
-                                     backButtonVisibility = true),
+                                     titleResId = R.string.all_mts_services,
+                                     showBackButton = true),
                              )
             it.showToolBar(true)
         }

@@ -152,23 +152,23 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
             tnpsSdk.resendEvents()
             tnpsSdk.initialize(
                 appData = AppData(
-                    domainScope = "YOUR_TNPS_SHOWCASE_ID",
-                    userId = number.toMD5(),
-                    userPhoneNumber = number,
-                    userEmail = null,
-                    os = "Android",
-                    osVersion = Build.VERSION.INCREMENTAL,
-                    appVersion = "3.0.3",
+                    applicationId = "YOUR_TNPS_SHOWCASE_ID",
+                    token = number.toMD5(),
+                    msisdnMain = number,
+                    msisdnSlave = null,
+                    operationSystem = "Android",
+                    operationSystemVersion = Build.VERSION.INCREMENTAL,
+                    releaseVersion = "3.0.3",
                     theme = TnpsTheme.DARK
                 ),
                 config = TnpsConfig.Custom(
-                    delayInSecondsForDelayed = 6000L
+                    requestInterval = 6000L
                 )
             )
             // The event is registered 3000 ms after initialize, on the main thread.
             Handler(Looper.getMainLooper()).postDelayed({
                 val tnpsEvent = TnpsEvent(
-                    identifier = "YOUR_TNPS_EVENT_ID",
+                    id = "YOUR_TNPS_EVENT_ID",
                     params = mapOf()
                 )
                 tnpsSdk.registerEvent(tnpsEvent, false)
@@ -182,7 +182,7 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
             val image = getProfile()?.image
             // A null image leaves the previous URL in state.
             if (image != null)
-            updateState { it.copy(profileImageUrl = image.toString()) }
+            updateState { it.copy(avatarUrl = image.toString()) }
         }
     }
 
@@ -209,13 +209,13 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
                     // the request.
                     remoteRepository.getMasterKey(
                         MasterData(
-                            deviceId = "",
+                            lastName = "",
                             phoneNumber = localRepository.getPhoneNumber() ?: "",
-                            androidId = "",
-                            flat = localRepository.getSelectedFlat()?.flat ?: "",
-                            houseId = localRepository.getSelectedFlat()?.house?.id ?: "",
+                            firstName = "",
+                            apartmentNumber = localRepository.getSelectedFlat()?.flat ?: "",
+                            buildingId = localRepository.getSelectedFlat()?.house?.id ?: "",
                             address = localRepository.getSelectedFlat()?.house?.address ?: "",
-                            houseFiasId = localRepository.getSelectedFlat()?.house?.houseFiasId ?: "",
+                            fiasId = localRepository.getSelectedFlat()?.house?.houseFiasId ?: "",
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.bill.billArchive
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -35,7 +36,7 @@ class BillArchiveFragment :
 
     companion object {
         fun newInstance(billArchiveData: BillArchiveData) = BillArchiveFragment().apply {
-            setInputData(billArchiveData)
+            (this as XBaseInputDataFragment<BillArchiveData>).setInputData(billArchiveData)
         }
     }
 

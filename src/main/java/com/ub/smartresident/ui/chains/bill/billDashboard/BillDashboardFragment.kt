@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.bill.billDashboard
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -154,7 +155,7 @@ class BillDashboardFragment :
             billDashboardData: BillDashboardData,
         ) = BillDashboardFragment().apply {
             // This stores the data that onViewCreated reads through getInputData.
-            setInputData(billDashboardData)
+            (this as XBaseInputDataFragment<BillDashboardData>).setInputData(billDashboardData)
         }
     }
 }

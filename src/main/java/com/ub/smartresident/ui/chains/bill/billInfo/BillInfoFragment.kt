@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.bill.billInfo
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -188,7 +189,7 @@ class BillInfoFragment : Hilt_BillInfoFragment<BillInfoData>(), BillInfoView {
          * Preferred constructor: attaches the input data that onViewCreated requires.
          */
         fun newInstance(billInfoData: BillInfoData) = BillInfoFragment().apply {
-            setInputData(billInfoData)
+            (this as XBaseInputDataFragment<BillInfoData>).setInputData(billInfoData)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.bill.billPay
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -39,7 +40,7 @@ class BillPayFragment :
 
     companion object {
         fun getInstance(billPayData: BillPayData): BillPayFragment =
-            BillPayFragment().apply { setInputData(billPayData) }
+            BillPayFragment().apply { (this as XBaseInputDataFragment<BillPayData>).setInputData(billPayData) }
     }
 
     override fun onAttach(context: Context) {

@@ -48,9 +48,9 @@ class BillPayPresenter : XBasePresenter<BillPayState>() {
 				is ResultDataModel.Error -> {
 					defaultErrorParser
 						.defaultParseResultError(
-							resultData = model,
-							tryAgainApiCall = { getPayLink() },
-							onForbidden = {}
+							resultDataModelError = model,
+							refreshAction = { getPayLink() },
+							showErrorInfo = {}
 						)
 					updateState { it.copy(isLoading = false) }
 				}

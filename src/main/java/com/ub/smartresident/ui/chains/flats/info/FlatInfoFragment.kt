@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.flats.info
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -36,7 +37,7 @@ class FlatInfoFragment : Hilt_FlatInfoFragment<FlatInfoData>(), FlatInfoView {
     companion object {
         fun newInstance(flatInfoData: FlatInfoData): FlatInfoFragment {
             val fragment = FlatInfoFragment()
-            fragment.setInputData(flatInfoData)
+            (fragment as XBaseInputDataFragment<FlatInfoData>).setInputData(flatInfoData)
             return fragment
         }
     }

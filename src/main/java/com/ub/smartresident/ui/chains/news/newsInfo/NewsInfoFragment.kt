@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.news.newsInfo
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -219,7 +220,7 @@ class NewsInfoFragment : Hilt_NewsInfoFragment<NewsInfoData>(), NewsInfoView {
          */
         fun newInstance(newsInfoData: NewsInfoData): NewsInfoFragment =
             NewsInfoFragment().apply {
-                setInputData(newsInfoData)
+                (this as XBaseInputDataFragment<NewsInfoData>).setInputData(newsInfoData)
             }
     }
 }

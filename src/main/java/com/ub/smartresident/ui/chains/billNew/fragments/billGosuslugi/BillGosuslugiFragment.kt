@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains.billNew.fragments.billGosuslugi
 
+import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -129,7 +130,7 @@ class BillGosuslugiFragment : BillGosuslugiView, Hilt_BillGosuslugiFragment<Bill
          */
         fun newInstance(billGosuslugiData: BillGosuslugiData) : BillGosuslugiFragment {
             val fragment = BillGosuslugiFragment()
-            fragment.setInputData(billGosuslugiData)
+            (fragment as XBaseInputDataFragment<BillGosuslugiData>).setInputData(billGosuslugiData)
             return fragment
         }
     }

@@ -9,7 +9,7 @@ import ru.telvolin.lib.base.presentation.mvvm.UiEvent
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 
 // Фича выбора объектов (квартир)
-internal class PickObjectFeature @Inject constructor(
+class PickObjectFeature @Inject constructor(
     private val pickObjectMapper: PickObjectMapper,
     private val repository: LocalDataRepository,
 ) : Feature<UiEvent, UiState, SingleAction>(UiState.Idle) {

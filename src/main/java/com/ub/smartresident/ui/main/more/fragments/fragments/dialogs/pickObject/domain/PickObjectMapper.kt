@@ -5,7 +5,7 @@ import com.ub.smartresident.ui.main.more.fragments.fragments.dialogs.pickObject.
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 
 // Маппер выбора объектов (квартир)
-internal class PickObjectMapper() {
+class PickObjectMapper() {
     // Ключ элемента - 22 (тип PickObjectFlatData) + индекс квартиры
     private var items = linkedMapOf<Int, IItemType>()
 
