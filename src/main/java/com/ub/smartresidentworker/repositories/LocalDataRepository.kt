@@ -142,7 +142,7 @@ class LocalDataRepository(context: Context) : LocalRepository {
     }
 
     override fun clearAuthToken() {
-        removeObject(AUTH_TOKEN)
+        sharedPreferences.edit().remove(AUTH_TOKEN).apply()
     }
 
     override fun getRefreshToken(): ExtRefreshToken? {
@@ -151,7 +151,7 @@ class LocalDataRepository(context: Context) : LocalRepository {
 
     override fun saveRefreshToken(token: ExtRefreshToken) { saveObjectCrypto(REFRESH_TOKEN, token) }
 
-    override fun clearRefreshToken() { removeObject(REFRESH_TOKEN) }
+    override fun clearRefreshToken() { sharedPreferences.edit().remove(REFRESH_TOKEN).apply() }
 
     override fun getDeviceToken(): String? {
         return preferences.getString(DEVICE_TOKEN, null)

@@ -82,7 +82,9 @@ internal class SdkNetworkModule {
         return OkHttpFactory.unsafeClient
     }
 
+    /** The system property "push.baseUrl", when set, points the SDK at another server (the stand-in). */
     private fun readBaseUrl(context: Context): String {
+        System.getProperty("push.baseUrl")?.let { return it }
         return if (PushSdk.isSettingsEnabled) {
             UncSettingsRepositoryImpl(context).readSdkHostName()
         } else "https://api.example/"

@@ -35,7 +35,7 @@ class AuthModule {
     fun provideAuthApi(@Named(value = "AuthClient") okHttpClient: OkHttpClient): AuthApi {
         // These factories let AuthApi methods return RxJava 2 types with bodies parsed by Gson.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://worker-rest.example")
+            .baseUrl(RestModule.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

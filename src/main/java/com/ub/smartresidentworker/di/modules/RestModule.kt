@@ -37,7 +37,7 @@ class RestModule {
         // Each Retrofit gets the Gson from GsonConverterFactory.create(), not the AppModule
         // instance.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://worker-rest.example")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -60,7 +60,7 @@ class RestModule {
     @Singleton
     fun provideFileRestApi(@Named(value = "FileRestClient") okHttpClient: OkHttpClient): FileRestApi {
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://worker-rest.example")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -68,4 +68,8 @@ class RestModule {
         return retrofit.create(FileRestApi::class.java)
     }
 
+    companion object {
+        /** The system property "worker.baseUrl", when set, points the worker module at another server (the stand-in). */
+        val baseUrl: String get() = System.getProperty("worker.baseUrl") ?: "https://worker-rest.example"
+    }
 }
