@@ -13,8 +13,8 @@ internal suspend fun DashboardViewModel.runInitializeApp(
     syntax: Syntax<DashboardState, DashboardSideEffect>
 ) {
     // Both loads start before either is awaited, so auth and onboarding run in parallel.
-    val authDeferred = scope.async { loadAuth() }
-    val onboardingDeferred = scope.async { loadOnboarding() }
+    val authDeferred = scope.async { authJob(this@runInitializeApp) }
+    val onboardingDeferred = scope.async { onboardingJob(this@runInitializeApp) }
 
     authDeferred.await()
 

@@ -43,7 +43,7 @@ class DashboardViewModel @Inject constructor(
     internal val repository: DashboardRepository,
     private val intercomRestApi: IntercomRestApi,
     private val localDataRepository: LocalDataRepository,
-    private val shouldShowOnboarding: ShouldShowOnboarding,
+    internal val shouldShowOnboarding: ShouldShowOnboarding,
     internal val setOnboardingShown: SetOnboardingShown,
     private val metrica: Metrica,
     private val preferences: Preferences,
@@ -123,7 +123,7 @@ class DashboardViewModel @Inject constructor(
             val hasInternet = VpnUtils.isOnline(appContext)
             val isVpnActive = VpnUtils.isVpnActive(appContext)
             Timber.d("checkNetworkStatus: hasInternet=%b, isVpnActive=%b", hasInternet, isVpnActive)
-            intent { applyNetworkStatus(isVpnActive = isVpnActive, hasInternet = hasInternet) }
+            intent { checkNetworkStatus(isVpnActive = isVpnActive, hasInternet = hasInternet) }
         }
         // The runnable is posted to the main looper, so the VPN and internet checks run on the
         // main thread, not on the ConnectivityManager callback thread.
@@ -148,7 +148,7 @@ class DashboardViewModel @Inject constructor(
             "checkWorkerRole: tokenEmpty=%b, decoded=%s, isWorker=%b",
             token.isEmpty(), decoded.take(200), isWorker
         )
-        intent { applyWorkerRole(isWorker) }
+        intent { checkWorkerRole(isWorker) }
     }
 
     /**
@@ -176,7 +176,7 @@ class DashboardViewModel @Inject constructor(
     private fun initializeApp() = intent {
         // coroutineScope waits for every coroutine started by initializeAppScope, so checkMtsEvent
         // runs only after they all finish.
-        coroutineScope { initializeAppScope() }
+        coroutineScope { runInitializeApp(this, this@intent) }
         checkMtsEvent()
     }
 
@@ -248,7 +248,7 @@ class DashboardViewModel @Inject constructor(
                 state.copy(
                     screenState = ScreenState.Content,
                     selectedFlat = selected,
-                    flats = allFlats,
+                    allFlats = allFlats,
                 )
             }
 
@@ -330,7 +330,7 @@ class DashboardViewModel @Inject constructor(
                 screenState = DashboardState.ScreenState.Content,
                 isRefreshing = false,
                 selectedFlat = selected,
-                allFlatsDetails = flatsForSelection,
+                allFlats = flatsForSelection,
             )
         }
 
@@ -349,7 +349,7 @@ class DashboardViewModel @Inject constructor(
                 coroutineScope {
                     launch {
                         val services = repository.getAvailableServices(flatId)
-                        reduce { state.copy(services = services) }
+                        reduce { state.copy(availableServices = services) }
                     }
                     updateSubscriptionsBanner(flatId)
                 }
@@ -370,7 +370,7 @@ class DashboardViewModel @Inject constructor(
             val services = repository.getAvailableServices(flatId)
             // Guard against the selected flat having changed while the request was in flight.
             if (state.selectedFlat?.part?.id == flatId) {
-                reduce { state.copy(services = services) }
+                reduce { state.copy(availableServices = services) }
             }
             updateSubscriptionsBanner(flatId)
         } catch (e: Exception) {
@@ -401,10 +401,10 @@ class DashboardViewModel @Inject constructor(
     fun reloadFavorites(): Job = intent {
         try {
             val favorites = repository.getFavoriteItems("tempAlias")
-            reduce { state.copy(favorites = favorites, favoritesLoaded = true) }
+            reduce { state.copy(favoriteItems = favorites, isFavoritesLoaded = true) }
         } catch (e: Exception) {
             // Marked loaded even on failure so loading ends; existing favorites are kept.
-            reduce { state.copy(favoritesLoaded = true) }
+            reduce { state.copy(isFavoritesLoaded = true) }
         }
     }
 
@@ -427,24 +427,12 @@ class DashboardViewModel @Inject constructor(
         reduce {
             state.copy(
                 selectedFlat = selected,
-                incidents = PaginatedData(),
-                events = emptyList(),
-                eventsLoaded = false,
-                debts = PaginatedData(),
-                devices = PaginatedData(),
-                payments = PaginatedData(),
-                favorites = emptyList(),
-                favoritesLoaded = false,
-                isLoadingIncidents = false,
-                expandedItemIds = emptySet(),
-                isLoadingMeters = false,
+                favoriteItems = emptyList(),
+                isFavoritesLoaded = false,
                 showSubscriptionsBanner = false,
-                meters = emptyList(),
-                searchQuery = "",
                 activeSheet = DashboardState.SheetState.Hidden,
                 companyInfo = null,
-                isCompanyInfoLoading = false,
-                debtsLoaded = false
+                isCompanyInfoLoading = false
             )
         }
         // Old collectors are cancelled before new ones start.
@@ -452,7 +440,7 @@ class DashboardViewModel @Inject constructor(
         selected?.let { startObserving(it.part.id) }
     }
 
-    fun selectEquipmentTab(tab: String) = intent { reduce { state.copy(equipmentTab = tab) } }
+    fun selectEquipmentTab(tab: String) = intent { reduce { state.copy(selectedEquipmentTab = tab) } }
 
     fun showFlatSelectionSheet() = intent { reduce { state.copy(activeSheet = DashboardState.SheetState.FlatSelection) } }
 
@@ -467,19 +455,10 @@ class DashboardViewModel @Inject constructor(
         flow: Flow<List<T>>,
         flatId: String,
         onItems: DashboardState.(List<T>) -> DashboardState,
-        errorMessage: String? = null
     ): Job = intent {
         flow.collect { items ->
             if (state.selectedFlat?.part?.id != flatId) return@collect
-            reduce {
-                val updated = onItems(items)
-                // Clears lastError only if it is this flow's own message, so other errors remain.
-                if (!errorMessage.isNullOrEmpty() && updated.lastError == errorMessage) {
-                    updated.copy(lastError = null)
-                } else {
-                    updated
-                }
-            }
+            reduce { state.onItems(items) }
         }
     }
 
@@ -495,20 +474,20 @@ class DashboardViewModel @Inject constructor(
                             state.copy(news = state.news.copy(
                                 items = result.items,
                                 hasMore = result.hasMore,
-                                isLoading = true
+                                isLoaded = true
                             ))
                         }
                     } else {
-                        reduce { state.copy(news = state.news.copy(isLoading = true)) }
+                        reduce { state.copy(news = state.news.copy(isLoaded = true)) }
                     }
                 } catch (e: Exception) {
                     // The same selection guard applies on failure, so an error for a previous flat
                     // never changes the current flat's news state.
                     if (state.selectedFlat?.part?.id != flatId) return@intent
-                    reduce { state.copy(news = state.news.copy(isLoading = true)) }
+                    reduce { state.copy(news = state.news.copy(isLoaded = true)) }
                 }
             })
-            add(observeFlow(repository.observeBanners(flatId), flatId) { banners -> copy(banners = banners) })
+            add(observeFlow(repository.observeBanners(flatId), flatId) { banners -> copy(pinnedNews = banners) })
             // Pinned news: marked as loaded whatever the outcome of the refresh.
             add(intent {
                 try {
@@ -518,11 +497,10 @@ class DashboardViewModel @Inject constructor(
                     // finally runs on success and on failure, but the flag is still only set while
                     // this flat is selected.
                     if (state.selectedFlat?.part?.id == flatId) {
-                        reduce { state.copy(pinnedNewsLoaded = true) }
+                        reduce { state.copy(isBannersLoaded = true) }
                     }
                 }
             })
-            add(observeFlow(repository.observeDeviceAliases(flatId), flatId) { aliases -> copy(deviceAliases = aliases) })
             // Device aliases: marked as loaded whatever the outcome of the refresh.
             add(intent {
                 try {
@@ -530,50 +508,50 @@ class DashboardViewModel @Inject constructor(
                 } catch (e: Exception) {
                 } finally {
                     if (state.selectedFlat?.part?.id == flatId) {
-                        reduce { state.copy(deviceAliasesLoaded = true) }
+                        reduce { state.copy(isAliasesLoaded = true) }
                     }
                 }
             })
             // observePaginatedData yields several jobs, so they are added with addAll.
-            addAll(observePaginatedData(repository.observeCameras(flatId), flatId, { refreshCameras(flatId) }) { cameras ->
-                copy(cameras = cameras)
-            })
+            addAll(observePaginatedData(flatId, repository.observeCameras(flatId), { it.cameras }, { s, cameras ->
+                s.copy(cameras = cameras)
+            }) { repository.refreshCameras(flatId) })
             // Access points and drive points share one repository call, are told apart only by the
             // type string, and go to separate state fields.
-            addAll(observePaginatedData(repository.observeAccessPoints(flatId, "accessPoint"), flatId, { refreshAccessPoints(flatId) }) { points ->
-                copy(accessPoints = points)
-            })
-            addAll(observePaginatedData(repository.observeAccessPoints(flatId, "drivePoint"), flatId, { refreshDrivePoints(flatId) }) { points ->
-                copy(drivePoints = points)
-            })
+            addAll(observePaginatedData(flatId, repository.observeAccessPoints(flatId, "accessPoint"), { it.accessPoints }, { s, points ->
+                s.copy(accessPoints = points)
+            }) { repository.refreshAccessPoints(flatId, "accessPoint") })
+            addAll(observePaginatedData(flatId, repository.observeAccessPoints(flatId, "drivePoint"), { it.drivePoints }, { s, points ->
+                s.copy(drivePoints = points)
+            }) { repository.refreshAccessPoints(flatId, "drivePoint") })
             add(intent {
                 try {
                     val services = repository.getAvailableServices(flatId)
                     if (state.selectedFlat?.part?.id == flatId) {
-                        reduce { state.copy(availableServices = services, availableServicesLoaded = true) }
+                        reduce { state.copy(availableServices = services, isServicesLoaded = true) }
                     }
                     // This runs whether or not the state was updated, and any exception from it
                     // lands in the catch below, which still marks services as loaded.
                     updateSubscriptionsBanner(flatId)
                 } catch (e: Exception) {
                     if (state.selectedFlat?.part?.id != flatId) return@intent
-                    reduce { state.copy(availableServicesLoaded = true) }
+                    reduce { state.copy(isServicesLoaded = true) }
                 }
             })
             add(intent {
                 try {
                     val items = repository.getFavoriteItems("tempAlias")
                     if (state.selectedFlat?.part?.id != flatId) return@intent
-                    reduce { state.copy(favoriteItems = items, favoriteItemsLoaded = true) }
+                    reduce { state.copy(favoriteItems = items, isFavoritesLoaded = true) }
                 } catch (e: Exception) {
                     if (state.selectedFlat?.part?.id != flatId) return@intent
-                    reduce { state.copy(favoriteItemsLoaded = true) }
+                    reduce { state.copy(isFavoritesLoaded = true) }
                 }
             })
             // Each section has its own intent, so a slow or failing section does not hold up the
             // others.
-            add(intent { loadSection17(flatId) })
-            add(intent { loadSection18(flatId) })
+            add(intent { observeBasket(flatId) })
+            add(intent { OrderSummaryCounter(flatId)(this) })
             add(intent {
                 try {
                     // Collection continues for as long as the flow emits; emissions arriving after
@@ -592,7 +570,7 @@ class DashboardViewModel @Inject constructor(
     /**
      * Универсальное наблюдение за данными с пагинаций
      */
-    private fun <T> observePaginatedData(
+    private fun <T : Any> observePaginatedData(
         flatId: String,
         flow: Flow<List<T>>,
         getState: (DashboardState) -> PaginatedData<T>,
@@ -613,13 +591,12 @@ class DashboardViewModel @Inject constructor(
         intent {
             // Skips the refresh if the selected flat changed before this intent ran.
             if (state.selectedFlat?.part?.id != flatId) return@intent
-            reduce { copyState(state, getState(state).copy(isLoadingRefreshing = true)) }
             try {
                 refresh()
             } finally {
-                // Runs even if refresh() throws, so the spinner never stays on; the exception
-                // still leaves the intent.
-                reduce { copyState(state, getState(state).copy(isLoadingRefreshing = false)) }
+                // Runs even if refresh() throws, so loading always ends; the exception still
+                // leaves the intent.
+                reduce { copyState(state, getState(state).copy(isLoaded = true)) }
             }
         },
     )
@@ -867,7 +844,7 @@ class DashboardViewModel @Inject constructor(
 
     fun onAccessPointCameraClick(cameraId: String): Job = intent {
         // An id that matches no loaded camera is ignored without feedback.
-        val camera = state.cameras.firstOrNull { it.id == cameraId } ?: return@intent
+        val camera = state.cameras.allItems.firstOrNull { it.id == cameraId } ?: return@intent
         onCameraClick(camera)
     }
 
@@ -911,7 +888,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun openDownloadClip(timeStamp: Long, token: String): Job = intent {
-        reduce { state.copy(showDownloadClip = true, clipTimeStamp = timeStamp, clipToken = token) }
+        reduce { state.copy(showDownloadClip = true, downloadClipTimeStamp = timeStamp, downloadClipToken = token) }
     }
 
     fun closeDownloadClip(): Job = intent {
@@ -949,7 +926,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun openAccessPoint(item: AccessPointItem): Job = intent {
-        repository.openAccessPoint(item)
+        openAccessPoint(item, repository)
     }
 
     // Re-initializes BLE when the repository reports a refreshed key.
@@ -969,17 +946,12 @@ class DashboardViewModel @Inject constructor(
         reduce { state.copy(showBleSettings = false) }
     }
 
-    fun setBleEnabled(enabled: Boolean): Job = intent {
-        // The stored setting is written before state; if that write throws, isBleEnabled keeps its
-        // old value.
-        repository.setBleEnabled(enabled)
-        reduce { state.copy(isBleEnabled = enabled) }
-    }
+    fun setBleEnabled(enabled: Boolean): Job = intent { setBleEnabledFlow(this, enabled) }
 
     fun loadCompanyInfo(): Job = loadCompanyInfoInternal()
 
     fun setNoInternet(noInternet: Boolean): Job = intent {
-        reduce { state.copy(hasNoInternet = noInternet) }
+        reduce { state.copy(isNoInternet = noInternet) }
     }
 
     override fun onCleared() {

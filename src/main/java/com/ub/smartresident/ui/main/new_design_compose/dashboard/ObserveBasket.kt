@@ -12,7 +12,7 @@ internal suspend fun Syntax<DashboardState, DashboardSideEffect>.observeBasket(f
         sl.get(MarketplaceProvider::class.java).getBasket().collect { basket ->
             if (state.selectedFlat?.part?.id == flatId) {
                 // Counts distinct basket keys, not the sum of their quantities.
-                reduce { state.copy(basketItemCount = basket.items.keys.size) }
+                reduce { state.copy(basketCount = basket.items.keys.size) }
             }
         }
     } catch (_: Exception) {

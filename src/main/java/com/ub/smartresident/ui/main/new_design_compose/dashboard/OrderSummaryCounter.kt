@@ -7,7 +7,7 @@ import ru.telvolin.vdome.resident.marketplace.di.MarketplaceProvider
 
 /**
  * Collects the first page (up to 100) of the resident's order summaries and
- * writes their count into [DashboardState.selectedFlatCommandCount] while the
+ * writes their count into [DashboardState.ordersCount] while the
  * requested flat is still the selected one.
  */
 internal class OrderSummaryCounter(private val flatId: String) {
@@ -23,7 +23,7 @@ internal class OrderSummaryCounter(private val flatId: String) {
             // of a newly selected flat.
             summaries.collect { items ->
                 if (syntax.state.selectedFlat?.part?.id != flatId) return@collect
-                syntax.reduce { state.copy(selectedFlatCommandCount = items.size) }
+                syntax.reduce { state.copy(ordersCount = items.size) }
             }
         } catch (e: Exception) { /* best-effort */ }
     }
