@@ -22,7 +22,7 @@ internal class BleKeyCollector(
         if (flatChanged) return
 
         // Null and disabled keys are still stored; they only skip BLE init.
-        syntax.reduce { state.copy(selectedFlatBleKey = value) }
+        syntax.reduce { state.copy(bleKey = value) }
 
         // Init BLE only for an enabled key that differs from the last one applied.
         if (value != null && value.enabled && value.keyId != viewModel.lastAppliedBleKeyId) {

@@ -209,95 +209,21 @@ fun DashboardScreen(
     LaunchedEffect(viewModel) {
         // The collector is keyed on the view model instance. It is restarted only if a different
         // instance is passed, and it receives effects only while this screen is composed.
-        viewModel.container.sideEffectFlow.collect { effect ->
-            when (effect) {
-                is DashboardSideEffect.DialContact -> {
-                    // `ACTION_DIAL` only opens the dialer with the number filled in, so no call
-                    // permission is needed. The phone string is inserted into the `tel:` URI
-                    // unchanged.
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${effect.phone}"))
-                    // `startActivity` throws when no app handles the intent. The failure is caught
-                    // and shown as a short toast instead of crashing.
-                    runCatching { view.context.startActivity(intent) }
-                        .onFailure {
-                            Toast.makeText(
-                                view.context,
-                                view.context.getString(R.string.dashboard_dial_error),
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                }
-                is DashboardSideEffect.ShowMainAlert ->
-                    Dialogs.showMainAlert(
-                        view,
-                        effect.title,
-                        effect.message,
-                        effect.buttonTitle,
-                        null,
-                        effect.style,
-                        effect.hasCancel,
-                        null,
-                    )
-                // The generic error dialog always uses the same fixed style and cancel arguments.
-                // Only the strings come from resources.
-                DashboardSideEffect.ShowErrorDialog ->
-                    Dialogs.showMainAlert(
-                        view,
-                        view.context.getString(R.string.dialog_error_title),
-                        view.context.getString(R.string.dashboard_error_message),
-                        view.context.getString(R.string.dashboard_retry_button),
-                        null,
-                        2,
-                        true,
-                        null,
-                    )
-                is DashboardSideEffect.ShowTechWorks ->
-                    Dialogs.showTechWorksAlert(view, effect.expectedFinish, false)
-                is DashboardSideEffect.ShowToast ->
-                    Toast.makeText(view.context, effect.message, Toast.LENGTH_SHORT).show()
-
-                is DashboardSideEffect.NavigateToFlatSelectionAfterSkeleton -> {}
-                DashboardSideEffect.ShowOnboarding -> onShowOnboarding()
-                DashboardSideEffect.ShowUpdateApp -> onShowUpdateApp()
-                is DashboardSideEffect.InitBle -> onInitBle(effect.company, effect.siteId, effect.autocredit)
-            }
-        }
+        viewModel.container.sideEffectFlow.collect(
+            DashboardSideEffectCollector(view, onShowOnboarding, onShowUpdateApp, onInitBle)
+        )
     }
 
     LaunchedEffect(bleSettingsViewModel) {
-        bleSettingsViewModel.container.sideEffectFlow.collect { effect ->
-            when (effect) {
-                is BleSettingsSideEffect.ShowToast ->
-                    Toast.makeText(view.context, effect.message, Toast.LENGTH_LONG).show()
-                is BleSettingsSideEffect.InitBle -> {
-                    onInitBle(effect.company, effect.siteId, effect.autocredit)
-                }
-                is BleSettingsSideEffect.ShowMainAlert -> {
-                    Dialogs.showMainAlert(view, effect.title, effect.message, effect.buttonTitle,
-                        effect.buttonTitle2, effect.style, effect.hasCancel, null)
-                }
-            }
-        }
+        bleSettingsViewModel.container.sideEffectFlow.collect(BleSettingsSideEffectCollector(onInitBle, view, viewModel))
     }
 
     LaunchedEffect(newsDetailViewModel) {
-        newsDetailViewModel.container.sideEffectFlow.collect { effect ->
-            when (effect) {
-                NewsDetailSideEffect.NavigateToCallSettings -> {
-                    viewModel.openCallSettings()
-                }
-            }
-        }
+        newsDetailViewModel.container.sideEffectFlow.collect(NewsDetailSideEffectCollector(viewModel))
     }
 
     LaunchedEffect(downloadClipViewModel) {
-        downloadClipViewModel.container.sideEffectFlow.collect { effect ->
-            when (effect) {
-                is DownloadClipSideEffect.ShowToast -> {
-                    Toast.makeText(view.context, effect.message, Toast.LENGTH_LONG).show()
-                }
-            }
-        }
+        downloadClipViewModel.container.sideEffectFlow.collect(DownloadClipSideEffectCollector(viewModel, view))
     }
 
     // Notify the host about the camera fullscreen mode
@@ -309,47 +235,11 @@ fun DashboardScreen(
 
     // Side effects of the camera detail view model.
     LaunchedEffect(cameraDetailViewModel) {
-        // Uses `context` from `LocalContext`, while the dashboard collector uses `view.context`.
+        // Uses `context` from `LocalContext`, while the dashboard collector uses `view`.
         // Both are captured when the effect starts.
-        cameraDetailViewModel.container.sideEffectFlow.collect { effect ->
-            when (effect) {
-                is CameraDetailSideEffect.DeleteOldClip -> {}
-                is CameraDetailSideEffect.DialContact -> {
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${effect.phone}"))
-                    runCatching { context.startActivity(intent) }
-                        .onFailure {
-                            Toast.makeText(
-                                context,
-                                context.getString(R.string.dashboard_dial_error),
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                }
-                is CameraDetailSideEffect.DownloadArchive -> {}
-                // Clearing the selected camera drops the camera branch below. The tabbed content
-                // returns only if no other detail flag is set.
-                CameraDetailSideEffect.GoBack -> {
-                    viewModel.selectCamera(null)
-                }
-                // Both archive initialisation and an explicit refresh reload the part list.
-                CameraDetailSideEffect.InitArchive -> {
-                    cameraDetailViewModel.refreshPartList()
-                }
-                CameraDetailSideEffect.InitStreams -> {}
-                is CameraDetailSideEffect.OpenArchive -> {}
-                CameraDetailSideEffect.RefreshPartList -> {
-                    cameraDetailViewModel.refreshPartList()
-                }
-                CameraDetailSideEffect.StopDownloadClips -> {}
-                CameraDetailSideEffect.StopStreams -> {
-                    // Stops playback on the view model's current player.
-                    cameraDetailViewModel.currentVlc.stop()
-                }
-                is CameraDetailSideEffect.ShowToast -> {
-                    Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        cameraDetailViewModel.container.sideEffectFlow.collect(
+            DashboardScreenEffectCollector(viewModel, view, context, fragmentManager, cameraDetailViewModel)
+        )
     }
 
     // -------------------------------------------------------------------------

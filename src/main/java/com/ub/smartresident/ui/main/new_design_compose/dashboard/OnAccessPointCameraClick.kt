@@ -18,5 +18,5 @@ private suspend fun Syntax<DashboardState, DashboardSideEffect>.onAccessPointCam
         fromGrid
             ?: cameraRepository.getCameraById(cameraId)
             ?: CameraItem(cameraId, "", emptyList(), null, null, null)
-    reduce { state.copy(accessPointCamera = camera) }
+    reduce { state.copy(selectedCamera = camera) }
 }

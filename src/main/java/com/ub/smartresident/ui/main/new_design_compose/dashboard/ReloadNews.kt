@@ -7,14 +7,14 @@ internal suspend fun DashboardViewModel.reloadNews(flatId: String, syntax: Synta
     // A null refresh result ends the call here and leaves the current news state untouched.
     val news = repository.refreshNews(flatId) ?: return
     // Items and hasMore come from the fresh result, the second list is reset to empty, and
-    // isHardRefresh is set.
+    // isLoaded is set.
     syntax.reduce {
         state.copy(
             news = state.news.copy(
                 news.items,
                 emptyList(),
                 hasMore = news.hasMore,
-                isHardRefresh = true,
+                isLoaded = true,
             )
         )
     }

@@ -7,16 +7,16 @@ internal suspend fun DashboardViewModel.reloadPinnedNews(
     flatId: String,
     syntax: Syntax<DashboardState, DashboardSideEffect>,
 ) {
-    // isPinnedNewsRefreshing is set to true on every exit path: success, a swallowed Exception, or
+    // isBannersLoaded is set to true on every exit path: success, a swallowed Exception, or
     // another Throwable that is rethrown after the update.
     try {
         repository.refreshPinnedNews(flatId)
     } catch (e: Exception) {
-        syntax.reduce { state.copy(isPinnedNewsRefreshing = true) }
+        syntax.reduce { state.copy(isBannersLoaded = true) }
         return
     } catch (e: Throwable) {
-        syntax.reduce { state.copy(isPinnedNewsRefreshing = true) }
+        syntax.reduce { state.copy(isBannersLoaded = true) }
         throw e
     }
-    syntax.reduce { state.copy(isPinnedNewsRefreshing = true) }
+    syntax.reduce { state.copy(isBannersLoaded = true) }
 }

@@ -65,8 +65,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             // carries over.
             CameraDetailState(
                 cameraId = camera.id,
-                isInitializing = true,
-                shouldAutoStartPlayback = true,
+                isLoading = true,
+                isPlaying = true,
             )
         }
         try {
@@ -77,10 +77,10 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             // fixed fallback text when the message is null.
             reduce {
                 state.copy(
-                    isInitializing = false,
-                    errorMessage = e.message
+                    isLoading = false,
+                    error = e.message
                         ?: "Ошибка загрузки данных камеры",
-                    shouldAutoStartPlayback = false,
+                    isPlaying = false,
                 )
             }
         }
@@ -113,22 +113,20 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         reduce {
             state.copy(
                 cameraId = camera.id,
-                cameraAddress = resolveAddress(camera),
-                streamToWatch = rtspUrl,
+                address = resolveAddress(camera),
+                rtspUrl = rtspUrl,
                 zentarixCameraId = zentarixCameraId,
                 zentarixToken = zentarixToken,
                 playerKind = playerKind,
-                previewImageUrl = camera.previewUrl ?: buildSnapshotUrl(camera.id),
-                isLiveStream = camera.streamMode != "archive",
+                snapshotUrl = camera.previewUrl ?: buildSnapshotUrl(camera.id) ?: "",
+                isLive = camera.streamMode != "archive",
                 doors = resolveDoors(camera),
-                acceptedDoorIds = emptySet(),
-                isInitializing = false,
-                errorMessage = null,
-                isLiveAvailable = canLoadContent,
-                shouldAutoStartPlayback = canLoadContent,
-                isPlaybackUnavailable = !canLoadContent,
-                isArchiveAvailable = archiveAvailable,
-                isArchiveBlocked = false,
+                openingDoorIds = emptySet(),
+                isLoading = false,
+                error = null,
+                isPlaying = canLoadContent,
+                videoArchiveEnabled = archiveAvailable,
+                archiveBlockedByPay = false,
                 archivePlayerKind = resolveArchivePlayerKind(
                     archiveAvailable,
                     false,
@@ -155,7 +153,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
      */
     fun onPlayerScreenEntered(): Job = intent {
         if (state.selectedTab == CameraDetailTab.LIVE) {
-            restartLivePlayback()
+            restartLivePlayback(this)
             return@intent
         }
         // Archive playback restarts only after the archive distribution has loaded.
@@ -164,8 +162,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         }
         reduce {
             state.copy(
-                isArchiveSeekInProgress = true,
-                isArchivePlaybackRequested = true,
+                archiveSeekInProgress = true,
                 archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
             )
         }
@@ -180,10 +177,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         cloudPollingGeneration++
         reduce {
             state.copy(
-                isLiveLoading = false,
-                isLiveAvailable = false,
-                shouldAutoStartPlayback = false,
-                isArchiveSeekInProgress = false,
+                isPlaying = false,
+                archiveSeekInProgress = false,
             )
         }
         CameraArchivePlayerRegistry.stopAll()
@@ -196,8 +191,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             state.copy(
                 isPlaying = false,
                 controlsVisible = true,
-                isArchivePlaying = false,
-                archiveControlsVisible = true,
+                archiveIsPlaying = false,
             )
         }
         CameraArchivePlayerRegistry.stopAll()
@@ -212,8 +206,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
                 reduce {
                     state.copy(
                         archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
-                        isArchivePlaying = true,
-                        isArchiveLoading = true,
+                        archiveIsPlaying = true,
+                        archiveLoading = true,
                     )
                 }
                 // Only cloud RTSP archives need position polling, and it starts after the reduce
@@ -240,10 +234,9 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             state.copy(
                 selectedTab = CameraDetailTab.LIVE,
                 livePlaybackGeneration = state.livePlaybackGeneration + 1,
-                isLivePlayerReady = false,
                 isPlaying = true,
                 isLoading = true,
-                hasLivePlayerError = false,
+                playerError = false,
             )
         }
     }
@@ -277,26 +270,25 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         }
         // Leaving live fullscreen marks the player not ready before playback restarts.
         reduce {
-            state.copy(isFullscreen = false, isLivePlayerReady = false)
+            state.copy(isFullscreen = false)
         }
         restartLivePlayback(this)
     }
 
     fun onPlayerAreaClick(): Job = intent {
-        applyPlayerAreaClick(this)
+        onPlayerAreaClick()
     }
 
     fun hideControls(): Job = intent {
-        applyHideControls(this)
+        hideControls()
     }
 
     fun toggleMute(): Job = intent {
-        applyToggleMute(this)
+        toggleMute()
     }
 
     fun onScreenshotClick() = intent {
-        // Both blank means no preview source exists, so the click is rejected even for a VLC
-        // player.
+        // Both blank means no preview source exists, so the click is rejected.
         if (state.snapshotUrl.isBlank() && state.cameraId.isBlank()) {
             postSideEffect(
                 CameraDetailSideEffect.ShowMessage(
@@ -313,37 +305,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         val cameraId = state.cameraId
         val videoPlayerKind = state.playerKind
 
-        val result = withContext(Dispatchers.IO) {
-            val saveResult = if (videoPlayerKind == CameraPlayerKind.VLC_RTSP) {
-                CameraSnapshotSaver.saveFromVlc(this@intent, videoPlayerKind).apply {
-                    // apply returns the VLC result itself, so if the preview fallback also fails,
-                    // the original VLC error is what gets reported.
-                    if (this is CameraSnapshotSaver.Result.Error &&
-                        (snapshotUrl.isNotBlank() || cameraId.isNotBlank())
-                    ) {
-                        val fallbackResult = CameraSnapshotSaver.savePreview(
-                            context = appContext,
-                            snapshotUrl = snapshotUrl,
-                            cameraId = cameraId,
-                        )
-
-                        if (fallbackResult is CameraSnapshotSaver.Result.Ready) {
-                            // Only a successful preview replaces the VLC error; a failed fallback
-                            // is discarded.
-                            return@withContext fallbackResult
-                        }
-                    }
-                }
-            } else {
-                CameraSnapshotSaver.savePreview(
-                    context = appContext,
-                    snapshotUrl = snapshotUrl,
-                    cameraId = cameraId,
-                )
-            }
-
-            return@withContext saveResult
-        }
+        val result = prepareScreenshotFile(this, videoPlayerKind, snapshotUrl, cameraId)
 
         when (result) {
             is CameraSnapshotSaver.Result.Ready -> {
@@ -364,7 +326,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
     }
 
     fun openDoor(door: CameraDoorItem) = intent {
-        openDoorAction(door, this@CameraDetailViewModel)
+        OpenDoorHandler(door, this@CameraDetailViewModel)(this)
     }
 
     fun openAllDoors() = intent {
@@ -378,47 +340,17 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         }
 
         // Requests run concurrently, and the intent finishes only after every door has answered.
-        coroutineScope {
-            doorsToOpen.forEach { door ->
-                launch {
-                    if (!isActive) return@launch
-
-                    val result = doorRepository.openDoor(door.id)
-                    // After the network call, the ViewModel may already be cleared; then no state
-                    // change or message follows.
-                    if (!viewModelScope.isActive) return@launch
-                    // Each door leaves openingDoorIds on its own as its result arrives, whatever
-                    // the outcome.
-                    reduce {
-                        state.copy(openingDoorIds = state.openingDoorIds - door.id)
-                    }
-                    when (result) {
-                        is CameraDoorOpenResult.Success -> postSideEffect(
-                            CameraDetailSideEffect.ShowMessage(
-                                result.message, ToastKind.SUCCESS
-                            )
-                        )
-
-                        is CameraDoorOpenResult.Error -> postSideEffect(
-                            CameraDetailSideEffect.ShowMessage(
-                                result.message, ToastKind.ERROR
-                            )
-                        )
-                    }
-                }
-            }
-        }
+        coroutineScope { openAllDoors(this, this@intent, doorsToOpen) }
     }
 
     fun onFullscreenClick() = intent {
         if (state.selectedTab == CameraDetailTab.ARCHIVE) {
             reduce {
-                // Entering fullscreen reloads archive playback: loader flags are set and the
+                // Entering fullscreen reloads archive playback: the loader flag is set and the
                 // generation is bumped, e.g. from 3 to 4.
                 state.copy(
                     isFullscreen = true,
-                    showPlayerLoader = true,
-                    isArchivePlaybackLoading = true,
+                    archiveLoading = true,
                     playerError = false,
                     archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
                 )
@@ -442,7 +374,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
                     playerError = false,
                 )
             }
-            restartLivePlayback()
+            restartLivePlayback(this)
         }
     }
 
@@ -454,8 +386,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             reduce {
                 state.copy(
                     isFullscreen = false,
-                    showPlayerLoader = true,
-                    isArchivePlaybackLoading = true,
+                    archiveLoading = true,
                     playerError = false,
                     archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
                 )
@@ -472,19 +403,19 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
                 playerError = false,
             )
         }
-        restartLivePlayback()
+        restartLivePlayback(this)
     }
 
     fun onPlayerPlaying() = intent {
-        playerPlayingAction()
+        playerPlaying()
     }
 
     fun onPlayerError() = intent {
-        onPlayerErrorTransformer()
+        onPlayerError()
     }
 
     fun onPlayerConnecting() = intent {
-        onPlayerConnectingTransformer()
+        onPlayerConnecting()
     }
 
     internal fun loadArchiveIfNeeded() = intent {
@@ -495,7 +426,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         if (state.archiveDistributionLoaded || state.archiveLoading) return@intent
         if (state.archivePlayerKind == CameraArchivePlayerKind.NONE) return@intent
 
-        reduce { state.copy(archiveLoading = true, archiveErrorMessage = null) }
+        reduce { state.copy(archiveLoading = true, archiveError = null) }
 
         if (state.archivePlayerKind == CameraArchivePlayerKind.ZENTARIX) {
             ZentarixAuthConfigurator.configure(appContext, state.zentarixToken)
@@ -504,7 +435,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         // NONE already returned above, so every other kind goes through the Zentarix loader.
         val result = when (state.archivePlayerKind) {
             CameraArchivePlayerKind.CLOUD_RTSP -> withContext(Dispatchers.IO) {
-                cloudArchiveDistribution()
+                CameraArchiveDistributionLoader.load(eventsApi, state.cameraId)
             }
             else -> loadZentarixArchiveDistribution(state.zentarixCameraId)
         }
@@ -512,7 +443,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         // A failed load still counts as loaded, so this guard blocks automatic retries until that
         // flag is cleared.
         if (result == null) {
-            reduce { state.copy(archiveDistributionLoaded = true, archiveLoading = false, archiveLoadError = true) }
+            reduce { state.copy(archiveDistributionLoaded = true, archiveLoading = false, archiveNoDatesAvailable = true) }
             return@intent
         }
 
@@ -522,10 +453,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
     private suspend fun Syntax<CameraDetailState, CameraDetailSideEffect>.applyArchiveDistribution(
         result: CameraArchiveDistributionLoader.Result,
     ) {
-        val isCloud = state.archivePlayerKind == CameraArchivePlayerKind.CLOUD_RTSP
         val calendarDays = ArchiveCalendarDaysBuilder.build(
             timeClips = result.timeClips,
-            isCloudArchive = isCloud,
         )
         val zone = DateTimeZone.getDefault()
         val now = System.currentTimeMillis()
@@ -559,12 +488,16 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         }
 
         reduce {
-            cameraDetailArchiveReducer(
-                result = result,
-                initialRtspUrl = initialRtspUrl,
-                selectedArchiveDayStartMs = selectedDayStart,
-                calendarDays = calendarDays,
-                defaultSelectedMs = defaultSelectedMs,
+            state.copy(
+                archiveDistributionLoaded = true,
+                archiveLoading = false,
+                archiveRtspUrl = initialRtspUrl,
+                archiveTimelineEndMillis = result.timelineEndMillis,
+                archiveSelectedDayMillis = selectedDayStart,
+                archiveAvailableDays = result.availableDays,
+                archiveCalendarDays = calendarDays,
+                archiveTimeClips = result.timeClips,
+                archivePlaybackPositionMillis = defaultSelectedMs,
             )
         }
         startCloudPositionPolling()
@@ -610,7 +543,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
 
         return CameraArchiveDistributionLoader.Result(
             timelineEndMillis = timelineEndMillis,
-            timelineStartMillis = timelineEndMillis - (60 * 60 * 1000L),
+            selectedDayStartMillis = dayStartOf(timelineEndMillis),
             availableDays = availableDays,
             timeClips = timeClips,
         )
@@ -622,7 +555,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         val clipNowSec = now / 1000L
         return CameraArchiveDistributionLoader.Result(
             timelineEndMillis = now,
-            timelineStartMillis = now - (60 * 60 * 1000L),
+            selectedDayStartMillis = dayStartOf(now),
             availableDays = emptyList(),
             timeClips = listOf(
                 ArchiveTimeClip(
@@ -633,9 +566,9 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         )
     }
 
-    fun toggleArchiveMute() = intent { toggleArchiveMuteAction() }
+    fun toggleArchiveMute() = intent { toggleArchiveMute() }
 
-    fun toggleArchivePlayPause() = intent { toggleArchivePlayPauseAction() }
+    fun toggleArchivePlayPause() = intent { toggleArchivePlayPause() }
 
     /**
      * Опрос позиции облачного архива для таймлайна: берётся позиция плеера,
@@ -698,14 +631,12 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         when (state.archivePlayerKind) {
             CameraArchivePlayerKind.ZENTARIX -> {
                 val newPos = state.archivePlaybackPositionMillis - 30_000L
-                // The seek is applied through state alone; the flag keeps the new position when
-                // the media changes.
+                // The seek is applied through state alone.
                 reduce {
                     state.copy(
                         archivePlaybackPositionMillis = newPos,
-                        archiveTimelineCenterDayStartMillis = dayStartOf(newPos),
+                        archiveSelectedDayMillis = dayStartOf(newPos),
                         archiveIsConnecting = true,
-                        preserveArchivePositionOnMediaChange = true,
                     )
                 }
             }
@@ -732,10 +663,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
                 val archiveStart = dayStartOf(sliderMs)
                 reduce {
                     state.copy(
-                        archiveDayStartMs = archiveStart,
+                        archiveSelectedDayMillis = archiveStart,
                         archivePlaybackPositionMillis = newPos,
-                        isArchiveSeekRestart = true,
-                        archiveShowBufferingOverlay = true
                     )
                 }
             }
@@ -760,9 +689,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         val generation = archiveSeekGeneration
         reduce {
             state.copy(
-                isArchiveLoading = true,
-                archiveUserSeeking = false,
-                isArchiveSeekRestart = true
+                archiveLoading = true,
             )
         }
         try {
@@ -779,7 +706,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             reduce {
                 state.copy(
                     archiveRtspUrl = newRtsp,
-                    archiveDayStartMs = dayStartOf(positionMillis),
+                    archiveSelectedDayMillis = dayStartOf(positionMillis),
                     archivePlaybackPositionMillis = positionMillis,
                     archivePlaybackGeneration = state.archivePlaybackGeneration + 1
                 )
@@ -793,7 +720,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             if (archiveSeekGeneration != generation) return
             reduce {
                 state.copy(
-                    archiveDayStartMs = dayStartOf(positionMillis),
+                    archiveSelectedDayMillis = dayStartOf(positionMillis),
                     archivePlaybackPositionMillis = positionMillis,
                     archivePlaybackGeneration = state.archivePlaybackGeneration + 1
                 )
@@ -801,16 +728,16 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         }
     }
 
-    fun cycleArchivePlaySpeed(): Job = intent { cycleArchivePlaySpeedIntent() }
+    fun cycleArchivePlaySpeed(): Job = intent { cycleArchivePlaySpeed() }
 
-    fun setArchivePlaySpeed(speed: Int): Job = intent { setArchivePlaySpeedIntent(speed) }
+    fun setArchivePlaySpeed(speed: Int): Job = intent { SetArchivePlaySpeedHandler(speed)(this) }
 
-    fun hideSpeedSelector(): Job = intent { hideSpeedSelectorIntent() }
+    fun hideSpeedSelector(): Job = intent { hideSpeedSelector() }
 
-    fun setArchiveTimelineScale(minutes: Int): Job = intent { setArchiveTimelineScaleIntent(minutes) }
+    fun setArchiveTimelineScale(minutes: Int): Job = intent { setArchiveTimelineScale(minutes) }
 
     /** Pauses archive playback when a slider seek starts. */
-    fun pauseArchiveOnSeekStart(): Job = intent { pauseArchiveOnSeekStartIntent() }
+    fun pauseArchiveOnSeekStart(): Job = intent { PauseArchiveOnSeekStartHandler()(this) }
 
     fun onArchiveTimelineSeek(positionMillis: Long) = intent {
         archiveLastSeekTimeMs = System.currentTimeMillis()
@@ -823,12 +750,10 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
                 val dayStart = dayStartOf(positionMs)
                 reduce {
                     state.copy(
-                        archiveSelectedDateMs = dayStart,
-                        archiveCurrentTimeMs = positionMs,
+                        archiveSelectedDayMillis = dayStart,
+                        archivePlaybackPositionMillis = positionMs,
                         archiveSeekInProgress = true,
-                        storedVideoPlaying = false,
-                        suppressNextArchiveTimeUpdate = true,
-                        archiveCalendarForceLive = true,
+                        archiveIsPlaying = false,
                     )
                 }
                 return@intent
@@ -843,8 +768,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
                 reduce {
                     state.copy(
                         archiveSeekInProgress = true,
-                        storedVideoPlaying = false,
-                        suppressNextArchiveTimeUpdate = true,
+                        archiveIsPlaying = false,
                     )
                 }
                 generation
@@ -858,12 +782,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             val endStr = DateTime(positionMs, DateTimeZone.UTC).plusHours(3)
                 .toString("yyyy-MM-dd'T'HH:mm:ss.SSS")
             val response: CameraArchiveModel = withContext(Dispatchers.IO) {
-                repository.getCommonGatewayService().loadCameraArchive(
-                    accessToken = getAccessToken(),
-                    cameraId = state.archiveCameraUid,
-                    startTime = startStr,
-                    endTime = endStr
-                )
+                eventsApi.getArchive(state.cameraId, startStr, endStr)
             }
             // A newer seek may have started while the request ran. Its generation no longer
             // matches, so this stale result is dropped.
@@ -874,8 +793,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             reduce {
                 state.copy(
                     archiveRtspUrl = url,
-                    archiveSelectedDateMs = dayStartOf(positionMs),
-                    archiveCurrentTimeMs = positionMs,
+                    archiveSelectedDayMillis = dayStartOf(positionMs),
+                    archivePlaybackPositionMillis = positionMs,
                     archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
                 )
             }
@@ -888,8 +807,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             // old URL kept.
             reduce {
                 state.copy(
-                    archiveCurrentTimeMs = positionMs,
-                    archiveSelectedDateMs = dayStartOf(positionMs),
+                    archivePlaybackPositionMillis = positionMs,
+                    archiveSelectedDayMillis = dayStartOf(positionMs),
                     archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
                 )
             }
@@ -909,8 +828,8 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
 
         reduce {
             state.copy(
-                archiveCurrentTimeMs = positionMillis,
-                archiveSelectedDateMs = dayStartOf(positionMillis),
+                archivePlaybackPositionMillis = positionMillis,
+                archiveSelectedDayMillis = dayStartOf(positionMillis),
             )
         }
     }
@@ -929,13 +848,13 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         if (state.selectedTab != CameraDetailTab.ARCHIVE) return@intent
         // Only the cloud player treats reconnecting as a seek in progress.
         if (state.archivePlayerKind == CameraArchivePlayerKind.CLOUD_RTSP) {
-            reduce { state.copy(archiveSeekInProgress = true, storedVideoPlaying = false) }
+            reduce { state.copy(archiveSeekInProgress = true, archiveIsPlaying = false) }
         }
     }
 
     fun selectArchiveDate(dayMillis: Long) = intent {
         archiveLastSeekTimeMs = System.currentTimeMillis()
-        applySelectedArchiveDay(dayMillis)
+        applySelectedArchiveDay(this, dayMillis)
     }
 
     fun onArchiveCalendarDatePicked(dayMillis: Long) = intent {
@@ -1004,13 +923,11 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         ctx.reduce {
             state.copy(
                 archiveRtspUrl = newRtspUrl,
-                archiveTimelineWindowDayMillis = dayStartMillis,
+                archiveSelectedDayMillis = dayStartMillis,
                 archivePlaybackPositionMillis = newPlaybackPosition,
-                archiveAutoPlay = true,
-                isArchivePaused = false,
-                isArchiveLoading = true,
+                archiveIsPlaying = true,
+                archiveLoading = true,
                 archivePlaybackGeneration = state.archivePlaybackGeneration + 1,
-                isArchiveClipStale = true,
             )
         }
 
@@ -1019,11 +936,11 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         }
     }
 
-    fun onArchiveCalendarClick() = intent { onArchiveCalendarClickAction() }
+    fun onArchiveCalendarClick() = intent { onArchiveCalendarClick() }
 
-    fun updateClipRange(startSec: Float, endSec: Float) = intent { updateClipRangeAction(startSec, endSec) }
+    fun updateClipRange(startSec: Float, endSec: Float) = intent { updateClipRange(startSec, endSec) }
 
-    fun onDownloadClipClick() = intent { onDownloadClipClickAction() }
+    fun onDownloadClipClick() = intent { onDownloadClipClick() }
 
     private fun resolveArchivePlayerKind(
         archiveEnabled: Boolean,
@@ -1052,7 +969,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
 
     fun exportClip(): Job = intent {
         val zentarixId = state.zentarixCameraId
-        // The check returns before isDownloading is set, so a missing id never leaves the flag on.
+        // The check returns before clipExportInProgress is set, so a missing id never leaves the flag on.
         if (zentarixId.isNullOrBlank()) {
             postSideEffect(CameraDetailSideEffect.ShowMessage(message = "Создание клипа недоступно", kind = ToastKind.WARNING))
             return@intent
@@ -1064,25 +981,21 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         val selectionStartMillis = currentMillis + state.clipRangeStartSec.toLong() * 1000L
         val selectionEndMillis = currentMillis + state.clipRangeEndSec.toLong() * 1000L
 
-        reduce { state.copy(isDownloading = true) }
+        reduce { state.copy(clipExportInProgress = true) }
         postSideEffect(CameraDetailSideEffect.ShowMessage(message = "Видео скачивается и будет сохранено в галерее"))
 
         val result = withContext(Dispatchers.IO) {
-            cameraArchiveClipExporter.exportToGallery(
-                cameraId = zentarixId,
-                selectionStartMillis = selectionStartMillis,
-                selectionEndMillis = selectionEndMillis
-            )
+            exportClipResult(zentarixId, selectionStartMillis, selectionEndMillis)
         }
 
-        // Both branches clear isDownloading so the flag cannot stay set after export ends.
+        // Both branches clear clipExportInProgress so the flag cannot stay set after export ends.
         when (result) {
             CameraArchiveClipExporter.Result.Success -> {
-                reduce { state.copy(isDownloading = false) }
+                reduce { state.copy(clipExportInProgress = false) }
                 postSideEffect(CameraDetailSideEffect.ShowMessage(message = "Клип сохранён в галерею"))
             }
             is CameraArchiveClipExporter.Result.Error -> {
-                reduce { state.copy(isDownloading = false) }
+                reduce { state.copy(clipExportInProgress = false) }
                 postSideEffect(CameraDetailSideEffect.ShowMessage(message = result.message, kind = ToastKind.WARNING))
             }
         }
@@ -1100,11 +1013,11 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
             intercom.locks.forEach { lock ->
                 result.add(
                     CameraDoorItem(
-                        key = "$intercomId:${lock.number}",
+                        id = "$intercomId:${lock.number}",
                         intercomId = intercomId,
                         lockNumber = lock.number,
                         name = lock.name,
-                        permanentlyOpen = lock.isPermanentlyOpen
+                        isPermanentlyOpen = lock.isPermanentlyOpen
                     )
                 )
             }

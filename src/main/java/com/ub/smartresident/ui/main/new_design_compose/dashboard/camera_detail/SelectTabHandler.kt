@@ -18,19 +18,16 @@ internal class SelectTabHandler(
                 reduce {
                     state.copy(
                         selectedTab = tab,
-                        isLiveLoading = false,
-                        isLivePlaying = false,
-                        showVerticalZoomControls = false,
+                        isPlaying = false,
                         // Archive playback starts right away only when the archive timeline is already loaded
-                        isArchivePlaying = state.archiveDistributionLoaded,
-                        archiveHasStartedPlayback = state.archiveDistributionLoaded,
+                        archiveIsPlaying = state.archiveDistributionLoaded,
                     )
                 }
             }
         }
         viewModel.loadArchiveIfNeeded()
         // Polling and the generation bump run only when the timeline is already loaded, matching
-        // the isArchivePlaying value set above.
+        // the archiveIsPlaying value set above.
         if (state.archiveDistributionLoaded) {
             viewModel.startCloudPositionPolling()
             reduce {
