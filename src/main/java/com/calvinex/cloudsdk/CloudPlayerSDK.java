@@ -913,7 +913,8 @@ public class CloudPlayerSDK implements ICloudObject, ICloudUpdate {
 
             // The last argument is false only for a same-server, same-camera token. The raw
             // channel string, not the inner token, is stored as the API token.
-            cloudConnection.openSync(channel, token, expire, url, wsUrl, camid, !isSameToken[0]);
+            // The system property "cloudsdk.baseUrl", when set, points the API at another server (the stand-in).
+            cloudConnection.openSync(channel, token, expire, System.getProperty("cloudsdk.baseUrl", url), wsUrl, camid, !isSameToken[0]);
             cloudConnection._getAPI().getToken().setToken(channel);
             cloudConnection._getAPI().getToken().setExpire(expire);
         } catch (JSONException e) {

@@ -18,7 +18,7 @@ import java.util.List;
 public class CloudCameraManipulator {
 
     private CloudCamera camera;
-    private final String servAddress = "https://cloud.example/";
+    private final String servAddress = System.getProperty("cloudsdk.baseUrl", "https://cloud.example") + "/";
     private final String apiUrl = "api/v2/cameras/";
     private final String apiEndPoint = servAddress + apiUrl;
     final String left = "left/";

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class CloudChannelAPI {
 
-    private String url = "https://cloud.example/api/v4/live/image/";
+    private String url = System.getProperty("cloudsdk.baseUrl", "https://cloud.example") + "/api/v4/live/image/";
     /**
      * Values are in milliseconds: 10 s to read and 2 s to connect.
      */

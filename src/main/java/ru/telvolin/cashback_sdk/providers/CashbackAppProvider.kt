@@ -122,12 +122,13 @@ internal object CashbackAppProvider {
 
     /**
      * Host and stand are resolved on each call. Prod and PreProd share one URL. Test picks between
-     * two hosts depending on whether the stored test host is still the default.
+     * two hosts depending on whether the stored test host is still the default. The system property
+     * "cashback.baseUrl", when set, points the SDK at another server (the stand-in).
      */
     fun standUrlGetter(context: Context): () -> String = {
         val isDefaultTestHost = getEcoModuleTestHost(context) == HOST_DEFAULT
 
-        when (standVersionGetter()) {
+        System.getProperty("cashback.baseUrl") ?: when (standVersionGetter()) {
             StandVersion.Prod, StandVersion.PreProd -> "https://app.example"
             StandVersion.Test -> if (isDefaultTestHost) "https://stand-one.app-test.example"
             else "https://stand-two.site-stage.app-test.example"

@@ -166,10 +166,10 @@ class MtsCashBackBadge @JvmOverloads constructor(
     private var shineEffectJob: Job = Job().apply { complete() }
 
     //region Badge animation is not rendered
-    private fun isBadgeAnimationNotRendered(): Boolean = badgeViewModel?.isBadgeAnimationNotRendered() == true
-    private fun isShineEffectNotRendered(): Boolean = badgeViewModel?.isShineEffectNotRendered() == true
+    private fun isBadgeAnimationNotRendered(): Boolean = badgeViewModel?.isBadgeAnimationNotRendered == true
+    private fun isShineEffectNotRendered(): Boolean = badgeViewModel?.isShineEffectNotRendered == true
     @Deprecated("Deprecated in SDK")
-    internal fun isAnimationBlocked() : Boolean = badgeViewModel?.isAnimationBlocked() != false
+    internal fun isAnimationBlocked() : Boolean = badgeViewModel?.isAnimationBlocked != false
     //endregion
 
     //region Observers

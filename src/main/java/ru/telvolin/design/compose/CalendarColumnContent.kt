@@ -124,7 +124,7 @@ internal class CalendarColumnContent(
                 val isFrom = CalendarUtils.isSameDay(timeMillis, minTime)
                 val isTo = CalendarUtils.isSameDay(timeMillis, maxTime)
                 if ((minTime <= timeMillis && timeMillis <= maxTime || isFrom || isTo)
-                    && !CalendarUtils.isInactiveDay(timeMillis = timeMillis, inactiveDays = inactiveDays)
+                    && !CalendarUtils.isInactiveDay(day = timeMillis, inactiveDays = inactiveDays)
                 ) {
                     // A day is accepted if it lies within [minTime, maxTime] or falls on the same
                     // calendar day as either bound. This lets a bound day be picked even when the

@@ -122,10 +122,10 @@ class CalendarComposeView : FrameLayout {
         val formatted = CalendarUtils.getUserFriendlyDates(milliFrom, milliTo, context)
         selectionListener?.invoke(
             CalendarResult(
-                utcTimeFrom  = milliFrom,
-                utcTimeTo    = milliTo,
-                dateFrom     = formatted.first,
-                dateTo       = formatted.second
+                from             = milliFrom,
+                to               = milliTo,
+                fromUserFriendly = formatted.first,
+                toUserFriendly   = formatted.second
             )
         )
     }
@@ -165,10 +165,10 @@ class CalendarComposeView : FrameLayout {
                     to               = -1L,
                     minDay           = typedArray
                         .getString(R.styleable.CalendarComposeView_min_day)
-                        ?.let { CalendarUtils.toMillis(it) } ?: -1L,
+                        ?.let { CalendarUtils.run { it.toMillis() } } ?: -1L,
                     maxDay           = typedArray
                         .getString(R.styleable.CalendarComposeView_max_day)
-                        ?.let { CalendarUtils.toMillis(it) } ?: -1L
+                        ?.let { CalendarUtils.run { it.toMillis() } } ?: -1L
                 )
             )
         } finally {
@@ -207,6 +207,7 @@ class CalendarComposeView : FrameLayout {
             from               = calendarState.value.from
             to                 = calendarState.value.to
             inactiveDays       = calendarState.value.inactiveDays
+            periodInfo         = calendarState.value.periodInfo
             selectionVariant   = calendarState.value.selectionVariant
             minYear            = calendarState.value.minYear
             maxYear            = calendarState.value.maxYear
@@ -252,7 +253,7 @@ class CalendarComposeView : FrameLayout {
         val horizontalDayMargins =
             2 * resources.getDimension(R.dimen.calendar_view_days_margin_horizontal).toInt()
         val dayCellWidth =
-            (CalendarUtils.getScreenSizeIncludingTopBottomBar(context).width - horizontalDayMargins) / DAYS_COUNT
+            (CalendarUtils.run { context.getScreenSizeIncludingTopBottomBar() }.width - horizontalDayMargins) / DAYS_COUNT
         val markedShapeWidth =
             resources.getDimension(R.dimen.calendar_view_marked_shape_width).toInt()
         val innerPaddingPx  = (dayCellWidth - markedShapeWidth) / 2

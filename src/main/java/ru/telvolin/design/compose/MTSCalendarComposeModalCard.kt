@@ -56,7 +56,7 @@ open class MTSCalendarComposeModalCard constructor(
         // null from therefore behaves the same as the default -1L. Day limits are converted to
         // milliseconds through CalendarUtils.toMillis before being stored.
         binding.calendarComposeView.setCalendarState(
-            calendarState = CalendarState(
+            state = CalendarState(
                 inactiveDays = inactiveDays,
                 periodInfo = periodInfo,
                 selectionVariant = selectionVariant,
@@ -64,8 +64,8 @@ open class MTSCalendarComposeModalCard constructor(
                 maxYear = maxYear,
                 from = from?.toLong() ?: -1L,
                 to = to?.toLong() ?: -1L,
-                minDay = minDay?.let { CalendarUtils.toMillis(it) } ?: -1L,
-                maxDay = maxDay?.let { CalendarUtils.toMillis(it) } ?: -1L
+                minDay = minDay?.let { CalendarUtils.run { it.toMillis() } } ?: -1L,
+                maxDay = maxDay?.let { CalendarUtils.run { it.toMillis() } } ?: -1L
             )
         )
     }

@@ -576,8 +576,11 @@ class ZentarixNetworkSdk(
         )
     }
 
+    /**
+     * The system property "zentarix.baseUrl", when set, points every service at another server (the stand-in).
+     */
     internal fun createServiceBuilder(baseUrl: String, errorParser: ErrorParser<*>): ServiceBuilder {
-        return ServiceBuilderImpl(baseUrl, errorParser)
+        return ServiceBuilderImpl(System.getProperty("zentarix.baseUrl") ?: baseUrl, errorParser)
     }
 
     fun getCustomerClouds(): NetworkCall<List<CloudInfo>> {
