@@ -89,9 +89,9 @@ fun FavoriteAddContent(
         sheetContent = {
             FlatSelectionContent(
                 flats = state.allFlats,
-                selectedFlat = state.selectedFlat,
+                currentFlat = state.selectedFlat,
                 onFlatSelected = { partId -> onFlatSelected(partId) },
-                onClose = onFlatSheetDismiss
+                onCloseClick = onFlatSheetDismiss
             )
         },
         sheetState = sheetState,

@@ -38,6 +38,8 @@ data class FavoriteAddState(
     val isLoadingFavorites: Boolean = false,
     /** Whether favorites have been loaded */
     val isFavoritesLoaded: Boolean = false,
+    /** True while the list order or content differs from what was last saved */
+    val hasUnsavedChanges: Boolean = false,
 
     /**
      * Set to `true` when a save operation fails.

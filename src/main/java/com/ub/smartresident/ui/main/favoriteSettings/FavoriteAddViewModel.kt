@@ -15,7 +15,7 @@ import javax.inject.Inject
  * or "panelId:lockNumber" for a lock on an access or drive point.
  */
 class FavoriteAddViewModel @Inject constructor(
-    private val repository: DashboardRepository
+    internal val repository: DashboardRepository
 ) : ViewModel(), ContainerHost<FavoriteAddState, Nothing> {
 
     companion object {
@@ -43,7 +43,7 @@ class FavoriteAddViewModel @Inject constructor(
     private fun loadFlats() = intent {
         val flat = repository.getSelectedFlat()
         val flats = repository.getAllFlatsForSelection()
-        reduce { state.copy(selectedFlat = flat, flats = flats) }
+        reduce { state.copy(selectedFlat = flat, allFlats = flats) }
         if (flat != null) {
             startObserving(flat.part.id)
         }
@@ -55,7 +55,7 @@ class FavoriteAddViewModel @Inject constructor(
      * Развернуть FavoriteItemDto[] в набор ID.
      * Камеры хранятся без ":", точки доступа — в формате "panelId:lockNumber".
      */
-    private fun expandFavoriteIds(items: List<com.ub.smartresident.data.remote.dto.FavoriteItemDto>): Set<String> {
+    internal fun expandFavoriteIds(items: List<com.ub.smartresident.data.remote.dto.FavoriteItemDto>): Set<String> {
         // A set, so repeated entries collapse. A camera "c1" stays "c1", and panel "p1" with door
         // 2 becomes "p1:2".
         val ids = mutableSetOf<String>()
@@ -73,7 +73,7 @@ class FavoriteAddViewModel @Inject constructor(
      * Каждая камера → category="camera" запись (без :)
      * Каждая точка/замок → category="accessPoint"/"drivePoint" запись (с :)
      */
-    private fun buildFavoriteDtos(
+    internal fun buildFavoriteDtos(
         ids: Set<String>,
         currentState: FavoriteAddState
     ): List<com.ub.smartresident.data.remote.dto.FavoriteItemDto> {
@@ -119,6 +119,7 @@ class FavoriteAddViewModel @Inject constructor(
                 com.ub.smartresident.data.remote.dto.FavoriteItemDto(
                     id = camera.id,
                     category = "camera",
+                    doorNumber = null,
                     data = cameraData
                 )
             )
@@ -307,7 +308,7 @@ class FavoriteAddViewModel @Inject constructor(
         try {
             val dtos = items.map { item ->
                 FavoriteItemDto(
-                    id = item.id,
+                    id = if (item.category == "camera") item.id else item.id.substringBefore(":"),
                     category = item.category,
                     doorNumber = item.doorNumber,
                     data = item.data
@@ -315,16 +316,13 @@ class FavoriteAddViewModel @Inject constructor(
             }
             // Order matters: remove, then replace the whole list under the alias, then read it
             // back. If any step throws, the later steps are skipped and the catch path runs.
-            repository.removeFavoriteItems(items)
-            repository.replaceAllFav(
-                FavoriteRequestDto(
-                    alias = FAVORITE_ALIAS,
-                    favorites = dtos
-                )
-            )
+            repository.saveFavorites(FAVORITE_ALIAS, dtos)
             // State takes the list as stored on the server, not the local list.
             val serverItems = repository.getFavoriteItems(alias = FAVORITE_ALIAS)
-                .map { dto -> FavoriteDisplayItem.fromDto(dto) }
+                .map { dto ->
+                    if (dto.category == "camera") FavoriteDisplayItem.fromDto(dto)
+                    else FavoriteDisplayItem.fromDto(dto).copy(id = "${dto.id}:${dto.doorNumber}")
+                }
             reduce {
                 state.copy(
                     isSaving = false,
@@ -392,22 +390,7 @@ class FavoriteAddViewModel @Inject constructor(
     // ==================== Favorites ====================
 
     fun toggleFavorite(deviceId: String) = intent {
-        // Membership is read before the request. The set changes only after the server call
-        // succeeds, and a failure leaves it as it was.
-        val isFav = deviceId in state.favoriteIds
-        try {
-            if (isFav) {
-                repository.removeFavoriteOnServer(uuid = FAVORITE_ALIAS, deviceId = deviceId)
-            } else {
-                repository.addFavoriteOnServer(uuid = FAVORITE_ALIAS, deviceId = deviceId)
-            }
-            reduce {
-                state.copy(
-                    favoriteIds = if (isFav) state.favoriteIds - deviceId
-                    else state.favoriteIds + deviceId
-                )
-            }
-        } catch (_: Exception) {}
+        toggleFavoriteInSyntax(this, deviceId)
     }
 
     // ==================== Observing Data ====================

@@ -3,8 +3,8 @@ package com.ub.smartresident.ui.main.favoriteSettings
 import com.ub.smartresident.data.remote.dto.FavoriteItemDto
 import org.orbitmvi.orbit.syntax.Syntax
 
-private suspend fun FavoriteAddViewModel.toggleFavoriteInSyntax(
-    syntax: Syntax<FavoriteAddState, FavoriteAddSideEffect>,
+internal suspend fun FavoriteAddViewModel.toggleFavoriteInSyntax(
+    syntax: Syntax<FavoriteAddState, Nothing>,
     deviceId: String
 ) {
     val currentState = syntax.state

@@ -99,10 +99,10 @@ class FavoriteSettingsFragment : Hilt_FavoriteSettingsFragment() {
                     showAddFavorite.value -> {
                         FavoriteAddContent(
                             state = state,
-                            onCommunityDropdownClick = addViewModel::showFlatSheet,
+                            onFlatClick = addViewModel::showFlatSheet,
                             onTabSelected = addViewModel::selectTab,
                             onFlatSelected = addViewModel::selectFlat,
-                            onSheetDismiss = addViewModel::hideFlatSheet,
+                            onFlatSheetDismiss = addViewModel::hideFlatSheet,
                             onToggleFavorite = addViewModel::toggleFavorite,
                             onLoadMore = addViewModel::loadMoreForCurrentTab,
                         )
@@ -125,10 +125,10 @@ class FavoriteSettingsFragment : Hilt_FavoriteSettingsFragment() {
                     state.favoriteItems.isNotEmpty() -> {
                         FavoriteListContent(
                             state = state,
-                            onMoveItem = { from, to -> addViewModel.moveItemLocal(from, to) },
+                            onMoveItemLocal = { from, to -> addViewModel.moveItemLocal(from, to) },
                             onDragEnd = addViewModel::saveReorderedFavorites,
-                            onDeleteItem = addViewModel::removeFavoriteItem,
-                            onPullToRefresh = addViewModel::refreshFavorites,
+                            onRemoveItem = addViewModel::removeFavoriteItem,
+                            onRefresh = addViewModel::refreshFavorites,
                         )
                     }
                     else -> {
@@ -160,16 +160,16 @@ class FavoriteSettingsFragment : Hilt_FavoriteSettingsFragment() {
             listener.updateToolBar(
                 ToolbarSettings(
                     title = getString(R.string.favorites_add_title),
-                    showLeftButton = true,
+                    showBackButton = true,
                 )
             )
         } else {
             listener.updateToolBar(
                 ToolbarSettings(
                     title = getString(R.string.favorites_title),
-                    showLeftButton = true,
-                    rightButtonDrawable = R.drawable.ic_plus_toolbar,
-                    onRightButtonClick = ::openAddFavorite,
+                    showBackButton = true,
+                    rightImageIcon = R.drawable.ic_plus_toolbar,
+                    rightFun = ::openAddFavorite,
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.main.more.fragments.fragments
 
+import android.widget.Toast
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
@@ -97,7 +98,7 @@ class AddUserFragment : Hilt_AddUserFragment<AddUserViewModel, BaseArgument>(R.l
                 binding.deleteButton.isVisible = action.showDelete
                 binding.bottomButton.isVisible = action.showSave
             }
-            is AddUserAction.ShowToast -> context.toast(action.message)
+            is AddUserAction.ShowToast -> Toast.makeText(context, action.message, Toast.LENGTH_SHORT).show()
             is AddUserAction.ShowPickObjectDialog -> {
                 if (childFragmentManager.findFragmentByTag(PickObjectDialog::class.java.name) == null) {
                     (newInstance(PickObjectDialog(), PickObjectArgument(action.pickedObjectsAddresses)) as PickObjectDialog)

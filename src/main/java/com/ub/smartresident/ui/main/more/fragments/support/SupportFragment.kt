@@ -33,9 +33,9 @@ class SupportFragment :
     /**
      * There is no view model or adapter, so state and action handlers stay empty.
      */
-    override fun getViewModel(): Void? = null
+    override val viewModel: Nothing? = null
 
-    override fun getAdapter(): Void? = null
+    override val adapter: Nothing? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

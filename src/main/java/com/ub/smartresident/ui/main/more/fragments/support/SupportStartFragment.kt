@@ -22,9 +22,9 @@ class SupportStartFragment :
     override val onBackPressedDispatcher: OnBackPressedDispatcher = OnBackPressedDispatcher()
     private var navigationListener: RootNavigationListener? = null
 
-    override fun getViewModel(): Void? = null
+    override val viewModel: Nothing? = null
 
-    override fun getAdapter(): Void? = null
+    override val adapter: Nothing? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

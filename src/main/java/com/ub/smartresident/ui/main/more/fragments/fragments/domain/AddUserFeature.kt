@@ -90,8 +90,8 @@ class AddUserFeature @Inject constructor(
         val list = addUserMapper.map(
             editedUser,
             availableObjectsNumber,
-            listOf(localRepository.getSelectedFlat()),
-            addressString = (arg as AddUserArgument).address
+            listOfNotNull(localRepository.getSelectedFlat()),
+            selectedAdress = (arg as AddUserArgument).address
         )
 
         // Save starts enabled, before showSaveButton decides whether the save button is shown at
@@ -115,7 +115,7 @@ class AddUserFeature @Inject constructor(
         val editedUser = (arg as? AddUserArgument)?.user
         if (editedUser == null) {
             // Adding a new user always shows save and hides delete.
-            sendSingleAction(AddUserAction.ShowDeleteButton(show = false, showSaveButton = true))
+            sendSingleAction(AddUserAction.ShowDeleteButton(showDelete = false, showSave = true))
         } else {
             val selectedFlat = localRepository.getSelectedFlat()
             // Delete is shown when the selected flat's relationship is "HOST", when the edited
@@ -126,13 +126,13 @@ class AddUserFeature @Inject constructor(
                 localRepository.getPhoneNumber() == (arg as? AddUserArgument)?.user?.phoneNumber ||
                 ((arg as AddUserArgument).user?.isDomofonUser == true && (arg as AddUserArgument).user?.isSelf == false)
             ) {
-                sendSingleAction(AddUserAction.ShowDeleteButton(show = true, showSaveButton = false))
+                sendSingleAction(AddUserAction.ShowDeleteButton(showDelete = true, showSave = false))
 
             } else {
                 sendSingleAction(
                     AddUserAction.ShowDeleteButton(
-                        show = false,
-                        showSaveButton = false
+                        showDelete = false,
+                        showSave = false
                     )
                 )
             }
@@ -393,7 +393,7 @@ class AddUserFeature @Inject constructor(
                             .onSuccess {
                                 // Success marks the phone as verified, and that is what lets
                                 // intercom mode pass isObligatoryDataFilled.
-                                val list = addUserMapper.mapPhoneNumberVerified(verified = true)
+                                val list = addUserMapper.mapPhoneNumberVerified(isVerified = true)
                                 setState(
                                     AddUserUiState.Update(
                                         list,
@@ -456,15 +456,15 @@ class AddUserFeature @Inject constructor(
                     addUserMapper.getPickedObjectsAddresses().map { it -> it.name.orEmpty() }
                 sendSingleAction(
                     AddUserAction.ShowPickObjectDialog(
-                        addresses = stringAddresses
+                        pickedObjectsAddresses = stringAddresses
                     )
                 )
             }
             event is AddUserUiEvent.ObjectsPicked -> {
                 // The picked addresses are mapped against the object count fixed at construction.
                 val list = addUserMapper.mapObjects(
-                    selectedObjectsStrings = event.pickedObjectsAddresses,
-                    availableObjects = availableObjectsNumber
+                    pickedObjectsAddresses = event.pickedObjectsAddresses,
+                    availableObjectsNumber = availableObjectsNumber
                 )
 
                 // Picking objects always enables save, whatever the name and phone fields hold.
@@ -483,7 +483,7 @@ class AddUserFeature @Inject constructor(
                 sendSingleAction(
                     AddUserAction.ShowConfirmObjectDeleteDialog(
                         objectAddress = event.objectAddress,
-                        func = ::onObjectDeletionConfirmed
+                        confirmDeletionCallback = ::onObjectDeletionConfirmed
                     )
                 )
             }
@@ -494,9 +494,9 @@ class AddUserFeature @Inject constructor(
                     editedUser?.firstName.orEmpty() + " " + editedUser?.lastName.orEmpty()
                 sendSingleAction(
                     AddUserAction.ShowConfirmUserDeleteDialog(
-                        userName = userName,
-                        userGuid = editedUser?.id ?: "",
-                        func = ::onUserDeletionConfirmed
+                        userFullName = userName,
+                        userId = editedUser?.id ?: "",
+                        confirmDeletionCallback = ::onUserDeletionConfirmed
                     )
                 )
             }
@@ -538,16 +538,16 @@ class AddUserFeature @Inject constructor(
                         selectedFlat?.id ?: "", RequestRegisterChild(
                             companyId = selectedFlat?.company?.id ?: "",
                             houseId = selectedFlat?.house?.id,
-                            child = ResidentInfo(
-                                id= null,
+                            residentInfo = ResidentInfo(
+                                email = null,
                                 firstName = newUser.firstName,
                                 fullName = newUser.firstName+" "+newUser.lastName,
                                 lastName = newUser.lastName,
-                                middleName = newUser.middleName,
+                                patronymic = newUser.middleName,
                                 phone = newUser.phoneNumber
                             ),
-                            accessTypeId = "BY_OWNER",
-                            addressId = UsersHolderFragment.SelectedAdress.addressId
+                            type = "BY_OWNER",
+                            apartment = UsersHolderFragment.SelectedAdress.addressId
                         )
                     )
                 }

@@ -36,8 +36,8 @@ class AddUserMapper {
         items[15] = AddUserPhoneNumberData(
             user?.phoneNumber ?: (items[15] as? AddUserPhoneNumberData)?.phoneNumber ?: "",
             user == null,
-            numberVerified = user != null,
-            canVerifyNumber = user != null
+            isVerified = user != null,
+            isLocked = user != null
         )
 
         // A new user gets only the photo, name and phone rows; object rows are added later through
@@ -45,7 +45,7 @@ class AddUserMapper {
         if (user == null)
             return items.values.toList()
 
-        if (!user.isDomofonUser()) {
+        if (!user.isDomofonUser) {
             mapObjects(address, availableObjectsNumber)
         } else
             items[18] = AddUserFlatData(user.domofonAddress ?: "", null)
@@ -59,13 +59,13 @@ class AddUserMapper {
     fun checkErorrs() : List<IItemType> {
         (items[14] as AddUserFullNameData).let {
             items[14] = (items[14] as AddUserFullNameData).copy(
-                hasError = if(it.firstName.isEmpty() || it.lastName.isEmpty()) true else false
+                isError = if(it.firstName.isEmpty() || it.lastName.isEmpty()) true else false
             )
         }
 
         (items[15] as AddUserPhoneNumberData).let {
             items[15] = (items[15] as AddUserPhoneNumberData).copy(
-                hasError = if(it.phoneNumber.isEmpty()||it.phoneNumber.length<10) true else false
+                isError = if(it.phoneNumber.isEmpty()||it.phoneNumber.length<10) true else false
             )
         }
 
@@ -97,13 +97,13 @@ class AddUserMapper {
         return items.values.toList()
     }
 
-    fun mapPhoneNumber(phoneNumber: String, isIntercom: Boolean): List<IItemType> {
+    fun mapPhoneNumber(number: String, isDomofon: Boolean): List<IItemType> {
         // Only exactly 10 characters counts as complete; 9 or 11 does not.
-        val isNumberValid = phoneNumber.length == 10
+        val isNumberValid = number.length == 10
         items[15] = (items[15] as AddUserPhoneNumberData).copy(
-            phoneNumber = phoneNumber,
-            numberIsChanging = !isNumberValid,
-            isIntercom = isIntercom
+            phoneNumber = number,
+            isError = !isNumberValid,
+            showVerifyNumber = isDomofon
         )
         // Editing the number drops the SMS row, so the next mapSmsCode rebuilds it from the new
         // number.
@@ -113,17 +113,17 @@ class AddUserMapper {
     }
 
 
-    fun mapSmsCode(smsCode: String = "", hasError: Boolean, isLoading: Boolean = false, token : String? = null): List<IItemType> {
+    fun mapSmsCode(code: String = "", error: Boolean, loader: Boolean = false, token : String? = null): List<IItemType> {
         items[15] = (items[15] as AddUserPhoneNumberData).copy(
-            isIntercom = false
+            showVerifyNumber = false
         )
         // Creates the SMS row on first use, taking the phone number from row 15 at that moment.
         items[16] = (items[16] as? AddUserSmsCodeData)?.copy(
-            smsCode = smsCode,
-            hasError = hasError,
-            isInProgress = isLoading,
+            smsCode = code,
+            showError = error,
+            isLoading = loader,
             token = token
-        ) ?: AddUserSmsCodeData(smsCode, (items[15] as AddUserPhoneNumberData).phoneNumber, hasError = hasError, isInProgress = isLoading, token = token)
+        ) ?: AddUserSmsCodeData(code, (items[15] as AddUserPhoneNumberData).phoneNumber, showError = error, isLoading = loader, token = token)
         return items.values.toList()
     }
 
@@ -148,11 +148,11 @@ class AddUserMapper {
             items.remove(16)
         } else {
             (items[16] as AddUserSmsCodeData).let {
-                items[16] = it.copy(hasError = true, isInProgress = false)
+                items[16] = it.copy(showError = true, isLoading = false)
             }
         }
         (items[15] as AddUserPhoneNumberData).let {
-            items[15] = it.copy(numberVerified = isVerified, token = token)
+            items[15] = it.copy(isVerified = isVerified, token = token)
         }
         return items.values.toList()
     }
