@@ -310,7 +310,7 @@ class ViewModelModule {
         // Named arguments, as for BidReadFeature. A reorder of BidEditFeature's constructor does
         // not silently swap the two repositories.
         return BidEditFeature(
-            bidMapper = bidMapper,
+            bidEditMapper = bidMapper,
             localRepository = localRepository,
             remoteDataRepository = remoteDataRepository,
         )
@@ -401,7 +401,7 @@ class ViewModelModule {
         // Named arguments are used; this dialog feature reads only the local repository.
         return CountersNotConnectedFeature(
             countersNotConnectedMapper = countersNotConnectedMapper,
-            localRepository = localRepository,
+            repository = localRepository,
         )
     }
 
@@ -422,11 +422,10 @@ class ViewModelModule {
         remoteRepository: RemoteDataRepository,
         localRepository: LocalDataRepository,
     ): CountersMetersFeature {
-        // The local name remoteRepository is passed to the constructor parameter
-        // remoteDataRepository. Only the named parameter on the left has to match the constructor.
+        // Only the named parameter on the left has to match the constructor.
         return CountersMetersFeature(
             countersMetersMapper = countersMetersMapper,
-            remoteDataRepository = remoteRepository,
+            remoteRepository = remoteRepository,
             localRepository = localRepository
         )
     }

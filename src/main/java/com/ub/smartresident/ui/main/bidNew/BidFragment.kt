@@ -34,7 +34,7 @@ import com.ub.smartresident.ui.main.bidNew.fragments.read.BidReadArgument
 import com.ub.smartresident.ui.main.bidNew.fragments.read.BidReadFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.main.root.RootNavigationListener
-import com.ub.smartresident.utils.LogUtils
+import ru.telvolin.vdome.core.utils.LogUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -208,7 +208,7 @@ class BidFragment : Hilt_BidFragment<BaseArgument>(R.layout.fragment_simple) {
         if (containerId == View.NO_ID) return
         val fragment = BaseFragment.newInstance(
             BidReadFragment(),
-            BidReadArgument(bidId, bidNumber)
+            BidReadArgument(bidId.orEmpty(), bidNumber.orEmpty())
         )
         childFragmentManager
             .beginTransaction()

@@ -23,7 +23,7 @@ import com.ub.smartresident.ui.main.counters.domain.CountersUiEvent
 import com.ub.smartresident.ui.main.counters.domain.CountersUiState
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.main.root.RootNavigationListener
-import com.ub.smartresident.utils.LogUtils
+import ru.telvolin.vdome.core.utils.LogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
@@ -88,9 +88,9 @@ class CountersFragment : Hilt_CountersFragment<BaseArgument>(R.layout.fragment_c
                 binding.nsRecycler.isVisible = false
                 initViewPager()
                 with(binding.toolbar) {
-                    setBackIconEnabled(state.showBackButton)
-                    setTitle("Приборы учета")
-                    setBackIconEnabled(true)
+                    backIconEnabled = state.showBackButton
+                    title = "Приборы учета"
+                    backIconEnabled = true
                 }
             }
 
@@ -98,8 +98,8 @@ class CountersFragment : Hilt_CountersFragment<BaseArgument>(R.layout.fragment_c
                 // Only this state shows the list.
                 binding.nsRecycler.isVisible = true
                 with(binding.toolbar) {
-                    setBackIconEnabled(false)
-                    setSubtitle("")
+                    backIconEnabled = false
+                    subtitle = ""
                 }
                 adapter.itemRange(state.items)
             }

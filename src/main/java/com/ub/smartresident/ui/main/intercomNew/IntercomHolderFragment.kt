@@ -66,7 +66,7 @@ class IntercomHolderFragment :
                     withContext(Dispatchers.Main) {
                         // Archive covers the last seven days up to now
                         val newArgData = argData.copy(
-                            archiveDistributions = listOf(
+                            dist = listOf(
                                 ArchiveDistribution(
                                     null,
                                     listOf(

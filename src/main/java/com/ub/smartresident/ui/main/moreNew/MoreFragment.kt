@@ -294,60 +294,60 @@ class MoreFragment :
     private fun buildMenuItems(showSubscriptionsCenter: Boolean): List<MenuItem> = buildList {
         add(
             MenuItem.Cell(
-                text = getString(R.string.more_flats),
-                iconId = R.drawable.ic_location,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.ManagedObjectsClicked) }
+                title = getString(R.string.more_flats),
+                leftIcon = R.drawable.ic_location,
+                onClick = { viewModel.handleEvent(MoreUiEvent.ManagedObjectsClicked) }
             )
         )
         add(
             MenuItem.Cell(
-                text = getString(R.string.more_users),
-                iconId = R.drawable.ic_users,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.UsersClicked) }
+                title = getString(R.string.more_users),
+                leftIcon = R.drawable.ic_users,
+                onClick = { viewModel.handleEvent(MoreUiEvent.UsersClicked) }
             )
         )
         add(
             MenuItem.Cell(
-                text = getString(R.string.more_calls),
-                iconId = R.drawable.ic_call_user,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.CallsClicked) }
+                title = getString(R.string.more_calls),
+                leftIcon = R.drawable.ic_call_user,
+                onClick = { viewModel.handleEvent(MoreUiEvent.CallsClicked) }
             )
         )
         if (showSubscriptionsCenter) {
             add(
                 MenuItem.Cell(
-                    text = getString(R.string.more_subscriptions_center),
-                    iconId = R.drawable.ic_ruble,
-                    onItemClickListener = { viewModel.handleEvent(MoreUiEvent.SubscriptionsCenterClicked) }
+                    title = getString(R.string.more_subscriptions_center),
+                    leftIcon = R.drawable.ic_ruble,
+                    onClick = { viewModel.handleEvent(MoreUiEvent.SubscriptionsCenterClicked) }
                 )
             )
         }
         add(
             MenuItem.Cell(
-                text = getString(R.string.more_favorite_settings),
-                iconId = R.drawable.ic_favorite,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.FavoriteSettingsClicked) }
+                title = getString(R.string.more_favorite_settings),
+                leftIcon = R.drawable.ic_favorite,
+                onClick = { viewModel.handleEvent(MoreUiEvent.FavoriteSettingsClicked) }
             )
         )
         add(
             MenuItem.Cell(
-                text = getString(R.string.more_support),
-                iconId = R.drawable.ic_help_sso,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.SupportClicked) }
+                title = getString(R.string.more_support),
+                leftIcon = R.drawable.ic_help_sso,
+                onClick = { viewModel.handleEvent(MoreUiEvent.SupportClicked) }
             )
         )
         add(
             MenuItem.Cell(
-                text = getString(R.string.more_about),
-                iconId = R.drawable.ic_info,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.AboutAppClicked) }
+                title = getString(R.string.more_about),
+                leftIcon = R.drawable.ic_info,
+                onClick = { viewModel.handleEvent(MoreUiEvent.AboutAppClicked) }
             )
         )
         add(
             MenuItem.Cell(
-                text = getString(R.string.share_app_link),
-                iconId = R.drawable.ic_share_app,
-                onItemClickListener = { viewModel.handleEvent(MoreUiEvent.ShareAppClicked) }
+                title = getString(R.string.share_app_link),
+                leftIcon = R.drawable.ic_share_app,
+                onClick = { viewModel.handleEvent(MoreUiEvent.ShareAppClicked) }
             )
         )
     }
@@ -406,9 +406,8 @@ class MoreFragment :
         navigationListener?.run {
             updateToolBar(
                 ToolbarSettings(
-                    needShowBack = false,
-                    needShowAvatar = false,
-                    titleRes = R.string.more_title
+                    showBackButton = false,
+                    titleResId = R.string.more_title
                 )
             )
             showBottomMenu(false)
@@ -419,11 +418,11 @@ class MoreFragment :
     private fun showLogout() {
         MTSModalCard
             .Builder(
-                body = getString(R.string.exit_alert),
-                positiveButtonText = getString(
+                message = getString(R.string.exit_alert),
+                primaryButtonText = getString(
                     R.string.exit
                 ),
-                positiveAction = View.OnClickListener {
+                primaryButtonClickListener = View.OnClickListener {
                     // Logout is confirmed only with connectivity. Otherwise the user gets a toast
                     // and the card is dismissed without logging out.
                     if (hasInternet(requireContext())) {
@@ -443,8 +442,8 @@ class MoreFragment :
                         dialog?.dismiss()
                     }
                 },
-                negativeButtonText = getString(R.string.cancel),
-                negativeAction = View.OnClickListener {
+                cancelButtonText = getString(R.string.cancel),
+                cancelButtonClickListener = View.OnClickListener {
                     val dialog =
                         childFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as? SimpleMTSModalCard
                     dialog?.dismiss()
@@ -462,24 +461,24 @@ class MoreFragment :
     ) {
         MTSModalCard
             .Builder(
-                body = "Оставить заявку",
+                message = "Оставить заявку",
                 title = getString(R.string.write_dev_text),
-                positiveButtonText = "Оставить заявку",
-                positiveAction = View.OnClickListener {
+                primaryButtonText = "Оставить заявку",
+                primaryButtonClickListener = View.OnClickListener {
                     // Looks up the bid dialog by the same simpleName tag it is shown with, so
                     // repeated taps do not stack a second bid dialog on the parent manager.
                     if (parentFragmentManager.findFragmentByTag(BidCreateFragment::class.simpleName) == null) {
                         BaseDialogFragment.newInstance(
-                            dialog = BidCreateFragment(),
-                            argument = BidCreateArgument(categoryId = 4)
+                            fragment = BidCreateFragment(),
+                            arg = BidCreateArgument(categoryId = 4)
                         ).show(parentFragmentManager, BidCreateFragment::class.simpleName)
                     }
                     val dialog =
                         childFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as? SimpleMTSModalCard
                     dialog?.dismiss()
                 },
-                negativeButtonText = "Написать письмо",
-                negativeAction = View.OnClickListener {
+                cancelButtonText = "Написать письмо",
+                cancelButtonClickListener = View.OnClickListener {
                     // The email chooser is started before the card is dismissed. Both the email
                     // and bid paths close the same tagged card.
                     sendEmail(emails, subject, text)

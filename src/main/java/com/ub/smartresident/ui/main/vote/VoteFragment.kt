@@ -59,9 +59,8 @@ class VoteFragment : XBaseInputDataFragment<VoteData>(), VoteView {
         navigationListener?.apply {
             updateToolBar(
                 ToolbarSettings(
-                    mainPage = true,
-                    backArrowEnabled = false,
-                    titleId = R.string.votes
+                    showBackButton = false,
+                    titleResId = R.string.votes
                 )
             )
             showToolBar(true)

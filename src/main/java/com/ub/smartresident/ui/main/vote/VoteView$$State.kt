@@ -1,7 +1,6 @@
 package com.ub.smartresident.ui.main.vote
 
 import android.net.Uri
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
@@ -133,27 +132,23 @@ class `VoteView$$State`() : MvpViewState<VoteView>(), VoteView {
         }
     }
 
-    override fun showErrorInfo(message: String?, isCancelable: Boolean, @DrawableRes iconRes: Int?, @StringRes titleRes: Int?, @StringRes buttonRes: Int?, onRetry: () -> Unit) {
-        val viewCommand = ShowErrorInfoCommand(message, isCancelable, iconRes, titleRes, buttonRes, onRetry)
+    override fun showErrorInfo(uniqueId: String, show: Boolean, iconResId: Int?, titleResId: Int?, messageResId: Int?, refreshAction: (() -> Unit)?) {
+        val viewCommand = ShowErrorInfoCommand(uniqueId, show, iconResId, titleResId, messageResId, refreshAction)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showErrorInfo(message, isCancelable, iconRes, titleRes, buttonRes, onRetry) }
+        views.forEach { it.showErrorInfo(uniqueId, show, iconResId, titleResId, messageResId, refreshAction) }
         viewCommands.afterApply(viewCommand)
     }
 
-    /**
-     * The onRetry lambda is held by the queued command, so whatever it captures stays referenced
-     * while this command remains in the view state.
-     */
-    inner class ShowErrorInfoCommand(val message: String?,
-                                     val isCancelable: Boolean,
-                                     @DrawableRes val iconRes: Int?,
-                                     @StringRes val titleRes: Int?,
-                                     @StringRes val buttonRes: Int?,
-                                     val onRetry: () -> Unit)
+    inner class ShowErrorInfoCommand(val uniqueId: String,
+                                     val show: Boolean,
+                                     val iconResId: Int?,
+                                     val titleResId: Int?,
+                                     val messageResId: Int?,
+                                     val refreshAction: (() -> Unit)?)
         : ViewCommand<VoteView>("showErrorInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VoteView) {
-            view.showErrorInfo(message, isCancelable, iconRes, titleRes, buttonRes, onRetry)
+            view.showErrorInfo(uniqueId, show, iconResId, titleResId, messageResId, refreshAction)
         }
     }
 
@@ -172,41 +167,41 @@ class `VoteView$$State`() : MvpViewState<VoteView>(), VoteView {
         }
     }
 
-    override fun showMessage(message: String?, type: ToastMessageType?, @DrawableRes iconRes: Int?) {
-        val viewCommand = ShowMessageCommand(message, type, iconRes)
+    override fun showMessage(message: String, type: ToastMessageType, yDpOffset: Int?) {
+        val viewCommand = ShowMessageCommand(message, type, yDpOffset)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showMessage(message, type, iconRes) }
+        views.forEach { it.showMessage(message, type, yDpOffset) }
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowMessageCommand(val message: String?,
-                                   val type: ToastMessageType?,
-                                   @DrawableRes val iconRes: Int?)
+    inner class ShowMessageCommand(val message: String,
+                                   val type: ToastMessageType,
+                                   val yDpOffset: Int?)
         : ViewCommand<VoteView>("showMessage", SkipStrategy::class.java) {
         override fun apply(view: VoteView) {
-            view.showMessage(message, type, iconRes)
+            view.showMessage(message, type, yDpOffset)
         }
     }
 
-    override fun showMessage(@StringRes messageRes: Int, type: ToastMessageType?, @DrawableRes iconRes: Int?) {
-        val viewCommand = ShowMessage1Command(messageRes, type, iconRes)
+    override fun showMessage(@StringRes messageResId: Int, type: ToastMessageType, yDpOffset: Int?) {
+        val viewCommand = ShowMessage1Command(messageResId, type, yDpOffset)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showMessage(messageRes, type, iconRes) }
+        views.forEach { it.showMessage(messageResId, type, yDpOffset) }
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowMessage1Command(@StringRes val messageRes: Int,
-                                    val type: ToastMessageType?,
-                                    @DrawableRes val iconRes: Int?)
+    inner class ShowMessage1Command(@StringRes val messageResId: Int,
+                                    val type: ToastMessageType,
+                                    val yDpOffset: Int?)
         : ViewCommand<VoteView>("showMessage", SkipStrategy::class.java) {
         override fun apply(view: VoteView) {
-            view.showMessage(messageRes, type, iconRes)
+            view.showMessage(messageResId, type, yDpOffset)
         }
     }
 
-    override fun startAction(uri: Uri?) {
+    override fun startAction(uri: Uri) {
         val viewCommand = StartActionCommand(uri)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -214,7 +209,7 @@ class `VoteView$$State`() : MvpViewState<VoteView>(), VoteView {
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class StartActionCommand(val uri: Uri?)
+    inner class StartActionCommand(val uri: Uri)
         : ViewCommand<VoteView>("startAction", SkipStrategy::class.java) {
         override fun apply(view: VoteView) {
             view.startAction(uri)
@@ -236,7 +231,7 @@ class `VoteView$$State`() : MvpViewState<VoteView>(), VoteView {
         }
     }
 
-    override fun shareText(text: String?) {
+    override fun shareText(text: String) {
         val viewCommand = ShareTextCommand(text)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -244,14 +239,14 @@ class `VoteView$$State`() : MvpViewState<VoteView>(), VoteView {
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShareTextCommand(val text: String?)
+    inner class ShareTextCommand(val text: String)
         : ViewCommand<VoteView>("shareText", SkipStrategy::class.java) {
         override fun apply(view: VoteView) {
             view.shareText(text)
         }
     }
 
-    override fun openWebLink(url: String?) {
+    override fun openWebLink(url: String) {
         val viewCommand = OpenWebLinkCommand(url)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -259,7 +254,7 @@ class `VoteView$$State`() : MvpViewState<VoteView>(), VoteView {
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class OpenWebLinkCommand(val url: String?)
+    inner class OpenWebLinkCommand(val url: String)
         : ViewCommand<VoteView>("openWebLink", SkipStrategy::class.java) {
         override fun apply(view: VoteView) {
             view.openWebLink(url)

@@ -77,11 +77,11 @@ class BidFeature @Inject constructor(
 
                             SupportSdk.Setup(
                                 context = localRepository.context,
-                                userId = UserId(localRepository.phoneNumber.orEmpty()),
+                                userId = UserId(localRepository.getPhoneNumber().orEmpty()),
                                 idTokenProvider = object : ChatIdTokenProvider {
                                     // Errors from getIdToken are thrown out of refreshToken, not
                                     // returned as a failed Result.
-                                    override fun refreshToken(): Result<String?> {
+                                    override fun refreshToken(): Result<String> {
                                         return Result.success(
                                             remoteDataRepository.getIdToken().idToken
                                                 .toString()

@@ -138,7 +138,7 @@ class UsersFragment : Hilt_UsersFragment<UsersViewModel, BaseArgument>(R.layout.
         }
     }
 
-    private fun addUser(argument: AddUserArgument) {
+    private fun addUser(argument: AddUserArgument?) {
         navigationListener?.navigateToDirect(
             newInstance (AddUserFragment(), argument),
         )

@@ -32,6 +32,7 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.utils.FileUtils
+import ru.telvolin.vdome.core.utils.FileUtils.Companion.pickImage
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
@@ -138,7 +139,7 @@ class BidCreateFragment : Hilt_BidCreateFragment<BaseArgument>(R.layout.fragment
     }
 
     private fun showPhotoSelectDialog() {
-        FileUtils.pickImage(picker)
+        picker.pickImage()
     }
 
     /**

@@ -30,6 +30,7 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.utils.FileUtils
+import ru.telvolin.vdome.core.utils.FileUtils.Companion.pickImage
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
 @AndroidEntryPoint
@@ -141,7 +142,7 @@ class BidEditFragment : Hilt_BidEditFragment<BaseArgument>(R.layout.fragment_cre
     }
 
     private fun showPhotoSelectDialog() {
-        FileUtils.pickImage(picker)
+        picker.pickImage()
     }
 
     private fun activateSaveButton(isEnabled: Boolean) {

@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ru.telvolin.lib.base.presentation.view.BaseFragment;
+import ru.telvolin.lib.base.presentation.view.BaseDialogFragment;
 import ru.telvolin.lib.base.presentation.utils.BaseArgument;
 
 // Generated-form Hilt base for BidEditFragment (Hilt's processor does not run in this build).
-public abstract class Hilt_BidEditFragment<A extends BaseArgument> extends BaseFragment<A> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BidEditFragment<A extends BaseArgument> extends BaseDialogFragment<A> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -51,10 +51,9 @@ class NewCountersFeature @Inject constructor(
 
                 // Requests readings for this one meter over the last two years, up to today.
                 remoteRepository.getNewCounters(
-                    dateTime = getServerFormatSimple(LocalDate.now().toDate().time),
-                    dateTimeFrom = getServerFormatSimple(LocalDate.now().minusYears(2).toDate().time),
-                    meterTypes = null,
-                    meterNames = listOf(context.id),
+                    to = getServerFormatSimple(LocalDate.now().toDate().time)!!,
+                    from = getServerFormatSimple(LocalDate.now().minusYears(2).toDate().time),
+                    body = listOf(context.id),
                 )
 
             }

@@ -48,9 +48,9 @@ class NewCountersFragment : Hilt_NewCountersFragment<BaseArgument>(R.layout.frag
 
     private fun setToolBar() {
         binding.toolbar.run {
-            setBackIconEnabled(true)
-            setTitle("Статистика")
-            setBackIconEnabled(true)
+            backIconEnabled = true
+            title = "Статистика"
+            backIconEnabled = true
 
         }
     }

@@ -247,7 +247,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
             startVideo(action)
         } else if (action is VideoAction.TogglePlay) {
             // Only the paused side touches the player; the playing side changes the icon alone.
-            if (action.control.isPlaying()) {
+            if (action.control.isPlaying) {
                 binding.ivPlay.setImageResource(R.drawable.ic_stop_small)
             } else {
                 binding.ivPlay.setImageResource(R.drawable.ic_play_small)
@@ -443,7 +443,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
         }
         // This part runs outside runOnUiThread, on the caller's thread, and also runs when
         // activity is null.
-        if (action.control.isPlaying()) {
+        if (action.control.isPlaying) {
             binding.ivPlay.setImageResource(R.drawable.ic_stop_small)
         } else {
             binding.ivPlay.setImageResource(R.drawable.ic_play_small)

@@ -175,7 +175,7 @@ class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fr
         }
     }
 
-    private fun addUser(argument: AddUserArgument) {
+    private fun addUser(argument: AddUserArgument?) {
         navigationListener?.navigateToDirect(
             BaseFragment.newInstance(
                 AddUserFragment(),

@@ -142,7 +142,7 @@ class UsersHolderFragment() : Hilt_UsersHolderFragment<BaseArgument>(
             BaseFragment.newInstance(
                 AddUserFragment(),
                 argument?.copy(
-                    selectedAddress = SelectedAdress.selectedAddress
+                    address = SelectedAdress.selectedAddress
                 ),
             )
         )

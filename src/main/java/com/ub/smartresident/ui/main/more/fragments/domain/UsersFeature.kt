@@ -90,9 +90,9 @@ class UsersFeature @Inject constructor(
             }
             UsersUiEvent.AddUserClicked -> {
                 val argument = AddUserArgument(
-                    addUserFlat = true,
-                    await = UsersHolderFragment.SelectedAdress.selectedAddress,
-                    data = UsersHolderFragment.SelectedAdress.addressId
+                    isDomofon = false,
+                    address = UsersHolderFragment.SelectedAdress.selectedAddress,
+                    appartmentId = UsersHolderFragment.SelectedAdress.addressId
                 )
                 sendSingleAction(UsersAction.ShowAddUserScreen(argument))
             }

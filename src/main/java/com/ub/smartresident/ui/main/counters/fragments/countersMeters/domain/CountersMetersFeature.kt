@@ -53,7 +53,7 @@ class CountersMetersFeature @Inject constructor(
     var address: List<Pair<String, String>> = listOf()
 
     private suspend fun getUserSelf() = withContext(Dispatchers.IO) {
-        val result = runCatching { remoteRepository.getApartments() }
+        val result = runCatching { remoteRepository.getApartments()!! }
         if (result.isSuccess) getChild(result.getOrThrow())
         // Any exception is shown as NO_CONNECTION with the Update event attached.
         if (result.isFailure) {
@@ -122,7 +122,7 @@ class CountersMetersFeature @Inject constructor(
             // Readings are requested for the last two years up to today.
             val dateFrom = getServerFormatSimple(LocalDate.now().minusYears(2).toDate().time)
             val idList = data.content.filter { it.objectId == CountersFragment.SelectedAdress.addressId }.mapNotNull { it.id }
-            val dateTo = getServerFormatSimple(LocalDate.now().toDate().time)
+            val dateTo = getServerFormatSimple(LocalDate.now().toDate().time)!!
 
             // The page size equals the number of device ids requested for the selected address.
             val pageSize = data.content.filter { it.objectId == CountersFragment.SelectedAdress.addressId }
@@ -130,7 +130,7 @@ class CountersMetersFeature @Inject constructor(
 
             remoteRepository.getNewCounters(
                 dateTo, dateFrom, pageSize,
-                deviceIds = idList
+                body = idList
             )
         }
         if (result.isSuccess) {

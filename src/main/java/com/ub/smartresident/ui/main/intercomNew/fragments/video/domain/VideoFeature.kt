@@ -61,9 +61,9 @@ class VideoFeature @Inject constructor(
                     // Resize is sent only when there is a stream URL. A missing intercomId is
                     // passed as an empty string.
                     sendSingleAction(VideoAction.OnResize(
-                        streamUrl = it,
-                        intercomId = (arg as IntercomArgumentData).intercomId ?: "",
-                        watchToken = (arg as IntercomArgumentData).watch_token)
+                        url = it,
+                        id = (arg as IntercomArgumentData).intercomId ?: "",
+                        token = (arg as IntercomArgumentData).watch_token)
                     )
                 }
             }

@@ -70,7 +70,7 @@ class CallAdressDelegate(
                 .setOnClickListener {
                     // The width is read at click time, after layout, so the dropdown matches the
                     // row. At bind time it may still be zero.
-                    menu.width = itemView.measuredWidth
+                    menu.setWidth(itemView.measuredWidth)
                     menu.showAsDropDown(itemView)
                 }
 

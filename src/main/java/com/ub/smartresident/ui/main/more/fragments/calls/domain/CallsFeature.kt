@@ -121,7 +121,7 @@ class CallsFeature @Inject constructor(
         withContext(Dispatchers.IO) {
             // Both requests share one runCatching, so if either fails the error row is shown and
             // neither result is used.
-            kotlin.runCatching { Pair(remoteDataRepository.getUserSelf(),remoteDataRepository.getApartments()) }
+            kotlin.runCatching { Pair(remoteDataRepository.getUserSelf(),remoteDataRepository.getApartments()!!) }
                 .onSuccess {
                     // The first user's id is used as the current user. mapSelf uses it for
                     // isOwner, and the owner list leaves it out.
@@ -174,7 +174,7 @@ class CallsFeature @Inject constructor(
                 firstName = user.firstName ?: "",
                 id = user.id ,
                 lastName = user.lastName ?: "",
-                midleName = user.patronymic ?: "",
+                middleName = user.patronymic ?: "",
                 phoneNumber = user.phone ?: "",
                 address = apartments.list.firstOrNull { apart ->
                     apart.id == it.id
@@ -204,7 +204,7 @@ class CallsFeature @Inject constructor(
                 firstName = user.firstName ?: "",
                 id = user.id,
                 lastName = user.lastName ?: "",
-                midleName = user.patronymic ?: "",
+                middleName = user.patronymic ?: "",
                 phoneNumber = user.phone ?: "",
                 address = user.buildings?.firstOrNull {building ->
                     building.id == it.building
@@ -259,7 +259,7 @@ class CallsFeature @Inject constructor(
                     }.flatMap { it.users }
                     val list = listOf(
                         CallTitle("Разрешить видеозвонки от домофона в мобильное приложении"),
-                        DomofonAdressData(this.address.map { it.first },this.selectedAddress),
+                        DomofonAdressData(this@CallsFeature.address.map { it.first },this@CallsFeature.selectedAddress),
                         CallsUser("${self.firstName} ${self.lastName}", self.phoneNumber, blocked ?: false, appartmentId ?: "", self.id ?: "", self.isOwner, true)
                     ) + (users.users?.filter {
                         it.id != userId
@@ -288,7 +288,7 @@ class CallsFeature @Inject constructor(
 
     private suspend fun getApartmentData(id: String){
         withContext(Dispatchers.IO){
-            kotlin.runCatching { remoteDataRepository.getApartment(id) }
+            kotlin.runCatching { remoteDataRepository.getApartment(id)!! }
                 .onSuccess {
                     getSelf(it)
                 }

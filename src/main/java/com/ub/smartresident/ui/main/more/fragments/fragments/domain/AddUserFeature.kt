@@ -90,7 +90,7 @@ class AddUserFeature @Inject constructor(
         val list = addUserMapper.map(
             editedUser,
             availableObjectsNumber,
-            listOf(localRepository.getSelectedFlat()),
+            listOfNotNull(localRepository.getSelectedFlat()),
             addressString = (arg as AddUserArgument).address
         )
 

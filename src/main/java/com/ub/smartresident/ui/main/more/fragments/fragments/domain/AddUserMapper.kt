@@ -36,8 +36,8 @@ class AddUserMapper {
         items[15] = AddUserPhoneNumberData(
             user?.phoneNumber ?: (items[15] as? AddUserPhoneNumberData)?.phoneNumber ?: "",
             user == null,
-            numberVerified = user != null,
-            canVerifyNumber = user != null
+            isVerified = user != null,
+            showVerifyNumber = user != null
         )
 
         // A new user gets only the photo, name and phone rows; object rows are added later through
