@@ -12,7 +12,7 @@ import ru.telvolin.sso.data.SSOAccount
  * of [LoadResult]. All mutations are serialized through a [Mutex].
  */
 internal class AccountStorage(
-    private val tokenStorage: LoadResult,
+    private val tokenStorage: AccountStore2,
     private val accountKey: String,
     private val json: Json,
 ) : AccountStore {
@@ -33,7 +33,7 @@ internal class AccountStorage(
             val updated = loadTokens()
                 .filterNot { it == account.token || accountIdFromToken(it) == targetUserId }
                 .toTypedArray() + account.token
-            tokenStorage.save(accountKey, json.encodeToString(updated))
+            tokenStorage.saveToken(accountKey, json.encodeToString(updated))
         }
     }
 
@@ -48,11 +48,11 @@ internal class AccountStorage(
      */
     private suspend fun removeMatching(predicate: (SSOAccount) -> Boolean) = mutex.withLock {
         val remainingTokens = getAccounts().filter(predicate).map { it.token }.toTypedArray()
-        tokenStorage.save(accountKey, json.encodeToString(remainingTokens))
+        tokenStorage.saveToken(accountKey, json.encodeToString(remainingTokens))
     }
 
     private suspend fun loadTokens(): Array<String> {
-        val raw = tokenStorage.load(accountKey)
+        val raw = tokenStorage.loadToken(accountKey)
         if (raw.isNullOrBlank()) return emptyArray()
         // Missing, blank or unparseable data reads as no accounts, and the next save overwrites
         // it.

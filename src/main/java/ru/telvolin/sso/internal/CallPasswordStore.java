@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
+import ru.telvolin.sso.data.SSOCipher;
 import ru.telvolin.sso.logger.SSOLog;
 import ru.telvolin.sso.logger.SSOLogCategory;
 import ru.telvolin.sso.logger.SSOLogger;

@@ -33,18 +33,18 @@ internal class EventBuilder(
             accountName = event.description,
             actionDuration = if(event.action == "confirmed" ||
                 event.action == "rejected"){
-                (ActiveSessions["EVENT"] as Long?)?.let {
+                (ActiveSessions.sessions["EVENT"] as Long?)?.let {
                     // For example, a start saved at 1000 and a confirmation at 4500 give 3500 ms;
                     // with no saved start, the duration is null.
                     System.currentTimeMillis() - it
                 }
             } else {
                 // Any other action restarts the timer and reports no duration.
-                ActiveSessions["EVENT"] = System.currentTimeMillis()
+                ActiveSessions.sessions["EVENT"] = System.currentTimeMillis()
                 null
             },
             categoryId = event.detail,
-            state = event.subject,
+            state = event.param,
             otpDelivery = event.screen,
             trusted = fields.trusted,
             deviceModel = fields.deviceModel,

@@ -6,6 +6,7 @@ import java.security.SecureRandom
 import kotlinx.coroutines.withContext
 import ru.telvolin.sso.data.IdTokenNotFoundException
 import ru.telvolin.sso.data.SSOAccount
+import ru.telvolin.sso.internal.SsoConstants.SSO_PATH_SEGMENTS
 
 internal class IdTokenFetcherImpl(
     val api:      ImageSource2,

@@ -3,10 +3,12 @@ package ru.telvolin.sso.internal
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import ru.telvolin.sso.data.SSOCipher
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 
-private class LocalAccountStorage(
+internal class LocalAccountStorage(
     private val preferences: SharedPreferences,
     private val currentCipher: SSOCipher,
     private val legacyCipher: SSOCipher,
@@ -27,7 +29,7 @@ private class LocalAccountStorage(
      */
     private fun migrateLegacyAccount(encryptedLocalAccount: String): String? {
         // Returns the plaintext, or null when the legacy cipher cannot decrypt it.
-        val logger = SsoServiceLocator.sdkLogger
+        val logger = SsoServiceLocator.logger
 
         // Расшифровываем старым шифром
         val decryptedLocalAccount = legacyCipher.decrypt(encryptedLocalAccount)
@@ -56,4 +58,17 @@ private class LocalAccountStorage(
         return decryptedLocalAccount
     }
 
+
+    /**
+     * The stored token of the local account, decrypted; a value that only the legacy cipher reads
+     * is migrated to the current one. Null when nothing is stored or nothing decrypts it.
+     */
+    suspend fun getSmartAccount(): String? {
+        cachedLocalAccount?.let { return it }
+        return mutex.withLock {
+            val encrypted = preferences.getString("local_account", null) ?: return@withLock null
+            (currentCipher.decrypt(encrypted) ?: migrateLegacyAccount(encrypted))
+                .also { cachedLocalAccount = it }
+        }
+    }
 }

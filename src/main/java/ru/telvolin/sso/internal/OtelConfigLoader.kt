@@ -15,7 +15,7 @@ class OtelConfigLoader(
     private val logger: SSOLogger?
 ) {
 
-    private val dispatchers: CoroutineDispatchers = CoroutineDispatchers
+    private val dispatchers: CoroutineDispatchers = CoroutineDispatchers.instance
 
     /**
      * Reads cached configuration if available.

@@ -92,15 +92,7 @@ class ProfileCache(
         }
 
     private suspend fun persistUsersInternal(profiles: Collection<AccountProfile>) {
-        dataSource.persistUsers(
-            profiles.map {
-                SSOAccount(
-                    msisdn = it.msisdn,
-                    name = it.name,
-                    avatarUrl = it.avatarUrl,
-                )
-            }
-        )
+        dataSource.persistUsers(profiles.toList())
     }
 
     private suspend fun getProfilesInternal(): Map<String, AccountProfile> =

@@ -10,6 +10,7 @@ import ru.telvolin.sso.data.UnauthorizedException
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.logger.SSOLogger
+import ru.telvolin.sso.internal.SsoUtils.describeResponse
 
 internal class RedirectResolver(private val client: OkHttpClient) {
 
@@ -54,8 +55,8 @@ internal class RedirectResolver(private val client: OkHttpClient) {
             if (resp.code in redirectStatuses) {
                 val location = resp.header("Location")
                     ?: throw IdTokenNotFoundException(
-                        debugMessage = "Empty location",
-                        url = url,
+                        message = "Empty location",
+                        referer = url,
                         headers = resp.headers.toString(),
                     )
                 val resolvedLocation = resp.request.url.resolve(location)?.toString() ?: location
@@ -74,8 +75,8 @@ internal class RedirectResolver(private val client: OkHttpClient) {
                 throw UnauthorizedException(url, resp.headers.toString())
             } else {
                 throw IdTokenNotFoundException(
-                    debugMessage = "Bad response code: ${resp.code}",
-                    url = url,
+                    message = "Bad response code: ${resp.code}",
+                    referer = url,
                     headers = resp.headers.toString(),
                 )
             }

@@ -108,8 +108,8 @@ internal object SsoServiceLocator {
     fun createRequestStore(): LocalAccountStorage {
         return LocalAccountStorage(
             sharedPreferences,
-            SSOCipher(CipherWrapper(AesGcmCipher(GcmKeyStoreManager()))),
-            SSOCipher(CipherWrapper(AesCbcCipherProvider(CbcKeyStoreManager())))
+            CipherWrapper(AesGcmCipher(GcmKeyStoreManager())),
+            CipherWrapper(AesCbcCipherProvider(CbcKeyStoreManager()))
         )
     }
 
@@ -130,9 +130,9 @@ internal object SsoServiceLocator {
      */
     fun createSsoManager(): AccountTypeValidator {
         return AccountTypeValidator(
-            store = accountsRepository,
-            config = accountConfig ?: error("accountConfig is null"),
-            profileCache = tokenStorage
+            accountsRepository,
+            accountConfig ?: error("accountConfig is null"),
+            tokenStorage
         )
     }
 
@@ -142,13 +142,13 @@ internal object SsoServiceLocator {
 
     fun createFlowCoordinator(): SdkDependencies {
         return SdkDependencies(
-            ssoFlowManager = ssoManager,
-            sessionManager = sessionManager,
-            accountUseCase = accountUseCase,
-            accountFlowManager = sessionRepository,
-            passwordService = passwordService,
-            loginUseCase = loginUseCase,
-            logger = logger
+            ssoManager,
+            sessionManager,
+            accountUseCase,
+            sessionRepository,
+            passwordService,
+            loginUseCase,
+            logger
         )
     }
 
@@ -212,7 +212,7 @@ internal object SsoServiceLocator {
 
     fun createPluginRegistry(): PluginRegistry = PluginRegistry(httpClient)
 
-    fun createTokenStorage(): ProfileCache = ProfileCache(legacyStore, json, sharedPreferences)
+    fun createTokenStorage(): ProfileCache = ProfileCache(accountsRepository, json, sharedPreferences)
 
     /**
      * Unknown keys are skipped instead of failing. A null or unknown enum value for a non-null
@@ -232,7 +232,7 @@ internal object SsoServiceLocator {
     /**
      * Shares databaseHelper, and so one SsoDatabaseHelper, with dependencyHolder.
      */
-    fun createTokenRefresher(): UnsentEventReader = UnsentEventReader(databaseHelper, CoroutineDispatchers)
+    fun createTokenRefresher(): UnsentEventReader = UnsentEventReader(databaseHelper, CoroutineDispatchers.instance)
 
     fun createCredentialsStore(): CredentialsStore = CredentialsStore(EventReaderAdapter(tokenRefresher))
 
@@ -310,7 +310,7 @@ internal object SsoServiceLocator {
         return TelemetryConfigHolder(
             OtelConfigLoader(
                 OtelRemoteSource(httpClient, json),
-                OtelConfigCache(applicationContext, json, CoroutineDispatchers),
+                OtelConfigCache(applicationContext, json, CoroutineDispatchers.instance),
                 OtelConfigParser(),
                 logger
             )
@@ -326,7 +326,7 @@ internal object SsoServiceLocator {
      */
     fun createNoRedirectClientHolder(): HttpClientHolder2 = HttpClientHolder2(noRedirectHttpClient)
 
-    fun createSdkScanner(): InstalledSdkScanner = InstalledSdkScanner(applicationContext, CoroutineDispatchers)
+    fun createSdkScanner(): InstalledSdkScanner = InstalledSdkScanner(applicationContext, CoroutineDispatchers.instance)
 
     fun createAccountAuthenticator(): SsoAuthService = SsoAuthService(context = applicationContext, am = accountManager, dependencies = accountService, cancel = ConcurrentStore())
 
@@ -371,21 +371,21 @@ internal object SsoServiceLocator {
     private fun createEventLogger(): CallPasswordStore {
         return CallPasswordStore(
             applicationContext,
-            SSOCipher(CipherWrapper(AesGcmCipher(GcmKeyStoreManager())))
+            CipherWrapper(AesGcmCipher(GcmKeyStoreManager()))
         )
     }
 
     private fun createLogger(): LogDelegate {
         return LogDelegate(
-            logSink = LogSink2(
+            LogSink2(
                 logSink = EventBuilder(
                     context = applicationContext,
-                    logStore = localAccountStorage,
-                    headerContributor = CompositeHeaderContributor(
+                    accountProvider = localAccountStorage,
+                    eventListener = CompositeHeaderContributor(
                         listOf(
                             ConfigInjector(
-                                networkStateChecker = NetworkStateChecker(applicationContext),
-                                networkTypeProvider = NetworkTypeProvider(applicationContext)
+                                NetworkStateChecker(applicationContext),
+                                NetworkTypeProvider(applicationContext)
                             ),
                             BuildInfoContributor(),
                             InstallIdProvider(sharedPreferences)
@@ -421,7 +421,7 @@ internal object SsoServiceLocator {
      */
     private fun OkHttpClient.Builder.applyTlsConfig(): OkHttpClient.Builder =
         apply {
-            val sslFactory = tlsProvider?.sslSocketFactory
+            val sslFactory = tlsProvider?.getSSLSocketFactory()
             val trustManager = tlsProvider?.trustManager
             // A custom TLS setup is applied only when both the factory and the trust manager are
             // present. Otherwise OkHttp keeps its platform defaults.
@@ -479,6 +479,7 @@ internal object SsoServiceLocator {
     val pluginRegistry by lazy(::createPluginRegistry)
     @JvmField
     var tracerHolder: TracerHolder? = null
+    @JvmField
     var propagator: TextMapPropagator? = null
     var timeout: Duration? = null
     var bypassHosts: Set<String> = emptySet()

@@ -8,7 +8,8 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.context.propagation.TextMapSetter
-import io.opentelemetry.extension.kotlin.openTelemetryContext
+import io.opentelemetry.extension.kotlin.getOpenTelemetryContext
+import kotlin.coroutines.coroutineContext
 import java.text.SimpleDateFormat
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -29,11 +30,11 @@ object SsoUtils{
     }
 
     fun buildHeaders(clientId: String): Map<String, String> {
-        AppGlobals.tlsProvider
+        SsoServiceLocator.tlsProvider
         // String interpolation turns a null sessionKey into the text "null", so the header is
         // always present.
         return mapOf(
-            "X-SDK-APPVersion" to "${AppGlobals.sessionKey}",
+            "X-SDK-APPVersion" to "${SsoServiceLocator.sessionKey}",
             "X-SDK-Name" to "Login",
             "X-SDK-ClientId" to clientId,
             "X-SDK-Platform" to "Android",
@@ -64,15 +65,15 @@ object SsoUtils{
     ) : AuthRequest {
         // Scopes are passed on as a List; a null theme gives a null theme parameter.
         return AuthRequest(
-            input.clientId,
-            service,
-            input.redirectUrl,
-            input.scopes.toList(),
-            input.theme?.parameter,
-            input.state,
+            clientId = input.clientId,
+            idtToken = service,
+            redirectUrl = input.redirectUrl,
+            scopes = input.scopes.toList(),
+            theme = input.theme?.parameter,
+            state = input.state,
             mode = input.mode,
-            language = input.language,
-            preferredService = input.service,
+            lang = input.language,
+            service = input.service,
             tid = input.tid,
             presetId = input.presetId
         )
@@ -102,11 +103,11 @@ object SsoUtils{
 
     const val DEFAULT_FLAGS = 0
 
-    fun getTraceHeaders(activity: LoginWebViewLoader): Map<String, String> {
+    suspend fun injectTraceHeaders(): Map<String, String> {
         // Without a configured propagator, no tracing headers are sent.
-        val propagator = AppGlobals.propagator ?: return emptyMap()
+        val propagator = SsoServiceLocator.propagator ?: return emptyMap()
         val root = OtelContext.root()
-        var otelContext = activity.context.openTelemetryContext
+        var otelContext = coroutineContext.getOpenTelemetryContext()
         // A root context means the coroutine carries no OpenTelemetry context, so the thread's
         // current one is used.
         if (otelContext == root) {

@@ -24,7 +24,7 @@ public final class LogDelegate implements LogSink {
     if (logger != null) {
       logger.log(new SSOLog.Debug("[" + tag + "] " + message, SSOLogCategory.SYSTEM));
     }
-    LogSink.dispatchLog$default(this.sink, tag, message, errorCode, 8);
+    LogSink.log(this.sink, tag, message, errorCode, 8);
   }
 
   @Override
@@ -38,6 +38,6 @@ public final class LogDelegate implements LogSink {
           category == null ? SSOLogCategory.SYSTEM : category, cause));
     }
 
-    LogSink.dispatchLog$default(this.sink, tag, message, null, errorCode, null, 20);
+    LogSink.logWithCause(this.sink, tag, message, null, errorCode, null, 20);
   }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the sign-in SDK's missing internal AuthStateStoreImpl.
+package ru.telvolin.sso.internal
+
+
+internal class AuthStateStoreImpl(val store: AccountStore2)

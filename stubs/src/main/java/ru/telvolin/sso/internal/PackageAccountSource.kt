@@ -1,0 +1,5 @@
+// Stand-in for the sign-in SDK's missing internal PackageAccountSource.
+package ru.telvolin.sso.internal
+
+
+internal class PackageAccountSource(val store: AccountStore2, val appName: String, val accountUseCase: GroupDao)
