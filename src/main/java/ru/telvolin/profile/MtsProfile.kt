@@ -321,7 +321,8 @@ object MtsProfile {
         val x509Certificates: List<Int> = emptyList(),
         val logger: ILogger = DefaultLogger,
         val appId: CurrentApp = CurrentApp.Default,
-        val isClearCookiesInWebView: Boolean = true
+        val isClearCookiesInWebView: Boolean = true,
+        val applicationId: String? = null
     )
 
     enum class CurrentApp(val key: String) {

@@ -8,8 +8,9 @@ public abstract class ProfileUrls {
     /**
      * Both bases are mutable statics read on every getter call, so changing one affects every URL
      * built afterwards. Bases have no trailing slash because each path starts with "/".
+     * The system property "profile.baseUrl", when set, points the API calls at another server (the stand-in).
      */
-    public static String loginBaseUrl = "https://login.provider.example";
+    public static String loginBaseUrl = System.getProperty("profile.baseUrl", "https://login.provider.example");
     public static String idBaseUrl = "https://id.provider.example";
 
     //Url for account page

@@ -2,6 +2,7 @@ package ru.telvolin.profile.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class MtsProfilePremiumDetailViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View icServiceLogo;
+  public final ImageView icServiceLogo;
 
   @NonNull
   public final TextView tvTitle;
@@ -31,7 +32,7 @@ public final class MtsProfilePremiumDetailViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
-  private MtsProfilePremiumDetailViewBinding(@NonNull FrameLayout rootView, @NonNull View icServiceLogo, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull FrameLayout container) {
+  private MtsProfilePremiumDetailViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView icServiceLogo, @NonNull TextView tvTitle, @NonNull TextView tvDescription, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.icServiceLogo = icServiceLogo;
     this.tvTitle = tvTitle;
@@ -65,7 +66,7 @@ public final class MtsProfilePremiumDetailViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ic_service_logo;
-      View icServiceLogo = ViewBindings.findChildViewById(rootView, id);
+      ImageView icServiceLogo = ViewBindings.findChildViewById(rootView, id);
       if (icServiceLogo == null) {
         break missingId;
       }

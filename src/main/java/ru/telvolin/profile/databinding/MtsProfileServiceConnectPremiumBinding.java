@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.profile.R;
+import ru.telvolin.profile.view.MtsProfilePremiumBadge;
+import ru.telvolin.profile.view.premium.MtsProfilePremiumDetailView;
+import ru.telvolin.profile.view.premium.MtsProfilePremiumOtherAppsView;
 
 
 /** Binding for mts_profile_service_connect_premium. */
@@ -30,7 +33,7 @@ public final class MtsProfileServiceConnectPremiumBinding implements ViewBinding
   public final TextView tvServiceDetailsDescription;
 
   @NonNull
-  public final View balanceView;
+  public final MtsProfilePremiumBadge balanceView;
 
   @NonNull
   public final FrameLayout containerWithoutDetails;
@@ -39,15 +42,15 @@ public final class MtsProfileServiceConnectPremiumBinding implements ViewBinding
   public final FrameLayout containerWithDetails;
 
   @NonNull
-  public final View detailsView;
+  public final MtsProfilePremiumDetailView detailsView;
 
   @NonNull
-  public final View otherAppsView;
+  public final MtsProfilePremiumOtherAppsView otherAppsView;
 
   @NonNull
   public final FrameLayout iconsContainer;
 
-  private MtsProfileServiceConnectPremiumBinding(@NonNull View rootView, @NonNull ImageView ivServiceIcon, @NonNull TextView tvTitle, @NonNull TextView tvServiceDetailsDescription, @NonNull View balanceView, @NonNull FrameLayout containerWithoutDetails, @NonNull FrameLayout containerWithDetails, @NonNull View detailsView, @NonNull View otherAppsView, @NonNull FrameLayout iconsContainer) {
+  private MtsProfileServiceConnectPremiumBinding(@NonNull View rootView, @NonNull ImageView ivServiceIcon, @NonNull TextView tvTitle, @NonNull TextView tvServiceDetailsDescription, @NonNull MtsProfilePremiumBadge balanceView, @NonNull FrameLayout containerWithoutDetails, @NonNull FrameLayout containerWithDetails, @NonNull MtsProfilePremiumDetailView detailsView, @NonNull MtsProfilePremiumOtherAppsView otherAppsView, @NonNull FrameLayout iconsContainer) {
     this.rootView = rootView;
     this.ivServiceIcon = ivServiceIcon;
     this.tvTitle = tvTitle;
@@ -98,7 +101,7 @@ public final class MtsProfileServiceConnectPremiumBinding implements ViewBinding
       }
 
       id = R.id.balanceView;
-      View balanceView = ViewBindings.findChildViewById(rootView, id);
+      MtsProfilePremiumBadge balanceView = ViewBindings.findChildViewById(rootView, id);
       if (balanceView == null) {
         break missingId;
       }
@@ -116,13 +119,13 @@ public final class MtsProfileServiceConnectPremiumBinding implements ViewBinding
       }
 
       id = R.id.details_view;
-      View detailsView = ViewBindings.findChildViewById(rootView, id);
+      MtsProfilePremiumDetailView detailsView = ViewBindings.findChildViewById(rootView, id);
       if (detailsView == null) {
         break missingId;
       }
 
       id = R.id.other_apps_view;
-      View otherAppsView = ViewBindings.findChildViewById(rootView, id);
+      MtsProfilePremiumOtherAppsView otherAppsView = ViewBindings.findChildViewById(rootView, id);
       if (otherAppsView == null) {
         break missingId;
       }

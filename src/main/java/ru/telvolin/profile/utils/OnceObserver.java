@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
  */
 public final class OnceObserver implements Observer {
 
-    public final SingleLiveEvent2 flag;
+    public final SingleLiveEvent flag;
 
     public final Observer delegate;
 
-    public OnceObserver(@NonNull SingleLiveEvent2 flag, @NonNull Observer delegate) {
+    public OnceObserver(@NonNull SingleLiveEvent flag, @NonNull Observer delegate) {
         this.flag = flag;
         this.delegate = delegate;
     }

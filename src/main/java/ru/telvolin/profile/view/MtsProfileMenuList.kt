@@ -78,13 +78,13 @@ class MtsProfileMenuList @JvmOverloads constructor(
      * Replaces every existing cell, so an empty list leaves the block with no rows. Cells are
      * added in list order.
      */
-    fun setItems(items: List<MenuItem>) {
+    internal fun setItems(items: List<MenuItem>) {
         binding.contentContainer.removeAllViews()
         for (item in items) {
             val cell = when (item) {
                 is MenuItem.Cell -> MTSCellRightIcon(context).apply {
                     applyCommonProperties(this, item)
-                    setRightIcon(item.rightIcon)
+                    rightIcon = item.rightIcon
                     // This runs after applyCommonProperties, so for Cell items it replaces any
                     // item.titleColor with the theme's textColorPrimary resource.
                     val typedValue = TypedValue()
@@ -93,7 +93,7 @@ class MtsProfileMenuList @JvmOverloads constructor(
                         typedValue,
                         true
                     )
-                    setTitleColor(typedValue.resourceId)
+                    titleColor = typedValue.resourceId
 
                     val leftIconRes = item.leftIcon
                     val leftIconTint = item.leftIconTint
@@ -102,7 +102,7 @@ class MtsProfileMenuList @JvmOverloads constructor(
                     // step throws, the cell falls back to the untinted icon.
                     if (leftIconRes != null && leftIconTint != null) {
                         try {
-                            setLeftContentType(CellLeftContentType.ICON)
+                            leftContentType = CellLeftContentType.ICON
                             val drawable = ContextCompat.getDrawable(
                                 context,
                                 leftIconRes
@@ -118,15 +118,15 @@ class MtsProfileMenuList @JvmOverloads constructor(
                                 drawable
                             )
                         } catch (_: Exception) {
-                            setLeftDrawable(leftIconRes)
+                            leftDrawable = leftIconRes
                         }
                     } else if (leftIconRes != null) {
-                        setLeftDrawable(leftIconRes)
-                        setLeftContentType(CellLeftContentType.ICON)
+                        leftDrawable = leftIconRes
+                        leftContentType = CellLeftContentType.ICON
                     }
                     // Cell items always get a click listener. The other types attach one only when
                     // onClick is non-null.
-                    setOnSingleClickListener(item.onClick)
+                    setOnSingleClickListener(item.onClick::onClick)
                 }
 
                 is MenuItem.Badge -> MTSCellBadge(context).apply {
@@ -134,7 +134,7 @@ class MtsProfileMenuList @JvmOverloads constructor(
                     setBadgeText(item.badgeText)
                     setBadgeColor(item.badgeColor)
                     item.onClick?.let {
-                        setOnSingleClickListener(it)
+                        setOnSingleClickListener(it::onClick)
                     }
                 }
 
@@ -145,7 +145,7 @@ class MtsProfileMenuList @JvmOverloads constructor(
                     setData(item.counterDescription)
                     setArrowVisible(item.isArrowVisible)
                     item.onClick?.let {
-                        setOnSingleClickListener(it)
+                        setOnSingleClickListener(it::onClick)
                     }
                 }
 
@@ -159,9 +159,9 @@ class MtsProfileMenuList @JvmOverloads constructor(
 
                 is MenuItem.Switch -> MTSCellSwitch(context).apply {
                     applyCommonProperties(this, item)
-                    setSwitchEnabled(item.isEnabled)
-                    setSwitchChecked(item.isChecked)
-                    setTitle(item.title)
+                    isSwitchEnabled = item.isEnabled
+                    isSwitchChecked = item.isChecked
+                    title = item.title
                     setOnCheckedChangeListener(item.onCheckedChanged)
                 }
             }
@@ -204,13 +204,13 @@ class MtsProfileMenuList @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            cell.setTitle(item.title)
-            cell.setSubtitle(item.subtitle)
+            cell.title = item.title
+            cell.subtitle = item.subtitle
             item.titleColor?.let {
-                cell.setTitleColor(it)
+                cell.titleColor = it
             }
             item.subtitleColor?.let {
-                cell.setSubtitleColor(it)
+                cell.subtitleColor = it
             }
             // Cell padding is cleared, so the list's own padding sets the spacing.
             cell.setPadding(0, 0, 0, 0)

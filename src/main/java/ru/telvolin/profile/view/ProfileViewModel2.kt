@@ -90,7 +90,7 @@ internal class ProfileViewModel(
             // TrackWidgetShow. A repeated status posts nothing.
             premiumInfo.subscriptionStatus.takeIf { it != subscriptionStatus }?.let {
                 subscriptionStatus = it
-                eventLiveData.postValue(TrackWidgetShow(subscriptionStatus = it))
+                eventLiveData.postValue(TrackWidgetShow(status = it))
             }
         }
         premiumResult.onFailure { error ->
@@ -109,7 +109,7 @@ internal class ProfileViewModel(
             // DefaultProfileState is posted once per ViewModel, even when this call is skipped as
             // a duplicate.
             isInitialized = true
-            eventLiveData.postValue(DefaultProfileState)
+            eventLiveData.postValue(DefaultProfileState.instance)
         }
 
         // если загрузка уже идет, заново не грузимся
@@ -161,7 +161,7 @@ internal class ProfileViewModel(
         eventLiveData.postValue(
             ErrorState(
                 errorType = errorType,
-                description = error.localizedMessage
+                details = error.localizedMessage
             )
         )
         SdkLogger.error(TAG, "fail profile fetch", error)
@@ -174,8 +174,8 @@ internal class ProfileViewModel(
      * The lock keeps the read of state and the post of the new state together when updates come
      * from several executor threads.
      */
-    private fun updateState(function: () -> MtsProfileViewState) = synchronized(this) {
-        state = function()
+    private fun updateState(function: MtsProfileViewState.() -> MtsProfileViewState) = synchronized(this) {
+        state = state.function()
         stateLiveData.postValue(state)
     }
 

@@ -22,7 +22,7 @@ internal class ProfileViewModelFactory(
      * class that ProfileViewModel cannot be assigned to throws IllegalStateException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         when {
             modelClass.isAssignableFrom(ProfileViewModel::class.java) -> ProfileViewModel(
                 executor,

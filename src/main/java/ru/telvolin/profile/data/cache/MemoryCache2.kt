@@ -2,17 +2,17 @@ package ru.telvolin.profile.data.cache
 
 class MemoryCache2 : CacheStorage {
 
-    private val map = mutableMapOf<String, String>()
+    val storage = mutableMapOf<String, String>()
 
     override fun put(key: String, value: String) {
-        map[key] = value
+        storage[key] = value
     }
 
     /**
-     * Values are never null, so this returns the same as map[key].
+     * Values are never null, so this returns the same as storage[key].
      */
-    override operator fun get(key: String): String? = if (map.containsKey(key)) map[key] else null
+    override operator fun get(key: String): String? = if (storage.containsKey(key)) storage[key] else null
 
-    override fun clear() = map.clear()
+    override fun clear() = storage.clear()
 
 }

@@ -14,7 +14,7 @@ import ru.telvolin.profile.utils.SdkLogger
 
 internal class PremiumRepositoryImpl(
     private val premiumApi: PremiumApi,
-    private val cache: MemoryCache2,
+    internal val cache: MemoryCache2,
     private val networkChecker: NetworkChecker,
 ) : PremiumRepository {
 

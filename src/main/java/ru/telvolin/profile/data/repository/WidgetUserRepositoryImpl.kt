@@ -17,7 +17,7 @@ import ru.telvolin.profile.utils.SdkLogger
 
 internal class WidgetUserRepositoryImpl(
     private val widgetApi: WidgetApi,
-    private val cache: CacheStorage,
+    internal val cache: CacheStorage,
     private val networkChecker: NetworkChecker,
     private val settingsRepository: SettingsRepository
 ) : WidgetUserRepository {

@@ -30,7 +30,7 @@ class MtsProfileKionTopWidget @JvmOverloads constructor(
      * Both titles keep their layout visibility until applyState runs, which in init happens only
      * when attrs are given.
      */
-    private var state: PremiumState = ActivePremiumState
+    private var state: PremiumState = ActivePremiumState.instance
     private val binding: KionTopBinding
     private var backgroundColors: ColorStateList? = null
 

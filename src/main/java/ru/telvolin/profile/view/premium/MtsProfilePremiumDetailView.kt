@@ -19,9 +19,10 @@ class MtsProfilePremiumDetailView @JvmOverloads constructor(
     private val binding = MtsProfilePremiumDetailViewBinding.inflate(
         LayoutInflater.from(getContext()),
         this,
+        true
     )
 
-    fun updateInfo(info: PremiumDetailInfo) {
+    fun updateInfo(info: MtsProfilePremiumDetailInfo) {
 
         info.icon?.let {
             // logo loading errors are only logged

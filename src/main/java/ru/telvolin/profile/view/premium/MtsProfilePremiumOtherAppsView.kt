@@ -21,7 +21,8 @@ internal class MtsProfilePremiumOtherAppsView @JvmOverloads constructor(
 
     private val binding = MtsProfilePremiumOtherAppsViewBinding.inflate(
         LayoutInflater.from(getContext()),
-        this
+        this,
+        true
     )
 
     fun setDescription(description: String) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.material.imageview.ShapeableImageView
-import ru.telvolin.profile.ProfileHolder
+import ru.telvolin.profile.ProfileServiceLocator
 import ru.telvolin.profile.R
 import ru.telvolin.profile.databinding.MtsProfileServiceConnectPremiumBinding
 import ru.telvolin.profile.utils.ThemeContextWrapper
@@ -166,7 +166,7 @@ public class MtsProfileServiceConnectPremiumView @JvmOverloads constructor(
 
     private fun getPackageName(): String {
         // A configured applicationId takes precedence over the context's own package name.
-        return ProfileHolder.config.applicationId ?: context.packageName
+        return ProfileServiceLocator.config.applicationId ?: context.packageName
     }
 
     companion object {
