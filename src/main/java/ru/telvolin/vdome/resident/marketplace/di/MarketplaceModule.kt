@@ -70,7 +70,7 @@ class MarketplaceModule {
 
         @Provides fun buildBasketRoute(basketProvider: BasketProvider): BuildBasketRoute = basketProvider.buildBasketRoute
 
-        @Provides fun buildCheckoutRoute(checkoutProvider: CheckoutProvider): BuildCheckoutRoute = checkoutProvider.buildCheckoutRoute
+        @Provides fun buildCheckoutRoute(checkoutProvider: CheckoutProvider): BuildCheckoutRoute = checkoutProvider.getBuildCheckoutRoute()
 
         @Provides fun buildOrdersRoute(ordersProvider: OrdersProvider): BuildOrdersRoute = ordersProvider.buildOrdersRoute
 

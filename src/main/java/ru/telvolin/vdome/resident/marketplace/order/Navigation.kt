@@ -19,9 +19,9 @@ fun OrderRoute(
     OrderScreen(
         state = state,
         onBackClick = onBackClick,
-        onOrderClick = { id -> onItemClick(id, "В заказ") },
+        onItemClick = { id: String -> onItemClick(id, "В заказ") },
         onCatalogClick = onCatalogClick,
-        onRetryClick = { viewModel.handleAction(OrderViewModel.Action.Retry) },
-        onInit = { viewModel.handleAction(OrderViewModel.Action.Init) },
+        onRequestRetry = { viewModel.handleAction(OrderViewModel.Action.Retry) },
+        onCompositionComplete = { viewModel.handleAction(OrderViewModel.Action.Init) },
     )
 }

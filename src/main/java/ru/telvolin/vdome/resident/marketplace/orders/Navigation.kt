@@ -31,10 +31,10 @@ fun OrdersRoute(
   OrdersScreen(
     state = state,
     onBackClick = onBackClick,
-    onCatalogRootClick = onCatalogRootClick,
+    onCatalogClick = onCatalogRootClick,
     onOrderClick = onOrderClick,
-    onReset = { viewModel.handleAction(OrdersViewModel.Action.Reset) },
-    onLoadNextPage = { viewModel.handleAction(OrdersViewModel.Action.LoadNextPage) },
-    onRetry = { viewModel.handleAction(OrdersViewModel.Action.Retry) },
+    onRequestReload = { viewModel.handleAction(OrdersViewModel.Action.Reset) },
+    onRequestNextPage = { viewModel.handleAction(OrdersViewModel.Action.LoadNextPage) },
+    onRequestRetry = { viewModel.handleAction(OrdersViewModel.Action.Retry) },
   )
 }

@@ -21,10 +21,10 @@ class BuildBasketRouteImpl @Inject constructor(
         // none exists yet.
         val model = viewModel<BasketViewModel>(factory = viewModelFactory)
         BasketRoute(
-            model = model,
+            viewModel = model,
             onBackClick = onBackClick,
             onItemClick = { onItemClick(it, "В корзину") },
-            onCatalogClick = onCatalogClick,
+            onRootCatalogClick = onCatalogClick,
             onCheckoutClick = onCheckoutClick
         )
     }

@@ -18,14 +18,14 @@ class GetBasketItemsImpl @Inject constructor(
 ) : GetBasketItems {
 
     override operator fun invoke(): Flow<GetBasketItems.BasketItems> {
-        // Only the first basket decides which ids are fetched, with forced = true.
+        // Only the first basket decides which ids are fetched, with skipOnNotFound = true.
         return getBasket()
             .take(1)
             .flatMapMerge { dirtyBasket ->
                 if (dirtyBasket.isNotEmpty()) {
                     combine(
                         getBasket(),
-                        itemRepository.getItems(dirtyBasket.items.keys.toList(), forced = true)
+                        itemRepository.getItems(dirtyBasket.items.keys.toList(), skipOnNotFound = true)
                     ) { basket, items ->
                         val ids = items.mapTo(HashSet()) { it.id }
                         // Basket ids with no loaded item count as deleted.

@@ -150,7 +150,7 @@ fun BasketScreen(
                             Icon(
                                 painterResource(R.drawable.ic_back),
                                 contentDescription = null,
-                                tint = DesignSystemTheme.colors.iconPrimary,
+                                tint = DesignSystemTheme.colors.iconsPrimary,
                             )
                         }
                         Text(
@@ -167,7 +167,7 @@ fun BasketScreen(
                                 Icon(
                                     painterResource(R.drawable.ic_bin),
                                     contentDescription = null,
-                                    tint = DesignSystemTheme.colors.iconPrimary,
+                                    tint = DesignSystemTheme.colors.iconsPrimary,
                                 )
                             }
                         } else {
@@ -198,11 +198,11 @@ fun BasketScreen(
                         }
                         UiState.Empty -> {
                             NotificationView(
-                                drawableRes = R.drawable.ic_empty_basket,
-                                headerText = R.string.empty_basket_header,
-                                descriptionText = R.string.empty_basket_description,
+                                icon = R.drawable.ic_empty_basket,
+                                header = R.string.empty_basket_header,
+                                description = R.string.empty_basket_description,
                                 buttonText = R.string.to_catalog,
-                                onClick = onCatalogClick,
+                                onButtonClick = onCatalogClick,
                             )
                         }
                         is UiState.Error -> {
@@ -396,9 +396,14 @@ private fun ListScreen(
                 )
             }
             // Each entry gets both count callbacks. Decrement is passed before increment, matching
-            // basketItem's parameter order.
-            items(items.items) { item ->
-                basketItem(item, onItemClick, onDecrementItemCountClick, onIncrementItemCountClick)
+            // ListItemContent's parameter order.
+            items(items.items.size) { index ->
+                ListItemContent(
+                    items.items,
+                    { onItemClick(it.id) },
+                    { onDecrementItemCountClick(it.id) },
+                    { onIncrementItemCountClick(it.id) },
+                ).run { invoke(index) }
             }
             // List footer.
             item {

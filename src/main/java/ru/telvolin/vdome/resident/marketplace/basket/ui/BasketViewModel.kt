@@ -184,7 +184,7 @@ class BasketViewModel(
             RequestState.Idle -> basket.let { basket ->
                 when {
                     basket == null -> UiState.Idle
-                    basket.isEmpty -> UiState.Empty
+                    basket.isEmpty() -> UiState.Empty
                     // Every listed item must have a count in basket.items, or the `!!` lookups
                     // throw.
                     items != null -> {
@@ -192,23 +192,23 @@ class BasketViewModel(
                             items = items.map { item ->
                                 UiState.HasItems.Item(
                                     id = item.id,
-                                    title = item.name,
+                                    name = item.name,
                                     image = item.images.firstOrNull(),
-                                    count = basket.items[item.id]!!,
+                                    amount = basket.items[item.id]!!,
                                     price = PriceFormatter.formatPrice(item.price),
                                 )
                             },
-                            totalPrice = PriceFormatter.formatPrice(items.sumOf { item ->
+                            total = PriceFormatter.formatPrice(items.sumOf { item ->
                                 item.price.value * basket.items[item.id]!!
                             }),
-                            isPriceExact = items.all { it.price.condition == Item.Price.Condition.Equals },
+                            isPriceFinite = items.all { it.price.condition == Item.Price.Condition.Equals },
                             warning = warning,
                         )
                     }
                     else -> UiState.Error(
                         message = resources.getString(R.string.error_snackbar_load_message),
                         actionLabel = null,
-                        showDialog = false,
+                        retryable = false,
                     )
                 }
             }
@@ -217,7 +217,7 @@ class BasketViewModel(
             is RequestState.Failed -> UiState.Error(
                 message = resources.getString(R.string.error_snackbar_load_message),
                 actionLabel = resources.getString(R.string.error_snackbar_retry_label),
-                showDialog = true,
+                retryable = true,
             )
         }
 }

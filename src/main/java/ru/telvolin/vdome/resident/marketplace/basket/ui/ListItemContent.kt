@@ -39,12 +39,12 @@ class ListItemContent(
             modifier = Modifier.padding(vertical = 20.dp),
         ) {
             ImageViewWithPlaceholder(
-                url = item.image,
-                onClick = { onItemClick(item) },
+                uri = item.image,
+                onItemClick = { onItemClick(item) },
                 modifier = Modifier
                     .clip(RoundedCornerShape(16.dp))
                     .size(80.dp),
-                drawableSize = Modifier.size(size = 40.dp)
+                imageModifier = Modifier.size(size = 40.dp)
             )
 
             // Weight 1f gives this column only the width left after the image and price, so a long

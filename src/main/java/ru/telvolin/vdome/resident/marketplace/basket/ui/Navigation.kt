@@ -23,20 +23,18 @@ fun BasketRoute(
     onCheckoutClick: () -> Unit
 ) {
     val state by viewModel.uiState.collectAsState()
-    // Some callbacks are passed by position. onCheckoutClick and onRootCatalogClick are both () ->
-    // Unit, so reordering BasketScreen's parameters swaps them without a compile error.
     BasketScreen(
         state,
         onBackClick,
-        deleteBasket = { viewModel.handleAction(Action.DeleteBasket) },
-        onItemClick,
-        incrementItemAmount = { viewModel.handleAction(Action.IncrementItemAmount(it)) },
-        decrementItemAmount = { viewModel.handleAction(Action.DecrementItemAmount(it)) },
-        onDeleteItem = { viewModel.handleAction(Action.ConfirmDelete) },
-        closeWarningMessage = { viewModel.handleAction(Action.CancelDelete) },
-        onCheckoutClick,
-        onRootCatalogClick,
-        onRetry = { viewModel.handleAction(Action.Retry) },
-        prepareBasket = { viewModel.handleAction(Action.Init) }
+        onDeleteBasketClick = { viewModel.handleAction(Action.DeleteBasket) },
+        onItemClick = onItemClick,
+        onIncrementItemCountClick = { viewModel.handleAction(Action.IncrementItemAmount(it)) },
+        onDecrementItemCountClick = { viewModel.handleAction(Action.DecrementItemAmount(it)) },
+        onConfirmWarningDelete = { viewModel.handleAction(Action.ConfirmDelete) },
+        onCancelWarningDelete = { viewModel.handleAction(Action.CancelDelete) },
+        onCheckoutClick = onCheckoutClick,
+        onCatalogClick = onRootCatalogClick,
+        onRequestRetry = { viewModel.handleAction(Action.Retry) },
+        onCompositionComplete = { viewModel.handleAction(Action.Init) }
     )
 }

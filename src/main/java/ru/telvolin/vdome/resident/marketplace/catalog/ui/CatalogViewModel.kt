@@ -218,12 +218,12 @@ class CatalogViewModel internal constructor(
         is RequestState.Failed -> UiState.Error(
             catalogName = catalogName,
             entries = catalogs.map { it.toCatalogUiEntry() } + items.map { it.toItemUiEntry() },
-            errorMessage = resources.getString(R.string.error_snackbar_load_message),
-            errorActionLabel = resources.getString(R.string.error_snackbar_retry_label),
-            hasErrorAction = true,
-            totalAmount = basket.totalAmount(),
+            message = resources.getString(R.string.error_snackbar_load_message),
+            actionLabel = resources.getString(R.string.error_snackbar_retry_label),
+            retryable = true,
+            totalAmountInBasket = basket.totalAmount(),
             notification = notification,
-            isVisible = false,
+            showCatalogReloading = false,
         )
 
         // Empty is shown only after a page has loaded. Before the first load, an empty list still
@@ -236,30 +236,30 @@ class CatalogViewModel internal constructor(
             UiState.Empty(
                 catalogName = catalogName,
                 notification = notification,
-                totalAmount = basket.totalAmount(),
-                isVisible = false,
+                totalAmountInBasket = basket.totalAmount(),
+                showCatalogReloading = false,
             )
         } else {
             UiState.HasEntries(
                 catalogName = catalogName,
                 entries = catalogs.map { it.toCatalogUiEntry() } + items.map { it.toItemUiEntry() },
-                isLoadingMoreItems = false,
+                showNextPageLoading = false,
                 hasNextPage = hasNextPage,
-                totalAmount = basket.totalAmount(),
+                totalAmountInBasket = basket.totalAmount(),
                 notification = notification,
-                isVisible = false,
+                showCatalogReloading = false,
             )
         }
 
-        // The first load shows the inline loader. A load after Reset sets isVisible instead.
+        // The first load shows the inline loader. A load after Reset sets showCatalogReloading instead.
         RequestState.Running -> UiState.HasEntries(
             catalogName = catalogName,
             entries = catalogs.map { it.toCatalogUiEntry() } + items.map { it.toItemUiEntry() },
-            isLoadingMoreItems = initialLoad || currentPage != null,
+            showNextPageLoading = initialLoad || currentPage != null,
             hasNextPage = hasNextPage,
-            totalAmount = basket.totalAmount(),
+            totalAmountInBasket = basket.totalAmount(),
             notification = notification,
-            isVisible = !initialLoad && currentPage == null,
+            showCatalogReloading = !initialLoad && currentPage == null,
         )
     }
 
@@ -272,7 +272,7 @@ class CatalogViewModel internal constructor(
     private fun Item.toItemUiEntry() = ItemEntry(
         id = id,
         name = name,
-        imageUrl = images.firstOrNull(),
+        image = images.firstOrNull(),
         price = PriceFormatter.formatPrice(price),
     )
 

@@ -59,7 +59,7 @@ class UserInfoRepositoryImpl @Inject constructor(
             val addr = dscription.result.address + ", кв./оф." + dscription.result.flat
             emit(
                 UserInfo(
-                    phoneNumber = phone,
+                    phone = phone,
                     address = addr
                 )
             )

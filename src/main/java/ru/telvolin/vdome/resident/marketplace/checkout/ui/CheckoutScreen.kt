@@ -60,7 +60,7 @@ fun CheckoutScreen(
                     is UiState.Checkout -> {
                         // The bottom bar holds the send button, gated by state.checkoutEnabled,
                         // and the return-to-basket button, which is always enabled.
-                        ScrollableForm(content = {
+                        ScrollableForm(scrollableContent = {
                             Text(
                                 text = stringResource(id = R.string.recipient_info_header),
                                 style = DesignSystemTheme.typography.h3.bold,
@@ -96,7 +96,7 @@ fun CheckoutScreen(
                                 hint = state.commentTag
                             )
 
-                        }, bottomBar = {
+                        }, bottomBarContent = {
                             MtsButton(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -153,7 +153,7 @@ fun CheckoutScreen(
                     // The retry view replaces the form, and onRequestRetry is passed through
                     // unchanged.
                     UiState.Error -> {
-                        CommonErrorView(onRequestRetry = onRequestRetry)
+                        CommonErrorView(onButtonClick = onRequestRetry)
                     }
                 }
             }, topBar = {
@@ -167,7 +167,7 @@ fun CheckoutScreen(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_arrow_back),
                                 contentDescription = "Back",
-                                tint = DesignSystemTheme.colors.backgroundAccent
+                                tint = DesignSystemTheme.colors.iconsPrimary
                             )
                         }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -198,8 +198,8 @@ class CheckoutViewModel(
           phone = userInfo.phone,
           address = userInfo.address,
           comment = comment.orEmpty(),
-          commentCounter = "${comment?.length ?: 0}/$commentMaxCharCount",
-          isCheckoutEnabled = userInfo.phone.isNotEmpty() && userInfo.address.isNotEmpty()
+          commentTag = "${comment?.length ?: 0}/$commentMaxCharCount",
+          checkoutEnabled = userInfo.phone.isNotEmpty() && userInfo.address.isNotEmpty()
         )
       }
       RequestState.Running -> UiState.Loading

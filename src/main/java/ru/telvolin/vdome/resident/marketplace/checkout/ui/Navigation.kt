@@ -14,11 +14,11 @@ fun CheckoutRoute(
     // Collecting uiState here recomposes the screen on every new state.
     val uiState by viewModel.uiState.collectAsState()
     // Back, basket and completion go straight to the caller. Comment edits, confirm, retry and
-    // tryAgain become view-model actions, and tryAgain sends Init rather than Retry.
+    // composition become view-model actions, and composition sends Init rather than Retry.
     CheckoutScreen(
         state = uiState,
         onBackClick = onBackClick,
-        onCommentChange = {
+        onCommentTextChange = {
             viewModel.handleAction(
                 CheckoutViewModel.Action.UpdateComment(
                     it
@@ -30,10 +30,10 @@ fun CheckoutRoute(
         },
         onBasketClick = onBasketClick,
         onCheckoutComplete = onCheckoutComplete,
-        onRetry = {
+        onRequestRetry = {
             viewModel.handleAction(CheckoutViewModel.Action.Retry)
         },
-        tryAgain = {
+        onCompositionComplete = {
             viewModel.handleAction(CheckoutViewModel.Action.Init)
         }
     )

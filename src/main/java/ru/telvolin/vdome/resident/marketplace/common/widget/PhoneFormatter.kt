@@ -25,10 +25,10 @@ class PhoneFormatter {
          *
          * Returns the original string when it cannot be formatted.
          */
-        fun String.formatPhone(): String {
+        fun formatPhone(phone: String): String {
             // If formatNumber returns null, the input is returned unchanged. If the result does
             // not match the regex, it is returned as formatted.
-            return PhoneNumberUtils.formatNumber(this, defaultCountryIso)?.let {
+            return PhoneNumberUtils.formatNumber(phone, defaultCountryIso)?.let {
                 formattedPhoneRegex
                     .matchEntire(it)
                     ?.run {
@@ -42,7 +42,7 @@ class PhoneFormatter {
                         }
                         return@run null
                     } ?: it
-            } ?: this
+            } ?: phone
         }
     }
 }

@@ -28,15 +28,16 @@ class PriceFormatter {
                 }
             }
 
-        fun Double.formatPrice(): String = formatter.format(this)
+        fun formatPrice(value: Double): String = formatter.format(value)
 
-        fun Item.Price.formatPrice(
+        fun formatPrice(
+            price: Item.Price,
             fromPrefix: String = "от",
-        ): String = when (condition) {
-            Item.Price.Condition.Equals -> formatter.format(value)
+        ): String = when (price.condition) {
+            Item.Price.Condition.Equals -> formatter.format(price.value)
             // With the default prefix, a price of 500.0 that starts from that value renders as "от
             // 500.00 ₽".
-            Item.Price.Condition.StartFrom -> "$fromPrefix ${formatter.format(value)}"
+            Item.Price.Condition.StartFrom -> "$fromPrefix ${formatter.format(price.value)}"
         }
     }
 }

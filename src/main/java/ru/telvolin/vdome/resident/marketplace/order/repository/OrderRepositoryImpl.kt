@@ -42,7 +42,7 @@ class OrderRepositoryImpl @Inject constructor(
                     items = it.items.map { item ->
                         ru.telvolin.vdome.resident.marketplace.model.Item(
                             id = item.id,
-                            code = "",
+                            vendorId = "",
                             name = item.name,
                             description = "",
                             images = item.images.map { url ->
@@ -52,7 +52,7 @@ class OrderRepositoryImpl @Inject constructor(
                         )
                     },
                     basket = Basket(it.items.associate { it.id to it.amount }),
-                    totalSum = it.sum.toDomainPrice(),
+                    total = it.sum.toDomainPrice(),
                     phone = "",
                     address = it.address,
                     comment = it.comment.ifEmpty { null }

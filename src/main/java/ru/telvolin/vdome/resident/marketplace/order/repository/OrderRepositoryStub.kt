@@ -19,7 +19,7 @@ class OrderRepositoryStub : OrdersRepository {
             createdAtMillis = 1664182216049,
             items = emptyList(),
             basket = Basket.empty,
-            totalSum = Item.Price(0.0, Item.Price.Condition.Equals),
+            total = Item.Price(0.0, Item.Price.Condition.Equals),
             phone = "+7 000 000-00-00",
             address = "ул. Примерная, д. 1, кв. 1",
             comment = null

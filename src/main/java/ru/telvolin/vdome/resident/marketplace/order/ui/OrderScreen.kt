@@ -69,7 +69,7 @@ internal fun OrderScreen(
                         Icon(
                             painter = painterResource(ru.telvolin.vdome.resident.marketplace.common.R.drawable.action_back_new),
                             contentDescription = null,
-                            tint = DesignSystemTheme.colors.buttonPrimary,
+                            tint = DesignSystemTheme.colors.iconsPrimary,
                         )
                     }
                     Text(
@@ -196,12 +196,12 @@ private fun ItemView(item: UiState.Order.Item, onItemClick: (String) -> Unit) {
         // Only the image opens the item, with item.id. Tapping the name, price or amount does
         // nothing.
         ImageViewWithPlaceholder(
-            model = item.image,
+            uri = item.image,
             modifier = Modifier
                 .size(44.dp)
                 .clip(RoundedCornerShape(8.dp)),
-            placeHolderModifier = Modifier.size(22.dp),
-            onClick = { onItemClick(item.id) },
+            imageModifier = Modifier.size(22.dp),
+            onItemClick = { onItemClick(item.id) },
         )
         // weight(1f) lets the name and price column take the free width. This pushes the amount to
         // the row's end.

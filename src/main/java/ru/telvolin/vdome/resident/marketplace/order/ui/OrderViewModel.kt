@@ -105,23 +105,23 @@ class OrderViewModel(
                     UiState.Idle
                 }
                 else -> UiState.Order(
-                    orderDescribingText = buildString {
+                    header = buildString {
                         append("№ " + order.orderNumber)
                         append(" · ")
                         append("от ")
                         append(orderCreationDateFormatter.format(Date(order.createdAtMillis)))
                     },
-                    totalText = buildString {
+                    sum = buildString {
                         append("Заказ на сумму ")
                         append(PriceFormatter.formatPrice(order.total))
                     },
                     items = order.items.map { item ->
                         UiState.Order.Item(
                             id = item.id,
-                            title = item.name,
+                            name = item.name,
                             image = item.images.firstOrNull(),
-                            quantityText = "${order.basket.items[item.id] ?: 0} шт.",
-                            priceText = PriceFormatter.formatPrice(item.price),
+                            amount = "${order.basket.items[item.id] ?: 0} шт.",
+                            price = PriceFormatter.formatPrice(item.price),
                         )
                     },
                     phone = order.phone,

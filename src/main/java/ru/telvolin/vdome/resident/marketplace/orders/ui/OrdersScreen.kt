@@ -23,6 +23,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -33,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.telvolin.design.compose.DesignSystemTheme
+import ru.telvolin.vdome.resident.marketplace.common.widget.ProgressView
 import ru.telvolin.vdome.resident.marketplace.common.widget.MtsErrorSnackbar
 import ru.telvolin.vdome.resident.marketplace.common.widget.MtsSwipeToRefresh
 import ru.telvolin.vdome.resident.marketplace.orders.R
@@ -87,9 +89,9 @@ public fun OrdersScreen(
             snackbarHost = {
                 SnackbarHost(it) { data ->
                     MtsErrorSnackbar(
-                        messageText = data.message,
-                        actionButtonText = data.actionLabel!!,
-                        onMtsSnackbarActionButton = onRequestRetry,
+                        message = data.message,
+                        actionLabel = data.actionLabel!!,
+                        onActionClick = onRequestRetry,
                     )
                 }
             },
@@ -232,7 +234,7 @@ private fun OrdersListView(
             }
             if (showNextPageLoading) {
                 item {
-                    Loader()
+                    ProgressView()
                 }
             }
         }
@@ -244,6 +246,7 @@ private fun OrdersListView(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun OrderView(order: UiState.HasOrders.Order, onOrderClick: (orderId: String) -> Unit) {
     val shape = RoundedCornerShape(16.dp)

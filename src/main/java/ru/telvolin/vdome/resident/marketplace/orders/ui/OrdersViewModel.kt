@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -86,13 +86,13 @@ class OrdersViewModel(
 
     private fun State.toUiState(): UiState =
         when (ordersRequestState) {
-            // The two placeholders always take opposite values. The error placeholder shows only
-            // when initialLoad is false and no page has loaded.
+            // The two loaders always take opposite values. The reload indicator shows only when
+            // initialLoad is false and no page has loaded.
             RequestState.Running -> UiState.HasOrders(
                 orders = orders(),
-                errorPlaceholder = !(initialLoad || currentPage != null),
-                loadingPlaceholder = initialLoad || currentPage != null,
-                canLoadMore = hasNextPage,
+                showOrdersReloading = !(initialLoad || currentPage != null),
+                showNextPageLoading = initialLoad || currentPage != null,
+                hasNextPage = hasNextPage,
             )
 
             RequestState.Idle -> {
@@ -103,9 +103,9 @@ class OrdersViewModel(
                 } else {
                     UiState.HasOrders(
                         orders = orders(),
-                        canLoadMore = hasNextPage,
-                        loadingPlaceholder = false,
-                        errorPlaceholder = false,
+                        hasNextPage = hasNextPage,
+                        showNextPageLoading = false,
+                        showOrdersReloading = false,
                     )
                 }
             }
@@ -114,7 +114,7 @@ class OrdersViewModel(
                 orders = orders(),
                 message = resources.getString(R.string.error_snackbar_load_message),
                 actionLabel = resources.getString(R.string.error_snackbar_retry_label),
-                isActionable = true,
+                retryable = true,
             )
 
             // No action has been handled yet, or a Reset has just happened.
@@ -125,9 +125,9 @@ class OrdersViewModel(
         this.orders.map { orderSummary ->
             Order(
                 id = orderSummary.id,
-                number = "№ ${orderSummary.orderNumber} · от ${orderCreationDateFormatter.format(Date(orderSummary.createdAtMillis))}",
-                sum = "Заказ на сумму ${PriceFormatter.formatPrice(orderSummary.sum)}",
-                itemsAmount = "Товары (${orderSummary.totalAmount})",
+                header = "№ ${orderSummary.orderNumber} · от ${orderCreationDateFormatter.format(Date(orderSummary.createdAtMillis))}",
+                name = "Заказ на сумму ${PriceFormatter.formatPrice(orderSummary.sum)}",
+                items = "Товары (${orderSummary.totalAmount})",
             )
         }
 
@@ -173,7 +173,7 @@ class OrdersViewModel(
                                         emit(
                                             currentState.copy(
                                                 ordersRequestState = RequestState.Failed(
-                                                    throwable = throwable,
+                                                    e = throwable,
                                                 ),
                                             ),
                                         )

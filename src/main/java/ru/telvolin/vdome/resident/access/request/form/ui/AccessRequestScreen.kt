@@ -295,8 +295,8 @@ private fun ForeignLicenseSwitch(
                 .weight(weight = 1f),
         )
         Switch(
-            isChecked = isChecked,
-            onChange = onChange
+            checked = isChecked,
+            onCheckedChange = onChange
         )
     }
 }
@@ -490,8 +490,8 @@ private fun SelfRequestSwitch(
             modifier = Modifier.weight(1f),
         )
         Switch(
-            isChecked = isChecked,
-            onChange = onChange
+            checked = isChecked,
+            onCheckedChange = onChange
         )
     }
     // The warning under the switch appears only while self access is switched on.

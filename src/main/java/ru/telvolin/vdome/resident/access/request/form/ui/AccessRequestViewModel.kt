@@ -264,24 +264,24 @@ internal class AccessRequestViewModel(
                 // boundaries, which the non-null assertions below rely on.
                 RequestState.Idle -> UiState.Idle(
                     license = if (state.requireLicense) UiState.Idle.License(
-                        foreign = state.isLicenseForeign,
-                        ruPlate = state.licenseNumber
+                        isLicenseForeign = state.isLicenseForeign,
+                        licenseNumber = state.licenseNumber
                     ) else null,
-                    selfRequest = state.selfRequest,
+                    isSelfAccessRequest = state.selfRequest,
                     phone = state.phone,
                     dateRange = UiState.Idle.DateRange(
-                        initial = state.selection!!,
+                        selection = state.selection!!,
                         boundaries = state.boundaries!!,
-                        formatted = DateRangeFormatter.formatRange(state.selection!!),
-                        selecting = state.dateIsBeingSelected
+                        dateRangeString = with(DateRangeFormatter) { state.selection!!.formatRange() },
+                        isDateBeingSelected = state.dateIsBeingSelected
                     ),
                     comment = state.comment,
                     address = state.address,
-                    requestAvailable = state.requestIsAvailable
+                    submitEnabled = state.requestIsAvailable
                 )
                 RequestState.Running -> UiState.Loading
                 is RequestState.Failed -> UiState.Error(
-                    errorText = "error loading info"
+                    message = "error loading info"
                 )
             }
             // Idle after a submit means requestAccess finished, so the form is replaced by the
@@ -289,7 +289,7 @@ internal class AccessRequestViewModel(
             RequestState.Idle -> UiState.Complete
             RequestState.Running -> UiState.Loading
             is RequestState.Failed -> UiState.Error(
-                errorText = "error submitting request"
+                message = "error submitting request"
             )
         }
     }

@@ -125,7 +125,7 @@ internal fun ItemScreen(
                     }
 
                     ScrollableForm(
-                        topPortion = {
+                        scrollableContent = {
                             Column(
                                 modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 20.dp)
                             ) {
@@ -220,7 +220,7 @@ internal fun ItemScreen(
                                 Spacer(modifier = Modifier.height(20.dp))
                             }
                         },
-                        bottomPortion = {
+                        bottomBarContent = {
                             BasketItemManagementView(
                                 amountInBasket = state.thisItemAmountInBasket,
                                 onDecrementClick = onDecrementClick,
@@ -232,14 +232,14 @@ internal fun ItemScreen(
                 is UiState.ItemNotFound -> {
                     // Not-found gets its own notice and offers no retry, unlike Error.
                     NotificationView(
-                        imageResId = R.drawable.ic_item_not_found,
-                        headerTextResId = R.string.item_not_found_header,
-                        descriptionTextResId = R.string.item_not_found_description,
+                        icon = R.drawable.ic_item_not_found,
+                        header = R.string.item_not_found_header,
+                        description = R.string.item_not_found_description,
                     )
                 }
                 is UiState.Error -> {
                     CommonErrorView(
-                        onRequestRetry = onRequestRetry
+                        onButtonClick = onRequestRetry
                     )
                 }
             }

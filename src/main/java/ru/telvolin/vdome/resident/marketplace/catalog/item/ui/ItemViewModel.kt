@@ -176,11 +176,11 @@ class ItemViewModel(
                     name = item.name,
                     description = item.description,
                     price = PriceFormatter.formatPrice(item.price),
-                    priceFinite = if (item.price.condition == Item.Price.Condition.Equals) null
+                    priceComment = if (item.price.condition == Item.Price.Condition.Equals) null
                     else resources.getString(R.string.item_price_is_not_finite),
                     images = item.images,
-                    totalAmount = basket.totalAmount(),
-                    itemAmount = basket.items[itemId] ?: 0,
+                    totalAmountInBasket = basket.totalAmount(),
+                    thisItemAmountInBasket = basket.items[itemId] ?: 0,
                     lastCopyIdMillis = lastCopyIdMillis
                 )
             }
@@ -191,7 +191,7 @@ class ItemViewModel(
                 else UiState.Error(
                     header = header,
                     message = resources.getString(R.string.error_snackbar_load_message),
-                    buttonTitle = resources.getString(R.string.error_common_button_label)
+                    actionLabel = resources.getString(R.string.error_common_button_label)
                 )
         }
 

@@ -23,13 +23,13 @@ fun ItemRoute(
     val uiState by viewModel.uiState.collectAsState()
 
     ItemScreen(
-        uiState = uiState,
+        state = uiState,
         onBackClick = onBackClick,
         onBasketClick = onBasketClick,
         onCopyIdClick = { viewModel.handleAction(ItemViewModel.Action.CopyId) },
-        onSubtractItemClick = { viewModel.handleAction(ItemViewModel.Action.SubtractItem) },
-        onAddItemClick = { viewModel.handleAction(ItemViewModel.Action.AddItem) },
-        onRetryClick = { viewModel.handleAction(ItemViewModel.Action.Retry) },
-        onStartNewSearchClick = { viewModel.handleAction(ItemViewModel.Action.Init) }
+        onDecrementClick = { viewModel.handleAction(ItemViewModel.Action.SubtractItem) },
+        onIncrementClick = { viewModel.handleAction(ItemViewModel.Action.AddItem) },
+        onRequestRetry = { viewModel.handleAction(ItemViewModel.Action.Retry) },
+        onCompositionComplete = { viewModel.handleAction(ItemViewModel.Action.Init) }
     )
 }

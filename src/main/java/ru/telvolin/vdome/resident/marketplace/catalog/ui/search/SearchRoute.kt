@@ -13,17 +13,17 @@ fun SearchRoute(
 ) {
   val uiState by viewModel.uiState.collectAsState()
   SearchScreen(
-    uiState = uiState,
-    onQueryChange = { viewModel.handleAction(SearchViewModel.Action.SetQuery(it)) },
-    onQueryClear = { viewModel.handleAction(SearchViewModel.Action.ClearQuery) },
-    onBackClick = onBackClick,
+    state = uiState,
+    onSearchInputChange = { query: String -> viewModel.handleAction(SearchViewModel.Action.SetQuery(query)) },
+    onSearchClearClick = { viewModel.handleAction(SearchViewModel.Action.ClearQuery) },
+    onCancelClick = onBackClick,
     onCatalogClick = { id ->
       val entry = (uiState as UiState.HasEntries).entries.first { it.id == id }
       onCatalogClick(id, entry.name)
     },
     onItemClick = { onItemClick(it, "В поиск") },
-    onLoadNextPage = { viewModel.handleAction(SearchViewModel.Action.LoadNextPage) },
-    onReloadClick = { viewModel.handleAction(SearchViewModel.Action.Reload) },
-    onRetryClick = { viewModel.handleAction(SearchViewModel.Action.Retry) }
+    onRequestNextPage = { viewModel.handleAction(SearchViewModel.Action.LoadNextPage) },
+    onRequestReload = { viewModel.handleAction(SearchViewModel.Action.Reload) },
+    onRequestRetry = { viewModel.handleAction(SearchViewModel.Action.Retry) }
   )
 }

@@ -149,7 +149,7 @@ internal fun SearchScreen(
 
                     is UiState.NothingFound -> {
                         NotificationView(
-                            illustrationId = R.drawable.ic_nothing_found,
+                            icon = R.drawable.ic_nothing_found,
                             header = R.string.nothing_found_header,
                             description = R.string.nothing_found_description
                         )

@@ -120,7 +120,7 @@ class SearchViewModel(
                             val result = search(
                                 query = currentState.query,
                                 page = nextPageIndex,
-                                countPerPage = pageSize,
+                                pageSize = pageSize,
                             ).first()
                             val (catalog, items) = result
 
@@ -152,7 +152,7 @@ class SearchViewModel(
                         val result = search(
                             query = currentState.query,
                             page = firstPageIndex,
-                            countPerPage = pageSize,
+                            pageSize = pageSize,
                         ).first()
                         val (catalog, items) = result
 
@@ -217,26 +217,26 @@ class SearchViewModel(
         )
     }
 
-    private fun State.idle() = UiState.Idle(query = query, showUserInputHint = false)
+    private fun State.idle() = UiState.Idle(query = query, showCatalogReloading = false)
 
-    private fun State.nothingFound() = UiState.NothingFound(query = query, showUserInputHint = false)
+    private fun State.nothingFound() = UiState.NothingFound(query = query, showCatalogReloading = false)
 
     private fun State.hasItems(showReload: Boolean, showNextPageLoader: Boolean) =
         UiState.HasEntries(
             query = query,
-            showReload = showReload,
+            showCatalogReloading = showReload,
             entries = catalogs.map { it.toCatalogUiEntry() } + items.map { it.toItemUiEntry() },
-            showLoadNextPage = hasNextPage,
-            showLoadNextPageSpinner = showNextPageLoader,
+            hasNextPage = hasNextPage,
+            showNextPageLoading = showNextPageLoader,
         )
 
     private fun State.error() = UiState.Error(
         query = query,
-        showUserInputHint = false,
+        showCatalogReloading = false,
         entries = catalogs.map { it.toCatalogUiEntry() } + items.map { it.toItemUiEntry() },
-        errorMessage = resources.getString(R.string.error_snackbar_load_message),
-        retryLabel = resources.getString(R.string.error_snackbar_retry_label),
-        showRetry = true,
+        message = resources.getString(R.string.error_snackbar_load_message),
+        actionLabel = resources.getString(R.string.error_snackbar_retry_label),
+        retryable = true,
     )
 
     class Factory(
@@ -258,7 +258,7 @@ class SearchViewModel(
                     firstPageIndex = 0,
                     dispatchers = Dispatchers(
                         io = kotlinx.coroutines.Dispatchers.IO,
-                        main = kotlinx.coroutines.Dispatchers.Main,
+                        ui = kotlinx.coroutines.Dispatchers.Main,
                     ),
                 ) as T
             }
@@ -281,8 +281,8 @@ class SearchViewModel(
 
         internal fun Item.toItemUiEntry() = ItemEntry(
             id = id,
-            title = name,
-            picture = images.firstOrNull(),
+            name = name,
+            image = images.firstOrNull(),
             price = PriceFormatter.formatPrice(price),
         )
     }
