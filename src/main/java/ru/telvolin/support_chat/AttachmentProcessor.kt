@@ -108,7 +108,7 @@ internal class AttachmentProcessor(
 
             }.apply {
                 if (this is ErrorResult) AppealError(
-                    exception = this.exception.cause,
+                    exception = this.error.cause,
                     uploadedFileExtension = request.file.extension
                 )
             }

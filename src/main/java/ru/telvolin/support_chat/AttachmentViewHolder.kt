@@ -173,13 +173,13 @@ internal class AttachmentViewHolder(
             attachmentContainer.setOnSingleClickListener {
                 // The position is read at click time rather than using the bind-time position.
                 val itemPosition = itemView.bindingAdapterPosition
-                contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, position = itemPosition))
+                contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, yOffset = itemPosition))
             }
             // Returning tryEmit's result marks the long click as consumed when the event is
             // accepted.
             attachmentContainer.setOnLongClickListener {
                 val itemPosition = itemView.bindingAdapterPosition
-                contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, position = itemPosition))
+                contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, yOffset = itemPosition))
             }
 
             // Shown only when reactions are enabled and the reaction has text.

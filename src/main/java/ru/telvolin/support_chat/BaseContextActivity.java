@@ -5,6 +5,6 @@ import android.app.Activity;
 public final class BaseContextActivity extends Activity {
     public BaseContextActivity(PermissionChecker2 permissionChecker2) {
         // The checker's context becomes this activity's base context during construction.
-        attachBaseContext(permissionChecker2.context);
+        attachBaseContext(permissionChecker2.getContext());
     }
 }

@@ -21,11 +21,11 @@ internal class ChatAlertCollector(
         if (actionIsVisible != false) {
             // Cleared only when nothing below could set an alert; a pending alert or enabled
             // scenario keeps the current state.
-            if(viewModel.userEventHolder?.userEventMessage == null && viewModel.pendingAlert.alert == null && !isScenarioPreferable)
+            if(viewModel.userEventHolder?.message == null && viewModel.pendingAlert.alert == null && !isScenarioPreferable)
                 viewModel.alertState.value = NoAlert
 
 
-            val userEventMessage = viewModel.userEventHolder?.userEventMessage
+            val userEventMessage = viewModel.userEventHolder?.message
             val alert = userEventMessage?.alert
             alert?.let {
                 val confirmButton = it.confirmButton

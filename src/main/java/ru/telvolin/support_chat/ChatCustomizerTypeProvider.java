@@ -12,6 +12,6 @@ public final class ChatCustomizerTypeProvider implements Function0 {
     public final Object invoke() {
         // Looks the host-supplied ChatCustomizer up in the registry on every call; nothing is
         // cached.
-        return AppModule2.registry.getHostApi(Reflection.typeOf(ChatCustomizer.class));
+        return AppModule2.registry.find(Reflection.typeOf(ChatCustomizer.class));
     }
 }

@@ -301,10 +301,10 @@ internal class ChatItemViewHolder(
             holder.contextMenuEventFlow.tryEmit(
                 ChatEvent(
                     messageId = item.id,
-                    menuId = null,
-                    hasOptions = true,
+                    messageText = null,
+                    reactionMenuApplicable = true,
                     currentReaction = item.reaction?.emoji,
-                    position = getAdapterPosition(holder.itemView)
+                    yOffset = getAdapterPosition(holder.itemView)
                 )
             )
         }
@@ -319,10 +319,10 @@ internal class ChatItemViewHolder(
         ) = holder.contextMenuEventFlow.tryEmit(
             ChatEvent(
                 messageId = item.id,
-                menuId = null,
-                hasOptions = true,
+                messageText = null,
+                reactionMenuApplicable = true,
                 currentReaction = item.reaction?.emoji,
-                position = getAdapterPosition(holder.itemView)
+                yOffset = getAdapterPosition(holder.itemView)
             )
         )
 

@@ -99,7 +99,7 @@ internal class ChatMessageViewHolder(itemView: View,
         val timeText = chatDateTimeHelper.formatTime(timeMillis = message.timestamp, isFromUser = false)
 
         binding.bubble.bindMessage(
-                text = message.text,
+                messageText = message.text,
                 time = timeText,
                 displayName = displayName,
                 linkifyDelegate = linkifyDelegate,
@@ -132,10 +132,10 @@ internal class ChatMessageViewHolder(itemView: View,
             if (!wasClicked) {
                 reactionMenuEventFlow.tryEmit(ChatEvent(
                         messageId = message.id,
-                        text = message.text,
-                        isReactionEnabled = true,
-                        emojiId = message.reaction?.emoji,
-                        messagePosition = ViewUtils.findPosition(itemView)
+                        messageText = message.text,
+                        reactionMenuApplicable = true,
+                        currentReaction = message.reaction?.emoji,
+                        yOffset = ViewUtils.findPosition(itemView)
                 ))
             }
             // Reset after every tap, so only the tap that hit a link is skipped.

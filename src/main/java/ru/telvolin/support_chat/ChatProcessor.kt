@@ -61,7 +61,7 @@ class ChatProcessor(
      * a closed channel returns a failed result instead of throwing or suspending, and every send
      * here ignores that result.
      */
-    private var eventChannel = Channel<ChatEvent>().apply { close() }
+    private var eventChannel = Channel<ChatEvent5>().apply { close() }
 
     override val chatStateFlow: MutableStateFlow<ChatState> = MutableStateFlow(ChatState.CLOSED)
 
@@ -85,7 +85,7 @@ class ChatProcessor(
      */
     override fun createSharedFlow(): MutableSharedFlow<SignalDto> = MutableSharedFlow()
 
-    override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatEvent> {
+    override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatEvent5> {
         // Each connect replaces the channel, so a flow returned by an earlier connect stops
         // getting events. With unlimited capacity, trySendBlocking never blocks the calling thread
         // while the channel is open.
@@ -166,7 +166,7 @@ class ChatProcessor(
         if (uploadFail) {
             delay(longDelayMillis)
             eventChannel.trySendBlocking(MessageFailedEvent(message.id))
-            return ErrorResult(AppealError(cause = Exception("error when send message")))
+            return ErrorResult(AppealError(exception = Exception("error when send message")))
         }
         // Echo after shortDelayMillis (1000 ms), with the current time as creation time and
         // DELIVERED status. The text and button variants differ only in the event id and the
@@ -275,7 +275,7 @@ class ChatProcessor(
         if (uploadFail) {
             delay(longDelayMillis)
             eventChannel.trySendBlocking(MessageFailedEvent(message.id))
-            return ErrorResult(AppealError(cause = Exception("error when send message")))
+            return ErrorResult(AppealError(exception = Exception("error when send message")))
         }
         // Ten steps of 200 ms, each from progressStep with index 0..9 and total 10. DONE follows
         // after another 200 ms and the final update 100 ms later: about 2300 ms per upload, plus
@@ -315,7 +315,7 @@ class ChatProcessor(
         if (uploadFail) {
             delay(longDelayMillis)
             eventChannel.trySendBlocking(MessageFailedEvent(message.id))
-            return ErrorResult(AppealError(cause = Exception("error when send message")))
+            return ErrorResult(AppealError(exception = Exception("error when send message")))
         }
         // Same timing as uploadFile: ten 200 ms steps, DONE, then the final update, about 2300 ms.
         for (progress in 0 until 10) {
@@ -370,7 +370,7 @@ class ChatProcessor(
         // into the channel.
         if (downloadFail) {
             delay(longDelayMillis)
-            return ErrorResult(AppealError(cause = Exception("demo error when download attachment")))
+            return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
         }
         // Same stepping as uploads without the final message update: ten 200 ms steps then DONE,
         // about 2200 ms.
@@ -391,7 +391,7 @@ class ChatProcessor(
     override suspend fun downloadDocument(message: DocumentChatMessage, file: File): ChatResult {
         if (downloadFail) {
             delay(longDelayMillis)
-            return ErrorResult(AppealError(cause = Exception("demo error when download attachment")))
+            return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
         }
         for (progress in 0 until 10) {
             delay(200L)
@@ -410,7 +410,7 @@ class ChatProcessor(
     override suspend fun downloadImage(message: DownloadImageDto, file: File): ChatResult {
         if (downloadFail) {
             delay(longDelayMillis)
-            return ErrorResult(AppealError(cause = Exception("demo error when download attachment")))
+            return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
         }
         for (progress in 0 until 10) {
             delay(200L)
@@ -429,7 +429,7 @@ class ChatProcessor(
     override suspend fun downloadVideo(message: Attachment, file: File): ChatResult {
         if (downloadFail) {
             delay(longDelayMillis)
-            return ErrorResult(AppealError(cause = Exception("demo error when download attachment")))
+            return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
         }
         for (progress in 0 until 10) {
             delay(200L)

@@ -26,7 +26,7 @@ import ru.telvolin.support_chat.ui.webchat.dto.WebChatCommandMapper
  * Сервис-локатор для зависимостей SDK чата. Предоставляет экземпляры интерфейсов
  * и использует инъекцию через конструктор остальным классам SDK.
  */
-class ChatServiceModule {
+internal class ChatServiceModule {
     /**
      * Every provider here is a Kotlin lazy. Its block runs on the first read of value, and the
      * result is cached for the module's lifetime. In the default synchronized mode, concurrent
@@ -65,7 +65,7 @@ class ChatServiceModule {
         AppealNetworkSource(
             client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
             gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
             exceptionWrapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
             tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
             baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
@@ -79,7 +79,7 @@ class ChatServiceModule {
         StreamCopier(
             client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
             gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
             cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
             baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
             chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
@@ -94,7 +94,7 @@ class ChatServiceModule {
             tokenHolder = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
             baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
             chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
         )
     }
 
@@ -109,8 +109,8 @@ class ChatServiceModule {
             AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
             AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
             (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            (AppModule2.registry.getOrNull(typeOf<ExperimentId>()) as ExperimentId?)?.value,
-            AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
+            (AppModule2.registry.find(typeOf<ExperimentId>()) as ExperimentId?)?.value,
+            AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?
         )
     }
 
@@ -121,7 +121,7 @@ class ChatServiceModule {
             tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
             errorMapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
             chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
         )
     }
 
@@ -132,7 +132,7 @@ class ChatServiceModule {
      */
     val stringActionsProvider = lazy {
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) {
-            val settings = AppModule2.registry.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
+            val settings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
             val mapper = AppModule2.registry.get(typeOf<StringActionsMapper>()) as StringActionsMapper
             val dataSource = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource
             MockStringActions(dataSource, settings, mapper)
@@ -149,18 +149,18 @@ class ChatServiceModule {
         // when absent.
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockChatSender(
             AppModule2.registry.get(typeOf<ChatEventSource>()) as ChatEventSource,
-            AppModule2.registry.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
+            AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
             AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
             AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
             AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
             AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
+            AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?
         ) else ChatSender(
             messageStore = AppModule2.registry.get(typeOf<ChatStateHolder>()) as ChatStateHolder,
             tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
-            slaveId = (AppModule2.registry.getOrNull(typeOf<SlaveId>()) as SlaveId?)?.id,
+            slaveId = (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id,
             gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
             streamProcessor = AppModule2.registry.get(typeOf<StreamCopier>()) as StreamCopier,
             headerHelper = AppModule2.registry.get(typeOf<ChatHeaderProvider>()) as ChatHeaderProvider,
             errorMapper = AppModule2.registry.get(typeOf<ChatErrorHandler>()) as ChatErrorHandler,
@@ -169,8 +169,8 @@ class ChatServiceModule {
             deviceIdSource = AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
             chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
             userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
-            referrer = (AppModule2.registry.getOrNull(typeOf<Referrer>()) as Referrer?)?.source,
-            eventId = (AppModule2.registry.getOrNull(typeOf<EventId>()) as EventId?)?.value,
+            referrer = (AppModule2.registry.find(typeOf<Referrer>()) as Referrer?)?.source,
+            eventId = (AppModule2.registry.find(typeOf<EventId>()) as EventId?)?.value,
             debugScenarioIdProvider = AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper,
             appIdProvider = AppModule2.registry.get(typeOf<DeviceInfoProvider>()) as DeviceInfoProvider
         )
@@ -182,7 +182,7 @@ class ChatServiceModule {
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockAppealRepository(
             source = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
             mapper = AppModule2.registry.get(typeOf<DtoMapper>()) as DtoMapper,
-            debugSettings = AppModule2.registry.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
+            debugSettings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
         ) else AppealRepository(
             api = AppModule2.registry.get(typeOf<AppealApi>()) as AppealApi,
             mapper = AppModule2.registry.get(typeOf<DtoMapper>()) as DtoMapper,
@@ -230,7 +230,7 @@ class ChatServiceModule {
             apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
             userGuidSource = AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
             cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            debugSource = AppModule2.registry.getOrNull(typeOf<UserLogSource>()) as UserLogSource?
+            debugSource = AppModule2.registry.find(typeOf<UserLogSource>()) as UserLogSource?
         )
     }
 
@@ -261,7 +261,7 @@ class ChatServiceModule {
     /**
      * The metrica handler is optional; without one the tracker is built with null.
      */
-    val idProvider = lazy { AnalyticsTracker(AppModule2.registry.getOrNull(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
+    val idProvider = lazy { AnalyticsTracker(AppModule2.registry.find(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
 
     val deeplinkProvider = lazy { TokenHolder(AppModule2.registry.get(typeOf<ChatIdTokenProvider>()) as ChatIdTokenProvider) }
 
@@ -269,7 +269,7 @@ class ChatServiceModule {
         ChatFileDownloader(
             context = AppModule2.registry.get(typeOf<Context>()) as Context,
             cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
             client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient
         )
     }
@@ -279,7 +279,7 @@ class ChatServiceModule {
      * the lazy then caches that null for good.
      */
     val logDataProvider = lazy {
-        (AppModule2.registry.getOrNull(typeOf<UserLogDataSource>()) as UserLogDataSource?)?.let { userLogDataSource ->
+        (AppModule2.registry.find(typeOf<UserLogDataSource>()) as UserLogDataSource?)?.let { userLogDataSource ->
             UserLogSource(
                 context = AppModule2.registry.get(typeOf<Context>()) as Context,
                 defaultLogger = userLogDataSource,
@@ -292,18 +292,18 @@ class ChatServiceModule {
     /**
      * versionName is null when no AppVersion is registered.
      */
-    val metricaProvider = lazy { VersionProvider((AppModule2.registry.getOrNull(typeOf<AppVersion>()) as AppVersion?)?.versionName) }
+    val metricaProvider = lazy { VersionProvider((AppModule2.registry.find(typeOf<AppVersion>()) as AppVersion?)?.versionName) }
 
     /**
      * The deeplink handler and the logger are optional and may both be passed as null.
      */
-    val apiProvider = lazy { LinkClassifier(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.getOrNull(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?) }
+    val apiProvider = lazy { LinkClassifier(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.find(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
 
     val dataSourceProvider = lazy {
         // The permission handler is optional and is null when the host registers none.
         PermissionChecker2(
             appContext = AppModule2.registry.get(typeOf<Context>()) as Context,
-            permissionHandler = AppModule2.registry.getOrNull(typeOf<PermissionHandler>()) as PermissionHandler?,
+            permissionHandler = AppModule2.registry.find(typeOf<PermissionHandler>()) as PermissionHandler?,
             cacheManager = AppModule2.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences
         )
     }
@@ -314,7 +314,7 @@ class ChatServiceModule {
         ChatNetworkSource(
             client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
             gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
+            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
             exceptionWrapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
             baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
             chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
@@ -357,5 +357,5 @@ class ChatServiceModule {
 
     val fileProvider = lazy { NetworkStateMonitor(AppModule2.registry.get(typeOf<Context>()) as Context) }
 
-    val webProvider = lazy { WebChatBridge(AppModule2.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule2.registry.getOrNull(typeOf<ChatLogger>()) as ChatLogger?) }
+    val webProvider = lazy { WebChatBridge(AppModule2.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
 }

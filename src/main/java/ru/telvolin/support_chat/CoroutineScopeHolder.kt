@@ -2,4 +2,4 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.CoroutineScope
 
-class CoroutineScopeHolder(scope: CoroutineScope)
+class CoroutineScopeHolder(val scope: CoroutineScope)

@@ -8,6 +8,6 @@ internal class EventChannelHolder {
     /**
      * With an unlimited buffer, send never suspends. Each event reaches only one collector.
      */
-    val channel = Channel<ChatEvent>(Channel.UNLIMITED)
-    val eventsFlow: Flow<ChatEvent> = channel.receiveAsFlow()
+    val channel = Channel<NavigationCommand>(Channel.UNLIMITED)
+    val eventsFlow: Flow<NavigationCommand> = channel.receiveAsFlow()
 }

@@ -21,7 +21,7 @@ import ru_telvolin.chat_domain.R
  * Hosts the support screens in R.id.support_container. The ViewModel state decides which screen is
  * shown first.
  */
-internal abstract class HostFragment :
+public abstract class HostFragment :
     Fragment(R.layout.chat_sdk_fragment_host) {
 
     private val hostConfig: HostSupportConfig?

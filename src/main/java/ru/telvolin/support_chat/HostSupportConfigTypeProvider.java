@@ -12,6 +12,6 @@ public final class HostSupportConfigTypeProvider implements Function0 {
     public final Object invoke() {
         // Looks the host-supplied HostSupportConfig up in the registry on every call; nothing is
         // cached.
-        return AppModule2.registry.getHostApi(Reflection.typeOf(HostSupportConfig.class));
+        return AppModule2.registry.find(Reflection.typeOf(HostSupportConfig.class));
     }
 }

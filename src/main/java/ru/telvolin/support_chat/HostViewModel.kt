@@ -30,8 +30,8 @@ internal class HostViewModel(
      */
     private val instanceId = SupportSdk.instanceId
 
-    private val mutableState = MutableStateFlow<ChatEvent>(InitialChatState)
-    internal val state: StateFlow<ChatEvent> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<ChatState3>(InitialChatState)
+    internal val state: StateFlow<ChatState3> = mutableState.asStateFlow()
 
     init {
         logger?.apply { d(message = "ChatSDK version: 3.27.0") }

@@ -19,7 +19,7 @@ internal class MockAppealRepository(private val mockDataSource: MockAppealDataSo
         // The error flag is checked before the empty flag, so when both are set the error result
         // wins.
         if (settings.isAppealsLoadingError) {
-            return ErrorResult(AppealError(null, 3))
+            return ErrorResult(AppealError(null, errorKind = 3))
         }
         if (settings.isAppealsEmpty) {
             return ru.telvolin.support_chat.SuccessResult2(emptyList<AppealPublic>())
@@ -70,17 +70,17 @@ internal class MockAppealRepository(private val mockDataSource: MockAppealDataSo
     /**
      * Single-appeal lookups always fail with the same error, whatever id is passed.
      */
-    override fun getAppeal(appealId: String): ru.telvolin.support_chat.SendResult = ErrorResult(AppealError(null, 3))
+    override fun getAppeal(appealId: String): ru.telvolin.support_chat.SendResult = ErrorResult(AppealError(null, errorKind = 3))
     /**
      * Dialog messages always fail the same way, for any appeal or dialog id.
      */
-    override fun getDialogMessages(appealId: String, dialogId: String): ru.telvolin.support_chat.SendResult = ErrorResult(AppealError(null, 3))
+    override fun getDialogMessages(appealId: String, dialogId: String): ru.telvolin.support_chat.SendResult = ErrorResult(AppealError(null, errorKind = 3))
     /**
      * Waits 2000 ms, then fails regardless of the text. delay suspends the caller without blocking
      * its thread, so the caller sees a two-second pending period before the error.
      */
     override suspend fun sendMessageDelayed(appealId: String, text: String): SendResult {
         delay(2000L)
-        return ErrorResult(AppealError(null, 3))
+        return ErrorResult(AppealError(null, errorKind = 3))
     }
 }

@@ -8,13 +8,13 @@ import ru.telvolin.support_chat.data.network.dto.ServiceNameDto
 class SupportConfigNetworkApi(
     private val api: SupportConfigApi,
     mapper: SupportConfigMapper
-) : ValueProvider<SendResult<ChatStatusResponse>> {
+) : ValueProvider {
 
     /**
      * Loads the support config over HTTPS and maps it to domain types; network and parse failures
      * come back as ErrorResult.
      */
-    override fun get2(): SendResult<ChatStatusResponse> {
+    override fun get2(): SendResult {
         api.logger?.d(
             message = "Config API: load config",
             messageTag = "SupportConfigNetworkApi"

@@ -10,7 +10,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
-import ru.telvolin.support_chat.ApplyDefaultConfigParams
 import ru.telvolin.support_chat.CacheCleaner
 import ru.telvolin.support_chat.ChatAvailabilityChecker
 import ru.telvolin.support_chat.ChatConfig
@@ -18,14 +17,13 @@ import ru.telvolin.support_chat.ChatLoggerAdapter
 import ru.telvolin.support_chat.ChatServiceModule
 import ru.telvolin.support_chat.ClearDatabaseParams
 import ru.telvolin.support_chat.CoroutineScopeHolder
-import ru.telvolin.support_chat.PermissionChecker
+import ru.telvolin.support_chat.PermissionChecker2
 import ru.telvolin.support_chat.PermissionResult
-import ru.telvolin.support_chat.PrepareUserCacheParams
 import ru.telvolin.support_chat.SdkCoroutineContext
 import ru.telvolin.support_chat.SupportChatConfigHolder
 import ru.telvolin.support_chat.UserCacheService
 import ru.telvolin.support_chat.UserEventHolder
-import ru.telvolin.support_chat.domain.model.ProductId
+import ru.telvolin.support_chat.ProductId
 import ru.telvolin.support_chat.registerConfig
 import ru.telvolin.support_chat.registerDataSources
 import ru.telvolin.support_chat.registerLoggingFactories
@@ -34,7 +32,7 @@ import ru.telvolin.support_chat.registerPresenters
 import ru.telvolin.support_chat.registerServiceModule
 import ru.telvolin.support_chat.registerStorageFactories
 import ru.telvolin.support_chat.registerUseCaseFactories
-import ru.telvolin.support_chat.registry
+import ru.telvolin.support_chat.AppModule2
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -50,7 +48,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.TrustedCertificates
 import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 import ru.telvolin.support_chat.publicapi.settings.ChatUrl
-import ru.telvolin.support_chat.publicapi.string.getDescriptor
+import ru.telvolin.support_chat.publicapi.string.StringDescriptor
 
 /**
  * API инициализации SDK:
@@ -75,7 +73,7 @@ public object SupportSdk {
         // Cancels every job launched through scope, then removes all registered instances.
         // Setup.init() registers them again.
         scope.cancel()
-        registry.instances.clear()
+        AppModule2.registry.instances.clear()
     }
 
     /**
@@ -85,8 +83,8 @@ public object SupportSdk {
      * @param success - результат запроса разрешений
      */
     public fun onPermissionsResult(permissionSet: PermissionSet, success: Boolean) {
-        // The cast assumes Setup.init() has already registered a PermissionChecker.
-        val permissionChecker = registry.resolve(typeOf<PermissionChecker>()) as PermissionChecker
+        // The cast assumes Setup.init() has already registered a PermissionChecker2.
+        val permissionChecker = AppModule2.registry.get(typeOf<PermissionChecker2>()) as PermissionChecker2
         if (success) {
             // A denied request (success is false) sends nothing at all.
             val permissions = permissionSet.getPermissions(permissionChecker.context)
@@ -101,7 +99,7 @@ public object SupportSdk {
                 // NullPointerException. trySendBlocking may block the calling thread until the
                 // channel accepts the value.
                 val channel = permissionChecker.channels[permissionSet]!!
-                channel.trySendBlocking(Unit)
+                channel.trySendBlocking(PermissionResult.GRANTED)
             }
         }
     }
@@ -110,7 +108,7 @@ public object SupportSdk {
      * Очистка базы данных и кэша
      */
     public fun clearDatabaseAndCache(context: Context) {
-        val cacheCleaner = registry.resolve(typeOf<CacheCleaner>()) as CacheCleaner
+        val cacheCleaner = AppModule2.registry.get(typeOf<CacheCleaner>()) as CacheCleaner
         val params = ClearDatabaseParams(scope, context)
         // Returns at once. Clearing runs on Dispatchers.IO within the SDK scope, so the caller is
         // not told when it finishes.
@@ -118,21 +116,21 @@ public object SupportSdk {
     }
 
     public fun prepareUserCache() {
-        val userCacheService = registry.resolve(typeOf<UserCacheService>()) as UserCacheService
-        val params = PrepareUserCacheParams(scope)
+        val userCacheService = AppModule2.registry.get(typeOf<UserCacheService>()) as UserCacheService
+        val params = CoroutineScopeHolder(scope)
         // Preparation runs in the background, and this call does not wait for it.
         params.scope.launch { userCacheService.prepare() }
     }
 
     private fun applyDefaultSupportConfig() {
-        val configHolder = registry.resolve(typeOf<SupportChatConfigHolder>()) as SupportChatConfigHolder
-        val params = ApplyDefaultConfigParams(scope)
+        val configHolder = AppModule2.registry.get(typeOf<SupportChatConfigHolder>()) as SupportChatConfigHolder
+        val params = CoroutineScopeHolder(scope)
         // Started on every init(), whatever else was configured.
         params.scope.launch { configHolder.applyDefaultConfig() }
     }
 
     private fun checkChatAvailable() {
-        val availabilityChecker = registry.resolve(typeOf<ChatAvailabilityChecker>()) as ChatAvailabilityChecker
+        val availabilityChecker = AppModule2.registry.get(typeOf<ChatAvailabilityChecker>()) as ChatAvailabilityChecker
         val params = CoroutineScopeHolder(scope)
         // init() starts this only when a ChatAvailableListener was given.
         params.scope.launch { availabilityChecker.checkAvailability() }
@@ -193,7 +191,7 @@ public object SupportSdk {
         private var supportPhoneNumbers: List<PhoneNumberItem> = listOf(
             PhoneNumberItem(
                 PhoneNumber("8 800 555-01-00"),
-                getDescriptor("Для городских и мобильных других сотовых операторов"),
+                StringDescriptor("Для городских и мобильных других сотовых операторов"),
                 PhoneNumberItem.Type.Common
             )
         )
@@ -475,7 +473,7 @@ public object SupportSdk {
             val product = ProductId(productId)
             // Drops instances from any earlier init() before registering new ones. Calling init()
             // again rebuilds everything from the current fields.
-            registry.instances.clear()
+            AppModule2.registry.instances.clear()
             // userEventMessage is wrapped in UserEventHolder even when it is null. All other
             // fields are passed exactly as set.
             val config = ChatConfig(
