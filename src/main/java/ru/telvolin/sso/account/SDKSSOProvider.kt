@@ -189,9 +189,9 @@ object SDKSSOProvider {
     fun getSeamlessLoginRepository(ssoSettings: SSOSettings, repo: IdentityTokenRepository): SeamlessLoginRepository =
         AuthRepository(
             api = SeamlessRepository(
-                factory = SsoServiceLocator.httpClient,
+                factory = SsoServiceLocator.noRedirectClientHolder,
                 tokenRepository = repo,
-                parsedImageListener = SsoServiceLocator.parsedImageListener,
+                parsedImageListener = SsoServiceLocator.sessionRepository,
                 eventListener = SsoServiceLocator.loginUseCase
             ),
             ssoSettings = ssoSettings,
@@ -284,10 +284,10 @@ object SDKSSOProvider {
         require(!authority.isBlank()) { "authority must not be blank" }
         require(!authority.startsWith("http")) { "authority must not include scheme" }
         SsoServiceLocator.authHost = authority
-        // An empty path keeps the previous segments. copyOf() stops later changes to the caller's
+        // An empty path keeps the previous segments. The copy stops later changes to the caller's
         // array from reaching the stored value.
         if (path.isNotEmpty()) {
-            SsoServiceLocator.hostNames = path.copyOf()
+            SsoServiceLocator.hostNames = arrayOf(*path)
         }
     }
 

@@ -11,7 +11,7 @@ internal class DefaultUserInfoFetcher(
     private val userStore: AccountTables
 ) : EventSink {
 
-    private val dispatchers: CoroutineDispatchers = CoroutineDispatchers
+    private val dispatchers: CoroutineDispatchers = CoroutineDispatchers.instance
 
     /**
      * Reads "picture" and "description" from the fetched ID token. Returns null only when the
@@ -29,7 +29,7 @@ internal class DefaultUserInfoFetcher(
                     SSOLog.Error(
                         message = "Error on update user ${account.msisdn}",
                         category = SSOLogCategory.SYSTEM,
-                        throwable = t
+                        e = t
                     )
                 )
             }.getOrNull()

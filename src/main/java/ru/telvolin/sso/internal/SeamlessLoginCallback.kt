@@ -7,7 +7,7 @@ import ru.telvolin.sso.network.AuthFormListener
  * Handles seamless login flow.
  * Uses AuthRepository for authentication business logic.
  */
-class SeamlessLoginCallback(
+internal class SeamlessLoginCallback(
     private val authenticator: AuthRepository,
     private val account: SSOAccount,
     private val listener: AuthFormListener

@@ -10,7 +10,7 @@ internal class SsoAccountSaveTask(
         val account = SSOAccount(msisdnSource)
         // Validation runs first, so if it throws, nothing is saved and the tracker profile is
         // kept.
-        repository.validate(account)
+        repository.validateAccount(account)
         repository.storage.saveAccount(account)
         repository.tracker.removeProfile(account.msisdn)
     }

@@ -63,7 +63,7 @@ internal class SsoAuthFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
         super.onAttach(context)
         // Registered in onAttach and removed in onDetach, so back handling covers the whole
         // attachment, not just the view's lifetime.
-        backPressCallback = configureWebViewOnBackPressHandler(fragmentActivity = this) {
+        backPressCallback = configureWebViewOnBackPressHandler {
             goBack()
         }
     }

@@ -205,9 +205,10 @@ class SdkSsoImpl(
      */
     private fun getFragmentManager(): FragmentManager? = fragmentManager.also {
         if (it == null) {
-            SsoServiceLocator.loggerHub.value.logWithCause(
+            SsoServiceLocator.logDelegate.logWithCause(
                 "SDKSSOImpl",
-                "Fragment manager is null, details: (" + Log.getStackTraceString(Throwable()) + ")"
+                "Fragment manager is null, details: (" + Log.getStackTraceString(Throwable()) + ")",
+                null, null, null
             )
         }
     }

@@ -55,8 +55,8 @@ import ru.telvolin.sso.internal.NetworkMonitor
 import ru.telvolin.sso.internal.NetworkTypeProvider
 import ru.telvolin.sso.internal.WebAuthViewClient
 import ru.telvolin.sso.internal.WebViewLoginAction
-import ru.telvolin.sso.internal.defaultCookies
-import ru.telvolin.sso.internal.setSessionCookie
+import ru.telvolin.sso.internal.CookieUtils.defaultCookies
+import ru.telvolin.sso.internal.CookieUtils.setSessionCookie
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.network.AuthFormListener
@@ -221,7 +221,7 @@ class SSOAuthForm @JvmOverloads constructor(
                 SSOCookiePolicy.CLEAR_ONLY_SSO_COOKIES -> {
                     // Only the entries from defaultCookies() are rewritten and other cookies are
                     // left as they are; flush() then persists the change.
-                    defaultCookies().forEach { setSessionCookie(it.name, it.url, it.path, it.domain) }
+                    defaultCookies().forEach { setSessionCookie(this, it.name, it.url, it.path, it.domain) }
                     flush()
                 }
             }
@@ -333,7 +333,7 @@ class SSOAuthForm @JvmOverloads constructor(
     fun addAccount(result: AuthResult, otelContext : OtelContext) {
         // With no account there is nothing to store, so the listener gets the result at once on
         // the calling thread.
-        if (result.account.isEmpty()) {
+        if (result.account.isEmpty) {
             listener?.onAuthSuccess(result)
             return
         }
@@ -386,7 +386,7 @@ class SSOAuthForm @JvmOverloads constructor(
         withContext(CoroutineDispatchers.main) {
             LoginWebViewLoader(
                 authForm = this@SSOAuthForm,
-                request = request
+                authRequest = request
             )
         }
     }

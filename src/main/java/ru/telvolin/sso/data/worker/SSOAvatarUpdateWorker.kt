@@ -18,9 +18,10 @@ import ru.telvolin.sso.internal.IdTokenFetcherImpl
 import ru.telvolin.sso.internal.LocalAccountSync
 import ru.telvolin.sso.internal.LocalSyncTask
 import ru.telvolin.sso.internal.PackageAccountSource
+import ru.telvolin.sso.internal.FetchStepper
+import ru.telvolin.sso.internal.ResourceAccountSource
 import ru.telvolin.sso.internal.ProfileCache
 import ru.telvolin.sso.internal.RedirectResolver
-import ru.telvolin.sso.internal.SessionHolder
 import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.internal.SsoUtils
 import ru.telvolin.sso.internal.WorkScheduler
@@ -65,7 +66,7 @@ internal class SSOAvatarUpdateWorker(
                 SSOLog.Error(
                     message = "User update failed",
                     category = SSOLogCategory.WORKER,
-                    throwable = e
+                    e = e
                 )
             )
             Result.failure()
@@ -84,36 +85,41 @@ internal class SSOAvatarUpdateWorker(
 
     private fun createSyncService(appContext: Context): EventSink {
         val packageAccountSource = PackageAccountSource(
-            database = database,
-            packageName = appContext.packageName,
-            sessionHolder = SessionHolder()
+            store = database,
+            appName = appContext.packageName,
+            accountUseCase = SsoServiceLocator.accountUseCase
+        )
+        val accountTables = AccountTables(
+            accounts = AccountStorage(
+                database,
+                "accounts",
+                SsoServiceLocator.json
+            ),
+            fixedAccounts = AccountStorage(
+                database,
+                "accounts_fixed",
+                SsoServiceLocator.json
+            ),
+            emailAccounts = AccountStorage(
+                database, "accounts_email", SsoServiceLocator.json
+            )
         )
         return DefaultUserInfoFetcher(
-            profileCache = ProfileCache(
-                database,
+            api = ProfileCache(
+                accountTables,
                 SsoServiceLocator.json,
                 SsoServiceLocator.sharedPreferences
             ),
-            idTokenFetcher = IdTokenFetcherImpl(
-                accountSource = packageAccountSource,
-                redirectResolver = RedirectResolver(SsoServiceLocator.noRedirectHttpClient)
+            userInfoService = IdTokenFetcherImpl(
+                api = FetchStepper(
+                    accountSource = packageAccountSource,
+                    tokenSource = ResourceAccountSource(SsoServiceLocator.localAccountStorage),
+                    configLoader = SsoServiceLocator.accountConfigLoader
+                ),
+                settings = RedirectResolver(SsoServiceLocator.noRedirectHttpClient)
             ),
-            accountApi = AccountApi(appContext, database),
-            accountTables = AccountTables(
-                mts = AccountStorage(
-                    database,
-                    "accounts",
-                    SsoServiceLocator.json
-                ),
-                fixed = AccountStorage(
-                    database,
-                    "accounts_fixed",
-                    SsoServiceLocator.json
-                ),
-                email = AccountStorage(
-                    database, "accounts_email", SsoServiceLocator.json
-                )
-            )
+            tokenProvider = AccountApi(appContext, database),
+            userStore = accountTables
         )
     }
 

@@ -12,11 +12,11 @@ internal class SSOSignSyncWorker(appContext: Context, workerParams: WorkerParame
     CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
-        // This is assigned before signSynchronizer is read, so the locator holds this worker's
+        // This is assigned before dependencyHolder is read, so the locator holds this worker's
         // context for the sync.
         SsoServiceLocator.appContext = appContext
         return try {
-            val signSynchronizer = SsoServiceLocator.signSynchronizer
+            val signSynchronizer = SsoServiceLocator.dependencyHolder
             withContext(CoroutineDispatchers.io) {
                 SignSyncAction(signSynchronizer = signSynchronizer).run()
             }

@@ -3,7 +3,7 @@ package ru.telvolin.sso.logger.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import ru.telvolin.sso.internal.LogsUploader
+import ru.telvolin.sso.internal.UnsentEventUploader
 import ru.telvolin.sso.internal.SsoServiceLocator
 
 internal class UploadLogsWorker(
@@ -16,7 +16,7 @@ internal class UploadLogsWorker(
 
     override suspend fun doWork(): Result {
         val provider = SsoServiceLocator.tlsProvider
-        // appContext is set before service.value, so the lazy logsUploader lookup runs after it.
+        // appContext is set before service.value, so the lazy eventUploader lookup runs after it.
         SsoServiceLocator.appContext = applicationContext
         val service = service.value
         // A false upload returns failure, not retry, so WorkManager does not rerun this work.
@@ -25,9 +25,9 @@ internal class UploadLogsWorker(
 
     companion object {
         const val defaultFlag = 0
-        private fun provideService(): LogsUploader {
+        private fun provideService(): UnsentEventUploader {
             val provider = SsoServiceLocator.tlsProvider
-            return SsoServiceLocator.logsUploader.value
+            return SsoServiceLocator.eventUploader
         }
     }
 }
