@@ -88,6 +88,41 @@ internal fun Calendar(
     )(isRollOpenState)
 }
 
+/**
+ * The calendar in the form that screens outside the design system call: picked dates go to
+ * onChooseDate and onChooseFinishDate, apply to select and then onDateSelected, reset to onCancel.
+ */
+@Composable
+fun Calendar(
+    inactiveDays: InactiveDays,
+    minAvailableDate: Long,
+    maxAvailableDate: Long,
+    variant: SelectionVariant,
+    periodInfo: PeriodInfo,
+    fromTime: Long,
+    toTime: Long,
+    onChooseDate: (Long) -> Unit,
+    onChooseFinishDate: (Long) -> Unit,
+    onDateSelected: () -> Unit,
+    select: () -> Unit,
+    onCancel: () -> Unit
+) = Calendar(
+    selectionVariant = variant,
+    periodInfo = periodInfo,
+    inactiveDays = inactiveDays,
+    from = fromTime,
+    to = toTime,
+    minTime = minAvailableDate,
+    maxTime = maxAvailableDate,
+    onFromSelected = onChooseDate,
+    onToSelected = onChooseFinishDate,
+    onApply = { select(); onDateSelected() },
+    onReset = onCancel,
+    onRollPickerToggle = { },
+    insetMarkedDp = 0,
+    onEvent = null
+)
+
 /** Sets the roller header (this year and the given month state) to the given month. */
 internal fun MutableState<Int>.setUpRollHeader(monthState: MutableState<Int>, month: CalendarMonth) {
     value = month.year

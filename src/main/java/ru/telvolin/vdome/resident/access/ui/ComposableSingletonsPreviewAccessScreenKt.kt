@@ -22,9 +22,9 @@ internal object ComposableSingletonsPreviewAccessScreenKt {
 
         AccessScreen(
             0,
-            accessFormRoute = buildAccessFormRoute,
-            onWhoAmINavigate = {},
-            onBackNavigate = {}
+            buildAccessRequestRoute = buildAccessFormRoute,
+            onComplete = {},
+            onBackClick = {}
         )
     }
 }

@@ -39,7 +39,7 @@ fun PreviewUncertainPrice() {
 }
 
 /**
- * totalPriceText is given as text, not computed, and matches the items: 1 600 + 1 200 = 2 800.
+ * total is given as text, not computed, and matches the items: 1 600 + 1 200 = 2 800.
  */
 @Composable
 private fun hasItemsScreenFactory(
@@ -52,8 +52,8 @@ private fun hasItemsScreenFactory(
                 UiState.HasItems.Item("id", "Букет Компромисс", null, 1, "1 600 ₽"),
                 UiState.HasItems.Item("id", "Комплимент", null, 1, "1 200 ₽"),
             ),
-            totalPriceText = "2 800.00 ₽",
-            isPriceCertain = isPriceCertain,
+            total = "2 800.00 ₽",
+            isPriceFinite = isPriceCertain,
             warning = warning
         ),
         {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
