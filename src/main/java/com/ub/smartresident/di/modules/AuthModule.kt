@@ -63,7 +63,7 @@ class AuthModule {
     @Singleton
     fun provideAuthApi(@Named("AuthClient") okHttpClient: OkHttpClient): com.ub.smartresident.backend.api.AuthApi {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://resident-rest.api.example")
+            .baseUrl(authBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -110,7 +110,7 @@ class AuthModule {
         // resident AuthApi. Retrofit needs a trailing '/' only when the base URL has a path, so
         // the bare hosts elsewhere work without one.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://gateway.api.example/")
+            .baseUrl(gatewayBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -156,10 +156,17 @@ class AuthModule {
     @Named("HiltAuthApi")
     fun provideHiltAuthApi(@Named("HiltAuthClient") okHttpClient: OkHttpClient): com.ub.smartresident.backend.api.AuthApi =
         Retrofit.Builder()
-            .baseUrl("https://resident-rest.api.example")
+            .baseUrl(authBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(com.ub.smartresident.backend.api.AuthApi::class.java)
+
+    companion object {
+        /** The system property "auth.baseUrl", when set, points AuthApi at another server (the stand-in). */
+        val authBaseUrl: String get() = System.getProperty("auth.baseUrl") ?: "https://resident-rest.api.example"
+        /** The system property "authGateway.baseUrl", when set, points AuthApiGateway at another server (the stand-in). */
+        val gatewayBaseUrl: String get() = System.getProperty("authGateway.baseUrl") ?: "https://gateway.api.example/"
+    }
 }

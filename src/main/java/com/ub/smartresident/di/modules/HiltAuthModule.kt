@@ -43,7 +43,7 @@ class HiltAuthModule {
     @Singleton
     fun provideAuthApi(@Named("AuthClient") okHttpClient: OkHttpClient): AuthApi {
         return Retrofit.Builder()
-            .baseUrl("https://rest-api.example")
+            .baseUrl(authBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -87,7 +87,7 @@ class HiltAuthModule {
         @Named("AuthClient") okHttpClient: OkHttpClient
     ): AuthApiGateway {
         return Retrofit.Builder()
-            .baseUrl("https://api-gateway.example/")
+            .baseUrl(gatewayBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -137,11 +137,18 @@ class HiltAuthModule {
     @Named("HiltAuthApi")
     fun provideHiltAuthApi(@Named("HiltAuthClient") okHttpClient: OkHttpClient): AuthApi {
         return Retrofit.Builder()
-            .baseUrl("https://rest-api.example")
+            .baseUrl(authBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(AuthApi::class.java)
+    }
+
+    companion object {
+        /** The system property "auth.baseUrl", when set, points AuthApi at another server (the stand-in). */
+        val authBaseUrl: String get() = System.getProperty("auth.baseUrl") ?: "https://rest-api.example"
+        /** The system property "authGateway.baseUrl", when set, points AuthApiGateway at another server (the stand-in). */
+        val gatewayBaseUrl: String get() = System.getProperty("authGateway.baseUrl") ?: "https://api-gateway.example/"
     }
 }

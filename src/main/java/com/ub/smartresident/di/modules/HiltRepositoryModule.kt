@@ -23,6 +23,7 @@ class HiltRepositoryModule {
     /**
      * Built on the "HiltAuthApi" instance, not the unqualified AuthApi.
      */
+    @HiltAuthDataRepository
     @Provides
     @Singleton
     fun provideHiltAuthDataRepository(
@@ -32,9 +33,10 @@ class HiltRepositoryModule {
     }
 
     /**
-     * This single LocalDataRepository is shared by the auth clients, authenticators, token
-     * refreshers and preferences.
+     * Told apart by HiltLocalRepository; the unqualified LocalDataRepository that the auth clients,
+     * authenticators, token refreshers and preferences share comes from RepositoryModule.
      */
+    @HiltLocalRepository
     @Provides
     @Singleton
     fun provideHiltLocalDataRepository(
@@ -47,6 +49,7 @@ class HiltRepositoryModule {
      * Needs a binding named "DaggerIntercomRestApi", along with Preferences and WidgetManager from
      * the modules exempt from the install check.
      */
+    @DaggerIntercomRepository
     @Provides
     @Singleton
     fun provideDaggerIntercomRepository(

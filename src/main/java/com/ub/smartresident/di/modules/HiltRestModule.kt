@@ -75,7 +75,7 @@ class HiltRestModule {
     ): RestApi {
         // Gson converts the bodies, and the RxJava2 adapter lets RestApi methods return Rx types.
         return Retrofit.Builder()
-            .baseUrl("https://app-api.example")
+            .baseUrl(restBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -89,7 +89,7 @@ class HiltRestModule {
         @Named("HiltFileRestClient") okHttpClient: OkHttpClient
     ): FileRestApi {
         return Retrofit.Builder()
-            .baseUrl("https://app-api.example")
+            .baseUrl(restBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -144,4 +144,8 @@ class HiltRestModule {
             .create(IntercomRestApi::class.java)
     }
 
+    companion object {
+        /** The system property "rest.baseUrl", when set, points RestApi and FileRestApi at another server (the stand-in). */
+        val restBaseUrl: String get() = System.getProperty("rest.baseUrl") ?: "https://app-api.example"
+    }
 }

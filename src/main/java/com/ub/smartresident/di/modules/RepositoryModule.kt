@@ -39,6 +39,7 @@ class RepositoryModule {
         return LocalDataRepository(context)
     }
 
+    @HiltLocalRepository
     @Provides
     @Singleton
     fun provideHiltLocalDataRepository(
@@ -59,6 +60,7 @@ class RepositoryModule {
      * Uses the "HiltAuthApi"-qualified AuthApi, whereas provideAuthDataRepository takes the
      * unqualified one.
      */
+    @HiltAuthDataRepository
     @Provides
     @Singleton
     fun provideHiltAuthDataRepository(
@@ -89,8 +91,10 @@ class RepositoryModule {
 
     /**
      * Identical construction to provideHiltRemoteDataRepository, except RestApi and FileRestApi
-     * come from the "DaggerRestApi" and "DaggerFileRestClient" qualifiers.
+     * come from the "DaggerRestApi" and "DaggerFileRestClient" qualifiers. The Hilt root binds
+     * neither, so this one is kept apart by HiltRemoteRepository.
      */
+    @HiltRemoteRepository
     @Provides
     @Singleton
     fun provideRemoteDataRepository(
@@ -133,6 +137,7 @@ class RepositoryModule {
      * Same Impl as provideIntercomRepository, but the API is the "DaggerIntercomRestApi" one built
      * over "RestClient".
      */
+    @DaggerIntercomRepository
     @Provides
     @Singleton
     fun provideDaggerIntercomRepository(

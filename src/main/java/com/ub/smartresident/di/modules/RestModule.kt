@@ -98,8 +98,8 @@ class RestModule {
     @Singleton
     fun provideRestApi(@Named("RestClient") okHttpClient: OkHttpClient): com.ub.smartresident.backend.api.RestApi {
         return Retrofit.Builder()
-            .baseUrl("https://resident-rest.homeapp.example")
-            .baseUrl("https://resident-rest.homeapp.example")
+            .baseUrl(restBaseUrl)
+            .baseUrl(restBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -133,7 +133,7 @@ class RestModule {
         @Named("HiltRestClientVDome") okHttpClient: OkHttpClient
     ): com.ub.smartresident.backend.api.RestApi {
         return Retrofit.Builder()
-            .baseUrl("https://resident-rest.homeapp.example")
+            .baseUrl(restBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -167,8 +167,8 @@ class RestModule {
         @Named("FileRestClient") okHttpClient: OkHttpClient,
     ): com.ub.smartresident.backend.api.FileRestApi {
         return Retrofit.Builder()
-            .baseUrl("https://resident-rest.homeapp.example")
-            .baseUrl("https://resident-rest.homeapp.example")
+            .baseUrl(restBaseUrl)
+            .baseUrl(restBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -195,7 +195,7 @@ class RestModule {
         @Named("HiltFileRestClient") okHttpClient: OkHttpClient,
     ): com.ub.smartresident.backend.api.FileRestApi {
         return Retrofit.Builder()
-            .baseUrl("https://resident-rest.homeapp.example")
+            .baseUrl(restBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -254,4 +254,8 @@ class RestModule {
             .build()
             .create(IntercomRestApi::class.java)
 
+    companion object {
+        /** The system property "rest.baseUrl", when set, points RestApi and FileRestApi at another server (the stand-in). */
+        val restBaseUrl: String get() = System.getProperty("rest.baseUrl") ?: "https://resident-rest.homeapp.example"
+    }
 }

@@ -94,7 +94,7 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
             childFragmentManager.beginTransaction().apply {
                 replace(
                     R.id.content,
-                    (childFragmentManager.fragmentFactory as ProfileFragmentFactory).profileFragment,
+                    (childFragmentManager.fragmentFactory as ProfileFragmentFactory).getProfileFragment(),
                     profileTag
                 )
             }.commit()

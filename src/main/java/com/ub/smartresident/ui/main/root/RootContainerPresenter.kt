@@ -70,7 +70,7 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
     @Inject
     lateinit var metrica: Metrica
 
-    private val getProfile: GetProfile = ResidentApp.getInstance().get(ProfileProvider::class.java).getGetProfile()
+    private val getProfile: GetProfile = ResidentApp.getInstance().get(ProfileProvider::class.java).getProfile
 
     private var flatListResponse: List<ResidentFlatItem> = emptyList()
     init {
