@@ -64,6 +64,11 @@ fun getDateLongNew(date: String?): Long {
     } else -1L
 }
 
+@JvmName("getDateLongOf")
+fun String?.getDateLong(): Long = getDateLong(this)
+@JvmName("getDateLongNewOf")
+fun String?.getDateLongNew(): Long = getDateLongNew(this)
+
 fun getDateLongNew1(date: String?): Long {
     // Same as getDateLong, but the pattern has no seconds.
     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault())
@@ -99,6 +104,10 @@ fun getServerFormat(date: Long?): String? {
         sdf.format(date)
     } else null
 }
+@JvmName("getServerFormatOf")
+fun Long?.getServerFormat(): String? = getServerFormat(this)
+@JvmName("getServerFormatOfValue")
+fun Long.getServerFormat(): String = getServerFormat(this)!!
 fun getServerFormatSimple(date: Long?): String? {
     return if (date != null) {
         val sdf = SimpleDateFormat(SERVER_DATE_simple, Locale.ENGLISH)

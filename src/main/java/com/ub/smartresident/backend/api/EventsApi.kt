@@ -16,7 +16,7 @@ interface EventsApi {
 
 
     @GET("/domofon/api/intercom/v1/cameras/{id}/archive")
-    suspend fun getArchive(@Path("id") id: String, @Query(value = "start", encoded = true) start: String = "2022-07-05T17:35:31.000", @Query(value = "end", encoded = true) end: String = "2022-07-05T23:59:59.000"): CameraArchiveModel
+    suspend fun getArchive(@Path("id") id: String, @Query(value = "start", encoded = true) start: String? = "2022-07-05T17:35:31.000", @Query(value = "end", encoded = true) end: String? = "2022-07-05T23:59:59.000"): CameraArchiveModel
 
     @GET("/domofon/api/intercom/v1/cameras/{id}/archive/distribution")
     suspend fun getArchiveDistribution(@Path("id") id: String): CameraDistributionModel

@@ -7,8 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class EventsNew(
     @SerializedName("content")
-    val content: List<Content>? = null
+    val content: List<Content>? = null,
+    @SerializedName("pageable")
+    val pageable: Pageable? = null,
+    @SerializedName("last")
+    val last: Boolean? = null
 ) {
+    data class Pageable(
+        @SerializedName("pageNumber")
+        val pageNumber: Int? = null
+    )
+
     data class Content(
         @SerializedName("id")
         val id: String? = null,

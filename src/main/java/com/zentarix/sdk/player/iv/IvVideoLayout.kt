@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.IntSize
 import com.zentarix.sdk.player.IVideoLayout
 import com.zentarix.sdk.player.iv.core.IvPlayer
 
-internal class IvVideoLayout : AbstractComposeView, IVideoLayout {
+class IvVideoLayout : AbstractComposeView, IVideoLayout {
 
     internal var player: IvPlayer? = null
         set(value) {

@@ -76,7 +76,7 @@ class AllIntercomsFragment :
                 // update rather than kept from an earlier view.
                 newAdapter.setData(
                     state.items.map {
-                        it.copy(progressBar = binding.progressWindow)
+                        it.copy(view = binding.progressWindow)
                     }.toMutableList()
                 )
                 binding.camerasListRecycler.apply {
@@ -90,16 +90,15 @@ class AllIntercomsFragment :
                     .setLongPressDragEnabled(false)
                     .build()
                 navigationListener?.updateToolBar(
-                    toolBarSettings =
+                    toolbarSettings =
                         ToolbarSettings(
-                            title = R.string.dashboard_intercoms,
-                            menuError = null,
-                            menuIcon =  if (viewModel.feature.canDrugField) {
+                            titleResId = R.string.dashboard_intercoms,
+                            rightImageIcon =  if (viewModel.feature.canDrugField) {
                                 R.drawable.ic_ready
                             } else {
                                 R.drawable.ic_6dots
                             },
-                            onMenuClicked = {
+                            rightFun = {
                              viewModel.handleEvent(AllIntercomUiEvent.SwitchDrug)
                             })
                 )
@@ -128,7 +127,7 @@ class AllIntercomsFragment :
     private val newAdapter = AllIntercomsAdapter()
 
     // Shows a toast with the outcome of a door opening request while the view exists.
-    private val doorCompletionObserver = { _: String, result: DoorOpenProgressController.DoorCompletionResult? ->
+    private val doorCompletionObserver: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit = { _, result ->
         when (result) {
             DoorOpenProgressController.DoorCompletionResult.OPENED -> {
                 // Results can arrive while no view exists; the toast is then skipped.
@@ -192,16 +191,15 @@ class AllIntercomsFragment :
         super.onResume()
         val intercomList = arguments?.getParcelable<IntercomList>("arg_key")
         navigationListener?.updateToolBar(
-            toolBarSettings =
+            toolbarSettings =
                 ToolbarSettings(
-                    title = if (intercomList?.isElevators == true) R.string.dashboard_elevators else R.string.dashboard_intercoms,
-                    menuError = null,
-                    menuIcon =  if (viewModel.feature.canDrugField) {
+                    titleResId = if (intercomList?.isElevators == true) R.string.dashboard_elevators else R.string.dashboard_intercoms,
+                    rightImageIcon =  if (viewModel.feature.canDrugField) {
                         R.drawable.ic_ready
                     } else {
                         R.drawable.ic_6dots
                     },
-                    onMenuClicked = {
+                    rightFun = {
                         viewModel.handleEvent(AllIntercomUiEvent.SwitchDrug)
                     })
         )

@@ -29,13 +29,8 @@ import ru.telvolin.lib.base.presentation.view.BaseFragment
  */
 class EsmartFragment: BaseFragment<BaseArgument>(R.layout.fragment_esmart) {
 
-    override fun getViewModel(): Nothing? {
-        return null
-    }
-
-    override fun getAdapter(): Nothing? {
-        return null
-    }
+    override val viewModel: Nothing? = null
+    override val adapter: Nothing? = null
 
     private val binding by viewBinding<FragmentUsersBinding>(CreateMethod.BIND)
 

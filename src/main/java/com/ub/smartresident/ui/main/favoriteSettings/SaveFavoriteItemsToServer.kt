@@ -36,7 +36,7 @@ internal suspend fun FavoriteAddViewModel.saveFavoriteItemsToServer(
 
         syntax.reduce {
             state.copy(
-                serverFavoriteIds = favoriteIds,
+                favoriteIds = favoriteIds,
                 isSaving = false,
                 favoriteItems = controlDtos
             )
@@ -47,7 +47,7 @@ internal suspend fun FavoriteAddViewModel.saveFavoriteItemsToServer(
             state.copy(
                 isSaving = false,
                 favoriteItems = oldItems,
-                saveError = true
+                isSaveError = true
             )
         }
     }

@@ -181,15 +181,15 @@ class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple_
 
         val fragment = GranatCalendarFragment.newInstance(
             CalendarState(
-                enableDate = InactiveDays.NO,
-                variantEndDate = PeriodInfo.START_AND_END,
-                enableVariantDate = SelectionVariant.PERIOD,
-                yearMin = 1980,
-                yearMax = 2035,
-                selectedStartDate = startDate ?: Calendar.getInstance().timeInMillis,
-                selectedEndDate = endDate ?: Calendar.getInstance().timeInMillis,
-                minActiveDays = CalendarUtils.toMillis(DatePickerModel(1, DateMonth.JANUARY, 1980)),
-                maxActiveDays =  Calendar.getInstance().timeInMillis
+                inactiveDays = InactiveDays.NO,
+                periodInfo = PeriodInfo.START_AND_END,
+                selectionVariant = SelectionVariant.PERIOD,
+                minYear = 1980,
+                maxYear = 2035,
+                from = startDate ?: Calendar.getInstance().timeInMillis,
+                to = endDate ?: Calendar.getInstance().timeInMillis,
+                minDay = CalendarUtils.run { DatePickerModel(1, DateMonth.JANUARY, 1980).toMillis() },
+                maxDay =  Calendar.getInstance().timeInMillis
             ),
             ::onDateSet
         )

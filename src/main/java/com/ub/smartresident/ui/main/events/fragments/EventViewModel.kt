@@ -42,11 +42,9 @@ class EventViewModel @Inject constructor(
         compositeDisposable.clear()
     }
 
-    fun getEditMode(): Boolean {
-        return feature.editMode
-    }
+    val editMode: Boolean
+        get() = feature.editMode
 
-    fun getCountDeletedEvents(): ArrayList<String> {
-        return feature.countDeletedEvents
-    }
+    val countDeletedEvents: ArrayList<String>
+        get() = feature.countDeletedEvents
 }

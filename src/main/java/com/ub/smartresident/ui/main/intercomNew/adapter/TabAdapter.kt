@@ -42,7 +42,7 @@ class TabAdapter(
      * Must match titles in order and length, because getCount reads titles and getItem indexes
      * this list. Fragments are built once here and reused.
      */
-    private val fragments = if (argumentData.archive) listOf(
+    private val fragments = if ((argumentData as IntercomArgumentData).archive) listOf(
         BaseFragment.newInstance(VideoFragment(), argumentData),
         BaseFragment.newInstance(VideoArchiveFragment(), EventArgument(false, argumentData)),
         BaseFragment.newInstance(EventFragment(), EventArgument(false, argumentData))

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import com.zentarix.sdk.network.data.error.NetworkError
 import com.zentarix.sdk.network.data.v5.ImageQuality
 import com.zentarix.sdk.network.data.v5.VideoUrl
 import com.zentarix.sdk.network.networkcall.CallStatusListener
@@ -55,7 +56,7 @@ class PlayerComponent(
     private var isBuffering: Boolean = true
 
     private val playedTimeCalculator = PlayedTimeCalculator(
-        speedRatio = 1,
+        requestedSpeed = 1,
         archiveRecordInfoListener = object : PlayedTimeCalculator.ArchiveRecordInfoListener {
 
             override fun onArchiveRecordInfo(recordInfo: PlayedTimeCalculator.ArchiveRecordInfo) {
@@ -89,12 +90,12 @@ class PlayerComponent(
 
     // Loads the URL only on success, but forwards every state, including failures, to
     // playerUrlLoadStateListener.
-    private val videoUrlListener = adopt { result ->
+    private val videoUrlListener = { result: NetworkCallState<VideoUrl> ->
         if (result is NetworkCallState.Succeeded) {
             player.load(result.value.url)
         }
         playerUrlLoadStateListener(result)
-    }
+    }.adopt()
 
     val time: Date get() {
         // Before any player is chosen this reports the epoch instead of throwing.
@@ -300,8 +301,8 @@ class PlayerComponent(
     }
 
     fun setRotation(degrees: Int) {
-        ivPlayer.rotation = degrees
-        vlcPlayer.rotation = degrees
+        ivPlayer.setRotation(degrees)
+        vlcPlayer.setRotation(degrees)
     }
 
     override fun cropSidesToZoom(left: Int, top: Int, right: Int, bottom: Int) {
@@ -408,3 +409,9 @@ class PlayerComponent(
         vlcPlayer.dispose()
     }
 }
+
+private fun <T> NetworkCall<T>.enqueue(callback: (NetworkCall<T>?, CallStatusListener.CallStatus, T?, NetworkError?) -> Unit) =
+    enqueue(object : CallStatusListener<T> {
+        override fun onChanged(call: NetworkCall<T>?, status: CallStatusListener.CallStatus, value: T?, error: NetworkError?) =
+            callback(call, status, value, error)
+    })

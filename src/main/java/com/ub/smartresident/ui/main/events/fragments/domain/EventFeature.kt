@@ -131,7 +131,7 @@ class EventFeature @Inject constructor(
             )
         else
             return apiService.getEvents(
-                page = page,
+                since = page,
                 createdAtStart = createdAtStart,
                 createdAtEnd = createdAtEnd
             )
@@ -221,7 +221,7 @@ class EventFeature @Inject constructor(
                 // made, but the block still succeeds, so a refresh and a success message follow
                 // anyway.
                 if (!eventsMapper.editMode) {
-                    val deletableIds = eventsMapper.deletableIds
+                    val deletableIds = eventsMapper.getDeletableIds()
                     if(deletableIds.isNotEmpty())
                         remoteDataRepository.deleteEvents(
                             DeleteAllEvents(

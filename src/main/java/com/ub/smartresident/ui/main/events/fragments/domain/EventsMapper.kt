@@ -280,27 +280,25 @@ class EventsMapper {
     private fun unlockEventData(it: EventsNew.Content) = UnlockEventData(
         id = it.id,
         createdDate = getDate(getDateLongNew(it.created)),
-        isMainEvent = true,
         title = "Дверь открыта",
-        name = it.payload?.users?.firstOrNull()?.name ?: "",
+        subTitle = it.payload?.users?.firstOrNull()?.name ?: "",
         time = getHourAndMinutesTime(getDateLongNew(it.created)),
-        urlImage = it.payload?.camera?.pictureUrl,
-        uriImage = "",
-        icon = R.drawable.ic_unlock_big,
-        incomingItems = incomingCallEventData(it, true)
+        imgUrl = it.payload?.camera?.pictureUrl,
+        imgId = "",
+        emptyImg = R.drawable.ic_unlock_big,
+        incomingCallEventData = incomingCallEventData(it, true)
     )
 
     private fun unlockEventGuestData(it: EventsNew.Content) = UnlockEventData(
         id = it.id,
         createdDate = getDate(getDateLongNew(it.created)),
-        isMainEvent = true,
         title = "Проход гостя",
-        name = it.payload?.users?.firstOrNull()?.name ?: "",
+        subTitle = it.payload?.users?.firstOrNull()?.name ?: "",
         time = getHourAndMinutesTime(getDateLongNew(it.created)),
-        urlImage = it.payload?.camera?.pictureUrl,
-        uriImage = "",
-        icon = R.drawable.ic_unlock_big,
-        incomingItems = incomingCallEventData(it, true)
+        imgUrl = it.payload?.camera?.pictureUrl,
+        imgId = "",
+        emptyImg = R.drawable.ic_unlock_big,
+        incomingCallEventData = incomingCallEventData(it, true)
     )
 
     /**
@@ -313,18 +311,17 @@ class EventsMapper {
     ) = IncomingCallEventData(
         id = it.id,
         createdDate = getDate(getDateLongNew(it.created)),
-        isMainEvent = false,
-        urlImage = it.payload?.camera?.pictureUrl,
-        uriImage = "",
-        icon = when (it.payload?.peers?.firstOrNull()?.dialStatus?.text) {
+        imgUrl = it.payload?.camera?.pictureUrl,
+        imgId = "",
+        emptyImg = when (it.payload?.peers?.firstOrNull()?.dialStatus?.text) {
             "answered" -> R.drawable.ic_call_ok
             "cancelled" -> R.drawable.ic_call_ignored
             else -> R.drawable.ic_call_missed
         },
         title = "Входящий вызов",
-        name = it.payload?.users?.firstOrNull()?.name ?: "",
-        incomingType = incomingCallType(it, isDoorOpen),
-        sortDate = getDateLongNew(it.created)
+        subTitle = it.payload?.users?.firstOrNull()?.name ?: "",
+        incomingCallType = incomingCallType(it, isDoorOpen),
+        startTime = getDateLongNew(it.created)
     )
 
     private fun incomingCallType(

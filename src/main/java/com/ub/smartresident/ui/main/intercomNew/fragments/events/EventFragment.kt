@@ -74,7 +74,7 @@ class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple)
         }
         // With no argument under "arg_key", no delete handler is installed.
         val argument = arguments?.getParcelable<EventArgument>("arg_key")
-        argument?.intercomArgumentData?.setClickDelete {
+        argument?.intercomArgumentData?.clickDelete = {
             // The dialog is shown under the same tag that is checked here, so a second tap while
             // it is open does nothing. The context check keeps getString from running on a
             // detached fragment.
@@ -163,12 +163,12 @@ class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple)
                         selectionVariant = SelectionVariant.PERIOD,
                         minYear = 1980,
                         maxYear = 2035,
-                        dateFrom = start ?: Calendar.getInstance().timeInMillis,
-                        dateTo = end ?: Calendar.getInstance().timeInMillis,
-                        minDate = CalendarUtils.run { DatePickerModel(1, DateMonth.JANUARY, 1980).toMillis() },
-                        maxDate = Calendar.getInstance().timeInMillis
+                        from = start ?: Calendar.getInstance().timeInMillis,
+                        to = end ?: Calendar.getInstance().timeInMillis,
+                        minDay = CalendarUtils.run { DatePickerModel(1, DateMonth.JANUARY, 1980).toMillis() },
+                        maxDay = Calendar.getInstance().timeInMillis
                     ),
-                    onApply = ::onDateSet
+                    callback = ::onDateSet
                 )
             )
             .build()

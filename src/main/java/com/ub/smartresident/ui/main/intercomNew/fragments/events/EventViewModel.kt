@@ -23,7 +23,7 @@ class EventViewModel @Inject constructor(val feature: EventVideoFeature) :
      */
     init {
         CallbackRepository
-            .getSelectedFlatChangedSubject()
+            .selectedFlatChangedSubject
             .subscribe { handleEvent(EventUiEvent.Update) }
             .addTo(compositeDisposable)
 
@@ -38,19 +38,19 @@ class EventViewModel @Inject constructor(val feature: EventVideoFeature) :
         return this
     }
 
-    fun getSelectedDay() =
+    val selectedDay get() =
         feature.selectedCalendarData
 
-    fun getStartDate() =
+    val startDate get() =
         feature.createdAtStart
 
-    fun getEndDate() =
+    val endDate get() =
         feature.createdAtEnd
 
-    fun getEditMode() =
+    val editMode get() =
         feature.editMode
 
-    fun getCountDeletedEvents() =
+    val countDeletedEvents get() =
         feature.countDeletedEvents
 
     override fun onCleared() {

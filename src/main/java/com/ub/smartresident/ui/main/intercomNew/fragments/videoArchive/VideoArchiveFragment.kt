@@ -169,12 +169,12 @@ class VideoArchiveFragment :
                         inactiveDays = InactiveDays.NO,
                         periodInfo = PeriodInfo.START_AND_END,
                         selectionVariant = SelectionVariant.DATE,
-                        yearFrom = 1980,
-                        yearTo = 2035,
-                        startDay = startDate ?: Calendar.getInstance().timeInMillis,
-                        endDay = endDate ?: Calendar.getInstance().timeInMillis,
-                        startSelectedDay = viewModel.feature.distribution.map { it.distribution.map { it.from } }.flatten().minOf { it.getDateLong() },
-                        endSelectedDay = Calendar.getInstance().timeInMillis,
+                        minYear = 1980,
+                        maxYear = 2035,
+                        from = startDate ?: Calendar.getInstance().timeInMillis,
+                        to = endDate ?: Calendar.getInstance().timeInMillis,
+                        minDay = viewModel.feature.distribution.map { it.distribution.map { it.from } }.flatten().minOf { it.getDateLong() },
+                        maxDay = Calendar.getInstance().timeInMillis,
                     ),
                     ::onDateSet
                 )

@@ -16,7 +16,6 @@ class VideoArchiveViewModel @Inject constructor(
     /**
      * Returns null while the feature has no player component.
      */
-    fun getTime(): Date? {
-        return feature.playerComponent?.time
-    }
+    val time: Date?
+        get() = feature.playerComponent?.time
 }

@@ -85,41 +85,41 @@ class VideoArchiveFullDelegate(
                         if (playerComponent == null) {
                             playerComponent = PlayerComponent(
                                 itemView.context.applicationContext,
-                                player = ivPlayer,
-                                vlcPlayer = vlcPlayer,
-                                urlKey = invideonId ?: "",
-                                onVideoSizeChanged = {
+                                ivPlayerLayout = ivPlayer,
+                                vlcPlayerLayout = vlcPlayer,
+                                cameraId = invideonId ?: "",
+                                timeListener = {
                                     if (!volume) {
                                         // Reapplies the item's volume flag when the video size
                                         // changes, so the icon and level stay in step (0 is
                                         // silent, 100 is full).
                                         itemView.findViewById<ImageView>(R.id.iv_sound)
                                             .setImageResource(R.drawable.ic_volume_off)
-                                        playerComponent?.volume = 0
+                                        playerComponent?.setVolume(0)
                                     } else {
                                         itemView.findViewById<ImageView>(R.id.iv_sound)
                                             .setImageResource(R.drawable.ic_volume_on)
-                                        playerComponent?.volume = 100
+                                        playerComponent?.setVolume(100)
                                     }
                                     time1 = it
                                 },
-                                onBufferingStateChanged = {},
-                                onPlayerEvent = {
+                                errorListener = {},
+                                playerUrlLoadStateListener = {
                                     if (it.status == CallStatusListener.CallStatus.SUCCEEDED) {
                                         // Volume is applied again once the call succeeds, with the
                                         // same 0/100 rule as on bind.
                                         if (!volume) {
                                             itemView.findViewById<ImageView>(R.id.iv_sound)
                                                 .setImageResource(R.drawable.ic_volume_off)
-                                            playerComponent?.volume = 0
+                                            playerComponent?.setVolume(0)
                                         } else {
                                             itemView.findViewById<ImageView>(R.id.iv_sound)
                                                 .setImageResource(R.drawable.ic_volume_on)
-                                            playerComponent?.volume = 100
+                                            playerComponent?.setVolume(100)
                                         }
                                     }
                                 },
-                                onComplete = {}
+                                playerStateListener = {}
                             )
                         }
                         // Uses the holder's current size; the component is told the frame size
@@ -129,11 +129,11 @@ class VideoArchiveFullDelegate(
                         if (!volume) {
                             itemView.findViewById<ImageView>(R.id.iv_sound)
                                 .setImageResource(R.drawable.ic_volume_off)
-                            playerComponent?.volume = 0
+                            playerComponent?.setVolume(0)
                         } else {
                             itemView.findViewById<ImageView>(R.id.iv_sound)
                                 .setImageResource(R.drawable.ic_volume_on)
-                            playerComponent?.volume = 100
+                            playerComponent?.setVolume(100)
                         }
 
                         itemView.findViewById<ImageView>(R.id.iv_sound).setOnClickListener {
@@ -141,13 +141,13 @@ class VideoArchiveFullDelegate(
                             // Reads the item when clicked and flips its volume flag, so a later
                             // bind restores the same level and icon.
                             if (!data.volume) {
-                                playerComponent?.volume = 100
+                                playerComponent?.setVolume(100)
                                 itemView.findViewById<ImageView>(R.id.iv_sound)
                                     .setImageResource(R.drawable.ic_volume_on)
 
                                 data.volume = true
                             } else {
-                                playerComponent?.volume = 0
+                                playerComponent?.setVolume(0)
                                 itemView.findViewById<ImageView>(R.id.iv_sound)
                                     .setImageResource(R.drawable.ic_volume_off)
                                 data.volume = false

@@ -72,10 +72,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             if ((arg as VideoFullArgument).token == null) {
                 // An empty data list or a missing rtsp gives an empty URL rather than a failure.
                 item = VideoArchiveFullData(it.data.firstOrNull()?.rtsp
-                    ?: "", true, 0, zentarixId = (arg as VideoFullArgument).zentarixId, startTime = Date((arg as VideoFullArgument).time))
+                    ?: "", true, 0, invideonId = (arg as VideoFullArgument).zentarixId, time = Date((arg as VideoFullArgument).time))
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -88,7 +88,7 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
                 )
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -98,7 +98,7 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             // Any failure, whatever its cause, is shown as NetError.UNDEFINED.
             setState(
                 VideoArchiveFullUiState.Update(
-                    data = listOf(
+                    items = listOf(
                         ErrorData(
                             NetError.UNDEFINED,
                             VideoArchiveUiEvent.Update
@@ -134,10 +134,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             is VideoArchiveFullUiEvent.BackNew -> {
                 // The token variants leave currentTime alone; the player seeks to newTimeRewind
                 // itself.
-                itemNew = itemNew.copy(play = true, newTimeRewind = event.sec, rewind = true)
+                itemNew = itemNew.copy(isPlayed = true, timePlayed = event.sec, updateVideoUrl = true)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -145,10 +145,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.ForwardNew -> {
-                itemNew = itemNew.copy(play = true, newTimeRewind = event.sec, rewind = true)
+                itemNew = itemNew.copy(isPlayed = true, timePlayed = event.sec, updateVideoUrl = true)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -171,10 +171,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
 
             VideoArchiveFullUiEvent.OnStop -> {
                 // Stopping keeps the current sound setting.
-                item = item.copy(play = false, rewind = false)
+                item = item.copy(isPlayed = false, updateVideoUrl = false)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -182,10 +182,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.Play -> {
-                item = event.item.copy(play = true, rewind = false)
+                item = event.item.copy(isPlayed = true, updateVideoUrl = false)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -193,10 +193,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.Stop -> {
-                item = event.item.copy(play = false, rewind = false)
+                item = event.item.copy(isPlayed = false, updateVideoUrl = false)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -204,10 +204,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.PlayNew -> {
-                itemNew = event.item.copy(play = true, rewind = false)
+                itemNew = event.item.copy(isPlayed = true, updateVideoUrl = false)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -215,10 +215,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.StopNew -> {
-                itemNew = event.item.copy(play = false, rewind = false)
+                itemNew = event.item.copy(isPlayed = false, updateVideoUrl = false)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -226,10 +226,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.SoundOn -> {
-                item = event.item.copy(sound = 1)
+                item = event.item.copy(enableAudio = 1)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -237,10 +237,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.SoundOff -> {
-                item = event.item.copy(sound = 0)
+                item = event.item.copy(enableAudio = 0)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -249,10 +249,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
 
             is VideoArchiveFullUiEvent.SoundOnNew -> {
                 // Rewind is cleared so a sound toggle doesn't make the player seek again.
-                itemNew = event.item.copy(rewind = false, sound = 1)
+                itemNew = event.item.copy(updateVideoUrl = false, enableAudio = 1)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -260,10 +260,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.SoundOffNew -> {
-                itemNew = event.item.copy(rewind = false, sound = 0)
+                itemNew = event.item.copy(updateVideoUrl = false, enableAudio = 0)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             itemNew
                         )
                     )
@@ -271,10 +271,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             }
 
             is VideoArchiveFullUiEvent.OnStop -> {
-                item = item.copy(play = false, sound = 0)
+                item = item.copy(isPlayed = false, enableAudio = 0)
                 setState(
                     VideoArchiveFullUiState.Update(
-                        data = listOf(
+                        items = listOf(
                             item
                         )
                     )
@@ -302,10 +302,10 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             )
         }.onSuccess {
             // Rewind with newTimeRewind tells the player to seek within the newly loaded stream.
-            item = item.copy(url = it.data.firstOrNull()?.rtsp ?: "", play = true, rewind = true, newTimeRewind = time)
+            item = item.copy(videoUrl = it.data.firstOrNull()?.rtsp ?: "", isPlayed = true, updateVideoUrl = true, timePlayed = time)
             setState(
                 VideoArchiveFullUiState.Update(
-                    data = listOf(
+                    items = listOf(
                         item
                     )
                 )
@@ -313,7 +313,7 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
         }.onFailure {
             setState(
                 VideoArchiveFullUiState.Update(
-                    data = listOf(
+                    items = listOf(
                         ErrorData(
                             NetError.UNDEFINED,
                             VideoArchiveUiEvent.Update

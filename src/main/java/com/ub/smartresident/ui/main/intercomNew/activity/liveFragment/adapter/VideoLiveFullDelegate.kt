@@ -143,10 +143,10 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     llPlayer.visibility = View.GONE
                     val player = PlayerComponent(
                         context.applicationContext, playerLayout, vlcPlayer, item.invideonId ?: "",
-                        onPrepared = {  },
-                        onError = { },
-                        onTokenExpired = {  },
-                        onStatsReceived = { })
+                        timeListener = {  },
+                        errorListener = { },
+                        playerUrlLoadStateListener = {  },
+                        playerStateListener = { })
                     // Live playback always starts muted and the icon is set to match.
                     player.startLive(true)
                     player.setVolume(0)
@@ -223,7 +223,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                                                 player?.cloneConfig
                                             playerConfig?.m_aspectRatio = 41
                                             playerConfig?.m_visibleControls = false
-                                            player?.config = playerConfig
+                                            player?.setConfig(playerConfig)
                                             player?.mute(item.enableAudio == 0)
                                         }
                                     }
@@ -238,7 +238,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                                 cloudPlayerConfig.m_visibleControls = false
                                 cloudPlayerConfig.m_aspectRatioZoomModePercentMin = 100
                                 cloudPlayerConfig.m_aspectRatioZoomModePercentMax = 400
-                                player?.config = cloudPlayerConfig
+                                player?.setConfig(cloudPlayerConfig)
                                 player?.addCallback(object : ICloudPlayerCallback {
                                     override fun onStatus(
                                         status: CloudPlayerEvent?,
@@ -249,7 +249,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                                                 player?.cloneConfig
                                             playerConfig?.m_aspectRatio = 41
                                             playerConfig?.m_visibleControls = false
-                                            player?.config = playerConfig
+                                            player?.setConfig(playerConfig)
                                             player?.mute(item.enableAudio == 0)
                                         }
                                     }

@@ -136,8 +136,8 @@ class EventVideoFeature @Inject constructor(
     private suspend fun getEventsApi(
         page: Int,
         cameraId: String,
-        createdAtStart: String,
-        createdAtEnd: String
+        createdAtStart: String?,
+        createdAtEnd: String?
     ): EventsNew {
         // The second API parameter keeps its default value
         return apiService.getEventsCamera(
@@ -239,7 +239,7 @@ class EventVideoFeature @Inject constructor(
                         } else {
                             remoteDataRepository.deleteEvents(
                                 DeleteAllEvents(
-                                    listIds = eventsMapper.checkedItems
+                                    eventIds = eventsMapper.checkedItems
                                 )
                             )
                         }
@@ -276,8 +276,8 @@ class EventVideoFeature @Inject constructor(
     /**
      * Exposes the mapper's edit mode and checked ids, which handleEvent toggles.
      */
-    fun getEditMode() = eventsMapper.editMode
-    fun getCountDeletedEvents() = eventsMapper.checkedItems
+    val editMode get() = eventsMapper.editMode
+    val countDeletedEvents get() = eventsMapper.checkedItems
 
     private suspend fun filterEventsByDate(date: Long) {
         val selectedDay = LocalDateTime(date).dayOfYear()

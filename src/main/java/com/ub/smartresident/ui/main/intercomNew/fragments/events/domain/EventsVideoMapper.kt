@@ -115,7 +115,7 @@ class EventsVideoMapper {
             // Only unlock rows carry selection state; every other row is passed through unchanged.
             if (it is UnlockEventData) {
                 it.copy(
-                    editMode = editMode,
+                    isEditMode = editMode,
                     isChecked = checkedItems.contains(it.id)
                 )
             } else {
@@ -135,11 +135,11 @@ class EventsVideoMapper {
     private fun userSwapEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.event_grey,
-            iconDrawableRes = R.drawable.ic_event_swap,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.event_grey,
+            icon = R.drawable.ic_event_swap,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -150,11 +150,11 @@ class EventsVideoMapper {
     private fun custom(event: EventsNew.Content): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLongNew(event.created)),
+            createdDate = getDate(getDateLongNew(event.created)),
             title = event.payload?.name ?: "",
-            description = event.payload?.message ?: "",
-            iconColor = R.color.event_grey,
-            iconDrawableRes = R.drawable.ic_event_swap,
+            subTitle = event.payload?.message ?: "",
+            colorSubTitle = R.color.event_grey,
+            icon = R.drawable.ic_event_swap,
             time = getHourAndMinutesTime(getDateLong(event.created))
         )
     }
@@ -162,11 +162,11 @@ class EventsVideoMapper {
     private fun userBindEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_apple,
-            iconDrawableRes = R.drawable.ic_event_user_green,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_apple,
+            icon = R.drawable.ic_event_user_green,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -174,11 +174,11 @@ class EventsVideoMapper {
     private fun userUnBindEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_orange,
-            iconDrawableRes = R.drawable.ic_event_user_orange,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_orange,
+            icon = R.drawable.ic_event_user_orange,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -186,11 +186,11 @@ class EventsVideoMapper {
     private fun userSessionActivatedEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_apple,
-            iconDrawableRes = R.drawable.ic_event_simple_ok,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_apple,
+            icon = R.drawable.ic_event_simple_ok,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -198,11 +198,11 @@ class EventsVideoMapper {
     private fun userSessionDeActivatedEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_orange,
-            iconDrawableRes = R.drawable.ic_event_simple_bad,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_orange,
+            icon = R.drawable.ic_event_simple_bad,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -210,11 +210,11 @@ class EventsVideoMapper {
     private fun billingBlockedEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.event_grey,
-            iconDrawableRes = R.drawable.ic_event_simple_block,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.event_grey,
+            icon = R.drawable.ic_event_simple_block,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -222,11 +222,11 @@ class EventsVideoMapper {
     private fun billingStartedEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_apple,
-            iconDrawableRes = R.drawable.ic_event_simple_ok,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_apple,
+            icon = R.drawable.ic_event_simple_ok,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -234,11 +234,11 @@ class EventsVideoMapper {
     private fun billingUnBlockedEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_apple,
-            iconDrawableRes = R.drawable.ic_event_simple_ok,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_apple,
+            icon = R.drawable.ic_event_simple_ok,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -246,11 +246,11 @@ class EventsVideoMapper {
     private fun billingFinishedEventData(event: Event): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLong(event.createdAt)),
+            createdDate = getDate(getDateLong(event.createdAt)),
             title = event.payload?.intercomName ?: event.payload?.userName ?: "VDome",
-            description = event.meta?.subject ?: "",
-            iconColor = R.color.normal_orange,
-            iconDrawableRes = R.drawable.ic_event_simple_bad,
+            subTitle = event.meta?.subject ?: "",
+            colorSubTitle = R.color.normal_orange,
+            icon = R.drawable.ic_event_simple_bad,
             time = getHourAndMinutesTime(getDateLong(event.createdAt))
         )
     }
@@ -263,18 +263,18 @@ class EventsVideoMapper {
     private fun incomingCallEventData(event: EventsNew.Content, isDoorOpen: Boolean = false): IncomingCallEventData {
         return IncomingCallEventData(
             id = event.id,
-            date = getDate(getDateLongNew(event.created)),
-            preview = event.payload?.camera?.pictureUrl,
-            link = "",
-            eventIcon = when (event.payload?.peers?.firstOrNull()?.dialStatus?.text) {
+            createdDate = getDate(getDateLongNew(event.created)),
+            imgUrl = event.payload?.camera?.pictureUrl,
+            imgId = "",
+            emptyImg = when (event.payload?.peers?.firstOrNull()?.dialStatus?.text) {
                 "answered" -> R.drawable.ic_call_ok
                 "cancelled" -> R.drawable.ic_call_ignored
                 else -> R.drawable.ic_call_missed
             },
             title = "Входящий вызов",
-            userName = event.payload?.users?.firstOrNull()?.name ?: "",
+            subTitle = event.payload?.users?.firstOrNull()?.name ?: "",
             incomingCallType = incomingCallType(event, isDoorOpen),
-            time = getDateLongNew(event.created)
+            startTime = getDateLongNew(event.created)
         )
     }
 
@@ -285,15 +285,15 @@ class EventsVideoMapper {
     private fun unlockEventData(event: EventsNew.Content): UnlockEventData {
         return UnlockEventData(
             id = event.id,
-            date = getDate(getDateLongNew(event.created)),
+            createdDate = getDate(getDateLongNew(event.created)),
             title = "Дверь открыта",
-            userNames = event.payload?.users?.firstOrNull()?.name ?: "",
+            subTitle = event.payload?.users?.firstOrNull()?.name ?: "",
             time = getHourAndMinutesTime(getDateLongNew(event.created)),
-            preview = event.payload?.camera?.pictureUrl,
-            link = "",
-            eventIcon = R.drawable.ic_unlock_big,
-            nestedVideoPlayer = incomingCallEventData(event, true),
-            editMode = editMode,
+            imgUrl = event.payload?.camera?.pictureUrl,
+            imgId = "",
+            emptyImg = R.drawable.ic_unlock_big,
+            incomingCallEventData = incomingCallEventData(event, true),
+            isEditMode = editMode,
             isChecked = checkedItems.contains(event.id)
         )
     }
@@ -301,11 +301,11 @@ class EventsVideoMapper {
     private fun attachEventData(event: EventsNew.Content): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLongNew(event.created)),
+            createdDate = getDate(getDateLongNew(event.created)),
             title = "Устройство добавлено",
-            description = event.payload?.device?.name ?: "",
-            iconColor = R.color.normal_apple,
-            iconDrawableRes = R.drawable.ic_event_attach,
+            subTitle = event.payload?.device?.name ?: "",
+            colorSubTitle = R.color.normal_apple,
+            icon = R.drawable.ic_event_attach,
             time = getHourAndMinutesTime(getDateLong(event.created))
         )
     }
@@ -313,11 +313,11 @@ class EventsVideoMapper {
     private fun detachEventData(event: EventsNew.Content): SimpleEventData {
         return SimpleEventData(
             id = event.id,
-            date = getDate(getDateLongNew(event.created)),
+            createdDate = getDate(getDateLongNew(event.created)),
             title = "Устройство удалено",
-            description = event.payload?.device?.name ?: "",
-            iconColor = R.color.normal_orange,
-            iconDrawableRes = R.drawable.ic_event_detach,
+            subTitle = event.payload?.device?.name ?: "",
+            colorSubTitle = R.color.normal_orange,
+            icon = R.drawable.ic_event_detach,
             time = getHourAndMinutesTime(getDateLongNew(event.created))
         )
     }
@@ -334,18 +334,18 @@ class EventsVideoMapper {
         isDoorOpen: Boolean = false
     ) = IncomingCallType(
         isAccepted = event.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase() == "answered",
-        isMobileCall = event.payload?.peers?.firstOrNull()?.gsm == true,
+        isGSM = event.payload?.peers?.firstOrNull()?.gsm == true,
         isIgnored = event.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase() == "cancelled",
         isMissed = event.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase() == "missed",
         isRejected = event.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase() == "blocked",
-        isDoorUnlocked = event.payload?.peers?.firstOrNull()?.opened == true || isDoorOpen,
+        isUnlocked = event.payload?.peers?.firstOrNull()?.opened == true || isDoorOpen,
 
-        statusPeer = event.payload?.peers?.firstOrNull()?.dialStatus?.text ?: "",
-        statusPeerTint = if (event.payload?.peers?.firstOrNull()?.opened == true)
+        metaBody = event.payload?.peers?.firstOrNull()?.dialStatus?.text ?: "",
+        statusColor = if (event.payload?.peers?.firstOrNull()?.opened == true)
             R.color.normal_apple
         else
             R.color.event_grey,
-        statusPeerText = if (event.payload?.peers?.firstOrNull()?.opened == true)
+        statusMessage = if (event.payload?.peers?.firstOrNull()?.opened == true)
             R.string.event_call_empty
         else when (event.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase()) {
             "answered" -> R.string.event_call_isAccepted
@@ -353,12 +353,12 @@ class EventsVideoMapper {
             "missed" -> R.string.event_call_isMissed
             else -> R.string.event_call_isIgnored
         },
-        peerStatusIcon = if (event.payload?.peers?.firstOrNull()?.opened == true || isDoorOpen)
+        unlockImg = if (event.payload?.peers?.firstOrNull()?.opened == true || isDoorOpen)
             R.drawable.ic_unlock
         else
             R.drawable.ic_lock,
 
-        statusDate = getHourAndMinutesTime(getDateLongNew(event.created)),
+        time = getHourAndMinutesTime(getDateLongNew(event.created)),
 
         peers = event.payload?.peers ?: listOf()
     )

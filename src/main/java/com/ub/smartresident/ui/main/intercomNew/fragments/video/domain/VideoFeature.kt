@@ -87,9 +87,9 @@ class VideoFeature @Inject constructor(
         }
         setState(
             VideoUiState.Init(
-                title = title,
-                streamUrl = url,
-                needToOpenDoor = needToOpenDoor,
+                cameraName = title,
+                rtspUrl = url,
+                showUnlock = needToOpenDoor,
                 error = error,
             )
         )
@@ -97,7 +97,7 @@ class VideoFeature @Inject constructor(
         if (!needToHide && data?.isVideoEnabled == true && data.invideonId.isEmpty()) {
             rtspUrl?.let {
                 // this.data is the feature's playback flags. The parameter named data shadows it.
-                sendSingleAction(VideoAction.StartVideo(rtspUrl = it, videoData = this.data, token = data.watch_token))
+                sendSingleAction(VideoAction.StartVideo(url = it, control = this.data, watchToken = data.watch_token))
             }
         }
     }
@@ -110,7 +110,7 @@ class VideoFeature @Inject constructor(
         val data = arg as IntercomArgumentData
         if (data.isVideoEnabled) {
             data.rtspUrl?.let {
-                sendSingleAction(VideoAction.StartVideo(rtspUrl = it, videoData = this.data, token = data.watch_token))
+                sendSingleAction(VideoAction.StartVideo(url = it, control = this.data, watchToken = data.watch_token))
             }
         }
     }

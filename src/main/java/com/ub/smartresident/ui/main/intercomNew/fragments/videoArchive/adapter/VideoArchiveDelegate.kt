@@ -97,7 +97,7 @@ class VideoArchiveDelegate(
                         playerComponent = PlayerComponent(itemView.context.applicationContext, ivPlayerLayout, vlcPlayerLayout,item.invideonId ?: "",  { time ->
                            time1 = time
                         }, {
-                        }, null, {
+                        }, { _, _ -> }, {
                             if (it.status == CallStatusListener.CallStatus.SUCCEEDED) {
                                 if (!item.volume) {
                                     findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_volume_off)

@@ -60,7 +60,7 @@ class VideoTimeLineDelegate(
                         data.scaleMode?.let {
                             customView.mode = it
                             customView.setRecordDataExistTimeClipsList(data.recordData)
-                            customView.currentTimeConfig = data.currentTime
+                            customView.setCurrentTimeConfig(data.currentTime)
                         }
                         customView.currentTimeInMillisecond = data.currentTime
                         customView.setOnTouchListener { view, event ->
@@ -69,7 +69,7 @@ class VideoTimeLineDelegate(
                             // handling still runs after it is forwarded.
                             false
                         }
-                        customView.onBarMoveListener = object : TimeBarView.OnBarMoveListener {
+                        customView.setOnBarMoveListener(object : TimeBarView.OnBarMoveListener {
                             override fun onBarMove(
                                 startPlayTime: Long,
                                 endPlayTime: Long,
@@ -88,7 +88,7 @@ class VideoTimeLineDelegate(
                             }
 
                             override fun onBarActionDown() {}
-                        }
+                        })
                         customView.invalidate()
                     } else {
                         val customView: TimeBarView = itemView.findViewById(R.id.time_bar)
@@ -99,7 +99,7 @@ class VideoTimeLineDelegate(
                         cloudPlayer?.let {
                             customView.visibility = View.GONE
                             streamLandTimelineView.visibility = View.VISIBLE
-                            streamLandTimelineView.startTime = 0
+                            streamLandTimelineView.setStartTime(0)
                             launch {
                                 // Load the recorded periods for the whole day of the current time
                                 val timeLine: CloudTimeline? =

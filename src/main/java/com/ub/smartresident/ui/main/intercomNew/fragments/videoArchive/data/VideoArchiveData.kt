@@ -15,7 +15,8 @@ data class VideoArchiveData(
     var time: Date? = null,
     var playSpeed: Int = 1,
     var volume: Boolean = false,
-    var lastFrameBitmap: Bitmap? = null
+    var lastFrameBitmap: Bitmap? = null,
+    val showContacts: Boolean = true
 ) : IItemType {
 
     /**

@@ -12,7 +12,8 @@ data class VideoArchiveNewData(
     var enableAudio: Int = 0,
     val timeStamp: Long = 0,
     var playSpeed: Int = 1000,
-    var lastFrameBitmap: Bitmap? = null
+    var lastFrameBitmap: Bitmap? = null,
+    val showContacts: Boolean = true
 ) : IItemType {
 
     /**

@@ -82,7 +82,7 @@ class VideoArchiveFeature @Inject constructor(
      */
     private var dataInvideon: VideoArchiveData? = null
     private var videoTimeLineData = VideoTimeLineData(
-        list = listOf(), currentDate = LocalDate.now().toDate().time
+        recordData = listOf(), currentTime = LocalDate.now().toDate().time
     )
     /**
      * Epoch milliseconds of the position the screen shows. SetTime and OnResize offsets are added
@@ -125,7 +125,7 @@ class VideoArchiveFeature @Inject constructor(
         }
         val watchToken = (arg as EventArgument).intercomArgumentData.watch_token
         // Without a watch token the url is an empty string.
-        itemNew=itemNew.copy(url = if(watchToken==null) "" else watchToken)
+        itemNew=itemNew.copy(watchToken = if(watchToken==null) "" else watchToken)
         withContext(Dispatchers.IO) {
             val result = runCatching {
                 if (timePlayed > 0) {
@@ -169,7 +169,7 @@ class VideoArchiveFeature @Inject constructor(
                         LocalDateTime.now().minusDays(30).toDate(),
                         LocalDateTime.now().toDate(),
                         TimeZone.getDefault().id
-                    ).enqueue(ArchiveCalendarListener(this@VideoArchiveFeature))
+                    ).enqueue(VideoArchiveFeatureReloadListener(this@VideoArchiveFeature))
                     // Placeholder range covering the last three days
                     distribution = listOf(
                         ArchiveDistribution(
@@ -214,9 +214,9 @@ class VideoArchiveFeature @Inject constructor(
                     // The starting position is one hour (3,600,000 ms) before the end of the
                     // archive. If the archive ends at 18:00:00.000, currentTime is 17:59:59.999
                     // and selectedTime is 16:59:59.999.
-                    val dataNew = item.copy(url = "", showContacts = true, isPlayed = true,
+                    val dataNew = item.copy(videoUrl = "", showContacts = true, isPlayed = true,
                         invideonId = argument.intercomArgumentData.invideonId,
-                        selectedTime = Date(currentTime.minus(3600000)))
+                        time = Date(currentTime.minus(3600000)))
                     dataInvideon = dataNew
                     // This local copy shadows the field and is written back at the end of
                     // onSuccess.
@@ -238,7 +238,7 @@ class VideoArchiveFeature @Inject constructor(
                     // watch-token mode renders itemNew with timeline state 1; all other cases
                     // render dataNew with the timeline unchanged.
                     if (argument.intercomArgumentData.invideonId.isNotEmpty()) {
-                        videoTimeLineData = videoTimeLineData.copy(currentDate = currentTime.minus(3600000))
+                        videoTimeLineData = videoTimeLineData.copy(currentTime = currentTime.minus(3600000))
                         setState(
                             VideoArchiveUiState.Update(
                                 listOf(
@@ -274,7 +274,7 @@ class VideoArchiveFeature @Inject constructor(
                                             timesList.size
                                         ),
                                         PeriodEventTimeData(selectedEventTime, timesList),
-                                        videoTimeLineData.copy(state = 1)
+                                        videoTimeLineData.copy(scaleMode = 1)
                                     )
                                 )
                             )
@@ -454,11 +454,11 @@ class VideoArchiveFeature @Inject constructor(
             }
 
             is VideoArchiveUiEvent.SoundOn -> {
-                // SoundOn and SoundOff differ only in showSpeed (1 or 0). Both clear isPlayed and
+                // SoundOn and SoundOff differ only in enableAudio (1 or 0). Both clear isPlayed and
                 // place the period on currentDate.
                 val (currentTime, day, timeLineText) = dates(distribution)
-                val itemNew = event.item.copy(isPlayed = false, showSpeed = 1)
-                val newDataNew = this.itemNew.copy(isPlayed = false, showSpeed = 1)
+                val itemNew = event.item.copy(isPlayed = false, enableAudio = 1)
+                val newDataNew = this.itemNew.copy(isPlayed = false, enableAudio = 1)
                 if (!(arg as EventArgument).intercomArgumentData.watch_token.isNullOrEmpty()) {
                     setState(
                         VideoArchiveUiState.Update(
@@ -472,7 +472,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                             )
                         )
                     )
@@ -489,7 +489,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                             )
                         )
                     )
@@ -500,8 +500,8 @@ class VideoArchiveFeature @Inject constructor(
 
             is VideoArchiveUiEvent.SoundOff -> {
                 val (currentTime, day, timeLineText) = dates(distribution)
-                val itemNew = event.item.copy(isPlayed = false, showSpeed = 0)
-                val newDataNew = this.itemNew.copy(isPlayed = false, showSpeed = 0)
+                val itemNew = event.item.copy(isPlayed = false, enableAudio = 0)
+                val newDataNew = this.itemNew.copy(isPlayed = false, enableAudio = 0)
                 if (!(arg as EventArgument).intercomArgumentData.watch_token.isNullOrEmpty()) {
                     setState(
                         VideoArchiveUiState.Update(
@@ -515,7 +515,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                             )
                         )
                     )
@@ -532,7 +532,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                             )
                         )
                     )
@@ -555,7 +555,7 @@ class VideoArchiveFeature @Inject constructor(
                 // successful reload with archive ranges, since only that sets dataInvideon.
                 if ((arg as EventArgument).intercomArgumentData.invideonId.isNotBlank()) {
                     selectedEventTime = LocalDateTime(event.time)
-                    val dataNew = dataInvideon?.copy(selectedTime = Date(event.time))!!
+                    val dataNew = dataInvideon?.copy(time = Date(event.time))!!
                     distribution =
                         listOf(ArchiveDistribution("1",
                             listOf(Distribution(
@@ -563,8 +563,8 @@ class VideoArchiveFeature @Inject constructor(
                                 LocalDateTime.now().toDate().time.getServerFormat()
                             ))))
                     val (currentTime, day, timeLineText) = dates(distribution)
-                    videoTimeLineData = videoTimeLineData.copy(currentDate = event.time)
-                    dataInvideon = dataInvideon?.copy(selectedTime = Date(event.time))!!
+                    videoTimeLineData = videoTimeLineData.copy(currentTime = event.time)
+                    dataInvideon = dataInvideon?.copy(time = Date(event.time))!!
                     setState(VideoArchiveUiState.Update(listOf(dataNew.copy(),
                         TitleEvent(R.string.event_video_archive_period),
                         PeriodEventData(selectedEventTime, timeLineText, currentTime, 5),
@@ -580,7 +580,7 @@ class VideoArchiveFeature @Inject constructor(
                 if ((arg as EventArgument).intercomArgumentData.invideonId.isNotBlank()) {
                     selectedEventTime = LocalDateTime(event.time)
                     if ((arg as EventArgument).intercomArgumentData.invideonId.isNotBlank()) {
-                        val dataNew = dataInvideon?.copy(selectedTime = Date(event.time))!!
+                        val dataNew = dataInvideon?.copy(time = Date(event.time))!!
                         distribution =
                             listOf(ArchiveDistribution("1",
                                 listOf(Distribution(
@@ -588,8 +588,8 @@ class VideoArchiveFeature @Inject constructor(
                                     LocalDateTime.now().toDate().time.getServerFormat()
                                 ))))
                         val (currentTime, day, timeLineText) = dates(distribution)
-                        videoTimeLineData = videoTimeLineData.copy(currentDate = event.time)
-                        dataInvideon = dataInvideon?.copy(selectedTime = Date(event.time))
+                        videoTimeLineData = videoTimeLineData.copy(currentTime = event.time)
+                        dataInvideon = dataInvideon?.copy(time = Date(event.time))
                         setState(VideoArchiveUiState.Update(listOf(dataNew.copy(),
                             TitleEvent(R.string.event_video_archive_period),
                             PeriodEventData(LocalDateTime(event.time), timeLineText, currentTime, 5),
@@ -618,7 +618,7 @@ class VideoArchiveFeature @Inject constructor(
                                     id = (arg as EventArgument).intercomArgumentData.id ?: ""
                                 )
                             }.onSuccess { eventsObject ->
-                                val dataNew = dataInvideon?.copy(selectedTime = Date(event.time))!!
+                                val dataNew = dataInvideon?.copy(time = Date(event.time))!!
                                 distribution =
                                     listOf(ArchiveDistribution("1",
                                         listOf(Distribution(
@@ -634,8 +634,8 @@ class VideoArchiveFeature @Inject constructor(
                                         it.created.getDateLong()
                                     )
                                 } ?: emptyList())
-                                videoTimeLineData = videoTimeLineData.copy(currentDate = event.time)
-                                dataInvideon = dataInvideon?.copy(selectedTime = Date(event.time))
+                                videoTimeLineData = videoTimeLineData.copy(currentTime = event.time)
+                                dataInvideon = dataInvideon?.copy(time = Date(event.time))
                                 setState(
                                     VideoArchiveUiState.Update(
                                         listOf(
@@ -659,7 +659,7 @@ class VideoArchiveFeature @Inject constructor(
                             }
                         }
                     result.onFailure {
-                        val dataNew = dataInvideon?.copy(selectedTime = Date(event.time))!!
+                        val dataNew = dataInvideon?.copy(time = Date(event.time))!!
                         distribution =
                             listOf(ArchiveDistribution("1",
                                 listOf(Distribution(
@@ -667,8 +667,8 @@ class VideoArchiveFeature @Inject constructor(
                                     LocalDateTime.now().toDate().time.getServerFormat()
                                 ))))
                         val (currentTime, day, timeLineText) = dates(distribution)
-                        videoTimeLineData = videoTimeLineData.copy(currentDate = event.time)
-                        dataInvideon = dataInvideon?.copy(selectedTime = Date(event.time))
+                        videoTimeLineData = videoTimeLineData.copy(currentTime = event.time)
+                        dataInvideon = dataInvideon?.copy(time = Date(event.time))
                         setState(
                             VideoArchiveUiState.Update(
                                 listOf(
@@ -697,7 +697,7 @@ class VideoArchiveFeature @Inject constructor(
 
             is VideoArchiveUiEvent.SetTime -> {
                 if ((arg as EventArgument).intercomArgumentData.invideonId.isNotBlank()) {
-                    val dataNew = dataInvideon?.copy(selectedTime = Date(event.timeSec * 1000L))!!
+                    val dataNew = dataInvideon?.copy(time = Date(event.timeSec * 1000L))!!
                     distribution =
                         listOf(ArchiveDistribution("1",
                             listOf(Distribution(
@@ -705,8 +705,8 @@ class VideoArchiveFeature @Inject constructor(
                                 LocalDateTime.now().toDate().time.getServerFormat()
                             ))))
                     val (currentTime, day, timeLineText) = dates(distribution)
-                    videoTimeLineData = videoTimeLineData.copy(currentDate = event.timeSec * 1000L)
-                    dataInvideon = dataInvideon?.copy(selectedTime = Date(event.timeSec * 1000L))!!
+                    videoTimeLineData = videoTimeLineData.copy(currentTime = event.timeSec * 1000L)
+                    dataInvideon = dataInvideon?.copy(time = Date(event.timeSec * 1000L))!!
                     setState(VideoArchiveUiState.Update(listOf(dataNew.copy(),
                         TitleEvent(R.string.event_video_archive_period),
                         PeriodEventData(day, timeLineText, currentTime, 5),
@@ -745,7 +745,7 @@ class VideoArchiveFeature @Inject constructor(
                                         timesList.size
                                     ),
                                     PeriodEventTimeData(selectedEventTime, timesList),
-                                    videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                    videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                                 )
                             )
                         )
@@ -774,7 +774,7 @@ class VideoArchiveFeature @Inject constructor(
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
-                            videoTimeLineData.copy(currentDate = currentDate, state = null)
+                            videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                         )
                     )
                 )
@@ -793,7 +793,7 @@ class VideoArchiveFeature @Inject constructor(
             is VideoArchiveUiEvent.OnPlayerChangedSpeed -> {
                 // This always renders item, even in watch-token mode, where other handlers render
                 // itemNew.
-                item = item.copy(speed = event.speed)
+                item = item.copy(playSpeed = event.speed)
                 val (currentTime, day, timeLineText) = dates(distribution)
                 setState(
                     VideoArchiveUiState.Update(
@@ -808,7 +808,7 @@ class VideoArchiveFeature @Inject constructor(
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
-                            videoTimeLineData.copy(currentDate = currentDate, state = null)
+                            videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                         )
                     )
                 )
@@ -838,7 +838,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                             )
                         )
                     )
@@ -856,7 +856,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = currentDate, state = null)
+                                videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                             )
                         )
                     )
@@ -870,14 +870,14 @@ class VideoArchiveFeature @Inject constructor(
                     sendSingleAction(
                         VideoArchiveAction.OnResize(
                             (arg as EventArgument).intercomArgumentData.id ?: "",
-                            event.item.timePlayed, invideonId = event.item.invideonId
+                            event.item.timePlayed, zentarixId = event.item.invideonId
                         )
                     )
                 } else {
                     sendSingleAction(
                         VideoArchiveAction.OnResize(
                             (arg as EventArgument).intercomArgumentData.id ?: "",
-                            currentDate + event.item.timePlayed * 1000, invideonId = event.item.invideonId
+                            currentDate + event.item.timePlayed * 1000, zentarixId = event.item.invideonId
                         )
                     )
                 }
@@ -907,7 +907,7 @@ class VideoArchiveFeature @Inject constructor(
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
-                            videoTimeLineData.copy(state = 2, currentDate = currentDate)
+                            videoTimeLineData.copy(scaleMode = 2, currentTime = currentDate)
                         )
                     )
                 )
@@ -925,7 +925,7 @@ class VideoArchiveFeature @Inject constructor(
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
-                            videoTimeLineData.copy(currentDate = currentDate, state = null)
+                            videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                         )
                     )
                 )
@@ -957,7 +957,7 @@ class VideoArchiveFeature @Inject constructor(
                         ),
                         CountEvents(R.string.event_video_archive_period_time, timesList.size),
                         PeriodEventTimeData(selectedEventTime, timesList),
-                        videoTimeLineData.copy(state = 1, currentDate = currentDate)
+                        videoTimeLineData.copy(scaleMode = 1, currentTime = currentDate)
                     )
                 )
             )
@@ -975,7 +975,7 @@ class VideoArchiveFeature @Inject constructor(
                         ),
                         CountEvents(R.string.event_video_archive_period_time, timesList.size),
                         PeriodEventTimeData(selectedEventTime, timesList),
-                        videoTimeLineData.copy(currentDate = currentDate, state = null)
+                        videoTimeLineData.copy(currentTime = currentDate, scaleMode = null)
                     )
                 )
             )
@@ -1017,7 +1017,7 @@ class VideoArchiveFeature @Inject constructor(
                             listOf(
                                 CameraArchiveData(
                                     rtsp = (arg as EventArgument).intercomArgumentData.id ?: "",
-                                    date = null
+                                    id = null
                                 )
                             ), null
                         )
@@ -1026,8 +1026,8 @@ class VideoArchiveFeature @Inject constructor(
                         // of that day in the default time zone.
                         apiService.getArchive(
                             id = (arg as EventArgument).intercomArgumentData.id ?: "",
-                            date = event.time.getServerFormat(),
-                            nextDate = DateTime(Date(event.time)).withTime(23, 59, 59, 0).millis.getServerFormat()
+                            start = event.time.getServerFormat(),
+                            end = DateTime(Date(event.time)).withTime(23, 59, 59, 0).millis.getServerFormat()
                         )
                     }
                 }
@@ -1079,8 +1079,8 @@ class VideoArchiveFeature @Inject constructor(
                     isLastPage = true
                     val (currentTime, day, timeLineText) = dates(distribution)
                     val rtsp = data.data.firstOrNull()?.rtsp ?: ""
-                    val itemNew = item.copy(url = rtsp, showContacts = true, isPlayed = true)
-                    val newDataNew = this@VideoArchiveFeature.itemNew.copy(showContacts = true, isPlayed = true, currentTime = event.time)
+                    val itemNew = item.copy(videoUrl = rtsp, showContacts = true, isPlayed = true)
+                    val newDataNew = this@VideoArchiveFeature.itemNew.copy(showContacts = true, isPlayed = true, timeStamp = event.time)
                     // With null content no state is rendered, but item and itemNew are still
                     // replaced below.
                     it.content?.map {
@@ -1108,8 +1108,8 @@ class VideoArchiveFeature @Inject constructor(
                                         ),
                                         PeriodEventTimeData(selectedEventTime, it),
                                         videoTimeLineData.copy(
-                                            state = 2,
-                                            currentDate = event.time
+                                            scaleMode = 2,
+                                            currentTime = event.time
                                         )
                                     )
                                 )
@@ -1132,8 +1132,8 @@ class VideoArchiveFeature @Inject constructor(
                                         ),
                                         PeriodEventTimeData(selectedEventTime, it),
                                         videoTimeLineData.copy(
-                                            state = 2,
-                                            currentDate = event.time
+                                            scaleMode = 2,
+                                            currentTime = event.time
                                         )
                                     )
                                 )
@@ -1173,8 +1173,8 @@ class VideoArchiveFeature @Inject constructor(
                     // model below is built only in watch-token mode.
                     return@runCatching apiService.getArchive(
                         id = (arg as EventArgument).intercomArgumentData.id ?: "",
-                        date = event.time.getServerFormat(),
-                        nextDate = DateTime(Date(event.time))
+                        start = event.time.getServerFormat(),
+                        end = DateTime(Date(event.time))
                             .withTime(23, 59, 59, 0).millis.getServerFormat()
                     )
                 }
@@ -1182,7 +1182,7 @@ class VideoArchiveFeature @Inject constructor(
                     listOf(
                         CameraArchiveData(
                             rtsp = (arg as EventArgument).intercomArgumentData.id ?: "",
-                            date = null
+                            id = null
                         )
                     ), null
                 )
@@ -1192,13 +1192,13 @@ class VideoArchiveFeature @Inject constructor(
                 // same value as currentTime.
                 val (currentTime, day, timeLineText) = dates(distribution)
                 val itemNew = item.copy(
-                    url = it.data.firstOrNull()?.rtsp ?: "",
+                    videoUrl = it.data.firstOrNull()?.rtsp ?: "",
                     isPlayed = true,
                     timePlayed = event.time
                 )
                 val newDataNew = this@VideoArchiveFeature.itemNew.copy(
                     isPlayed = true,
-                    currentTime = event.time
+                    timeStamp = event.time
                 )
                 if (!(arg as EventArgument).intercomArgumentData.watch_token.isNullOrEmpty()) {
                     setState(
@@ -1214,7 +1214,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = event.time, state = null)
+                                videoTimeLineData.copy(currentTime = event.time, scaleMode = null)
                             )
                         )
                     )
@@ -1232,7 +1232,7 @@ class VideoArchiveFeature @Inject constructor(
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
-                                videoTimeLineData.copy(currentDate = event.time, state = null)
+                                videoTimeLineData.copy(currentTime = event.time, scaleMode = null)
                             )
                         )
                     )
@@ -1264,9 +1264,9 @@ class VideoArchiveFeature @Inject constructor(
      * count or timeline is included. Only item is updated, not itemNew.
      */
     private fun noVideoStub(event: VideoArchiveUiEvent.OnDateSelected) {
-        videoTimeLineData = videoTimeLineData.copy(currentDate = event.time, state = null)
+        videoTimeLineData = videoTimeLineData.copy(currentTime = event.time, scaleMode = null)
         val (currentTime, day, timeLineText) = dates(distribution)
-        val itemNew = item.copy(url = "", showContacts = false)
+        val itemNew = item.copy(videoUrl = "", showContacts = false)
         setState(
             VideoArchiveUiState.Update(
                 listOf(
@@ -1302,8 +1302,8 @@ class VideoArchiveFeature @Inject constructor(
      */
     private suspend fun getEventsApi(
         page: Int = 0,
-        createdAtStart: String,
-        createdAtEnd: String,
+        createdAtStart: String?,
+        createdAtEnd: String?,
         id: String
     ): EventsNew {
         return apiService.getEventsCamera(
@@ -1359,7 +1359,7 @@ class VideoArchiveFeature @Inject constructor(
                                             timesList.size
                                         ),
                                         PeriodEventTimeData(selectedEventTime, timesList),
-                                        videoTimeLineData.copy(currentDate = currentDate, state = 2)
+                                        videoTimeLineData.copy(currentTime = currentDate, scaleMode = 2)
                                     )
                                 )
                             )
@@ -1380,7 +1380,7 @@ class VideoArchiveFeature @Inject constructor(
                                             timesList.size
                                         ),
                                         PeriodEventTimeData(selectedEventTime, timesList),
-                                        videoTimeLineData.copy(currentDate = currentDate, state = 2)
+                                        videoTimeLineData.copy(currentTime = currentDate, scaleMode = 2)
                                     )
                                 )
                             )

@@ -102,13 +102,13 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
 
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                val exportArchiveCall = archiveSdk.getApi5Service()?.exportArchive(
+                val exportArchiveCall = archiveSdk.api5Service?.exportArchive(
                     arg?.token!!, Date(st), Date(en)
                 )
 
                 exportArchiveCall?.enqueue(object : CallStatusListener<ExportedRecord> {
                     override fun onChanged(
-                        call: NetworkCall<ExportedRecord>,
+                        call: NetworkCall<ExportedRecord>?,
                         status: CallStatusListener.CallStatus,
                         value: ExportedRecord?,
                         error: NetworkError?
@@ -123,11 +123,11 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
 
                                     // The id is taken from the successful export result. A
                                     // SUCCEEDED status with no record throws NullPointerException.
-                                    archiveSdk.getApi5Service()?.getArchiveExportRecord(value?.id!!)
+                                    archiveSdk.api5Service?.getArchiveExportRecord(value?.id!!)
                                         ?.enqueue(object :
                                             CallStatusListener<ExportedRecord> {
                                             override fun onChanged(
-                                                call: NetworkCall<ExportedRecord>,
+                                                call: NetworkCall<ExportedRecord>?,
                                                 status: CallStatusListener.CallStatus,
                                                 exportedRecord1: ExportedRecord?,
                                                 error: NetworkError?
@@ -137,12 +137,12 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                                         val previewUrl = exportedRecord1?.previewUrl
                                                         if (previewUrl != null) {
 
-                                                            archiveSdk.getApi5Service()
+                                                            archiveSdk.api5Service
                                                                 ?.getSimplePreview(previewUrl)
                                                                 ?.enqueue(object :
                                                                     CallStatusListener<ResponseBody> {
                                                                     override fun onChanged(
-                                                                        call: NetworkCall<ResponseBody>,
+                                                                        call: NetworkCall<ResponseBody>?,
                                                                         status: CallStatusListener.CallStatus,
                                                                         value: ResponseBody?,
                                                                         error: NetworkError?
@@ -198,7 +198,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                         (arg?.timeStamp ?: 0) + binding.rangeSliderPrice.values.first().toLong() * 1000
                     val en = (arg?.timeStamp ?: 0) + binding.rangeSliderPrice.values.last().toLong() * 1000
 
-                    val exportArchiveCall = archiveSdk.getApi5Service()?.exportArchive(
+                    val exportArchiveCall = archiveSdk.api5Service?.exportArchive(
                         arg?.token!!, Date(st), Date(en)
                     )
 
@@ -208,7 +208,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                     try {
                         exportArchiveCall?.enqueue(object : CallStatusListener<ExportedRecord> {
                             override fun onChanged(
-                                call: NetworkCall<ExportedRecord>,
+                                call: NetworkCall<ExportedRecord>?,
                                 status: CallStatusListener.CallStatus,
                                 value: ExportedRecord?,
                                 error: NetworkError?
@@ -220,11 +220,11 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                         // with no videoUrl at that moment takes the error branch.
                                         Handler(Looper.getMainLooper()).postDelayed({
 
-                                            archiveSdk.getApi5Service()?.getArchiveExportRecord(value?.id!!)
+                                            archiveSdk.api5Service?.getArchiveExportRecord(value?.id!!)
                                                 ?.enqueue(object :
                                                     CallStatusListener<ExportedRecord> {
                                                     override fun onChanged(
-                                                        call: NetworkCall<ExportedRecord>,
+                                                        call: NetworkCall<ExportedRecord>?,
                                                         status: CallStatusListener.CallStatus,
                                                         exportedRecord1: ExportedRecord?,
                                                         error: NetworkError?
@@ -311,11 +311,11 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
 
         // The clip bytes are fetched through the api5 service, and on success they are saved to
         // the gallery and the screen is closed.
-        val channel = archiveSdk.getApi5Service()?.getVideoClip(
+        val channel = archiveSdk.api5Service?.getVideoClip(
             url, 1
         )?.enqueue(object : CallStatusListener<ResponseBody> {
             override fun onChanged(
-                call: NetworkCall<ResponseBody>,
+                call: NetworkCall<ResponseBody>?,
                 status: CallStatusListener.CallStatus,
                 value: ResponseBody?,
                 error: NetworkError?
@@ -435,7 +435,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
         navigationListener?.updateToolBar(
             ToolbarSettings(
                 "Экспорт видео",
-                needReturn = true
+                showBackButton = true
             )
         )
         navigationListener?.showToolBar(true)
