@@ -241,7 +241,7 @@ class DashboardFragment :
         // Подписаться на события завершения открытия дверей
         DoorOpenProgressController.addObserver(doorCompletionObserver)
 
-        viewModel.feature1.setContext(activity)
+        viewModel.feature.context = activity
         initRecyclerView()
         initListeners()
 
@@ -276,7 +276,7 @@ class DashboardFragment :
             // LoadComplete states, not the swipe indicator.
             binding.swlDashboard.isRefreshing = false
             viewModel.handleEvent(DashboardUiEvent.RefreshLayoutSwiped)
-            VibratorUtils(context).vibrate(400)
+            VibratorUtils(requireContext()).vibrate(400)
         }
     }
 

@@ -3,5 +3,5 @@ package com.ub.smartresident.ui.main.dashboard.domain
 /**
  * A stored hasAnyBlocked wins; only null falls through to the repository query.
  */
-private suspend fun DashboardFeature.checkAndShowCamerasBlockedStatus(userId: String): Boolean =
+internal suspend fun DashboardFeature.checkAndShowCamerasBlockedStatus(userId: String): Boolean =
     hasAnyBlocked ?: intercomRepository.hasAnyBlockedBillings(userId)

@@ -101,8 +101,8 @@ class DashboardFeature @Inject constructor(
     private var userId: String? = null
     private var cameraInvideon = listOf<Camera>()
     internal var hasAnyBlocked: Boolean? = null
-    private var cachedSelectedFlat = lazy { localRepository.selectedFlat }
-    private var cachedSettingsList = lazy { localRepository.settingsList }
+    private var cachedSelectedFlat = lazy { localRepository.getSelectedFlat() }
+    private var cachedSettingsList = lazy { localRepository.getSettingsList() }
     private var cachedServices: BillingListResponse? = null
     private var cachedProfile: Profile? = null
 
@@ -114,7 +114,7 @@ class DashboardFeature @Inject constructor(
     private var hasDataChanges = false
 
     internal val hasApprovedFlat: Boolean
-        get() = with(localRepository.selectedFlat) {
+        get() = with(localRepository.getSelectedFlat()) {
             this != null && (status != null && status != ResidentFlatStatusType.PENDING && status != ResidentFlatStatusType.REJECTED)
         }
 
@@ -192,7 +192,7 @@ class DashboardFeature @Inject constructor(
     }
 
     internal fun checkMtsEvent() {
-        val loginInDahses = localRepository.loginDate
+        val loginInDahses = localRepository.getLoginDate()
         // 30 days in milliseconds is 30 × 24 × 60 × 60 × 1000 = 2,592,000,000. That exceeds Int
         // range, so the first factor is a Long. The event is logged only when login is older than
         // that.
@@ -229,7 +229,7 @@ class DashboardFeature @Inject constructor(
             NotificationType.CHAT -> sendSingleAction(
                 DashboardAction.ShowChatScreen(
                     ChatData(
-                        company = cachedSelectedFlat.value?.company,
+                        companyInfo = cachedSelectedFlat.value?.company,
                         pushData = pushData
                     )
                 )
@@ -237,8 +237,8 @@ class DashboardFeature @Inject constructor(
 
             NotificationType.INVOICE -> sendSingleAction(
                 DashboardAction.ShowBillScreen(
-                    billData      = BillDashboardData(pushData = pushData),
-                    showInvoices  = cachedSelectedFlat.value?.showInvoices ?: false
+                    billDashboardData = BillDashboardData(pushData = pushData),
+                    showMeters        = cachedSelectedFlat.value?.showInvoices ?: false
                 )
             )
 
@@ -274,9 +274,7 @@ class DashboardFeature @Inject constructor(
         ResidentApp.getFullComponent().subscribeToPushNotifications()
 
         // When offline, only cached data is shown and all network loads are skipped.
-        if (!isNetworkConnected(
-                ResidentApp.getFullComponent().context
-            )) {
+        if (!ResidentApp.getFullComponent().context.isNetworkConnected()) {
             showCachedData()
             return
         }
@@ -376,7 +374,7 @@ class DashboardFeature @Inject constructor(
         }
     }
     
-    private suspend fun requestInvideonCamerasWithCache(userId: String?) {
+    private suspend fun requestInvideonCamerasWithCache(userId: String) {
         // hasAnyBlocked starts as null, so the first completed check always counts as a change.
         val oldBlocked = hasAnyBlocked
         val oldServices = localRepository.getServicesCache()
@@ -384,7 +382,7 @@ class DashboardFeature @Inject constructor(
         // The blocked status and the company ID are fetched concurrently, and both must finish
         // before the loads below.
         val (newBlocked, companyId) = withContext(Dispatchers.IO) {
-            val blockedDeferred = async { intercomRepository.isBlocked(userId) }
+            val blockedDeferred = async { requestInvideonCamerasBlockedStatus(userId) }
             val serviceDeferred = async { getCompanyIdForRatingWithCache() }
             
             val blocked = blockedDeferred.await()
@@ -569,10 +567,10 @@ class DashboardFeature @Inject constructor(
         checkAndShowCameras(userId)
     }
 
-    private suspend fun checkAndShowCameras(userId: String?) {
+    private suspend fun checkAndShowCameras(userId: String) {
         val (isBlocked, companyId) = withContext(Dispatchers.IO) {
             val blockedDeferred = async {
-                intercomRepository.isBlocked(userId)
+                checkAndShowCamerasBlockedStatus(userId)
             }
 
             val serviceDeferred = async {
@@ -697,14 +695,14 @@ class DashboardFeature @Inject constructor(
     internal fun updateUiState() {
         setState(
             DashboardUiState.Update(dashboardMapper.mapAllData(
-                flat           = cachedSelectedFlat.value,
+                selectedFlatItem = cachedSelectedFlat.value,
                 basket         = currentBasket,
                 cameras        = currentCameras,
                 intercoms      = currentIntercoms,
                 elevators      = currentElevators,
-                filterDao      = localRepository,
-                settingsList   = cachedSettingsList.value,
-                hasAnyBlocked  = currentBlockedStatus
+                localRepository = localRepository,
+                settingsCheckedItems = cachedSettingsList.value,
+                isBlocked      = currentBlockedStatus
             ))
         )
     }
@@ -787,7 +785,7 @@ class DashboardFeature @Inject constructor(
             )
             event is DashboardUiEvent.ShowAllNewsClicked -> sendSingleAction(
                 DashboardAction.ShowNewsListScreen(
-                    NewsListData(localRepository.selectedFlatId)
+                    NewsListData(localRepository.getSelectedFlatId())
                 )
             )
             event is DashboardUiEvent.ShowNewsClicked -> sendSingleAction(
@@ -847,7 +845,7 @@ class DashboardFeature @Inject constructor(
                     CameraSort(
                         doorIdWithLabel
                     )
-                ) + localRepository.doorsList)
+                ) + localRepository.getDoorsList())
                     .distinct()
             )
             // This counts toward the 20 openings that checkAppRating requires.
@@ -892,8 +890,8 @@ class DashboardFeature @Inject constructor(
         sendSingleAction(
             DashboardAction.ShowElevatorsListScreen(
                 IntercomList(
-                    list  = intercoms.map { it.toParcelable() }.toCollection(ArrayList()),
-                    isElevator = true
+                    intercomList = intercoms.map { it.toParcelable() }.toCollection(ArrayList()),
+                    isElevators = true
                 )
             )
         )
@@ -909,7 +907,7 @@ class DashboardFeature @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val result = intercomRepository.openDoorWithTimeout(
-                    openedDoorNumber = openedDoorId,
+                    intercomId = openedDoorId,
                     doorNumber = doorNumber
                 )
                 val completionResult = when (result) {
@@ -928,7 +926,7 @@ class DashboardFeature @Inject constructor(
                     normalizedError.contains("cancel") || normalizedError.contains("stream was reset")
                 if (!isExpectedCancellation) {
                     DoorOpenProgressController.complete(
-                        key = key,
+                        progressKey = key,
                         result = DoorOpenProgressController.DoorCompletionResult.FAILED
                     )
                 }
@@ -946,7 +944,7 @@ class DashboardFeature @Inject constructor(
 
         localRepository.clearCache()
         // The lazies are recreated because a used lazy keeps its first value.
-        cachedSelectedFlat = lazy { localRepository.selectedFlat }
+        cachedSelectedFlat = lazy { localRepository.getSelectedFlat() }
         cachedSettingsList = lazy { localRepository.getSettingsList() }
         currentCameras = emptyList()
         currentIntercoms = emptyList()
@@ -971,15 +969,15 @@ class DashboardFeature @Inject constructor(
 
     private fun DashboardCamerasData.Camera.toParcelable() = IntercomArgumentData(
         id = id,
-        name = name,
+        cameraName = name,
         rtspUrl = rtspUrl,
-        openedDoorId = intercomId,
-        streamVideoEnable = isVideoEnabled,
-        isDoor = canUnlock,
-        videoArchive = videoArchive,
+        intercomId = intercomId,
+        isVideoEnabled = isVideoEnabled,
+        canUnlock = canUnlock,
+        archive = videoArchive,
         imageUrl = imageUrl,
         watch_token = watch_token,
-        invideonCameraId = invideonCameraId ?: "",
+        invideonId = invideonCameraId ?: "",
         blockPay = blockPay
     )
 

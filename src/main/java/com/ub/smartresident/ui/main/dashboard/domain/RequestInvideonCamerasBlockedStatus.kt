@@ -3,5 +3,5 @@ package com.ub.smartresident.ui.main.dashboard.domain
 /**
  * Always asks the repository and ignores any stored hasAnyBlocked value.
  */
-private suspend fun DashboardFeature.requestInvideonCamerasBlockedStatus(userId: String): Boolean =
+internal suspend fun DashboardFeature.requestInvideonCamerasBlockedStatus(userId: String): Boolean =
     intercomRepository.hasAnyBlockedBillings(userId)

@@ -159,12 +159,12 @@ fun DashboardScreen(
         skipHalfExpanded = true,
     )
 
-    // Keyed on the flag, so observing starts each time BLE settings open. Each update is forwarded
-    // to the dashboard view model.
+    // Keyed on the flag, so observing starts each time BLE settings open, for the flat selected
+    // on the dashboard.
     LaunchedEffect(uiState.showBleSettings) {
         if (uiState.showBleSettings) {
             bleSettingsViewModel.startObserving {
-                viewModel.onBleSettingsUpdate()
+                viewModel.container.stateFlow.value.selectedFlat?.part?.id
             }
         }
     }
@@ -298,17 +298,17 @@ fun DashboardScreen(
                 DashboardState.SheetState.FlatSelection -> {
                     FlatSelectionContent(
                         flats = uiState.allFlats,
-                        selectedFlat = uiState.selectedFlat,
+                        currentFlat = uiState.selectedFlat,
                         onFlatSelected = { partId -> viewModel.selectFlat(partId) },
-                        onDismiss = { viewModel.hideSheet() },
+                        onCloseClick = { viewModel.hideSheet() },
                     )
                 }
                 DashboardState.SheetState.Contacts -> {
                     ContactsBottomSheet(
                         companyInfo = uiState.companyInfo,
-                        isCompanyInfoLoading = uiState.isCompanyInfoLoading,
-                        onDismiss = { viewModel.hideSheet() },
-                        onContactClick = { phone ->
+                        isLoading = uiState.isCompanyInfoLoading,
+                        onCloseClick = { viewModel.hideSheet() },
+                        onDialPhone = { phone ->
                             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
                             try {
                                 // `startActivity` throws when no dialer is available, and the
@@ -380,13 +380,13 @@ fun DashboardScreen(
                         newsId = selectedNewsId,
                         onOpenImage = onNewsOpenImage,
                         onOpenPdf = onNewsOpenPdf,
-                        onSignUpClick = { viewModel.openCallSettings() },
+                        onCallSettings = { viewModel.openCallSettings() },
                     )
                 }
                 uiState.showAllNews -> {
                     NewsListScreen(
-                        regionalNews = uiState.news,
-                        houseNews = emptyList(),
+                        news = uiState.news,
+                        pinnedNews = emptyList(),
                         onBackClick = { viewModel.closeAllNews() },
                         onNewsClick = { news -> viewModel.onNewsClick(news) },
                         onLoadMore = { viewModel.loadMoreNews() },
@@ -424,7 +424,7 @@ fun DashboardScreen(
                 uiState.showBleSettings -> {
                     BleSettingsScreen(
                         viewModel = bleSettingsViewModel,
-                        onBiometricRequired = { enabled ->
+                        onEnabledChange = { enabled ->
                             viewModel.setBleEnabled(enabled)
                         },
                         onBackClick = {
@@ -453,7 +453,7 @@ fun DashboardScreen(
                     } else {
                         CameraDetailScreen(
                             viewModel = cameraDetailViewModel,
-                            hardware = selectedCamera,
+                            camera = selectedCamera,
                             availableServices = uiState.availableServices,
                             isServicesLoaded = uiState.isServicesLoaded,
                         )
@@ -490,21 +490,21 @@ fun DashboardScreen(
                                         }
                                         DashboardState.ScreenState.Content -> {
                                             HomeContent(
-                                                uiState = uiState,
+                                                state = uiState,
                                                 scrollState = homeScrollState,
-                                                onSelectLive = { tab -> viewModel.selectEquipmentTab(tab) },
-                                                onFlatSelectorClick = { viewModel.showFlatSelectionSheet() },
-                                                onContactsClick = { viewModel.showContactsSheet() },
+                                                onEquipmentTabSelected = { tab -> viewModel.selectEquipmentTab(tab) },
+                                                onCompanyClick = { viewModel.showFlatSelectionSheet() },
+                                                onCallClick = { viewModel.showContactsSheet() },
                                                 onNotificationsClick = onNotificationsClick,
-                                                onVideoMoreClick = { viewModel.loadMoreCameras() },
-                                                onIntercomMoreClick = { viewModel.loadMoreAccessPoints() },
-                                                onGatewayMoreClick = { viewModel.loadMoreDrivePoints() },
-                                                onGatewayCardClick = { item -> viewModel.openAccessPoint(item) },
+                                                onLoadMoreCameras = { viewModel.loadMoreCameras() },
+                                                onLoadMoreAccessPoints = { viewModel.loadMoreAccessPoints() },
+                                                onLoadMoreDrivePoints = { viewModel.loadMoreDrivePoints() },
+                                                onOpenAccessPoint = { item -> viewModel.openAccessPoint(item) },
                                                 onCameraClick = { camera -> viewModel.onCameraClick(camera) },
                                                 onAccessPointCameraClick = { camera -> viewModel.onAccessPointCameraClick(camera) },
                                                 onNewsClick = { news -> viewModel.onNewsClick(news) },
-                                                onNewsMoreClick = { viewModel.openAllNews() },
-                                                onGuestClick = {
+                                                onAllNewsClick = { viewModel.openAllNews() },
+                                                onOpenFavoriteSettings = {
                                                     navigation.navigateToDirect(FavoriteSettingsFragment())
                                                 },
                                                 onRefresh = { viewModel.onRefresh() },
@@ -528,26 +528,26 @@ fun DashboardScreen(
                                         // as on. This default is the opposite of `bleKeyEnabled`.
                                         val bleKeyHandsFree = uiState.bleKey?.handsFree != false
                                         ServicesContent(
-                                            flat = flat,
+                                            selectedFlat = flat,
                                             availableServices = uiState.availableServices,
                                             isServicesLoaded = uiState.isServicesLoaded,
                                             isRefreshing = uiState.isRefreshing,
                                             onRefresh = { viewModel.onRefresh() },
-                                            onFlatSelectorClick = { viewModel.showFlatSelectionSheet() },
-                                            onContactsClick = { viewModel.showContactsSheet() },
+                                            onCompanyClick = { viewModel.showFlatSelectionSheet() },
+                                            onCallClick = { viewModel.showContactsSheet() },
                                             onNotificationsClick = onNotificationsClick,
-                                            onBidsClick = { viewModel.openBids() },
+                                            onBidClick = { viewModel.openBids() },
                                             onGuestClick = onGuestClick,
                                             onCountersClick = onCountersClick,
                                             onBillPayClick = onBillPayClick,
                                             onBasketClick = onBasketClick,
                                             onOrdersClick = onOrdersClick,
                                             onCatalogClick = onCatalogClick,
-                                            bleKeyEnabled = bleKeyEnabled,
-                                            bleKeyHandsFree = bleKeyHandsFree,
-                                            onBiometricRequired = { enabled -> viewModel.setBleEnabled(enabled) },
-                                            onBleSettingsClick = { viewModel.openBleSettings() },
-                                            onOpenDoor = { openDoorKey ->
+                                            isBleKeyEnabled = bleKeyEnabled,
+                                            isBleKeyHandsFree = bleKeyHandsFree,
+                                            onBleKeyEnabledChange = { enabled -> viewModel.setBleEnabled(enabled) },
+                                            onBleKeyCardClick = { viewModel.openBleSettings() },
+                                            onGenerateBleKey = { openDoorKey ->
                                                 viewModel.refreshBleKey(openDoorKey)
                                             },
                                             basketCount = uiState.basketCount,
@@ -597,7 +597,7 @@ fun DashboardScreen(
                             uiState.showSubscriptionsBanner
                         ) {
                             SubscriptionsBanner(
-                                onClick = {
+                                onDetailsClick = {
                                     navigation.navigateToDirect(SubscriptionCenterFragment())
                                 },
                                 modifier = Modifier.fillMaxWidth(),
@@ -605,8 +605,8 @@ fun DashboardScreen(
                         }
 
                         BottomTabBar(
-                            items = tabItems,
-                            labels = tabLabels,
+                            tabs = tabItems,
+                            tabLabels = tabLabels,
                             onTabClick = { index -> selectedTabIndex.intValue = index },
                             modifier = Modifier.fillMaxWidth(),
                         )

@@ -3,7 +3,6 @@ package com.ub.smartresident.ui.main.counters.fragments.NewCounters
 import com.ub.smartresident.repositories.RemoteDataRepository
 import com.ub.smartresident.ui.errors.ErrorData
 import com.ub.smartresident.ui.main.counters.fragments.countersMeters.data.NewCountersData
-import com.ub.smartresident.ui.main.counters.fragments.countersMeters.domain.CountersMetersUiState
 import com.ub.smartresident.utils.getServerFormatSimple
 
 import javax.inject.Inject
@@ -13,6 +12,7 @@ import kotlinx.coroutines.withContext
 
 import org.joda.time.LocalDate
 
+import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.Feature
 import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiEvent
@@ -83,15 +83,15 @@ class NewCountersFeature @Inject constructor(
                     current?.second?.value ?: (context as CountersArgument).value
                 val initialDate = current?.second?.time ?: context.date
 
-                val listCounters = mutableListOf<NewCountersData>()
+                val listCounters = mutableListOf<IItemType>()
                 // The header entry always comes first, then one entry per month, newest first.
                 listCounters.add(
                     NewCountersData(
-                        counterType = context.type,
-                        counterName = context.name,
-                        counterLastIndication = initialValue,
-                        counterLastIndicationTime = initialDate,
-                        counterId = context.id
+                        typeMeter = context.type,
+                        number = context.name,
+                        value = initialValue,
+                        lastDate = initialDate,
+                        id = context.id
                     )
                 )
 
@@ -110,13 +110,13 @@ class NewCountersFeature @Inject constructor(
 
                     listCounters.add(
                         NewCountersData1(
-                            time = value.time ?: "",
-                            currentValue = previousValue,
-                            previousValue = currentValue
+                            month = value.time ?: "",
+                            firstValue = previousValue,
+                            lastValue = currentValue
                         )
                     )
                 }
-                setState(NewCountersMetersUiState.Update(list = listCounters))
+                setState(NewCountersMetersUiState.Update(items = listCounters))
             }
 
             // Every failure is shown as NO_CONNECTION, whatever its cause, with Update as the
@@ -124,11 +124,11 @@ class NewCountersFeature @Inject constructor(
             if (result.exceptionOrNull() != null) {
                 val list = listOf(
                     ErrorData(
-                        networkError = NetError.NO_CONNECTION,
-                        event = NewCountersMetersUiEvent.Update
+                        error = NetError.NO_CONNECTION,
+                        onClickEvent = NewCountersMetersUiEvent.Update
                     )
                 )
-                setState(CountersMetersUiState.Update(list))
+                setState(NewCountersMetersUiState.Update(list))
             }
         }
     }

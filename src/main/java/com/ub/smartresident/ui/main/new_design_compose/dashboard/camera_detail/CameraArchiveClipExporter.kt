@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import com.zentarix.sdk.network.data.error.NetworkError
 import com.zentarix.sdk.network.data.v5.ExportedRecord
 import com.zentarix.sdk.network.networkcall.CallStatusListener
+import com.zentarix.sdk.network.networkcall.CallStatusListener.CallStatus
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import com.zentarix.sdk.network.service.v5.Api5Service
 import com.ub.smartresident.ResidentApp
@@ -70,7 +71,7 @@ object CameraArchiveClipExporter {
         val call = api5.exportArchive(cameraId, start, end)
         call.enqueue(object : CallStatusListener<ExportedRecord> {
             override fun onChanged(
-                call: NetworkCall<ExportedRecord>,
+                call: NetworkCall<ExportedRecord>?,
                 status: CallStatus,
                 value: ExportedRecord?,
                 error: NetworkError?
@@ -98,7 +99,7 @@ object CameraArchiveClipExporter {
                 val call = api5.getArchiveExportRecord(exportId)
                 call.enqueue(object : CallStatusListener<ExportedRecord> {
                     override fun onChanged(
-                        call: NetworkCall<ExportedRecord>,
+                        call: NetworkCall<ExportedRecord>?,
                         status: CallStatus,
                         value: ExportedRecord?,
                         error: NetworkError?
@@ -124,7 +125,7 @@ object CameraArchiveClipExporter {
         val call = api5.getVideoClip(archiveUrl, 1)
         call.enqueue(object : CallStatusListener<ResponseBody> {
             override fun onChanged(
-                call: NetworkCall<ResponseBody>,
+                call: NetworkCall<ResponseBody>?,
                 status: CallStatus,
                 value: ResponseBody?,
                 error: NetworkError?

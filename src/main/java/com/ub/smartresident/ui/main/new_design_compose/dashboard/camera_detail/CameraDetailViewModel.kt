@@ -113,7 +113,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         reduce {
             state.copy(
                 cameraId = camera.id,
-                address = resolveAddress(camera),
+                address = resolveAddress(camera).orEmpty(),
                 rtspUrl = rtspUrl,
                 zentarixCameraId = zentarixCameraId,
                 zentarixToken = zentarixToken,

@@ -106,7 +106,7 @@ object ZentarixArchiveCalendarLoader {
         call.enqueue(object : CallStatusListener<ArchiveDateRangeResponse> {
 
             override fun onChanged(
-                call: NetworkCall<ArchiveDateRangeResponse>,
+                call: NetworkCall<ArchiveDateRangeResponse>?,
                 status: CallStatusListener.CallStatus,
                 value: ArchiveDateRangeResponse?,
                 error: NetworkError?

@@ -163,7 +163,7 @@ fun CameraDetailScreen(
     SpeedSelectorBottomSheet(
         visible = state.showSpeedSelector,
         currentSpeed = state.archivePlaySpeed,
-        onSelect = { viewModel.setArchivePlaySpeed(it) },
+        onSpeedSelected = { viewModel.setArchivePlaySpeed(it) },
         onDismiss = { viewModel.hideSpeedSelector() }
     ) {
     // Status bar padding sits on the outer box. The matching bottom inset is added inside the tab
@@ -287,23 +287,23 @@ fun CameraDetailScreen(
                         playerKind = state.playerKind,
                         rtspUrl = state.rtspUrl,
                         zentarixCameraId = state.zentarixCameraId,
-                        playerSnapshotUrl = state.snapshotUrl,
+                        snapshotUrl = state.snapshotUrl,
                         isLive = state.isLive,
                         isPlaying = state.isPlaying,
-                        playbackGeneration = state.livePlaybackGeneration,
+                        livePlaybackGeneration = state.livePlaybackGeneration,
                         isMuted = state.isMuted,
                         isConnecting = state.isConnecting,
                         playerError = state.playerError,
                         controlsVisible = state.controlsVisible,
                         onPlayerAreaClick = viewModel::onPlayerAreaClick,
-                        onMuteToggle = viewModel::toggleMute,
+                        onToggleMute = viewModel::toggleMute,
                         onScreenshot = viewModel::onScreenshotClick,
                         onRecordVideo = viewModel::onRecordVideoClick,
-                        onFullscreenClick = viewModel::onFullscreenClick,
-                        onPlayerReady = viewModel::onPlayerPlaying,
+                        onFullscreen = viewModel::onFullscreenClick,
+                        onPlayerPlaying = viewModel::onPlayerPlaying,
                         onPlayerError = viewModel::onPlayerError,
                         onPlayerConnecting = viewModel::onPlayerConnecting,
-                        videoHeight = 220.dp
+                        playerHeightDp = 220
                     )
                     }
 

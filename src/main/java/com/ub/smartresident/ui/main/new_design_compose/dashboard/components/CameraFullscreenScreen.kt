@@ -111,13 +111,13 @@ fun CameraFullscreenScreen(
     DisposableEffect(Unit) {
         viewModel.onPlayerScreenEntered()
         onDispose {
-            viewModel.onPlayerScreenRemoved()
+            viewModel.onPlayerScreenLeft()
         }
     }
 
     SpeedSelectorBottomSheet(
         visible = state.showSpeedSelector,
-        selectedSpeed = state.archivePlaySpeed,
+        currentSpeed = state.archivePlaySpeed,
         onSpeedSelected = { viewModel.setArchivePlaySpeed(it) },
         onDismiss = { viewModel.hideSpeedSelector() },
     ) {
@@ -138,7 +138,7 @@ fun CameraFullscreenScreen(
                 )
             } else {
                 CameraLivePlayerArea(
-                    tab = CameraDetailTab.LIVE,
+                    selectedTab = CameraDetailTab.LIVE,
                     playerKind = state.playerKind,
                     rtspUrl = state.rtspUrl,
                     zentarixCameraId = state.zentarixCameraId,
@@ -153,9 +153,9 @@ fun CameraFullscreenScreen(
                     displayMode = CameraPlayerDisplayMode.Fullscreen,
                     onPlayerAreaClick = { viewModel.onPlayerAreaClick() },
                     onToggleMute = { viewModel.toggleMute() },
-                    onScreenshotClick = { viewModel.onScreenshotClick() },
-                    onRecordVideoClick = { viewModel.onRecordVideoClick() },
-                    onFullscreenClick = { viewModel.closeFullscreen() },
+                    onScreenshot = { viewModel.onScreenshotClick() },
+                    onRecordVideo = { viewModel.onRecordVideoClick() },
+                    onFullscreen = { viewModel.closeFullscreen() },
                     onPlayerPlaying = { viewModel.onPlayerPlaying() },
                     onPlayerError = { viewModel.onPlayerError() },
                     onPlayerConnecting = { viewModel.onPlayerConnecting() },
@@ -240,19 +240,19 @@ private fun ArchiveFullscreenPlayer(
         }
 
         CameraArchivePlayer(
-            playerKind = state.archivePlayerKind,
-            cameraId = state.zentarixCameraId,
+            archivePlayerKind = state.archivePlayerKind,
+            zentarixCameraId = state.zentarixCameraId,
             rtspUrl = state.archiveRtspUrl,
             playbackPositionMillis = state.archivePlaybackPositionMillis,
             playbackGeneration = state.archivePlaybackGeneration,
             isPlaying = state.archiveIsPlaying,
             isMuted = state.archiveIsMuted,
             playSpeed = state.archivePlaySpeed,
-            onTimeUpdate = { viewModel.onArchiveTimeUpdated(it) },
+            onTimeUpdated = { viewModel.onArchiveTimeUpdated(it) },
             onPlaying = { viewModel.onArchivePlayerPlaying() },
-            onPlayerError = { viewModel.onArchivePlayerError() },
+            onError = { viewModel.onArchivePlayerError() },
             onConnecting = { viewModel.onArchivePlayerConnecting() },
-            onTap = { viewModel.onPlayerAreaClick() },
+            onPlayerAreaClick = { viewModel.onPlayerAreaClick() },
             modifier = Modifier
                 .fillMaxSize()
                 .alpha(if (showFreezeFrame && state.archiveFreezeFrame != null) 0f else 1f),

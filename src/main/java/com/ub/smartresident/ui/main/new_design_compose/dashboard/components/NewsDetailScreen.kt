@@ -104,10 +104,10 @@ fun NewsDetailScreen(
     LaunchedEffect(viewModel) {
         viewModel.container.sideEffectFlow.collect { effect ->
             when (effect) {
-                is NewsDetailSideEffect.OpenImage -> onOpenImage(effect.toolbarTitle)
-                is NewsDetailSideEffect.OpenPdf -> onOpenPdf(effect.toolbarTitle, effect.downloadRef)
+                is NewsDetailSideEffect.OpenImage -> onOpenImage(effect.url)
+                is NewsDetailSideEffect.OpenPdf -> onOpenPdf(effect.name, effect.url)
                 is NewsDetailSideEffect.ShowMessage -> showToast(context, effect.message)
-                is NewsDetailSideEffect.OpenFile -> openLocalFile(
+                is NewsDetailSideEffect.OpenDownloadedFile -> openLocalFile(
                     context = context,
                     localPath = effect.localPath,
                     mimeType = effect.mimeType,
@@ -172,7 +172,7 @@ fun NewsDetailScreen(
                         )
                         Spacer(modifier = Modifier.height(6.dp))
                         Text(
-                            text = getSmartWordDate(news.createdAt),
+                            text = news.createdAt.getSmartWordDate(),
                             color = TextSecondary,
                             fontSize = 14.sp,
                             lineHeight = 20.sp,

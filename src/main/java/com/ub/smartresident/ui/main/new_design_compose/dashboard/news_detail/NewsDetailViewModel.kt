@@ -36,7 +36,7 @@ class NewsDetailViewModel @Inject constructor(
                 newsId = newsId,
                 news = if (isNewNewsId) null else state.news,
                 isLoading = true,
-                errorMessage = null
+                error = null
             )
         }
         try {
@@ -49,14 +49,14 @@ class NewsDetailViewModel @Inject constructor(
                     state.copy(
                         isLoading = false,
                         news = detail,
-                        errorMessage = null
+                        error = null
                     )
                 }
             } else {
                 reduce {
                     state.copy(
                         isLoading = false,
-                        errorMessage = "Новость не найдена"
+                        error = "Новость не найдена"
                     )
                 }
             }
@@ -67,7 +67,7 @@ class NewsDetailViewModel @Inject constructor(
             reduce {
                 state.copy(
                     isLoading = false,
-                    errorMessage = e.message ?: "Ошибка загрузки новости"
+                    error = e.message ?: "Ошибка загрузки новости"
                 )
             }
         }
@@ -89,7 +89,7 @@ class NewsDetailViewModel @Inject constructor(
             NewsAttachmentType.IMAGE -> postSideEffect(NewsDetailSideEffect.OpenImage(target!!))
             NewsAttachmentType.PDF -> postSideEffect(
                 NewsDetailSideEffect.OpenPdf(
-                    title = file.name.orEmpty(),
+                    name = file.name.orEmpty(),
                     url = target!!
                 )
             )
@@ -106,8 +106,8 @@ class NewsDetailViewModel @Inject constructor(
         }
         postSideEffect(
             NewsDetailSideEffect.OpenDownloadedFile(
-                absolutePath = localFile.absolutePath,
-                contentType = file.contentType
+                localPath = localFile.absolutePath,
+                mimeType = file.contentType
             )
         )
     }

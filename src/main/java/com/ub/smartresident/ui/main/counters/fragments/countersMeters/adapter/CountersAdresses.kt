@@ -51,10 +51,10 @@ class CountersAdresses (
                 // The item view's context must be a Hilt fragment context wrapper. Otherwise the
                 // cast throws, and the !! throws if it has no activity.
                 val menu = ActivityCustomPowerMenuLazy(
-                    activity = (itemView.context as ViewComponentManager.FragmentContextWrapper).getActivity()!!,
+                    context = (itemView.context as ViewComponentManager.FragmentContextWrapper).getActivity()!!,
                     lifecycleOwner = (itemView.context as ViewComponentManager.FragmentContextWrapper).getActivity() as RootContainerActivity,
-                    menuBaseAdapter = adapter,
-                    classCustomPowerMenu = SelectFlatCustomMenu::class,
+                    adapter = adapter,
+                    clazz = SelectFlatCustomMenu::class,
                 )
 
                 menu.value.setOnMenuItemClickListener { _, selected ->

@@ -164,12 +164,12 @@ class CountersMetersFeature @Inject constructor(
                             )
                         } else stats
                         NewCountersData(
-                            type = it.resource,
-                            name = it.name,
+                            typeMeter = it.resource,
+                            number = it.name,
                             value = stats2.value,
-                            date = stats2.date,
-                            itemId = it.id ?: "",
-                            monthlyConsumption = stats2.consumption
+                            lastDate = stats2.date,
+                            id = it.id ?: "",
+                            consumption = stats2.consumption
                         )
                     }
                 this@CountersMetersFeature.setState(CountersMetersUiState.Update(updateList))
@@ -203,12 +203,12 @@ class CountersMetersFeature @Inject constructor(
                             )
                         } else stats
                         NewCountersData(
-                            type = it.resource,
-                            name = it.name,
+                            typeMeter = it.resource,
+                            number = it.name,
                             value = stats2.value,
-                            date = stats2.date,
-                            itemId = it.id ?: "",
-                            monthlyConsumption = stats2.consumption
+                            lastDate = stats2.date,
+                            id = it.id ?: "",
+                            consumption = stats2.consumption
                         )
                     }
                 this@CountersMetersFeature.setState(CountersMetersUiState.Update(updateList))
@@ -334,11 +334,11 @@ class CountersMetersFeature @Inject constructor(
         is CountersMetersUiEvent.SelectedAddress -> selectedAddress(event.address)
         is CountersMetersUiEvent.OpenStats -> sendSingleAction(
             CountersMetersAction.OpenStats(
-                counterId = event.id,
-                counterType = event.type,
-                counterName = event.name ?: "",
-                currentValue = event.value,
-                lastDate = event.date
+                id = event.id,
+                type = event.type,
+                value = event.value,
+                date = event.date,
+                name = event.name ?: ""
             )
         )
 

@@ -1,6 +1,6 @@
 package com.ub.smartresident.ui.main.counters.fragments.countersMeters.domain
 
 /**
- * Private, so it is visible only inside this file.
+ * A meter's latest reading, its date and the last month's consumption, as CountersMetersFeature works them out.
  */
-private data class MeterStats(val value: String, val date: String, val consumption: String?)
+internal data class MeterStats(val value: String, val date: String, val consumption: String?)

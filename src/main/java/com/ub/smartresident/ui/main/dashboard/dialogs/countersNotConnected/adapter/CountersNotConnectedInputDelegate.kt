@@ -40,7 +40,7 @@ class CountersNotConnectedInputDelegate(
             itemView.run {
                 val data = item as CountersNotConnectedInputData
                 findViewById<EditText>(R.id.et_item_counters_not_connected_input)?.run {
-                    editText.run {
+                    getEditText().run {
                         // A focused field is not overwritten, so incoming state cannot replace
                         // what the user is typing or move the cursor. Equal text is skipped for
                         // the same reason.
