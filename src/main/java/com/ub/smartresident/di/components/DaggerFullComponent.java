@@ -99,6 +99,8 @@ import com.ub.smartresident.ui.chains.search.address.SearchAddressPresenter;
 import com.ub.smartresident.ui.chains.search.flat.SearchFlatPresenter;
 import com.ub.smartresident.ui.main.root.RootContainerPresenter;
 import com.ub.smartresident.ui.main.root.RootContainerPresenter_MembersInjector;
+import com.ub.smartresident.ui.main.vote.VotePresenter;
+import com.ub.smartresident.ui.main.vote.VotePresenter_MembersInjector;
 import com.ub.smartresident.ui.start.login.AuthRootViewModel;
 import com.ub.smartresident.ui.start.login.intro.LoginIntroViewModel;
 import com.ub.smartresident.ui.start.splash.SplashPresenter;
@@ -894,6 +896,11 @@ public final class DaggerFullComponent {
     }
 
     @Override
+    public void inject(VotePresenter votePresenter) {
+      injectVotePresenter(votePresenter);
+    }
+
+    @Override
     public void inject(ChatPresenter chatPresenter) {
       
     }
@@ -1068,6 +1075,13 @@ public final class DaggerFullComponent {
       NewsInfoPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
       NewsInfoPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
       NewsInfoPresenter_MembersInjector.injectGson(instance, fullComponentImpl.provideGsonProvider.get());
+      return instance;
+    }
+
+    private VotePresenter injectVotePresenter(VotePresenter instance) {
+      XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
+      VotePresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
+      VotePresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
       return instance;
     }
 

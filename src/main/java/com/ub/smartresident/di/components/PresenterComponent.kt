@@ -22,6 +22,7 @@ import com.ub.smartresident.ui.chains.profile.ProfileViewModel
 import com.ub.smartresident.ui.chains.search.address.SearchAddressPresenter
 import com.ub.smartresident.ui.chains.search.flat.SearchFlatPresenter
 import com.ub.smartresident.ui.main.root.RootContainerPresenter
+import com.ub.smartresident.ui.main.vote.VotePresenter
 import com.ub.smartresident.ui.start.login.AuthRootViewModel
 import com.ub.smartresident.ui.start.login.LoginPresenter
 import com.ub.smartresident.ui.start.login.intro.LoginIntroViewModel
@@ -46,6 +47,8 @@ interface PresenterComponent {
      * empty.
      */
     fun inject(rootContainerPresenter: RootContainerPresenter)
+
+    fun inject(votePresenter: VotePresenter)
 
     fun inject(splashPresenter: SplashPresenter)
 

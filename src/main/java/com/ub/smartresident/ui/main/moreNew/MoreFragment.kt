@@ -470,7 +470,7 @@ class MoreFragment :
                     if (parentFragmentManager.findFragmentByTag(BidCreateFragment::class.simpleName) == null) {
                         BaseDialogFragment.newInstance(
                             fragment = BidCreateFragment(),
-                            arg = BidCreateArgument(categoryId = 4)
+                            arg = BidCreateArgument(step = 4)
                         ).show(parentFragmentManager, BidCreateFragment::class.simpleName)
                     }
                     val dialog =

@@ -42,14 +42,26 @@ class VoteFragment : XBaseInputDataFragment<VoteData>(), VoteView {
         super.onDetach()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = provideVotePresenter()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The presenter's Moxy view state replays its commands to this view while it is attached.
+        (presenter.state.value as `VoteView$$State`).attachView(this)
         binding.includeNoFlatsSplash.includeNoFlatsAddFlatBtn.setOnClickListener {
             presenter.onAddFlatButtonClicked()
         }
         binding.voteSwipeRefresh.setOnRefreshListener {
             presenter.swipeRefreshed()
         }
+    }
+
+    override fun onDestroyView() {
+        (presenter.state.value as `VoteView$$State`).detachView(this)
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -14,6 +14,12 @@ import ru.telvolin.vdome.core.ui.base.XBasePresenter
 @InjectViewState
 class VotePresenter(private val voteData: VoteData) : XBasePresenter<VoteView>() {
 
+    // The state is the Moxy view state: it keeps the view commands and replays them to the view
+    // that VoteFragment attaches.
+    override fun initialState(): VoteView = `VoteView$$State`()
+
+    private val viewState get() = state.value
+
     @Inject
     lateinit var localRepository: LocalDataRepository
 
@@ -37,7 +43,7 @@ class VotePresenter(private val voteData: VoteData) : XBasePresenter<VoteView>()
     }
 
     private fun updateVoteView() {
-        val selectedFlat = localRepository.selectedFlat
+        val selectedFlat = localRepository.getSelectedFlat()
         if (selectedFlat == null) {
             viewState.showVoteNoFlats()
             viewState.swipeRefreshEnabled(true)
@@ -74,7 +80,7 @@ class VotePresenter(private val voteData: VoteData) : XBasePresenter<VoteView>()
     }
 
     fun swipeRefreshed() {
-        val flat = localRepository.selectedFlat
+        val flat = localRepository.getSelectedFlat()
         // Approved flats only refresh badges, and any other case, including no selected flat, asks
         // for flat info to be reloaded.
         if (flat?.status == ResidentFlatStatusType.APPROVED

@@ -2,6 +2,7 @@ package com.ub.smartresident.ui.main.vote
 
 import android.net.Uri
 import androidx.annotation.StringRes
+import com.ub.smartresident.ui.main.vote.VoteView.Default.SCREEN_STATE
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy

@@ -1,12 +1,13 @@
 package com.ub.smartresident.ui.main.vote
 
+import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.telvolin.vdome.core.ui.base.XBaseView
 
 @StateStrategyType(AddToEndSingleStrategy::class)
-interface VoteView: XBaseView {
+interface VoteView: XBaseView, MvpView {
     companion object Default {
         /**
          * All four screen methods share this tag, so the view state keeps only the latest of them

@@ -88,7 +88,7 @@ class BidFeature @Inject constructor(
                                         )
                                     }
                                 },
-                                appName = "vdome"
+                                productId = "vdome"
                             )
                                 .enableAllProductsStyleAppeals()
                                 .faqUrl(FaqUrl("https://support.example/faq"))
@@ -163,8 +163,8 @@ class BidFeature @Inject constructor(
 
 
     private fun choosePhone(item: BidNoConfirmedData) {
-        // Replaces the whole list with just the chosen item, marked selected.
-        setState(BidUiState.Update(listOf(item.copy(selected = true))))
+        // Replaces the whole list with just the chosen item, its phone list opened.
+        setState(BidUiState.Update(listOf(item.copy(showListPhones = true))))
     }
 
     /**

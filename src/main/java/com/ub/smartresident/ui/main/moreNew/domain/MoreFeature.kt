@@ -36,7 +36,7 @@ class MoreFeature @Inject constructor(
     private val intercomRepository: IntercomRepository,
     private val dashboardRepository: DashboardRepository
 ) : Feature<MoreUiEvent, MoreUiState, SingleAction>(
-    default = MoreUiState.Idle
+    initial = MoreUiState.Idle
 ) {
     /**
      * With no profile, the session is dropped and an error state is shown; otherwise the menu list
@@ -65,58 +65,58 @@ class MoreFeature @Inject constructor(
                 setState(MoreUiState.LoadComplete)
                 val items = listOf(
                     MoreButtonData(
-                        id = R.drawable.ic_location,
-                        text = R.string.more_flats,
-                        arrowId = R.drawable.icv_arrow_next_grey,
-                        isEnd = false,
-                        event = MoreUiEvent.ManagedObjectsClicked
+                        faviconRes = R.drawable.ic_location,
+                        titleRes = R.string.more_flats,
+                        navIconRes = R.drawable.icv_arrow_next_grey,
+                        showBottomMargin = false,
+                        onClickEvent = MoreUiEvent.ManagedObjectsClicked
                     ),
                     MoreButtonData(
-                        id = R.drawable.ic_users,
-                        text = R.string.more_users,
-                        arrowId = R.drawable.icv_arrow_next_grey,
-                        isEnd = false,
-                        event = MoreUiEvent.UsersClicked
+                        faviconRes = R.drawable.ic_users,
+                        titleRes = R.string.more_users,
+                        navIconRes = R.drawable.icv_arrow_next_grey,
+                        showBottomMargin = false,
+                        onClickEvent = MoreUiEvent.UsersClicked
                     ),
                     MoreButtonData(
-                        id = R.drawable.ic_call_user,
-                        text = R.string.more_calls,
-                        arrowId = R.drawable.icv_arrow_next_grey,
-                        isEnd = false,
-                        event = MoreUiEvent.CallsClicked
+                        faviconRes = R.drawable.ic_call_user,
+                        titleRes = R.string.more_calls,
+                        navIconRes = R.drawable.icv_arrow_next_grey,
+                        showBottomMargin = false,
+                        onClickEvent = MoreUiEvent.CallsClicked
                     ),
                     MoreButtonData(
-                        id = R.drawable.ic_home_new,
-                        text = R.string.more_main_settings,
-                        arrowId = R.drawable.icv_arrow_next_grey,
-                        isEnd = false,
-                        event = MoreUiEvent.MainSettingsClicked
+                        faviconRes = R.drawable.ic_home_new,
+                        titleRes = R.string.more_main_settings,
+                        navIconRes = R.drawable.icv_arrow_next_grey,
+                        showBottomMargin = false,
+                        onClickEvent = MoreUiEvent.MainSettingsClicked
                     ),
                     MoreButtonData(
-                        id = R.drawable.ic_help_sso,
-                        text = R.string.more_support,
-                        arrowId = R.drawable.icv_arrow_next_grey,
-                        isEnd = false,
-                        event = MoreUiEvent.SupportClicked
+                        faviconRes = R.drawable.ic_help_sso,
+                        titleRes = R.string.more_support,
+                        navIconRes = R.drawable.icv_arrow_next_grey,
+                        showBottomMargin = false,
+                        onClickEvent = MoreUiEvent.SupportClicked
                     ),
                     MoreButtonData(
-                        id = R.drawable.ic_info,
-                        text = R.string.more_about,
-                        arrowId = R.drawable.icv_arrow_next_grey,
-                        isEnd = true,
-                        event = MoreUiEvent.AboutAppClicked
+                        faviconRes = R.drawable.ic_info,
+                        titleRes = R.string.more_about,
+                        navIconRes = R.drawable.icv_arrow_next_grey,
+                        showBottomMargin = true,
+                        onClickEvent = MoreUiEvent.AboutAppClicked
                     ),
                     MoreSimpleButtonData(
-                        icon = R.drawable.ic_share_app,
-                        text = R.string.share_app_link,
-                        isEnd = false,
-                        event = MoreUiEvent.ShareAppClicked
+                        faviconRes = R.drawable.ic_share_app,
+                        titleRes = R.string.share_app_link,
+                        shouldShowSeparator = false,
+                        onClickEvent = MoreUiEvent.ShareAppClicked
                     ),
                     MoreSimpleButtonData(
-                        icon = null,
-                        text = R.string.exit2,
-                        isEnd = false,
-                        event = MoreUiEvent.LogoutClicked
+                        faviconRes = null,
+                        titleRes = R.string.exit2,
+                        shouldShowSeparator = false,
+                        onClickEvent = MoreUiEvent.LogoutClicked
                     )
                 )
                 setState(
@@ -193,7 +193,7 @@ class MoreFeature @Inject constructor(
         // Local data is already cleared, so Restart is sent whether or not the server logout
         // throws.
         try {
-            remoteDataRepository.logout(request = request)
+            remoteDataRepository.logout(logoutQuery = request)
             sendSingleAction(
                 MoreAction.Restart
             )
@@ -240,15 +240,15 @@ class MoreFeature @Inject constructor(
                         SupportSdk.clearDependencies()
                         SupportSdk.Setup(
                             context = localDataRepository.context,
-                            userId = UserId(localDataRepository.phoneNumber ?: ""),
-                            tokenProvider = object : ChatIdTokenProvider {
+                            userId = UserId(localDataRepository.getPhoneNumber() ?: ""),
+                            idTokenProvider = object : ChatIdTokenProvider {
                                 // The id token is read at each refresh call, not fixed at setup
                                 // time.
                                 override fun refreshToken() = Result.success(
-                                    remoteDataRepository.idToken.idToken.toString()
+                                    remoteDataRepository.getIdToken().idToken.toString()
                                 )
                             },
-                            appId = "vdome"
+                            productId = "vdome"
                         )
                             .referrer(Referrer(referrer.toString()))
                             .enableAllProductsStyleAppeals()
@@ -266,8 +266,8 @@ class MoreFeature @Inject constructor(
                 sendSingleAction(
                     MoreAction.OpenContactDevelopers(
                         profile = event.profile,
-                        flat = localDataRepository.selectedFlat,
-                        intercomOrCameraExist = !(intercoms.isEmpty() && cameras.isEmpty())
+                        residentFlatItem = localDataRepository.getSelectedFlat(),
+                        showDialog = !(intercoms.isEmpty() && cameras.isEmpty())
                     )
                 )
             }
@@ -323,13 +323,13 @@ class MoreFeature @Inject constructor(
                     SupportSdk.clearDependencies()
                     SupportSdk.Setup(
                         context = localDataRepository.context,
-                        userId = UserId(localDataRepository.phoneNumber ?: ""),
-                        tokenProvider = object : ChatIdTokenProvider {
+                        userId = UserId(localDataRepository.getPhoneNumber() ?: ""),
+                        idTokenProvider = object : ChatIdTokenProvider {
                             override fun refreshToken() = Result.success(
-                                remoteDataRepository.idToken.idToken.toString()
+                                remoteDataRepository.getIdToken().idToken.toString()
                             )
                         },
-                        appId = "vdome"
+                        productId = "vdome"
                     )
                         .referrer(Referrer(referrer.filter { it.isNotEmpty() }.sorted().firstOrNull() ?: ""))
                         .enableAllProductsStyleAppeals()
@@ -357,16 +357,16 @@ class MoreFeature @Inject constructor(
                         val hasNoAdmins = usersSelf.users?.filter { user -> user?.roles?.contains("admin") == true }?.isEmpty()
                         sendSingleAction(
                             MoreAction.OpenUsers(
-                                isOwner = localDataRepository.selectedFlat?.relationship == "HOST",
+                                isHost = localDataRepository.getSelectedFlat()?.relationship == "HOST",
                                 isAdmin = usersSelf.users?.map { user ->  user?.roles }.toString().contains("admin")
                             )
                         )
                     } else {
-                        // If the lookup fails, isAdmin is false, and isOwner still comes from the
+                        // If the lookup fails, isAdmin is false, and isHost still comes from the
                         // selected flat being "HOST".
                         sendSingleAction(
                             MoreAction.OpenUsers(
-                                isOwner = localDataRepository.selectedFlat?.relationship == "HOST",
+                                isHost = localDataRepository.getSelectedFlat()?.relationship == "HOST",
                                 isAdmin = false
                             )
                         )

@@ -32,6 +32,7 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.utils.FileUtils
+import ru.telvolin.vdome.core.utils.FileUtils.Companion.setupDocumentPicker
 import ru.telvolin.vdome.core.utils.FileUtils.Companion.pickImage
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
@@ -47,7 +48,7 @@ class BidCreateFragment : Hilt_BidCreateFragment<BaseArgument>(R.layout.fragment
     /**
      * A null uri means nothing was chosen, so no event is sent.
      */
-    private val picker: ActivityResultLauncher<String> = FileUtils.setupDocumentPicker(this) { uri: Uri? ->
+    private val picker: ActivityResultLauncher<String> = setupDocumentPicker { uri ->
         if (uri != null) {
             viewModel.handleEvent(BidCreateUiEvent.OnPhotoAdded(uri))
         }

@@ -30,6 +30,7 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.vdome.core.utils.FileUtils
+import ru.telvolin.vdome.core.utils.FileUtils.Companion.setupDocumentPicker
 import ru.telvolin.vdome.core.utils.FileUtils.Companion.pickImage
 import ru.telvolin.vdome.core.utils.kotlin.extensions.show
 
@@ -45,7 +46,7 @@ class BidEditFragment : Hilt_BidEditFragment<BaseArgument>(R.layout.fragment_cre
      * Created during construction because activity-result launchers must be registered before the
      * fragment starts. A null uri, such as when the user cancels, adds no photo.
      */
-    private val picker: ActivityResultLauncher<String> = FileUtils.setupDocumentPicker(this) { uri ->
+    private val picker: ActivityResultLauncher<String> = setupDocumentPicker { uri ->
         uri?.let {
             viewModel.handleEvent(BidEditUiEvent.OnPhotoAdded(it))
         }

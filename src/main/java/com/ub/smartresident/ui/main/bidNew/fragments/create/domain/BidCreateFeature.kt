@@ -64,18 +64,18 @@ class BidCreateFeature @Inject constructor(
                 if (bidCreateMapper.step == 2) {
                     val demoStatus = localRepository.getSelectedFlat()?.company?.status
                     val isDemo = demoStatus == "DEMO"
-                    val enable = (event.isMessageNotEmpty() && !isDemo)
+                    val enable = (event.isMessageNotEmpty && !isDemo)
                     sendSingleAction(BidCreateAction.ActivateSaveButton(enable))
                 } else if(bidCreateMapper.step == 4) {
                     sendSingleAction(
                         BidCreateAction.ActivateSaveButton(
-                            event.isMessageNotEmpty()
+                            event.isMessageNotEmpty
                         )
                     )
                 } else if(bidCreateMapper.step == 3) {
                     sendSingleAction(
                         BidCreateAction.EnableSaveButton(
-                            event.isMessageNotEmpty() && bidCreateMapper.isEmailValid()
+                            event.isMessageNotEmpty && bidCreateMapper.isEmailValid()
                         )
                     )
                 }
@@ -94,7 +94,7 @@ class BidCreateFeature @Inject constructor(
                 // message.
                 sendSingleAction(
                     BidCreateAction.EnableSaveButton(
-                        event.isEmailValid() && bidCreateMapper.isMessageNotEmpty()
+                        event.isEmailValid && bidCreateMapper.isMessageNotEmpty()
                     )
                 )
             }
@@ -114,7 +114,7 @@ class BidCreateFeature @Inject constructor(
                     runCatching {
                         intercomRepository.getIntercomsFromBackend()
                     }.onSuccess {
-                        bidCreateMapper.setIntercoms(it.intercoms ?: emptyList())
+                        bidCreateMapper.intercoms = it.intercoms ?: emptyList()
 
                         loadCategories(!it.intercoms.isNullOrEmpty())
                     }.onFailure {
@@ -135,7 +135,7 @@ class BidCreateFeature @Inject constructor(
                     runCatching {
                         intercomRepository.getIntercomsFromBackend()
                     }.onSuccess {
-                        bidCreateMapper.setIntercoms(it.intercoms ?: emptyList())
+                        bidCreateMapper.intercoms = it.intercoms ?: emptyList()
                         loadCategories(!it.intercoms.isNullOrEmpty())
                         sendSingleAction(BidCreateAction.SetStep(2))
                         showIntercomCreateBid()
@@ -238,7 +238,7 @@ class BidCreateFeature @Inject constructor(
         // Without a selected flat, nothing past the step update happens and the state is left as
         // it was.
         localRepository.getSelectedFlatNew()?.let {
-            bidCreateMapper.setFlatId(it)
+            bidCreateMapper.flatId = it
             setState(BidCreateUiState.Idle)
             withContext(Dispatchers.IO) {
                 runCatching {
@@ -301,7 +301,7 @@ class BidCreateFeature @Inject constructor(
                     is ResultDataModel.Success -> {
                         // Photos can be attached only after the bid exists, because the upload
                         // needs its issue id. A missing id is sent as an empty string.
-                        if (bidCreateMapper.photo.isNotEmpty()) {
+                        if (bidCreateMapper.getPhoto().isNotEmpty()) {
                             val issueId = result.data.issueId ?: ""
                             uploadPhoto(issueId)
                         } else {
@@ -332,7 +332,7 @@ class BidCreateFeature @Inject constructor(
 
                 // Photos that cannot be resolved to a file are skipped, so the request may carry
                 // fewer parts than were picked.
-                for (url in bidCreateMapper.photo) {
+                for (url in bidCreateMapper.getPhoto()) {
                     val part = prepareFilePart(resolver, "photo", url)
                     if (part != null) {
                         parts.add(part)

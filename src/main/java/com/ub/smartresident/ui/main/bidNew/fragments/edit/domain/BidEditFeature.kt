@@ -43,7 +43,7 @@ class BidEditFeature @Inject constructor(
         setState(BidEditUiState.Update(bidList))
     }
 
-    override suspend fun handleEvent(event: UiEvent?) {
+    override suspend fun handleEvent(event: UiEvent) {
         when (event) {
             is BidEditUiEvent.Update -> reload()
             is BidEditUiEvent.OnPickImage -> sendSingleAction(BidEditAction.PickImage)
@@ -51,7 +51,7 @@ class BidEditFeature @Inject constructor(
             is BidEditUiEvent.OnPhotoDeleted -> deletePhoto(event.photo)
             is BidEditUiEvent.OnMessageChanged -> {
                 // Saving is enabled only while the message is non-empty.
-                sendSingleAction(BidEditAction.ActivateSaveButton(event.isMessageNotEmpty()))
+                sendSingleAction(BidEditAction.ActivateSaveButton(event.isMessageNotEmpty))
             }
 
             is BidEditUiEvent.OnSaveBid -> saveBid()
@@ -63,13 +63,13 @@ class BidEditFeature @Inject constructor(
             // A random 32-character prefix keeps copies of same-named files from overwriting each
             // other.
             val uniqueUuid = UUID.randomUUID().toString().replace(Regex("[-]"), "")
-            val origFileName = FileUtils.getFileName(photo, ResidentApp.getFullComponent().getContext())
+            val origFileName = FileUtils.getFileName(photo, ResidentApp.getFullComponent().context)
             val newFileName = "${uniqueUuid}_${origFileName}"
             FileUtils.copyInApp(
                 photo,
                 newFileName,
                 "ru.telvolin.vdome.resident",
-                ResidentApp.getFullComponent().getContext()
+                ResidentApp.getFullComponent().context
             )
         }.onSuccess {
             main {
@@ -100,7 +100,7 @@ class BidEditFeature @Inject constructor(
                     is ResultDataModel.Success -> {
                         // Photos go in a second request keyed by the message id from the edit
                         // response. The dialog closes only after that request.
-                        if (bidEditMapper.photo.isNotEmpty()) {
+                        if (bidEditMapper.getPhoto().isNotEmpty()) {
                             uploadPhoto(it.data.issueMessageId ?: "")
                         } else {
                             main {
@@ -118,9 +118,9 @@ class BidEditFeature @Inject constructor(
 
     private suspend fun uploadPhoto(issueId: String) = withContext(Dispatchers.IO) {
         runCatching {
-            val contentResolver = ResidentApp.getFullComponent().getContext().contentResolver
+            val contentResolver = ResidentApp.getFullComponent().context.contentResolver
             val files: MutableList<MultipartBody.Part> = LinkedList()
-            for (photo in bidEditMapper.photo) {
+            for (photo in bidEditMapper.getPhoto()) {
                 // Photos that resolve to no file are skipped, so fewer parts than picked photos
                 // may be sent. All parts share the name "file".
                 prepareFilePart(contentResolver!!, "file", photo)?.let { files.add(it) }
@@ -140,7 +140,7 @@ class BidEditFeature @Inject constructor(
     }
 
     private fun prepareFilePart(contentResolver: ContentResolver, partName: String, fileUri: Uri): MultipartBody.Part? {
-        val originalFile = FileUtils.getFileFromUri(fileUri, "ru.telvolin.vdome.resident", ResidentApp.getFullComponent().getContext()) ?: return null
+        val originalFile = FileUtils.getFileFromUri(fileUri, "ru.telvolin.vdome.resident", ResidentApp.getFullComponent().context) ?: return null
         val file = compressImageIfNeeded(originalFile)
         // Uses image/jpeg when the resolver reports no type for the URI.
         val mimeType = contentResolver.getType(fileUri) ?: "image/jpeg"
