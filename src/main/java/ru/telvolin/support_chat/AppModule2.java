@@ -61,7 +61,7 @@ public abstract class AppModule2 {
     public static final AppealIdWrapper provideAppealIdWrapper(ChatServiceModule module) {
         // Returns the module's value instead of constructing a new object. Whatever state it
         // carries is owned by ChatServiceModule.
-        return (AppealIdWrapper) module.appealIdWrapper.getValue();
+        return (AppealIdWrapper) module.getAppealIdWrapper().getValue();
     }
 
     public static final ChatDataAccessor createChatDataAccessor() {
@@ -81,7 +81,7 @@ public abstract class AppModule2 {
     }
 
     public static final DeviceInfoProvider provideDeviceInfoProvider(ChatServiceModule module) {
-        return (DeviceInfoProvider) module.deviceInfoProvider.getValue();
+        return (DeviceInfoProvider) module.getDeviceInfoProvider().getValue();
     }
 
     public static final DownloadImageUseCase createDownloadImageUseCase() {
@@ -106,7 +106,7 @@ public abstract class AppModule2 {
     }
 
     public static final JsDataBridge provideJsDataBridge(ChatServiceModule module) {
-        return (JsDataBridge) module.jsDataBridge.getValue();
+        return (JsDataBridge) module.getJsDataBridge().getValue();
     }
 
     public static final ChatMessageDaoDelegate createChatMessageDaoDelegate() {
@@ -128,7 +128,7 @@ public abstract class AppModule2 {
     }
 
     public static final NetworkStateMonitor provideNetworkStateMonitor(ChatServiceModule module) {
-        return (NetworkStateMonitor) module.networkStateMonitor.getValue();
+        return (NetworkStateMonitor) module.getNetworkStateMonitor().getValue();
     }
 
     public static final ChatImageDaoDelegate createChatImageDaoDelegate() {
@@ -147,7 +147,7 @@ public abstract class AppModule2 {
     }
 
     public static final FlowRepository provideFlowRepository(ChatServiceModule module) {
-        return (FlowRepository) module.flowRepository.getValue();
+        return (FlowRepository) module.getFlowRepository().getValue();
     }
 
     public static final MessagesRepository createMessagesRepository() {
@@ -171,7 +171,7 @@ public abstract class AppModule2 {
     }
 
     public static final MessageSendHolder provideMessageSendHolder(ChatServiceModule module) {
-        return (MessageSendHolder) module.messageSendHolder.getValue();
+        return (MessageSendHolder) module.getMessageSendHolder().getValue();
     }
 
     public static final ChatSessionCloser createChatSessionCloser() {
@@ -186,14 +186,14 @@ public abstract class AppModule2 {
         // optional, so a host can give a FAQ URL without a provider.
         return new AppealInfoViewModelFactory(((ProductId) (registry = AppModule2.registry).get(Reflection.typeOf(ProductId.class))).productId,
                 (FaqUrlProvider) registry.find(Reflection.typeOf(FaqUrlProvider.class)),
-                ((FaqUrl) registry.get(Reflection.typeOf(FaqUrl.class))).unbox_impl(),
+                ((FaqUrl) registry.get(Reflection.typeOf(FaqUrl.class))).getUrl(),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
                 (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
                 (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class)));
     }
 
     public static final FileUploadHolder provideFileUploadHolder(ChatServiceModule module) {
-        return (FileUploadHolder) module.fileUploadHolder.getValue();
+        return (FileUploadHolder) module.getFileUploadHolder().getValue();
     }
 
     public static final AppealCloser createAppealCloser() {
@@ -205,7 +205,7 @@ public abstract class AppModule2 {
     }
 
     public static final JsBridge provideJsBridge(ChatServiceModule module) {
-        return (JsBridge) module.jsBridge.getValue();
+        return (JsBridge) module.getJsBridge().getValue();
     }
 
     public static final ChatHistoryCleaner createChatHistoryCleaner() {
@@ -221,7 +221,7 @@ public abstract class AppModule2 {
     }
 
     public static final ChatPresenterHolder provideChatPresenterHolder(ChatServiceModule module) {
-        return (ChatPresenterHolder) module.chatPresenterHolder.getValue();
+        return (ChatPresenterHolder) module.getChatPresenterHolder().getValue();
     }
 
     public static final ChatAnswerSaver createChatAnswerSaver() {
@@ -274,7 +274,7 @@ public abstract class AppModule2 {
         SSLSocketFactory factory = null;
         // SlaveId is stored boxed, and unbox_impl returns the String it wraps. If no SlaveId is
         // registered, ChatHeadersInterceptor receives null.
-        String slaveId = id != null ? id.unbox_impl() : null;
+        String slaveId = id != null ? id.getId() : null;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // HEADERS logs the request and response lines with their headers but no bodies. Raising
         // the level to BODY would also write payloads to the log.
@@ -304,7 +304,7 @@ public abstract class AppModule2 {
     }
 
     public static final ImageCacheUseCase provideImageCacheUseCase(ChatServiceModule module) {
-        return (ImageCacheUseCase) module.imageCacheUseCase.getValue();
+        return (ImageCacheUseCase) module.getImageCacheUseCase().getValue();
     }
 
     public static final HistorySyncUseCase createHistorySyncUseCase() {
@@ -316,7 +316,7 @@ public abstract class AppModule2 {
     }
 
     public static final FileUploader provideFileUploader(ChatServiceModule module) {
-        return (FileUploader) module.fileUploader.getValue();
+        return (FileUploader) module.getFileUploader().getValue();
     }
 
     public static final ChatTextRepository createChatTextRepository() {
@@ -326,7 +326,7 @@ public abstract class AppModule2 {
     }
 
     public static final ChatRepository provideChatRepository(ChatServiceModule module) {
-        return (ChatRepository) module.chatRepository.getValue();
+        return (ChatRepository) module.getChatRepository().getValue();
     }
 
     public static final ChatFileRepository createChatFileRepository() {
@@ -629,7 +629,7 @@ public abstract class AppModule2 {
         return new ChatStateStore((UnreadCounterStore) registry.get(Reflection.typeOf(UnreadCounterStore.class)));
     }
 
-    public static void registerParams(ChatParams params) {
+    public static void registerParams(ChatConfig params) {
         // Each host value is registered as a lambda over params. The field is read from params
         // each time the factory runs, not copied at registration. Values the host left null are
         // registered too; the optional ones are later read with find.
@@ -640,7 +640,7 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(UserId.class), userIdFactory);
         Function0 idTokenProviderFactory = () -> provideIdTokenProvider(params);
         registry.register(Reflection.typeOf(ChatIdTokenProvider.class), idTokenProviderFactory);
-        ProductIdSupplier productIdSupplier = new ProductIdSupplier(params);
+        DescriptionProvider productIdSupplier = new DescriptionProvider(params);
         // Some keys are boxed value types. AppVersion, FaqUrl, SlaveId, Referrer and ExperimentId
         // are unwrapped with unbox_impl after lookup, and ProductId through its productId field. A
         // consumer that reads one of them must unwrap it the same way.
@@ -665,15 +665,15 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(ChatLogger.class), chatLoggerFactory);
         Function0 userLogDataSourceFactory = () -> provideUserLogDataSource(params);
         registry.register(Reflection.typeOf(UserLogDataSource.class), userLogDataSourceFactory);
-        AppVersionSupplier appVersionSupplier = new AppVersionSupplier(params);
+        AppVersionGetter appVersionSupplier = new AppVersionGetter(params);
         registry.register(Reflection.typeOf(AppVersion.class), appVersionSupplier);
         Function0 chatUrlFactory = () -> provideChatUrl(params);
         registry.register(Reflection.typeOf(ChatUrl.class), chatUrlFactory);
-        FaqUrlSupplier faqUrlSupplier = new FaqUrlSupplier(params);
+        FaqUrlGetter faqUrlSupplier = new FaqUrlGetter(params);
         registry.register(Reflection.typeOf(FaqUrl.class), faqUrlSupplier);
-        SlaveIdSupplier slaveIdSupplier = new SlaveIdSupplier(params);
+        SlaveIdGetter slaveIdSupplier = new SlaveIdGetter(params);
         registry.register(Reflection.typeOf(SlaveId.class), slaveIdSupplier);
-        UserNicknameSupplier userNicknameSupplier = new UserNicknameSupplier(params);
+        NicknameGetter userNicknameSupplier = new NicknameGetter(params);
         registry.register(Reflection.typeOf(UserNickname.class), userNicknameSupplier);
         Function0 initialScreenItemFactory = () -> provideInitialScreenItem(params);
         registry.register(Reflection.typeOf(InitialScreenItem.class), initialScreenItemFactory);
@@ -691,16 +691,16 @@ public abstract class AppModule2 {
         Function0 userMessageFactory = () -> provideUserMessage(params);
         registry.register(Reflection.typeOf(UserMessage.class), userMessageFactory);
         Function0 sessionParamsFactory = () -> provideSessionParams(params);
-        registry.register(Reflection.typeOf(ChatSessionParams.class), sessionParamsFactory);
+        registry.register(Reflection.typeOf(UserEventHolder.class), sessionParamsFactory);
         Function0 trustedCertificatesFactory = () -> provideTrustedCertificates(params);
         // Used only by createTlsProvider. A null or empty certificate list there leaves the HTTP
         // client on default TLS.
         registry.register(Reflection.typeOf(TrustedCertificates.class), trustedCertificatesFactory);
-        ReferrerSupplier referrerSupplier = new ReferrerSupplier(params);
+        ReferrerProvider referrerSupplier = new ReferrerProvider(params);
         registry.register(Reflection.typeOf(Referrer.class), referrerSupplier);
-        EventIdSupplier eventIdSupplier = new EventIdSupplier(params);
+        EventIdProvider eventIdSupplier = new EventIdProvider(params);
         registry.register(Reflection.typeOf(EventId.class), eventIdSupplier);
-        ExperimentIdSupplier experimentIdSupplier = new ExperimentIdSupplier(params);
+        ExperimentIdProvider experimentIdSupplier = new ExperimentIdProvider(params);
         registry.register(Reflection.typeOf(ExperimentId.class), experimentIdSupplier);
     }
 
@@ -712,11 +712,11 @@ public abstract class AppModule2 {
         return new ChatEventPublisher((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
     }
 
-    public static final Context provideContext(ChatParams params) {
-        // Reads the Context through params.contextReference when the factory runs. The Context is
+    public static final Context provideContext(ChatConfig params) {
+        // Reads the Context through params.appContext when the factory runs. The Context is
         // not captured at registration, so each lookup sees what the reference holds at that
         // moment.
-        return (Context) params.contextReference.get();
+        return (Context) params.getAppContext().get();
     }
 
     public static final RetryMessageUseCase createRetryMessageUseCase() {
@@ -727,8 +727,8 @@ public abstract class AppModule2 {
         return new ChatRepositorySyncer((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final UserId provideUserId(ChatParams params) {
-        return params.userId;
+    public static final UserId provideUserId(ChatConfig params) {
+        return params.getUserId();
     }
 
     public static final ChatReadUseCase createChatReadUseCase() {
@@ -741,8 +741,8 @@ public abstract class AppModule2 {
         return new ChatFeedbackUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final ChatLogger provideChatLogger(ChatParams params) {
-        return params.logger;
+    public static final ChatLogger provideChatLogger(ChatConfig params) {
+        return params.getLogger();
     }
 
     public static final ChatDeleteUseCase createChatDeleteUseCase() {
@@ -755,8 +755,8 @@ public abstract class AppModule2 {
         return new ChatDraftUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final UserLogDataSource provideUserLogDataSource(ChatParams params) {
-        return params.userLogDataSource;
+    public static final UserLogDataSource provideUserLogDataSource(ChatConfig params) {
+        return params.getUserLogCollector();
     }
 
     public static final ChatLoadUseCase createChatLoadUseCase() {
@@ -767,8 +767,8 @@ public abstract class AppModule2 {
         return new ChatUnreadUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final ChatUrl provideChatUrl(ChatParams params) {
-        return params.chatUrl;
+    public static final ChatUrl provideChatUrl(ChatConfig params) {
+        return params.getChatUrl();
     }
 
     public static final ChatCloseUseCase createChatCloseUseCase() {
@@ -779,8 +779,8 @@ public abstract class AppModule2 {
         return new ChatAvailabilityLoader((ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)));
     }
 
-    public static final InitialScreenItem provideInitialScreenItem(ChatParams params) {
-        return params.initialScreenItem;
+    public static final InitialScreenItem provideInitialScreenItem(ChatConfig params) {
+        return params.getInitialScreenItem();
     }
 
     public static final ChatMarkReadUseCase createChatMarkReadUseCase() {
@@ -791,8 +791,8 @@ public abstract class AppModule2 {
         return new ChatAttachmentUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final HostSupportConfig provideHostSupportConfig(ChatParams params) {
-        return params.hostSupportConfig;
+    public static final HostSupportConfig provideHostSupportConfig(ChatConfig params) {
+        return params.getSupportConfig();
     }
 
     public static final ChatContentUseCase createChatContentUseCase() {
@@ -806,8 +806,8 @@ public abstract class AppModule2 {
         return new ChatBotUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final List providePhoneNumbers(ChatParams params) {
-        return params.phoneNumbers;
+    public static final List providePhoneNumbers(ChatConfig params) {
+        return params.getSupportPhoneNumbers();
     }
 
     public static final ChatDeleteMessageUseCase createChatDeleteMessageUseCase() {
@@ -818,8 +818,8 @@ public abstract class AppModule2 {
         return new ChatJsonParser((Gson) registry.get(Reflection.typeOf(Gson.class)));
     }
 
-    public static final FaqUrlProvider provideFaqUrlProvider(ChatParams params) {
-        return params.faqUrlProvider;
+    public static final FaqUrlProvider provideFaqUrlProvider(ChatConfig params) {
+        return params.getFaqUrlProvider();
     }
 
     public static final ChatRatingUseCase createChatRatingUseCase() {
@@ -832,8 +832,8 @@ public abstract class AppModule2 {
                 (EmptyHolder) registry.get(Reflection.typeOf(EmptyHolder.class)));
     }
 
-    public static final AppealsStyleConfigProvider provideAppealsStyleConfigProvider(ChatParams params) {
-        return params.appealsStyleConfigProvider;
+    public static final AppealsStyleConfigProvider provideAppealsStyleConfigProvider(ChatConfig params) {
+        return params.getAppealsStyleConfigProvider();
     }
 
     public static final ExitChatUseCase createExitChatUseCase() {
@@ -846,8 +846,8 @@ public abstract class AppModule2 {
                 (EmptyHolder) registry.get(Reflection.typeOf(EmptyHolder.class)));
     }
 
-    public static final UserMessage provideUserMessage(ChatParams params) {
-        return params.userMessage;
+    public static final UserMessage provideUserMessage(ChatConfig params) {
+        return params.getUserMessage();
     }
 
     public static final ChatDataCleaner createChatDataCleaner() {
@@ -858,8 +858,8 @@ public abstract class AppModule2 {
         return new ChatSurveyUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final ChatSessionParams provideSessionParams(ChatParams params) {
-        return params.sessionParams;
+    public static final UserEventHolder provideSessionParams(ChatConfig params) {
+        return params.getUserEventMessage();
     }
 
     public static final UploadDocumentFromFilesUseCase createUploadDocumentFromFilesUseCase() {
@@ -875,8 +875,8 @@ public abstract class AppModule2 {
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
     }
 
-    public static final ChatIdTokenProvider provideIdTokenProvider(ChatParams params) {
-        return params.idTokenProvider;
+    public static final ChatIdTokenProvider provideIdTokenProvider(ChatConfig params) {
+        return params.getIdTokenProvider();
     }
 
     public static final ChatMessageSender createChatMessageSender() {
@@ -902,8 +902,8 @@ public abstract class AppModule2 {
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final TrustedCertificates provideTrustedCertificates(ChatParams params) {
-        return params.trustedCertificates;
+    public static final TrustedCertificates provideTrustedCertificates(ChatConfig params) {
+        return params.getTrustedCertificates();
     }
 
     public static final ChatSendFileUseCase createChatSendFileUseCase() {
@@ -918,8 +918,8 @@ public abstract class AppModule2 {
         return new CompleteConfigUseCase((ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)));
     }
 
-    public static final ChatDebugSettings provideDebugSettings(ChatParams params) {
-        return params.debugSettings;
+    public static final ChatDebugSettings provideDebugSettings(ChatConfig params) {
+        return params.getChatDebugSettings();
     }
 
     public static final ChatHistoryUseCase createChatHistoryUseCase() {
@@ -935,8 +935,8 @@ public abstract class AppModule2 {
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
     }
 
-    public static final ChatCustomizer provideCustomizer(ChatParams params) {
-        return params.customizer;
+    public static final ChatCustomizer provideCustomizer(ChatConfig params) {
+        return params.getChatCustomizer();
     }
 
     public static final ChatRepository2 createChatRepository2() {
@@ -949,8 +949,8 @@ public abstract class AppModule2 {
         return new FindQuoteByIdUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final SupportMetricaEventHandler provideMetricaEventHandler(ChatParams params) {
-        return params.metricaEventHandler;
+    public static final SupportMetricaEventHandler provideMetricaEventHandler(ChatConfig params) {
+        return params.getMetricaEventHandler();
     }
 
     public static final AttachmentProcessor createAttachmentProcessor() {
@@ -965,8 +965,8 @@ public abstract class AppModule2 {
         return new ChatRepositoryHolder2((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final DeeplinkHandler provideDeeplinkHandler(ChatParams params) {
-        return params.deeplinkHandler;
+    public static final DeeplinkHandler provideDeeplinkHandler(ChatConfig params) {
+        return params.getDeeplinkHandler();
     }
 
     public static final ChatFileCleaner createChatFileCleaner() {
@@ -977,8 +977,8 @@ public abstract class AppModule2 {
         return new ChatNotificationUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final PermissionHandler providePermissionHandler(ChatParams params) {
-        return params.permissionHandler;
+    public static final PermissionHandler providePermissionHandler(ChatConfig params) {
+        return params.getPermissionHandler();
     }
 
     public static final AttachmentResolver createAttachmentResolver() {
@@ -989,8 +989,8 @@ public abstract class AppModule2 {
         return new ChatTypingUseCase((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final ChatReloginHandler provideReloginHandler(ChatParams params) {
-        return params.reloginHandler;
+    public static final ChatReloginHandler provideReloginHandler(ChatConfig params) {
+        return params.getReloginHandler();
     }
 
     public static final MessageSender createMessageSender() {
@@ -1006,8 +1006,8 @@ public abstract class AppModule2 {
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    public static final ChatAvailableListener provideAvailableListener(ChatParams params) {
-        return params.availableListener;
+    public static final ChatAvailableListener provideAvailableListener(ChatConfig params) {
+        return params.getChatAvailableListener();
     }
 
     public static final ChatFileSaver createChatFileSaver() {
@@ -1019,7 +1019,7 @@ public abstract class AppModule2 {
     }
 
     public static final AppealQueryHelper provideAppealQueryHelper(ChatServiceModule module) {
-        return (AppealQueryHelper) module.appealQueryHelper.getValue();
+        return (AppealQueryHelper) module.getAppealQueryHelper().getValue();
     }
 
     public static final OperatorMessageCreator createOperatorMessageCreator() {
@@ -1063,7 +1063,7 @@ public abstract class AppModule2 {
     }
 
     public static final UnreadCounterStore provideUnreadCounterStore(ChatServiceModule module) {
-        return (UnreadCounterStore) module.unreadCounterStore.getValue();
+        return (UnreadCounterStore) module.getUnreadCounterStore().getValue();
     }
 
     public static final ChatAppealMapper createChatAppealMapper() {
@@ -1084,7 +1084,7 @@ public abstract class AppModule2 {
     }
 
     public static final HistoryRepository provideHistoryRepository(ChatServiceModule module) {
-        return (HistoryRepository) module.historyRepository.getValue();
+        return (HistoryRepository) module.getHistoryRepository().getValue();
     }
 
     public static final ChatRepositoryHolder createChatRepositoryHolder() {
@@ -1176,13 +1176,13 @@ public abstract class AppModule2 {
         AppVersion version = (AppVersion) registry.find(Reflection.typeOf(AppVersion.class));
         // AppVersion is optional. When it is absent the view model factory receives null, not a
         // default version string.
-        String appVersion = version != null ? version.unbox_impl() : null;
+        String appVersion = version != null ? version.getVersionName() : null;
         ChatUrl chatUrl = (ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class));
         // ProductId is required and its productId field is read right away, so a missing ProductId
         // fails here, before the view model factory exists.
         String productId = ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId;
         UserMessage userMessage = (UserMessage) registry.find(Reflection.typeOf(UserMessage.class));
-        ChatSessionParams sessionParams = (ChatSessionParams) registry.find(Reflection.typeOf(ChatSessionParams.class));
+        UserEventHolder sessionParams = (UserEventHolder) registry.find(Reflection.typeOf(UserEventHolder.class));
         // AppealIdWrapper and JsDataBridge are required and come from the module.
         AppealIdWrapper appealIdWrapper = (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class));
         JsDataBridge jsDataBridge = (JsDataBridge) registry.get(Reflection.typeOf(JsDataBridge.class));
@@ -1210,7 +1210,7 @@ public abstract class AppModule2 {
     }
 
     public static final ConnectionStateHolder provideConnectionStateHolder(ChatServiceModule module) {
-        return (ConnectionStateHolder) module.connectionStateHolder.getValue();
+        return (ConnectionStateHolder) module.getConnectionStateHolder().getValue();
     }
 
     public static final ChatSendUseCase createChatSendUseCase() {
@@ -1229,96 +1229,96 @@ public abstract class AppModule2 {
         // optional and become null when the host did not supply them. Product id is required.
         factory = new WebChatViewModelFactory((ChatTokenManager) (registry = AppModule2.registry).get(Reflection.typeOf(ChatTokenManager.class)),
                 ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId,
-                (ChatSessionParams) registry.find(Reflection.typeOf(ChatSessionParams.class)),
+                (UserEventHolder) registry.find(Reflection.typeOf(UserEventHolder.class)),
                 (ChatUrlProvider) registry.get(Reflection.typeOf(ChatUrlProvider.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
-                (referrer = (Referrer) registry.find(Reflection.typeOf(Referrer.class))) != null ? referrer.unbox_impl() : null,
-                (experimentId = (ExperimentId) registry.find(Reflection.typeOf(ExperimentId.class))) != null ? experimentId.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
+                (referrer = (Referrer) registry.find(Reflection.typeOf(Referrer.class))) != null ? referrer.getSource() : null,
+                (experimentId = (ExperimentId) registry.find(Reflection.typeOf(ExperimentId.class))) != null ? experimentId.getValue() : null,
                 (DownloadRepository) registry.get(Reflection.typeOf(DownloadRepository.class)));
         return factory;
     }
 
     public static final StringCacheUseCase provideStringCacheUseCase(ChatServiceModule module) {
-        return (StringCacheUseCase) module.stringCacheUseCase.getValue();
+        return (StringCacheUseCase) module.getStringCacheUseCase().getValue();
     }
 
     public static final ChatFileUtils provideChatFileUtils(ChatServiceModule module) {
-        return (ChatFileUtils) module.chatFileUtils.getValue();
+        return (ChatFileUtils) module.getChatFileUtils().getValue();
     }
 
     public static final ChatDataStore provideChatDataStore(ChatServiceModule module) {
-        return (ChatDataStore) module.chatDataStore.getValue();
+        return (ChatDataStore) module.getChatDataStore().getValue();
     }
 
     public static final SupportChatPreferences provideSupportChatPreferences(ChatServiceModule module) {
-        return (SupportChatPreferences) module.supportChatPreferences.getValue();
+        return (SupportChatPreferences) module.getSupportChatPreferences().getValue();
     }
 
     public static final AnalyticsTracker provideAnalyticsTracker(ChatServiceModule module) {
-        return (AnalyticsTracker) module.analyticsTracker.getValue();
+        return (AnalyticsTracker) module.getAnalyticsTracker().getValue();
     }
 
     public static final DateFormatter2 provideDateFormatter(ChatServiceModule module) {
-        return (DateFormatter2) module.dateFormatter.getValue();
+        return (DateFormatter2) module.getDateFormatter().getValue();
     }
 
     public static final ChatTokenManager provideChatTokenManager(ChatServiceModule module) {
-        return (ChatTokenManager) module.chatTokenManager.getValue();
+        return (ChatTokenManager) module.getChatTokenManager().getValue();
     }
 
     public static final FileRepositoryHolder provideFileRepositoryHolder(ChatServiceModule module) {
         // The cast is to FileRepositoryHolderImpl, not to the interface. If the module's value is
         // any other FileRepositoryHolder implementation, this throws ClassCastException at lookup
         // time, which also breaks CacheCleaner.
-        return (FileRepositoryHolderImpl) module.fileRepositoryHolder.getValue();
+        return (FileRepositoryHolderImpl) module.getFileRepositoryHolder().getValue();
     }
 
     public static final ChatConnectionManager provideChatConnectionManager(ChatServiceModule module) {
-        return (ChatConnectionManager) module.chatConnectionManager.getValue();
+        return (ChatConnectionManager) module.getChatConnectionManager().getValue();
     }
 
     public static final MessageQueue provideMessageQueue(ChatServiceModule module) {
-        return (MessageQueue) module.messageQueue.getValue();
+        return (MessageQueue) module.getMessageQueue().getValue();
     }
 
     public static final AppealsDataMapper provideAppealsDataMapper(ChatServiceModule module) {
-        return (AppealsDataMapper) module.appealsDataMapper.getValue();
+        return (AppealsDataMapper) module.getAppealsDataMapper().getValue();
     }
 
     public static final ChatMediaHelper provideChatMediaHelper(ChatServiceModule module) {
-        return (ChatMediaHelper) module.chatMediaHelper.getValue();
+        return (ChatMediaHelper) module.getChatMediaHelper().getValue();
     }
 
     public static final DownloadRepository provideDownloadRepository(ChatServiceModule module) {
-        return (DownloadRepository) module.downloadRepository.getValue();
+        return (DownloadRepository) module.getDownloadRepository().getValue();
     }
 
     public static final MessageGroupMapperFactory provideMessageGroupMapperFactory(ChatServiceModule module) {
-        return (MessageGroupMapperFactory) module.messageGroupMapperFactory.getValue();
+        return (MessageGroupMapperFactory) module.getMessageGroupMapperFactory().getValue();
     }
 
     public static final ChatSettings provideChatSettings(ChatServiceModule module) {
-        return (ChatSettings) module.chatSettings.getValue();
+        return (ChatSettings) module.getChatSettings().getValue();
     }
 
     public static final UserEventHolder provideUserEventHolder(ChatServiceModule module) {
-        return (UserEventHolder) module.userEventHolder.getValue();
+        return (UserEventHolder) module.getUserEventHolder().getValue();
     }
 
     public static final ChatNetworkSource provideChatNetworkSource(ChatServiceModule module) {
-        return (ChatNetworkSource) module.chatNetworkSource.getValue();
+        return (ChatNetworkSource) module.getChatNetworkSource().getValue();
     }
 
     public static final LinkClassifier provideLinkClassifier(ChatServiceModule module) {
-        return (LinkClassifier) module.linkClassifier.getValue();
+        return (LinkClassifier) module.getLinkClassifier().getValue();
     }
 
     public static final MessageGroupState provideMessageGroupState(ChatServiceModule module) {
-        return (MessageGroupState) module.messageGroupState.getValue();
+        return (MessageGroupState) module.getMessageGroupState().getValue();
     }
 
     public static final ChatConfigSource provideChatConfigSource(ChatServiceModule module) {
-        return (ChatConfigSource) module.chatConfigSource.getValue();
+        return (ChatConfigSource) module.getChatConfigSource().getValue();
     }
 
     public static final ChatTimeProvider createChatTimeProvider() {
@@ -1418,7 +1418,7 @@ public abstract class AppModule2 {
     }
 
     public static final ChatStorage provideChatStorage(ChatServiceModule module) {
-        return (ChatStorage) module.chatStorage.getValue();
+        return (ChatStorage) module.getChatStorage().getValue();
     }
 
     public static final WebChatCommandMapper createWebChatCommandMapper() {
@@ -1448,7 +1448,7 @@ public abstract class AppModule2 {
         // absent. AppealIdWrapper comes from the module. The other appeal-related APIs below
         // follow the same pattern.
         return new SendMessageApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1456,7 +1456,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new CloseAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1464,7 +1464,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new AppealCategoriesApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1474,7 +1474,7 @@ public abstract class AppModule2 {
         // Same as the appeal APIs but without AppealIdWrapper: only the cache, the user id and the
         // optional slave id.
         return new AuthApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null);
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null);
     }
 
     public static final ConfigApi createConfigApi() {
@@ -1488,14 +1488,14 @@ public abstract class AppModule2 {
         SlaveId id;
         // Like AuthApi, it does not take AppealIdWrapper.
         return new FaqApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null);
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null);
     }
 
     public static final AppealsListApi createAppealsListApi() {
         ServiceRegistry registry;
         SlaveId id;
         return new AppealsListApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1503,7 +1503,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new AppealDetailsApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1511,7 +1511,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new CreateAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1519,7 +1519,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new RatingApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1527,7 +1527,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new AttachmentApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1535,7 +1535,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new ReopenAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1543,7 +1543,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new ChatHistoryApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1551,7 +1551,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         return new UnreadCountApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null,
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
@@ -1616,13 +1616,13 @@ public abstract class AppModule2 {
         SlaveId id;
         // Like AuthApi: user id and optional slave id, no AppealIdWrapper.
         return new UserSessionApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
-                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.unbox_impl() : null);
+                (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null);
     }
 
     public static final PermissionStoreHolder providePermissionStoreHolder(ChatServiceModule module) {
         // Same rule as for FileRepositoryHolder: the module's value must be a
         // PermissionStoreHolderImpl, or the cast throws when the holder is first looked up.
-        return (PermissionStoreHolderImpl) module.permissionStoreHolder.getValue();
+        return (PermissionStoreHolderImpl) module.getPermissionStoreHolder().getValue();
     }
 
     /**
@@ -1714,7 +1714,7 @@ public abstract class AppModule2 {
     }
 
     public static final ChatStringActions provideChatStringActions(ChatServiceModule module) {
-        return (ChatStringActions) module.chatStringActions.getValue();
+        return (ChatStringActions) module.getChatStringActions().getValue();
     }
 
     /**

@@ -30,7 +30,10 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 
 /**
  * Everything SupportSdk.Setup was given, as init() hands it to the SDK's registry.
+ * Boxed getters let the Java suppliers (AppVersionGetter, SlaveIdGetter, ...) read its value classes.
  */
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
 internal class ChatConfig(
     val appContext: WeakReference<Context>,
     val userId: UserId,

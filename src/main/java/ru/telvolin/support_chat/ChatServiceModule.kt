@@ -53,11 +53,11 @@ internal class ChatServiceModule {
 
     val debugSourceProvider = lazy { ChatEventSource() }
 
-    val contextHelperProvider = lazy { SupportChatPreferences(AppModule2.registry.get(typeOf<Context>()) as Context) }
+    val supportChatPreferences = lazy { SupportChatPreferences(AppModule2.registry.get(typeOf<Context>()) as Context) }
 
     val userInfoProvider = lazy { ChatSettingsHolder(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<UserId>()) as UserId, AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
 
-    val contextStoreProvider = lazy { ChatFileUtils(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+    val chatFileUtils = lazy { ChatFileUtils(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
     val presenterProvider = lazy {
         // Required dependencies are fetched with get. Optional ones, such as the logger, are
@@ -114,7 +114,7 @@ internal class ChatServiceModule {
         )
     }
 
-    val webChatProvider = lazy {
+    val flowRepository = lazy {
         FlowRepository(
             httpClient = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
             urlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
@@ -200,13 +200,13 @@ internal class ChatServiceModule {
         )
     }
 
-    val settingsProvider = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatStringActions>()) as ChatStringActions, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+    val historyRepository = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatStringActions>()) as ChatStringActions, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
     /**
      * The user log source is looked up with getOrNull, so ChatRepository may receive null for it
      * while every other dependency is required.
      */
-    val networkProvider = lazy {
+    val chatRepository = lazy {
         ChatRepository(
             uploader = AppModule2.registry.get(typeOf<FileUploader>()) as FileUploader,
             dataSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
@@ -234,7 +234,7 @@ internal class ChatServiceModule {
         )
     }
 
-    val sourceProvider = lazy {
+    val chatDataStore = lazy {
         ChatDataStore(
             localSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
             apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
@@ -261,7 +261,7 @@ internal class ChatServiceModule {
     /**
      * The metrica handler is optional; without one the tracker is built with null.
      */
-    val idProvider = lazy { AnalyticsTracker(AppModule2.registry.find(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
+    val analyticsTracker = lazy { AnalyticsTracker(AppModule2.registry.find(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
 
     val deeplinkProvider = lazy { TokenHolder(AppModule2.registry.get(typeOf<ChatIdTokenProvider>()) as ChatIdTokenProvider) }
 
@@ -297,7 +297,7 @@ internal class ChatServiceModule {
     /**
      * The deeplink handler and the logger are optional and may both be passed as null.
      */
-    val apiProvider = lazy { LinkClassifier(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.find(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
+    val linkClassifier = lazy { LinkClassifier(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.find(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
 
     val dataSourceProvider = lazy {
         // The permission handler is optional and is null when the host registers none.
@@ -310,7 +310,7 @@ internal class ChatServiceModule {
 
     val authProvider = lazy { ChatConfigProvider() }
 
-    val permissionProvider = lazy {
+    val chatNetworkSource = lazy {
         ChatNetworkSource(
             client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
             gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
@@ -342,9 +342,9 @@ internal class ChatServiceModule {
 
     val uploadProvider = lazy { FlowSourceController(AppModule2.registry.get(typeOf<FlowSourceWrapper>()) as FlowSourceWrapper) }
 
-    val gsonProvider = lazy { AppealIdWrapper() }
+    val appealIdWrapper = lazy { AppealIdWrapper() }
 
-    val chatProvider = lazy {
+    val deviceInfoProvider = lazy {
         // The first read of this provider also triggers the NetworkStateMonitor lookup, so that
         // type must already be resolvable.
         DeviceInfoProvider(
@@ -353,9 +353,9 @@ internal class ChatServiceModule {
         )
     }
 
-    val handlerProvider = lazy { JsDataBridge() }
+    val jsDataBridge = lazy { JsDataBridge() }
 
-    val fileProvider = lazy { NetworkStateMonitor(AppModule2.registry.get(typeOf<Context>()) as Context) }
+    val networkStateMonitor = lazy { NetworkStateMonitor(AppModule2.registry.get(typeOf<Context>()) as Context) }
 
     val webProvider = lazy { WebChatBridge(AppModule2.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
 }

@@ -11,11 +11,6 @@ public final class DescriptionProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String productId = this.source.productId;
-        // Wraps the configured product id in ProductId when set; an unset id returns null.
-        if (productId != null) {
-            return new ProductId(productId);
-        }
-        return null;
+        return this.source.getProductId();
     }
 }

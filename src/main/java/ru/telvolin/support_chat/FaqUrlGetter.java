@@ -2,8 +2,6 @@ package ru.telvolin.support_chat;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.telvolin.support_chat.publicapi.FaqUrl;
-
 public final class FaqUrlGetter implements Function0 {
     public final ChatConfig source;
     public FaqUrlGetter(ChatConfig source) {
@@ -12,8 +10,6 @@ public final class FaqUrlGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        String faqUrl = source.faqUrl;
-        // A null faqUrl gives null; box_impl only receives non-null text.
-        return faqUrl != null ? FaqUrl.box_impl(faqUrl) : null;
+        return this.source.getFaqUrl();
     }
 }

@@ -2,8 +2,6 @@ package ru.telvolin.support_chat;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.telvolin.support_chat.publicapi.UserNickname;
-
 public final class NicknameGetter implements Function0 {
 
     public final ChatConfig source;
@@ -14,8 +12,6 @@ public final class NicknameGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        String nickname = source.nickname;
-        // A null nickname gives null, so UserNickname.box_impl only receives non-null text.
-        return nickname != null ? UserNickname.box_impl(nickname) : null;
+        return this.source.getUserNickname();
     }
 }

@@ -2,8 +2,6 @@ package ru.telvolin.support_chat;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.telvolin.support_chat.publicapi.SlaveId;
-
 public final class SlaveIdGetter implements Function0 {
     public final ChatConfig source;
 
@@ -13,8 +11,6 @@ public final class SlaveIdGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        String slaveId = this.source.slaveId;
-        // A null slaveId gives null, so SlaveId.box_impl only receives non-null text.
-        return slaveId != null ? SlaveId.box_impl(slaveId) : null;
+        return this.source.getSlaveId();
     }
 }

@@ -24,14 +24,6 @@ import ru.telvolin.support_chat.SupportChatConfigHolder
 import ru.telvolin.support_chat.UserCacheService
 import ru.telvolin.support_chat.UserEventHolder
 import ru.telvolin.support_chat.ProductId
-import ru.telvolin.support_chat.registerConfig
-import ru.telvolin.support_chat.registerDataSources
-import ru.telvolin.support_chat.registerLoggingFactories
-import ru.telvolin.support_chat.registerNetworkFactories
-import ru.telvolin.support_chat.registerPresenters
-import ru.telvolin.support_chat.registerServiceModule
-import ru.telvolin.support_chat.registerStorageFactories
-import ru.telvolin.support_chat.registerUseCaseFactories
 import ru.telvolin.support_chat.AppModule2
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
@@ -510,14 +502,14 @@ public object SupportSdk {
             val serviceModule = ChatServiceModule()
             // Config and service module are registered first, then presenters and the remaining
             // factories.
-            registerConfig(config)
-            registerServiceModule(serviceModule)
-            registerPresenters()
-            registerLoggingFactories()
-            registerNetworkFactories()
-            registerDataSources()
-            registerStorageFactories()
-            registerUseCaseFactories()
+            AppModule2.registerParams(config)
+            AppModule2.registerModule(serviceModule)
+            AppModule2.registerViewModelFactories()
+            AppModule2.registerUtils()
+            AppModule2.registerNetwork()
+            AppModule2.registerRepositories()
+            AppModule2.registerMappers()
+            AppModule2.registerApis()
             // Set after all registrations and before any background job starts, so the jobs below
             // run with the registry already filled.
             SupportSdk.instanceId = InstanceId()
