@@ -14,7 +14,7 @@ internal class AccountLoginServiceImpl(
     private val source: String
 ) : ConfigSource {
 
-    private val dispatchers = CoroutineDispatchers
+    private val dispatchers = CoroutineDispatchers.instance
 
     // Runs the login on the IO dispatcher; it is not cancelled together with the caller.
     suspend fun loginInBackground(

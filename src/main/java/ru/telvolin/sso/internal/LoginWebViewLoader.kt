@@ -59,10 +59,10 @@ internal class LoginWebViewLoader(
         // Assigned only after listener, router and timeout are set on the client.
         authForm.client = authFormClient
 
-        val eventLogger = authForm.getInjector().createEventLogger()
+        val eventLogger = authForm.getInjector().getLogger()
 
         eventLogger?.log(SSOLog.Debug("try login: $loginUrl", SSOLogCategory.WEBVIEW))
-        authForm.getInjector().createAccountAuthenticator().onNewEvent(
+        authForm.getInjector().getWebState().onNewEvent(
             ElementShowEvent(authForm.settings?.state, SSOLogCategory.WEBVIEW)
         )
 

@@ -15,19 +15,18 @@ public final class ServiceProvider implements SsoComponent {
   public static final ServiceProvider instance = new ServiceProvider();
 
   /**
-   * Method names don't match the locator fields they read, so follow the field. A cast throws
-   * ClassCastException if the locator holds another type.
+   * Method names don't match the locator fields they read, so follow the field.
    */
   @Override
   public final SessionStore getAuthInteractor() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return (SessionStore) SsoServiceLocator.authInteractor.getValue();
+    return SsoServiceLocator.INSTANCE.getAuthStateStore();
   }
 
   @Override
   public final AccountRepositoryHolder getAccountsAdapterHolder() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return (AccountRepositoryHolder) SsoServiceLocator.pushService.getValue();
+    return SsoServiceLocator.INSTANCE.getPushService();
   }
 
   @Override
@@ -39,7 +38,7 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final AppSettings getSessionStore() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return (AppSettings) SsoServiceLocator.webSession.getValue();
+    return SsoServiceLocator.INSTANCE.getSessionStore();
   }
 
   @Override
@@ -51,31 +50,31 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final TelemetryEventListener getWebState() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return (TelemetryEventListener) SsoServiceLocator.loginUseCase.getValue();
+    return SsoServiceLocator.INSTANCE.getLoginUseCase();
   }
 
   @Override
   public final ImageSource2 getNetworkConfig() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return (ImageSource2) SsoServiceLocator.sessionRepository.getValue();
+    return SsoServiceLocator.INSTANCE.getSessionRepository();
   }
 
   /**
    * Builds a new SeamlessRepository on every call. Throws IllegalStateException when
-   * identityTokenRepository is null, but httpClientHolder is still requested first.
+   * identityTokenRepository is null, but noRedirectClientHolder is still requested first.
    */
   @Override
   public final AnalyticsHolder getDeviceInfo() {
     HttpClientHolder2 authInteractor =
-        (HttpClientHolder2) SsoServiceLocator.httpClientHolder.getValue();
+        SsoServiceLocator.INSTANCE.getNoRedirectClientHolder();
     IdentityTokenRepository tokenStorage = SsoServiceLocator.identityTokenRepository;
     if (tokenStorage == null) {
       throw new IllegalStateException("identityTokenRepository is null");
     } else {
       ImageSource2 sessionRepository =
-          (ImageSource2) SsoServiceLocator.sessionRepository.getValue();
+          SsoServiceLocator.INSTANCE.getSessionRepository();
       TelemetryEventListener webState =
-          (TelemetryEventListener) SsoServiceLocator.loginUseCase.getValue();
+          SsoServiceLocator.INSTANCE.getLoginUseCase();
       return new SeamlessRepository(authInteractor, tokenStorage, sessionRepository, webState);
     }
   }
@@ -83,6 +82,6 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final ProfileCache getTokenStore() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return (ProfileCache) SsoServiceLocator.tokenStorage.getValue();
+    return SsoServiceLocator.INSTANCE.getTokenStorage();
   }
 }

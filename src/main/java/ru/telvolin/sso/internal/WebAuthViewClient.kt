@@ -65,7 +65,7 @@ internal class WebAuthViewClient(
         // The open span ends only once, on whichever comes first: a commit, a finished page or an
         // error.
         if (!openReported) {
-            (LoginTracer.loginSpanRef.get() as SpanRecorder?)?.endSpan("sso.webview.open")
+            (LoginTracer.loginSpanRef.get() as TraceSpanManager?)?.endSpan("sso.webview.open")
             openReported = true
         }
     }
@@ -77,7 +77,7 @@ internal class WebAuthViewClient(
         loadTimer = null
 
         if (!openReported) {
-            (LoginTracer.loginSpanRef.get() as SpanRecorder?)?.endSpan("sso.webview.open")
+            (LoginTracer.loginSpanRef.get() as TraceSpanManager?)?.endSpan("sso.webview.open")
             openReported = true
         }
     }
@@ -86,10 +86,10 @@ internal class WebAuthViewClient(
         loadTimer?.cancel()
         // Each page start restarts the timer with the current loadTimeout. It stops on finish, on
         // error or on a token result.
-        loadTimer = LaunchTimeoutTimer(
-            durationMs = loadTimeout.inWholeMilliseconds,
-            view = view,
-            client = this,
+        loadTimer = LoadTimeoutTimer(
+            loadTimeout.inWholeMilliseconds,
+            view,
+            this,
         ).start()
         pageListener?.plugIn?.onPageStarted(view, url, favicon)
         currentUrl = url
@@ -435,7 +435,7 @@ internal class WebAuthViewClient(
         // If the open span is still running, the error is recorded on it before it ends. Otherwise
         // only the form and the log hear about it.
         if (!openReported) {
-            val tracer = LoginTracer.loginSpanRef.get() as SpanRecorder?
+            val tracer = LoginTracer.loginSpanRef.get() as TraceSpanManager?
             if (tracer != null) {
                 tracer.recordError("sso.webview.open", exception)
                 tracer.endSpan("sso.webview.open")

@@ -48,10 +48,10 @@ import ru.telvolin.sso.internal.AuthorizeRoutine
 import ru.telvolin.sso.internal.ConfigSource
 import ru.telvolin.sso.internal.CoroutineDispatchers
 import ru.telvolin.sso.internal.EmptyHolder
-import ru.telvolin.sso.internal.HheParamsResolveUseCase
 import ru.telvolin.sso.internal.LoginTracer
 import ru.telvolin.sso.internal.LoginWebViewLoader
 import ru.telvolin.sso.internal.NetworkMonitor
+import ru.telvolin.sso.internal.NetworkObserver
 import ru.telvolin.sso.internal.NetworkTypeProvider
 import ru.telvolin.sso.internal.WebAuthViewClient
 import ru.telvolin.sso.internal.WebViewLoginAction
@@ -100,12 +100,12 @@ class SSOAuthForm @JvmOverloads constructor(
                 Dispatchers.Main +
                 CoroutineName("SSOAuthForm")
     )
-    val hheParamsResolveUseCase: HheParamsResolveUseCase by lazy {
+    val hheParamsResolveUseCase: NetworkObserver by lazy {
         NetworkMonitor(
-            context = context.applicationContext,
-            connectionService = EmptyHolder(),
-            provider = NetworkTypeProvider(context),
-            dispatchers = CoroutineDispatchers.instance
+            context.applicationContext,
+            EmptyHolder(),
+            NetworkTypeProvider(context),
+            CoroutineDispatchers.instance
         )
     }
 
@@ -193,10 +193,10 @@ class SSOAuthForm @JvmOverloads constructor(
 
         // this.settings was assigned above, so stateId comes from the settings passed here.
         this.addAccountUseCase = AccountLoginServiceImpl(
-            repository = repository,
-            configSource = getInjector().getNetworkConfig(),
-            webState = getInjector().getWebState(),
-            stateId = this.settings?.state
+            tokenRepository = repository,
+            loginClient = getInjector().getNetworkConfig(),
+            eventSink = getInjector().getWebState(),
+            source = settings.state
         )
 
 

@@ -2,4 +2,4 @@
 package ru.telvolin.sso.internal
 
 
-internal class AuthStateStoreImpl(val store: AccountStore2)
+internal class AuthStateStoreImpl(val store: AccountStore2) : SessionStore

@@ -19,7 +19,7 @@ internal class SeamlessRepository(
     private val tokenRepository: IdentityTokenRepository,
     private val parsedImageListener: ImageSource2,
     private val eventListener: TelemetryEventListener,
-) {
+) : AnalyticsHolder {
     suspend fun login(account: SSOAccount, settings: SSOSettings): Result<AuthResult> = runCatching {
         val request = SsoUtils.createAuthRequest(settings, account.token)
         val client = factory.okHttpClient

@@ -3,4 +3,4 @@ package ru.telvolin.sso.internal
 
 import io.opentelemetry.api.trace.Tracer
 
-class TracerHolder(val tracer: Tracer)
+class TracerHolder(@JvmField val tracer: Tracer)
