@@ -113,14 +113,14 @@ object ProfileServiceLocator {
     internal val persistedCache = lazy { createPersistedCache() }
 
     internal val profileStore = lazy { createProfileStore() }
-    private val syncRepository = lazy { createSyncRepository() }
+    internal val syncRepository = lazy { createSyncRepository() }
     private val metricaRepository = lazy { createMetricaRepository() }
-    private val profileRepository = lazy { createProfileRepository() }
+    internal val profileRepository = lazy { createProfileRepository() }
 
     private val sharedPrefs = lazy { getSharedPrefs() }
     private val persistedPrefs = lazy { getPersistedPrefs() }
 
-    private val networkStatus = lazy { createNetworkStatus() }
+    internal val networkStatus = lazy { createNetworkStatus() }
     private val localStore = lazy { createLocalStore() }
 
 

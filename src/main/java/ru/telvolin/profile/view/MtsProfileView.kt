@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.IntentFilter
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.AttributeSet
 import android.util.Log
@@ -13,40 +12,23 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.MediatorLiveData
-import kotlin.properties.Delegates
 import ru.telvolin.design.MTSSnackbar
-import ru.telvolin.profile.ProfileHolder
+import ru.telvolin.profile.ProfileServiceLocator
 import ru.telvolin.profile.R
 import ru.telvolin.profile.core.http.error.ErrorType
-import ru.telvolin.profile.core.metrica.MetricaAction
-import ru.telvolin.profile.core.metrica.MetricaCategory
-import ru.telvolin.profile.core.metrica.MetricaScreen
-import ru.telvolin.profile.core.metrica.ProfileMetricaEvent
-import ru.telvolin.profile.core.receiver.ConnectivityReceiver
-import ru.telvolin.profile.data.model.JuniorInfo
 import ru.telvolin.profile.data.model.PremiumInfo
-import ru.telvolin.profile.data.repository.CashbackRepositoryImpl
-import ru.telvolin.profile.data.repository.PremiumRepositoryImpl
-import ru.telvolin.profile.data.repository.ProfileRepositoryImpl
 import ru.telvolin.profile.databinding.MtsProfileViewBinding
+import ru.telvolin.profile.databinding.ProfileMainBinding
 import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
 import ru.telvolin.profile.ui.common.WebViewWithAuthFragment
-import ru.telvolin.profile.ui.junior.JuniorFragment
 import ru.telvolin.profile.ui.premium.PremiumFragment
 import ru.telvolin.profile.utils.AppLogger
-import ru.telvolin.profile.utils.AvatarErrorFallback
-import ru.telvolin.profile.utils.AvatarLoadAction
-import ru.telvolin.profile.utils.MediatorValueObserver
 import ru.telvolin.profile.utils.ThemeContextWrapper
-import ru.telvolin.profile.utils.dpToPx
 import ru.telvolin.profile.utils.setDebouncedClickListener
-import ru.telvolin.profile.view.state.WidgetConfigurator
-import ru.telvolin.profile.view.state.getJuniorSubscriptionStatus
+import ru.telvolin.profile.view.state.WidgetStateRegistry
 
 class MtsProfileView @JvmOverloads constructor(
     originContext: Context,
@@ -73,7 +55,6 @@ class MtsProfileView @JvmOverloads constructor(
         }
 
     interface Listener {
-        fun onLoginClick()
         fun onProfileClick()
     }
 
@@ -81,8 +62,9 @@ class MtsProfileView @JvmOverloads constructor(
         fun onError(errorType: ErrorType, details: String)
     }
 
-    private val networkChecker = ProfileHolder.networkChecker()
+    private val networkChecker = ProfileServiceLocator.networkStatus.value
     private val binding = MtsProfileViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val mainBinding = ProfileMainBinding.inflate(LayoutInflater.from(context), binding.accountContainer, true)
 
     private lateinit var viewVariant: ViewVariant
     private lateinit var title: String
@@ -90,77 +72,52 @@ class MtsProfileView @JvmOverloads constructor(
     private var listener: Listener? = null
     private var errorHandler: OnErrorHandler? = null
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    internal val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
+
+    internal val viewModel: ProfileViewModel by lazy {
+        ProfileViewModelFactory(
+            ProfileServiceLocator.executor,
+            ProfileServiceLocator.syncRepository.value,
+            ProfileServiceLocator.profileRepository.value,
+            ProfileServiceLocator.config.appId
+        ).create(ProfileViewModel::class.java)
     }
 
-    private val viewModel: ProfileViewModel by lazy {
-        ProfileViewModelFactory(this).create()
-    }
+    private val widgetStateRegistry = WidgetStateRegistry(context, MtsProfileViewHolder(this))
 
-    private var widgetConfigurator: WidgetConfigurator by Delegates.notNull()
+    private var refreshReceiver: RefreshReceiver? = null
 
-    private var connectivityReceiver: ConnectivityReceiver? = null
-    private var refreshReceiver: JFRefreshReceiver? = null
-
-    private val fragmentLifecycleCallbacks = ProfileFragmentLifecycleCallbacks(this)
+    private val fragmentLifecycleCallbacks = PremiumFragmentWatcher(this)
 
     /**
      * Mirrors the host activity's pause and resume onto this view's own lifecycle. On pause it
      * drops only to STARTED, which LiveData still treats as active, so observers keep receiving
      * updates while the activity is paused.
      */
-    private val activityLifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onPause(owner: LifecycleOwner) {
-            super.onPause(owner)
-            lifecycleRegistry.currentState = Lifecycle.State.STARTED
-        }
-
-        override fun onResume(owner: LifecycleOwner) {
-            super.onResume(owner)
-            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
-        }
-    }
+    private val activityLifecycleObserver = ViewLifecycleObserver(this)
 
     init {
         // viewVariant and title are set only from XML attributes.
         attrs?.let { setupAttributes(it) }
 
-        binding.accountContainer.visibility = GONE
         binding.authContainer.visibility = GONE
 
         setupClickListeners()
-        // Must be assigned before render below, because reading a Delegates.notNull property
-        // before assignment throws.
-        widgetConfigurator = WidgetConfigurator(context, ProfileWidgetListener(this))
-        render(ProfileUiState())
     }
 
     /**
-     * The connectivity receiver is registered only when the view attaches while offline. The
-     * refresh receiver is registered on every attach. Both are unregistered and nulled on detach,
-     * so the next attach registers fresh instances.
+     * The refresh receiver is registered on every attach and unregistered and nulled on detach,
+     * so the next attach registers a fresh instance.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        if (!networkChecker.isConnected()) {
-            connectivityReceiver = ConnectivityReceiver(networkChecker, NetworkChangeListener(this))
-            val filter = IntentFilter()
-            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-            ContextCompat.registerReceiver(
-                context,
-                connectivityReceiver,
-                filter,
-                ContextCompat.RECEIVER_EXPORTED
-            )
-        }
-
         val filter = IntentFilter()
         filter.addAction(REFRESH)
-        refreshReceiver = JFRefreshReceiver(this)
+        refreshReceiver = RefreshReceiver(this)
         ContextCompat.registerReceiver(
             context,
             refreshReceiver,
@@ -177,7 +134,7 @@ class MtsProfileView @JvmOverloads constructor(
             lifecycle.addObserver(activityLifecycleObserver)
         }
 
-        viewModel.checkActualCashback(true, true)
+        viewModel.loadProfile(true)
         // Moving to RESUMED after observeViewModel is what activates the observers registered
         // above and makes LiveData deliver the current values to them.
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
@@ -186,10 +143,6 @@ class MtsProfileView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        connectivityReceiver?.let {
-            context.unregisterReceiver(it)
-            connectivityReceiver = null
-        }
         refreshReceiver?.let {
             context.unregisterReceiver(it)
             refreshReceiver = null
@@ -206,25 +159,11 @@ class MtsProfileView @JvmOverloads constructor(
     }
 
     /**
-     * Does nothing when offline or when a refresh is already running. The casts assume the
-     * concrete repository classes and throw ClassCastException for any other implementation.
-     * Removal only takes effect if each key equals the one the repository stored its value under.
+     * Does nothing when offline; the view model ignores it while a load is running.
      */
     fun refresh() {
-        if (networkChecker.isConnected() && !viewModel.isRefreshInProcess) {
-            // drop cached data before loading it again
-            (viewModel.profileRepository as ProfileRepositoryImpl).cache.clear()
-            val cashbackRepository = viewModel.cashbackRepository as CashbackRepositoryImpl
-            // The removal holds the repository's monitor, so it only excludes other code that
-            // locks the same object.
-            synchronized(cashbackRepository) {
-                cashbackRepository.cache.remove("ru.telvolin.profile.data.repository.CashbackRepository.CASHBACK")
-            }
-            (viewModel.premiumRepository as PremiumRepositoryImpl).cache.remove("PremiumRepositoryImpl::response")
-            // The loading state is published before the reload starts, so the UI shows loading
-            // instead of the stale data.
-            viewModel.setState(ProfileLoadingState)
-            viewModel.checkActualCashback(true, true)
+        if (networkChecker.isConnected()) {
+            viewModel.refresh()
         }
     }
 
@@ -236,45 +175,23 @@ class MtsProfileView @JvmOverloads constructor(
         this.errorHandler = handler
     }
 
-    /**
-     * The first matching branch wins. A junior user whose subscription is CANCELED falls through
-     * to the premium or default variant. A null profileUser or premiumInfo ends in DEFAULT.
-     */
-    fun render(profileUiState: ProfileUiState) {
-        // junior states win over premium, premium over the default look
-        val widgetVariant = when {
-            profileUiState.profileUser?.juniorInfo?.isMonoSubscribe == true &&
-                profileUiState.getJuniorSubscriptionStatus() != JuniorInfo.JuniorSubscriptionStatus.CANCELED ->
-                WidgetVariant.JUNIOR_MONO
-            profileUiState.profileUser?.juniorInfo?.role == JuniorInfo.JuniorRole.CHILD &&
-                profileUiState.getJuniorSubscriptionStatus() != JuniorInfo.JuniorSubscriptionStatus.CANCELED ->
-                WidgetVariant.JUNIOR_CHILD
-            profileUiState.profileUser?.juniorInfo?.role == JuniorInfo.JuniorRole.PARENT &&
-                profileUiState.getJuniorSubscriptionStatus() != JuniorInfo.JuniorSubscriptionStatus.CANCELED ->
-                WidgetVariant.JUNIOR_PARENT
-            profileUiState.premiumInfo?.isPremium == true &&
-                profileUiState.premiumInfo?.subscriptionStatus != PremiumInfo.SubscriptionStatus.NO_SUBSCRIPTION ->
-                WidgetVariant.PREMIUM
-            else -> WidgetVariant.DEFAULT
-        }
-        widgetConfigurator.forWidgetVariant(widgetVariant)
-            .applyProfileUiState(profileUiState, binding)
+    internal fun render(state: MtsProfileViewState) {
+        state.user?.let { setUserData(it) }
+        val premiumInfo = state.premiumInfo ?: PremiumInfo.DEFAULT
+        val type = if (premiumInfo.isKionActive || premiumInfo.isKionNotActive) ProfileStateType.KION else ProfileStateType.DEFAULT
+        widgetStateRegistry.getState(type)
+            .bind(ProfileViewConfig(premiumInfo, state.isPremiumFetching, ProfileServiceLocator.config.appId), mainBinding)
     }
 
     fun observeViewModel() {
-        // A new mediator is created on every call, and each call adds another observer of
-        // profileUiState.
-        val uiStateData = MediatorLiveData<ProfileUiState>()
-        uiStateData.addSource(viewModel.profileUiState, MediatorValueObserver(uiStateData))
-        uiStateData.observe(this) { uiState ->
-            render(uiState)
+        viewModel.stateLiveData.observe(this) { state ->
+            render(state)
         }
 
-        // Events other than ShowUser and ShowAuth are ignored by this view.
-        viewModel.events.observe(this) { event ->
+        // Events other than ErrorState are ignored by this view.
+        viewModel.eventLiveData.observe(this) { event ->
             when (event) {
-                is ProfileEvent.ShowUser -> setUserData(event.value)
-                ProfileEvent.ShowAuth -> showAuthBlock()
+                is ErrorState -> errorHandler?.onError(event.errorType ?: ErrorType.Unknown, event.details.orEmpty())
                 else -> {}
             }
         }
@@ -287,26 +204,11 @@ class MtsProfileView @JvmOverloads constructor(
             btnAllServices.setDebouncedClickListener(1000L) {
                 showAllApps()
             }
-            profileContainer.setDebouncedClickListener(1000L) {
-                ProfileHolder.metricaTracker().track(
-                    ProfileMetricaEvent(
-                        MetricaScreen.PROFILE,
-                        MetricaCategory.PROFILE,
-                        MetricaAction.TAP,
-                        "avatar"
-                    )
-                )
-
-                // Without a listener the tap is only logged. The metrica event above is still
-                // sent.
-                listener?.onProfileClick()
-                    ?: Log.d(TAG, "Can't handle onProfileClick action")
-            }
-
-            btnLogin.setDebouncedClickListener(1000L) {
-                listener?.onLoginClick()
-                    ?: Log.d(TAG, "Can't handle onLoginClick action")
-            }
+        }
+        mainBinding.headerLayout.setDebouncedClickListener(1000L) {
+            // Without a listener the tap is only logged.
+            listener?.onProfileClick()
+                ?: Log.d(TAG, "Can't handle onProfileClick action")
         }
     }
 
@@ -334,15 +236,6 @@ class MtsProfileView @JvmOverloads constructor(
     }
 
     private fun showAllApps() {
-        ProfileHolder.metricaTracker().track(
-            ProfileMetricaEvent(
-                MetricaScreen.PROFILE,
-                MetricaCategory.PROFILE,
-                MetricaAction.TAP,
-                "vse_servisy_mts"
-            )
-        )
-
         (activity as? AppCompatActivity)?.let { activity ->
             val title = context.getString(R.string.mts_profile_all_services)
             val fragment = ProfileAllServicesFragment()
@@ -359,73 +252,44 @@ class MtsProfileView @JvmOverloads constructor(
     private val fragmentManager
         get() = (activity as? AppCompatActivity)?.supportFragmentManager
 
-    private fun handleCashbackClick() {
-        // Without a fragment manager the click is logged and dropped. A null cashbackSdk also
-        // makes it a no-op.
+    fun handleCashbackClick() {
+        // Without a fragment manager the click is logged and dropped. A null cashback interface
+        // also makes it a no-op.
         val fm = fragmentManager ?: run {
             AppLogger.e(TAG, "handleCashbackClick can't find fragment manager", null)
             return
         }
-        ProfileHolder.cashbackSdk?.apply {
+        ProfileServiceLocator.cashbackInterface?.apply {
             openCashbackEcoModule(fm)
         }
     }
 
-    private fun showJuniorScreen() {
-        showFragment(JuniorFragment(), "Junior")
+    fun showTopKionScreen(url: String?) {
+        showFragment(PremiumFragment().apply { arguments = Bundle().apply { putString("arg_url", url) } }, "Kion")
     }
 
-    private fun showPremiumScreen() {
+    fun showPremiumScreen() {
         showFragment(PremiumFragment(), "Premium")
     }
 
-    private fun showAuthBlock() {
-        binding.accountContainer.visibility = GONE
-        binding.authContainer.visibility = VISIBLE
-    }
+    private fun setUserData(user: ProfileUserUi) {
+        return with(mainBinding) {
+            val userPhone = user.phoneNumber.trim()
+            val userNameString = user.userName.trim()
 
-    private fun setUserData(user: ProfileUser) {
-        return with(binding) {
-            accountContainer.visibility = VISIBLE
-            authContainer.visibility = GONE
-
-            val userPhone = user.phoneString.trim()
-            val userNameString = user.nameString.trim()
-
-            // A phone, when present, goes in phoneView. With no phone, the name takes that primary
-            // line and nameView is left empty. Emptiness is tested on the trimmed strings, but
-            // phoneView gets the untrimmed phoneString.
+            // A phone, when present, goes in the primary line. With no phone, the name takes
+            // that line and the secondary one is left empty.
             if (userPhone.isNotEmpty()) {
-                nameView.text = if (userNameString.isNotEmpty()) userNameString else ""
-                phoneView.text = user.phoneString
-            } else if (userNameString.isNotEmpty()) {
-                phoneView.text = userNameString
-                nameView.text = ""
+                subtitleText.text = userNameString
+                titleText.text = user.phoneNumber
             } else {
-                phoneView.text = ""
-                nameView.text = ""
+                titleText.text = userNameString
+                subtitleText.text = ""
             }
-
-            val avatarUrl = user.avatarUrlString
-            if (!avatarUrl.isNullOrEmpty()) {
-                // 44 dp is converted to pixels for the requested image size.
-                val imageSize = dpToPx(44)
-                val fallback = AvatarErrorFallback(avatarView)
-                // Load failures are logged and swallowed, so a broken avatar never stops the rest
-                // of the user data from binding.
-                try {
-                    AvatarLoadAction(avatarView, avatarUrl, imageSize, fallback).invoke()
-                } catch (e: Exception) {
-                    AppLogger.e("ImageLoader", "", e)
-                }
-            } else {
-                avatarView.setAvatarPlaceholder(
-                    AppCompatResources.getDrawable(
-                        avatarView.context,
-                        R.drawable.mts_profile_ic_baseline_account_circle_new
-                    )
-                )
-            }
+            avatar.avatarPlaceholder = AppCompatResources.getDrawable(
+                avatar.context,
+                R.drawable.mts_profile_ic_baseline_account_circle_new
+            )
         }
     }
 
@@ -455,6 +319,9 @@ class MtsProfileView @JvmOverloads constructor(
 
         binding.tvProfileTitle.text = this.title
     }
+
+    /** Look of the view, chosen by the mtsProfileVariant attribute. */
+    enum class ViewVariant(val attrValue: Int) { FULL(0) }
 
     companion object {
         private const val TAG = "MtsProfileView"

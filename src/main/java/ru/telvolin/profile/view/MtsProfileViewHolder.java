@@ -13,4 +13,16 @@ public final class MtsProfileViewHolder {
     public MtsProfileViewHolder(MtsProfileView view) {
         this.view = view;
     }
+
+    public void showTopKionScreen(String url) {
+        view.showTopKionScreen(url);
+    }
+
+    public void handleCashbackClick() {
+        view.handleCashbackClick();
+    }
+
+    public void showPremiumScreen() {
+        view.showPremiumScreen();
+    }
 }

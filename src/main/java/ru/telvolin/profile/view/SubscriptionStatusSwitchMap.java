@@ -11,13 +11,13 @@ public abstract class SubscriptionStatusSwitchMap {
         // not listed stay 0, which matches no case number.
         int[] statusMap = new int[PremiumInfo.SubscriptionStatus.values().length];
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_ACTIVE.ordinal()] = 1;
+            statusMap[PremiumInfo.SubscriptionStatus.ACTIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_NOT_PAID.ordinal()] = 2;
+            statusMap[PremiumInfo.SubscriptionStatus.NOT_PAID.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_NO_SUBSCRIPTION.ordinal()] = 3;
+            statusMap[PremiumInfo.SubscriptionStatus.NO_SUBSCRIPTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             statusMap[PremiumInfo.SubscriptionStatus.KION_TOP_ACTIVE.ordinal()] = 4;

@@ -16,6 +16,10 @@ data class PremiumInfo(
      */
     val isPremium: Boolean get() = status == Status.PREMIUM && subscriptionStatus != SubscriptionStatus.NO_SUBSCRIPTION
 
+    val isUnknown: Boolean get() = subscriptionStatus == SubscriptionStatus.ERROR
+    val isKionActive: Boolean get() = subscriptionStatus == SubscriptionStatus.KION_TOP_ACTIVE
+    val isKionNotActive: Boolean get() = subscriptionStatus == SubscriptionStatus.KION_TOP_NOT_ACTIVE
+
     companion object {
         val DEFAULT: PremiumInfo = PremiumInfo("", "", "", Status.NO_PREMIUM, SubscriptionStatus.NO_SUBSCRIPTION)
     }
@@ -32,7 +36,8 @@ data class PremiumInfo(
     }
 
     enum class SubscriptionStatus(val value: String) {
-        ACTIVE("Активен"), NOT_PAID("Не оплачен"), CONNECTING("Подключается"), NO_SUBSCRIPTION("Нет подписки");
+        ACTIVE("Активен"), NOT_PAID("Не оплачен"), CONNECTING("Подключается"), NO_SUBSCRIPTION("Нет подписки"),
+        ERROR("Ошибка"), KION_TOP_ACTIVE("KION TOP активен"), KION_TOP_NOT_ACTIVE("KION TOP не активен");
         companion object {
             /**
              * Exact match on the Russian value, unlike JuniorSubscriptionStatus.of.

@@ -107,7 +107,7 @@ class MtsProfilePremiumWidget @JvmOverloads constructor(
             PremiumInfo.SubscriptionStatus.ERROR -> {
                 mergeDrawableStates(drawableState, stateError)
             }
-            PremiumInfo.SubscriptionStatus.IN_PROGRESS -> {
+            PremiumInfo.SubscriptionStatus.CONNECTING -> {
                 mergeDrawableStates(drawableState, stateInProgress)
             }
             PremiumInfo.SubscriptionStatus.ACTIVE -> {
@@ -147,13 +147,7 @@ class MtsProfilePremiumWidget @JvmOverloads constructor(
 
     fun updateSubscriptionStatus(status: PremiumInfo.SubscriptionStatus) {
         with(binding.tvDescription) {
-            setText(
-                if (status.value > 0) {
-                    this@MtsProfilePremiumWidget.context.getString(status.value)
-                } else {
-                    ""
-                }
-            )
+            text = status.value
         }
         subscriptionStatus = status
         // The refresh puts the new subscription status into drawableState before the text color is

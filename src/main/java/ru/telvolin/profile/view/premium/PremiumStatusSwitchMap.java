@@ -12,28 +12,28 @@ public abstract class PremiumStatusSwitchMap {
         // table.
         int[] statusMap = new int[PremiumInfo.SubscriptionStatus.values().length];
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_ACTIVE.ordinal()] = 1;
+            statusMap[PremiumInfo.SubscriptionStatus.ACTIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_IN_PROGRESS.ordinal()] = 2;
+            statusMap[PremiumInfo.SubscriptionStatus.CONNECTING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_NOT_PAID.ordinal()] = 3;
+            statusMap[PremiumInfo.SubscriptionStatus.NOT_PAID.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[PremiumInfo.SubscriptionStatus.PREMIUM_NO_SUBSCRIPTION.ordinal()] = 4;
+            statusMap[PremiumInfo.SubscriptionStatus.NO_SUBSCRIPTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ru$mts$profile$data$model$PremiumInfo$SubscriptionStatus = statusMap;
-        int[] viewStatusMap = new int[PremiumViewStatus.values().length];
+        int[] viewStatusMap = new int[PremiumWidgetStatus.values().length];
         try {
             viewStatusMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PremiumViewStatus status = PremiumViewStatus.ACTIVE;
+            PremiumWidgetStatus status = PremiumWidgetStatus.ACTIVE;
             viewStatusMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PremiumViewStatus status = PremiumViewStatus.ACTIVE;
+            PremiumWidgetStatus status = PremiumWidgetStatus.ACTIVE;
             viewStatusMap[2] = 3;
         } catch (NoSuchFieldError e) {}
     }

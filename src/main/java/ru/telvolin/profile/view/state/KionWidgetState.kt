@@ -23,10 +23,10 @@ internal class KionWidgetState(
     override fun bind(uiState: ProfileViewConfig, binding: ProfileMainBinding) {
         // Each binder sets the visibility of both widgets, so the state bound last decides which
         // one shows.
-        binding.activePremiumWidget.isVisible = false
+        binding.premiumWidget.isVisible = false
         binding.kionTopWidget.isVisible = true
 
-        with(binding.avatarView) {
+        with(binding.avatar) {
             isPremium = uiState.premiumInfo.isKionActive
             // The background is swapped only for premium. A non-premium avatar keeps whatever
             // drawable it already had.
@@ -40,9 +40,9 @@ internal class KionWidgetState(
         // state.
         binding.kionTopWidget.updateState(
             when {
-                uiState.premiumInfo.isKionActive -> ActivePremiumState
-                uiState.premiumInfo.isKionNotActive -> NoSubscriptionState
-                else -> InactivePremiumState
+                uiState.premiumInfo.isKionActive -> ActivePremiumState.instance
+                uiState.premiumInfo.isKionNotActive -> NoSubscriptionState.instance
+                else -> InactivePremiumState.instance
             }
         )
         // The click reads the url from the uiState captured at bind time. A later bind replaces
@@ -55,11 +55,11 @@ internal class KionWidgetState(
 
         // Must run after the avatar flag is assigned above, or the margin would follow the
         // previous state.
-        val isAvatarPremium = binding.avatarView.isPremium
+        val isAvatarPremium = binding.avatar.isPremium
         binding.kionTopWidget.updateLayoutParams<ConstraintLayout.LayoutParams> {
             updateMargins(top = dpToPx(if (isAvatarPremium) 9 else 12))
         }
 
-        ProfileMarginsApplier.applyPremiumLayout(binding, binding.avatarView.isPremium)
+        ProfileMarginsApplier.applyPremiumLayout(binding, binding.avatar.isPremium)
     }
 }

@@ -22,11 +22,11 @@ internal class PremiumWidgetState(
 
     override fun bind(uiState: ProfileViewConfig, binding: ProfileMainBinding) {
         with(uiState.premiumInfo) {
-            with(binding.activePremiumWidget) {
+            with(binding.premiumWidget) {
                 setIsLoading(uiState.isPremiumVisible)
 
                 // A null cashback becomes -1L rather than leaving the old balance.
-                balance = uiState.premiumInfo.cashBackValue ?: -1L
+                setBalance(uiState.premiumInfo.cashBackValue ?: -1L)
                 updateSubscriptionStatus(subscriptionStatus)
                 // isUnknown wins over isPremium, so an unknown status shows UNKNOWN even when
                 // isPremium is true.
@@ -34,15 +34,15 @@ internal class PremiumWidgetState(
                     when {
                         isUnknown -> PremiumWidgetStatus.UNKNOWN
                         uiState.premiumInfo.isPremium -> PremiumWidgetStatus.ACTIVE
-                        else -> PremiumWidgetStatus.IN_ACTIVE
+                        else -> PremiumWidgetStatus.INACTIVE
                     }
                 )
             }
         }
 
-        binding.activePremiumWidget.isVisible = true
+        binding.premiumWidget.isVisible = true
         binding.kionTopWidget.isVisible = false
-        binding.activePremiumWidget.setThrottledClickListener {
+        binding.premiumWidget.setThrottledClickListener {
             with(uiState.premiumInfo) {
                 // Premium users go to cashback and everyone else to the premium screen, judged by
                 // the uiState from this bind.
@@ -50,21 +50,21 @@ internal class PremiumWidgetState(
             }
         }
 
-        binding.avatarView.isPremium = uiState.premiumInfo.isPremium
-        if (binding.avatarView.isPremium) {
+        binding.avatar.isPremium = uiState.premiumInfo.isPremium
+        if (binding.avatar.isPremium) {
             // This R is the avatar library's, so the drawable comes from that module.
-            binding.avatarView.findViewById<AppCompatImageView>(R.id.avatarPremiumBackground)
+            binding.avatar.findViewById<AppCompatImageView>(R.id.avatarPremiumBackground)
                 ?.setImageDrawable(
-                    ContextCompat.getDrawable(binding.avatarView.context, R.drawable.bg_mts_premium_rounded_large)
+                    ContextCompat.getDrawable(binding.avatar.context, R.drawable.bg_mts_premium_rounded_large)
                 )
         }
         // Read after the assignment above, so the 9dp or 12dp top margin matches the current
         // avatar state.
-        val isAvatarPremium = binding.avatarView.isPremium
-        binding.activePremiumWidget.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        val isAvatarPremium = binding.avatar.isPremium
+        binding.premiumWidget.updateLayoutParams<ConstraintLayout.LayoutParams> {
             updateMargins(top = dpToPx(if (isAvatarPremium) 9 else 12))
         }
 
-        ProfileMarginsApplier.applyPremiumLayout(binding, binding.avatarView.isPremium)
+        ProfileMarginsApplier.applyPremiumLayout(binding, binding.avatar.isPremium)
     }
 }

@@ -12,21 +12,21 @@ object ProfileMarginsApplier {
      * avatar's own flag. Both binders pass that same flag, so the two stay in step.
      */
     fun applyPremiumLayout(binding: ProfileMainBinding, isPremium: Boolean) {
-        binding.userName.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.titleText.updateLayoutParams<ConstraintLayout.LayoutParams> {
             updateMarginsRelative(
                 start = if (isPremium) dpToPx(9) else dpToPx(12)
             )
         }
-        binding.phoneTextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.subtitleText.updateLayoutParams<ConstraintLayout.LayoutParams> {
             updateMarginsRelative(
                 start = if (isPremium) dpToPx(9) else dpToPx(12)
             )
         }
         // Premium avatar: 10dp top, 17dp start. Otherwise: 12dp top, 20dp start.
-        binding.avatarView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.avatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
             updateMarginsRelative(
-                top = dpToPx(if (binding.avatarView.isPremium) 10 else 12),
-                start = dpToPx(if (binding.avatarView.isPremium) 17 else 20)
+                top = dpToPx(if (binding.avatar.isPremium) 10 else 12),
+                start = dpToPx(if (binding.avatar.isPremium) 17 else 20)
             )
         }
     }
