@@ -1,5 +1,7 @@
 package ru.telvolin.profile.view
 
+import ru.telvolin.profile.utils.ImageViewTarget
+import ru.telvolin.profile.utils.ImageLoadRequest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -290,6 +292,15 @@ class MtsProfileView @JvmOverloads constructor(
                 avatar.context,
                 R.drawable.mts_profile_ic_baseline_account_circle_new
             )
+            // The profile's picture, when it has one, loads over the placeholder; load failures are only
+            // logged, so a broken avatar never stops the rest of the user data from binding.
+            user.picture?.takeIf { it.isNotEmpty() }?.let {
+                try {
+                    ImageLoadRequest(avatar.getImageView(), it, avatar.avatarPlaceholder, ImageViewTarget(avatar.getImageView())).invoke()
+                } catch (e: Exception) {
+                    AppLogger.e("ImageLoader", "", e)
+                }
+            }
         }
     }
 
