@@ -1,7 +1,5 @@
 package ru.telvolin.profile.view
 
-import ru.telvolin.profile.utils.ImageViewTarget
-import ru.telvolin.profile.utils.ImageLoadRequest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -28,6 +26,8 @@ import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
 import ru.telvolin.profile.ui.common.WebViewWithAuthFragment
 import ru.telvolin.profile.ui.premium.PremiumFragment
 import ru.telvolin.profile.utils.AppLogger
+import ru.telvolin.profile.utils.ImageLoadRequest
+import ru.telvolin.profile.utils.ImageViewTarget
 import ru.telvolin.profile.utils.ThemeContextWrapper
 import ru.telvolin.profile.utils.setDebouncedClickListener
 import ru.telvolin.profile.view.state.WidgetStateRegistry
