@@ -67,6 +67,10 @@ internal class DashboardScreenEffectCollector(
             is CameraDetailSideEffect.OpenDownloadClip -> {
                 viewModel.openDownloadClip(value.timeStamp, value.token)
             }
+
+            // The player screens set the window for these themselves.
+            is CameraDetailSideEffect.RequestLandscape,
+            is CameraDetailSideEffect.ExitLandscape -> Unit
         }
     }
 }

@@ -39,7 +39,7 @@ object CameraArchiveClipExporter {
         // The application must be a ResidentApp. This cast sits outside the try, so a failure here
         // is not turned into an Error.
         val appCtx = context.applicationContext as ResidentApp
-        val api5 = appCtx.invideon.getNetworkSdk().getApi5Service()
+        val api5 = appCtx.invideon.networkSdk.run { accessToken?.let { api5Service } }
             ?: return@withContext Result.Error("Сервис архива недоступен")
 
         try {

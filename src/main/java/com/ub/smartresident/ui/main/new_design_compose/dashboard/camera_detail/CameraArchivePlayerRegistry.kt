@@ -63,7 +63,7 @@ object CameraArchivePlayerRegistry {
 
     fun seekZentarixBySeconds(deltaSec: Int, speed: Int) {
         val player = zentarixPlayer ?: return
-        val currentTime = player.getTime().time
+        val currentTime = player.time.time
         player.stopPlayback()
         // Restarts archive playback at the current time plus the delta. The 1000L multiplier keeps
         // the sum in Long.

@@ -24,4 +24,9 @@ sealed interface CameraDetailSideEffect {
     data class OpenDownloadClip(val timeStamp: Long, val token: String) : CameraDetailSideEffect
 
     data object GoBack : CameraDetailSideEffect
+
+    /** The player screen hides the system bars and keeps the display on; ExitLandscape undoes it. */
+    data object RequestLandscape : CameraDetailSideEffect
+
+    data object ExitLandscape : CameraDetailSideEffect
 }

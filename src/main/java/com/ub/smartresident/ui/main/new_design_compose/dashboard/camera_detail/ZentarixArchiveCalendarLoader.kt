@@ -38,7 +38,7 @@ object ZentarixArchiveCalendarLoader {
          */
         return try {
             val app = context.applicationContext as ResidentApp
-            val apiService = app.invideon.networkSdk.getApi5Service()
+            val apiService = app.invideon.networkSdk.run { accessToken?.let { api5Service } }
             if (apiService == null) {
                 Timber.w("Zentarix API v5 service not available for calendar request")
                 Result(emptySet())

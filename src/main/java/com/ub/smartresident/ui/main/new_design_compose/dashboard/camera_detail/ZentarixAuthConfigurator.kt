@@ -20,10 +20,10 @@ object ZentarixAuthConfigurator {
         residentApp.invideon.initNetworkSdk()
         val sdkToken = invideonSdk.getAccessToken(token)
         if (sdkToken != null) {
-            residentApp.invideon.networkSdk.setAccessToken(sdkToken)
+            residentApp.invideon.networkSdk.accessToken = sdkToken
         }
         
         // True only when the API v5 service exists, which the calendar loader needs.
-        return residentApp.invideon.networkSdk.getApi5Service() != null
+        return residentApp.invideon.networkSdk.accessToken != null
     }
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.zentarix.sdk.network.data.v5.VideoUrl
 import com.zentarix.sdk.network.networkcall.CallStatusListener
 import com.zentarix.sdk.network.networkcall.NetworkCallState
 import com.zentarix.sdk.player.IVideoPlayer
 import com.zentarix.sdk.player.iv.IvVideoLayout
 import com.zentarix.sdk.player.vlc.VlcVideoLayout
 import com.ub.smartresident.R
-import com.ub.smartresident.ui.main.intercomNew.activity.OnSwipeTouchListener
 import com.ub.smartresident.ui.main.intercomNew.fragments.PlayerComponent
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.camera_detail.CameraArchivePlayerKind
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.camera_detail.CameraArchivePlayerRegistry
@@ -34,7 +34,6 @@ import com.calvinex.cloudsdk.Interfaces.ICloudObject
 import com.calvinex.cloudsdk.Interfaces.ICloudPlayerCallback
 import com.calvinex.cloudsdk.Objects.CloudPlayerConfig
 import kotlin.math.abs
-import veg.mediaplayer.sdk.MediaPlayer
 import java.util.Date
 
 /**
@@ -190,11 +189,11 @@ private fun CameraArchiveZentarixPlayer(
             vlcLayout.visibility = View.VISIBLE
 
             val component = PlayerComponent(
-                applicationContext = appContext,
-                videoLayout = videoLayout,
-                vlcLayout = vlcLayout,
+                context = appContext,
+                ivPlayerLayout = videoLayout,
+                vlcPlayerLayout = vlcLayout,
                 cameraId = cameraId,
-                archivePositionChanged = { date: Date ->
+                timeListener = { date: Date ->
                     if (!isSeeking.value) {
                         onTimeUpdated(date.time)
                     } else {
@@ -209,14 +208,14 @@ private fun CameraArchiveZentarixPlayer(
                         }
                     }
                 },
-                playStatus = { _: IVideoPlayer.IPlayerErrorListener ->
+                errorListener = { _: IVideoPlayer.IPlayerErrorListener ->
                     if (!isSeeking.value) {
                         onError()
                     }
                 },
-                lastGPSLocation = { _: Float, _: Boolean -> },
-                netWorkStatus = { _: NetworkCallState -> },
-                callStatus = { callStatus: CallStatusListener.CallStatus ->
+                bufferingListener = { _: Float, _: Boolean -> },
+                playerUrlLoadStateListener = { _: NetworkCallState<VideoUrl> -> },
+                playerStateListener = { callStatus: CallStatusListener.CallStatus ->
                     when (callStatus) {
                         CallStatusListener.CallStatus.PREPARED -> onConnecting()
                         CallStatusListener.CallStatus.SUCCEEDED -> {
@@ -237,7 +236,7 @@ private fun CameraArchiveZentarixPlayer(
                         else -> Unit
                     }
                 },
-                onTapListener = onPlayerAreaClick,
+                onClick = onPlayerAreaClick,
             )
             android.util.Log.d("ArchivePlayer", "Zentarix factory: cameraId=$cameraId startTimeMillis=$startTimeMillis date=${Date(startTimeMillis)} playSpeed=$playSpeed")
             component.setVolume(if (isMuted) 0 else 100)
@@ -435,50 +434,7 @@ private fun CameraArchiveCloudPlayer(
             playerRef.value = container
             CameraArchivePlayerRegistry.setCloudPlayer(cloudPlayerSDK)
             CameraArchivePlayerRegistry.setCloudContainer(container)
-            container.setOnTouchListener(object : OnSwipeTouchListener(context) {
-                override fun pinchMove(isGrow: Boolean) {
-                    // Gestures go to every MediaPlayer child, since the SDK creates the video view
-                    // inside the container.
-                    for (i in 0..<container.childCount) {
-                        val mediaPlayer = container.getChildAt(i) as? MediaPlayer
-                        mediaPlayer?.handleZoom(isGrow)
-                    }
-                }
-
-                override fun touchDown(x: Int, y: Int, rawx: Int, rawy: Int) {
-                    for (i in 0..<container.childCount) {
-                        val mediaPlayer = container.getChildAt(i) as? MediaPlayer
-                        mediaPlayer?.handleTouchBegin(
-                            (rawx * 0.4f).toInt(),
-                            (rawy * 0.4f).toInt()
-                        )
-                    }
-                }
-
-                override fun touchUp(x: Int, y: Int, rawx: Int, rawy: Int) {
-                    for (i in 0..<container.childCount) {
-                        val mediaPlayer = container.getChildAt(i) as? MediaPlayer
-                        mediaPlayer?.handleTouchEnd(
-                            (rawx * 0.4f).toInt(),
-                            (rawy * 0.4f).toInt()
-                        )
-                    }
-                }
-
-                override fun touchMove(x: Int, y: Int, rawx: Int, rawy: Int) {
-                    for (i in 0..<container.childCount) {
-                        val mediaPlayer = container.getChildAt(i) as? MediaPlayer
-                        mediaPlayer?.handleMoveContinue(
-                            (rawx * 0.4f).toInt(),
-                            (rawy * 0.4f).toInt()
-                        )
-                    }
-                }
-
-                override fun singleTap(x: Int, y: Int) {
-                    onPlayerAreaClick()
-                }
-            })
+            container.setOnTouchListener(CameraCloudRtspTouchListener(context, container, onPlayerAreaClick))
             container
         },
         modifier = modifier,

@@ -125,8 +125,8 @@ fun CameraDetailScreen(
                         view.keepScreenOn = false
                     }
                 }
-                is CameraDetailSideEffect.ShowSnackbar,
-                is CameraDetailSideEffect.NavigateBack -> Unit
+                is CameraDetailSideEffect.ShowMessage,
+                is CameraDetailSideEffect.GoBack -> Unit
                 else -> Unit
             }
         }

@@ -310,7 +310,7 @@ private fun ArchiveFullscreenPlayer(
 }
 
 @Composable
-private fun ArchiveFullscreenControls(
+internal fun ArchiveFullscreenControls(
     isPlaying: Boolean,
     isMuted: Boolean,
     playSpeed: Int,
