@@ -14,15 +14,15 @@ internal class ChatAvailabilityCollector(
     suspend fun collect() {
         // The config is fetched on the IO dispatcher so the calling thread is not blocked.
         val result = withContext(Dispatchers.IO) {
-            getChatConfig(chatAvailability.configSource)
+            chatAvailability.configSource()
         }
 
         when (result) {
-            is SuccessResult -> {
+            is AppealResult.Success -> {
                 // Available only if some listed service is CHAT, so an empty list means
                 // unavailable. A value that is not a ChatStatusResponse throws here.
                 val chatAvailableState = (result.value as ChatStatusResponse).services.map { it.service }
-                    .contains(ServiceType.CHAT)
+                    .contains(ServiceType2.CHAT)
                 chatAvailability.listener?.onChatAvailableState(chatAvailableState)
                 val event = if (chatAvailableState) {
                     ChatMetricaEvent.ChatAvailable
@@ -31,7 +31,7 @@ internal class ChatAvailabilityCollector(
                 }
                 chatAvailability.analyticsTracker.track(event)
             }
-            is ErrorResult -> {
+            is AppealResult.Error -> {
                 // Errors are reported as unavailable to both the listener and analytics.
                 chatAvailability.listener?.onChatAvailableState(false)
                 chatAvailability.analyticsTracker.track(ChatMetricaEvent.ChatNotAvailable)

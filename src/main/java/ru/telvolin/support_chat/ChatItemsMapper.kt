@@ -9,7 +9,7 @@ class ChatItemsMapper(
      */
     fun map(): ChatStatusResponse {
         val list = mutableListOf<ServiceWithGroup>()
-        owner.config.serviceRegistry
+        owner.serviceRegistry
             .services()
             .forEach { service ->
                 list.add(

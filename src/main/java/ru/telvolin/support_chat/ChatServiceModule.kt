@@ -200,6 +200,11 @@ internal class ChatServiceModule {
         )
     }
 
+    /**
+     * Loads the support config through the config source chosen just above.
+     */
+    val chatConfigSource = lazy { ChatConfigSource(tokenProvider.value) }
+
     val historyRepository = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatStringActions>()) as ChatStringActions, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
     /**

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.HostSupportConfig
  * Converts a host-supplied config into a ChatStatusResponse. The order of services, and of
  * features within each service, is kept.
  */
-internal object HostSupportConfigToSupportConfigMapper {
+class HostSupportConfigToSupportConfigMapper {
     /**
      * Each host service becomes one ServiceWithGroup, so an empty services list gives an empty
      * list. Only authFeatures are passed to FeatureGroup.

@@ -10,4 +10,15 @@ internal class SupportChatConfigHolder(
     val hostSupportConfig: HostSupportConfig?,
     hostSupportConfigToSupportConfigMapper: HostSupportConfigToSupportConfigMapper,
     val completeConfigUseCase: CompleteConfigUseCase
-)
+) {
+    private val hostConfig: ChatStatusResponse? =
+        hostSupportConfig?.let { hostSupportConfigToSupportConfigMapper.toSupportConfig(it) }
+
+    /**
+     * Puts the host's config in force, or the default one when the host gives none, so the
+     * screens have a config before the first load.
+     */
+    suspend fun applyDefaultConfig() {
+        completeConfigUseCase(CompleteConfigRequest(hostConfig ?: configRepository.defaultConfigProvider.getConfig()))
+    }
+}

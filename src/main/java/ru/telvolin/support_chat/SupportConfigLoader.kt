@@ -11,22 +11,22 @@ class SupportConfigLoader(
     private val completeConfigUseCase: CompleteConfigUseCase
 ) {
 
-    suspend fun load(params: Unit): Result<SupportConfig> {
+    suspend fun load(params: Unit): AppealResult<ChatStatusResponse> {
         // A host-supplied config takes precedence, so the repository is never called and the
         // result is always Success.
         if (hostSupportConfig != null) {
             val supportConfig = hostSupportConfigToSupportConfigMapper.toSupportConfig(hostSupportConfig)
-            return Result.Success(completeConfigUseCase(CompleteConfigRequest(supportConfig)))
+            return AppealResult.Success(completeConfigUseCase(CompleteConfigRequest(supportConfig)))
         }
 
         // The repository is called on the IO dispatcher.
         val chatConfigRequest = withContext(Dispatchers.IO) { configRepository() }
 
-        if (chatConfigRequest is Result.Success) {
-            completeConfigUseCase(CompleteConfigRequest(chatConfigRequest.data))
+        if (chatConfigRequest is AppealResult.Success) {
+            completeConfigUseCase(CompleteConfigRequest(chatConfigRequest.value))
         }
         // Any result that is not an Error, Success included, is returned as it came.
-        if (chatConfigRequest !is Result.Error) {
+        if (chatConfigRequest !is AppealResult.Error) {
             return chatConfigRequest
         }
 
@@ -34,6 +34,6 @@ class SupportConfigLoader(
         val defaultConfig = configRepository.defaultConfigProvider.getConfig()
         // A failed fetch is replaced by the completed default config, so an Error from the
         // repository is never returned.
-        return Result.Success(completeConfigUseCase(CompleteConfigRequest(defaultConfig)))
+        return AppealResult.Success(completeConfigUseCase(CompleteConfigRequest(defaultConfig)))
     }
 }

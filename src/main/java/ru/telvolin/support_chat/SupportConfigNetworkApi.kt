@@ -4,6 +4,7 @@ import okhttp3.HttpUrl
 import okhttp3.Request
 import ru.telvolin.support_chat.data.network.dto.FeatureNameDto
 import ru.telvolin.support_chat.data.network.dto.ServiceNameDto
+import ru.telvolin.support_chat.data.network.dto.SupportConfigDto
 
 class SupportConfigNetworkApi(
     private val api: SupportConfigApi,
@@ -17,7 +18,7 @@ class SupportConfigNetworkApi(
     override fun get2(): SendResult {
         api.logger?.d(
             message = "Config API: load config",
-            messageTag = "SupportConfigNetworkApi"
+            tag = "SupportConfigNetworkApi"
         )
         // Counts every attempt before the request is built, including ones that later fail.
         api.tracker.trackRequest()
@@ -25,7 +26,7 @@ class SupportConfigNetworkApi(
         // load.
         val urlBuilder = HttpUrl.Builder()
             .scheme("https")
-            .host(api.hostProvider.host())
+            .host(api.hostProvider.host)
             .addPathSegment("config-service")
             .addPathSegment("api")
             .addPathSegment("config")
@@ -46,13 +47,13 @@ class SupportConfigNetworkApi(
         val result = try {
             api.logger?.d(
                 message = request.describeRequest(),
-                messageTag = "SupportConfigNetworkApi"
+                tag = "SupportConfigNetworkApi"
             )
             // use closes the response whether parsing returns or throws.
             api.client.newCall(request).execute().use { response ->
                 api.logger?.d(
                     message = response.toString(),
-                    messageTag = "SupportConfigNetworkApi"
+                    tag = "SupportConfigNetworkApi"
                 )
                 // isSuccessful is true only for codes 200 to 299; every other code goes to
                 // parseError.
@@ -67,7 +68,7 @@ class SupportConfigNetworkApi(
             // rethrown.
             api.logger?.d(
                 message = "Loading config error: ${e.stackTraceToString()}",
-                messageTag = "SupportConfigNetworkApi"
+                tag = "SupportConfigNetworkApi"
             )
             ErrorResult(AppealError(e))
         }
@@ -75,9 +76,9 @@ class SupportConfigNetworkApi(
         return when (result) {
             is SuccessResult -> SuccessResult(
                 ChatStatusResponse(
-                    result.value.services.map { serviceWithGroup ->
+                    (result.value as SupportConfigDto).services.map { serviceWithGroup ->
                         ServiceWithGroup(
-                            serviceType = serviceWithGroup.serviceName?.let { name ->
+                            service = serviceWithGroup.serviceName?.let { name ->
                                 when (name) {
                                     // A null service name leaves serviceType null. This when lists
                                     // every DTO value, so a new DTO value must be mapped here
@@ -89,9 +90,9 @@ class SupportConfigNetworkApi(
                                     ServiceNameDto.CALLS -> ServiceType2.CALLS
                                 }
                             },
-                            featureGroup = serviceWithGroup.groupWithFeatures.authFeatures?.map { authFeature ->
+                            group = serviceWithGroup.groupWithFeatures.authFeatures?.map { authFeature ->
                                 ChatItemUpdate(
-                                    type = authFeature.featureName?.let { name ->
+                                    action = authFeature.featureName?.let { name ->
                                         when (name) {
                                             // A null feature name becomes UNKNOWN_FEATURE and the
                                             // entry keeps its isEnabled and value. A null
