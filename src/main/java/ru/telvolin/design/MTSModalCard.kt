@@ -59,3 +59,11 @@ fun androidx.fragment.app.Fragment.dismissMTSModalCard() {
     val manager = if (isAdded) parentFragmentManager else return
     (manager.findFragmentByTag(MTSModalCard.TAG) as? androidx.fragment.app.DialogFragment)?.dismiss()
 }
+
+/**
+ * Карточка типа [T], показанная под тегом [MTSModalCard.TAG], или null.
+ */
+inline fun <reified T : androidx.fragment.app.DialogFragment> androidx.fragment.app.Fragment.findMTSModalCard(): T? {
+    val manager = if (isAdded) parentFragmentManager else return null
+    return manager.findFragmentByTag(MTSModalCard.TAG) as? T
+}

@@ -210,7 +210,7 @@ internal class AppealInfoFragment :
             // Does nothing if no card is showing; a card of another type throws
             // ClassCastException.
             CloseAppealState.Loading ->
-                (findMTSModalCard() as SimpleMTSModalCard?)?.primaryButton?.enableLoader()
+                findMTSModalCard<SimpleMTSModalCard>()?.primaryButton?.enableLoader()
             CloseAppealState.Success -> {
                 dismissMTSModalCard()
                 MTSToast
@@ -286,7 +286,7 @@ internal class AppealInfoFragment :
         val targetScreen = chatScreen(appealShareData, false)
         // trySendBlocking can block the calling thread until the channel accepts the command. Its
         // result is ignored, so a closed channel drops the navigation.
-        navigatorLazy.commands.trySendBlocking(NavigationCommand(NavigationType.PUSH, targetScreen, null))
+        navigatorLazy.channel.trySendBlocking(NavigationCommand(NavigationType.PUSH, targetScreen, null))
     }
 
     private fun setupBackHandler() {

@@ -108,7 +108,7 @@ internal class AppealsStateHandler(fragment: AppealFragment) : FunctionReference
                 )
                 // trySendBlocking blocks the calling thread until the channel accepts the command
                 // or is closed.
-                router.commands.trySendBlocking(NavigationCommand(NavigationType.PUSH, targetScreen, null))
+                router.channel.trySendBlocking(NavigationCommand(NavigationType.PUSH, targetScreen, null))
             }
 
             is FailedToChat -> {

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Reflection;
 
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer;
 
-public final class ChatCustomizerTypeProvider implements Function0 {
+public final class ChatCustomizerTypeProvider implements Function0<ChatCustomizer> {
     public static final ChatCustomizerTypeProvider INSTANCE = new ChatCustomizerTypeProvider();
 
     @Override
-    public final Object invoke() {
+    public final ChatCustomizer invoke() {
         // Looks the host-supplied ChatCustomizer up in the registry on every call; nothing is
         // cached.
-        return AppModule2.registry.find(Reflection.typeOf(ChatCustomizer.class));
+        return (ChatCustomizer) AppModule2.registry.find(Reflection.typeOf(ChatCustomizer.class));
     }
 }

@@ -652,7 +652,7 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
         fun setPrimaryButtonTypeState(fragment: ChatFragment2) {
             // The nullable cast still throws if the card found is some other type. The card must
             // be a SimpleMTSModalCard or absent.
-            val modal = fragment.findMTSModalCard() as SimpleMTSModalCard?
+            val modal = fragment.findMTSModalCard<SimpleMTSModalCard>()
             modal?.primaryButton?.setTypeState(ButtonTypeState.PRIMARY)
         }
 
@@ -701,7 +701,7 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
                     val navigator = scope1.attachLazy.value
                     val targetScreen = ScreenFactory.showImageScreen()
                     navigator.channel.trySendBlocking(
-                        NavigationCommand(NavigationTargetType.PUSH, targetScreen, null)
+                        NavigationCommand(NavigationType.PUSH, targetScreen, null)
                     )
                 }
 
@@ -1039,7 +1039,7 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
         val screen = ScreenFactory.create(null, false)
         // trySendBlocking blocks the calling thread until the channel accepts the command or
         // closes. Its result is not checked.
-        router.commands.trySendBlocking(NavigationCommand(NavigationAction.PUSH, screen, null))
+        router.channel.trySendBlocking(NavigationCommand(NavigationType.PUSH, screen, null))
     }
 
     private fun onRefreshClick(view: View) {
@@ -1560,7 +1560,7 @@ class ChatFragment2: BaseBindingFragment<ChatBinding>(),
 
     fun observeModalCard() {
         // A null lookup returns without observing anything.
-        val card = findMTSModalCard() as SimpleMTSModalCard? ?: return
+        val card = findMTSModalCard<SimpleMTSModalCard>() ?: return
 
         // These observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed.

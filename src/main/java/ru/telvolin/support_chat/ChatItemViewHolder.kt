@@ -18,7 +18,7 @@ import ru_telvolin.chat_domain.R
 internal class ChatItemViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateFormatter2,
-    private val imageLoader: ImageLoader2,
+    private val imageLoader: ImageLoader,
     private val customizer: ChatCustomizer?,
     private val clickEventFlow: MutableSharedFlow<OpenFile>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
@@ -95,10 +95,10 @@ internal class ChatItemViewHolder(
                             }
                         }
 
-                        imageLoader.load(
-                            view = binding.quoteImagePreview,
+                        imageLoader.loadImage(
+                            imageView = binding.quoteImagePreview,
                             url = quote.imageUrl,
-                            placeholder = R.drawable.chat_sdk_user_img_placeholder
+                            placeholderId = R.drawable.chat_sdk_user_img_placeholder
                         )
                     }
 
@@ -151,8 +151,8 @@ internal class ChatItemViewHolder(
         // Uses the preview URL when present and otherwise falls back to the full file URL.
         val imageUrl = item.attachment?.previewUrl ?: item.attachment?.fileUrl
 
-        imageLoader.load(
-            view = binding.imgPreview,
+        imageLoader.loadImage(
+            imageView = binding.imgPreview,
             url = imageUrl,
             listener = callback
         )
@@ -201,19 +201,19 @@ internal class ChatItemViewHolder(
         // The URL avatar is used only in operator mode. Otherwise the customizer icon is used, or
         // else the placeholder through a load with a null URL.
         if (isOperatorMode && imgUrl != null) {
-            imageLoader.load(
-                view = binding.operatorImg.imageView,
+            imageLoader.loadImage(
+                imageView = binding.operatorImg.imageView,
                 url = imgUrl,
-                placeholder = R.drawable.chat_sdk_user_img_placeholder
+                placeholderId = R.drawable.chat_sdk_user_img_placeholder
             )
         } else {
             if (imgDefault != null) {
                 binding.operatorImg.imageView.setImageDrawable(imgDefault)
             } else {
-                imageLoader.load(
-                    view = binding.operatorImg.imageView,
+                imageLoader.loadImage(
+                    imageView = binding.operatorImg.imageView,
                     url = null,
-                    placeholder = R.drawable.chat_sdk_user_img_placeholder
+                    placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
         }
@@ -351,8 +351,8 @@ internal class ChatItemViewHolder(
             }
 
             val imageUrl = item.attachment?.previewUrl ?: item.attachment?.fileUrl
-            holder.imageLoader.load(
-                view = binding.imgPreview,
+            holder.imageLoader.loadImage(
+                imageView = binding.imgPreview,
                 url = imageUrl,
                 listener = callback
             )

@@ -22,7 +22,7 @@ import ru_telvolin.chat_domain.R
 @Suppress("LongMethod", "LargeClass", "IgnoredReturnValue")
 class ChatMessageAdapter(
     val chatDateTimeHelper: DateFormatter2,
-    val chatImageLoader: ImageLoader2,
+    val chatImageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
     val linkifyDelegate: LinkifyDelegate,
     val logger: ChatLogger?,

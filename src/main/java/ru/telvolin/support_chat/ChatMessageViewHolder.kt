@@ -18,7 +18,7 @@ internal class ChatMessageViewHolder(itemView: View,
                                      private val onLongClickFlow: MutableSharedFlow<String?>,
                                      private val linkClicksFlow: MutableSharedFlow<String>,
                                      private val linkifyDelegate: LinkifyDelegate,
-                                     private val imageLoader: ImageLoader2,
+                                     private val imageLoader: ImageLoader,
                                      private val customizer: ChatCustomizer?,
                                      private val reactionsEnabled: Boolean,
                                      private val showAvatar: Boolean,
@@ -58,19 +58,19 @@ internal class ChatMessageViewHolder(itemView: View,
         val userImage = message.operator?.avatarUrl
         if (showAvatar) {
             if (userImage != null) {
-                imageLoader.load(
+                imageLoader.loadImage(
                     imageView = binding.ivUserImage.imageView,
-                    imageUrl = userImage,
-                    placeholderResId = R.drawable.chat_sdk_user_img_placeholder
+                    url = userImage,
+                    placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             } else {
                 if (customizer?.operatorIcon != null) {
                     binding.ivUserImage.imageView.setImageDrawable(customizer.operatorIcon)
                 } else {
-                    imageLoader.load(
+                    imageLoader.loadImage(
                         imageView = binding.ivUserImage.imageView,
-                        imageUrl = null,
-                        placeholderResId = R.drawable.chat_sdk_user_img_placeholder
+                        url = null,
+                        placeholderId = R.drawable.chat_sdk_user_img_placeholder
                     )
                 }
             }
@@ -78,10 +78,10 @@ internal class ChatMessageViewHolder(itemView: View,
             if (customizer?.operatorIcon != null) {
                 binding.ivUserImage.imageView.setImageDrawable(customizer.operatorIcon)
             } else {
-                imageLoader.load(
+                imageLoader.loadImage(
                     imageView = binding.ivUserImage.imageView,
-                    imageUrl = null,
-                    placeholderResId = R.drawable.chat_sdk_user_img_placeholder
+                    url = null,
+                    placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
         }

@@ -8,7 +8,7 @@ public final class ChatStateTypeProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Repeats the ImageLoader2 registry lookup made by ChatStateType on each invoke.
-        return AppModule2.registry.get(Reflection.typeOf(ImageLoader2.class));
+        // Repeats the ImageLoader registry lookup made by ChatStateType on each invoke.
+        return AppModule2.registry.get(Reflection.typeOf(ImageLoader.class));
     }
 }

@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -35,6 +36,13 @@ import kotlin.math.abs
  * Fades the view in over 100 ms, holds it fully opaque for 200 ms (the middle animator runs from 1
  * to 1), then fades it out over 100 ms, for 400 ms in all.
  */
+/**
+ * Shows the view when visible is true, else hides it (GONE).
+ */
+internal fun View.setVisible(visible: Boolean) {
+    isVisible = visible
+}
+
 public fun View.playFadeInOut() {
     // The view is made visible but transparent first, so it does not show at full opacity before
     // the fade-in starts.

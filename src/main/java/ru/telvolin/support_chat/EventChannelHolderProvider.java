@@ -3,12 +3,12 @@ package ru.telvolin.support_chat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-public final class EventChannelHolderProvider implements Function0 {
+public final class EventChannelHolderProvider implements Function0<EventChannelHolder> {
     public static final EventChannelHolderProvider INSTANCE = new EventChannelHolderProvider();
 
     @Override
-    public final Object invoke() {
+    public final EventChannelHolder invoke() {
         // Asks the registry for EventChannelHolder on every invoke.
-        return AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
+        return (EventChannelHolder) AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
     }
 }

@@ -51,7 +51,7 @@ public abstract class HostFragment :
 
     private val customizerLazy = lazy(ChatCustomizerTypeProvider.INSTANCE)
 
-    private val factoryLazy = lazy(HostViewModelFactoryProvider.INSTANCE)
+    private val factoryLazy = lazy(SupportChatViewModelFactoryProvider.INSTANCE)
 
     companion object {
 
@@ -123,8 +123,8 @@ public abstract class HostFragment :
         // even if the fragment stays on the back stack.
         window.adjustSoftInputMode(viewLifecycleOwner)
 
-        InsetsObserver.setStatusBarColorWithRestore(window, viewLifecycleOwner)
-        InsetsObserver.applyNavigationBarStyle(window, viewLifecycleOwner)
+        window.setStatusBarColorWithRestore(viewLifecycleOwner)
+        window.applyNavigationBarStyle(viewLifecycleOwner)
 
         // Every state emission reuses the savedInstanceState of this view creation.
         CoroutineLauncher.observeState(this, state) { state ->
@@ -140,8 +140,8 @@ public abstract class HostFragment :
         // Only the first non-initial state builds the navigator.
         if (screenController == null) {
             screenController = Navigator2(
-                client = chat,
-                initialScreen = when {
+                router = chat,
+                initialTarget = when {
                     // After recreation, childFragmentManager restores its own fragments, so no
                     // initial screen is pushed.
                     savedInstanceState != null -> null
@@ -149,18 +149,17 @@ public abstract class HostFragment :
                     hostConfig != null -> ScreenFactory.homeScreen()
                     else -> when (initialScreenItem) {
                         InitialScreenItem.Chat -> ScreenFactory.chatScreen(
-                            extraActions = arguments?.get("HostFragment:extra_actions") as? AppealExtras,
-                            false,
-                            withHistory = withHistory,
+                            fromHome = false,
+                            appeal = arguments?.get("HostFragment:extra_actions") as? AppealExtras,
                         )
 
                         InitialScreenItem.Faq -> ScreenFactory.faqScreen(
-                            addToBackStack = false,
+                            fromHome = false,
                         )
 
                         is InitialScreenItem.Appeals -> ScreenFactory.appealsScreen(
-                            id = initialScreenItem.appealId,
-                            fromPush = false,
+                            appealId = initialScreenItem.appealId,
+                            fromHome = false,
                         )
 
                         is InitialScreenItem.Calls -> ScreenFactory.callsScreen(

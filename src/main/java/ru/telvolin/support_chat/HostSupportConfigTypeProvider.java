@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Reflection;
 
 import ru.telvolin.support_chat.publicapi.HostSupportConfig;
 
-public final class HostSupportConfigTypeProvider implements Function0 {
+public final class HostSupportConfigTypeProvider implements Function0<HostSupportConfig> {
     public static final HostSupportConfigTypeProvider INSTANCE = new HostSupportConfigTypeProvider();
 
     @Override
-    public final Object invoke() {
+    public final HostSupportConfig invoke() {
         // Looks the host-supplied HostSupportConfig up in the registry on every call; nothing is
         // cached.
-        return AppModule2.registry.find(Reflection.typeOf(HostSupportConfig.class));
+        return (HostSupportConfig) AppModule2.registry.find(Reflection.typeOf(HostSupportConfig.class));
     }
 }

@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.InitialScreenItem
  */
 internal class HostViewModel(
     private val exitChatUseCase: ExitChatUseCase,
-    private val loadSupportConfigUseCase: LoadSupportConfigUseCase,
+    internal val loadSupportConfigUseCase: SupportConfigLoader,
     private val logger: ChatLogger?,
     private val connectionStateMonitor: NetworkStateMonitor,
     initialScreenItem: InitialScreenItem?
@@ -30,17 +31,17 @@ internal class HostViewModel(
      */
     private val instanceId = SupportSdk.instanceId
 
-    private val mutableState = MutableStateFlow<ChatState3>(InitialChatState)
+    internal val mutableState = MutableStateFlow<ChatState3>(InitialChatState)
     internal val state: StateFlow<ChatState3> = mutableState.asStateFlow()
 
     init {
         logger?.apply { d(message = "ChatSDK version: 3.27.0") }
         if (initialScreenItem == InitialScreenItem.Chat) {
-            launch(InitChatCoroutine(viewModel = this))
+            viewModelScope.launch(block = InitChatCoroutine(viewModel = this))
         } else {
             // Any item other than Chat, including null, is shown directly, without starting the
             // chat.
-            mutableState.update { ChatItemState(screenItem = initialScreenItem) }
+            mutableState.update { ChatItemState(item = initialScreenItem) }
         }
     }
 

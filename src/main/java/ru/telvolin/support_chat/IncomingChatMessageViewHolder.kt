@@ -272,10 +272,10 @@ class IncomingChatMessageViewHolder(
                         binding.tvQuoteText.text = quoteText ?: DELETED_MESSAGE
 
                         // imageUrl may be null. The placeholder drawable is then shown.
-                        imageLoader.loadInto(
+                        imageLoader.loadImage(
                             imageView = binding.quoteImagePreview,
-                            imageUrl = quote.imageUrl,
-                            placeholder = R.drawable.chat_sdk_user_img_placeholder
+                            url = quote.imageUrl,
+                            placeholderId = R.drawable.chat_sdk_user_img_placeholder
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InteractionIdGetter implements Function0 {
+public final class InteractionIdGetter implements Function0<String> {
     public final MessageContextMenuFragment fragment;
 
     public InteractionIdGetter(MessageContextMenuFragment fragment) {
@@ -12,7 +12,7 @@ public final class InteractionIdGetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         Bundle args = this.fragment.getArguments();
         Object value = args != null ? args.get("MessageContextMenu:interactionId") : null;
         // Null when arguments are missing, or when the interaction id entry is missing or not a

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru_telvolin.chat_domain.R
 
@@ -29,34 +31,34 @@ internal class MessageContextMenuFragment : DialogFragment() {
     /**
      * Отступ диалога по оси Y, pixels
      */
-    private val yOffset by lazy(ArgumentYOffset(this))
+    private val yOffset by lazy(MessageMenuYOffsetArgument(this))
 
     /**
      * Признак, что нужно показать меню реакций
      */
-    private val reactionsEnabled by lazy(ReactionsEnabled(this))
+    private val reactionsEnabled by lazy(ReactionEnabledArgument(this))
 
     /**
      * Признак, что реакции разрешены для этого сообщения
      */
-    private val reactionsAllowed by lazy(ArgumentReactionsAllowed(this))
+    private val reactionsAllowed by lazy(ReactionMenuApplicableArgument(this))
 
     /**
      * Признак, что нужно показать ответ с цитированием
      */
-    private val replyAllowed by lazy(ArgumentReplyAllowed(this))
+    private val replyAllowed by lazy(QuoteEnabledArgument(this))
 
     /**
      * Текст сообщения, опциональный аргумент.
      * null - означает, что меню копирования в буфер не будет отображено.
      */
-    private val messageText by lazy(ArgumentMessageText(this))
+    private val messageText by lazy(MessageTextArgumentGetter(this))
 
     /**
      * Текущая выбранная реакция, опциональный аргумент.
      * null - означает что ни одна реакция не будет выбрана.
      */
-    private val selectedReaction by lazy(ArgumentSelectedReaction(this))
+    private val selectedReaction by lazy(MessageReactionGetter(this))
 
     /**
      * Id сообщения, для которого показывается контекстное меню.
@@ -108,7 +110,7 @@ internal class MessageContextMenuFragment : DialogFragment() {
             val lp = it.attributes
             lp.gravity = Gravity.START or Gravity.TOP
             // Отступ от начала экрана
-            lp.x = dpToPx(it.context.resources, 64)
+            lp.x = it.context.resources.dpToPx(64)
             lp.y = yOffset
             lp.dimAmount = 0.0f // don't dim screen behind dialog
             it.attributes = lp
@@ -127,7 +129,7 @@ internal class MessageContextMenuFragment : DialogFragment() {
         }
 
         // A tap outside closes the menu without posting any fragment result.
-        launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dialog?.setCanceledOnTouchOutside(true)
         }
 
@@ -172,7 +174,7 @@ internal class MessageContextMenuFragment : DialogFragment() {
                 // While this view is alive, any result under the reaction request key that carries
                 // a reaction string closes the menu. The listener is removed with the view
                 // lifecycle.
-                launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     parentFragmentManager.setFragmentResultListener(
                         "MessageContextMenu:reactionRequestKey",
                         viewLifecycleOwner,

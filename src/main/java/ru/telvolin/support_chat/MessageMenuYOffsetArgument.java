@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MessageMenuYOffsetArgument implements Function0 {
+public final class MessageMenuYOffsetArgument implements Function0<Integer> {
     public final MessageContextMenuFragment host;
 
     public MessageMenuYOffsetArgument(MessageContextMenuFragment messageContextMenuFragment) {
@@ -14,7 +14,7 @@ public final class MessageMenuYOffsetArgument implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Integer invoke() {
         Fragment fragment = this.host;
         // Falls back to 500 when the bundle is missing, the key is absent or the stored value is
         // not an Integer.
@@ -22,7 +22,7 @@ public final class MessageMenuYOffsetArgument implements Function0 {
         Bundle arguments = fragment.getArguments();
         Object obj = arguments != null ? arguments.get("MessageContextMenu:yOffset") : null;
         if (obj instanceof Integer) {
-            return obj;
+            return (Integer) obj;
         }
         return num;
     }

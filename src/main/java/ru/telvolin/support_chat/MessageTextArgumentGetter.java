@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MessageTextArgumentGetter implements Function0 {
+public final class MessageTextArgumentGetter implements Function0<String> {
     public final MessageContextMenuFragment fragment;
     public MessageTextArgumentGetter(MessageContextMenuFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         Bundle args = this.fragment.getArguments();
         // Null when the fragment has no arguments, or when the message text entry is missing or
         // not a String.

@@ -1,6 +1,9 @@
 package ru.telvolin.support_chat
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -18,8 +21,9 @@ internal class Navigator2(
     private val fragmentManager: FragmentManager
     private val containerId: Int
     private val transitionConfig: TransitionAnimationConfig?
-    private val channel: Channel<Any?>
-    private val backStackCallback: BackPressCallback
+    @JvmField
+    val channel: Channel<Any?>
+    val backStackCallback: BackPressCallback
     private val routeFlow: Flow<Any?>
 
     init {
@@ -50,6 +54,40 @@ internal class Navigator2(
             // back-stack entry is added for it.
             transaction.commitNow()
         }
+        // The back callback is enabled exactly while the container has back-stack entries.
+        fragmentManager.addOnBackStackChangedListener {
+            backStackCallback.isEnabled = fragmentManager.backStackEntryCount > 0
+        }
     }
 
+    /**
+     * Runs every command, from the router or from the back callback, until the owner's scope
+     * is cancelled.
+     */
+    suspend fun collectNavigatorRoutes(owner: LifecycleOwner) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            routeFlow.collect { command ->
+                when (command) {
+                    is NavigationCommand -> execute(command)
+                    // The back callback's command pops the top screen.
+                    DefaultSettingsKeyE.INSTANCE -> fragmentManager.popBackStack()
+                }
+            }
+        }
+    }
+
+    private fun execute(command: NavigationCommand) {
+        if (command.type == NavigationType.PUSH_WITH_POP) {
+            // Pops every entry above the named screen; the screen itself stays.
+            fragmentManager.popBackStack(command.popTo, 0)
+        }
+        val target = command.target
+        val transaction = fragmentManager.beginTransaction()
+        transitionConfig?.let {
+            transaction.setCustomAnimations(it.enter, it.exit, it.popEnter, it.popExit)
+        }
+        transaction.replace(containerId, target.factory.invoke(), target.name)
+        transaction.addToBackStack(target.name)
+        transaction.commit()
+    }
 }

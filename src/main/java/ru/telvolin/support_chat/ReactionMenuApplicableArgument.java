@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ReactionMenuApplicableArgument implements Function0 {
+public final class ReactionMenuApplicableArgument implements Function0<Boolean> {
     public final MessageContextMenuFragment host;
 
     public ReactionMenuApplicableArgument(MessageContextMenuFragment messageContextMenuFragment) {
@@ -14,7 +14,7 @@ public final class ReactionMenuApplicableArgument implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Boolean invoke() {
         Fragment fragment = this.host;
         // Defaults to false when the bundle is absent, the key is missing or the stored value is
         // not a Boolean, rather than throwing.
@@ -22,7 +22,7 @@ public final class ReactionMenuApplicableArgument implements Function0 {
         Bundle arguments = fragment.getArguments();
         Object obj = arguments != null ? arguments.get("MessageContextMenu:isReactionMenuApplicable") : null;
         if (obj instanceof Boolean) {
-            return obj;
+            return (Boolean) obj;
         }
         return bool;
     }

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.PhoneNumberItem
  * Builds each screen's fragment with its arguments. The *Screen functions wrap these builders in
  * lambdas, so no fragment exists until the factory is invoked.
  */
-object ScreenFactory {
+internal object ScreenFactory {
 
     fun cameraPreviewFragment(resultKey: String): Fragment {
         // The argument key strings must match the keys the fragment reads its arguments with.
@@ -18,7 +18,7 @@ object ScreenFactory {
 
     fun chatFragment(
         isWebChat: Boolean,
-        appeal: Appeal?,
+        appeal: AppealExtras?,
         fromHome: Boolean,
         eventName: String?,
         showAlert: Boolean,
@@ -90,7 +90,7 @@ object ScreenFactory {
 
     fun chatScreen(
         fromHome: Boolean,
-        appeal: Appeal?,
+        appeal: AppealExtras?,
         showAlert: Boolean = false,
         eventName: String? = null,
         isWebChat: Boolean = false,

@@ -35,7 +35,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
         storeProducer = { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory }
     )
-    private val imageLoader: IImageLoader by lazy { ChatSdk.provider.getImageLoader() }
+    private val imageLoader: ImageLoader by lazy(ImageLoaderTypeProvider.INSTANCE)
 
     private var binding: ShowImageBinding? = null
     /**
@@ -136,7 +136,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     private fun loadImage(url: String?) {
         // Null URLs from the events stream are ignored.
         if (url == null) return
-        imageLoader.load(
+        imageLoader.loadImage(
             imageView = dataBinding.image,
             url = url,
             listener = ShowImageListener(dataBinding, this)

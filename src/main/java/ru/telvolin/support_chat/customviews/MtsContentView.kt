@@ -13,8 +13,7 @@ import ru.telvolin.support_chat.ErrorClickListener
 import ru.telvolin.support_chat.GenericErrorRetryBlock
 import ru.telvolin.support_chat.GoToChatBlock
 import ru.telvolin.support_chat.NavigationCommand
-import ru.telvolin.support_chat.NavigationCommandType
-import ru.telvolin.support_chat.NavigationTargetType
+import ru.telvolin.support_chat.NavigationType
 import ru.telvolin.support_chat.RetryBlock
 import ru.telvolin.support_chat.createChatTarget
 import ru.telvolin.support_chat.launchSafely
@@ -99,10 +98,10 @@ class MtsContentView @JvmOverloads constructor(
                 viewModel.launchSafely(GoToChatBlock(viewModel, null))
                 val eventChannelHolder = fragment.eventChannelHolder
                 val targetScreen = createChatTarget(null, false)
-                val popBackStackTo = NavigationTargetType.APPEALS
+                val popBackStackTo = "APPEALS"
                 // Pushes a new chat target and pops the back stack to the appeals screen.
                 eventChannelHolder.channel.trySendBlocking(
-                    NavigationCommand(NavigationCommandType.PUSH_WITH_POP, targetScreen, popBackStackTo)
+                    NavigationCommand(NavigationType.PUSH_WITH_POP, targetScreen, popBackStackTo)
                 )
             }
         }

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 import ru.telvolin.support_chat.ChatMessageBinding
 import ru.telvolin.support_chat.FileIconUtils
 import ru.telvolin.support_chat.ImageLoader
-import ru.telvolin.support_chat.ImageLoaderProvider
+import ru.telvolin.support_chat.ImageLoaderTypeProvider
 import ru.telvolin.support_chat.LinkifyDelegate
 import ru.telvolin.support_chat.QuotedMessage
 import ru.telvolin.support_chat.StringCallback
@@ -36,7 +36,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
     /**
      * The provider is queried only when an image quote is first loaded.
      */
-    private val imageLoaderLazy = lazy { ImageLoaderProvider.getImageLoader() }
+    private val imageLoaderLazy = lazy(ImageLoaderTypeProvider.INSTANCE)
     private val imageLoader: ImageLoader by imageLoaderLazy
 
     /**
@@ -217,10 +217,10 @@ class IncomingChatMessageView @JvmOverloads constructor(
                         ContextCompat.getColor(context, R.color.text_secondary)
                     ).let { "Сообщение удалено" }
                 // Runs even when fileName is null and the preview is GONE.
-                imageLoader.load(
+                imageLoader.loadImage(
                     imageView = quoteImagePreview,
                     url = quotedMessage.imageUrl,
-                    placeholderResId = R.drawable.chat_sdk_user_img_placeholder
+                    placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
         }

@@ -19,8 +19,8 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import kotlin.math.roundToInt
 
-import ru.telvolin.support_chat.ImageLoader2
-import ru.telvolin.support_chat.ImageLoaderFactory
+import ru.telvolin.support_chat.ImageLoader
+import ru.telvolin.support_chat.ImageLoaderTypeProvider
 import ru.telvolin.support_chat.FileIconUtils
 import ru.telvolin.support_chat.MessageBubbleBinding
 import ru.telvolin.support_chat.QuotedMessage
@@ -46,8 +46,8 @@ class OutgoingChatMessageView @JvmOverloads constructor(
      * The image loader is created on first access to imageLoader, so quotes that never load an
      * image don't create it.
      */
-    private val imageLoaderLazy: Lazy<ImageLoader2> = lazy(ImageLoaderFactory.INSTANCE)
-    private val imageLoader: ImageLoader2 get() = imageLoaderLazy.value
+    private val imageLoaderLazy: Lazy<ImageLoader> = lazy(ImageLoaderTypeProvider.INSTANCE)
+    private val imageLoader: ImageLoader get() = imageLoaderLazy.value
 
     private val horizontalMargin: Int = ResourceUtils.dpToPx(context, "getResources(...)", 32)
     private val quoteTextGap: Int = ResourceUtils.dpToPx(context, "getResources(...)", 8)
@@ -166,14 +166,10 @@ class OutgoingChatMessageView @JvmOverloads constructor(
                     tvQuoteText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
                 }
 
-                ImageLoader2.loadImage(
-                    imageLoader,
-                    quoteImagePreview,
-                    quotedMessage.imageUrl,
-                    0,
-                    R.drawable.chat_sdk_user_img_placeholder,
-                    null,
-                    732
+                imageLoader.loadImage(
+                    imageView = quoteImagePreview,
+                    url = quotedMessage.imageUrl,
+                    placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
             1 -> {
