@@ -5,6 +5,7 @@ import android.util.Log
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Qualifier
 import javax.inject.Singleton
@@ -20,7 +21,7 @@ class MtsModule {
     @Provides
     @Singleton
     fun provideTnps2(
-        context: Context
+        @ApplicationContext context: Context
     ): TnpsSdk {
         // Always targets the production environment. The trailing argument is passed as null.
         return TnpsSdkV2Impl(

@@ -7,6 +7,7 @@ import com.ub.smartresidentworker.router.NavigationRouter
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
 
@@ -20,7 +21,7 @@ class NavigationModule {
     @Provides
     @Singleton
     fun provideNavigationRouter1(
-        context: Context,
+        @ApplicationContext context: Context,
         localDataRepository: LocalDataRepository
     ): NavigationRouter {
         return NavigationRouter(context, localDataRepository)
@@ -29,7 +30,7 @@ class NavigationModule {
     @Provides
     @Singleton
     fun provideNavigationRouter(
-        context: Context,
+        @ApplicationContext context: Context,
         localDataRepository: com.ub.smartresident.repositories.LocalDataRepository
     ): com.ub.smartresident.router.NavigationRouter {
         // Fully qualified names are needed because the imports bind the short names to the

@@ -85,6 +85,8 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
 
     private var pushDataToOpen: PushData? = null
 
+    private var tnpsShown = false
+
     override fun getLayoutResource(): Int = R.layout.activity_root_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -294,8 +296,14 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun showTnpsBtn(show: Boolean, tnps: TnpsSdk?, url: String?, token: String?) {
+        tnpsShown = show
         binding.fabLl.root.show(show)
         binding.fabLl.root.setOnClickListener { url?.let { openWebLink(it) } }
+    }
+
+    // The dashboard hides the poll button while it is paused and shows it again, if a poll is waiting, on resume.
+    fun setTnpsVisible(visible: Boolean) {
+        binding.fabLl.root.show(visible && tnpsShown)
     }
 
     override fun openSearchFlat() {
