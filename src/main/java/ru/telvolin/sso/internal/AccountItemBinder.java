@@ -26,7 +26,7 @@ public final class AccountItemBinder extends AccountItemBase {
 
     public AccountItemBinder(
             @NonNull Function1<? super SSOAccount, Unit> onClick,
-            @NonNull Function1 onEvent
+            @NonNull Function1<? super AccountItem, Unit> onEvent
     ) {
         super(R.layout.sdk_sso_itm_acc_account, (Function2<View, AccountItem, Unit>) (view, model) -> {
             SSOAccount account = model.account;
@@ -41,7 +41,7 @@ public final class AccountItemBinder extends AccountItemBase {
             Drawable indeterminate = progress.getIndeterminateDrawable();
             // The progress tint is applied on every bind, so it never depends on the view's
             // previous state.
-            SsoUtils.tintDrawable(indeterminate, ContextCompat.getColor(view.getContext(), R.color.sso_account_progress));
+            SsoUtils.INSTANCE.tintDrawable(indeterminate, ContextCompat.getColor(view.getContext(), R.color.sso_account_progress));
             // A disabled row shows the spinner just like one in progress.
             boolean isProgress = model.inProgress || model.disabled;
             progress.setVisibility(isProgress ? View.VISIBLE : View.GONE);
@@ -63,11 +63,11 @@ public final class AccountItemBinder extends AccountItemBase {
             // With a usable name, the masked number goes on the phone line. Otherwise the masked
             // number moves to the name line and the phone line is cleared.
             if (displayName != null && !StringsKt.isBlank(displayName)) {
-                phone.setText(SsoMsisdnMaskExtKt.maskMsisdn(account, view.getContext()));
+                phone.setText(MsisdnMaskKt.maskMsisdn(account, view.getContext()));
                 name.setText(displayName);
             } else {
                 phone.setText(null);
-                name.setText(SsoMsisdnMaskExtKt.maskMsisdn(account, view.getContext()));
+                name.setText(MsisdnMaskKt.maskMsisdn(account, view.getContext()));
             }
             CharSequence nameText = name.getText();
             // Visibility follows the final texts, so a blank line takes no space.

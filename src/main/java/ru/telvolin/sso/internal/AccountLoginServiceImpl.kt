@@ -36,7 +36,7 @@ internal class AccountLoginServiceImpl(
     fun logLoginError(e: Exception): Result<Nothing> {
         val errorMsg = "login error: ${e.message}"
         val cat = SSOLogCategory.ACCOUNT_MANAGER
-        eventSink.onNewEvent(RejectedLoginEvent(errorMsg, source = source, category = cat))
+        eventSink.onNewEvent(RejectedLoginEvent(errorMsg, null, source, cat, 2))
         SsoServiceLocator.logger?.log(SSOLog.Error("login error", cat, e))
         return Result.failure(e)
     }

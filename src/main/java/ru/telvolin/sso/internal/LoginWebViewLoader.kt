@@ -24,19 +24,19 @@ internal class LoginWebViewLoader(
         val loginUrl = authRequest.url()
         // Built once so the client and the final loadUrl call send the same client and trace
         // headers.
-        val headers = buildHeaders(authRequest.clientId) + injectTraceHeaders()
+        val headers = SsoUtils.buildHeaders(authRequest.clientId) + SsoUtils.injectTraceHeaders()
 
         // setOfNotNull drops a null host, e.g. from an unparsable login or redirect URL.
-        val authFormClient = AuthFormClient(
+        val authFormClient = WebAuthViewClient(
             tlsProvider = SsoServiceLocator.tlsProvider,
             allowedHosts = setOfNotNull(
                 Uri.parse(loginUrl).host,
                 Uri.parse(authRequest.redirectUrl).host,
                 SsoServiceLocator.authHost
-            ) + SsoServiceLocator.bypassHosts + SSO_SERVICE_TYPES,
-            webViewPlugIn = WebViewPlugInDelegate(authForm.webViewPlugIn),
-            state = authForm.settings?.state,
-            headers = headers,
+            ) + SsoServiceLocator.bypassHosts + SsoConstants.SERVICE_TYPES,
+            pageListener = WebViewPlugInDelegate(authForm.webViewPlugIn),
+            logTag = authForm.settings?.state,
+            extraHeaders = headers,
         )
 
         authForm.getLoginWebView()?.webViewClient = authFormClient
@@ -46,14 +46,14 @@ internal class LoginWebViewLoader(
         if (openTelemetryContext == Context.root()) {
             openTelemetryContext = Context.current()
         }
-        authFormClient.authFormListener =
+        authFormClient.authForm =
             authForm.initAuthFormProxyListener(openTelemetryContext)
 
-        authFormClient.urlRouter = UrlRouter(authRequest)
+        authFormClient.urlRouter = LoginEventHandler(authRequest)
 
         // set the timeout for the webViewClient
         authForm.timeOut?.let { duration ->
-            authFormClient.timeout = duration
+            authFormClient.loadTimeout = duration
         }
 
         // Assigned only after listener, router and timeout are set on the client.
@@ -67,10 +67,10 @@ internal class LoginWebViewLoader(
         )
 
         // No span is started when loginSpanRef holds nothing.
-        loginSpanRef.get()?.startSpan(
-            name = "sso.webview.open",
-            context = coroutineContext.getOpenTelemetryContext(),
-            attributes = mapOf(
+        (LoginTracer.loginSpanRef.get() as TraceSpanManager?)?.startSpan(
+            "sso.webview.open",
+            coroutineContext.getOpenTelemetryContext(),
+            mapOf(
                 "http.url" to loginUrl,
                 "auth.msisdn" to (authRequest.msisdn ?: "none"),
                 "auth.client_id" to authRequest.clientId
@@ -78,7 +78,7 @@ internal class LoginWebViewLoader(
         )
         // Cleared before any saved session cookies are written for the login URL.
         authForm.clearContent()
-        val loginUseCase = SsoServiceLocator.loginUseCase
+        val loginUseCase = SsoServiceLocator.eventLogger
 
         // A saved session is written as cookies for loginUrl and then cleared, so it is applied
         // once; a null result leaves cookies untouched.

@@ -51,6 +51,18 @@ internal class SsoAuthFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
         return UUIDAnalyticsId.randomId()
     }
 
+    /**
+     * A url from the arguments opens as a deep link; otherwise the form authorizes the msisdn.
+     */
+    private fun SSOAuthForm.startAuthFlow(fragment: SsoAuthFragment) {
+        val url = fragment.arguments?.getString("arg_sso_url")
+        if (url != null) {
+            openUrl(url, fragment.analyticsId)
+        } else {
+            authorize(fragment.arguments?.getString("arg_sso_msisdn"), fragment.analyticsId)
+        }
+    }
+
     private fun goBack() {
         activity?.onBackPressed()
     }

@@ -72,7 +72,7 @@ internal class WebAuthViewClient(
 
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
-        pageListener?.plugIn?.onPageFinished(view, url)
+        pageListener?.delegate?.onPageFinished(view, url)
         loadTimer?.cancel()
         loadTimer = null
 
@@ -91,14 +91,14 @@ internal class WebAuthViewClient(
             view,
             this,
         ).start()
-        pageListener?.plugIn?.onPageStarted(view, url, favicon)
+        pageListener?.delegate?.onPageStarted(view, url, favicon)
         currentUrl = url
         super.onPageStarted(view, url, favicon)
     }
 
     override fun onReceivedClientCertRequest(view: WebView?, request: ClientCertRequest?) {
         if (pageListener != null) {
-            pageListener.plugIn?.onReceivedClientCertRequest(view, request)
+            pageListener.delegate?.onReceivedClientCertRequest(view, request)
         } else {
             super.onReceivedClientCertRequest(view, request)
         }
@@ -115,10 +115,10 @@ internal class WebAuthViewClient(
         if (request.isForMainFrame) {
             reportLoadError(view, error?.description?.toString(), error?.errorCode, request.url.toString())
         } else {
-            SsoServiceLocator.loggerHub.value.error(
+            SsoServiceLocator.logDelegate.logWithCause(
                 "AuthForm::onReceivedError",
                 "description: ${error?.description}, failingUrl: ${request.url}",
-                category = logTag
+                null, logTag, SSOLogCategory.WEBVIEW
             )
         }
     }
@@ -129,10 +129,10 @@ internal class WebAuthViewClient(
             if (request.isForMainFrame) {
                 reportLoadError(view, response.reasonPhrase, response.statusCode, request.url.toString())
             } else {
-                SsoServiceLocator.loggerHub.value.error(
+                SsoServiceLocator.logDelegate.logWithCause(
                     "AuthForm::onReceivedHttpError",
                     "description: ${response.reasonPhrase}, failingUrl: ${request.url}",
-                    category = logTag
+                    null, logTag, SSOLogCategory.WEBVIEW
                 )
             }
         }
@@ -171,8 +171,8 @@ internal class WebAuthViewClient(
                     "Bad certificate"
                 }
                 val authException = AuthFormException(
-                    error = reason,
-                    url = errorUrl
+                    description = reason,
+                    failingUrl = errorUrl ?: ""
                 )
                 reportError(authException, errorUrl ?: "", view)
                 return
@@ -244,15 +244,15 @@ internal class WebAuthViewClient(
                         val account = if (event.firstValue != null) SSOAccount(token = event.firstValue) else SSOAccount.EMPTY
 
                         val auth = AuthResult(
-                            accessToken = accessToken,
-                            refreshToken = event.thirdValue,
+                            code = accessToken,
+                            redirectUrl = event.thirdValue,
                             account = account
                         )
                         // The keep-alive service is stopped before the account is added. Cookie
                         // clearing runs on the form scope and may finish after clearContent.
-                        stopCallKeepaliveService(listener.form.context)
+                        CallKeepAliveServiceController.stopKeepAlive(listener.form.context)
                         listener.form.scope.launch {
-                            clearFlowCookies()
+                            SsoServiceLocator.eventLogger.clearSession()
                         }
                         listener.form.addAccount(auth, listener.accountType)
                         listener.form.clearContent()
@@ -349,7 +349,7 @@ internal class WebAuthViewClient(
                 if (url != null) {
                     val cookie = CookieManager.getInstance().getCookie(url)
                     SsoServiceLocator.globalScope.launch {
-                        saveFlowCookie(url, cookie)
+                        SsoServiceLocator.eventLogger.saveFlowCookie(url, cookie)
                     }
                     SsoServiceLocator.logger?.log(SSOLog.Debug("[CallPassword] saved cookies", SSOLogCategory.WEBVIEW))
                 }
@@ -362,7 +362,7 @@ internal class WebAuthViewClient(
                         Intent(applicationContext, CallKeepAliveService::class.java)
                     )
                 }
-                onCallKeepaliveServiceStarted(applicationContext)
+                CallKeepAliveServiceController.onCallKeepaliveServiceStarted(applicationContext)
                 Intent(Intent.ACTION_DIAL, input)
             }
 
@@ -381,7 +381,7 @@ internal class WebAuthViewClient(
         }
         return try {
             // The plug-in is told before the launch, even if startActivity then fails.
-            pageListener?.plugIn?.onExternalAppOpened(input)
+            pageListener?.delegate?.onExternalAppOpened(input)
             context.startActivity(intent)
             true
         } catch (e: Exception) {
@@ -396,15 +396,14 @@ internal class WebAuthViewClient(
     }
 
     fun handleSslFailure(e: Exception, failedUrl: String?, view: WebView?) {
-        SsoServiceLocator.loggerHub.value.error(
+        SsoServiceLocator.logDelegate.logWithCause(
             "AuthForm::onReceivedSslError",
             "failedUrl: $failedUrl",
-            e,
-            logTag
+            e, logTag, SSOLogCategory.WEBVIEW
         )
         val authException = AuthFormException(
-            error = e.message ?: "Bad certificate",
-            url = failedUrl
+            description = e.message ?: "Bad certificate",
+            failingUrl = failedUrl ?: ""
         )
         reportError(authException, failedUrl ?: "", view)
     }
@@ -417,8 +416,8 @@ internal class WebAuthViewClient(
         // A null or empty description becomes "NO_MESSAGE".
         val messageString = message.takeIf { !it.isNullOrEmpty() } ?: "NO_MESSAGE"
         val authException = AuthFormException(
-            error = "$messageString, code - $errorCode",
-            url = failingUrl
+            description = "$messageString, code - $errorCode",
+            failingUrl = failingUrl ?: ""
         )
         reportError(authException, failingUrl ?: "", view)
     }

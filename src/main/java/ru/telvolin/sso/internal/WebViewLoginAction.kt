@@ -23,7 +23,7 @@ internal class WebViewLoginAction(
         val query = Uri.parse(url).getQueryParameter("statetrace")
         val request = authForm.getRequest(settings, null, analyticsId.value, query)
         request.loginUrl = url
-        (appContext ?: Context.current())?.let(LoginTracer::startSpan2)
+        (appContext ?: Context.current())?.let(LoginTracer::startSpan)
         authForm.loginWithWebView(request)
     }
 }

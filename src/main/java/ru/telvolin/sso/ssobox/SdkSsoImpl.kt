@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import ru.telvolin.sso.account.IdentityTokenRepository
 import ru.telvolin.sso.account.IdentityTokenRepositoryStub
 import ru.telvolin.sso.data.AnalyticsId
+import ru.telvolin.sso.data.AuthResult
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.SSOSettings
 import ru.telvolin.sso.data.UUIDAnalyticsId
@@ -31,6 +32,7 @@ import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.view.bottomdialog.AccountsBottomDialog
+import ru.telvolin.sso.view.bottomdialog.BaseAccountDialogListener
 
 class SdkSsoImpl(
     private val containerId: Int,
@@ -177,6 +179,38 @@ class SdkSsoImpl(
     }
 
     private fun createDialogListener() = DialogListener(this)
+
+    /**
+     * Starts the login span under [parentContext], then shows the stored accounts, or the auth
+     * form when there are none.
+     */
+    private suspend fun startAuthorizationUseCase(
+        parentContext: io.opentelemetry.context.Context?,
+        sdk: SdkSsoImpl,
+        analyticsId: AnalyticsId
+    ) {
+        LoginTracer.startSpan(parentContext ?: io.opentelemetry.context.Context.current())
+        sdk.refreshAccounts()
+    }
+
+    /**
+     * Hands the account dialog's outcome to the auth form listener, and opens the auth form when an
+     * account is to be added or a login form is asked for.
+     */
+    private class DialogListener(private val sdk: SdkSsoImpl) : BaseAccountDialogListener() {
+        override fun onAuthSuccess(authResult: AuthResult) = sdk.authFormListener.onAuthSuccess(authResult)
+
+        override fun onAddAccount(msisdn: String?) = sdk.showAuthScreen(msisdn)
+
+        override fun onShowLoginForm(url: String) = sdk.showAuthScreen(url = url)
+
+        override fun onError(t: Throwable) = sdk.authFormListener.onAuthError(t)
+
+        override fun onHide() {
+            sdk.accountDialog = null
+            sdk.listener?.onDialogHidden()
+        }
+    }
 
     private fun showAccountsDialog(accounts: List<SSOAccount>) = getFragmentManager()?.let { fm ->
         when {

@@ -82,7 +82,7 @@ class SSOAuthForm @JvmOverloads constructor(
         private set
     var repository: IdentityTokenRepository? = null
         private set
-    var client: WebAuthViewClient? = null
+    internal var client: WebAuthViewClient? = null
     var onAuthProcessing: (() -> Unit)? = null
     var listener: AuthFormListener? = null
         private set
@@ -267,7 +267,7 @@ class SSOAuthForm @JvmOverloads constructor(
                 url,
                 analyticsId,
                 this@SSOAuthForm
-            )
+            ).execute()
         }
     }
 
@@ -283,14 +283,14 @@ class SSOAuthForm @JvmOverloads constructor(
         analyticsId: AnalyticsId = UUIDAnalyticsId.randomId(),
         parentContext: OtelContext? = null
     ): Job {
-        return scope.launch {
-            AuthorizeRoutine(
+        return scope.launch(
+            block = AuthorizeRoutine(
                 parentContext,
                 msisdn,
                 analyticsId,
                 this@SSOAuthForm
             )
-        }
+        )
     }
 
     /**
@@ -340,9 +340,7 @@ class SSOAuthForm @JvmOverloads constructor(
 
         // The OpenTelemetry context becomes a coroutine element, so spans opened inside
         // AddAccountRoutine2 get it as parent.
-        scope.launch(otelContext.asContextElement()) {
-            AddAccountRoutine2(this@SSOAuthForm, result)
-        }
+        scope.launch(otelContext.asContextElement(), block = AddAccountRoutine2(this@SSOAuthForm, result))
 
     }
 
@@ -352,7 +350,7 @@ class SSOAuthForm @JvmOverloads constructor(
      * @param otelContext
      * @return авторизации
      */
-    fun initAuthFormProxyListener(otelContext : OtelContext): AuthFormProxyListener {
+    internal fun initAuthFormProxyListener(otelContext : OtelContext): AuthFormProxyListener {
         return AuthFormProxyListener(
             this,
             otelContext
@@ -387,7 +385,7 @@ class SSOAuthForm @JvmOverloads constructor(
             LoginWebViewLoader(
                 authForm = this@SSOAuthForm,
                 authRequest = request
-            )
+            ).invoke()
         }
     }
 

@@ -3,7 +3,7 @@ package ru.telvolin.sso.internal
 
 import android.net.Uri
 
-/** One authorization request of the web sign-in form; url() is the authorize address it opens. */
+/** One authorization request of the web sign-in form; url() is the authorize address it opens, or loginUrl when set. */
 data class AuthRequest(
     val clientId: String,
     val domain: String? = null,
@@ -21,7 +21,10 @@ data class AuthRequest(
     val isAuthWithOptionalIdt: Boolean = false,
     val idtToken: String? = null,
 ) {
-    fun url(): String = Uri.Builder().run {
+    /** A ready login address (a deep link) that replaces the built one. */
+    var loginUrl: String? = null
+
+    fun url(): String = loginUrl ?: Uri.Builder().run {
         scheme("https")
         authority(domain ?: SsoServiceLocator.authHost)
         (SsoServiceLocator.hostNames ?: SsoConstants.SSO_PATH_SEGMENTS).forEach(::appendPath)
