@@ -179,9 +179,9 @@ public class AppealDaoImpl(
    * All rows are written in one transaction, so a failure part way through rolls back every
    * insert. The returned ids are in the same order as `appeals`.
    */
-  public suspend fun insertAll(appeals: ArrayList<Appeal>): Array<Long> = performSuspending(__db, false,
+  public suspend fun insertAll(appeals: ArrayList<Appeal>): Array<out Long> = performSuspending(__db, false,
       true) { _connection ->
-    val _result: Array<Long> = __insertAdapterOfAppeal.insertAndReturnIdsArrayBox(_connection, appeals)
+    val _result: Array<out Long> = __insertAdapterOfAppeal.insertAndReturnIdsArrayBox(_connection, appeals)
     _result
   }
 

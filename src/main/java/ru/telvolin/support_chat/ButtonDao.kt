@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
  * DAO for the buttons table. Reads are Flows that re-run the query whenever the buttons table
  * changes. Writes run on a writable connection inside a transaction.
  */
-internal class ButtonDao(
+class ButtonDao(
     db: ChatDatabaseImpl_Impl
 ) {
     private val extraActionsConverter = ExtraActionsConverter()
@@ -45,13 +45,13 @@ internal class ButtonDao(
      * The whole list is inserted in one transaction, so a failure rolls back every row of the
      * call. The returned ids follow the list order.
      */
-    suspend fun insertButtonsSuspending(list: List<ButtonEntity>): Array<Long> {
+    suspend fun insertButtonsSuspending(list: List<ButtonEntity>): Array<out Long> {
         return performSuspending(
             db, false, true
         ) { connection -> list.insertAndReturnIdsArrayBox(connection) }
     }
 
-    private fun List<ButtonEntity>.insertAndReturnIdsArrayBox(connection: SQLiteConnection): Array<Long> {
+    private fun List<ButtonEntity>.insertAndReturnIdsArrayBox(connection: SQLiteConnection): Array<out Long> {
         return insertAdapter.insertAndReturnIdsArrayBox(connection, this)
     }
 

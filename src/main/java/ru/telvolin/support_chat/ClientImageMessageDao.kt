@@ -78,7 +78,7 @@ class ClientImageMessageDao(
                 } else {
                     statement.bindText(8, _tmpFileName)
                 }
-                val _tmpFileSizeInBytes: Long? = entity.fileSizeInBytes
+                val _tmpFileSizeInBytes: Long? = entity.fileSize
                 if (_tmpFileSizeInBytes == null) {
                     statement.bindNull(9)
                 } else {
@@ -143,7 +143,7 @@ class ClientImageMessageDao(
                 } else {
                     statement.bindText(20, _tmpQuoteType)
                 }
-                val _tmpQuoteOriginalFilename: String? = entity.quoteOriginalFilename
+                val _tmpQuoteOriginalFilename: String? = entity.quoteOriginalFileName
                 if (_tmpQuoteOriginalFilename == null) {
                     statement.bindNull(21)
                 } else {
@@ -179,7 +179,7 @@ class ClientImageMessageDao(
                 val _tmp: Int = if (entity.isNew) 1 else 0
                 statement.bindLong(6, _tmp.toLong())
                 statement.bindText(7, entity.messageFrom)
-                statement.bindText(8, entity.messageType)
+                statement.bindText(8, entity.messageType.name)
                 statement.bindText(9, entity.messageContentDisplayType)
                 statement.bindLong(10, entity.sendAt)
                 val _tmp_1: Int = if (entity.isContactInfoRequired) 1 else 0
@@ -230,7 +230,7 @@ class ClientImageMessageDao(
                 } else {
                     statement.bindText(8, _tmpFileName)
                 }
-                val _tmpFileSizeInBytes: Long? = entity.fileSizeInBytes
+                val _tmpFileSizeInBytes: Long? = entity.fileSize
                 if (_tmpFileSizeInBytes == null) {
                     statement.bindNull(9)
                 } else {
@@ -282,7 +282,7 @@ class ClientImageMessageDao(
                 } else {
                     statement.bindText(20, _tmpQuoteType)
                 }
-                val _tmpQuoteOriginalFilename: String? = entity.quoteOriginalFilename
+                val _tmpQuoteOriginalFilename: String? = entity.quoteOriginalFileName
                 if (_tmpQuoteOriginalFilename == null) {
                     statement.bindNull(21)
                 } else {
@@ -320,7 +320,7 @@ class ClientImageMessageDao(
                 val _tmp: Int = if (entity.isNew) 1 else 0
                 statement.bindLong(6, _tmp.toLong())
                 statement.bindText(7, entity.messageFrom)
-                statement.bindText(8, entity.messageType)
+                statement.bindText(8, entity.messageType.name)
                 statement.bindText(9, entity.messageContentDisplayType)
                 statement.bindLong(10, entity.sendAt)
                 val _tmp_1: Int = if (entity.isContactInfoRequired) 1 else 0

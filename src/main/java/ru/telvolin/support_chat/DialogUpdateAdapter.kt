@@ -18,7 +18,7 @@ internal class DialogUpdateAdapter : EntityDeleteOrUpdateAdapter<DialogEntity>()
         // Booleans are stored as 1 or 0.
         statement.bindLong(5, (if (entity.isClosed) 1 else 0).toLong())
         statement.bindLong(6, (if (entity.isValuated) 1 else 0).toLong())
-        val operatorInfo = entity.operatorInfo
+        val operatorInfo = entity.operator
         if (operatorInfo != null) {
             val name = operatorInfo.name
             if (name == null) {

@@ -57,7 +57,7 @@ public class OperatorImageMessageDao_Impl(
   /**
    * Same transaction setup as the operator image insert, but for a common_message row.
    */
-  public suspend fun insertCommonMessage(commonMessage: CommonMessageEntity): Long = performSuspending(__db, false, true) { _connection ->
+  public suspend fun insertCommonMessage(commonMessage: CommonMessage): Long = performSuspending(__db, false, true) { _connection ->
     val _result: Long = __insertionAdapterOfCommonMessageInsertAdapter.insertAndReturnId(_connection, commonMessage)
     _result
   }
@@ -74,20 +74,20 @@ public class OperatorImageMessageDao_Impl(
   /**
    * Same transaction setup as the operator image update. No count is returned to the caller.
    */
-  public suspend fun upsertCommonMessage(commonMessage: CommonMessageEntity): Unit = performSuspending(__db, false, true) {
+  public suspend fun upsertCommonMessage(commonMessage: CommonMessage): Unit = performSuspending(__db, false, true) {
       _connection ->
     __updateAdapterOfCommonMessageUpdateAdapter.handle(_connection, commonMessage)
   }
 
   // The common record goes first, then the operator image row.
-  public suspend fun insertOperatorImageAndCommon(message: ChatMessageDto, commonMessage: CommonMessageEntity): Unit {
+  public suspend fun insertOperatorImageAndCommon(message: ChatMessageDto, commonMessage: CommonMessage): Unit {
     // Each insert opens its own write transaction. If the second call throws, the common row from
     // the first call stays stored.
     insertCommonMessage(commonMessage)
     insertOperatorImageMessage(message)
   }
 
-  public suspend fun upsertOperatorImageAndCommon(message: ChatMessageDto, commonMessage: CommonMessageEntity): Unit {
+  public suspend fun upsertOperatorImageAndCommon(message: ChatMessageDto, commonMessage: CommonMessage): Unit {
     // Same order as the insert pair: common first, then operator image. The two updates are
     // separate transactions, and the Int returned by the second call is dropped.
     upsertCommonMessage(commonMessage)

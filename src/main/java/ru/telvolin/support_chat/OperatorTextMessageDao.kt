@@ -22,11 +22,11 @@ class OperatorTextMessageDao(db: ChatDatabaseImpl_Impl) {
    */
   val operatorTextInsertionAdapter: OperatorTextInsertionAdapter = OperatorTextInsertionAdapter(this)
 
-  val commonMessageInsertionAdapter: CommonMessageInsertionAdapter = CommonMessageInsertionAdapter(this)
+  val commonMessageInsertionAdapter: CommonMessageInsertAdapter = CommonMessageInsertAdapter(this)
 
   val operatorTextUpdateAdapter: OperatorTextMessageUpdateAdapter = OperatorTextMessageUpdateAdapter(this)
 
-  val commonMessageDeleteAdapter: CommonMessageDeleteAdapter = CommonMessageDeleteAdapter(this)
+  val commonMessageDeleteAdapter: CommonMessageUpdateAdapter = CommonMessageUpdateAdapter(this)
 
   /**
    * Runs in its own write transaction and returns the row id reported by the insertion adapter.

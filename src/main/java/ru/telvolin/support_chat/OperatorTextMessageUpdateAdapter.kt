@@ -47,10 +47,10 @@ public class OperatorTextMessageUpdateAdapter(dao: OperatorTextMessageDao) : Ent
         // Status is stored as fixed text. These literals, not the enum names, decide what goes
         // into the column, so renaming a constant alone changes nothing stored.
         val status_converted = when (status) {
-            MessageDeliveryStatus.PENDING -> "PENDING"
-            MessageDeliveryStatus.DELIVERED -> "DELIVERED"
-            MessageDeliveryStatus.NOT_DELIVERED -> "NOT_DELIVERED"
-            MessageDeliveryStatus.RETRYING -> "RETRYING"
+            DeliveryStatus.PENDING -> "PENDING"
+            DeliveryStatus.DELIVERED -> "DELIVERED"
+            DeliveryStatus.NOT_DELIVERED -> "NOT_DELIVERED"
+            DeliveryStatus.RETRYING -> "RETRYING"
         }
         statement.bindText(9, status_converted)
         val operatorId = entity.operatorId
@@ -104,9 +104,9 @@ public class OperatorTextMessageUpdateAdapter(dao: OperatorTextMessageDao) : Ent
             // This is converted only when present, so a missing quote sender stays NULL instead of
             // getting a default.
             val quoteFrom_converted = when (quoteFrom) {
-                ChatMessage.MessageFrom.CLIENT -> "CLIENT"
-                ChatMessage.MessageFrom.OPERATOR -> "OPERATOR"
-                ChatMessage.MessageFrom.BOT -> "BOT"
+                SenderType.CLIENT -> "CLIENT"
+                SenderType.OPERATOR -> "OPERATOR"
+                SenderType.BOT -> "BOT"
             }
             statement.bindText(18, quoteFrom_converted)
         }
@@ -122,9 +122,9 @@ public class OperatorTextMessageUpdateAdapter(dao: OperatorTextMessageDao) : Ent
         } else {
             // The quote type is stored as text in the same way. A null type stays NULL.
             val quoteType_converted = when (quoteType) {
-                MessageType.TEXT -> "TEXT"
-                MessageType.FILE -> "FILE"
-                MessageType.IMAGE -> "IMAGE"
+                AttachmentType.TEXT -> "TEXT"
+                AttachmentType.FILE -> "FILE"
+                AttachmentType.IMAGE -> "IMAGE"
             }
             statement.bindText(20, quoteType_converted)
         }

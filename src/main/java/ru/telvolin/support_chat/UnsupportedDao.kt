@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
  * Room-style DAO for the `unsupported` table. The update adapter treats user_key, id and slave_id
  * together as the row's identity.
  */
-internal class UnsupportedDao(
+class UnsupportedDao(
     __db: ChatDatabaseImpl_Impl,
 ) {
     private val __db: RoomDatabase

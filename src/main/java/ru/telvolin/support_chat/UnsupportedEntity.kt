@@ -3,5 +3,5 @@ package ru.telvolin.support_chat
 /**
  * Данные об отправке сообщения неподдерживаемого типа.
  */
-internal data class UnsupportedEntity(val userKey: String, val id: String, val dialogId: String?, val slaveId: String,
+data class UnsupportedEntity(val userKey: String, val id: String, val dialogId: String?, val slaveId: String,
                                       val appealId: String?, val sendAt: Long)

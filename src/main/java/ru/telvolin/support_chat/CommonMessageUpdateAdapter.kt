@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 
-class CommonMessageUpdateAdapter5(
-    dao: ClientFileMessageDao,
+class CommonMessageUpdateAdapter(
+    dao: Any,
 ) : EntityDeleteOrUpdateAdapter<CommonMessage>() {
     /**
      * Key columns are both set and matched: placeholders 1–3 write the new values, and
@@ -22,17 +22,17 @@ class CommonMessageUpdateAdapter5(
         statement.bindText(2, entity.id)
         statement.bindText(3, entity.slaveId)
         // The enum is stored by name. Because this when is an expression, every new
-        // ServerMessageType value needs a branch here before the code compiles.
+        // CommonMessageTypeDomain value needs a branch here before the code compiles.
         val _tmp =
             when (entity.messageType) {
-                ServerMessageType.OPERATOR_TEXT -> "OPERATOR_TEXT"
-                ServerMessageType.OPERATOR_IMAGE -> "OPERATOR_IMAGE"
-                ServerMessageType.OPERATOR_FILE -> "OPERATOR_FILE"
-                ServerMessageType.CLIENT_TEXT -> "CLIENT_TEXT"
-                ServerMessageType.CLIENT_IMAGE -> "CLIENT_IMAGE"
-                ServerMessageType.CLIENT_FILE -> "CLIENT_FILE"
-                ServerMessageType.BOT_TEXT -> "BOT_TEXT"
-                ServerMessageType.SURVEY -> "SURVEY"
+                CommonMessageTypeDomain.OPERATOR_TEXT -> "OPERATOR_TEXT"
+                CommonMessageTypeDomain.OPERATOR_IMAGE -> "OPERATOR_IMAGE"
+                CommonMessageTypeDomain.OPERATOR_FILE -> "OPERATOR_FILE"
+                CommonMessageTypeDomain.CLIENT_TEXT -> "CLIENT_TEXT"
+                CommonMessageTypeDomain.CLIENT_IMAGE -> "CLIENT_IMAGE"
+                CommonMessageTypeDomain.CLIENT_FILE -> "CLIENT_FILE"
+                CommonMessageTypeDomain.BOT_TEXT -> "BOT_TEXT"
+                CommonMessageTypeDomain.SURVEY -> "SURVEY"
             }
         statement.bindText(4, _tmp)
         statement.bindLong(5, entity.sendAt)

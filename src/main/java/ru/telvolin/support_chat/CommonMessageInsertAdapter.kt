@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 
-internal class CommonMessageInsertAdapter4(operatorMessageDao: OperatorMessageDao) :
+class CommonMessageInsertAdapter(dao: Any) :
     EntityInsertAdapter<CommonMessage>() {
     /**
      * OR REPLACE overwrites an existing row with the same key instead of failing.
@@ -18,14 +18,14 @@ internal class CommonMessageInsertAdapter4(operatorMessageDao: OperatorMessageDa
         statement.bindText(
             4,
             when (entity.messageType) {
-                MessageType2.OPERATOR_TEXT -> "OPERATOR_TEXT"
-                MessageType2.OPERATOR_IMAGE -> "OPERATOR_IMAGE"
-                MessageType2.OPERATOR_FILE -> "OPERATOR_FILE"
-                MessageType2.CLIENT_TEXT -> "CLIENT_TEXT"
-                MessageType2.CLIENT_IMAGE -> "CLIENT_IMAGE"
-                MessageType2.CLIENT_FILE -> "CLIENT_FILE"
-                MessageType2.BOT_TEXT -> "BOT_TEXT"
-                MessageType2.SURVEY -> "SURVEY"
+                CommonMessageTypeDomain.OPERATOR_TEXT -> "OPERATOR_TEXT"
+                CommonMessageTypeDomain.OPERATOR_IMAGE -> "OPERATOR_IMAGE"
+                CommonMessageTypeDomain.OPERATOR_FILE -> "OPERATOR_FILE"
+                CommonMessageTypeDomain.CLIENT_TEXT -> "CLIENT_TEXT"
+                CommonMessageTypeDomain.CLIENT_IMAGE -> "CLIENT_IMAGE"
+                CommonMessageTypeDomain.CLIENT_FILE -> "CLIENT_FILE"
+                CommonMessageTypeDomain.BOT_TEXT -> "BOT_TEXT"
+                CommonMessageTypeDomain.SURVEY -> "SURVEY"
             },
         )
         statement.bindLong(5, entity.sendAt)

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
+
+/**
+ * The SDK's single chat database (chat.db), handed to the repositories that read its DAOs.
+ */
+class AppDatabase2(val db: ChatDatabaseImpl)

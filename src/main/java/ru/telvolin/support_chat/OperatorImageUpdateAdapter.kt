@@ -1,0 +1,133 @@
+package ru.telvolin.support_chat
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * Updates one `operator_image_message` row found by user_key, id and slave_id.
+ */
+class OperatorImageUpdateAdapter(dao: OperatorImageMessageDao_Impl) : EntityDeleteOrUpdateAdapter<ChatMessageDto>() {
+    protected override fun createQuery(): String = "UPDATE OR ABORT `operator_image_message` SET `user_key` = ?,`id` = ?,`dialog_id` = ?,`slave_id` = ?,`appeal_id` = ?,`file_url` = ?,`thumbnail_url` = ?,`file_name` = ?,`file_size_in_bytes` = ?,`send_at` = ?,`progress` = ?,`is_new` = ?,`status` = ?,`operator_id` = ?,`avatar_url` = ?,`operator_name` = ?,`is_edited` = ?,`reaction_code` = ?,`quote_id` = ?,`quote_text` = ?,`quote_reply_id` = ?,`quote_from` = ?,`quote_sender_name` = ?,`quote_type` = ?,`quote_original_filename` = ?,`quote_thumbnail` = ? WHERE `user_key` = ? AND `id` = ? AND `slave_id` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: ChatMessageDto) {
+        statement.bindText(1, entity.userKey)
+        statement.bindText(2, entity.id)
+        val _tmpDialogId = entity.dialogId
+        if (_tmpDialogId == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindText(3, _tmpDialogId)
+        }
+        statement.bindText(4, entity.slaveId)
+        val _tmpAppealId = entity.appealId
+        if (_tmpAppealId == null) {
+            statement.bindNull(5)
+        } else {
+            statement.bindText(5, _tmpAppealId)
+        }
+        val _tmpFileUrl = entity.fileUrl
+        if (_tmpFileUrl == null) {
+            statement.bindNull(6)
+        } else {
+            statement.bindText(6, _tmpFileUrl)
+        }
+        val _tmpThumbnailUrl = entity.thumbnailUrl
+        if (_tmpThumbnailUrl == null) {
+            statement.bindNull(7)
+        } else {
+            statement.bindText(7, _tmpThumbnailUrl)
+        }
+        val _tmpFileName = entity.fileName
+        if (_tmpFileName == null) {
+            statement.bindNull(8)
+        } else {
+            statement.bindText(8, _tmpFileName)
+        }
+        val _tmpFileSizeInBytes = entity.fileSizeInBytes
+        if (_tmpFileSizeInBytes == null) {
+            statement.bindNull(9)
+        } else {
+            statement.bindLong(9, _tmpFileSizeInBytes)
+        }
+        statement.bindLong(10, entity.sendAt)
+        statement.bindLong(11, entity.progress.toLong())
+        statement.bindLong(12, (if (entity.isNew) 1 else 0).toLong())
+        statement.bindText(13, entity.status.name)
+        val _tmpOperatorId = entity.operatorId
+        if (_tmpOperatorId == null) {
+            statement.bindNull(14)
+        } else {
+            statement.bindText(14, _tmpOperatorId)
+        }
+        val _tmpAvatarUrl = entity.avatarUrl
+        if (_tmpAvatarUrl == null) {
+            statement.bindNull(15)
+        } else {
+            statement.bindText(15, _tmpAvatarUrl)
+        }
+        val _tmpOperatorName = entity.operatorName
+        if (_tmpOperatorName == null) {
+            statement.bindNull(16)
+        } else {
+            statement.bindText(16, _tmpOperatorName)
+        }
+        statement.bindLong(17, (if (entity.isEdited) 1 else 0).toLong())
+        val _tmpReactionCode = entity.reactionCode
+        if (_tmpReactionCode == null) {
+            statement.bindNull(18)
+        } else {
+            statement.bindText(18, _tmpReactionCode)
+        }
+        val _tmpQuoteId = entity.quoteId
+        if (_tmpQuoteId == null) {
+            statement.bindNull(19)
+        } else {
+            statement.bindText(19, _tmpQuoteId)
+        }
+        val _tmpQuoteText = entity.quoteText
+        if (_tmpQuoteText == null) {
+            statement.bindNull(20)
+        } else {
+            statement.bindText(20, _tmpQuoteText)
+        }
+        val _tmpQuoteReplyId = entity.quoteReplyId
+        if (_tmpQuoteReplyId == null) {
+            statement.bindNull(21)
+        } else {
+            statement.bindText(21, _tmpQuoteReplyId)
+        }
+        val _tmpQuoteFrom = entity.quoteFrom
+        if (_tmpQuoteFrom == null) {
+            statement.bindNull(22)
+        } else {
+            statement.bindText(22, _tmpQuoteFrom.name)
+        }
+        val _tmpQuoteSenderName = entity.quoteSenderName
+        if (_tmpQuoteSenderName == null) {
+            statement.bindNull(23)
+        } else {
+            statement.bindText(23, _tmpQuoteSenderName)
+        }
+        val _tmpQuoteType = entity.quoteType
+        if (_tmpQuoteType == null) {
+            statement.bindNull(24)
+        } else {
+            statement.bindText(24, _tmpQuoteType.name)
+        }
+        val _tmpQuoteOriginalFilename = entity.quoteOriginalFilename
+        if (_tmpQuoteOriginalFilename == null) {
+            statement.bindNull(25)
+        } else {
+            statement.bindText(25, _tmpQuoteOriginalFilename)
+        }
+        val _tmpQuoteThumbnail = entity.quoteThumbnail
+        if (_tmpQuoteThumbnail == null) {
+            statement.bindNull(26)
+        } else {
+            statement.bindText(26, _tmpQuoteThumbnail)
+        }
+        statement.bindText(27, entity.userKey)
+        statement.bindText(28, entity.id)
+        statement.bindText(29, entity.slaveId)
+    }
+}
