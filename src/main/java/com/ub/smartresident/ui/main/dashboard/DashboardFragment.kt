@@ -41,6 +41,7 @@ import com.ub.smartresident.ui.chains.news.adapter.DashboardNewsAdapter
 import com.ub.smartresident.ui.chains.news.newsInfo.NewsInfoFragment
 import com.ub.smartresident.ui.chains.news.newsList.NewsListFragment
 import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
+import com.ub.smartresident.ui.chains.search.flat.SearchFlatFragment
 import com.ub.smartresident.ui.main.AllIntercoms.AllIntercomsFragment
 import com.ub.smartresident.ui.main.allcameras.AllCamerasFragment
 import com.ub.smartresident.ui.main.bidNew.fragments.create.BidCreateFragment
@@ -547,6 +548,7 @@ class DashboardFragment :
             }
 
             is DashboardAction.ShowSearchFlatScreen -> {
+                navigationListener?.navigateToDirect(SearchFlatFragment.newInstance(action.searchFlatData))
             }
 
             is DashboardAction.ShowCountersScreen -> {

@@ -23,6 +23,8 @@ import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.models.push.PushData
 import com.ub.smartresident.repositories.intercom.IntercomRepository
 import com.ub.smartresident.ui.chains.emergencyServices.model.ServiceItem
+import com.ub.smartresident.ui.chains.search.flat.SearchFlatData
+import com.ub.smartresident.ui.chains.search.flat.SearchFlatFragment
 import com.ub.smartresident.ui.main.bidNew.BidArgument
 import com.ub.smartresident.ui.main.bidNew.BidFragment
 import com.ub.smartresident.ui.main.counters.CountersArgument
@@ -84,6 +86,8 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     private val phoneMenu by lazy { CustomMenuFactory<ServiceItem>().create(this, this, PhoneCustomMenuAdapter()) }
 
     private var pushDataToOpen: PushData? = null
+
+    private var tnpsBtnAvailable = false
 
     override fun getLayoutResource(): Int = R.layout.activity_root_container
 
@@ -294,12 +298,21 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun showTnpsBtn(show: Boolean, tnps: TnpsSdk?, url: String?, token: String?) {
+        tnpsBtnAvailable = show
         binding.fabLl.root.show(show)
         binding.fabLl.root.setOnClickListener { url?.let { openWebLink(it) } }
     }
 
+    /**
+     * The dashboard hides the poll button while it is not in front; it comes back only if a poll
+     * is waiting.
+     */
+    fun setTnpsVisible(visible: Boolean) {
+        binding.fabLl.root.show(visible && tnpsBtnAvailable)
+    }
+
     override fun openSearchFlat() {
-        // The address search (ui/chains/search/address) is not a screen yet, so there is nothing to open.
+        navigateToDirect(SearchFlatFragment.newInstance(SearchFlatData()))
     }
 
     override fun initBle(key: String, config: String, handsFree: Boolean) {
