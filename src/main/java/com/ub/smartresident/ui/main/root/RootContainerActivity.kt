@@ -23,6 +23,8 @@ import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.models.push.PushData
 import com.ub.smartresident.repositories.intercom.IntercomRepository
 import com.ub.smartresident.ui.chains.emergencyServices.model.ServiceItem
+import com.ub.smartresident.ui.chains.search.flat.SearchFlatData
+import com.ub.smartresident.ui.chains.search.flat.SearchFlatFragment
 import com.ub.smartresident.ui.main.bidNew.BidArgument
 import com.ub.smartresident.ui.main.bidNew.BidFragment
 import com.ub.smartresident.ui.main.counters.CountersArgument
@@ -307,7 +309,7 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun openSearchFlat() {
-        // The address search (ui/chains/search/address) is not a screen yet, so there is nothing to open.
+        navigateToDirect(SearchFlatFragment.newInstance(SearchFlatData()))
     }
 
     override fun initBle(key: String, config: String, handsFree: Boolean) {
