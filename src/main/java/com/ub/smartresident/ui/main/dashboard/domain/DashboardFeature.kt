@@ -728,7 +728,7 @@ class DashboardFeature @Inject constructor(
 
                 val zentaRixToken = camerasResponse.firstOrNull { !it.zentarix?.token.isNullOrEmpty() }
                 if (zentaRixToken != null) {
-                    (localRepository.context.applicationContext as ResidentApp).invideon.networkSdk.setAccessToken(
+                    (localRepository.context.applicationContext as ResidentApp).invideon.networkSdk.accessToken = (
                         Invideon(localRepository.context.applicationContext).getAccessToken(zentaRixToken.zentarix?.token!!)
                     )
                 }
