@@ -2,7 +2,7 @@ package ru.telvolin.sso.internal
 
 import ru.telvolin.sso.data.SSOAccount
 
-private class AccountDeleteRequest(
+internal class AccountDeleteRequest(
     private val account: SSOAccount,
     private val listener: AccountsPresenter,
 ) {
@@ -12,10 +12,9 @@ private class AccountDeleteRequest(
         // account and the listener.
         val params = mapOf("auth.msisdn" to account.msisdn)
         val callback = DeleteCallback(account = account, listener = listener)
-        TracedRequestRunner.execute(
-            endpoint = "sso.account.user_delete",
-            params = params,
-            callback = callback
-        )
+        TracedRequestRunner.run(
+            operationName = "sso.account.user_delete",
+            attributes = params
+        ) { callback.run() }
     }
 }

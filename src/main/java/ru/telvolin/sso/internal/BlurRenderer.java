@@ -16,5 +16,7 @@ public interface BlurRenderer {
 
     BlurRenderer setVisible(boolean visible);
 
+    BlurRenderer setOverlayColor(int color);
+
     void destroy();
 }

@@ -32,5 +32,10 @@ public final class NoOpBlurRenderer implements BlurRenderer {
     }
 
     @Override
+    public final BlurRenderer setOverlayColor(int color) {
+        return this;
+    }
+
+    @Override
     public final void destroy() {}
 }

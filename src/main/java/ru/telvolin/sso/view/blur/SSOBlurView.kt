@@ -20,7 +20,6 @@ class SSOBlurView : FrameLayout {
 
     @ColorInt
     var overlayColor: Int = 0
-        private set
 
     constructor(context: Context) : super(context) {
         // With null attrs only theme defaults apply; the overlay falls back to the

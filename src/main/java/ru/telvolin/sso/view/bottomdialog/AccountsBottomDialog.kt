@@ -43,8 +43,8 @@ import ru.telvolin.sso.internal.PresenterStartRoutine
 import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.internal.TelemetryEventListener
 import ru.telvolin.sso.internal.UiUtils
-import ru.telvolin.sso.internal.makeToast
-import ru.telvolin.sso.internal.maskMsisdn
+import ru.telvolin.sso.internal.MsisdnMaskKt
+import ru.telvolin.sso.internal.ToastSnackbarKt
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.metrica.AccountSelectTapEvent
@@ -70,6 +70,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
 
     private var presenter: AccountsPresenter? = null
 
+    @set:JvmName("setDialogListener")
     var listener: AccountDialogListener? = null
 
     private var isActionWasPerformed: Boolean = false
@@ -88,7 +89,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
      * confirmation do nothing.
      */
     val accountsAdapter = AccountItemBinder(
-        onAccountSelected = { account ->
+        { account ->
             isActionWasPerformed = true
             eventSSOEventPublisher.onNewEvent(
                 AccountSelectTapEvent(ssoSettings.state)
@@ -97,12 +98,12 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
                 it.scope.launch(block = AccountSelectRoutine(null, account, it))
             }
         },
-        onDeleteAccount = {
+        {
             eventSSOEventPublisher.onNewEvent(
                 DeleteAccountTapEvent()
             )
             presenter?.view?.confirmDelete(it.account)
-        },
+        }
     )
 
     /**
@@ -144,20 +145,16 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
                 .apply {
                     background = windowBackground
                     radius = 15f
-                    setEnabled(false)//disable processing
+                    setBlurEnabled(false)//disable processing
                 }
-            blurView.blurDelegate.setEnabled(true)//enable processing after setting radius
+            blurView.blurDelegate.setBlurEnabled(true)//enable processing after setting radius
         }
 
     private fun showErrorToast(message: String) {
         // Without a dialog window no toast is shown.
         val container = getDialog()?.window?.decorView ?: return
 
-        makeToast(
-            container = container,
-            iconRes = R.drawable.sdk_sso_ic_error,
-            message = message
-        ).show()
+        ToastSnackbarKt.makeToast(container, R.drawable.sdk_sso_ic_error, message).show()
     }
 
     /**
@@ -171,7 +168,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
         ?.let { it as SSOBlurView }
         ?.let { UiUtils.fadeOutBlur(it) }
 
-    override fun addAccount(msisdn: String) {
+    override fun addAccount(msisdn: String?) {
         isActionWasPerformed = true
         this.listener?.onAddAccount(msisdn)
     }
@@ -185,8 +182,8 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
         blurBottomSheet()
 
         confirmDialog = ConfirmFragmentFactory.newInstance(
-            message = maskMsisdn(account, requireContext()),
-            onConfirm = {
+            MsisdnMaskKt.maskMsisdn(account, requireContext()),
+            {
                 eventSSOEventPublisher.onNewEvent(
                     DeleteTapEvent()
                 )
@@ -207,12 +204,12 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
                     // onDestroy cancels it.
                     it.scope.launch(
                         context = CoroutineDispatchers.main,
-                        block = AccountDeleteRequest(null, account, it)
+                        block = { AccountDeleteRequest(account, it).run() }
                     )
                 }
                 confirmDialog?.dismissAllowingStateLoss()
             },
-            onDismiss = {
+            {
                 eventSSOEventPublisher.onNewEvent(LeaveTapEvent())
             }
         )
@@ -281,7 +278,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
             resourceManager = FragmentSessionResolver.resolveSession(this).createSessionStore(),
             otherApps = FragmentSessionResolver.resolveSession(this).createLegacyStore(),
             sly = FragmentSessionResolver.resolveSession(this).createEventLogger(),
-            flowConfig = SsoServiceLocator.accountManagerGateway.value,
+            flowConfig = SsoServiceLocator.configStore,
             initialAccounts = accounts?.map { it -> SSOAccount(it) }
         )
 
@@ -330,7 +327,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
         // the error-state span end only happen on a plain dismiss, while onHide is always called.
         if (!isActionWasPerformed) {
             listener?.onCancel()
-            LoginTracer.endSpan(isErrorState = true)
+            LoginTracer.endSpan(false)
         }
         listener?.onHide()
     }
@@ -367,7 +364,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
         listener?.onError(e)
     }
 
-    override fun setListener(listener: AccountDialogListener?) {
+    override fun setListener(listener: AccountDialogListener) {
         this.listener = listener
     }
 
@@ -385,11 +382,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
             activity?.window?.decorView
 
         container?.let {
-            makeToast(
-                container = it,
-                iconRes = null,
-                message = it.resources.getString(R.string.sdk_sso_account_deleted)
-            ).show()
+            ToastSnackbarKt.makeToast(it, null, it.resources.getString(R.string.sdk_sso_account_deleted)).show()
         }
     }
 
@@ -435,7 +428,7 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
                     // The trace context is kept as a serializable string map so that it can be
                     // stored in the arguments Bundle. Without a parent context, nothing is stored.
                     if (parentContext != null) {
-                        val carrier = mutableMapOf<String, String>()
+                        val carrier = HashMap<String, String>()
                         val setter = MAP_SETTER
                         SsoServiceLocator.tlsProvider
                         SsoServiceLocator.propagator?.inject(parentContext, carrier, setter)

@@ -1,0 +1,19 @@
+// Stand-in for the sign-in SDK's missing per-fragment session lookup: every create* hands out the service locator's instance.
+package ru.telvolin.sso.internal
+
+import androidx.fragment.app.Fragment
+
+internal object FragmentSessionResolver {
+    fun resolveSession(fragment: Fragment): Session = Session
+
+    object Session {
+        fun createRequestClient(): TelemetryEventListener = SsoServiceLocator.loginUseCase
+        fun createAccountManager() = SsoServiceLocator.logger
+        fun createAccountsRepository() = SsoServiceLocator.accountsRepository
+        fun createAccountManagerGateway() = SsoServiceLocator.identityTokenRepository
+        fun createProviderChain() = SsoServiceLocator.providerChain
+        fun createSessionStore() = SsoServiceLocator.sessionStore
+        fun createLegacyStore() = SsoServiceLocator.legacyStore
+        fun createEventLogger() = SsoServiceLocator.eventLogger
+    }
+}
