@@ -9,13 +9,13 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * @property userId id пользователя, с которым работает дао.
  * */
 class BotTextRepository(
-    db: AppDatabase,
+    db: AppDatabase2,
     userId: UserId,
     dialogId: String?,
     val appealId: AppealIdWrapper
 ) {
 
-    private val dao: OperatorMessageDao = db.database.operatorMessageDao()
+    private val dao: OperatorMessageDao = db.db.operatorMessageDao()
     private val userId = userId.guid
     /**
      * A null dialogId becomes an empty string, so messages saved and looked up without a dialog
@@ -58,7 +58,7 @@ class BotTextRepository(
         id = id,
         prevId = this@BotTextRepository.dialogId,
         dialogId = dialogId,
-        appealId = appealId.value,
+        appealId = appealId.appealId,
         text = text,
         sendAt = sendAt,
         isNew = isNew,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-public class ChatAnswerSaver(
+internal class ChatAnswerSaver(
     private val chatRepository: ChatRepository,
     idGenerator: IdGenerator
 ) {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatLinkLoader(
+internal class ChatLinkLoader(
     private val repository: ChatRepository,
     private val url: String
 ) {

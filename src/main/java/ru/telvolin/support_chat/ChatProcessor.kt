@@ -30,7 +30,7 @@ import ru.telvolin.support_chat.data.network.dto.toQuotedMessage
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
-class ChatProcessor(
+internal class ChatProcessor(
     private val demoTestReceiver: ChatEventSource,
     private val debugSettings: ChatDebugSettings?,
     dispatchers: EmptyHolderC,

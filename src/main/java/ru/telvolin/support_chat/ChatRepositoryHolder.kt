@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Passes one ChatRepository around as a single value.
  */
-public class ChatRepositoryHolder(
+internal class ChatRepositoryHolder(
   public val chatRepository: ChatRepository,
 )

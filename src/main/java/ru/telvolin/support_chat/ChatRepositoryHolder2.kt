@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Wraps a ChatRepository and exposes it as a public property.
  */
-class ChatRepositoryHolder2(val chatRepository: ChatRepository)
+internal class ChatRepositoryHolder2(val chatRepository: ChatRepository)

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatRepositorySyncer(
+internal class ChatRepositorySyncer(
     private val chatRepository: ChatRepository
 ) {
     suspend fun sendRequest(params: UploadParams) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  *
  * @param chatRepository repository that receives the request id.
  */
-class ChatRequestUseCase(private val chatRepository: ChatRepository) {
+internal class ChatRequestUseCase(private val chatRepository: ChatRepository) {
 
     /**
      * Only request.id is used. It is passed to deleteCommon on Dispatchers.IO, and the caller

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatRetryUseCase(val chatRepository: ChatRepository) {
+internal class ChatRetryUseCase(val chatRepository: ChatRepository) {
     /**
      * The Unit argument carries nothing; each call only starts a background refresh.
      */

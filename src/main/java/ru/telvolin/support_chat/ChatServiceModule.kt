@@ -147,12 +147,12 @@ internal class ChatServiceModule {
         // chosen branch's lookups run, so only that branch's types need to be registered. In the
         // network branch, SlaveId, Referrer and EventId are optional and are unwrapped to null
         // when absent.
-        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockChatSender(
+        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) ChatProcessor(
             AppModule2.registry.get(typeOf<ChatEventSource>()) as ChatEventSource,
             AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
             AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
             AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
-            AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
+            AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
             AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
             AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?
         ) else ChatSender(
@@ -166,7 +166,7 @@ internal class ChatServiceModule {
             errorMapper = AppModule2.registry.get(typeOf<ChatErrorHandler>()) as ChatErrorHandler,
             roomNumberFormatter = AppModule2.registry.get(typeOf<DateTimeHelperHolder>()) as DateTimeHelperHolder,
             userInfoProvider = AppModule2.registry.get(typeOf<ChatUserInfoProvider>()) as ChatUserInfoProvider,
-            deviceIdSource = AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
+            deviceIdSource = AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
             chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
             userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
             referrer = (AppModule2.registry.find(typeOf<Referrer>()) as Referrer?)?.source,
@@ -219,25 +219,62 @@ internal class ChatServiceModule {
             dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate,
             query = AppModule2.registry.get(typeOf<ChatEventSource2>()) as ChatEventSource2,
             messageStore = AppModule2.registry.get(typeOf<DraftStore>()) as DraftStore,
-            textMessageDao = AppModule2.registry.get(typeOf<ClientTextMessageDaoDelegate>()) as ClientTextMessageDaoDelegate,
+            clientTextMessageDaoDelegate = AppModule2.registry.get(typeOf<ClientTextMessageDaoDelegate>()) as ClientTextMessageDaoDelegate,
             messageUseCase = AppModule2.registry.get(typeOf<FileRepository>()) as FileRepository,
             analytics = AppModule2.registry.get(typeOf<Analytics>()) as Analytics,
-            fileMessageDao = AppModule2.registry.get(typeOf<ClientFileMessageDaoDelegate>()) as ClientFileMessageDaoDelegate,
-            repository = AppModule2.registry.get(typeOf<MessageRepository>()) as MessageRepository,
+            clientFileMessageDao = AppModule2.registry.get(typeOf<ClientFileMessageDaoDelegate>()) as ClientFileMessageDaoDelegate,
+            messageRepository = AppModule2.registry.get(typeOf<MessageRepository>()) as MessageRepository,
             dataMapper = AppModule2.registry.get(typeOf<DataMapper>()) as DataMapper,
             cellMapper = AppModule2.registry.get(typeOf<CellMapper>()) as CellMapper,
-            repository2 = AppModule2.registry.get(typeOf<BotTextRepository>()) as BotTextRepository,
-            appealSource = AppModule2.registry.get(typeOf<AttachmentUploader>()) as AttachmentUploader,
-            unsupportedMessageDao = AppModule2.registry.get(typeOf<UnsupportedDaoDelegate>()) as UnsupportedDaoDelegate,
+            botTextMessageDaoDelegate = AppModule2.registry.get(typeOf<BotTextRepository>()) as BotTextRepository,
+            attachmentUploader = AppModule2.registry.get(typeOf<AttachmentUploader>()) as AttachmentUploader,
+            unsupportedDaoDelegate = AppModule2.registry.get(typeOf<UnsupportedDaoDelegate>()) as UnsupportedDaoDelegate,
             configRepository = AppModule2.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
-            messageDao = AppModule2.registry.get(typeOf<CommonMessageDaoDelegate>()) as CommonMessageDaoDelegate,
+            commonMessageDaoDelegate = AppModule2.registry.get(typeOf<CommonMessageDaoDelegate>()) as CommonMessageDaoDelegate,
             messageMapper = AppModule2.registry.get(typeOf<MessageMapper>()) as MessageMapper,
             apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
-            userGuidSource = AppModule2.registry.get(typeOf<UserGuidSource>()) as UserGuidSource,
-            cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            userGuidSource = AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
+            chatFileUtils = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
             debugSource = AppModule2.registry.find(typeOf<UserLogSource>()) as UserLogSource?
         )
     }
+
+    /**
+     * The Room delegates of the current user and slave chat over the single chat.db, and the
+     * stores that ChatRepository is built with. SlaveId is optional; without it the rows are kept
+     * under "".
+     */
+    val appealDaoDelegate = lazy { AppealDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
+
+    val clientTextMessageDaoDelegate = lazy { ClientTextMessageDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+
+    val clientFileMessageDaoDelegate = lazy { ClientFileMessageDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+
+    val unsupportedDaoDelegate = lazy { UnsupportedDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+
+    val commonMessageDaoDelegate = lazy { CommonMessageDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
+
+    val messageRepository = lazy { MessageRepository(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+
+    val botTextRepository = lazy { BotTextRepository(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+
+    val chatEventSource2 = lazy { ChatEventSource2() }
+
+    val draftStore = lazy { DraftStore() }
+
+    val fileRepository = lazy { FileRepository() }
+
+    val analytics = lazy { Analytics() }
+
+    val dataMapper = lazy { DataMapper() }
+
+    val cellMapper = lazy { CellMapper() }
+
+    val attachmentUploader = lazy { AttachmentUploader() }
+
+    val chatSettings2 = lazy { ChatSettings2() }
+
+    val messageMapper = lazy { MessageMapper() }
 
     val chatDataStore = lazy {
         ChatDataStore(

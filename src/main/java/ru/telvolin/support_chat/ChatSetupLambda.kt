@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Stores one message through two paths.
  */
-class ChatSetupLambda(
+internal class ChatSetupLambda(
   private val repository: ChatRepository,
   private val payload: ChatMessageModel,
 ) {

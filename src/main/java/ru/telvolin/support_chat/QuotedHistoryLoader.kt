@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class QuotedHistoryLoader(
+internal class QuotedHistoryLoader(
     @JvmField val historyRepository: HistoryRepository,
     @JvmField val findQuoteByIdUseCase: FindQuoteByIdUseCase,
     @JvmField val chatRepository: ChatRepository

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RepositoryIoCall(
+internal class RepositoryIoCall(
   private val chatRepository: ChatRepository,
 ) {
   /**

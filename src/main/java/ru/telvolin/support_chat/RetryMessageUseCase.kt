@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RetryMessageUseCase(val chatRepository: ChatRepository) {
+internal class RetryMessageUseCase(val chatRepository: ChatRepository) {
     suspend fun retryMessage(request: RetryRequest): SendResult? {
         // When no message has that id, the result is null and nothing is sent.
         val msg = withContext(Dispatchers.IO) { chatRepository.getMessageById(request.messageId) } ?: return null

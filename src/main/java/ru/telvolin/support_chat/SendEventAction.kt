@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class SendEventAction(private val repository: ChatRepository, private val event: EventData) {
+internal class SendEventAction(private val repository: ChatRepository, private val event: EventData) {
 
     suspend fun send() {
         val delegate = repository.unsupportedDaoDelegate

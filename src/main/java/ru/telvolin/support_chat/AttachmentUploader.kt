@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Uploads and attaches message files for ChatRepository; it holds no state.
+ */
+class AttachmentUploader

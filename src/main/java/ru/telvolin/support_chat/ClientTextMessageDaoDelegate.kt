@@ -1,0 +1,20 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+/**
+ * The client text messages of one user and one slave chat; rows take the appeal that is current at write time.
+ */
+class ClientTextMessageDaoDelegate(
+    database: AppDatabase2,
+    userId: UserId,
+    slaveId: String?,
+    val background: AppealIdWrapper,
+) {
+    val dao: ClientTextMessageDao = database.db.clientTextMessageDao()
+
+    val userKey: String = userId.guid
+
+    /** A null slaveId is stored as "". */
+    val slaveId: String = slaveId ?: ""
+}

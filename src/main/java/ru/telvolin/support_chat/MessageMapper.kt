@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Maps network messages to stored ones for ChatRepository; it holds no state.
+ */
+class MessageMapper
