@@ -28,8 +28,8 @@ public class FileRequestBody(
    * Returns null when there is no file name, no extension, or no known MIME type for it.
    */
   public override fun contentType(): MediaType? {
-    val fileName: String? = fileInfo.fileName
-    return fileName?.getExtension()
+    val fileName: String? = fileInfo.originalFilename
+    return fileName?.let { FileIconUtils.extensionOf(it) }
       ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
       ?.toMediaType()
   }

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+/**
+ * The chat server's client: requests go through [client] to the host of [baseUrlProvider] with
+ * the token of [tokenProvider]; IO errors are mapped by [exceptionWrapper].
+ */
+internal class ChatNetworkSource(
+    val client: OkHttpClient,
+    val gson: Gson,
+    val debugLogger: ChatLogger?,
+    val exceptionWrapper: NetworkErrorMapper,
+    val baseUrlProvider: ChatUrlResolver,
+    val chatType: String,
+    val tokenProvider: TokenHolder,
+)

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat.data.network.dto
+
+/**
+ * Operation a client asks for on an appeal (see AppealCloseOperationDto, AppealReopenOperationDto).
+ */
+enum class AppealOperation { CLOSE, REOPEN }
