@@ -75,7 +75,7 @@ public abstract class AppModule2 {
         // ChatLogger is optional and read with find. The photo, string cache and file utility
         // dependencies are required.
         return new ChatViewModelFactory2((PreparePhotoUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(PreparePhotoUseCase.class)),
-                (StringCacheUseCase) registry.get(Reflection.typeOf(StringCacheUseCase.class)),
+                (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
@@ -124,7 +124,7 @@ public abstract class AppModule2 {
                 (ChatMessageCache) registry.get(Reflection.typeOf(ChatMessageCache.class)),
                 (ChatStatusHolder) registry.get(Reflection.typeOf(ChatStatusHolder.class)),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final NetworkStateMonitor provideNetworkStateMonitor(ChatServiceModule module) {
@@ -205,7 +205,7 @@ public abstract class AppModule2 {
     }
 
     public static final JsBridge provideJsBridge(ChatServiceModule module) {
-        return (JsBridge) module.getJsBridge().getValue();
+        return (JsBridge) module.getWebProvider().getValue();
     }
 
     public static final ChatHistoryCleaner createChatHistoryCleaner() {
@@ -245,12 +245,12 @@ public abstract class AppModule2 {
             certificateIds = null;
         }
         // A null list and an empty list are treated alike: both make this factory return null.
-        // Context and ChatUrlProvider are looked up only on the non-empty branch, so with no
+        // Context and ChatUrlResolver are looked up only on the non-empty branch, so with no
         // certificates neither of them is resolved. The host given to TLSProviderImpl comes from
-        // ChatUrlProvider.getHost(), so it follows the optional ChatUrl from the host app.
+        // ChatUrlResolver.getHost(), so it follows the optional ChatUrl from the host app.
         return certificateIds != null && !certificateIds.isEmpty()
                 ? new TLSProviderImpl((Context) registry.get(Reflection.typeOf(Context.class)), certificateIds,
-                ((ChatUrlProvider) registry.get(Reflection.typeOf(ChatUrlProvider.class))).getHost()) : impl;
+                ((ChatUrlResolver) registry.get(Reflection.typeOf(ChatUrlResolver.class))).getHost()) : impl;
     }
 
     public static final ChatPollUseCase createChatPollUseCase() {
@@ -267,9 +267,9 @@ public abstract class AppModule2 {
         // TLSProvider is read with find because createTlsProvider returns null when the host gave
         // no trusted certificates. The client still has to be built in that case.
         TLSProvider provider = (TLSProvider) registry.find(Reflection.typeOf(TLSProvider.class));
-        // ChatTokenManager is read with get, so building the client needs registerModule to have
+        // TokenHolder is read with get, so building the client needs registerModule to have
         // run with a module that yields a token manager.
-        ChatTokenManager tokenManager = (ChatTokenManager) registry.get(Reflection.typeOf(ChatTokenManager.class));
+        TokenHolder tokenManager = (TokenHolder) registry.get(Reflection.typeOf(TokenHolder.class));
         SlaveId id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class));
         SSLSocketFactory factory = null;
         // SlaveId is stored boxed, and unbox_impl returns the String it wraps. If no SlaveId is
@@ -316,7 +316,7 @@ public abstract class AppModule2 {
     }
 
     public static final FileUploader provideFileUploader(ChatServiceModule module) {
-        return (FileUploader) module.getFileUploader().getValue();
+        return (FileUploader) module.getMapperProvider().getValue();
     }
 
     public static final ChatTextRepository createChatTextRepository() {
@@ -338,9 +338,9 @@ public abstract class AppModule2 {
         // Registered as ChatMediaStore but built as ChatMediaStoreImpl, so consumers see only the
         // interface type.
         return new ChatMediaStoreImpl((Context) (registry = AppModule2.registry).get(Reflection.typeOf(Context.class)),
-                (StringCacheUseCase) registry.get(Reflection.typeOf(StringCacheUseCase.class)),
+                (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final ChatMessageStore createChatMessageStore() {
@@ -360,8 +360,8 @@ public abstract class AppModule2 {
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
-    public static final ChatLogDelegate createChatLogDelegate() {
-        return new ChatLogDelegate((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
+    public static final NetworkErrorMapper createChatLogDelegate() {
+        return new NetworkErrorMapper((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
     public static final ChatMessageCache createChatMessageCache() {
@@ -438,7 +438,7 @@ public abstract class AppModule2 {
         Function0 chatSendFileUseCaseFactory = AppModule2::createChatSendFileUseCase;
         registry.register(Reflection.typeOf(ChatSendFileUseCase.class), chatSendFileUseCaseFactory);
         Function0 chatRepository2Factory = AppModule2::createChatRepository2;
-        registry.register(Reflection.typeOf(ChatRepository2.class), chatRepository2Factory);
+        registry.register(Reflection.typeOf(UploadImageUseCase.class), chatRepository2Factory);
         Function0 attachmentProcessorFactory = AppModule2::createAttachmentProcessor;
         registry.register(Reflection.typeOf(AttachmentProcessor.class), attachmentProcessorFactory);
         Function0 chatFileCleanerFactory = AppModule2::createChatFileCleaner;
@@ -622,7 +622,7 @@ public abstract class AppModule2 {
     public static final PreparePhotoUseCase createPreparePhotoUseCase() {
         ServiceRegistry registry;
         return new PreparePhotoUseCase((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
-                (StringCacheUseCase) registry.get(Reflection.typeOf(StringCacheUseCase.class)));
+                (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)));
     }
 
     public static final ChatStateStore createChatStateStore() {
@@ -798,7 +798,7 @@ public abstract class AppModule2 {
     public static final ChatContentUseCase createChatContentUseCase() {
         ServiceRegistry registry;
         return new ChatContentUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)),
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
     }
 
@@ -881,14 +881,14 @@ public abstract class AppModule2 {
 
     public static final ChatMessageSender createChatMessageSender() {
         ServiceRegistry registry;
-        // Needs UploadDocumentFromFilesUseCase and ChatRepository2, both from this same group, in
+        // Needs UploadDocumentFromFilesUseCase and UploadImageUseCase, both from this same group, in
         // addition to the module's repository and file utilities.
         return new ChatMessageSender((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)),
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)),
                 (UploadDocumentFromFilesUseCase) registry.get(Reflection.typeOf(UploadDocumentFromFilesUseCase.class)),
-                (ChatRepository2) registry.get(Reflection.typeOf(ChatRepository2.class)));
+                (UploadImageUseCase) registry.get(Reflection.typeOf(UploadImageUseCase.class)));
     }
 
     public static final CacheCleaner createCacheCleaner() {
@@ -911,7 +911,7 @@ public abstract class AppModule2 {
         return new ChatSendFileUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final CompleteConfigUseCase createCompleteConfigUseCase() {
@@ -939,9 +939,9 @@ public abstract class AppModule2 {
         return params.getChatCustomizer();
     }
 
-    public static final ChatRepository2 createChatRepository2() {
+    public static final UploadImageUseCase createChatRepository2() {
         ServiceRegistry registry;
-        return new ChatRepository2((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new UploadImageUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -958,7 +958,7 @@ public abstract class AppModule2 {
         return new AttachmentProcessor((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final ChatRepositoryHolder2 createChatRepositoryHolder2() {
@@ -1040,8 +1040,6 @@ public abstract class AppModule2 {
         Function0 supportChatViewModelFactoryFactory = AppModule2::createSupportChatViewModelFactory;
         ServiceRegistry registry = AppModule2.registry;
         registry.register(Reflection.typeOf(SupportChatViewModelFactory.class), supportChatViewModelFactoryFactory);
-        Function0 chatViewModelFactoryFactory = AppModule2::createChatViewModelFactory;
-        registry.register(Reflection.typeOf(ChatViewModelFactory.class), chatViewModelFactoryFactory);
         Function0 chatViewModelFactory2Factory = AppModule2::createChatViewModelFactory2;
         registry.register(Reflection.typeOf(ChatViewModelFactory2.class), chatViewModelFactory2Factory);
         Function0 chatScreenModelFactory = AppModule2::createChatScreenModel;
@@ -1091,124 +1089,6 @@ public abstract class AppModule2 {
         return new ChatRepositoryHolder((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
-    /**
-     * Sits at the top of the dependency graph. It pulls in almost every use case from
-     * registerRepositories, plus types from registerModule, registerParams, registerUtils,
-     * registerMappers and registerNetwork (Gson, through the parsers). Every one of those groups
-     * must be registered before this factory is looked up.
-     */
-    public static final ChatViewModelFactory createChatViewModelFactory() {
-        ServiceRegistry registry = AppModule2.registry;
-        ChatRepositoryHolder chatRepositoryHolder = (ChatRepositoryHolder) registry.get(Reflection.typeOf(ChatRepositoryHolder.class));
-        OperatorMessageCreator operatorMessageCreator = (OperatorMessageCreator) registry.get(Reflection.typeOf(OperatorMessageCreator.class));
-        ChatSendUseCase chatSendUseCase = (ChatSendUseCase) registry.get(Reflection.typeOf(ChatSendUseCase.class));
-        // HistorySyncUseCase and ChatHistoryUseCase need HistoryRepository from registerModule, on
-        // top of ChatRepository.
-        HistorySyncUseCase historySyncUseCase = (HistorySyncUseCase) registry.get(Reflection.typeOf(HistorySyncUseCase.class));
-        ChatHistoryUseCase chatHistoryUseCase = (ChatHistoryUseCase) registry.get(Reflection.typeOf(ChatHistoryUseCase.class));
-        ChatContentUseCase chatContentUseCase = (ChatContentUseCase) registry.get(Reflection.typeOf(ChatContentUseCase.class));
-        RetryMessageUseCase retryMessageUseCase = (RetryMessageUseCase) registry.get(Reflection.typeOf(RetryMessageUseCase.class));
-        PreparePhotoUseCase preparePhotoUseCase = (PreparePhotoUseCase) registry.get(Reflection.typeOf(PreparePhotoUseCase.class));
-        ChatSendFileUseCase chatSendFileUseCase = (ChatSendFileUseCase) registry.get(Reflection.typeOf(ChatSendFileUseCase.class));
-        AttachmentProcessor attachmentProcessor = (AttachmentProcessor) registry.get(Reflection.typeOf(AttachmentProcessor.class));
-        DownloadImageUseCase downloadImageUseCase = (DownloadImageUseCase) registry.get(Reflection.typeOf(DownloadImageUseCase.class));
-        ChatMessageSender chatMessageSender = (ChatMessageSender) registry.get(Reflection.typeOf(ChatMessageSender.class));
-        ChatMessageDaoDelegate chatMessageDaoDelegate = (ChatMessageDaoDelegate) registry.get(Reflection.typeOf(ChatMessageDaoDelegate.class));
-        ChatImageDaoDelegate chatImageDaoDelegate = (ChatImageDaoDelegate) registry.get(Reflection.typeOf(ChatImageDaoDelegate.class));
-        MessagesRepository messagesRepository = (MessagesRepository) registry.get(Reflection.typeOf(MessagesRepository.class));
-        ChatDeleteUseCase chatDeleteUseCase = (ChatDeleteUseCase) registry.get(Reflection.typeOf(ChatDeleteUseCase.class));
-        ChatReadUseCase chatReadUseCase = (ChatReadUseCase) registry.get(Reflection.typeOf(ChatReadUseCase.class));
-        ChatDeleteMessageUseCase chatDeleteMessageUseCase = (ChatDeleteMessageUseCase) registry.get(Reflection.typeOf(ChatDeleteMessageUseCase.class));
-        ChatRatingUseCase chatRatingUseCase = (ChatRatingUseCase) registry.get(Reflection.typeOf(ChatRatingUseCase.class));
-        ChatDataAccessor chatDataAccessor = (ChatDataAccessor) registry.get(Reflection.typeOf(ChatDataAccessor.class));
-        ChatDataCleaner chatDataCleaner = (ChatDataCleaner) registry.get(Reflection.typeOf(ChatDataCleaner.class));
-        ChatStartUseCase chatStartUseCase = (ChatStartUseCase) registry.get(Reflection.typeOf(ChatStartUseCase.class));
-        ChatRequestUseCase chatRequestUseCase = (ChatRequestUseCase) registry.get(Reflection.typeOf(ChatRequestUseCase.class));
-        ChatLoadUseCase chatLoadUseCase = (ChatLoadUseCase) registry.get(Reflection.typeOf(ChatLoadUseCase.class));
-        MessageSender messageSender = (MessageSender) registry.get(Reflection.typeOf(MessageSender.class));
-        ChatFileCleaner chatFileCleaner = (ChatFileCleaner) registry.get(Reflection.typeOf(ChatFileCleaner.class));
-        ChatFileSaver chatFileSaver = (ChatFileSaver) registry.get(Reflection.typeOf(ChatFileSaver.class));
-        AttachmentResolver attachmentResolver = (AttachmentResolver) registry.get(Reflection.typeOf(AttachmentResolver.class));
-        ChatSearchUseCase chatSearchUseCase = (ChatSearchUseCase) registry.get(Reflection.typeOf(ChatSearchUseCase.class));
-        ChatMessageLoader chatMessageLoader = (ChatMessageLoader) registry.get(Reflection.typeOf(ChatMessageLoader.class));
-        ChatBotUseCase chatBotUseCase = (ChatBotUseCase) registry.get(Reflection.typeOf(ChatBotUseCase.class));
-        ChatNotificationUseCase chatNotificationUseCase = (ChatNotificationUseCase) registry.get(Reflection.typeOf(ChatNotificationUseCase.class));
-        ChatRefreshUseCase chatRefreshUseCase = (ChatRefreshUseCase) registry.get(Reflection.typeOf(ChatRefreshUseCase.class));
-        ChatSyncUseCase chatSyncUseCase = (ChatSyncUseCase) registry.get(Reflection.typeOf(ChatSyncUseCase.class));
-        ChatClearUseCase chatClearUseCase = (ChatClearUseCase) registry.get(Reflection.typeOf(ChatClearUseCase.class));
-        ChatUpdateUseCase chatUpdateUseCase = (ChatUpdateUseCase) registry.get(Reflection.typeOf(ChatUpdateUseCase.class));
-        ChatOpenUseCase chatOpenUseCase = (ChatOpenUseCase) registry.get(Reflection.typeOf(ChatOpenUseCase.class));
-        ChatSessionCloser chatSessionCloser = (ChatSessionCloser) registry.get(Reflection.typeOf(ChatSessionCloser.class));
-        AppealCloser appealCloser = (AppealCloser) registry.get(Reflection.typeOf(AppealCloser.class));
-        ChatHistoryCleaner chatHistoryCleaner = (ChatHistoryCleaner) registry.get(Reflection.typeOf(ChatHistoryCleaner.class));
-        ChatAnswerSaver chatAnswerSaver = (ChatAnswerSaver) registry.get(Reflection.typeOf(ChatAnswerSaver.class));
-        ChatPollUseCase chatPollUseCase = (ChatPollUseCase) registry.get(Reflection.typeOf(ChatPollUseCase.class));
-        RepositoryIoCall repositoryIoCall = (RepositoryIoCall) registry.get(Reflection.typeOf(RepositoryIoCall.class));
-        ChatRetryUseCase chatRetryUseCase = (ChatRetryUseCase) registry.get(Reflection.typeOf(ChatRetryUseCase.class));
-        SupportConfigLoader supportConfigLoader = (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class));
-        SupportConfigHolder supportConfigHolder = (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class));
-        ChatLinkUseCase chatLinkUseCase = (ChatLinkUseCase) registry.get(Reflection.typeOf(ChatLinkUseCase.class));
-        ChatRepositorySyncer chatRepositorySyncer = (ChatRepositorySyncer) registry.get(Reflection.typeOf(ChatRepositorySyncer.class));
-        ChatFeedbackUseCase chatFeedbackUseCase = (ChatFeedbackUseCase) registry.get(Reflection.typeOf(ChatFeedbackUseCase.class));
-        ChatDraftUseCase chatDraftUseCase = (ChatDraftUseCase) registry.get(Reflection.typeOf(ChatDraftUseCase.class));
-        ChatUnreadUseCase chatUnreadUseCase = (ChatUnreadUseCase) registry.get(Reflection.typeOf(ChatUnreadUseCase.class));
-        ChatAvailabilityLoader chatAvailabilityLoader = (ChatAvailabilityLoader) registry.get(Reflection.typeOf(ChatAvailabilityLoader.class));
-        ChatAttachmentUseCase chatAttachmentUseCase = (ChatAttachmentUseCase) registry.get(Reflection.typeOf(ChatAttachmentUseCase.class));
-        ChatTextParser chatTextParser = (ChatTextParser) registry.get(Reflection.typeOf(ChatTextParser.class));
-        ChatBodyParser chatBodyParser = (ChatBodyParser) registry.get(Reflection.typeOf(ChatBodyParser.class));
-        ChatJsonParser chatJsonParser = (ChatJsonParser) registry.get(Reflection.typeOf(ChatJsonParser.class));
-        ChatSurveyUseCase chatSurveyUseCase = (ChatSurveyUseCase) registry.get(Reflection.typeOf(ChatSurveyUseCase.class));
-        FindQuoteByIdUseCase findQuoteByIdUseCase = (FindQuoteByIdUseCase) registry.get(Reflection.typeOf(FindQuoteByIdUseCase.class));
-        ChatRepositoryHolder2 chatRepositoryHolder2 = (ChatRepositoryHolder2) registry.get(Reflection.typeOf(ChatRepositoryHolder2.class));
-        ChatTypingUseCase chatTypingUseCase = (ChatTypingUseCase) registry.get(Reflection.typeOf(ChatTypingUseCase.class));
-        QuotedHistoryLoader quotedHistoryLoader = (QuotedHistoryLoader) registry.get(Reflection.typeOf(QuotedHistoryLoader.class));
-        SupportChatPreferences supportChatPreferences = (SupportChatPreferences) registry.get(Reflection.typeOf(SupportChatPreferences.class));
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class));
-        NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) registry.get(Reflection.typeOf(NetworkStateMonitor.class));
-        ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
-        // ChatLogger is read with find here, as everywhere else in this class, so a host without a
-        // logger still gets a view model factory.
-        ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
-        // DownloadRepository is required here and in createWebChatViewModelFactory. It comes from
-        // the module.
-        DownloadRepository downloadRepository = (DownloadRepository) registry.get(Reflection.typeOf(DownloadRepository.class));
-        ChatReloginHandler reloginHandler = (ChatReloginHandler) registry.find(Reflection.typeOf(ChatReloginHandler.class));
-        AppVersion version = (AppVersion) registry.find(Reflection.typeOf(AppVersion.class));
-        // AppVersion is optional. When it is absent the view model factory receives null, not a
-        // default version string.
-        String appVersion = version != null ? version.getVersionName() : null;
-        ChatUrl chatUrl = (ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class));
-        // ProductId is required and its productId field is read right away, so a missing ProductId
-        // fails here, before the view model factory exists.
-        String productId = ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId;
-        UserMessage userMessage = (UserMessage) registry.find(Reflection.typeOf(UserMessage.class));
-        UserEventHolder sessionParams = (UserEventHolder) registry.find(Reflection.typeOf(UserEventHolder.class));
-        // AppealIdWrapper and JsDataBridge are required and come from the module.
-        AppealIdWrapper appealIdWrapper = (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class));
-        JsDataBridge jsDataBridge = (JsDataBridge) registry.get(Reflection.typeOf(JsDataBridge.class));
-        StatusMapper statusMapper = (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class));
-        IdGenerator idGenerator = (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class));
-        // This constructor call has about eighty positional arguments. Most have distinct types,
-        // so a misplaced one fails to compile. appVersion and productId are both String, though,
-        // and swapping them would compile. The values read with find may be null: appVersion,
-        // sessionParams, userMessage, logger, reloginHandler and chatUrl. All the others come from
-        // get.
-        return new ChatViewModelFactory(appVersion, productId, chatAnswerSaver, chatHistoryCleaner, supportChatPreferences,
-                appealIdWrapper, statusMapper, chatFileUtils, chatPollUseCase, repositoryIoCall, appealCloser, chatSessionCloser,
-                networkStateMonitor, chatRequestUseCase, chatLoadUseCase, chatStartUseCase, chatJsonParser, chatMessageDaoDelegate,
-                downloadImageUseCase, messagesRepository, chatImageDaoDelegate, chatHistoryUseCase, findQuoteByIdUseCase,
-                chatDataAccessor, chatAvailabilityLoader, supportConfigHolder, idGenerator, downloadRepository,
-                quotedHistoryLoader, historySyncUseCase, supportConfigLoader, chatOpenUseCase, chatSyncUseCase, chatClearUseCase,
-                chatRefreshUseCase, chatBotUseCase, chatNotificationUseCase, chatMessageLoader, chatUpdateUseCase,
-                chatSearchUseCase, jsDataBridge, chatTextParser, chatBodyParser, preparePhotoUseCase, chatRetryUseCase,
-                retryMessageUseCase, chatReadUseCase, chatDeleteUseCase, chatContentUseCase, chatRepositorySyncer,
-                chatDeleteMessageUseCase, chatRatingUseCase, analyticsTracker, chatDataCleaner, chatAttachmentUseCase,
-                chatMessageSender, chatSendFileUseCase, attachmentProcessor, sessionParams, chatFileCleaner, attachmentResolver,
-                messageSender, chatFileSaver, chatTypingUseCase, chatUnreadUseCase, chatSurveyUseCase, chatLinkUseCase,
-                chatSendUseCase, chatRepositoryHolder2, operatorMessageCreator, chatFeedbackUseCase, chatDraftUseCase,
-                chatRepositoryHolder, userMessage, logger, reloginHandler, chatUrl);
-    }
-
     public static final ConnectionStateHolder provideConnectionStateHolder(ChatServiceModule module) {
         return (ConnectionStateHolder) module.getConnectionStateHolder().getValue();
     }
@@ -1227,10 +1107,10 @@ public abstract class AppModule2 {
         // experiment id. Only their position ties each one to its constructor parameter, so
         // swapping two of them still compiles and silently mixes the values. The last three are
         // optional and become null when the host did not supply them. Product id is required.
-        factory = new WebChatViewModelFactory((ChatTokenManager) (registry = AppModule2.registry).get(Reflection.typeOf(ChatTokenManager.class)),
+        factory = new WebChatViewModelFactory((TokenHolder) (registry = AppModule2.registry).get(Reflection.typeOf(TokenHolder.class)),
                 ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId,
                 (UserEventHolder) registry.find(Reflection.typeOf(UserEventHolder.class)),
-                (ChatUrlProvider) registry.get(Reflection.typeOf(ChatUrlProvider.class)),
+                (ChatUrlResolver) registry.get(Reflection.typeOf(ChatUrlResolver.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (referrer = (Referrer) registry.find(Reflection.typeOf(Referrer.class))) != null ? referrer.getSource() : null,
                 (experimentId = (ExperimentId) registry.find(Reflection.typeOf(ExperimentId.class))) != null ? experimentId.getValue() : null,
@@ -1238,8 +1118,8 @@ public abstract class AppModule2 {
         return factory;
     }
 
-    public static final StringCacheUseCase provideStringCacheUseCase(ChatServiceModule module) {
-        return (StringCacheUseCase) module.getStringCacheUseCase().getValue();
+    public static final EmptyHolderC provideStringCacheUseCase(ChatServiceModule module) {
+        return (EmptyHolderC) module.getUtilsProvider().getValue();
     }
 
     public static final ChatFileUtils provideChatFileUtils(ChatServiceModule module) {
@@ -1262,8 +1142,8 @@ public abstract class AppModule2 {
         return (DateFormatter2) module.getDateFormatter().getValue();
     }
 
-    public static final ChatTokenManager provideChatTokenManager(ChatServiceModule module) {
-        return (ChatTokenManager) module.getChatTokenManager().getValue();
+    public static final TokenHolder provideChatTokenManager(ChatServiceModule module) {
+        return (TokenHolder) module.getDeeplinkProvider().getValue();
     }
 
     public static final FileRepositoryHolder provideFileRepositoryHolder(ChatServiceModule module) {
@@ -1297,12 +1177,8 @@ public abstract class AppModule2 {
         return (MessageGroupMapperFactory) module.getMessageGroupMapperFactory().getValue();
     }
 
-    public static final ChatSettings provideChatSettings(ChatServiceModule module) {
-        return (ChatSettings) module.getChatSettings().getValue();
-    }
-
-    public static final UserEventHolder provideUserEventHolder(ChatServiceModule module) {
-        return (UserEventHolder) module.getUserEventHolder().getValue();
+    public static final ChatLocalSource provideChatSettings(ChatServiceModule module) {
+        return (ChatLocalSource) module.getUserInfoProvider().getValue();
     }
 
     public static final ChatNetworkSource provideChatNetworkSource(ChatServiceModule module) {
@@ -1326,7 +1202,7 @@ public abstract class AppModule2 {
     }
 
     public static final MessageGroupChecker createMessageGroupChecker() {
-        return new MessageGroupChecker((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return new MessageGroupChecker((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final HostSupportConfigToSupportConfigMapper createHostSupportConfigMapper() {
@@ -1336,7 +1212,7 @@ public abstract class AppModule2 {
     public static final ImageCompressor createImageCompressor() {
         ServiceRegistry registry = AppModule2.registry;
         ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
-        StatusMapper statusMapper = (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class));
+        DateFormatter2 statusMapper = (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class));
         ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
         // The constructor takes statusMapper first, although it is looked up second. Keep this
         // order when changing either side. The logger is optional.
@@ -1344,7 +1220,7 @@ public abstract class AppModule2 {
     }
 
     public static final LinkPreviewMapper createLinkPreviewMapper() {
-        return new LinkPreviewMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return new LinkPreviewMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     /**
@@ -1358,13 +1234,13 @@ public abstract class AppModule2 {
         Function0 responseMapperFactory = AppModule2::createResponseMapper;
         registry.register(Reflection.typeOf(ResponseMapper.class), responseMapperFactory);
         Function0 chatUrlProviderFactory = AppModule2::createChatUrlProvider;
-        registry.register(Reflection.typeOf(ChatUrlProvider.class), chatUrlProviderFactory);
+        registry.register(Reflection.typeOf(ChatUrlResolver.class), chatUrlProviderFactory);
         Function0 tlsProviderFactory = AppModule2::createTlsProvider;
         // This factory can return null when the host gave no trusted certificates, so TLSProvider
         // has to be read with find, as createOkHttpClient does.
         registry.register(Reflection.typeOf(TLSProvider.class), tlsProviderFactory);
         Function0 okHttpClientFactory = AppModule2::createOkHttpClient;
-        // The client factory needs ChatTokenManager, which registerModule registers, and
+        // The client factory needs TokenHolder, which registerModule registers, and
         // TLSProvider, whose factory needs TrustedCertificates from registerParams. Those groups
         // must be registered before the first OkHttpClient lookup.
         registry.register(Reflection.typeOf(OkHttpClient.class), okHttpClientFactory);
@@ -1379,42 +1255,42 @@ public abstract class AppModule2 {
     }
 
     public static final ResponseMapper createResponseMapper() {
-        return new ResponseMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return new ResponseMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
-    public static final ChatUrlProvider createChatUrlProvider() {
-        // ChatUrl is optional. With no host URL, ChatUrlProvider is built with null. The TLS host
+    public static final ChatUrlResolver createChatUrlProvider() {
+        // ChatUrl is optional. With no host URL, ChatUrlResolver is built with null. The TLS host
         // in createTlsProvider and the API client both read from this provider.
-        return new ChatUrlProvider((ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class)));
+        return new ChatUrlResolver((ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class)));
     }
 
     public static final ChatApiClient createChatApiClient() {
         ServiceRegistry registry;
         // The logger is optional, while the URL provider and the HTTP client are required.
-        return new ChatApiClient((ChatUrlProvider) (registry = AppModule2.registry).get(Reflection.typeOf(ChatUrlProvider.class)),
+        return new ChatApiClient((ChatUrlResolver) (registry = AppModule2.registry).get(Reflection.typeOf(ChatUrlResolver.class)),
                 (OkHttpClient) registry.get(Reflection.typeOf(OkHttpClient.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
     /**
-     * StatusMapper from this group is required by most mappers and by several use cases and
+     * DateFormatter2 from this group is required by most mappers and by several use cases and
      * repositories. IdGenerator is required by the senders, cleaners and WebChatCommandMapper.
      */
     public static void registerUtils() {
         Function0 statusMapperFactory = AppModule2::createStatusMapper;
         ServiceRegistry registry = AppModule2.registry;
-        registry.register(Reflection.typeOf(StatusMapper.class), statusMapperFactory);
+        registry.register(Reflection.typeOf(DateFormatter2.class), statusMapperFactory);
         Function0 chatMediaStoreFactory = AppModule2::createChatMediaStore;
         registry.register(Reflection.typeOf(ChatMediaStore.class), chatMediaStoreFactory);
         Function0 idGeneratorFactory = AppModule2::createIdGenerator;
         registry.register(Reflection.typeOf(IdGenerator.class), idGeneratorFactory);
         Function0 chatLogDelegateFactory = AppModule2::createChatLogDelegate;
-        registry.register(Reflection.typeOf(ChatLogDelegate.class), chatLogDelegateFactory);
+        registry.register(Reflection.typeOf(NetworkErrorMapper.class), chatLogDelegateFactory);
     }
 
-    public static final StatusMapper createStatusMapper() {
-        // StatusMapper has no dependencies and is the base for most mappers in this class.
-        return new StatusMapper();
+    public static final DateFormatter2 createStatusMapper() {
+        // DateFormatter2 has no dependencies and is the base for most mappers in this class.
+        return new DateFormatter2();
     }
 
     public static final ChatStorage provideChatStorage(ChatServiceModule module) {
@@ -1426,19 +1302,11 @@ public abstract class AppModule2 {
     }
 
     public static final ChatErrorHandler createChatErrorHandler() {
-        return new ChatErrorHandler((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
-    }
-
-    public static final ValueProvider createValueProvider() {
-        ServiceRegistry registry;
-        // AppealsStyleConfigProvider is optional and read with find, so the value provider is
-        // built even when the host gives no style config. StatusMapper is required.
-        return new ValueProvider((AppealsStyleConfigProvider) (registry = AppModule2.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
-                (StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return ChatErrorHandler.INSTANCE;
     }
 
     public static final AppealStatusMapper createAppealStatusMapper() {
-        return new AppealStatusMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return new AppealStatusMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final SendMessageApi createSendMessageApi() {
@@ -1563,8 +1431,6 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(ReplyMessageMapper.class), replyMessageMapperFactory);
         Function0 chatErrorHandlerFactory = AppModule2::createChatErrorHandler;
         registry.register(Reflection.typeOf(ChatErrorHandler.class), chatErrorHandlerFactory);
-        Function0 valueProviderFactory = AppModule2::createValueProvider;
-        registry.register(Reflection.typeOf(ValueProvider.class), valueProviderFactory);
         Function0 appealStatusMapperFactory = AppModule2::createAppealStatusMapper;
         registry.register(Reflection.typeOf(AppealStatusMapper.class), appealStatusMapperFactory);
         Function0 chatTimeProviderFactory = AppModule2::createChatTimeProvider;
@@ -1589,18 +1455,18 @@ public abstract class AppModule2 {
 
     public static final MessageAttachmentMapper createMessageAttachmentMapper() {
         ServiceRegistry registry;
-        // The logger is optional; StatusMapper and ChatFileUtils are required.
-        return new MessageAttachmentMapper((StatusMapper) (registry = AppModule2.registry).get(Reflection.typeOf(StatusMapper.class)),
+        // The logger is optional; DateFormatter2 and ChatFileUtils are required.
+        return new MessageAttachmentMapper((DateFormatter2) (registry = AppModule2.registry).get(Reflection.typeOf(DateFormatter2.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
     public static final ReplyMessageMapper createReplyMessageMapper() {
-        return new ReplyMessageMapper((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return new ReplyMessageMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final FileSizeFormatter createFileSizeFormatter() {
-        return new FileSizeFormatter((StatusMapper) registry.get(Reflection.typeOf(StatusMapper.class)));
+        return new FileSizeFormatter((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
 
     public static final MarkdownParser createMarkdownParser() {
@@ -1636,7 +1502,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry = AppModule2.registry;
         registry.register(Reflection.typeOf(ChatStorage.class), chatStorageFactory);
         Function0 stringCacheUseCaseFactory = () -> provideStringCacheUseCase(module);
-        registry.register(Reflection.typeOf(StringCacheUseCase.class), stringCacheUseCaseFactory);
+        registry.register(Reflection.typeOf(EmptyHolderC.class), stringCacheUseCaseFactory);
         Function0 chatMediaHelperFactory = () -> provideChatMediaHelper(module);
         registry.register(Reflection.typeOf(ChatMediaHelper.class), chatMediaHelperFactory);
         Function0 historyRepositoryFactory = () -> provideHistoryRepository(module);
@@ -1664,7 +1530,7 @@ public abstract class AppModule2 {
         Function0 dateFormatterFactory = () -> provideDateFormatter(module);
         registry.register(Reflection.typeOf(DateFormatter2.class), dateFormatterFactory);
         Function0 chatTokenManagerFactory = () -> provideChatTokenManager(module);
-        registry.register(Reflection.typeOf(ChatTokenManager.class), chatTokenManagerFactory);
+        registry.register(Reflection.typeOf(TokenHolder.class), chatTokenManagerFactory);
         Function0 fileRepositoryHolderFactory = () -> provideFileRepositoryHolder(module);
         registry.register(Reflection.typeOf(FileRepositoryHolder.class), fileRepositoryHolderFactory);
         Function0 chatConnectionManagerFactory = () -> provideChatConnectionManager(module);
@@ -1678,9 +1544,7 @@ public abstract class AppModule2 {
         Function0 messageGroupMapperFactoryFactory = () -> provideMessageGroupMapperFactory(module);
         registry.register(Reflection.typeOf(MessageGroupMapperFactory.class), messageGroupMapperFactoryFactory);
         Function0 chatSettingsFactory = () -> provideChatSettings(module);
-        registry.register(Reflection.typeOf(ChatSettings.class), chatSettingsFactory);
-        Function0 userEventHolderFactory = () -> provideUserEventHolder(module);
-        registry.register(Reflection.typeOf(UserEventHolder.class), userEventHolderFactory);
+        registry.register(Reflection.typeOf(ChatLocalSource.class), chatSettingsFactory);
         Function0 chatNetworkSourceFactory = () -> provideChatNetworkSource(module);
         registry.register(Reflection.typeOf(ChatNetworkSource.class), chatNetworkSourceFactory);
         Function0 linkClassifierFactory = () -> provideLinkClassifier(module);
@@ -1714,7 +1578,7 @@ public abstract class AppModule2 {
     }
 
     public static final ChatStringActions provideChatStringActions(ChatServiceModule module) {
-        return (ChatStringActions) module.getChatStringActions().getValue();
+        return (ChatStringActions) module.getStringActionsProvider().getValue();
     }
 
     /**

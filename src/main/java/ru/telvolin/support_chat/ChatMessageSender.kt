@@ -13,7 +13,7 @@ class ChatMessageSender(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     idGenerator: IdGenerator,
-    dateTimeHelper: DateTimeHelper,
+    dateTimeHelper: DateFormatter2,
     private val uploadDocumentFromFilesUseCase: UploadDocumentFromFilesUseCase,
     private val uploadImageFromFilesUseCase: UploadImageUseCase,
 ) {

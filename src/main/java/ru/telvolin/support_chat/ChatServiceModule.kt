@@ -363,4 +363,40 @@ internal class ChatServiceModule {
     val networkStateMonitor = lazy { NetworkStateMonitor(AppModule2.registry.get(typeOf<Context>()) as Context) }
 
     val webProvider = lazy { WebChatBridge(AppModule2.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
+
+    val chatStorage = lazy { ChatStorage() }
+
+    val chatMediaHelper = lazy { ChatMediaHelper() }
+
+    val chatPresenterHolder = lazy { ChatPresenterHolder() }
+
+    val permissionStoreHolder = lazy { PermissionStoreHolderImpl() }
+
+    val imageCacheUseCase = lazy { ImageCacheUseCase() }
+
+    val dateFormatter = lazy { DateFormatter2() }
+
+    val fileRepositoryHolder = lazy { FileRepositoryHolderImpl() }
+
+    val chatConnectionManager = lazy { ChatConnectionManager() }
+
+    val messageQueue = lazy { MessageQueue() }
+
+    val appealsDataMapper = lazy { AppealsDataMapper() }
+
+    val downloadRepository = lazy { DownloadRepository() }
+
+    val messageGroupMapperFactory = lazy { MessageGroupMapperFactory() }
+
+    val messageGroupState = lazy { MessageGroupState() }
+
+    val appealQueryHelper = lazy { AppealQueryHelper() }
+
+    val unreadCounterStore = lazy { UnreadCounterStore() }
+
+    val connectionStateHolder = lazy { ConnectionStateHolder() }
+
+    val messageSendHolder = lazy { MessageSendHolder() }
+
+    val fileUploadHolder = lazy { FileUploadHolder() }
 }

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal class ChatViewModelFactory2(
     private val preparePhotoUseCase: PreparePhotoUseCase,
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: EmptyHolderC,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?
 ) : ViewModelProvider.Factory {

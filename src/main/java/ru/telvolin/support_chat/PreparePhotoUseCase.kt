@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class PreparePhotoUseCase internal constructor(
     private val chatFileUtils: ChatFileUtils,
-    dispatchers: DispatchersProvider,
+    dispatchers: EmptyHolderC,
 ) {
 
     /**

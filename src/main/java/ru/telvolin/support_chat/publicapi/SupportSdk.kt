@@ -10,6 +10,27 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
+import ru.telvolin.support_chat.AppDatabase2
+import ru.telvolin.support_chat.AppealApi
+import ru.telvolin.support_chat.AppealDataSource
+import ru.telvolin.support_chat.AppealNetworkSource
+import ru.telvolin.support_chat.AppealsController
+import ru.telvolin.support_chat.ChatConfigProvider
+import ru.telvolin.support_chat.ChatEventSource
+import ru.telvolin.support_chat.ChatFileDownloader
+import ru.telvolin.support_chat.ChatNetworkWrapper
+import ru.telvolin.support_chat.ChatRemoteRepository
+import ru.telvolin.support_chat.ChatSettingsSource
+import ru.telvolin.support_chat.EventChannelHolder
+import ru.telvolin.support_chat.FlowSourceController
+import ru.telvolin.support_chat.FlowSourceWrapper
+import ru.telvolin.support_chat.ImageLoader
+import ru.telvolin.support_chat.StreamCopier
+import ru.telvolin.support_chat.SupportConfigApi
+import ru.telvolin.support_chat.SupportConfigMapper
+import ru.telvolin.support_chat.UserLogSource
+import ru.telvolin.support_chat.ValueProvider
+import ru.telvolin.support_chat.VersionProvider
 import ru.telvolin.support_chat.CacheCleaner
 import ru.telvolin.support_chat.ChatAvailabilityChecker
 import ru.telvolin.support_chat.ChatConfig
@@ -119,6 +140,37 @@ public object SupportSdk {
         val params = CoroutineScopeHolder(scope)
         // Started on every init(), whatever else was configured.
         params.scope.launch { configHolder.applyDefaultConfig() }
+    }
+
+    /**
+     * Registers the module's values that AppModule2.registerModule leaves out but the SDK's
+     * classes look up by type.
+     */
+    private fun registerModuleValues(module: ChatServiceModule) {
+        val registry = AppModule2.registry
+        registry.register(typeOf<EventChannelHolder>()) { module.configProvider.value }
+        registry.register(typeOf<AppDatabase2>()) { module.databaseProvider.value }
+        registry.register(typeOf<ChatEventSource>()) { module.debugSourceProvider.value }
+        registry.register(typeOf<AppealNetworkSource>()) { module.presenterProvider.value }
+        registry.register(typeOf<StreamCopier>()) { module.clientProvider.value }
+        registry.register(typeOf<AppealApi>()) { module.eventProvider.value }
+        registry.register(typeOf<SupportConfigApi>()) { module.configApiProvider.value }
+        registry.register(typeOf<AppealDataSource>()) { module.chatRepositoryProvider.value }
+        registry.register(typeOf<ValueProvider>()) { module.tokenProvider.value }
+        registry.register(typeOf<AppealsController>()) { module.versionProvider.value }
+        registry.register(typeOf<ChatSettingsSource>()) { module.viewModelProvider.value }
+        registry.register(typeOf<ChatFileDownloader>()) { module.sessionProvider.value }
+        registry.register(typeOf<UserLogSource>()) { module.logDataProvider.value }
+        registry.register(typeOf<VersionProvider>()) { module.metricaProvider.value }
+        registry.register(typeOf<PermissionChecker2>()) { module.dataSourceProvider.value }
+        registry.register(typeOf<ChatConfigProvider>()) { module.authProvider.value }
+        registry.register(typeOf<ChatRemoteRepository>()) { module.commandProvider.value }
+        registry.register(typeOf<ChatNetworkWrapper>()) { module.cacheProvider.value }
+        registry.register(typeOf<FlowSourceWrapper>()) { module.sendProvider.value }
+        registry.register(typeOf<FlowSourceController>()) { module.uploadProvider.value }
+        registry.register(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
+        val imageLoader = ImageLoader()
+        registry.register(typeOf<ImageLoader>()) { imageLoader }
     }
 
     private fun checkChatAvailable() {
@@ -504,6 +556,7 @@ public object SupportSdk {
             // factories.
             AppModule2.registerParams(config)
             AppModule2.registerModule(serviceModule)
+            SupportSdk.registerModuleValues(serviceModule)
             AppModule2.registerViewModelFactories()
             AppModule2.registerUtils()
             AppModule2.registerNetwork()

@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+class AppealStatusMapper(
+    private val dateFormatter: DateFormatter2,
+)

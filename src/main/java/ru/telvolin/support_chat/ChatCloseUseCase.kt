@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+internal class ChatCloseUseCase(
+    private val chatRepository: ChatRepository,
+)

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+internal class ChatContentUseCase(
+    private val chatRepository: ChatRepository,
+    private val dateFormatter: DateFormatter2,
+    private val idGenerator: IdGenerator,
+)

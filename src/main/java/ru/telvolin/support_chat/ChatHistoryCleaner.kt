@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+internal class ChatHistoryCleaner(
+    private val chatRepository: ChatRepository,
+    private val idGenerator: IdGenerator,
+)

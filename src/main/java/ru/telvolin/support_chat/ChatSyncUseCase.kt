@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+internal class ChatSyncUseCase(
+    private val chatRepository: ChatRepository,
+)

@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+class FileSizeFormatter(
+    private val dateFormatter: DateFormatter2,
+)

@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+class FindQuoteByIdUseCase(
+    private val chatRepository: ChatRepository,
+)

@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+class MessageSender(
+    private val chatFileUtils: ChatFileUtils,
+)

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+internal class OperatorMessageCreator(
+    private val messageGroupChecker: MessageGroupChecker,
+    private val chatRepository: ChatRepository,
+)

@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+class ResponseMapper(
+    private val dateFormatter: DateFormatter2,
+)
