@@ -6,6 +6,6 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 public class ShowSupportScreenLambda(private val homeViewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each invocation sends exactly one ShowSupportScreen event.
-        homeViewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowSupportScreen)
+        homeViewModel.supportAppMetrica.track(ChatMetricaEvent.ShowSupportScreen)
     }
 }
