@@ -8,14 +8,19 @@ package ru.telvolin.support_chat
  * @property reaction опциональная реакция на сообщение.
  */
 data class BotText(
-    override val id: String,
+    val id: String,
     val dialogId: String?,
-    override val sendAt: Long,
+    val sendAt: Long,
     val isNew: Boolean,
     val status: DeliveryStatus,
     val agent: Author?,
     val index: Int,
-    val text: String,
+    private val text: String,
     val reaction: MessageReaction?,
     val replyId: String?
-) : ChatEntry()
+) : ChatEntry() {
+
+    override fun getText(): String = text
+
+    override fun getTimestamp(): Long = sendAt
+}

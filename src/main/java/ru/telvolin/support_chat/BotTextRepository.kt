@@ -30,13 +30,13 @@ class BotTextRepository(
     suspend fun insert(chatEntry: BotText) {
         dao.insert(
             entity = chatEntry.toEntity(),
-            common = CommonMessageEntity(
-                userId = userId,
+            common = CommonMessage(
+                userKey = userId,
                 id = chatEntry.id,
-                dialogId = this.dialogId,
-                messageKind = MessageKind.BOT_TEXT,
+                slaveId = this.dialogId,
+                messageType = CommonMessageTypeDomain.BOT_TEXT,
                 sendAt = chatEntry.sendAt,
-                sent = chatEntry.status == DeliveryStatus.DELIVERED
+                isDelivered = chatEntry.status == DeliveryStatus.DELIVERED
             )
         )
     }
@@ -59,7 +59,7 @@ class BotTextRepository(
         prevId = this@BotTextRepository.dialogId,
         dialogId = dialogId,
         appealId = appealId.appealId,
-        text = text,
+        text = getText(),
         sendAt = sendAt,
         isNew = isNew,
         status = status,
@@ -70,14 +70,14 @@ class BotTextRepository(
         replyId = replyId
     )
 
-    /** Преобразовывает [BotText] в [CommonMessageEntity] */
-    private fun BotText.toCommonEntity() = CommonMessageEntity(
-        userId = userId,
+    /** Преобразовывает [BotText] в [CommonMessage] */
+    private fun BotText.toCommonEntity() = CommonMessage(
+        userKey = userId,
         id = id,
-        dialogId = this@BotTextRepository.dialogId,
-        messageKind = MessageKind.BOT_TEXT,
+        slaveId = this@BotTextRepository.dialogId,
+        messageType = CommonMessageTypeDomain.BOT_TEXT,
         sendAt = sendAt,
-        sent = status == DeliveryStatus.DELIVERED
+        isDelivered = status == DeliveryStatus.DELIVERED
     )
 
     private fun OperatorMessageEntity.toBotText() = BotText(

@@ -19,21 +19,21 @@ internal class MessageRepository(
      */
     public val slaveChatId: String = slaveId ?: ""
 
-    public val dao: OperatorImageMessageDao = database.db.operatorImageMessageDao()
+    public val dao: OperatorImageMessageDao_Impl = database.db.operatorImageMessageDaoImpl()
 
     public suspend fun insertImageMessage(model: Attachment) {
         val entity = modelToEntity(model)
         // The common row is marked delivered only when status is DELIVERED. It goes to the dao
         // together with the image row.
-        val commonMessageEntity = CommonMessageEntity(
+        val commonMessageEntity = CommonMessage(
             userGuid,
             model.messageId,
             slaveChatId,
-            MessageKind.OPERATOR_IMAGE,
+            CommonMessageTypeDomain.OPERATOR_IMAGE,
             model.timestamp,
             model.status == DeliveryStatus.DELIVERED
         )
-        return dao.insert(entity, commonMessageEntity)
+        return dao.insertOperatorImageAndCommon(entity, commonMessageEntity)
     }
 
     /**
@@ -53,21 +53,18 @@ internal class MessageRepository(
         val entity = modelToEntity(model)
         // Built the same way as in insertImageMessage, so an update rewrites both rows from the
         // model.
-        val commonMessageEntity = CommonMessageEntity(
+        val commonMessageEntity = CommonMessage(
             userGuid,
             model.messageId,
             slaveChatId,
-            MessageKind.OPERATOR_IMAGE,
+            CommonMessageTypeDomain.OPERATOR_IMAGE,
             model.timestamp,
             model.status == DeliveryStatus.DELIVERED
         )
-        return dao.update(entity, commonMessageEntity)
+        return dao.upsertOperatorImageAndCommon(entity, commonMessageEntity)
     }
 
-    /**
-     * A null clientMessageId is passed to the dao as is.
-     */
-    public suspend fun findMessageById(clientMessageId: String?): Attachment? =
+    public suspend fun findMessageById(clientMessageId: String): Attachment? =
         dao.getOperatorImageMessageById(
             userGuid,
             clientMessageId,
@@ -86,9 +83,9 @@ internal class MessageRepository(
         model.clientMessageId,
         slaveChatId,
         appealIdWrapper.appealId,
-        model.file?.name,
-        model.file?.url,
-        model.file?.mimeType,
+        model.file?.downloadLink,
+        model.file?.thumbnailLink,
+        model.file?.originalFilename,
         model.file?.size,
         model.timestamp,
         model.imageState,
@@ -100,41 +97,44 @@ internal class MessageRepository(
         model.hasDeleted,
         model.author?.value,
         model.quote?.id,
-        model.quote?.clientMessageId,
-        model.quote?.author,
-        model.quote?.authorType,
         model.quote?.text,
-        model.quote?.messageType,
-        model.quote?.photoId,
-        model.quote?.photoOrientation
+        model.quote?.replyId,
+        model.quote?.from,
+        model.quote?.senderName,
+        model.quote?.type,
+        model.quote?.originalFileName,
+        model.quote?.thumbnail
     )
 
     public companion object {
-        // Photo and file objects are always created, even when all their columns are null.
+        // The photo object is always created, even when all its columns are null; the file, like
+        // the quote, only when its required columns are present.
         fun entityToModel(entity: ChatMessageDto): Attachment = Attachment(
-            entity.messageId,
-            entity.clientMessageId,
-            entity.timestamp,
-            entity.isRead,
+            entity.id,
+            entity.dialogId,
+            entity.sendAt,
+            entity.isNew,
             entity.status,
-            PhotoPayload(entity.payloadPhotoId, entity.payloadPhotoOrientation, entity.payloadPhotoFormat),
-            entity.hasDeleted,
-            MessageAttachment(entity.fileName, entity.fileUrl, entity.fileMimeType, entity.fileSize),
-            AttachmentUtils.toImageState(entity.imageState),
-            Author.fromValue(entity.author),
+            PhotoPayload(entity.operatorId, entity.avatarUrl, entity.operatorName),
+            entity.isEdited,
+            if (entity.fileUrl != null && entity.fileName != null && entity.fileSizeInBytes != null) {
+                MessageAttachment(entity.fileUrl, entity.thumbnailUrl, entity.fileName, entity.fileSizeInBytes)
+            } else null,
+            entity.progress,
+            MessageReaction.fromValue(entity.reactionCode),
             // A quote is restored only when all of its required columns are present
-            if (entity.replyId != null && entity.replyAuthorType != null && entity.replyText != null &&
-                entity.replyMessageType != null
+            if (entity.quoteId != null && entity.quoteFrom != null && entity.quoteSenderName != null &&
+                entity.quoteType != null
             ) {
-                QuoteState(
-                    entity.replyId,
-                    entity.replyClientMessageId,
-                    entity.replyAuthor,
-                    entity.replyAuthorType,
-                    entity.replyText,
-                    entity.replyMessageType,
-                    entity.replyPhotoId,
-                    entity.replyPhotoOrientation
+                QuotedMessage(
+                    entity.quoteId,
+                    entity.quoteText,
+                    entity.quoteReplyId,
+                    entity.quoteFrom,
+                    entity.quoteSenderName,
+                    entity.quoteType,
+                    entity.quoteOriginalFilename,
+                    entity.quoteThumbnail
                 )
             } else null
         )
