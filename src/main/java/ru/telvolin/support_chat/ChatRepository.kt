@@ -29,6 +29,9 @@ internal class ChatRepository(
     val chatFileUtils: ChatFileUtils,
     val debugSource: UserLogSource?,
 ) {
+    /** The open chat session that signals and files go through. */
+    val sessionStore: SessionStore = SessionStore(uploader)
+
     /**
      * Closes the chat connection for good; the user has left the chat.
      */
@@ -41,5 +44,19 @@ internal class ChatRepository(
      */
     fun clearDatabase() {
         commonMessageDaoDelegate.database.db.clearAllTables()
+    }
+
+    /**
+     * Sends [signal] over the chat connection through a ChatStartJob.
+     */
+    suspend fun setupJobAndNotifications(signal: SignalDto) {
+        ChatStartJob(this, signal).run()
+    }
+
+    /**
+     * Drops the common_message row of the message [id] of this user and slave chat.
+     */
+    suspend fun deleteCommon(id: String) {
+        messageRepository.dao.deleteCommonMessageById(messageRepository.userGuid, id, messageRepository.slaveChatId)
     }
 }

@@ -344,9 +344,9 @@ internal class ChatServiceModule {
     val dataSourceProvider = lazy {
         // The permission handler is optional and is null when the host registers none.
         PermissionChecker2(
-            appContext = AppModule2.registry.get(typeOf<Context>()) as Context,
+            context = AppModule2.registry.get(typeOf<Context>()) as Context,
             permissionHandler = AppModule2.registry.find(typeOf<PermissionHandler>()) as PermissionHandler?,
-            cacheManager = AppModule2.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences
+            appSettings = AppModule2.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences
         )
     }
 
@@ -391,7 +391,7 @@ internal class ChatServiceModule {
         // type must already be resolvable.
         DeviceInfoProvider(
             context = AppModule2.registry.get(typeOf<Context>()) as Context,
-            stateProvider = AppModule2.registry.get(typeOf<NetworkStateMonitor>()) as NetworkStateMonitor
+            connectionStateMonitor = AppModule2.registry.get(typeOf<NetworkStateMonitor>()) as NetworkStateMonitor
         )
     }
 

@@ -43,4 +43,6 @@ internal interface FileUploader {
     suspend fun handleFileMessage(dto: FileMessageDto)
 
     fun handleReaction(dto: ClientReactionDto)
+
+    fun handleSignal(signal: SignalDto)
 }

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+/**
+ * ChatRepository's way to the open chat session: what the callers hand it goes to the chat
+ * connection.
+ */
+internal class SessionStore(private val uploader: FileUploader) {
+    /** Sends [signal] over the chat connection. */
+    fun upload(signal: SignalDto) {
+        uploader.handleSignal(signal)
+    }
+}
