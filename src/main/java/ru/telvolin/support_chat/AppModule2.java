@@ -544,7 +544,7 @@ public abstract class AppModule2 {
     }
 
     public static final AppealUseCase createAppealUseCase() {
-        return new AppealUseCase((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
+        return new AppealUseCase((AppealsController) registry.get(Reflection.typeOf(AppealsController.class)));
     }
 
     public static final ChatStartUseCase createChatStartUseCase() {
@@ -1510,7 +1510,7 @@ public abstract class AppModule2 {
         Function0 chatPresenterHolderFactory = () -> provideChatPresenterHolder(module);
         registry.register(Reflection.typeOf(ChatPresenterHolder.class), chatPresenterHolderFactory);
         Function0 chatStringActionsFactory = () -> provideChatStringActions(module);
-        registry.register(Reflection.typeOf(ChatStringActions.class), chatStringActionsFactory);
+        registry.register(Reflection.typeOf(ChatHistorySource.class), chatStringActionsFactory);
         Function0 permissionStoreHolderFactory = () -> providePermissionStoreHolder(module);
         registry.register(Reflection.typeOf(PermissionStoreHolder.class), permissionStoreHolderFactory);
         Function0 imageCacheUseCaseFactory = () -> provideImageCacheUseCase(module);
@@ -1577,8 +1577,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(JsBridge.class), jsBridgeFactory);
     }
 
-    public static final ChatStringActions provideChatStringActions(ChatServiceModule module) {
-        return (ChatStringActions) module.getStringActionsProvider().getValue();
+    public static final ChatHistorySource provideChatStringActions(ChatServiceModule module) {
+        return (ChatHistorySource) module.getStringActionsProvider().getValue();
     }
 
     /**

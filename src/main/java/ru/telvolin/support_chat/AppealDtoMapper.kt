@@ -12,36 +12,36 @@ internal class AppealDtoMapper(private val dateTimeHelper: DateFormatter2) {
      */
     private var counter = 0
 
-    fun mapAppeals(appealsDto: List<AppealDto>): ArrayList<AppealRecord> {
+    fun mapAppeals(appealsDto: List<AppealDto>): ArrayList<AppealPublic> {
         // mapTo keeps input order, so positions follow the list order.
         return appealsDto.mapTo(ArrayList(appealsDto.size), ::mapAppeal)
     }
 
     /**
-     * Maps the [AppealDto] object to [AppealRecord], parsing date in text to timestamps.
+     * Maps the [AppealDto] object to [AppealPublic], parsing date in text to timestamps.
      */
-    private fun mapAppeal(appealDto: AppealDto): AppealRecord {
-        val createdAt = dateTimeHelper.parseTimestamp(appealDto.createdAt)
-        return AppealRecord(
+    private fun mapAppeal(appealDto: AppealDto): AppealPublic {
+        val createdAt = dateTimeHelper.parseTimestamp(appealDto.createDate)
+        return AppealPublic(
             id = appealDto.id,
             number = appealDto.number,
             theme = appealDto.theme,
-            createdAt = createdAt,
-            deadlineAt = GregorianCalendar().apply {
+            createDate = createdAt,
+            estimationDate = GregorianCalendar().apply {
                 // The deadline is always creation time plus 24 hours, whatever the server sends.
                 timeInMillis = createdAt
                 add(Calendar.HOUR_OF_DAY, 24)
             }.timeInMillis,
-            status = toAppealStatus(appealDto.status),
-            title = appealDto.title,
-            updatedAt = dateTimeHelper.parseTimestampOrNull(appealDto.updatedAt),
-            subtitle = appealDto.subtitle,
-            position = counter++,
+            status = appealDto.status.toAppealStatus(),
+            serviceName = appealDto.serviceName,
+            closeDate = appealDto.closeDate?.let(dateTimeHelper::parseTimestamp),
+            terminationReasonCode = appealDto.terminationReasonCode,
+            orderIndex = counter++,
             description = appealDto.description,
-            isOverdue = appealDto.isOverdue,
-            isArchived = appealDto.isArchived,
-            isAvailable = appealDto.isAvailable,
-            count = null,
+            singleIncident = appealDto.singleIncident,
+            massIncident = appealDto.massIncident,
+            canBeReturnedToWork = appealDto.canBeReturnedToWork,
+            unreadCount = null,
         )
     }
 }

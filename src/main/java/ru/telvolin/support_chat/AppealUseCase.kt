@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * сценарий для работы с данными обращений
  */
 class AppealUseCase internal constructor(
-    private val appealsRepository: AppealsRepository,
+    private val appealsRepository: AppealsController,
 ) {
 
     /**
@@ -21,7 +21,7 @@ class AppealUseCase internal constructor(
         // loaded or stored.
         val payloadDataResult = withContext(
             Dispatchers.IO,
-            LookupAppealBlock(appealsRepository, contactInfo.phoneNumber, contactInfo.name),
+            LookupAppealBlock(appealsRepository, contactInfo.number, contactInfo.name),
         )
         val payloadData = when (payloadDataResult) {
             is SuccessResult -> {
@@ -39,7 +39,7 @@ class AppealUseCase internal constructor(
         )
             ?.copy(status = payloadData.status)?.let {
                 val localDataSource = appealsRepository.localDataSource
-                localDataSource.appealDao.insert(localDataSource.mapToEntity(it))
+                localDataSource.dao.insert(localDataSource.mapToEntity(it))
             }
         return SuccessResult(Unit)
     }

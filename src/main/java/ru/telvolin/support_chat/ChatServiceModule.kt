@@ -133,12 +133,12 @@ internal class ChatServiceModule {
     val stringActionsProvider = lazy {
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) {
             val settings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
-            val mapper = AppModule2.registry.get(typeOf<StringActionsMapper>()) as StringActionsMapper
+            val mapper = AppModule2.registry.get(typeOf<PayloadMapper>()) as PayloadMapper
             val dataSource = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource
-            MockStringActions(dataSource, settings, mapper)
+            MockHistorySource(dataSource, settings, mapper)
         } else NetworkStringActions(
             AppModule2.registry.get(typeOf<AppealNetworkSource>()) as AppealNetworkSource,
-            AppModule2.registry.get(typeOf<StringActionsMapper>()) as StringActionsMapper
+            AppModule2.registry.get(typeOf<PayloadMapper>()) as PayloadMapper
         )
     }
 
@@ -181,11 +181,11 @@ internal class ChatServiceModule {
         // goes through AppealApi.
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockAppealRepository(
             source = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
-            mapper = AppModule2.registry.get(typeOf<DtoMapper>()) as DtoMapper,
+            mapper = AppModule2.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
             debugSettings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
         ) else AppealRepository(
             api = AppModule2.registry.get(typeOf<AppealApi>()) as AppealApi,
-            mapper = AppModule2.registry.get(typeOf<DtoMapper>()) as DtoMapper,
+            mapper = AppModule2.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
         )
     }
 
@@ -205,7 +205,7 @@ internal class ChatServiceModule {
      */
     val chatConfigSource = lazy { ChatConfigSource(tokenProvider.value) }
 
-    val historyRepository = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatStringActions>()) as ChatStringActions, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+    val historyRepository = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatHistorySource>()) as ChatHistorySource, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
     /**
      * The user log source is looked up with getOrNull, so ChatRepository may receive null for it
@@ -287,7 +287,7 @@ internal class ChatServiceModule {
         AppealsController(
             dataSource = AppModule2.registry.get(typeOf<AppealDataSource>()) as AppealDataSource,
             apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
-            dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate
+            localDataSource = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate
         )
     }
 

@@ -5,6 +5,6 @@ package ru.telvolin.support_chat
  * the mock history) through [remote].
  */
 class HistoryRepository(
-    val remote: ChatStringActions,
+    val remote: ChatHistorySource,
     dispatchers: EmptyHolderC,
 )

@@ -3,7 +3,8 @@ package ru.telvolin.support_chat.data.network.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only id is declared non-null. Kotlin defaults here apply to direct construction; Gson builds
+ * Only id is declared non-null; the fields with defaults come last, so positional calls may leave
+ * them out. Kotlin defaults here apply to direct construction; Gson builds
  * this class without running the constructor, so absent keys stay null whatever the declared type.
  */
 internal data class PayloadDto(
@@ -11,8 +12,6 @@ internal data class PayloadDto(
     val id: String,
     @SerializedName("from")
     val from: Sender?,
-    @SerializedName("agent")
-    val agent: AgentDto? = null,
     @SerializedName("text")
     val text: String?,
     @SerializedName("type")
@@ -21,8 +20,6 @@ internal data class PayloadDto(
     val suggestions: List<SuggestionDto>?,
     @SerializedName("commandType")
     val commandType: CommandType?,
-    @SerializedName("operationType")
-    val operationType: OperationTypeDto? = null,
     @SerializedName("status")
     val status: MessageStatusDto?,
     @SerializedName("fileInfo")
@@ -35,10 +32,14 @@ internal data class PayloadDto(
     val isEdited: Boolean?,
     @SerializedName("reaction")
     val reaction: ReactionDto?,
-    @SerializedName("event")
-    val event: MessageEventDto? = null,
     @SerializedName("quotedMessage")
     val quotedMessage: QuotedMessageDto?,
+    @SerializedName("agent")
+    val agent: AgentDto? = null,
+    @SerializedName("operationType")
+    val operationType: OperationTypeDto? = null,
+    @SerializedName("event")
+    val event: MessageEventDto? = null,
     @SerializedName("commandData")
     val commandData: CommandDataDto? = null,
 )
