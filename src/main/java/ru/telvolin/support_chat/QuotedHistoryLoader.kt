@@ -16,11 +16,11 @@ internal class QuotedHistoryLoader(
         if (quote != null) return quote
 
         // 2. Получаем историю чата
-        val result = historyRepository.remote.getHistory(request.chatId)
+        val result = historyRepository.remote.loadMockHistory(request.chatId)
         // Any non-success result, including an error, returns null and stores nothing.
-        if (result !is SuccessResult2) return null
+        if (result !is AppealResult.Success) return null
         // Sorting comes first, so a ButtonsMessage survives only when it is last in sorted order.
-        val historyMessages = result.data.sortedWith(OrderComparator())
+        val historyMessages = result.value.sortedWith(OrderComparator())
         // Сообщение с кнопками оставляем, только если оно последнее
         val messagesToRender = historyMessages.filterIndexed { index, message ->
             message !is ButtonsMessage || index == historyMessages.lastIndex
@@ -33,7 +33,7 @@ internal class QuotedHistoryLoader(
         val newQuote = findQuoteByIdUseCase(QuoteRequest(request.chatId)) ?: return null
 
         // 4. Находим последнее доставленное сообщение
-        var messageText = result.data.filter {
+        var messageText = result.value.filter {
             // Only outgoing types count; an outgoing type outside the three status-checked classes
             // passes without a status check.
             it is OutgoingMessage || it is OutgoingFileMessage || it is OutgoingMediaMessage
@@ -50,10 +50,10 @@ internal class QuotedHistoryLoader(
         while (messageText != null) {
             // Each page is keyed by the text of the newest delivered outgoing message from the
             // previous batch.
-            val historyResult = historyRepository.remote.getHistoryPage(messageText)
-            if (historyResult is SuccessResult2) {
+            val historyResult = historyRepository.remote.loadHistoryPage(messageText)
+            if (historyResult is AppealResult.Success) {
                 // 6. Обрабатываем полученную историю
-                val sortedMessages = historyResult.data.sortedWith(SortComparator())
+                val sortedMessages = historyResult.value.sortedWith(SortComparator())
                 val filteredMessages = sortedMessages.filterIndexed { index, message ->
                     message !is ButtonsMessage || index == sortedMessages.lastIndex
                 }
@@ -61,7 +61,7 @@ internal class QuotedHistoryLoader(
                     chatRepository.runOnIo(el)
                 }
 
-                messageText = historyResult.data.filter {
+                messageText = historyResult.value.filter {
                     it is OutgoingMessage || it is OutgoingFileMessage || it is OutgoingMediaMessage
                 }.filter {
                     when (it) {
@@ -71,7 +71,7 @@ internal class QuotedHistoryLoader(
                         else -> true
                     }
                 }.maxByOrNull { it.timestamp }?.text
-            } else if (historyResult is ErrorResult2) {
+            } else if (historyResult is AppealResult.Error) {
                 // An error ends paging; the quote found earlier is still returned.
                 messageText = null
             }
