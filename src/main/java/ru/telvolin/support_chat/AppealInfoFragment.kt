@@ -22,17 +22,18 @@ import ru.telvolin.design.dismissMTSModalPage
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru.telvolin.design.findMTSModalCard
 import ru_telvolin.chat_domain.R
+import kotlin.reflect.typeOf
 
 /**
  * Shows one appeal's details. The view model is shared with the parent fragment, so this fragment
  * must be hosted inside one.
  */
 internal class AppealInfoFragment :
-    BindingFragment<ChatSdkAppealInfoBinding>(),
+    BaseBindingFragment<ChatSdkAppealInfoBinding>(),
     FragmentResultListener {
     override val bindingInflater: (View) -> ChatSdkAppealInfoBinding = ChatSdkAppealInfoBinding::bind
 
-    private val navigatorLazy: AppealsNavigator by lazy { SupportChatDi.getAppealsNavigator() }
+    private val navigatorLazy: EventChannelHolder by lazy(EventChannelHolderProvider.INSTANCE)
 
     /**
      * Throws if the arguments are missing or the ID_KEY value is not a String; it is first read in
@@ -42,7 +43,9 @@ internal class AppealInfoFragment :
         (requireArguments().getSerializable(AppealUiModel.ID_KEY) as String)
     }
 
-    private val viewModelFactoryLazy by lazy { SupportChatDi.getAppealsViewModelFactory() }
+    private val viewModelFactoryLazy by lazy {
+        AppModule2.registry.get(typeOf<AppealsViewModelFactory>()) as AppealsViewModelFactory
+    }
 
     /**
      * Scoped to the parent fragment so the state is shared with it; requireParentFragment throws
@@ -75,7 +78,7 @@ internal class AppealInfoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LifecycleViewBinder(view, viewLifecycleOwner, null)
+        LifecycleBinder(view, viewLifecycleOwner, null)
         viewModel.loadInfo(appealIdLazy)
         viewModel.loadAppeal(appealIdLazy)
         observeState()
@@ -110,13 +113,13 @@ internal class AppealInfoFragment :
     }
 
     private fun observeState() {
-        collectOnLifecycle(viewModel.state) { appeal -> bindAppeal(binding, appeal) }
-        collectOnLifecycle(viewModel.closeAppealState) { state -> bindCloseAppealState(state) }
-        collectOnLifecycle(viewModel.bannerState) { state -> bindBannerState(state) }
-        collectOnLifecycle(viewModel.events) { event -> showReopenAppealPage(event) }
+        collectState(viewModel.state) { appeal -> bindAppeal(binding, appeal) }
+        collectState(viewModel.closeAppealState) { state -> bindCloseAppealState(state) }
+        collectState(viewModel.bannerState) { state -> bindBannerState(state) }
+        collectState(viewModel.events) { event -> showReopenAppealPage(event) }
         binding.copyButton.setOnSingleClickListener {
             // Copies the number currently displayed, i.e. the last one bindAppeal set.
-            copyToClipboard(binding.appealNumberText.text.toString(), context)
+            copyToClipboard(binding.number.text.toString(), context)
             viewModel.onCopyNumberClick()
             MTSToast
                 .SuccessToastBuilder(binding.root)
@@ -149,10 +152,10 @@ internal class AppealInfoFragment :
 
     private fun bindAppeal(views: ChatSdkAppealInfoBinding, appeal: AppealUiModel?) {
         if (appeal != null) {
-            views.titleText.text = appeal.title
-            views.appealNumberText.text = appeal.number
-            views.statusText.text = resources.getString(appeal.status.titleRes)
-            views.creationDateText.text = appeal.creationDate
+            views.theme.text = appeal.title
+            views.number.text = appeal.number
+            views.status.text = resources.getString(appeal.status.titleRes)
+            views.createDate.text = appeal.creationDate
             val unreadCount = appeal.unreadCount
             // The badge is shown only when the flag is on and the count is above zero; a null or
             // zero count hides it.
@@ -166,24 +169,24 @@ internal class AppealInfoFragment :
                 AppealStatus.RESOLVED -> {
                     if (appeal.terminationReason != null) {
                         views.terminationReasonContainer.isVisible = true
-                        views.terminationReasonText.text = appeal.terminationReason
+                        views.terminationReason.text = appeal.terminationReason
                     }
                     views.closeDateContainer.isVisible = true
-                    views.closeDateText.text = appeal.closeDate
+                    views.closeDate.text = appeal.closeDate
                 }
                 else -> {
                     views.plannedSolveDateContainer.isVisible = true
-                    views.plannedSolveDateText.text = appeal.plannedSolveDate
+                    views.plannedSolveDate.text = appeal.plannedSolveDate
                 }
             }
             // Kept for chat navigation and analytics; null until the first non-null appeal
             // arrives.
             appealShareData = AppealExtras(appeal.number, appeal.id, appeal.status, ChatMode.ONLINE)
         }
-        collectOnLifecycle(viewModel.recallButtonVisible) { visible ->
+        collectState(viewModel.recallButtonVisible) { visible ->
             views.recallAppealButton.isVisible = visible
         }
-        collectOnLifecycle(viewModel.askInChatVisible) { visible ->
+        collectState(viewModel.askInChatVisible) { visible ->
             bindChatButtons(views, appeal, visible)
         }
     }
@@ -273,7 +276,7 @@ internal class AppealInfoFragment :
                     .title(getString(R.string.chat_sdk_appeal_reopen_appeal_modal_page_title))
                     .subtitle(getString(R.string.chat_sdk_appeal_reopen_appeal_modal_page_subtitle, event.title))
                     .fragment(
-                        ReopenAppealFragment().withArgs("ReopenAppealFragment:appealNumber" to event.appealNumber)
+                        ReopenAppealFragment().withArguments("ReopenAppealFragment:appealNumber" to event.appealNumber)
                     )
                     .showCloseIcon(true)
                     .build()
@@ -283,15 +286,15 @@ internal class AppealInfoFragment :
     }
 
     private fun navigateToChat() {
-        val targetScreen = chatScreen(appealShareData, false)
+        val targetScreen = ScreenFactory.chatScreen(false, appealShareData)
         // trySendBlocking can block the calling thread until the channel accepts the command. Its
         // result is ignored, so a closed channel drops the navigation.
         navigatorLazy.channel.trySendBlocking(NavigationCommand(NavigationType.PUSH, targetScreen, null))
     }
 
     private fun setupBackHandler() {
-        binding.toolbar.setOnBackIconClickListener {
-            onBackPressedDispatcher?.onBackPressed()
+        binding.navbar.setOnBackIconClickListener {
+            CoroutineLauncher.backPressedDispatcher(this)?.onBackPressed()
         }
     }
 
@@ -300,7 +303,7 @@ internal class AppealInfoFragment :
         val message =
             getString(
                 R.string.chat_sdk_appeal_close_appeal_card_message,
-                binding.titleText.text.toString()
+                binding.theme.text.toString()
             )
         MTSModalCard
             .Builder()

@@ -21,14 +21,14 @@ internal class AttachMenuFragment : ModalActionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewLifecycleBinder(view, viewLifecycleOwner, null)
+        LifecycleBinder(view, viewLifecycleOwner, null)
         val newItems = buttons.map {
             ModalActionItem(
                 title = it.title,
                 leftCellContentData = it.leftCellContentData?.let { data ->
                     LeftCellContentData(
-                        contentType = data.contentType,
-                        iconResId = data.iconResId
+                        leftContentType = data.contentType,
+                        leftDrawable = data.data
                     )
                 }
             )

@@ -13,6 +13,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         ChatUiState state = (ChatUiState)this.owner.stateFlow.getValue();
-        ViewModelLauncher.launch(state, new UriEventEmitter(state, null));
+        ViewModelLauncher.launch(state, new UriEventEmitter(state));
     }
 }

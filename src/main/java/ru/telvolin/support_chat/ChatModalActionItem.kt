@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 public data class ChatModalActionItem(
     val title: String,
-    private val leftCellContentData: LeftCellContent?,
+    val leftCellContentData: LeftCellContent?,
     val messageId: String?,
     val isImage: Boolean?
 ): Parcelable{

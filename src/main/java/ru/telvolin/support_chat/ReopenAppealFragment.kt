@@ -22,9 +22,11 @@ import ru_telvolin.chat_domain.R
  * success to the activity's fragment manager.
  */
 internal class ReopenAppealFragment : BaseBindingFragment<FragmentReopenAppealBinding>() {
-    private val viewModelFactory: ReopenAppealViewModelFactory by factory()
+    private val viewModelFactory: ReopenAppealViewModelFactory by lazy {
+        ReopenAppealFactoryTypeProvider.INSTANCE.invoke() as ReopenAppealViewModelFactory
+    }
 
-    private val phoneNumber: String by arguments()
+    private val phoneNumber: String by lazy(AppealNumberArgumentProvider(this))
 
     override val bindingInflater: (View) -> FragmentReopenAppealBinding = FragmentReopenAppealBinding::bind
 
@@ -83,8 +85,8 @@ internal class ReopenAppealFragment : BaseBindingFragment<FragmentReopenAppealBi
         reopenButton.setOnSingleClickListener {
             // An empty reason marks the field and labels as errors and stops here without
             // submitting.
-            if (reasonInput.getText().isEmpty()) {
-                reasonInput.setState(InputState.ERROR)
+            if (reasonInput.getEditText().text.toString().isEmpty()) {
+                reasonInput.state = InputState.ERROR
                 viewModel.onSubmitClicked()
                 counterText.text = getString(R.string.chat_sdk_appeal_reopen_empty_reason_bottom_label)
                 counterText.setTextColor(
@@ -101,7 +103,7 @@ internal class ReopenAppealFragment : BaseBindingFragment<FragmentReopenAppealBi
                 )
                 return@setOnSingleClickListener
             }
-            viewModel.submitAppeal(phoneNumber, reasonInput.getText())
+            viewModel.submitAppeal(phoneNumber, reasonInput.getEditText().text.toString())
         }
         cancelButton.setOnSingleClickListener {
             viewModel.onCancelClicked()

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 internal class ReopenAppealTapLambda(
-    private val appealHandler: AppealHandler,
+    private val appealHandler: ReopenAppealViewModel,
 ) {
     /**
      * Only records the analytics event; nothing else happens here.

@@ -24,13 +24,13 @@ import ru_telvolin.chat_domain.R
 
 class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
 
-    val chatCustomizer: ChatCustomizer? by lazy { ChatSdk.provider.getChatCustomizer() }
+    val chatCustomizer: ChatCustomizer? by lazy(ChatCustomizerTypeProvider.INSTANCE)
 
     /**
      * Scoped to this fragment's own ViewModelStore, so it is not shared with the activity or
      * sibling fragments.
      */
-    private val viewModel: ChatMediaViewModel by createViewModelLazy(
+    internal val viewModel: ChatMediaViewModel by createViewModelLazy(
         ChatMediaViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory }

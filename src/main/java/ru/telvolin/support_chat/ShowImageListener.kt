@@ -29,7 +29,7 @@ internal class ShowImageListener(
         val result1 = result.drawable as? BitmapDrawable
         if (result1 != null) {
             val bitmap = result1.bitmap
-            fragment.viewModel.value.onImageLoaded(bitmap!!)
+            fragment.viewModel.onImageLoaded(bitmap!!)
         }
         binding.loader.isVisible = false
         binding.errorContainer.isVisible = false
