@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AppealArgumentGetter implements Function0 {
-    public final ChatFragment2 fragment;
-    public AppealArgumentGetter(ChatFragment2 fragment) {
+public final class AppealArgumentGetter implements Function0<AppealExtras> {
+    public final ChatFragment fragment;
+    public AppealArgumentGetter(ChatFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final Object invoke() {
+    public final AppealExtras invoke() {
         Bundle args = fragment.getArguments();
         // Gives null when the fragment has no arguments or the appeal entry is missing or of
         // another type.

@@ -22,7 +22,7 @@ internal class ChatAlertCollector(
             // Cleared only when nothing below could set an alert; a pending alert or enabled
             // scenario keeps the current state.
             if(viewModel.userEventHolder?.message == null && viewModel.pendingAlert.alert == null && !isScenarioPreferable)
-                viewModel.alertState.value = NoAlert
+                viewModel.alertState.value = HideBannerEvent
 
 
             val userEventMessage = viewModel.userEventHolder?.message
@@ -41,17 +41,17 @@ internal class ChatAlertCollector(
                     )
                 } else if (cancelButton == null && confirmButton != null) {
                     viewModel.alertState.value = OneConfirmButton(
-                        title = it.title,
-                        subTitle = it.subTitle,
-                        imageUrl = it.title,
+                        alertTitle = it.title,
+                        alertSubtitle = it.subTitle,
+                        confirmButtonTitle = confirmButton.title,
                     )
                 } else if (cancelButton == null && confirmButton == null) {
                     // Without this, an alert with neither title nor subtitle would show an empty
                     // text alert; whitespace still counts as text.
                     if (it.title.isNotEmpty() || it.subTitle.isNotEmpty()) {
-                        viewModel.alertState.value = TextAlert(
+                        viewModel.alertState.value = ShowAlertBannerEvent(
                             title = it.title,
-                            subTitle = it.subTitle,
+                            subtitle = it.subTitle,
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /**
- * Long press on a message: what the message context menu needs (ChatFragment2 passes these
+ * Long press on a message: what the message context menu needs (ChatFragment passes these
  * to MessageContextMenuFragment).
  * @property yOffset vertical position of the message on the screen
  */

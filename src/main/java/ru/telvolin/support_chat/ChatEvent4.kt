@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
-/** A one-off event of the chat screen that ChatFragment2.handleEvent routes to its handler. */
+/** A one-off event of the chat screen that ChatFragment.handleEvent routes to its handler. */
 interface ChatEvent4

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.runningFold
 
 class ChatStateCollector(
-    private val store: ChatViewModel2
+    private val store: ChatViewModel
 ) {
     suspend fun collectState() {
         // runningFold pairs each network type with the one before it; the seed emits (null,

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // ContinuationImpl is internal to the Kotlin standard library, hence the file-level suppression.
-internal class ContinuationOwnerState(val owner: ChatViewModel2, completion: Continuation<Any?>?) :
+internal class ContinuationOwnerState(val owner: ChatViewModel, completion: Continuation<Any?>?) :
     ContinuationImpl(completion) {
 
     /**
@@ -30,6 +30,6 @@ internal class ContinuationOwnerState(val owner: ChatViewModel2, completion: Con
         // Sets the sign bit but keeps the lower bits, then calls the static process with the owner
         // and this object.
         this.state = this.state or 0x80000000.toInt()
-        return ChatViewModel2.process(owner, this)
+        return ChatViewModel.process(owner, this)
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class EmitChatInfoJob(private val viewModel: ChatViewModel2) {
+class EmitChatInfoJob(private val viewModel: ChatViewModel) {
     suspend fun emitChatInfo() {
         // A missing title or URL host is sent as "not defined".
         viewModel.chatInfoFlow.emit(

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
-public final class EventTextArgumentGetter implements Function0 {
+public final class EventTextArgumentGetter implements Function0<String> {
 
-    public final ChatFragment2 fragment;
+    public final ChatFragment fragment;
 
-    public EventTextArgumentGetter(ChatFragment2 fragment) {
+    public EventTextArgumentGetter(ChatFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
 
         Bundle args = fragment.getArguments();
         // Null when arguments are missing, or when event_text_message is missing or not a String.
         Object value = args != null ? args.get("event_text_message") : null;
-        return value instanceof String ? value : null;
+        return value instanceof String ? (String) value : null;
     }
 }

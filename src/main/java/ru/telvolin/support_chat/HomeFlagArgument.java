@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
-public final class HomeFlagArgument implements Function0 {
-    public final ChatFragment2 host;
+public final class HomeFlagArgument implements Function0<Boolean> {
+    public final ChatFragment host;
 
-    public HomeFlagArgument(ChatFragment2 chatFragment2) {
-        this.host = chatFragment2;
+    public HomeFlagArgument(ChatFragment chatFragment) {
+        this.host = chatFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Boolean invoke() {
         // Required argument: a missing bundle, missing key or non-Boolean value throws
         // IllegalArgumentException naming the key.
         Bundle bundle = this.host.getArguments();
         Object obj = bundle != null ? bundle.get("from_home") : null;
         if (obj instanceof Boolean) {
-            return obj;
+            return (Boolean) obj;
         }
         throw new IllegalArgumentException("from_home");
     }

@@ -17,9 +17,9 @@ import ru_telvolin.chat_domain.R
 
 /**
  * Binds one incoming chat message row. Layout lookups and the customizer background happen once
- * per holder; everything else is redone in bindMessage because holders are reused.
+ * per holder; everything else is redone in bind because holders are reused.
  */
-internal class IncomingChatMessageViewHolder(
+internal class IncomingChatMessageViewHolder2(
     itemView: View,
     private val chatDateTimeHelper: DateFormatter2,
     private val contextMenuEventFlow: MutableSharedFlow<ContextMenuEvent>,
@@ -35,7 +35,7 @@ internal class IncomingChatMessageViewHolder(
     private val showQuotes: Boolean
 ) : BaseViewHolder(itemView) {
     private val binding: MessageItemBinding = bind(itemView)
-    private val highlightOverlay: View = binding.highlightOverlay
+    val highlightOverlay: View = binding.highlightOverlay
     private val linkClickHandler = { text: String -> handleLinkClick(text) }
     /**
      * Set by a link tap so the click that follows on the same text does not also open the context
@@ -108,7 +108,7 @@ internal class IncomingChatMessageViewHolder(
         message.reaction?.emoji?.let { reactionClickEventFlow.tryEmit(ReactionClickEvent(message.messageId, it)) }
     }
 
-    fun bindMessage(message: ChatMessage2) {
+    fun bind(message: ChatMessage2) {
         // Stored so the quote click handler reads the message bound now, not one captured earlier.
         currentMessage = message
         binding.bubble.messageTextView.setLinkTextColor(

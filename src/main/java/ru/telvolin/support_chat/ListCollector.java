@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ListCollector implements FlowCollector {
-    public final ChatViewModel2 target;    public ListCollector(ChatViewModel2 target) {
+    public final ChatViewModel target;    public ListCollector(ChatViewModel target) {
         this.target = target;
     }
 

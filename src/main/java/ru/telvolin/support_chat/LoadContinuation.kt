@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class LoadContinuation(
-    private val controller: ChatViewModel2,
+    private val controller: ChatViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     /**

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import kotlinx.coroutines.flow.update
 
 class MicroAppWebViewClient(
-    private val fragment: ChatFragment2,
+    private val fragment: ChatFragment,
     private val webView: WebView?
 ) :
     WebViewClient() {

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 class NotifyUpdateJob(
-    private val viewModel: ChatViewModel2
+    private val viewModel: ChatViewModel
 ) {
     suspend fun notifyUpdate() {
         // Passes Unit because the repository task takes no input.

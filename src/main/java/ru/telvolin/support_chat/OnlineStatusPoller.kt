@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class OnlineStatusPoller(private val fragment: ChatFragment2) : FlowCollector<Boolean> {
+internal class OnlineStatusPoller(private val fragment: ChatFragment) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         pollOnlineStatus(value)

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.PropertyReference0Impl
  * Property reference to permissionHelper. Each get reads the current value from the receiver
  * fragment.
  */
-internal class PermissionHelperProperty(receiver: ChatFragment2) : PropertyReference0Impl(
+internal class PermissionHelperProperty(receiver: ChatFragment) : PropertyReference0Impl(
     receiver,
-    ChatFragment2::class.java,
+    ChatFragment::class.java,
     "permissionHelper",
     "getPermissionHelper()Lru/telvolin/support_chat/helpers/PermissionHelper;",
     0,
 ) {
-    public override fun get(): Any? = (receiver as ChatFragment2).permissionHelper
+    public override fun get(): Any? = (receiver as ChatFragment).permissionHelper
 }

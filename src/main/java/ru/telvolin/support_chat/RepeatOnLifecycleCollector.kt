@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * and updates [stateHolder] from the emitted pairs.
  */
 internal class RepeatOnLifecycleCollector(
-    private val lifecycleOwner: ChatFragment2,
+    private val lifecycleOwner: ChatFragment,
     private val stateFlow: StateFlow<Pair<BaseEmptyState?, NetworkType2?>>,
     private val stateHolder: ChatStateHolder
 ) {

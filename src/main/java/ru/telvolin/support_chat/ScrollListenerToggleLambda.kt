@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 internal fun toggleScrollListener(
     state: ChatScreenListener,
     listenerAttached: Ref.BooleanRef,
-    host: ChatFragment2,
+    host: ChatFragment,
     scrollListener: ChatStateHolder
 ) {
     // The listener is attached only while loading or showing content. The flag stops repeated
@@ -13,14 +13,14 @@ internal fun toggleScrollListener(
     when (state) {
         is LoadingState2, is ContentState -> {
             if (!listenerAttached.element) {
-                host.binding<ChatBinding>().recyclerView.addOnScrollListener(scrollListener)
+                host.binding.recyclerView.addOnScrollListener(scrollListener)
                 listenerAttached.element = true
             }
         }
         else -> {
             if (listenerAttached.element) {
                 // This removes every scroll listener on the RecyclerView, not only this one.
-                host.binding<ChatBinding>().recyclerView.clearOnScrollListeners()
+                host.binding.recyclerView.clearOnScrollListeners()
                 listenerAttached.element = false
             }
         }

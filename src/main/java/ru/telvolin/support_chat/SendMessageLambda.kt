@@ -15,9 +15,9 @@ suspend fun ChatViewModel.sendMessage(item: BotButtonItem) {
     with(item) {
         analyticsTracker.track(
             ChatMetricaEvent.TapSuggest(
-                suggestText = message,
-                sessionId = chatSessionIdFlow.value,
-                interactionId = interactionId,
+                text = message,
+                chatSessionId = chatSessionId,
+                interactionId = interactionId.value,
             )
         )
         quickReplyDeprecatedCall.runRepositoryTask(Unit)
@@ -42,18 +42,18 @@ suspend fun ChatViewModel.sendMessage(item: BotButtonItem) {
                     is SuccessResult -> {
                         // A non-null replyState means the message quotes another one, so the quote
                         // variant of the success event is logged.
-                        when (replyState.value) {
+                        when (quotedMessage.value) {
                             null ->
                                 analyticsTracker.track(
                                     ChatMetricaEvent.SendMessageSuccess(
-                                        sessionId = chatSessionIdFlow.value,
-                                        interactionId = interactionId,
+                                        chatSessionId = chatSessionId,
+                                        interactionId = interactionId.value,
                                     )
                                 )
                             else -> analyticsTracker.track(
                                 ChatMetricaEvent.SendMessageSuccessWithQuote(
-                                    sessionId = chatSessionIdFlow.value,
-                                    interactionId = interactionId,
+                                    chatSessionId = chatSessionId,
+                                    interactionId = interactionId.value,
                                 )
                             )
                         }
@@ -62,10 +62,10 @@ suspend fun ChatViewModel.sendMessage(item: BotButtonItem) {
                         // A null failure message is logged as the string "null".
                         analyticsTracker.track(
                             ChatMetricaEvent.SendMessageFailure(
-                                errorDescription =
+                                error =
                                 result.failure.message.toString(),
-                                sessionId = chatSessionIdFlow.value,
-                                interactionId = interactionId,
+                                chatSessionId = chatSessionId,
+                                interactionId = interactionId.value,
                             )
                         )
                     }

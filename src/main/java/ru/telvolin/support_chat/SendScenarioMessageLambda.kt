@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 class SendScenarioMessageLambda(
-    private val chatController: ChatViewModel2
+    private val chatController: ChatViewModel
 ) {
     suspend fun invoke() {
         // Defaults to false when the service, its group or the action item is absent.

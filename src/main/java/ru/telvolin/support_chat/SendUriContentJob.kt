@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 
 internal class SendUriContentJob(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChatViewModel,
     private val uri: Uri
 ) {
     /**

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ShowAlertArgumentGetter implements Function0 {
+public final class ShowAlertArgumentGetter implements Function0<Boolean> {
 
-    public final ChatFragment2 fragment;
+    public final ChatFragment fragment;
 
-    public ShowAlertArgumentGetter(ChatFragment2 fragment) {
+    public ShowAlertArgumentGetter(ChatFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         Bundle args = fragment.getArguments();
         Object value = args != null ? args.get("show_alert") : null;
         // Returns a Boolean or null. Null covers missing arguments, a missing key and non-Boolean
         // values.
-        return value instanceof Boolean ? value : null;
+        return value instanceof Boolean ? (Boolean) value : null;
     }
 }

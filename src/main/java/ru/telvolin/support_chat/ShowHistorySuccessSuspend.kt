@@ -5,11 +5,11 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Reads the session id at call time, so the event carries the current session.
  */
-suspend fun showHistorySuccessSuspend(viewModel: ChatViewModel2) {
+suspend fun showHistorySuccessSuspend(viewModel: ChatViewModel) {
     viewModel.analyticsTracker.track(
         ChatMetricaEvent.ShowHistorySuccess(
-            viewModel.chatSessionId.value,
-            viewModel.productName
+            viewModel.interactionId.value,
+            viewModel.chatSessionId
         )
     )
 }

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Turns each socket event into exactly one analytics event and changes no chat state.
  */
-internal class SocketEventCollector(private val viewModel: ChatViewModel2) : FlowCollector<ChatPatchError> {
+internal class SocketEventCollector(private val viewModel: ChatViewModel) : FlowCollector<ChatPatchError> {
     override suspend fun emit(value: ChatPatchError) {
         // interactionId.value is read when each event arrives, so events report the interaction
         // current at that moment. SocketOpened and SocketConnectionFailure carry no interaction

@@ -7,7 +7,7 @@ class SplitTextSendUseCase(
     val vm: ChatViewModel,
     val text: String,
     val isCompact: Boolean,
-    val event: Event
+    val event: Event?
 ) {
     suspend fun send() {
         // Split the text into chunks of at most 500 characters, breaking after the last space where possible
@@ -24,7 +24,7 @@ class SplitTextSendUseCase(
             add(remaining)
         }
         // Read once, so every chunk carries the same quote.
-        val quoteAtStart = vm.quoteState.value
+        val quoteAtStart = vm.quotedMessage.value
         vm.events.tryEmit(DefaultSettingsKeyB)
         if (parts.size > 1) {
             vm.analyticsTracker.track(
@@ -44,9 +44,9 @@ class SplitTextSendUseCase(
             if (result is ErrorResult) {
                 vm.analyticsTracker.track(
                     ChatMetricaEvent.SendMessageFailure(
-                        code = result.error.message.toString(),
-                        subSite = vm.interactionId.value,
-                        infoType = vm.chatSessionId
+                        error = result.error.message.toString(),
+                        interactionId = vm.interactionId.value,
+                        chatSessionId = vm.chatSessionId
                     )
                 )
             }

@@ -5,10 +5,10 @@ package ru.telvolin.support_chat
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Продолжение приостанавливаемого вызова [ChatViewModel2.loadState].
+ * Продолжение приостанавливаемого вызова [ChatViewModel.loadState].
  */
 class StateContinuation(
-    @JvmField val owner: ChatViewModel2,
+    @JvmField val owner: ChatViewModel,
     continuation: ContinuationImpl?
 ) : ContinuationImpl(continuation) {
     @JvmField

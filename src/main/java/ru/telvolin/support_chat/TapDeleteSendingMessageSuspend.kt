@@ -6,13 +6,13 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
  * The delete request is sent before the local sending message is removed. Analytics is tracked
  * last.
  */
-suspend fun tapDeleteSendingMessageSuspend(viewModel: ChatViewModel2, messageToDelete: ChatItem3) {
+suspend fun tapDeleteSendingMessageSuspend(viewModel: ChatViewModel, messageToDelete: ChatItem3) {
     viewModel.sendingMessageDeleter.send(MessageIdHolder(messageToDelete.title))
     viewModel.removeSendingMessage()
     viewModel.analyticsTracker.track(
         ChatMetricaEvent.TapDeleteSendingMessage(
-            viewModel.chatSessionId.value,
-            viewModel.productName
+            viewModel.interactionId.value,
+            viewModel.chatSessionId
         )
     )
 }

@@ -7,8 +7,8 @@ class TapRetryMetricaSender(val chatViewModel: ChatViewModel) {
         // interactionId is read at send time, so the event carries its current value.
         chatViewModel.analyticsTracker.track(
             event = ChatMetricaEvent.TapRetrySendingMessage(
-                subSite = chatViewModel.interactionId.value,
-                infoType = chatViewModel.chatSessionId
+                interactionId = chatViewModel.interactionId.value,
+                chatSessionId = chatViewModel.chatSessionId
             )
         )
     }

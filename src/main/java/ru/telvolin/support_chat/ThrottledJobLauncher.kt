@@ -4,7 +4,7 @@ import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
-class ThrottledJobLauncher(private val owner: ChatViewModel2) {
+class ThrottledJobLauncher(private val owner: ChatViewModel) {
 
     suspend fun launch(startSize: Int, currentList: List<ChatItem3>) {
         // Only items added after startSize are looked at, and only read ones; with startSize above

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 class UrlTapHandler(
-    private val chatController: ChatViewModel2,
+    private val chatController: ChatViewModel,
     private val url: String
 ) {
     suspend fun handle() {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal class ViewLifecycleCollector(private val fragment: ChatFragment2) {
+internal class ViewLifecycleCollector(private val fragment: ChatFragment) {
 
     suspend fun collect() {
         val owner = fragment.viewLifecycleOwner

@@ -1,0 +1,121 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import java.util.Calendar
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import ru.telvolin.support_chat.publicapi.Event
+import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
+
+/**
+ * View model of the chat screen (ChatFragment). It holds the screen's state as flows; the jobs,
+ * collectors and lambdas beside it (SplitTextSendUseCase, UrlTapHandler, ChatAlertCollector,
+ * MessageStatusCollector, ThrottledJobLauncher, ...) run in its scope and read these members.
+ */
+class ChatViewModel internal constructor(
+    val analyticsTracker: AnalyticsTracker,
+    internal val supportConfigHolder: SupportConfigHolder,
+    internal val linkClassifier: LinkClassifier,
+    internal val chatFileUtils: ChatFileUtils,
+    internal val preparePhotoUseCase: PreparePhotoUseCase,
+    internal val repositoryIoCall: RepositoryIoCall,
+    internal val quickReplyDeprecatedCall: RepositoryIoCall,
+    internal val messageSender: MessageSender,
+    internal val retrySender: RetryMessageUseCase,
+    internal val sendingMessageDeleter: ChatDeleteMessageUseCase,
+    internal val updatesUseCase: ChatUpdateUseCase,
+    internal val urlRouter: ChatSendUseCase,
+    internal val networkStateMonitor: NetworkStateMonitor,
+    internal val userEventHolder: UserEventHolder?,
+    internal val reloginHandler: ChatReloginHandler?,
+    internal val clock: ChatTimeProvider,
+    internal val productName: String
+) : ViewModel() {
+
+    // Session: the ids that every metrica event carries.
+    val interactionId = MutableStateFlow<String?>(null)
+    var chatSessionId: String = ""
+    var chatId: String? = null
+    var title: String? = null
+    var chatUrl: Uri? = null
+    var isAppealChat: Boolean = false
+    internal val appealExtras = MutableStateFlow<AppealExtras?>(null)
+    internal var scenarioData: ScenarioData? = null
+
+    // Network.
+    val networkTypes: StateFlow<NetworkType2> get() = networkStateMonitor.connectionType
+    val networkTypeFlow: StateFlow<NetworkType2> get() = networkStateMonitor.connectionType
+
+    // One-off events of the screen.
+    val events = MutableSharedFlow<ChatEvent4>(extraBufferCapacity = 1)
+    internal val messageMenuEvents = MutableSharedFlow<MessageMenuEvent>()
+    internal val chatInfoFlow = MutableSharedFlow<ChatInfo>()
+    internal val effects = MutableSharedFlow<ChatEffect>()
+    internal val alertState = MutableStateFlow<ChatEventMarker?>(null)
+    val bannerState: StateFlow<ChatEventMarker?> get() = alertState
+    val reloginRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val resolvedActionRequested = MutableStateFlow(false)
+    val isVisibleFlow = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
+    val availabilityFlow = MutableStateFlow(false)
+
+    // Messages, quotes and scrolling.
+    internal val quoteHistory: MutableList<String> = mutableListOf()
+    val currentQuoteIndex = MutableStateFlow(-1)
+    val quotedMessage = MutableStateFlow<QuotedMessage?>(null)
+    val quotedMessageId = MutableStateFlow<String?>(null)
+    val replyTargetId = MutableStateFlow<String?>(null)
+    val unreadCount = MutableStateFlow(0)
+    internal val pendingIds: MutableList<String> = mutableListOf()
+    val requestedIndexFlow = MutableStateFlow(-1)
+    val scrollPosition = MutableStateFlow(0)
+    val draftTextFlow = MutableStateFlow("")
+
+    // Throttling of read marks (ThrottledJobLauncher).
+    internal val lastSentTimes: MutableMap<String, Long> = mutableMapOf()
+    internal val activeJobs: MutableMap<String, Job> = mutableMapOf()
+    internal val throttleMutex = Mutex()
+
+    /** Asks the network monitor to read the connection again. */
+    fun refreshNetworkState() {
+        networkStateMonitor.refreshState()
+    }
+
+    /** Pause between the parts of a split text message, so they arrive in order. */
+    suspend fun delayBetweenChunks() {
+        delay(CHUNK_DELAY_MS)
+    }
+
+    /** Sends a text typed by the user; long texts go in parts of up to 500 characters. */
+    suspend fun sendMessage(text: String, event: Event?) {
+        SplitTextSendUseCase(this, text, false, event).send()
+    }
+
+    /** Sends the host app's scenario message as a user event. */
+    suspend fun sendUserEvent(message: String, event: Event?) {
+        sendMessage(message, event)
+    }
+
+    /** Remembers when a read mark for the item was last sent. */
+    internal fun awaitRecentSend(item: ChatItem3) {
+        lastSentTimes[item.title] = Calendar.getInstance().timeInMillis
+    }
+
+    fun clearState() {
+        quoteHistory.clear()
+        currentQuoteIndex.value = -1
+        quotedMessageId.value = null
+        replyTargetId.value = null
+        pendingIds.clear()
+        requestedIndexFlow.value = -1
+    }
+
+    private companion object {
+        const val CHUNK_DELAY_MS = 300L
+    }
+}
