@@ -6,19 +6,11 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /** Collects [flow] while the fragment's view is at least started. */
 internal fun <T> Fragment.collectState(flow: Flow<T>, action: (T) -> Unit) {
-    viewLifecycleOwner.lifecycleScope.launch {
-        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collect { action(it) }
-        }
-    }
+    CoroutineLauncher.observe(this, flow, action)
 }
 
 /** Sets the padding, given in dp. */
