@@ -19,7 +19,7 @@ internal class AttachmentProcessor(
     private suspend fun createMessageFromCache(
         cachedMessageId: String,
         quoteContent: QuotedMessage?
-    ): ChatMessage3? {
+    ): ChatMessage? {
         val fileName = chatFileUtils.getFileNameById(cachedMessageId) ?: return null
 
         // Reading the length runs on the IO dispatcher.
@@ -27,22 +27,17 @@ internal class AttachmentProcessor(
             chatFileUtils.getFileLength(cachedMessageId)
         } ?: return null
 
-        val emailMessageId = IdUtils.newId("toString(...)")
-        val content = MessageAttachment(
-            id = cachedMessageId,
-            fileLink = null,
-            fileName = fileName,
-            fileLength = length
-        )
+        val emailMessageId = MessageIdFactory.create("toString(...)")
+        val content = MessageAttachment(cachedMessageId, null, fileName, length)
 
-        return ChatMessage3(
+        return ChatMessage(
             emailMessageId,
             null,
             Calendar.getInstance().timeInMillis,
             true,
             content,
             DeliveryStatus.PENDING,
-            AttachmentUtils.defaultFlags,
+            AttachmentUtils.INITIAL,
             null,
             quoteContent
         )
@@ -69,10 +64,10 @@ internal class AttachmentProcessor(
             message to if (index == 0) input.quote else null
         }.map { (draft, quote) ->
             createMessageFromCache(draft.draftMessageId, quote)?.let { message ->
-                chatRepository.saveMessage(message)
+                chatRepository.sendState(message)
                 message to chatFileUtils.findFileUri(message.id, draft.draftMessageId)
             } ?.let { (message, uri) ->
-                uri?.let{ message.copy(isSentByMe = false, attachment = message.attachment.withUri(it)) to it }
+                uri?.let{ message.copy(isNew = false, attachment = message.attachment.copy(downloadLink = it.uri)) to it }
             }?.let { (messageWithUri, uri) ->
                 val localFilePath = Uri.parse(uri.uri).path!!
                 // The `!!` throws if the parsed URI has no path.
@@ -101,7 +96,7 @@ internal class AttachmentProcessor(
             status.let {
                 when(it) {
                     is SuccessResult -> SuccessResult(
-                        FileExtension(request.message.attachment.fileName?.let(FileIconUtils::extensionOf) ?: "")
+                        FileExtension(request.message.attachment.originalFilename.let(FileIconUtils::extensionOf) ?: "")
                     )
                     is ErrorResult -> it
                 }

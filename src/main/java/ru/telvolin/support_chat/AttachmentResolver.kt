@@ -11,12 +11,11 @@ class AttachmentResolver(
         val uri = attachment.uri
 
         // Get file name
-        val fileName = chatFileUtils.getFileName(uri)
-            ?: return EmptyFlowSource
+        val fileName = chatFileUtils.fileName(uri)
+            ?: return EmptyFlowSource.INSTANCE
         return try {
             val isSupported = withContext(Dispatchers.IO) {
-                FindMessageCoroutine(uri, null, chatFileUtils)
-                    .check(this)
+                chatFileUtils.mimeType(uri) != null
             }
             // The support check runs first, so an unsupported file is never reported as oversized.
             if (!isSupported) {
@@ -25,8 +24,7 @@ class AttachmentResolver(
             
             // The size check runs only for supported files.
             val isValidSize = withContext(Dispatchers.Default) {
-                ImageTypeCheck(uri, null, chatFileUtils)
-                    .check(this)
+                (chatFileUtils.fileSize(uri) ?: 0L) > 0L
             }
             if (!isValidSize) {
                 return OversizedFile(fileName)
@@ -36,7 +34,7 @@ class AttachmentResolver(
             ResolvedAttachment(attachment.uri, fileName)
         } catch (e: Throwable) {
             // Any exception thrown by either check also yields EmptyFlowSource.
-            EmptyFlowSource
+            EmptyFlowSource.INSTANCE
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import ru.telvolin.support_chat.data.network.dto.SuggestionDto
+
 /**
  * Chat entry carrying bot buttons; its text is its id and its time is sendAt.
  */
@@ -8,7 +10,7 @@ internal class BotButtons(
     val dialogId: String?,
     val sendAt: Long,
     val isNew: Boolean,
-    val buttons: ArrayList<BackendBtn?>?
+    val buttons: ArrayList<SuggestionDto?>?
 ) : ChatEntry() {
 
     override fun getText(): String = id

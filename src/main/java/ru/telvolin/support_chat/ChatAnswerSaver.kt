@@ -5,14 +5,14 @@ import kotlinx.coroutines.withContext
 
 internal class ChatAnswerSaver(
     private val chatRepository: ChatRepository,
-    idGenerator: IdGenerator
+    private val idGenerator: IdGenerator
 ) {
     /**
      * Records an ANSWER event from FCR for the answered message. The write runs on the IO
      * dispatcher, off the caller's thread.
      */
     public suspend fun saveMessage(answer: AnswerRequest) {
-        val event = OutgoingEvent(IdUtils.newId("toString(...)"), answer.message.id, MessageSource.FCR, EventType.ANSWER)
+        val event = EventChat(idGenerator.generate(), answer.message.id, MessageSource.FCR, EventType.ANSWER)
         withContext(Dispatchers.IO) {
             chatRepository.saveEvent(event)
         }

@@ -23,6 +23,15 @@ class ChatFileUtils(
     /** Files of messages, one folder per message id. */
     val messagesDir: Lazy<File> = lazy { File(cacheDir.value, "messages").apply { mkdirs() } }
 
+    /** The photos in the cache folder, newest first. */
+    fun getChatFiles(): List<ImageFile> = cacheDir.value.listFiles { file -> file.isFile && Companion.isImage(file.name) }
+        .orEmpty().sortedByDescending { it.lastModified() }.map { ImageFile(Uri.fromFile(it).toString()) }
+
+    /** Deletes the file of the file uri [filePath]. */
+    fun deleteChatFile(filePath: String) {
+        toFile(filePath).delete()
+    }
+
     /** Display name of a content or file uri; null when it can't be read. */
     fun fileName(uriString: String): String? {
         val uri = Uri.parse(uriString)
@@ -53,6 +62,13 @@ class ChatFileUtils(
         return type?.startsWith("image/") ?: Companion.isImage(fileName(uriString) ?: uriString)
     }
 
+    /** MIME type of a content or file uri; null when neither the provider nor the name tells it. */
+    fun mimeType(uriString: String): String? {
+        val uri = Uri.parse(uriString)
+        val type = if (uri.scheme == "content") context.contentResolver.getType(uri) else null
+        return type ?: mimeTypeOf(fileName(uriString) ?: uriString)
+    }
+
     /** Extension of the uri's file, told with a failed upload. */
     fun fileLabel(uriString: String): String? = fileName(uriString)?.let(::extensionOf)
 
@@ -81,6 +97,18 @@ class ChatFileUtils(
             target
         }
         return FileUri(Uri.fromFile(file).toString())
+    }
+
+    /**
+     * Copies the picked file [uriString] into the folder of message [messageId], under its display
+     * name, and gives the copy; null when it can't be read.
+     */
+    fun copyToMessage(uriString: String, messageId: String): File? {
+        val name = fileName(uriString) ?: return null
+        val target = File(File(messagesDir.value, messageId).apply { mkdirs() }, name)
+        val input = context.contentResolver.openInputStream(Uri.parse(uriString)) ?: return null
+        input.use { source -> target.outputStream().use { source.copyTo(it) } }
+        return target
     }
 
     companion object {

@@ -9,7 +9,7 @@ import java.util.UUID
  * Builds "pending" client messages (documents / images) for selected files and
  * dispatches them to the repository and the upload use cases.
  */
-class ChatMessageSender(
+class ChatMessageSender internal constructor(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     idGenerator: IdGenerator,
@@ -47,7 +47,7 @@ class ChatMessageSender(
                             ErrorLogger.log(AppealError(result.error.cause, chatFileUtils.fileLabel(message.uri)))
                         }
                     }
-                is ImageChatMessage -> uploadImageFromFilesUseCase(UriMessageParams(message.uri, pendingMessage))
+                is ChatMessage -> uploadImageFromFilesUseCase(UriMessageParams(message.uri, pendingMessage))
                     .also { result ->
                         if (result is ErrorResult) {
                             ErrorLogger.log(AppealError(result.error.cause, chatFileUtils.fileLabel(message.uri)))
@@ -74,24 +74,19 @@ class ChatMessageSender(
         val sizeBytes = withContext(Dispatchers.IO) {
             chatFileUtils.fileSize(uriString)
         } ?: return null
-        val payload = MessageAttachment(
-            uri = uriString,
-            text = null,
-            name = fileName,
-            sizeBytes = sizeBytes,
-        )
+        val payload = MessageAttachment(uriString, null, fileName, sizeBytes)
         // Images take the image upload path; any other file is sent as a document.
         return if (chatFileUtils.isImage(uriString)) {
             // Each message gets a fresh random id, the current time in milliseconds, the PENDING
             // state and initial progress.
-            ImageChatMessage(
+            ChatMessage(
                 UUID.randomUUID().toString(),
                 null,
                 Calendar.getInstance().timeInMillis,
                 true,
                 payload,
-                MessageState.PENDING,
-                UploadProgress.INITIAL,
+                DeliveryStatus.PENDING,
+                AttachmentUtils.INITIAL,
                 null,
                 quotedMessage,
             )
@@ -102,8 +97,8 @@ class ChatMessageSender(
                 Calendar.getInstance().timeInMillis,
                 true,
                 payload,
-                MessageState.PENDING,
-                UploadProgress.INITIAL,
+                DeliveryStatus.PENDING,
+                AttachmentUtils.INITIAL,
                 null,
                 quotedMessage,
             )

@@ -16,13 +16,13 @@ internal class ChatSessionCloser(
      * current question type.
      */
     suspend fun closeChat(questionTypeHolder: QuestionTypeHolder) {
-        withContext(Dispatchers.IO) { releaseChatResources(chatRepository) }
-        val chatEvent = ChatEvent2(
+        withContext(Dispatchers.IO) { chatRepository.uploader.closeChat() }
+        val chatEvent = EventChat(
             idGenerator.generate(),
             null,
             questionTypeHolder.questionType,
-            EventType2.CLOSE,
+            EventType.CLOSE,
         )
-        withContext(Dispatchers.IO) { ru.telvolin.support_chat.SaveMessageAction(chatEvent) }
+        withContext(Dispatchers.IO) { chatRepository.saveEvent(chatEvent) }
     }
 }

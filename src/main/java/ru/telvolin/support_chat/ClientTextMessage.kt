@@ -2,22 +2,20 @@ package ru.telvolin.support_chat
 
 data class ClientTextMessage(
     val id: String,
-    override val timestamp: Long,
+    private val sendAt: Long,
     val date: ChatDate,
     val isNew: Boolean,
     val text: String,
     val status: DeliveryStatus,
     val isCompact: Boolean,
     val reaction: MessageReaction?,
-    val quotedMessage: QuoteState?,
+    val quotedMessage: QuotedMessage?,
 ) : ChatItem3() {
     /**
      * content, title and isRead return date, id and isNew respectively.
      */
-    override val content: ChatDate
-        get() = date
-    override val title: String
-        get() = id
-    override val isRead: Boolean
-        get() = isNew
+    override fun getContent(): ChatDate = date
+    override fun getTitle(): String = id
+    override fun getTimestamp(): Long = sendAt
+    override fun isRead(): Boolean = isNew
 }

@@ -17,4 +17,12 @@ class ClientTextMessageDaoDelegate(
 
     /** A null slaveId is stored as "". */
     val slaveId: String = slaveId ?: ""
+
+    /** Writes [message] with the appeal that is current now. */
+    internal suspend fun saveMessage(message: ChatMessageModel) = dao.insert(userKey, slaveId, background.appealId, message)
+
+    /** The stored message [id], or null. */
+    internal suspend fun getMessageById(id: String): ChatMessageModel? = dao.findById(userKey, id, slaveId)
+
+    suspend fun updateStatus(id: String, status: DeliveryStatus) = dao.updateStatus(userKey, id, slaveId, status)
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 public data class DocumentItem(
     val id: String,
-    override val timestamp: Long,
+    private val sendAt: Long,
     val date: ChatDate,
     val isNew: Boolean,
     val attachmentInfo: AttachmentInfo?,
@@ -17,8 +17,9 @@ public data class DocumentItem(
     /**
      * Content is the item's date, not its attachment.
      */
-    override val content: ChatDate
-        get() = date
+    override fun getContent(): ChatDate = date
+
+    override fun getTimestamp(): Long = sendAt
 
     /**
      * The item id serves as the title.
@@ -31,7 +32,7 @@ public data class DocumentItem(
      * Output is labelled Document and lists fields in constructor order.
      */
     override fun toString(): String =
-        "Document(id=$id, timestamp=$timestamp, date=$date, isNew=$isNew, attachmentInfo=$attachmentInfo, " +
+        "Document(id=$id, timestamp=$sendAt, date=$date, isNew=$isNew, attachmentInfo=$attachmentInfo, " +
             "isCompact=$isCompact, isWithName=$isWithName, isWithAvatar=$isWithAvatar, agent=$agent, " +
             "isEdited=$isEdited, reaction=$reaction, quotedMessage=$quotedMessage)"
 }

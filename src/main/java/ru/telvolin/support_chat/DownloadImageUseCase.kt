@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class DownloadImageUseCase(
+class DownloadImageUseCase internal constructor(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
 )

@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.telvolin.support_chat.data.network.dto.AuthMessageSettingsDto
@@ -34,7 +35,7 @@ internal interface FileUploader {
 
     suspend fun emitFlows()
 
-    suspend fun sendMessage(message: MessageDto): ChatResult
+    suspend fun sendMessage(message: MessageDto): SendResult
 
     suspend fun sendTyping(text: String)
 
@@ -45,4 +46,13 @@ internal interface FileUploader {
     fun handleReaction(dto: ClientReactionDto)
 
     fun handleSignal(signal: SignalDto)
+
+    /** Uploads [file] of the client image [message]. */
+    suspend fun uploadFile(message: ChatMessage, file: File): SendResult
+
+    /** Uploads [file] of the client document [message]. */
+    suspend fun uploadDocument(message: DocumentChatMessage, file: File): SendResult
+
+    /** Hands a survey event (an answer or a close) to the chat. */
+    fun handleEvent(event: EventChat)
 }

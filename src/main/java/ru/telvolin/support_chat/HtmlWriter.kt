@@ -12,4 +12,13 @@ internal class HtmlWriter(private val target: StringBuilder) {
         // No escaping is applied, so the text goes into the builder unchanged.
         target.append(innerHtml)
     }
+
+    /** The builder itself, for appends that bypass [write]. */
+    val out: StringBuilder
+        get() = target
+
+    companion object {
+        /** Appends [innerHtml] through [writer]. */
+        fun writeTo(writer: HtmlWriter, innerHtml: String) = writer.write(innerHtml)
+    }
 }

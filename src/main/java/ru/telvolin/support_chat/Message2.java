@@ -4,5 +4,5 @@ public abstract class Message2 extends ChatEntry {
     /**
      * Every message reports its author alongside ChatEntry's text and timestamp.
      */
-    public abstract Author getState();
+    public abstract Author getAuthor();
 }

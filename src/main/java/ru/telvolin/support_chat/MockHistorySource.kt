@@ -124,8 +124,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "Document.doc",
-                                fileUrl = "https://files.example/uploading/Document.doc",
+                                originalFilename = "Document.doc",
+                                downloadLink = "https://files.example/uploading/Document.doc",
                                 size = 567
                             ),
                             null, "2022-07-14T12:56:38.935Z", false, null, null
@@ -134,8 +134,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "Document.docx",
-                                fileUrl = "https://files.example/uploading/Document.docx",
+                                originalFilename = "Document.docx",
+                                downloadLink = "https://files.example/uploading/Document.docx",
                                 size = 567
                             ),
                             null, "2022-07-14T12:56:39.935Z", false, null, null
@@ -144,8 +144,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "Book.pdf",
-                                fileUrl = "https://files.example/uploading/Book.pdf",
+                                originalFilename = "Book.pdf",
+                                downloadLink = "https://files.example/uploading/Book.pdf",
                                 size = 78_800
                             ),
                             null, "2022-07-14T12:57:38.935Z", false, ReactionDto("123"), null
@@ -154,8 +154,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "table.xls",
-                                fileUrl = "https://files.example/uploading/table.xls",
+                                originalFilename = "table.xls",
+                                downloadLink = "https://files.example/uploading/table.xls",
                                 size = 5_560_000
                             ),
                             null, "2022-07-14T12:58:38.935Z", false, null, null
@@ -164,8 +164,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "very_long_file_name_that_does_not_fit.xlsx",
-                                fileUrl = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
+                                originalFilename = "very_long_file_name_that_does_not_fit.xlsx",
+                                downloadLink = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
                                 size = 1_024_000
                             ),
                             null, "2022-07-14T12:59:38.935Z", false, null, null
@@ -174,8 +174,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "file.csv",
-                                fileUrl = "https://files.example/uploading/file.csv",
+                                originalFilename = "file.csv",
+                                downloadLink = "https://files.example/uploading/file.csv",
                                 size = 1_024_000
                             ),
                             null, "2022-09-14T12:59:39.935Z", false, null, null
@@ -184,8 +184,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "File.txt",
-                                fileUrl = "https://files.example/uploading/File.txt",
+                                originalFilename = "File.txt",
+                                downloadLink = "https://files.example/uploading/File.txt",
                                 size = 128_000
                             ),
                             null, "2022-07-14T13:01:38.935Z", false, null, null
@@ -194,8 +194,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "101438745.bmp",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
+                                originalFilename = "101438745.bmp",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
                                 size = 9_875_000
                             ),
                             null, "2022-07-14T13:03:38.935Z", false, null, null
@@ -204,8 +204,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.gif",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/6319d7ccd568117b35160062",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.gif",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/6319d7ccd568117b35160062",
                                 size = 1_234_000
                             ),
                             null, "2022-07-14T13:04:38.935Z", false, ReactionDto("😊"), null
@@ -214,8 +214,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.png",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.png",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
                                 size = 456_000
                             ),
                             null, "2022-07-14T13:05:38.935Z", false, null, null
@@ -224,8 +224,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.jpeg",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
                                 size = 3_456_000
                             ),
                             null, "2022-10-14T12:56:40.935Z", false, null, null
@@ -235,8 +235,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "Document.doc",
-                                fileUrl = "https://files.example/uploading/Document.doc",
+                                originalFilename = "Document.doc",
+                                downloadLink = "https://files.example/uploading/Document.doc",
                                 size = 567
                             ),
                             null, "2022-08-14T12:56:38.935Z", false, null, null
@@ -245,8 +245,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "Document.docx",
-                                fileUrl = "https://files.example/uploading/Document.docx",
+                                originalFilename = "Document.docx",
+                                downloadLink = "https://files.example/uploading/Document.docx",
                                 size = 567
                             ),
                             null, "2022-08-14T12:56:39.935Z", false, null, null
@@ -255,8 +255,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "Book.pdf",
-                                fileUrl = "https://files.example/uploading/Book.pdf",
+                                originalFilename = "Book.pdf",
+                                downloadLink = "https://files.example/uploading/Book.pdf",
                                 size = 78_800
                             ),
                             null, "2022-08-14T12:57:38.935Z", false, null, null
@@ -265,8 +265,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "table.xls",
-                                fileUrl = "https://files.example/uploading/table.xls",
+                                originalFilename = "table.xls",
+                                downloadLink = "https://files.example/uploading/table.xls",
                                 size = 5_560_000
                             ),
                             null, "2022-08-14T12:58:38.935Z", false, null, null
@@ -275,8 +275,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "very_long_file_name_that_does_not_fit.xlsx",
-                                fileUrl = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
+                                originalFilename = "very_long_file_name_that_does_not_fit.xlsx",
+                                downloadLink = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
                                 size = 1_024_000
                             ),
                             null, "2022-08-14T12:59:38.935Z", false, null, null
@@ -285,8 +285,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "file.csv",
-                                fileUrl = "https://files.example/uploading/file.csv",
+                                originalFilename = "file.csv",
+                                downloadLink = "https://files.example/uploading/file.csv",
                                 size = 1_024_000
                             ),
                             null, "2022-08-14T12:59:39.935Z", false, null, null
@@ -295,8 +295,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "File.txt",
-                                fileUrl = "https://files.example/uploading/File.txt",
+                                originalFilename = "File.txt",
+                                downloadLink = "https://files.example/uploading/File.txt",
                                 size = 128_000
                             ),
                             null, "2022-08-14T13:01:38.935Z", false, ReactionDto("&#128077;"), null
@@ -305,8 +305,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745.bmp",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
+                                originalFilename = "101438745.bmp",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
                                 size = 9_875_000
                             ),
                             null, "2022-08-14T13:03:38.935Z", false, null, null
@@ -315,8 +315,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.gif",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/6319d7ccd568117b35160062",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.gif",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/6319d7ccd568117b35160062",
                                 size = 1_234_000
                             ),
                             null, "2022-08-14T13:04:38.935Z", false, ReactionDto("&#128076;"), null
@@ -325,8 +325,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.png",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.png",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
                                 size = 456_000
                             ),
                             null, "2022-08-14T13:05:38.935Z", false, null, null
@@ -335,8 +335,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.jpeg",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
                                 size = 3_456_000
                             ),
                             null, "2022-08-14T13:06:38.935Z", false, ReactionDto("&#128078;"), null
@@ -369,8 +369,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.READ,
                             FileInfoDto(
-                                filename = "editedDocument.pdf",
-                                fileUrl = "https://files.example/uploading/Book.pdf",
+                                originalFilename = "editedDocument.pdf",
+                                downloadLink = "https://files.example/uploading/Book.pdf",
                                 size = 78_800
                             ),
                             null, "2025-04-08T10:30:55.000Z", true, ReactionDto("&#128522;"), null
@@ -386,12 +386,12 @@ internal class MockHistorySource(
                             SurveyInfoDto(
                                 answerOptions = listOf(
                                     AnswerOptionDto(
-                                        text = "first",
-                                        value = "1"
+                                        description = "first",
+                                        answerNumber = "1"
                                     ),
                                     AnswerOptionDto(
-                                        text = "second",
-                                        value = "2"
+                                        description = "second",
+                                        answerNumber = "2"
                                     )
                                 ),
                                 questionType = QuestionTypeDto.NPS
@@ -542,8 +542,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.jpeg",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
                                 size = 3_456_000
                             ),
                             null, "2025-04-08T10:30:59.006Z", false, ReactionDto("&#128078;"),
@@ -556,8 +556,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.OPERATOR, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.pdf",
-                                fileUrl = "https://files.example/uploading/Book.pdf",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.pdf",
+                                downloadLink = "https://files.example/uploading/Book.pdf",
                                 size = 3_456_000
                             ),
                             null, "2025-04-08T10:30:59.006Z", false, ReactionDto("&#128078;"),
@@ -571,8 +571,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.jpeg",
-                                fileUrl = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                                downloadLink = "https://cms.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
                                 size = 3_456_000
                             ),
                             null, "2025-04-08T10:30:59.006Z", false, ReactionDto("&#128078;"),
@@ -585,8 +585,8 @@ internal class MockHistorySource(
                             MessageIdFactory.create("toString(...)"), Sender.CLIENT, null,
                             MessageTypeDto.FILE, null, null, MessageStatusDto.DELIVERED,
                             FileInfoDto(
-                                filename = "101438745-cat-conjunctivitis-causes.pdf",
-                                fileUrl = "https://files.example/uploading/Book.pdf",
+                                originalFilename = "101438745-cat-conjunctivitis-causes.pdf",
+                                downloadLink = "https://files.example/uploading/Book.pdf",
                                 size = 3_456_000
                             ),
                             null, "2025-04-08T10:30:59.006Z", false, ReactionDto("&#128078;"),
@@ -652,7 +652,7 @@ internal class MockHistorySource(
                                     null,
                                     MicroAppButtonInfoDto(
                                         name = "speedtest",
-                                        params = mapOf("cdnHost" to "msk")
+                                        data = mapOf("cdnHost" to "msk")
                                     ),
                                     null
                                 ),
@@ -662,7 +662,7 @@ internal class MockHistorySource(
                                     null,
                                     MicroAppButtonInfoDto(
                                         name = "game",
-                                        params = emptyMap()
+                                        data = emptyMap()
                                     ),
                                     null
                                 )

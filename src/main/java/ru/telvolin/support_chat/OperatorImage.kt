@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
 /**
- * A chat item that wraps one operator attachment.
+ * A chat event that carries one operator attachment.
  */
-data class OperatorImage(val message: Attachment) : ChatItem
+data class OperatorImage(val message: Attachment) : ChatEvent5

@@ -10,10 +10,9 @@ class PreparePhotoUseCase internal constructor(
 ) {
 
     /**
-     * Files are read on the IO dispatcher, and .value is taken after returning to the caller's
-     * context.
+     * Files are read on the IO dispatcher.
      */
-    suspend fun fetchChatFiles(): List<ImageFile> = withContext(Dispatchers.IO) { chatFileUtils.getChatFiles() }.value
+    suspend fun fetchChatFiles(): List<ImageFile> = withContext(Dispatchers.IO) { chatFileUtils.getChatFiles() }
 
     suspend fun deleteChatFile(filePath: String) {
         // Deletion also runs on IO so the caller's thread never blocks.

@@ -23,7 +23,7 @@ internal class QuotedHistoryLoader(
         val historyMessages = result.value.sortedWith(OrderComparator())
         // Сообщение с кнопками оставляем, только если оно последнее
         val messagesToRender = historyMessages.filterIndexed { index, message ->
-            message !is ButtonsMessage || index == historyMessages.lastIndex
+            message !is BotButtons || index == historyMessages.lastIndex
         }
         for (el in messagesToRender) {
             chatRepository.runOnIo(el)
@@ -36,11 +36,11 @@ internal class QuotedHistoryLoader(
         var messageText = result.value.filter {
             // Only outgoing types count; an outgoing type outside the three status-checked classes
             // passes without a status check.
-            it is OutgoingMessage || it is OutgoingFileMessage || it is OutgoingMediaMessage
+            it is ChatMessageModel || it is DocumentChatMessage || it is ChatMessage
         }.filter {
             when (it) {
-                is ChatMessage3 -> it.messageStatus == DeliveryStatus.DELIVERED
-                is ChatMessageModel -> it.deliveryStatus == DeliveryStatus.DELIVERED
+                is ChatMessage -> it.deliveryStatus == DeliveryStatus.DELIVERED
+                is ChatMessageModel -> it.status == DeliveryStatus.DELIVERED
                 is DocumentChatMessage -> it.deliveryStatus == DeliveryStatus.DELIVERED
                 else -> true
             }
@@ -55,18 +55,18 @@ internal class QuotedHistoryLoader(
                 // 6. Обрабатываем полученную историю
                 val sortedMessages = historyResult.value.sortedWith(SortComparator())
                 val filteredMessages = sortedMessages.filterIndexed { index, message ->
-                    message !is ButtonsMessage || index == sortedMessages.lastIndex
+                    message !is BotButtons || index == sortedMessages.lastIndex
                 }
                 for (el in filteredMessages) {
                     chatRepository.runOnIo(el)
                 }
 
                 messageText = historyResult.value.filter {
-                    it is OutgoingMessage || it is OutgoingFileMessage || it is OutgoingMediaMessage
+                    it is ChatMessageModel || it is DocumentChatMessage || it is ChatMessage
                 }.filter {
                     when (it) {
-                        is ChatMessage3 -> it.messageStatus == DeliveryStatus.DELIVERED
-                        is ChatMessageModel -> it.deliveryStatus == DeliveryStatus.DELIVERED
+                        is ChatMessage -> it.deliveryStatus == DeliveryStatus.DELIVERED
+                        is ChatMessageModel -> it.status == DeliveryStatus.DELIVERED
                         is DocumentChatMessage -> it.deliveryStatus == DeliveryStatus.DELIVERED
                         else -> true
                     }

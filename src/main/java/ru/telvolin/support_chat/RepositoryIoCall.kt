@@ -11,7 +11,7 @@ internal class RepositoryIoCall(
    */
   suspend fun runRepositoryTask(unit: Unit) {
     withContext(Dispatchers.IO) {
-      ioBlock(chatRepository)
+      chatRepository.deleteButtons()
     }
   }
 }

@@ -25,7 +25,7 @@ class SplitTextSendUseCase(
         }
         // Read once, so every chunk carries the same quote.
         val quoteAtStart = vm.quotedMessage.value
-        vm.events.tryEmit(DefaultSettingsKeyB)
+        vm.events.tryEmit(DefaultSettingsKeyB.INSTANCE)
         if (parts.size > 1) {
             vm.analyticsTracker.track(
                 ChatMetricaEvent.SplitTextMessageSuccess(vm.interactionId.value, vm.chatSessionId)

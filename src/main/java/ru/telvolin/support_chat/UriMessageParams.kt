@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class UriMessageParams(val uri: ContentUri, val message: ChatMessage) {
+internal data class UriMessageParams(val uri: String, val message: ChatMessage) {
     /**
      * Log text uses the short name Params plus both fields' own toString.
      */

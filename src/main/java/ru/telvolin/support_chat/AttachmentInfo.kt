@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+/**
+ * The file of an attachment message: its [uri] on the device, its download [url], its [name],
+ * its size in bytes and its transfer progress in percent ([size]; see [AttachmentUtils]).
+ */
+data class AttachmentInfo(
+    val uri: String,
+    val url: String?,
+    val name: String?,
+    val fileSize: Long?,
+    val size: Int,
+) : RetryPolicy {
+    override fun getDeadline(): Long? = fileSize
+
+    override fun getRetryCount(): Int = size
+}
