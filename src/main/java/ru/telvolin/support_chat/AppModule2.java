@@ -356,7 +356,7 @@ public abstract class AppModule2 {
 
     public static final ChatSessionRepository createChatSessionRepository() {
         ServiceRegistry registry;
-        return new ChatSessionRepository((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+        return new ChatSessionRepository((AppealsController) (registry = AppModule2.registry).get(Reflection.typeOf(AppealsController.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
@@ -365,7 +365,7 @@ public abstract class AppModule2 {
     }
 
     public static final ChatMessageCache createChatMessageCache() {
-        return new ChatMessageCache((ChatNetworkSource) registry.get(Reflection.typeOf(ChatNetworkSource.class)));
+        return new ChatMessageCache((AppealsController) registry.get(Reflection.typeOf(AppealsController.class)));
     }
 
     /**
@@ -553,7 +553,7 @@ public abstract class AppModule2 {
 
     public static final ChatStatusHolder createChatStatusHolder() {
         ServiceRegistry registry;
-        return new ChatStatusHolder((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+        return new ChatStatusHolder((AppealsController) (registry = AppModule2.registry).get(Reflection.typeOf(AppealsController.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 

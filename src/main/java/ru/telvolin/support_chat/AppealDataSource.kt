@@ -12,4 +12,10 @@ internal interface AppealDataSource {
     fun getDialogMessages(appealId: String, dialogId: String): SendResult
 
     suspend fun sendMessageDelayed(appealId: String, text: String): SendResult
+
+    /** Reopens appeal [number] with the user's [reason]; the value of a success is a [ReopenedAppeal]. */
+    fun reopenAppeal(number: String, reason: String?): SendResult
+
+    /** Closes (recalls) appeal [number]. */
+    fun closeAppeal(number: String): SendResult
 }

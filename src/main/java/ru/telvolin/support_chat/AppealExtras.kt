@@ -14,5 +14,6 @@ internal data class AppealExtras(
     val status: AppealStatus?,
     val mode: ChatMode,
     val title: String? = null,
-    val chatId: String? = null
+    val chatId: String? = null,
+    val unreadCount: Int? = null
 ) : Parcelable

@@ -285,7 +285,7 @@ internal class AppealInfoFragment :
         }
     }
 
-    private fun navigateToChat() {
+    internal fun navigateToChat() {
         val targetScreen = ScreenFactory.chatScreen(false, appealShareData)
         // trySendBlocking can block the calling thread until the channel accepts the command. Its
         // result is ignored, so a closed channel drops the navigation.

@@ -25,7 +25,7 @@ class AppealUseCase internal constructor(
         )
         val payloadData = when (payloadDataResult) {
             is SuccessResult -> {
-                payloadDataResult.value
+                payloadDataResult.value as ReopenedAppeal
             }
             is ErrorResult -> {
                 return payloadDataResult

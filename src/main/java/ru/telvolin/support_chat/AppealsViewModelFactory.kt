@@ -1,5 +1,8 @@
 package ru.telvolin.support_chat
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 internal class AppealsViewModelFactory(
     private val chatSessionRepository: ChatSessionRepository,
     private val supportConfigHolder: SupportConfigHolder,
@@ -7,4 +10,9 @@ internal class AppealsViewModelFactory(
     private val chatStatusHolder: ChatStatusHolder,
     private val analyticsTracker: AnalyticsTracker,
     private val dateFormatter: DateFormatter2,
-)
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = AppealsViewModel(
+        chatSessionRepository, supportConfigHolder, chatMessageCache, chatStatusHolder, analyticsTracker, dateFormatter,
+    ) as T
+}

@@ -1,5 +1,5 @@
 package ru.telvolin.support_chat
 
 internal class CheckHomeUnreadMessagesCounterUseCase(
-    private val unreadCounterStore: UnreadCounterStore,
+    val repository: UnreadCounterStore,
 )

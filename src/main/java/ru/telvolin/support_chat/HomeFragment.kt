@@ -18,7 +18,7 @@ import ru_telvolin.chat_domain.R
  * The support home screen: one cell for each service the support config offers; a tap opens that
  * service's screen on top of the home screen.
  */
-class HomeFragment : Fragment(R.layout.chat_sdk_fragment_home) {
+internal class HomeFragment : Fragment(R.layout.chat_sdk_fragment_home) {
 
     private val viewModel: HomeViewModel by viewModels(
         factoryProducer = { AppModule2.registry.get(typeOf<HomeViewModelFactory>()) as HomeViewModelFactory }

@@ -11,7 +11,7 @@ import ru.telvolin.support_chat.publicapi.PhoneNumberItem
  * The support home screen: loads the support config, offers each of its services (chat, FAQ,
  * appeals, calls) and the unread counters of chat and appeals.
  */
-class HomeViewModel(
+internal class HomeViewModel(
     val phones: List<PhoneNumberItem>,
     private val loadSupportConfigUseCase: SupportConfigLoader,
     val checkUnreadUseCase: CheckHomeUnreadMessagesCounterUseCase,

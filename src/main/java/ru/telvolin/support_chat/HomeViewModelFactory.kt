@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 /**
  * Factory to create instances of [HomeViewModel].
  */
-class HomeViewModelFactory(
+internal class HomeViewModelFactory(
     private val phones: List<PhoneNumberItem>,
     private val loadSupportConfigUseCase: SupportConfigLoader,
     private val checkUnreadUseCase: CheckHomeUnreadMessagesCounterUseCase,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadDetailsUpdate(private val owner: HomeViewModel) {
+internal class LoadDetailsUpdate(private val owner: HomeViewModel) {
     suspend operator fun invoke() {
         val repository = owner.checkUnreadUseCase.repository
         // The load runs on the IO dispatcher; the result is applied back on the caller's context.

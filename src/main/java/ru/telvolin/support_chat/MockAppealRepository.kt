@@ -83,4 +83,11 @@ internal class MockAppealRepository(private val mockDataSource: MockAppealDataSo
         delay(2000L)
         return ErrorResult(AppealError(null, errorKind = 3))
     }
+
+    /**
+     * Reopening and closing always fail the same way, like the other single-appeal calls.
+     */
+    override fun reopenAppeal(number: String, reason: String?): SendResult = ErrorResult(AppealError(null, errorKind = 3))
+
+    override fun closeAppeal(number: String): SendResult = ErrorResult(AppealError(null, errorKind = 3))
 }

@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Records the appeal history tap as an analytics event.
  */
-class TapAppealHistoryLambda(private val owner: AppealsViewModel) {
+internal class TapAppealHistoryLambda(private val owner: AppealsViewModel) {
   suspend operator fun invoke() {
     owner.analyticsTracker.track(ChatMetricaEvent.TapAppealHistory)
   }

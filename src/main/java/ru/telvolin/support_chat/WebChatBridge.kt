@@ -8,6 +8,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import ru.telvolin.support_chat.WebEvent.AuthRequiredEvent
+import ru.telvolin.support_chat.WebEvent.ChatReadyEvent
+import ru.telvolin.support_chat.WebEvent.ClearHeaderSubtitleEvent
+import ru.telvolin.support_chat.WebEvent.CloseChatEvent
+import ru.telvolin.support_chat.WebEvent.ErrorEvent
+import ru.telvolin.support_chat.WebEvent.SetHeaderSubtitleEvent
+import ru.telvolin.support_chat.WebEvent.WebReadyEvent
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.ui.webchat.dto.AuthRequiredCommandDto
 import ru.telvolin.support_chat.ui.webchat.dto.ChatReadyCommandDto
@@ -64,6 +71,24 @@ internal class WebChatBridge(
         }
     }
 
+    /** Called when a web chat screen starts using the bridge. */
+    fun initialize() {
+        logger?.d(message = "Bridge initialized", tag = "WebBridge")
+    }
+
+    /** Drops the screen's web view; commands are then mapped and logged only. */
+    fun release() {
+        webView = null
+    }
+
+    /** Adds [css] as a style element to the page of the held web view, if there is one. */
+    fun injectStylesIfWebViewExists(css: String) {
+        webView?.evaluateJavascript(
+            "(function(){var s=document.createElement('style');s.innerHTML=${JSONObject.quote(css)};document.head.appendChild(s);})()",
+            null
+        )
+    }
+
     /**
      * JavaScript-интерфейс, предоставляемый нативным хостом для использования
      * веб-клиентом.
@@ -112,4 +137,13 @@ internal class WebChatBridge(
             logger?.e(message = "Failed to parse incoming JavaScript message. Raw JSON: $json", tag = "WebBridge")
         }
     }
+}
+
+/** The page's background and text colours for the device theme. */
+internal fun buildThemeCss(isDark: Boolean): String =
+    if (isDark) "body{background-color:#1D2023;color:#FAFAFA;}" else "body{background-color:#FFFFFF;color:#1D2023;}"
+
+/** For a [WebChatBridge], [WebChatBridge.initialize]; other bridges need none. */
+internal fun JsBridge.initialize() {
+    (this as? WebChatBridge)?.initialize()
 }

@@ -11,6 +11,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.launch
 
 import ru.telvolin.design.compose.DesignSystemTheme
 
@@ -20,10 +23,10 @@ internal class WebChatFragment : Fragment() {
      * Lazy, so the support chat component is looked up only when the view model is first
      * requested.
      */
-    private val viewModelFactory by lazy { SupportChatHolder.getSupportChatComponent().viewModelFactory }
+    private val viewModelFactory by lazy { AppModule2.registry.get(typeOf<WebChatViewModelFactory>()) as WebChatViewModelFactory }
     private val viewModel: WebChatViewModel by viewModels { viewModelFactory }
 
-    private val chatConfig: ChatConfig by lazy { SupportChatHolder.getChatConfig() }
+    private val bridge: WebChatBridge by lazy { AppModule2.registry.get(typeOf<JsBridge>()) as WebChatBridge }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -41,7 +44,7 @@ internal class WebChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the callback detaches when the view is destroyed.
-        findBackPressedDispatcher()?.addCallback(viewLifecycleOwner, backPressedCallback)
+        CoroutineLauncher.backPressedDispatcher(this)?.addCallback(viewLifecycleOwner, backPressedCallback)
         observeEvents()
     }
 
@@ -52,7 +55,11 @@ internal class WebChatFragment : Fragment() {
     }
 
     private fun observeEvents() {
-        observeFlow(viewModel.events) { event ->
+        CoroutineLauncher.observe(this, bridge.eventFlow, viewModel::onEvent)
+        CoroutineLauncher.observe(this, viewModel.commands) { command ->
+            viewLifecycleOwner.lifecycleScope.launch { bridge.sendCommand(command) }
+        }
+        CoroutineLauncher.observe(this, viewModel.events) { event ->
             when (event) {
                 ChatScreenEvent.Close -> {
                     // A close that arrives after the fragment is detached is ignored.
@@ -60,7 +67,7 @@ internal class WebChatFragment : Fragment() {
                         // Removed first; otherwise onBackPressed would come straight back into
                         // this callback and the view model instead of closing the screen.
                         backPressedCallback.remove()
-                        findBackPressedDispatcher()?.onBackPressed()
+                        CoroutineLauncher.backPressedDispatcher(this)?.onBackPressed()
                     }
                 }
             }
@@ -69,6 +76,6 @@ internal class WebChatFragment : Fragment() {
 
     @Composable
     private fun ChatScreen() {
-        renderWebChatScreen(viewModel = viewModel, chatConfig = chatConfig)
+        renderWebChatScreen(viewModel = viewModel, bridge = bridge)
     }
 }

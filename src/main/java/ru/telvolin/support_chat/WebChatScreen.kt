@@ -49,6 +49,7 @@ import ru.telvolin.design.compose.Spinners
 import ru.telvolin.design.compose.enums.IconButtonSize
 import ru.telvolin.design.compose.enums.IconButtonType
 import ru_telvolin.chat_domain.R
+import ru.telvolin.support_chat.WebChatViewModel.ChatUiState
 
 /**
  * Основное представление чат-окна с веб-видом и индикатором печатания.
@@ -163,7 +164,7 @@ private fun renderChatWebView(
             settings.domStorageEnabled = true
 
             // Настройка клиента WebView
-            webViewClient = ChatWebViewClient(viewModel)
+            webViewClient = WebChatViewClient(viewModel)
 
             // Добавляем JavaScript интерфейс
             addJavascriptInterface(bridge, "Android")
@@ -243,8 +244,8 @@ private fun renderChatNavbar(
             // Кнопка "Назад"
             IconButton(
                 onClick = onBack,
-                size = IconButtonSize.SMALL,
-                type = IconButtonType.GHOST,
+                iconButtonSize = IconButtonSize.SMALL,
+                iconButtonType = IconButtonType.GHOST,
                 modifier = Modifier
                     .padding(horizontal = 15.dp, vertical = 10.dp)
                     .align(Alignment.CenterStart),

@@ -2,8 +2,8 @@ package ru.telvolin.support_chat.ui.webchat.dto
 
 import java.util.Locale
 import java.util.UUID
-import ru.telvolin.support_chat.ChatCommand
-import ru.telvolin.support_chat.InitChatParams
+import ru.telvolin.support_chat.ChatObserver
+import ru.telvolin.support_chat.InitChat
 import ru.telvolin.support_chat.IdGenerator
 import ru.telvolin.support_chat.MessageFromHostApp
 import ru.telvolin.support_chat.NavBackCommand
@@ -17,9 +17,9 @@ internal class WebChatCommandMapper(
      * Every call generates a new random UUID as requestId, so two identical commands still get
      * different ids.
      */
-    fun map(command: ChatCommand): OutgoingCommandDto {
+    fun map(command: ChatObserver): OutgoingCommandDto {
         return when (command) {
-            is InitChatParams -> InitChatCommandDto(
+            is InitChat -> InitChatCommandDto(
                 UUID.randomUUID().toString(),
                 with(command) {
                     // The same productId fills two consecutive parameters. The theme is lowercased
@@ -90,6 +90,7 @@ internal class WebChatCommandMapper(
                     )
                 )
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
