@@ -423,7 +423,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         fun handlePermissionResult(fragment: ChatFragment, result: PermissionResult) {
             val viewModel = fragment.viewModel
             when (result) {
-                PermissionResult.Denied -> {
+                PermissionResult.DENIED -> {
                     if (fragment.permissionStateLazy.value.isDeniedFirstTime(PermissionSet.CAMERA)) {
                         ViewModelLauncher.launch(viewModel, CameraDeniedTask(viewModel, null))
                         // The first-time flag is cleared after its task launches, so that task
@@ -431,14 +431,14 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         fragment.permissionStateLazy.value.clearDeniedFirstTime(PermissionSet.CAMERA)
                     }
                 }
-                PermissionResult.PermanentDenied -> {
+                PermissionResult.PERMANENTLY_DENIED -> {
                     val title = fragment.getString(R.string.chat_sdk_rationale_title_need_camera_permission)
                     val message = fragment.getString(R.string.chat_sdk_rationale_need_camera_permission)
                     fragment.showRationaleDialog(title, message)
                     ViewModelLauncher.launch(viewModel, CameraRationaleTask(viewModel, null))
                 }
 
-                PermissionResult.Granted -> {
+                PermissionResult.GRANTED -> {
                     if (fragment.permissionStateLazy.value.isGrantedFirstTime(PermissionSet.CAMERA)) {
                         ViewModelLauncher.launch(viewModel, CameraGrantedTask(viewModel, null))
                         fragment.permissionStateLazy.value.clearGrantedFirstTime(PermissionSet.CAMERA)
@@ -447,7 +447,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     ViewModelLauncher.launch(viewModel, FinishPermissionCheckTask(viewModel, null))
                 }
 
-                PermissionResult.Disabled -> Unit
+                PermissionResult.CANCELLED -> Unit
             }
         }
 

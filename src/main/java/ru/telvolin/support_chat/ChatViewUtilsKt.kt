@@ -305,3 +305,17 @@ internal fun Activity.getStatusBarHeight(): Int {
     // Insets are null before the decor view is attached, and the height is then reported as 0.
     return height ?: 0
 }
+
+/**
+ * Clicks closer than [intervalMillis] to the last accepted one are dropped.
+ */
+internal fun View.setDebouncedClickListener(intervalMillis: Long, listener: (View) -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > intervalMillis) {
+            lastClickTime = now
+            listener(it)
+        }
+    }
+}

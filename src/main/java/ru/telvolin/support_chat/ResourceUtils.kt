@@ -6,7 +6,7 @@ internal object ResourceUtils {
     /**
      * Converts i from dp to pixels. The string argument is not used.
      */
-    fun getDimensionFromResources(context: Context, string: String, i: Int): Int {
+    fun dpToPx(context: Context, string: String, i: Int): Int {
         val resources = context.resources
         return resources.dpToPx(i)
     }

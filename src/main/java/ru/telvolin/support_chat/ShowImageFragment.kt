@@ -21,6 +21,7 @@ import ru.telvolin.design.findMTSModalCard
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import ru_telvolin.chat_domain.R
+import kotlin.reflect.typeOf
 
 class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
 
@@ -33,7 +34,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     internal val viewModel: ChatMediaViewModel by createViewModelLazy(
         ChatMediaViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { AppModule2.registry.get(typeOf<ChatViewModelFactory3>()) as ChatViewModelFactory3 }
     )
     private val imageLoader: ImageLoader by lazy(ImageLoaderTypeProvider.INSTANCE)
 
@@ -87,7 +88,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
         binding = ShowImageBinding.bind(view)
         LifecycleBinder(view, viewLifecycleOwner, null)
         setupListeners()
-        chatCustomizer?.backIcon?.let { dataBinding.navbar.setBackIcon(it) }
+        chatCustomizer?.backIcon?.let { dataBinding.navbar.backIcon = it }
         observeViewModel()
         // A modal card can only exist here if the state was restored, so a fresh start skips the
         // lookup.
@@ -129,8 +130,8 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        observe(events, ::loadImage)
-        observe(errors, ::onDownloadResult)
+        CoroutineLauncher.observe(this@ShowImageFragment, events, ::loadImage)
+        CoroutineLauncher.observe(this@ShowImageFragment, errors, ::onDownloadResult)
     }
 
     private fun loadImage(url: String?) {
@@ -152,7 +153,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
             // Taps within 1000 ms of the last accepted tap are ignored, so rapid taps start a
             // single retry.
             repeatButton.setDebouncedClickListener(1000L, listener = ::onRepeatClicked)
-            image.setTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+            image.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
         }
     }
 
@@ -163,7 +164,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     private fun onPermissionResult(result: PermissionResult) {
         when (result) {
             PermissionResult.GRANTED -> viewModel.downloadImage()
-            PermissionResult.RATIONALE -> {
+            PermissionResult.PERMANENTLY_DENIED -> {
                 val title = getString(R.string.chat_sdk_rationale_title_need_download_permission)
                 val message = getString(
                     R.string.chat_sdk_rationale_need_download_permission,
@@ -185,7 +186,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
                 // NOOP
             }
 
-            PermissionResult.ABORTED -> {
+            PermissionResult.CANCELLED -> {
                 // NOOP
             }
         }
@@ -249,7 +250,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     }
 
     private fun handleBackPressed() {
-        backPressedDispatcher?.onBackPressed()
+        CoroutineLauncher.backPressedDispatcher(this)?.onBackPressed()
     }
 
     private companion object {

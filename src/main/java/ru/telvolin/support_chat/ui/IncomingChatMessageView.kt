@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.math.roundToInt
+import ru.telvolin.support_chat.AttachmentType
 import ru.telvolin.support_chat.ChatMessageBinding
 import ru.telvolin.support_chat.FileIconUtils
 import ru.telvolin.support_chat.ImageLoader
@@ -170,12 +171,12 @@ class IncomingChatMessageView @JvmOverloads constructor(
     }
 
     fun setupQuote(quotedMessage: QuotedMessage) = with(binding) {
-        when (quotedMessage.state) {
-            QuotedMessage.State.DELETED -> {
+        when (quotedMessage.type) {
+            AttachmentType.TEXT -> {
                 quoteContainer.visibility = View.VISIBLE
                 quoteImagePreview.visibility = View.GONE
                 quoteFilePreview.visibility = View.GONE
-                tvQuoteName.text = quotedMessage.name
+                tvQuoteName.text = quotedMessage.senderName
                 // When text is null, the quote turns secondary-coloured and shows a fixed
                 // placeholder. setTextColor returns Unit, so `let` just yields the string.
                 tvQuoteText.text = quotedMessage.text
@@ -183,43 +184,43 @@ class IncomingChatMessageView @JvmOverloads constructor(
                         ContextCompat.getColor(context, R.color.text_secondary)
                     ).let { "Сообщение удалено" }
             }
-            QuotedMessage.State.USER_FILE -> {
+            AttachmentType.FILE -> {
                 quoteContainer.visibility = View.VISIBLE
                 quoteImagePreview.visibility = View.GONE
-                quoteFilePreview.visibility = if (quotedMessage.fileName != null) {
+                quoteFilePreview.visibility = if (quotedMessage.originalFileName != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                tvQuoteName.text = quotedMessage.name
-                tvQuoteText.text = quotedMessage.fileName
+                tvQuoteName.text = quotedMessage.senderName
+                tvQuoteText.text = quotedMessage.originalFileName
                     ?: tvQuoteText.setTextColor(
                         ContextCompat.getColor(context, R.color.text_secondary)
                     ).let { "Сообщение удалено" }
                 quoteFilePreview.setImageDrawable(
                     FileIconUtils.iconDrawable(
-                        quotedMessage.fileName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
+                        quotedMessage.originalFileName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
                         context
                     )
                 )
             }
-            QuotedMessage.State.USER_IMAGE -> {
+            AttachmentType.IMAGE -> {
                 quoteContainer.visibility = View.VISIBLE
-                quoteImagePreview.visibility = if (quotedMessage.fileName != null) {
+                quoteImagePreview.visibility = if (quotedMessage.originalFileName != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 quoteFilePreview.visibility = View.GONE
-                tvQuoteName.text = quotedMessage.name
-                tvQuoteText.text = quotedMessage.fileName
+                tvQuoteName.text = quotedMessage.senderName
+                tvQuoteText.text = quotedMessage.originalFileName
                     ?: tvQuoteText.setTextColor(
                         ContextCompat.getColor(context, R.color.text_secondary)
                     ).let { "Сообщение удалено" }
                 // Runs even when fileName is null and the preview is GONE.
                 imageLoader.loadImage(
                     imageView = quoteImagePreview,
-                    url = quotedMessage.imageUrl,
+                    url = quotedMessage.thumbnail,
                     placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
@@ -227,7 +228,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
     }
 
     private fun updateTextPadding(text: String, date: String?, name: String?) {
-        val prefix = FileIconUtils.getPrefix(text)
+        val prefix = text
         // Example: 1080 px available, endMargin 40 dp at density 2.75 (110 px), gives 970 px.
         val textLayoutWidth = getAvailableWidth() - endMargin
 

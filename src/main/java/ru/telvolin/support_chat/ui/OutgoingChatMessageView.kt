@@ -19,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import kotlin.math.roundToInt
 
+import ru.telvolin.support_chat.AttachmentType
 import ru.telvolin.support_chat.ImageLoader
 import ru.telvolin.support_chat.ImageLoaderTypeProvider
 import ru.telvolin.support_chat.FileIconUtils
@@ -141,13 +142,13 @@ class OutgoingChatMessageView @JvmOverloads constructor(
 
     fun setupQuote(quotedMessage: QuotedMessage) = with(binding) {
         ViewUtils.setMargins(tvText, null, 13)
-        // 0 — текстовая цитата, 1 — цитата с файлом, 2 — цитата с изображением
-        when (quotedMessage.type.ordinal) {
-            0 -> {
+        // Текстовая цитата, цитата с изображением, цитата с файлом
+        when (quotedMessage.type) {
+            AttachmentType.TEXT -> {
                 quoteContainer.isVisible = true
                 quoteImagePreview.isVisible = false
                 quoteFilePreview.isVisible = false
-                tvQuoteName.text = quotedMessage.authorName
+                tvQuoteName.text = quotedMessage.senderName
 
                 // The secondary color is applied only when the quoted text is null. Otherwise the
                 // current color is left as is.
@@ -155,40 +156,39 @@ class OutgoingChatMessageView @JvmOverloads constructor(
                     tvQuoteText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
                 }
             }
-            2 -> {
+            AttachmentType.IMAGE -> {
                 quoteContainer.isVisible = true
                 quoteFilePreview.isVisible = false
                 // The preview is shown only when fileName is not null, but the image load below
                 // runs in either case.
-                quoteImagePreview.isVisible = quotedMessage.fileName != null
-                tvQuoteName.text = quotedMessage.authorName
-                tvQuoteText.text = quotedMessage.fileName ?: DELETED_MSG_TEXT.also {
+                quoteImagePreview.isVisible = quotedMessage.originalFileName != null
+                tvQuoteName.text = quotedMessage.senderName
+                tvQuoteText.text = quotedMessage.originalFileName ?: DELETED_MSG_TEXT.also {
                     tvQuoteText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
                 }
 
                 imageLoader.loadImage(
                     imageView = quoteImagePreview,
-                    url = quotedMessage.imageUrl,
+                    url = quotedMessage.thumbnail,
                     placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
-            1 -> {
+            AttachmentType.FILE -> {
                 quoteContainer.isVisible = true
                 quoteImagePreview.isVisible = false
-                quoteFilePreview.isVisible = quotedMessage.fileName != null
-                tvQuoteName.text = quotedMessage.authorName
-                tvQuoteText.text = quotedMessage.fileName ?: DELETED_MSG_TEXT.also {
+                quoteFilePreview.isVisible = quotedMessage.originalFileName != null
+                tvQuoteName.text = quotedMessage.senderName
+                tvQuoteText.text = quotedMessage.originalFileName ?: DELETED_MSG_TEXT.also {
                     tvQuoteText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
                 }
 
                 quoteFilePreview.setImageDrawable(
                     FileIconUtils.iconDrawable(
-                        quotedMessage.fileName?.let { FileIconUtils.extensionOf(it) } ?: "",
+                        quotedMessage.originalFileName?.let { FileIconUtils.extensionOf(it) } ?: "",
                         context
                     )
                 )
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 

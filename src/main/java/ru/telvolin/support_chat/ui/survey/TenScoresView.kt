@@ -111,9 +111,9 @@ internal class TenScoresView @JvmOverloads constructor(
         if (isLandscapeTablet) {
             // Every chip becomes a 44dp square. The two-digit "10" gets 16 instead of 18 so it
             // fits the same width.
-            val widthPx = dpToPx(resources, 44)
+            val widthPx = resources.dpToPx(44)
             chips.forEach { chip ->
-                chip.setSize(ChipSize.MEDIUM)
+                chip.size = ChipSize.MEDIUM
                 chip.layoutParams.width = widthPx
                 chip.layoutParams.height = widthPx
 
@@ -158,7 +158,7 @@ internal class TenScoresView @JvmOverloads constructor(
                             // one chip is ACTIVE.
                             if (selectedIndex > -1) {
                                 val selectedChip = chips[selectedIndex].apply {
-                                    setState(ChipState.INACTIVE)
+                                    state = ChipState.INACTIVE
                                 }
 
                                 updateChipState(selectedChip)
@@ -170,7 +170,7 @@ internal class TenScoresView @JvmOverloads constructor(
                                 selectedIndex = value
 
                                 val selectedChip = chips[selectedIndex].apply {
-                                    setState(ChipState.ACTIVE)
+                                    state = ChipState.ACTIVE
                                 }
 
                                 updateChipState(selectedChip)
