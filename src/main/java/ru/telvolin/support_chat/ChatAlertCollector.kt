@@ -12,16 +12,16 @@ internal class ChatAlertCollector(
      * otherwise updates `alertState` from the user event alert.
      */
     suspend fun collect() {
-        val availableActions = viewModel.supportConfig.configRepository.fetchService(serviceType = ServiceType.CHAT)?.group?.items
-        val actionIsVisible = availableActions?.find { it.action == ActionType.SEND_MESSAGE_FROM_HOST_APP }?.isAvailable
+        val availableActions = viewModel.supportConfigHolder.configRepository.serviceRegistry.find(ServiceType2.CHAT)?.group?.authFeatures
+        val actionIsVisible = availableActions?.find { it.action == ActionType2.SEND_MESSAGE_FROM_HOST_APP }?.isEnabled
 
-        val isScenarioPreferable = viewModel.scenarioData?.isEnabled == true
+        val isScenarioPreferable = viewModel.scenarioData?.isAppeal == true
         // A missing config, missing action or null availability counts as visible; only an
         // explicit false skips every alert change.
         if (actionIsVisible != false) {
             // Cleared only when nothing below could set an alert; a pending alert or enabled
             // scenario keeps the current state.
-            if(viewModel.userEventHolder?.message == null && viewModel.pendingAlert.alert == null && !isScenarioPreferable)
+            if(viewModel.userEventHolder?.message == null && viewModel.userEventHolder?.message?.alert == null && !isScenarioPreferable)
                 viewModel.alertState.value = HideBannerEvent
 
 

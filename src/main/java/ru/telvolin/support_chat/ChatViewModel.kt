@@ -34,14 +34,14 @@ class ChatViewModel internal constructor(
     internal val userEventHolder: UserEventHolder?,
     internal val reloginHandler: ChatReloginHandler?,
     internal val clock: ChatTimeProvider,
-    internal val productName: String
+    internal val appVersion: String?,
+    internal val productId: String
 ) : ViewModel() {
 
     // Session: the ids that every metrica event carries.
     val interactionId = MutableStateFlow<String?>(null)
     var chatSessionId: String = ""
     var chatId: String? = null
-    var title: String? = null
     var chatUrl: Uri? = null
     var isAppealChat: Boolean = false
     internal val appealExtras = MutableStateFlow<AppealExtras?>(null)
@@ -53,9 +53,6 @@ class ChatViewModel internal constructor(
 
     // One-off events of the screen.
     val events = MutableSharedFlow<ChatEvent4>(extraBufferCapacity = 1)
-    internal val messageMenuEvents = MutableSharedFlow<MessageMenuEvent>()
-    internal val chatInfoFlow = MutableSharedFlow<ChatInfo>()
-    internal val effects = MutableSharedFlow<ChatEffect>()
     internal val alertState = MutableStateFlow<ChatEventMarker?>(null)
     val bannerState: StateFlow<ChatEventMarker?> get() = alertState
     val reloginRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
@@ -99,6 +96,11 @@ class ChatViewModel internal constructor(
     /** Sends the host app's scenario message as a user event. */
     suspend fun sendUserEvent(message: String, event: Event?) {
         sendMessage(message, event)
+    }
+
+    /** "Go to settings" on the permission rationale: the screen opens the app's settings. */
+    fun emitImageClick() {
+        ViewModelLauncher.launch(this) { events.emit(DefaultSwitchCallbackAlt.INSTANCE) }
     }
 
     /** Remembers when a read mark for the item was last sent. */

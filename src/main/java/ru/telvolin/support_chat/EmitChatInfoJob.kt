@@ -2,12 +2,12 @@ package ru.telvolin.support_chat
 
 class EmitChatInfoJob(private val viewModel: ChatViewModel) {
     suspend fun emitChatInfo() {
-        // A missing title or URL host is sent as "not defined".
-        viewModel.chatInfoFlow.emit(
+        // A missing app version or URL host is sent as "not defined".
+        viewModel.events.emit(
             ChatInfo(
-                viewModel.title ?: "not defined",
+                viewModel.appVersion ?: "not defined",
                 viewModel.chatUrl?.host ?: "not defined",
-                viewModel.chatId
+                viewModel.productId
             )
         )
     }

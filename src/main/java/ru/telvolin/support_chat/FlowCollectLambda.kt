@@ -2,9 +2,9 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.Flow
 
-class FlowCollectLambda(
-    private val source: Flow<*>,
-    private val collector: Function1<*, *>
+class FlowCollectLambda<T>(
+    private val source: Flow<T>,
+    private val collector: (T) -> Unit
 ) {
     suspend operator fun invoke() {
         val _tmp = source

@@ -24,10 +24,10 @@ internal class SwipeBackGestureListener(
         // direction.
         if (abs(diffY) > SWIPE_THRESHOLD && abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
             if (diffY > 0) {
-                fragment.onBackPressedDispatcherOrNull()
+                CoroutineLauncher.backPressedDispatcher(fragment)
                     ?.onBackPressed()
             } else {
-                fragment.onBackPressedDispatcherOrNull()
+                CoroutineLauncher.backPressedDispatcher(fragment)
                     ?.onBackPressed()
             }
             return true
