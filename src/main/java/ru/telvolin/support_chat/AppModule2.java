@@ -1040,6 +1040,8 @@ public abstract class AppModule2 {
         Function0 supportChatViewModelFactoryFactory = AppModule2::createSupportChatViewModelFactory;
         ServiceRegistry registry = AppModule2.registry;
         registry.register(Reflection.typeOf(SupportChatViewModelFactory.class), supportChatViewModelFactoryFactory);
+        Function0 chatViewModelFactoryFactory = AppModule2::createChatViewModelFactory;
+        registry.register(Reflection.typeOf(ChatViewModelFactory.class), chatViewModelFactoryFactory);
         Function0 chatViewModelFactory2Factory = AppModule2::createChatViewModelFactory2;
         registry.register(Reflection.typeOf(ChatViewModelFactory2.class), chatViewModelFactory2Factory);
         Function0 chatScreenModelFactory = AppModule2::createChatScreenModel;
@@ -1087,6 +1089,124 @@ public abstract class AppModule2 {
 
     public static final ChatRepositoryHolder createChatRepositoryHolder() {
         return new ChatRepositoryHolder((ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
+    }
+
+    /**
+     * Sits at the top of the dependency graph. It pulls in almost every use case from
+     * registerRepositories, plus types from registerModule, registerParams, registerUtils,
+     * registerMappers and registerNetwork (Gson, through the parsers). Every one of those groups
+     * must be registered before this factory is looked up.
+     */
+    public static final ChatViewModelFactory createChatViewModelFactory() {
+        ServiceRegistry registry = AppModule2.registry;
+        ChatRepositoryHolder chatRepositoryHolder = (ChatRepositoryHolder) registry.get(Reflection.typeOf(ChatRepositoryHolder.class));
+        OperatorMessageCreator operatorMessageCreator = (OperatorMessageCreator) registry.get(Reflection.typeOf(OperatorMessageCreator.class));
+        ChatSendUseCase chatSendUseCase = (ChatSendUseCase) registry.get(Reflection.typeOf(ChatSendUseCase.class));
+        // HistorySyncUseCase and ChatHistoryUseCase need HistoryRepository from registerModule, on
+        // top of ChatRepository.
+        HistorySyncUseCase historySyncUseCase = (HistorySyncUseCase) registry.get(Reflection.typeOf(HistorySyncUseCase.class));
+        ChatHistoryUseCase chatHistoryUseCase = (ChatHistoryUseCase) registry.get(Reflection.typeOf(ChatHistoryUseCase.class));
+        ChatContentUseCase chatContentUseCase = (ChatContentUseCase) registry.get(Reflection.typeOf(ChatContentUseCase.class));
+        RetryMessageUseCase retryMessageUseCase = (RetryMessageUseCase) registry.get(Reflection.typeOf(RetryMessageUseCase.class));
+        PreparePhotoUseCase preparePhotoUseCase = (PreparePhotoUseCase) registry.get(Reflection.typeOf(PreparePhotoUseCase.class));
+        ChatSendFileUseCase chatSendFileUseCase = (ChatSendFileUseCase) registry.get(Reflection.typeOf(ChatSendFileUseCase.class));
+        AttachmentProcessor attachmentProcessor = (AttachmentProcessor) registry.get(Reflection.typeOf(AttachmentProcessor.class));
+        DownloadImageUseCase downloadImageUseCase = (DownloadImageUseCase) registry.get(Reflection.typeOf(DownloadImageUseCase.class));
+        ChatMessageSender chatMessageSender = (ChatMessageSender) registry.get(Reflection.typeOf(ChatMessageSender.class));
+        ChatMessageDaoDelegate chatMessageDaoDelegate = (ChatMessageDaoDelegate) registry.get(Reflection.typeOf(ChatMessageDaoDelegate.class));
+        ChatImageDaoDelegate chatImageDaoDelegate = (ChatImageDaoDelegate) registry.get(Reflection.typeOf(ChatImageDaoDelegate.class));
+        MessagesRepository messagesRepository = (MessagesRepository) registry.get(Reflection.typeOf(MessagesRepository.class));
+        ChatDeleteUseCase chatDeleteUseCase = (ChatDeleteUseCase) registry.get(Reflection.typeOf(ChatDeleteUseCase.class));
+        ChatReadUseCase chatReadUseCase = (ChatReadUseCase) registry.get(Reflection.typeOf(ChatReadUseCase.class));
+        ChatDeleteMessageUseCase chatDeleteMessageUseCase = (ChatDeleteMessageUseCase) registry.get(Reflection.typeOf(ChatDeleteMessageUseCase.class));
+        ChatRatingUseCase chatRatingUseCase = (ChatRatingUseCase) registry.get(Reflection.typeOf(ChatRatingUseCase.class));
+        ChatDataAccessor chatDataAccessor = (ChatDataAccessor) registry.get(Reflection.typeOf(ChatDataAccessor.class));
+        ChatDataCleaner chatDataCleaner = (ChatDataCleaner) registry.get(Reflection.typeOf(ChatDataCleaner.class));
+        ChatStartUseCase chatStartUseCase = (ChatStartUseCase) registry.get(Reflection.typeOf(ChatStartUseCase.class));
+        ChatRequestUseCase chatRequestUseCase = (ChatRequestUseCase) registry.get(Reflection.typeOf(ChatRequestUseCase.class));
+        ChatLoadUseCase chatLoadUseCase = (ChatLoadUseCase) registry.get(Reflection.typeOf(ChatLoadUseCase.class));
+        MessageSender messageSender = (MessageSender) registry.get(Reflection.typeOf(MessageSender.class));
+        ChatFileCleaner chatFileCleaner = (ChatFileCleaner) registry.get(Reflection.typeOf(ChatFileCleaner.class));
+        ChatFileSaver chatFileSaver = (ChatFileSaver) registry.get(Reflection.typeOf(ChatFileSaver.class));
+        AttachmentResolver attachmentResolver = (AttachmentResolver) registry.get(Reflection.typeOf(AttachmentResolver.class));
+        ChatSearchUseCase chatSearchUseCase = (ChatSearchUseCase) registry.get(Reflection.typeOf(ChatSearchUseCase.class));
+        ChatMessageLoader chatMessageLoader = (ChatMessageLoader) registry.get(Reflection.typeOf(ChatMessageLoader.class));
+        ChatBotUseCase chatBotUseCase = (ChatBotUseCase) registry.get(Reflection.typeOf(ChatBotUseCase.class));
+        ChatNotificationUseCase chatNotificationUseCase = (ChatNotificationUseCase) registry.get(Reflection.typeOf(ChatNotificationUseCase.class));
+        ChatRefreshUseCase chatRefreshUseCase = (ChatRefreshUseCase) registry.get(Reflection.typeOf(ChatRefreshUseCase.class));
+        ChatSyncUseCase chatSyncUseCase = (ChatSyncUseCase) registry.get(Reflection.typeOf(ChatSyncUseCase.class));
+        ChatClearUseCase chatClearUseCase = (ChatClearUseCase) registry.get(Reflection.typeOf(ChatClearUseCase.class));
+        ChatUpdateUseCase chatUpdateUseCase = (ChatUpdateUseCase) registry.get(Reflection.typeOf(ChatUpdateUseCase.class));
+        ChatOpenUseCase chatOpenUseCase = (ChatOpenUseCase) registry.get(Reflection.typeOf(ChatOpenUseCase.class));
+        ChatSessionCloser chatSessionCloser = (ChatSessionCloser) registry.get(Reflection.typeOf(ChatSessionCloser.class));
+        AppealCloser appealCloser = (AppealCloser) registry.get(Reflection.typeOf(AppealCloser.class));
+        ChatHistoryCleaner chatHistoryCleaner = (ChatHistoryCleaner) registry.get(Reflection.typeOf(ChatHistoryCleaner.class));
+        ChatAnswerSaver chatAnswerSaver = (ChatAnswerSaver) registry.get(Reflection.typeOf(ChatAnswerSaver.class));
+        ChatPollUseCase chatPollUseCase = (ChatPollUseCase) registry.get(Reflection.typeOf(ChatPollUseCase.class));
+        RepositoryIoCall repositoryIoCall = (RepositoryIoCall) registry.get(Reflection.typeOf(RepositoryIoCall.class));
+        ChatRetryUseCase chatRetryUseCase = (ChatRetryUseCase) registry.get(Reflection.typeOf(ChatRetryUseCase.class));
+        SupportConfigLoader supportConfigLoader = (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class));
+        SupportConfigHolder supportConfigHolder = (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class));
+        ChatLinkUseCase chatLinkUseCase = (ChatLinkUseCase) registry.get(Reflection.typeOf(ChatLinkUseCase.class));
+        ChatRepositorySyncer chatRepositorySyncer = (ChatRepositorySyncer) registry.get(Reflection.typeOf(ChatRepositorySyncer.class));
+        ChatFeedbackUseCase chatFeedbackUseCase = (ChatFeedbackUseCase) registry.get(Reflection.typeOf(ChatFeedbackUseCase.class));
+        ChatDraftUseCase chatDraftUseCase = (ChatDraftUseCase) registry.get(Reflection.typeOf(ChatDraftUseCase.class));
+        ChatUnreadUseCase chatUnreadUseCase = (ChatUnreadUseCase) registry.get(Reflection.typeOf(ChatUnreadUseCase.class));
+        ChatAvailabilityLoader chatAvailabilityLoader = (ChatAvailabilityLoader) registry.get(Reflection.typeOf(ChatAvailabilityLoader.class));
+        ChatAttachmentUseCase chatAttachmentUseCase = (ChatAttachmentUseCase) registry.get(Reflection.typeOf(ChatAttachmentUseCase.class));
+        ChatTextParser chatTextParser = (ChatTextParser) registry.get(Reflection.typeOf(ChatTextParser.class));
+        ChatBodyParser chatBodyParser = (ChatBodyParser) registry.get(Reflection.typeOf(ChatBodyParser.class));
+        ChatJsonParser chatJsonParser = (ChatJsonParser) registry.get(Reflection.typeOf(ChatJsonParser.class));
+        ChatSurveyUseCase chatSurveyUseCase = (ChatSurveyUseCase) registry.get(Reflection.typeOf(ChatSurveyUseCase.class));
+        FindQuoteByIdUseCase findQuoteByIdUseCase = (FindQuoteByIdUseCase) registry.get(Reflection.typeOf(FindQuoteByIdUseCase.class));
+        ChatRepositoryHolder2 chatRepositoryHolder2 = (ChatRepositoryHolder2) registry.get(Reflection.typeOf(ChatRepositoryHolder2.class));
+        ChatTypingUseCase chatTypingUseCase = (ChatTypingUseCase) registry.get(Reflection.typeOf(ChatTypingUseCase.class));
+        QuotedHistoryLoader quotedHistoryLoader = (QuotedHistoryLoader) registry.get(Reflection.typeOf(QuotedHistoryLoader.class));
+        SupportChatPreferences supportChatPreferences = (SupportChatPreferences) registry.get(Reflection.typeOf(SupportChatPreferences.class));
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class));
+        NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) registry.get(Reflection.typeOf(NetworkStateMonitor.class));
+        ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
+        // ChatLogger is read with find here, as everywhere else in this class, so a host without a
+        // logger still gets a view model factory.
+        ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
+        // DownloadRepository is required here and in createWebChatViewModelFactory. It comes from
+        // the module.
+        DownloadRepository downloadRepository = (DownloadRepository) registry.get(Reflection.typeOf(DownloadRepository.class));
+        ChatReloginHandler reloginHandler = (ChatReloginHandler) registry.find(Reflection.typeOf(ChatReloginHandler.class));
+        AppVersion version = (AppVersion) registry.find(Reflection.typeOf(AppVersion.class));
+        // AppVersion is optional. When it is absent the view model factory receives null, not a
+        // default version string.
+        String appVersion = version != null ? version.getVersionName() : null;
+        ChatUrl chatUrl = (ChatUrl) registry.find(Reflection.typeOf(ChatUrl.class));
+        // ProductId is required and its productId field is read right away, so a missing ProductId
+        // fails here, before the view model factory exists.
+        String productId = ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId;
+        UserMessage userMessage = (UserMessage) registry.find(Reflection.typeOf(UserMessage.class));
+        UserEventHolder sessionParams = (UserEventHolder) registry.find(Reflection.typeOf(UserEventHolder.class));
+        // AppealIdWrapper and JsDataBridge are required and come from the module.
+        AppealIdWrapper appealIdWrapper = (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class));
+        JsDataBridge jsDataBridge = (JsDataBridge) registry.get(Reflection.typeOf(JsDataBridge.class));
+        DateFormatter2 statusMapper = (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class));
+        IdGenerator idGenerator = (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class));
+        // This constructor call has about eighty positional arguments. Most have distinct types,
+        // so a misplaced one fails to compile. appVersion and productId are both String, though,
+        // and swapping them would compile. The values read with find may be null: appVersion,
+        // sessionParams, userMessage, logger, reloginHandler and chatUrl. All the others come from
+        // get.
+        return new ChatViewModelFactory(appVersion, productId, chatAnswerSaver, chatHistoryCleaner, supportChatPreferences,
+                appealIdWrapper, statusMapper, chatFileUtils, chatPollUseCase, repositoryIoCall, appealCloser, chatSessionCloser,
+                networkStateMonitor, chatRequestUseCase, chatLoadUseCase, chatStartUseCase, chatJsonParser, chatMessageDaoDelegate,
+                downloadImageUseCase, messagesRepository, chatImageDaoDelegate, chatHistoryUseCase, findQuoteByIdUseCase,
+                chatDataAccessor, chatAvailabilityLoader, supportConfigHolder, idGenerator, downloadRepository,
+                quotedHistoryLoader, historySyncUseCase, supportConfigLoader, chatOpenUseCase, chatSyncUseCase, chatClearUseCase,
+                chatRefreshUseCase, chatBotUseCase, chatNotificationUseCase, chatMessageLoader, chatUpdateUseCase,
+                chatSearchUseCase, jsDataBridge, chatTextParser, chatBodyParser, preparePhotoUseCase, chatRetryUseCase,
+                retryMessageUseCase, chatReadUseCase, chatDeleteUseCase, chatContentUseCase, chatRepositorySyncer,
+                chatDeleteMessageUseCase, chatRatingUseCase, analyticsTracker, chatDataCleaner, chatAttachmentUseCase,
+                chatMessageSender, chatSendFileUseCase, attachmentProcessor, sessionParams, chatFileCleaner, attachmentResolver,
+                messageSender, chatFileSaver, chatTypingUseCase, chatUnreadUseCase, chatSurveyUseCase, chatLinkUseCase,
+                chatSendUseCase, chatRepositoryHolder2, operatorMessageCreator, chatFeedbackUseCase, chatDraftUseCase,
+                chatRepositoryHolder, userMessage, logger, reloginHandler, chatUrl);
     }
 
     public static final ConnectionStateHolder provideConnectionStateHolder(ChatServiceModule module) {
@@ -1305,6 +1425,14 @@ public abstract class AppModule2 {
         return new ChatErrorHandler((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
+    public static final AppealUiMapper createValueProvider() {
+        ServiceRegistry registry;
+        // AppealsStyleConfigProvider is optional and read with find, so the value provider is
+        // built even when the host gives no style config. DateFormatter2 is required.
+        return new AppealUiMapper((AppealsStyleConfigProvider) (registry = AppModule2.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
+                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+    }
+
     public static final AppealStatusMapper createAppealStatusMapper() {
         return new AppealStatusMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
     }
@@ -1431,6 +1559,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(ReplyMessageMapper.class), replyMessageMapperFactory);
         Function0 chatErrorHandlerFactory = AppModule2::createChatErrorHandler;
         registry.register(Reflection.typeOf(ChatErrorHandler.class), chatErrorHandlerFactory);
+        Function0 valueProviderFactory = AppModule2::createValueProvider;
+        registry.register(Reflection.typeOf(AppealUiMapper.class), valueProviderFactory);
         Function0 appealStatusMapperFactory = AppModule2::createAppealStatusMapper;
         registry.register(Reflection.typeOf(AppealStatusMapper.class), appealStatusMapperFactory);
         Function0 chatTimeProviderFactory = AppModule2::createChatTimeProvider;

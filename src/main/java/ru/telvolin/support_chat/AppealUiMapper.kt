@@ -2,6 +2,8 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider
 
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
 class AppealUiMapper(
     private val styleConfigProvider: AppealsStyleConfigProvider?,
     private val dateTimeHelper: DateFormatter2

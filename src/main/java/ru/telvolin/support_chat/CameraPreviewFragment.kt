@@ -27,7 +27,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     /** The view model, built by [FragmentViewModelFactory] from [viewModelFactory]. */
     @JvmField
     val stateFlow: Lazy<ChatUiState> = viewModels<ChatUiState>(
-        factoryProducer = { ChatViewModelFactory(this).invoke() as ViewModelProvider.Factory }
+        factoryProducer = { CameraPreviewFactoryProducer(this).invoke() as ViewModelProvider.Factory }
     )
 
     @Suppress("UNCHECKED_CAST")

@@ -180,7 +180,7 @@ internal class ChatServiceModule {
         // The TEST product gets the repository backed by MockAppealDataSource; every other product
         // goes through AppealApi.
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockAppealRepository(
-            source = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
+            mockDataSource = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
             mapper = AppModule2.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
             debugSettings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
         ) else AppealRepository(

@@ -3,13 +3,13 @@ package ru.telvolin.support_chat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-public final class HistoryRepositoryTypeProvider implements Function0 {
+public final class HistoryRepositoryTypeProvider implements Function0<EventChannelHolder> {
     public static final HistoryRepositoryTypeProvider INSTANCE = new HistoryRepositoryTypeProvider();
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final EventChannelHolder invoke() {
         // Repeats the EventChannelHolder lookup of HistoryRepositoryType; each invoke queries the
         // registry again.
-        return AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
+        return (EventChannelHolder) AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
     }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Reflection;
 
 import ru.telvolin.support_chat.publicapi.UserNickname;
 
-public final class UserNicknameTypeProvider implements Function0 {
+public final class UserNicknameTypeProvider implements Function0<UserNickname> {
     public static final UserNicknameTypeProvider INSTANCE = new UserNicknameTypeProvider();
 
     @Override
-    public final Object invoke() {
+    public final UserNickname invoke() {
         // Uses registry.find for UserNickname, unlike sibling providers that call registry.get.
-        return AppModule2.registry.find(Reflection.typeOf(UserNickname.class));
+        return (UserNickname) AppModule2.registry.find(Reflection.typeOf(UserNickname.class));
     }
 }

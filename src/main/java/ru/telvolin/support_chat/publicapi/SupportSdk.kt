@@ -46,6 +46,26 @@ import ru.telvolin.support_chat.UserCacheService
 import ru.telvolin.support_chat.UserEventHolder
 import ru.telvolin.support_chat.ProductId
 import ru.telvolin.support_chat.AppModule2
+import ru.telvolin.support_chat.Analytics
+import ru.telvolin.support_chat.AppealDaoDelegate
+import ru.telvolin.support_chat.AppealDtoMapper
+import ru.telvolin.support_chat.AttachmentUploader
+import ru.telvolin.support_chat.BotTextRepository
+import ru.telvolin.support_chat.CellMapper
+import ru.telvolin.support_chat.ChatEventSource2
+import ru.telvolin.support_chat.ChatSettings2
+import ru.telvolin.support_chat.ClientFileMessageDaoDelegate
+import ru.telvolin.support_chat.ClientTextMessageDaoDelegate
+import ru.telvolin.support_chat.CommonMessageDaoDelegate
+import ru.telvolin.support_chat.DataMapper
+import ru.telvolin.support_chat.DateFormatter2
+import ru.telvolin.support_chat.DateTimeHelperHolder
+import ru.telvolin.support_chat.DraftStore
+import ru.telvolin.support_chat.FileRepository
+import ru.telvolin.support_chat.MessageMapper
+import ru.telvolin.support_chat.MessageRepository
+import ru.telvolin.support_chat.MockAppealDataSource
+import ru.telvolin.support_chat.UnsupportedDaoDelegate
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -168,6 +188,25 @@ public object SupportSdk {
         registry.register(typeOf<ChatNetworkWrapper>()) { module.cacheProvider.value }
         registry.register(typeOf<FlowSourceWrapper>()) { module.sendProvider.value }
         registry.register(typeOf<FlowSourceController>()) { module.uploadProvider.value }
+        registry.register(typeOf<AppealDaoDelegate>()) { module.appealDaoDelegate.value }
+        registry.register(typeOf<ClientTextMessageDaoDelegate>()) { module.clientTextMessageDaoDelegate.value }
+        registry.register(typeOf<ClientFileMessageDaoDelegate>()) { module.clientFileMessageDaoDelegate.value }
+        registry.register(typeOf<UnsupportedDaoDelegate>()) { module.unsupportedDaoDelegate.value }
+        registry.register(typeOf<CommonMessageDaoDelegate>()) { module.commonMessageDaoDelegate.value }
+        registry.register(typeOf<MessageRepository>()) { module.messageRepository.value }
+        registry.register(typeOf<BotTextRepository>()) { module.botTextRepository.value }
+        registry.register(typeOf<ChatEventSource2>()) { module.chatEventSource2.value }
+        registry.register(typeOf<DraftStore>()) { module.draftStore.value }
+        registry.register(typeOf<FileRepository>()) { module.fileRepository.value }
+        registry.register(typeOf<Analytics>()) { module.analytics.value }
+        registry.register(typeOf<DataMapper>()) { module.dataMapper.value }
+        registry.register(typeOf<CellMapper>()) { module.cellMapper.value }
+        registry.register(typeOf<AttachmentUploader>()) { module.attachmentUploader.value }
+        registry.register(typeOf<ChatSettings2>()) { module.chatSettings2.value }
+        registry.register(typeOf<MessageMapper>()) { module.messageMapper.value }
+        registry.register(typeOf<AppealDtoMapper>()) { AppealDtoMapper(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+        registry.register(typeOf<MockAppealDataSource>()) { MockAppealDataSource(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+        registry.register(typeOf<DateTimeHelperHolder>()) { DateTimeHelperHolder(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
         registry.register(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
         val imageLoader = ImageLoader()
         registry.register(typeOf<ImageLoader>()) { imageLoader }

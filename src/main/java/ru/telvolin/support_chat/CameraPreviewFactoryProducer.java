@@ -2,10 +2,10 @@ package ru.telvolin.support_chat;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ChatViewModelFactory implements Function0 {
+public final class CameraPreviewFactoryProducer implements Function0 {
     public final CameraPreviewFragment host;
 
-    public ChatViewModelFactory(CameraPreviewFragment cameraPreviewFragment) {
+    public CameraPreviewFactoryProducer(CameraPreviewFragment cameraPreviewFragment) {
         this.host = cameraPreviewFragment;
     }
 
