@@ -62,6 +62,7 @@ import ru.telvolin.support_chat.DateFormatter2
 import ru.telvolin.support_chat.DateTimeHelperHolder
 import ru.telvolin.support_chat.DraftStore
 import ru.telvolin.support_chat.FileRepository
+import ru.telvolin.support_chat.LinkifyDelegate
 import ru.telvolin.support_chat.MessageMapper
 import ru.telvolin.support_chat.MessageRepository
 import ru.telvolin.support_chat.MockAppealDataSource
@@ -208,6 +209,7 @@ public object SupportSdk {
         registry.register(typeOf<MockAppealDataSource>()) { MockAppealDataSource(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
         registry.register(typeOf<DateTimeHelperHolder>()) { DateTimeHelperHolder(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
         registry.register(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
+        registry.register(typeOf<LinkifyDelegate>()) { LinkifyDelegate() }
         val imageLoader = ImageLoader()
         registry.register(typeOf<ImageLoader>()) { imageLoader }
     }
