@@ -140,6 +140,9 @@ object SsoUtils{
         wrapper.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
+    /** The provider answers pings only while this app holds the SDK's account. */
+    fun isPingAllowed(context: Context?): Boolean = context != null && hasMtsAccount(context)
+
     fun hasMtsAccount(context: Context): Boolean {
         var hasAccount = false
         val am = AccountManager.get(context)
