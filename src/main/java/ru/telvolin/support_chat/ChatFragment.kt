@@ -21,6 +21,9 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import ru.telvolin.support_chat.presentation.AttachmentSelectionResult
+import kotlinx.coroutines.flow.filterNotNull
 import ru.telvolin.design.BackgroundState
 import ru.telvolin.design.MTSModalPage
 import ru.telvolin.design.MTSToast
@@ -152,7 +155,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 if (argFlagLazy.value == true) phaseState.update { ChatEventMarkers.NONE }
             }
         }
-        ViewModelLauncher.launch(viewModel, ChatAlertCollector(viewModel, null))
+        ViewModelLauncher.launch(viewModel) { ChatAlertCollector(viewModel).collect() }
         super.onAttach(context)
     }
 
@@ -270,7 +273,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     }
 
     private val cameraPermission = PermissionHelperProperty(this).let { helper ->
-        val callback = ActivityResultCallback<PermissionResult> { handlePermissionResult(it) }
+        val callback = ActivityResultCallback<PermissionResult> { handlePermissionResult(this, it) }
         PermissionLauncher(
             fragment = this,
             helper = helper,
@@ -364,11 +367,11 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         }
 
         /**
-         * Scrolls to a loaded quoted message by matching getTitle() against its messageId.
+         * Scrolls to a loaded quoted message by matching getTitle() against its id.
          */
         fun onLoadMoreResult(fragment: ChatFragment, ue: QuotedMessage?) {
             if (ue != null) {
-                val pos = fragment.adapter.currentList.indexOfFirst { it.getTitle() == ue.messageId }
+                val pos = fragment.adapter.currentList.indexOfFirst { it.getTitle() == ue.id }
 
                 // A quote that is not in the loaded list gives -1 and causes no scroll.
                 if (pos >= 0) fragment.launch(ScrollToQuotedTask(fragment, pos, null))
@@ -469,12 +472,12 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         }
 
         fun showReplyPanel(fragment: ChatFragment, ue: QuotedMessage?) {
-            fragment.binding.quoteText.text = ue?.title ?: ue?.fallbackText
-            fragment.binding.quoteAuthor.text = ue?.author
+            fragment.binding.quoteText.text = ue?.text ?: ue?.originalFileName
+            fragment.binding.quoteAuthor.text = ue?.senderName
 
-            // The panel opens only when a title exists, even though the text above falls back to
-            // fallbackText; a null quote just clears both fields.
-            if (ue != null && ue.title != null) {
+            // The panel opens only when a text exists, even though the text above falls back to
+            // the file name; a null quote just clears both fields.
+            if (ue != null && ue.text != null) {
                 val quotePanel = fragment.binding.quotePanel
                 quotePanel.visibility = View.VISIBLE
                 // The panel starts one height above its place, so the first frame is not drawn in
@@ -605,7 +608,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         @JvmStatic
         fun onClearInputClicked(fragment: ChatFragment, view: View) {
             val viewModel = fragment.viewModel
-            ViewModelLauncher.launch(viewModel, ClearInputAction(viewModel, null))
+            ViewModelLauncher.launch(viewModel) { ClearInputAction(viewModel).run() }
             // The view model, the input field and the adapter's copy of the text are all cleared,
             // keeping the three in step.
             fragment.binding.messageInput.text.clear()
@@ -780,7 +783,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     scope1.chatLogger.value?.e(event.cause)
                 }
 
-                StopStateOption -> {
+                StopStateOption.INSTANCE -> {
                     scope1.launch(StartSessionAction(scope1))
                 }
 
@@ -808,7 +811,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     }
                 }
 
-                DefaultSwitchCallback -> {
+                DefaultSwitchCallback.INSTANCE -> {
                     scope1.galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
 
@@ -816,7 +819,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     scope1.viewModel.accept(LoadHistoryAction(scope1.viewModel))
                 }
 
-                DefaultSwitchCallbackAlt -> {
+                DefaultSwitchCallbackAlt.INSTANCE -> {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     val uri = Uri.fromParts("package", scope1.requireContext().packageName, null)
@@ -963,7 +966,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
                 }
 
-                DefaultSettingsKeyC -> {
+                DefaultSettingsKeyC.INSTANCE -> {
                     with(scope1.binding) {
                         recyclerView.setVisible(true)
                         shimmerView.setVisible(false)
@@ -979,7 +982,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     }
                 }
 
-                DefaultSettingsKeyB -> {
+                DefaultSettingsKeyB.INSTANCE -> {
                     scope1.hideQuotePanel()
                 }
 
@@ -992,7 +995,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                             activity.window?.decorView?.let { ViewCompat.getRootWindowInsets(it) }
                         val typeInsets = insets?.getInsets(WindowInsetsCompat.Type.ime())
                         val inset = if (insets != null && typeInsets != null) typeInsets.bottom else 0
-                        if (inset != 0) inset - getStatusBarHeight(activity) else 0
+                        if (inset != 0) inset - activity.getStatusBarHeight() else 0
                     } ?: 0
                     // Open message context menu
                     scope1.requireActivity().supportFragmentManager.beginTransaction().add(
@@ -1279,7 +1282,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             val viewModel = fragment.viewModel
             // The panels are hidden in every case, but the view model hears of it only when a
             // reply message id is set.
-            viewModel.replyMessageIdFlow.value?.let { messageId ->
+            viewModel.replyTargetId.value?.let { messageId ->
                 viewModel.runInteraction {
                     onReplyQuoteClose(messageId)
                 }
@@ -1315,8 +1318,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
         val actions = listOf(
             ChatModalActionItem(
-                text = contentBinding.context.getString(R.string.chat_sdk_attach_from_camera),
-                left = LeftCellContent(
+                title = contentBinding.context.getString(R.string.chat_sdk_attach_from_camera),
+                leftCellContentData = LeftCellContent(
                     contentType = CellLeftContentType.ICON,
                     data = R.drawable.chat_sdk_ic_chat_attachment_photo
                 ),
@@ -1324,8 +1327,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 null
             ),
             ChatModalActionItem(
-                text = contentBinding.context.getString(R.string.chat_sdk_attach_from_gallery),
-                left = LeftCellContent(
+                title = contentBinding.context.getString(R.string.chat_sdk_attach_from_gallery),
+                leftCellContentData = LeftCellContent(
                     contentType = CellLeftContentType.ICON,
                     data = R.drawable.chat_sdk_ic_chat_attachment_gallery
                 ),
@@ -1333,8 +1336,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 null
             ),
             ChatModalActionItem(
-                text = contentBinding.context.getString(R.string.chat_sdk_attach_file),
-                left = LeftCellContent(
+                title = contentBinding.context.getString(R.string.chat_sdk_attach_file),
+                leftCellContentData = LeftCellContent(
                     contentType = CellLeftContentType.ICON,
                     data = R.drawable.chat_sdk_ic_chat_attachment_files
                 ),
@@ -1362,31 +1365,31 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
 
     private val chatCustomizerLazy =
-        lazy(MessageRepositoryType)
+        lazy(MessageRepositoryType.INSTANCE)
     private val bottomSheetLazy =
-        lazy(ChatStateTypeProvider)
+        lazy(ChatStateTypeProvider.INSTANCE)
     private val attachLazy =
-        lazy(HistoryRepositoryTypeProvider)
+        lazy(HistoryRepositoryTypeProvider.INSTANCE)
     private val draftLazy =
-        lazy(ViewModelFactoryTypeProvider)
+        lazy(ViewModelFactoryTypeProvider.INSTANCE)
     private val attachmentLazy =
-        lazy(ReceiverHolderTypeProvider)
+        lazy(ReceiverHolderTypeProvider.INSTANCE)
     private val chatDependencyLazy =
-        lazy(ChatDependencyTypeProvider)
+        lazy(ChatDependencyTypeProvider.INSTANCE)
 
 
     private val customizerLazy =
-        lazy(ChatCustomizerTypeProvider)
+        lazy(ChatCustomizerTypeProvider.INSTANCE)
     private val fileProviderLazy =
-        lazy(FileProviderTypeProvider)
+        lazy(FileProviderTypeProvider.INSTANCE)
     val chatLogger =
-        lazy(ChatLoggerTypeProvider)
+        lazy(ChatLoggerTypeProvider.INSTANCE)
     private val nicknameLazy =
-        lazy(UserNicknameTypeProvider)
+        lazy(UserNicknameTypeProvider.INSTANCE)
     private val permissionStateLazy =
-        lazy(PermissionStateTypeProvider)
+        lazy(PermissionStateTypeProvider.INSTANCE)
     private val errorLazy =
-        lazy(ErrorStateTypeProvider)
+        lazy(ErrorStateTypeProvider.INSTANCE)
 
     lateinit var adapter: ChatMessageAdapter
 
@@ -1413,7 +1416,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
     private fun observeMessages() {
         CoroutineLauncher.observe(
-            parentFragment = this,
+            fragment = this,
             flow = adapter.messageActionFlow.asSharedFlow()
         ) { event ->
             onMenuLongTap(event)
@@ -1427,13 +1430,13 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             setScrollButtonVisible(it)
         }
         CoroutineLauncher.observe(this, viewModel.scrollButtonState) {
-            updateScrollButton(it)
+            updateScrollButton(this, it)
         }
     }
 
     private fun observeQuoteState() {
         CoroutineLauncher.observe(
-            parentFragment = this,
+            fragment = this,
             flow = adapter.surveyFlow.asSharedFlow(),
         ) { event ->
             onClickEvent(event)
@@ -1442,7 +1445,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
     private fun observeStatusText() {
         CoroutineLauncher.observe(
-            parentFragment = this,
+            fragment = this,
             flow = adapter.inputStateFlow.asStateFlow(),
         ) { text ->
             updateStatusText(text)
@@ -1590,11 +1593,11 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 val selection = if (Build.VERSION.SDK_INT >= 33) {
                     result.getParcelable(
                         "CameraPreviewFragment:selection_result",
-                        CameraPreviewResult::class.java
+                        AttachmentSelectionResult::class.java
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    result.getParcelable<CameraPreviewResult>("CameraPreviewFragment:selection_result")
+                    result.getParcelable<AttachmentSelectionResult>("CameraPreviewFragment:selection_result")
                 }
                 if (selection != null) {
                     chatLogger.value?.d(
@@ -1607,7 +1610,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     if (text != null) {
                         // Caption text is sent before the attachments, and each URI gets its own
                         // send task.
-                        viewModel.sendMessage(text, null)
+                        ViewModelLauncher.launch(viewModel) { viewModel.sendMessage(text, null) }
                     }
                     for (uri in selection.uris) {
                         launchSafe(viewModel, SendAttachmentTask(uri.toString(), null, viewModel))
@@ -1669,8 +1672,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         super.onViewCreated(view, savedInstanceState)
 
         // === INSETS ===
-        val topInset = dpToPx(resources, 8)
-        val bottomInset = dpToPx(resources, 12)
+        val topInset = resources.dpToPx(8)
+        val bottomInset = resources.dpToPx(12)
 
         LifecycleBinder(view, viewLifecycleOwner) { insets ->
             applyBottomInsets(topInset, bottomInset, this, insets)
@@ -1814,7 +1817,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         this.collect(
             adapter.operatorActionFlow.asSharedFlow()
         ) { event ->
-            onReactionClick(fragment = this, event)
+            onReactionClick(event)
         }
     }
 
@@ -1827,11 +1830,11 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         // These observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed.
         card.primaryButtonLiveData?.observe(viewLifecycleOwner) { key ->
-            onPrimaryButtonClick(fragment = this, card, key)
+            onPrimaryButtonClick(card, key)
         }
 
         card.secondaryButtonLiveData?.observe(viewLifecycleOwner) { key ->
-            onSecondaryButtonClick(fragment = this, card, key)
+            onSecondaryButtonClick(card, key)
         }
 
         card.cancelButtonLiveData?.observe(viewLifecycleOwner) { key ->
@@ -1890,7 +1893,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             applyMargins(null, 24, 7)
         }
         binding.retryLayout.retryButton.setOnSingleClickListener {
-            onRefreshClick(fragment = this, it)
+            onRefreshClick(it)
         }
         binding.microAppLayout.closeMicroApp.setOnSingleClickListener {
             onRetryClick(fragment = this, it)
@@ -1918,13 +1921,18 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         }
     }
 
+    /** Collects the flow while the view is at least STARTED. */
+    private fun <T> observe(flow: Flow<T>, onCollect: (T) -> Unit): Job = CoroutineLauncher.observe(this, flow, onCollect)
+
+    private fun <T> collect(flow: Flow<T>, onCollect: (T) -> Unit): Job = CoroutineLauncher.observe(this, flow, onCollect)
+
     fun observeViewModel2() {
         with(viewModel) {
-            this@ChatFragment.observe(sendButtonState) { updateSendButton(this@ChatFragment, it) }
+            this@ChatFragment.observe(sendButtonState) { updateSendButton(it) }
 
             this@ChatFragment.observe(statusTextState, StatusTextObserver(this@ChatFragment))
             this@ChatFragment.observe(busyState, BusyObserver(this@ChatFragment))
-            this@ChatFragment.observe(fileErrors) { showFileError(this@ChatFragment, it) }
+            this@ChatFragment.observe(fileErrors) { showFileError(it) }
             this@ChatFragment.observe(events) { handleEvent(this@ChatFragment, it) }
             // The start action runs before the first value of userInput is collected.
             this@ChatFragment.observe(userInput.onStart(UserInputStart(this@ChatFragment, null))) { updateUserInput(this@ChatFragment, it) }
@@ -1935,7 +1943,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             )
             this@ChatFragment.observe(backPermission) { onBackPermissionChanged(this@ChatFragment, it) }
             this@ChatFragment.observe(permissionResult) { onPermissionResult(this@ChatFragment, it) }
-            this@ChatFragment.observe(bannerState) { handleBannerState(this@ChatFragment, it) }
+            this@ChatFragment.observe(bannerState.filterNotNull()) { handleBannerState(this@ChatFragment, it) }
 
             this@ChatFragment.observe(messageList) { forwardMessagesToMicroApp(this@ChatFragment, it) }
 
@@ -1961,10 +1969,10 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             .primaryButtonText(this.getString(R.string.chat_sdk_rationale_go_to_settings_button))
             .cancelButtonText(this.getString(R.string.chat_sdk_rationale_not_now_button))
             .primaryButtonClickListener {
-                onPermissionRationaleConfirm(this, title, it)
+                onPermissionRationaleConfirm(title, it)
             }
             .cancelButtonClickListener {
-                onPermissionRationaleDismiss(title, this, it)
+                onPermissionRationaleDismiss(title, it)
             }
             .build()
         modal.show(this.getParentFragmentManager(), MTSModalCard.TAG)

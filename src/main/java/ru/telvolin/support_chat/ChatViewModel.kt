@@ -8,6 +8,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import ru.telvolin.support_chat.publicapi.Event
 import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
@@ -60,11 +64,23 @@ class ChatViewModel internal constructor(
     val isVisibleFlow = MutableStateFlow(false)
     val isLoading = MutableStateFlow(false)
     val availabilityFlow = MutableStateFlow(false)
+    /** The full-screen state of the chat (loading, content, errors); it starts loading. */
+    val uiState = MutableStateFlow<ChatScreenListener>(LoadingState2)
+    /** The screen's one-shot input actions (ChatMarker), null until the first. */
+    val mutableInputActions = MutableStateFlow<ChatMarker?>(null)
+    val inputActions: Flow<ChatMarker> get() = mutableInputActions.filterNotNull()
+    /** The screen became visible (true) or was hidden (false). */
+    val resetVisible: StateFlow<Boolean> get() = isVisibleFlow
 
     // Messages, quotes and scrolling.
     internal val quoteHistory: MutableList<String> = mutableListOf()
     val currentQuoteIndex = MutableStateFlow(-1)
     val quotedMessage = MutableStateFlow<QuotedMessage?>(null)
+    /** The quote being replied to, shown in the reply panel above the input. */
+    val replyPanelFlow: StateFlow<QuotedMessage?> get() = quotedMessage
+    /** A quoted message that was looked up (loading older history if needed), to scroll to. */
+    val quotedMessageState = MutableStateFlow<QuotedMessage?>(null)
+    val loadMoreResultFlow: StateFlow<QuotedMessage?> get() = quotedMessageState
     val quotedMessageId = MutableStateFlow<String?>(null)
     val replyTargetId = MutableStateFlow<String?>(null)
     val unreadCount = MutableStateFlow(0)
@@ -72,11 +88,26 @@ class ChatViewModel internal constructor(
     val requestedIndexFlow = MutableStateFlow(-1)
     val scrollPosition = MutableStateFlow(0)
     val draftTextFlow = MutableStateFlow("")
+    /** The input field's text as the screen shows it. */
+    val userInput: Flow<InputUiState> get() = draftTextFlow.map { InputUiState(it) }
+    /** The scroll-down button shows once the list is scrolled away from its newest item. */
+    val scrollButtonVisible: Flow<Boolean> get() = scrollPosition.map { it > 0 }
+    /** The unread counter on the scroll-down button, with the button's visibility. */
+    val scrollButtonState: Flow<Pair<Int, Boolean>> get() = combine(unreadCount, scrollButtonVisible) { count, visible -> count to visible }
 
     // Throttling of read marks (ThrottledJobLauncher).
     internal val lastSentTimes: MutableMap<String, Long> = mutableMapOf()
     internal val activeJobs: MutableMap<String, Job> = mutableMapOf()
     internal val throttleMutex = Mutex()
+
+    /** Runs a step of the screen's interaction in the view model's scope. */
+    fun runInteraction(block: suspend ChatViewModel.() -> Unit): Job = ViewModelLauncher.launch(this) { block() }
+
+    /** The reply panel was closed: the message is no longer the reply's target. */
+    fun onReplyQuoteClose(messageId: String) {
+        replyTargetId.compareAndSet(messageId, null)
+        quotedMessage.value = null
+    }
 
     /** Asks the network monitor to read the connection again. */
     fun refreshNetworkState() {
