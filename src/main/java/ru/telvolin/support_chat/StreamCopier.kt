@@ -10,11 +10,11 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * Copies an upload's bytes into the request body and reports how many bytes have been written.
  */
 class StreamCopier internal constructor(
-    private val client: OkHttpClient,
+    internal val client: OkHttpClient,
     private val gson: Gson,
     private val debugLogger: ChatLogger?,
     private val cacheManager: ChatFileUtils,
-    private val baseUrlProvider: ChatUrlResolver,
+    internal val baseUrlProvider: ChatUrlResolver,
     private val chatType: String,
     private val userAgentProvider: VersionProvider,
 ) {

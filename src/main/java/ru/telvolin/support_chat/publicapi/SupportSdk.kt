@@ -60,6 +60,10 @@ import ru.telvolin.support_chat.CommonMessageDaoDelegate
 import ru.telvolin.support_chat.DataMapper
 import ru.telvolin.support_chat.DateFormatter2
 import ru.telvolin.support_chat.DateTimeHelperHolder
+import ru.telvolin.support_chat.PayloadMapper
+import ru.telvolin.support_chat.ChatStateHolder
+import ru.telvolin.support_chat.ChatHeaderProvider
+import ru.telvolin.support_chat.ChatUserInfoProvider
 import ru.telvolin.support_chat.DraftStore
 import ru.telvolin.support_chat.FileRepository
 import ru.telvolin.support_chat.LinkifyDelegate
@@ -209,6 +213,10 @@ public object SupportSdk {
         registry.register(typeOf<MockAppealDataSource>()) { MockAppealDataSource(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
         registry.register(typeOf<DateTimeHelperHolder>()) { DateTimeHelperHolder(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
         registry.register(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
+        registry.register(typeOf<PayloadMapper>()) { PayloadMapper(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+        registry.register(typeOf<ChatStateHolder>()) { ChatStateHolder() }
+        registry.register(typeOf<ChatHeaderProvider>()) { ChatHeaderProvider(registry.get(typeOf<VersionProvider>()) as VersionProvider) }
+        registry.register(typeOf<ChatUserInfoProvider>()) { ChatUserInfoProvider() }
         registry.register(typeOf<LinkifyDelegate>()) { LinkifyDelegate() }
         val imageLoader = ImageLoader()
         registry.register(typeOf<ImageLoader>()) { imageLoader }
