@@ -24,6 +24,7 @@ import ru.telvolin.support_chat.data.network.dto.AuthMessageSettingsDto
 import ru.telvolin.support_chat.data.network.dto.ClientReactionDto
 import ru.telvolin.support_chat.data.network.dto.CommandType
 import ru.telvolin.support_chat.data.network.dto.FileMessageDto
+import ru.telvolin.support_chat.data.network.dto.HistoryDto
 import ru.telvolin.support_chat.data.network.dto.MessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageStatusDto
 import ru.telvolin.support_chat.data.network.dto.toQuotedMessage
@@ -63,9 +64,9 @@ internal class ChatProcessor(
      */
     private var eventChannel = Channel<ChatEvent5>().apply { close() }
 
-    override val chatStateFlow: MutableStateFlow<ChatState> = MutableStateFlow(ChatState.CLOSED)
+    val chatStateFlow: MutableStateFlow<ChatState> = MutableStateFlow(ChatState.CLOSED)
 
-    override val debugFlow: MutableStateFlow<DebugLevel> = MutableStateFlow(DebugLevel.OFF)
+    val debugFlow: MutableStateFlow<DebugLevel> = MutableStateFlow(DebugLevel.OFF)
 
     /**
      * Reported as connected until markDisconnected is called.
@@ -76,14 +77,14 @@ internal class ChatProcessor(
      * No replay and no buffer: emit with no collectors returns at once and the value is lost. With
      * collectors, it suspends until each has taken it.
      */
-    override val incomingFlow: MutableSharedFlow<URF?> = MutableSharedFlow()
+    val incomingFlow: MutableSharedFlow<HistoryDto?> = MutableSharedFlow()
 
-    override val outgoingFlow: MutableSharedFlow<SignalDto?> = MutableSharedFlow()
+    val outgoingFlow: MutableSharedFlow<SignalDto?> = MutableSharedFlow()
 
     /**
      * Each call returns a new flow that shares nothing with the others.
      */
-    override fun createSharedFlow(): MutableSharedFlow<SignalDto> = MutableSharedFlow()
+    fun createSharedFlow(): MutableSharedFlow<SignalDto> = MutableSharedFlow()
 
     override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatEvent5> {
         // Each connect replaces the channel, so a flow returned by an earlier connect stops
@@ -141,31 +142,27 @@ internal class ChatProcessor(
         outgoingFlow.emit(null)
     }
 
-    override suspend fun sendMessageRead(message: BaseChatMessage) {
-        // Only these five types produce a read update. Any other message returns before logging or
-        // delaying. Each copy clears hasOperator.
+    suspend fun sendMessageRead(message: Any) {
+        // Only these three types produce a read update. Any other message returns before logging or
+        // delaying. Each copy clears the new flag.
         val event = when (message) {
-            is SimpleMessage -> SimpleMessageUpdate(message.copy(hasOperator = false))
-            is DownloadImageDto -> ImageMessageUpdate(message.copy(hasOperator = false))
-            is Attachment -> AttachmentMessageUpdate(message.copy(hasOperator = false))
-            is SurveyMessage -> MessageEvent(message.copy(hasOperator = false))
-            is GroupedMessage -> MessageGroupEvent(
-                MessageGroup(message.id, listOf(message.copy(hasOperator = false)), null)
-            )
+            is BotText -> ChatMessageUpdate(message.copy(isNew = false))
+            is Attachment -> OperatorImageUpdateEvent(message.copy(isRead = false))
+            is SurveyMessage -> ChatMessageUpdate(message.copy(isNew = false))
             else -> return
         }
-        logger?.d(message = "Sent socket messageRead = $message", source = "FakeSource")
+        logger?.d(message = "Sent socket messageRead = $message", tag = "FakeSource")
         delay(100.milliseconds)
         // Sent after closeChat or dispose, this is dropped because the channel is already closed.
         eventChannel.trySendBlocking(event)
     }
 
-    override suspend fun sendMessage(message: MessageDto): ChatResult {
+    override suspend fun sendMessage(message: MessageDto): SendResult {
         // The failure path waits longDelayMillis (2000 ms), marks the message failed in the stream
         // and also returns an error, so callers see both.
         if (uploadFail) {
             delay(longDelayMillis)
-            eventChannel.trySendBlocking(MessageFailedEvent(message.id))
+            eventChannel.trySendBlocking(FailedMessageHolder(message.id!!))
             return ErrorResult(AppealError(exception = Exception("error when send message")))
         }
         // Echo after shortDelayMillis (1000 ms), with the current time as creation time and
@@ -174,13 +171,13 @@ internal class ChatProcessor(
         delay(shortDelayMillis)
         when (message) {
             is MessageDto.TextDto -> eventChannel.trySendBlocking(
-                ChatMessageUpdateEvent(
+                ChatMessageUpdate(
                     ChatMessageModel(
-                        message.id,
+                        message.id!!,
                         null,
                         Calendar.getInstance().timeInMillis,
                         false,
-                        message.text,
+                        message.text.orEmpty(),
                         null,
                         null,
                         DeliveryStatus.DELIVERED,
@@ -190,13 +187,13 @@ internal class ChatProcessor(
                 )
             )
             is MessageDto.ButtonDto -> eventChannel.trySendBlocking(
-                ChatMessageUpdateEvent(
+                ChatMessageUpdate(
                     ChatMessageModel(
-                        message.id,
+                        message.id!!,
                         null,
                         Calendar.getInstance().timeInMillis,
                         false,
-                        message.text,
+                        message.text.orEmpty(),
                         message.eventId,
                         null,
                         DeliveryStatus.DELIVERED,
@@ -219,9 +216,9 @@ internal class ChatProcessor(
         when (event.scenario.ordinal) {
             0 -> {
                 eventChannel.trySendBlocking(
-                    MessageEvent(
+                    ChatMessageUpdate(
                         SurveyMessage(
-                            event.messageId,
+                            event.messageId!!,
                             Calendar.getInstance().timeInMillis,
                             true,
                             DeliveryStatus.DELIVERED,
@@ -231,11 +228,7 @@ internal class ChatProcessor(
                                 AnswerOptionDto("1", "Да, при первом обращении"),
                                 AnswerOptionDto("2", "Да, после нескольких обращений"),
                                 AnswerOptionDto("3", "Не был решён"),
-                            ).map { AnswerItem(it.id, it.text) },
-                            "",
-                            2,
-                            2,
-                            null
+                            ).map { AnswerItem(it.answerNumber, it.description) }
                         )
                     )
                 )
@@ -243,18 +236,14 @@ internal class ChatProcessor(
 
             1 -> {
                 eventChannel.trySendBlocking(
-                    MessageEvent(
+                    ChatMessageUpdate(
                         SurveyMessage(
-                            event.messageId,
+                            event.messageId!!,
                             Calendar.getInstance().timeInMillis,
                             true,
                             DeliveryStatus.DELIVERED,
                             MessageSource.MESSAGE,
                             "",
-                            null,
-                            "",
-                            null,
-                            null,
                             null
                         )
                     )
@@ -271,10 +260,10 @@ internal class ChatProcessor(
         //empty
     }
 
-    override suspend fun uploadFile(message: ChatMessage, file: File): ChatResult {
+    override suspend fun uploadFile(message: ChatMessage, file: File): SendResult {
         if (uploadFail) {
             delay(longDelayMillis)
-            eventChannel.trySendBlocking(MessageFailedEvent(message.id))
+            eventChannel.trySendBlocking(FailedMessageHolder(message.id))
             return ErrorResult(AppealError(exception = Exception("error when send message")))
         }
         // Ten steps of 200 ms, each from progressStep with index 0..9 and total 10. DONE follows
@@ -296,14 +285,14 @@ internal class ChatProcessor(
             ChatMessageUpdate(
                 ChatMessage(
                     id = message.id,
-                    operatorCode = null,
-                    created = Calendar.getInstance().timeInMillis,
-                    hasOperator = false,
-                    deliveryStatus = message.deliveryStatus,
-                    mediaStatus = DeliveryStatus.DELIVERED,
-                    downloadProgress = AttachmentUtils.DONE,
-                    attachment = null,
+                    dialogId = null,
+                    sendAt = Calendar.getInstance().timeInMillis,
+                    isNew = false,
+                    deliveryStatus = DeliveryStatus.DELIVERED,
+                    progress = AttachmentUtils.DONE,
+                    attachment = message.attachment,
                     reaction = message.reaction,
+                    quotedMessage = message.quotedMessage,
                 )
             )
         )
@@ -311,37 +300,37 @@ internal class ChatProcessor(
         return SuccessResult(fakeFileMessage)
     }
 
-    override suspend fun uploadDocument(message: DocumentChatMessage, file: File): ChatResult {
+    override suspend fun uploadDocument(message: DocumentChatMessage, file: File): SendResult {
         if (uploadFail) {
             delay(longDelayMillis)
-            eventChannel.trySendBlocking(MessageFailedEvent(message.id))
+            eventChannel.trySendBlocking(FailedMessageHolder(message.id))
             return ErrorResult(AppealError(exception = Exception("error when send message")))
         }
         // Same timing as uploadFile: ten 200 ms steps, DONE, then the final update, about 2300 ms.
         for (progress in 0 until 10) {
             delay(200L)
             eventChannel.trySendBlocking(
-                DocumentUploadProgress(
+                FileUploadProgress(
                     messageId = message.id,
                     progress = AttachmentUtils.progressStep(progress, 10L)
                 )
             )
         }
         delay(200L)
-        eventChannel.trySendBlocking(DocumentUploadProgress(messageId = message.id, progress = AttachmentUtils.DONE))
+        eventChannel.trySendBlocking(FileUploadProgress(messageId = message.id, progress = AttachmentUtils.DONE))
         delay(100L)
         eventChannel.trySendBlocking(
-            DocumentMessageUpdate(
+            ChatMessageUpdate(
                 DocumentChatMessage(
                     id = message.id,
-                    operatorCode = null,
-                    created = Calendar.getInstance().timeInMillis,
-                    hasOperator = false,
-                    deliveryStatus = message.deliveryStatus,
-                    mediaStatus = DeliveryStatus.DELIVERED,
-                    downloadProgress = AttachmentUtils.DONE,
-                    attachment = null,
+                    dialogId = null,
+                    sendAt = Calendar.getInstance().timeInMillis,
+                    isNew = false,
+                    deliveryStatus = DeliveryStatus.DELIVERED,
+                    progress = AttachmentUtils.DONE,
+                    attachment = message.attachment,
                     reaction = message.reaction,
+                    quotedMessage = message.quotedMessage,
                 )
             )
         )
@@ -357,7 +346,7 @@ internal class ChatProcessor(
         //empty
     }
 
-    override suspend fun handleUpdate(update: UpdateDto) {
+    suspend fun handleUpdate(update: HistoryDto) {
         //empty
     }
 
@@ -365,7 +354,7 @@ internal class ChatProcessor(
         //empty
     }
 
-    override suspend fun downloadFile(message: ChatMessage, file: File): ChatResult {
+    suspend fun downloadFile(message: ChatMessage, file: File): SendResult {
         // Unlike the upload paths, a download failure only returns the error and sends no event
         // into the channel.
         if (downloadFail) {
@@ -388,7 +377,7 @@ internal class ChatProcessor(
         return SuccessResult(Unit)
     }
 
-    override suspend fun downloadDocument(message: DocumentChatMessage, file: File): ChatResult {
+    suspend fun downloadDocument(message: DocumentChatMessage, file: File): SendResult {
         if (downloadFail) {
             delay(longDelayMillis)
             return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
@@ -396,18 +385,18 @@ internal class ChatProcessor(
         for (progress in 0 until 10) {
             delay(200L)
             eventChannel.trySendBlocking(
-                DocumentUploadProgress(
+                FileUploadProgress(
                     messageId = message.id,
                     progress = AttachmentUtils.progressStep(progress, 10L)
                 )
             )
         }
         delay(200L)
-        eventChannel.trySendBlocking(DocumentUploadProgress(messageId = message.id, progress = AttachmentUtils.DONE))
+        eventChannel.trySendBlocking(FileUploadProgress(messageId = message.id, progress = AttachmentUtils.DONE))
         return SuccessResult(Unit)
     }
 
-    override suspend fun downloadImage(message: DownloadImageDto, file: File): ChatResult {
+    suspend fun downloadImage(message: Attachment, file: File): SendResult {
         if (downloadFail) {
             delay(longDelayMillis)
             return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
@@ -415,18 +404,18 @@ internal class ChatProcessor(
         for (progress in 0 until 10) {
             delay(200L)
             eventChannel.trySendBlocking(
-                ImageDownloadProgress(
-                    messageId = message.id,
+                FileUploadProgress(
+                    messageId = message.messageId,
                     progress = AttachmentUtils.progressStep(progress, 10L)
                 )
             )
         }
         delay(200L)
-        eventChannel.trySendBlocking(ImageDownloadProgress(messageId = message.id, progress = AttachmentUtils.DONE))
+        eventChannel.trySendBlocking(FileUploadProgress(messageId = message.messageId, progress = AttachmentUtils.DONE))
         return SuccessResult(Unit)
     }
 
-    override suspend fun downloadVideo(message: Attachment, file: File): ChatResult {
+    suspend fun downloadVideo(message: Attachment, file: File): SendResult {
         if (downloadFail) {
             delay(longDelayMillis)
             return ErrorResult(AppealError(exception = Exception("demo error when download attachment")))
@@ -434,26 +423,40 @@ internal class ChatProcessor(
         for (progress in 0 until 10) {
             delay(200L)
             eventChannel.trySendBlocking(
-                VideoDownloadProgress(
-                    messageId = message.id,
+                FileUploadProgress(
+                    messageId = message.messageId,
                     progress = AttachmentUtils.progressStep(progress, 10L)
                 )
             )
         }
         delay(200L)
-        eventChannel.trySendBlocking(VideoDownloadProgress(messageId = message.id, progress = AttachmentUtils.DONE))
+        eventChannel.trySendBlocking(FileUploadProgress(messageId = message.messageId, progress = AttachmentUtils.DONE))
         return SuccessResult(Unit)
+    }
+
+    /**
+     * A demo broadcast of the host (see ChatEventReceiver): a settings event switches the failing
+     * sends and downloads, a file from the operator is shown in the chat.
+     */
+    private suspend fun handleEvent(event: ChatEvent3) {
+        when (event) {
+            is SettingsEvent -> {
+                uploadFail = event.isErrorMessage
+                downloadFail = event.isErrorDownloadAttachment
+            }
+            is AttachmentRequest -> sendAttachmentMessage(event)
+        }
     }
 
     suspend fun sendAttachmentMessage(attachment: AttachmentRequest) {
         val messageId = UUID.randomUUID().toString()
         // Content is cached under the new id before any event is sent. A file that is neither
         // image nor video is still cached but emits no event.
-        chatFileUtils.cacheContent(messageId, attachment.content)
+        chatFileUtils.copyToMessage(attachment.content, messageId)
         if (ChatFileUtils.isImage(attachment.fileName)) {
             eventChannel.trySendBlocking(
-                ImageMessageEvent(
-                    DownloadImageDto(
+                OperatorImage(
+                    Attachment(
                         messageId,
                         null,
                         Calendar.getInstance().timeInMillis,
