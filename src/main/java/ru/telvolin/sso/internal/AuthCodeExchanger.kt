@@ -3,7 +3,7 @@ package ru.telvolin.sso.internal
 /**
  * Exchanges authorization code for token.
  */
-class AuthCodeExchanger(
+internal class AuthCodeExchanger(
     private val tokenApi: TokenApi,
     private val nonceProvider: AccountApi
 ) {

@@ -2,14 +2,15 @@ package ru.telvolin.sso.internal;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * ViewModel для SSO авторизации.
  */
 public final class SsoViewModel extends ViewModel {
 
-    @NonNull public final AuthRepository authRepository;
-    @NonNull public final AuthNavigator navigator;
+    @NonNull public final AuthCodeExchanger authRepository;
+    @NonNull public final AuthClientGateway navigator;
     @NonNull public final String clientId;
     /**
      * Each ViewModel has its own event stream.
@@ -20,13 +21,20 @@ public final class SsoViewModel extends ViewModel {
      * cl becomes clientId and must not be null.
      */
     public SsoViewModel(
-        @NonNull AuthRepository authRepository,
-        @NonNull AuthNavigator navigator,
+        @NonNull AuthCodeExchanger authRepository,
+        @NonNull AuthClientGateway navigator,
         @NonNull String cl
     ) {
         this.authRepository = authRepository;
         this.navigator = navigator;
         this.clientId = cl;
         this.events = new SingleEventLiveData();
+    }
+
+    /**
+     * Sends the challenge (clientId) and posts the screen that follows to events.
+     */
+    public void start() {
+        navigator.start(ViewModelKt.getViewModelScope(this), authRepository, clientId, events);
     }
 }

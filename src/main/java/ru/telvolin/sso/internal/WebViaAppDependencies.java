@@ -22,8 +22,8 @@ public final class WebViaAppDependencies implements SsoComponent {
         // the locator on every call.
         this.activity = activity;
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
-        HttpClientHolder httpClientHolder = (HttpClientHolder) SsoServiceLocator.httpClientHolder.getValue();
-        this.sessionStore = (AccountRepositoryHolder) SsoServiceLocator.accountRepositoryHolder.getValue();
+        HttpClientHolder httpClientHolder = new HttpClientHolder(SsoServiceLocator.INSTANCE.getHttpClient());
+        this.sessionStore = SsoServiceLocator.INSTANCE.getPushService();
         // Forces the activity's lazy repository, so the activity must be able to build it by this
         // point.
         this.identityTokenRepository = (IdentityTokenRepository) activity.tokenRepositoryLazy.getValue();
@@ -31,9 +31,9 @@ public final class WebViaAppDependencies implements SsoComponent {
 
     @NotNull
     @Override
-    public SessionStore getAuthSessionStore() {
+    public SessionStore getAuthInteractor() {
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
-        return (SessionStore) SsoServiceLocator.sessionStore.getValue();
+        return SsoServiceLocator.INSTANCE.getAuthStateStore();
     }
 
     @NotNull
@@ -51,7 +51,7 @@ public final class WebViaAppDependencies implements SsoComponent {
     @Override
     public AppSettings getSessionStore() {
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
-        return (AppSettings) SsoServiceLocator.appSettings.getValue();
+        return SsoServiceLocator.INSTANCE.getSessionStore();
     }
 
     @NotNull
@@ -63,35 +63,29 @@ public final class WebViaAppDependencies implements SsoComponent {
 
     @NotNull
     @Override
-    public WebViaAppState getWebState() {
-        return this.activity.webState;
+    public TelemetryEventListener getWebState() {
+        return this.activity.sessionManager;
     }
 
     @Override
-    public NetworkConfig getNetworkConfig() {
+    public ImageSource2 getNetworkConfig() {
         // A new helper is returned on each call.
-        SSOUserAgentHelper userAgentHelper = new SSOUserAgentHelper();
+        SessionTokenStore userAgentHelper = new SessionTokenStore();
         return userAgentHelper;
     }
 
     @NotNull
     @Override
     public AnalyticsHolder getDeviceInfo() {
-        // A new repository and exchanger are built on each call.
-        TokenApi tokenApi = (TokenApi) SsoServiceLocator.tokenApi.getValue();
-        AccountApi accountApi = (AccountApi) SsoServiceLocator.accountApi.getValue();
-        AuthRepository authRepository = new AuthRepository(tokenApi, accountApi);
-        String clientId = this.activity.clientId;
-        // Fails when the activity has no client id, which happens before any exchanger exists.
-        if (clientId == null) {
-            throw new IllegalArgumentException("Required value was null.");
-        }
-        return new AuthCodeExchanger(authRepository, clientId);
+        // A new seamless-login source over this screen's repository is built on each call.
+        HttpClientHolder2 clientHolder = SsoServiceLocator.INSTANCE.getNoRedirectClientHolder();
+        return new SeamlessRepository(clientHolder, this.identityTokenRepository,
+            SsoServiceLocator.INSTANCE.getSessionRepository(), this.activity.sessionManager);
     }
 
     @Override
     public ProfileCache getTokenStore() {
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
-        return (ProfileCache) SsoServiceLocator.profileCache.getValue();
+        return SsoServiceLocator.INSTANCE.getTokenStorage();
     }
 }

@@ -12,24 +12,24 @@ import ru.telvolin.sso.account.IdentityTokenRepository
 import ru.telvolin.sso.account.SSOAccountConfig
 import ru.telvolin.sso.data.FormTheme
 import ru.telvolin.sso.data.SSOSettings
-import ru.telvolin.sso.internal.AccountRemoteSource
 import ru.telvolin.sso.internal.AccountRepository
-import ru.telvolin.sso.internal.AccountStore
 import ru.telvolin.sso.internal.AccountTypeValidator
 import ru.telvolin.sso.internal.AuthClientGateway
 import ru.telvolin.sso.internal.AuthCodeExchanger
 import ru.telvolin.sso.internal.BackPressHost
 import ru.telvolin.sso.internal.BackPressedFragment
 import ru.telvolin.sso.internal.EventListener
+import ru.telvolin.sso.internal.EventSourceAdapter
 import ru.telvolin.sso.internal.FinishEvent
+import ru.telvolin.sso.internal.GroupDao
 import ru.telvolin.sso.internal.Listener
-import ru.telvolin.sso.internal.MsisdnFragment
-import ru.telvolin.sso.internal.ProfileCache
 import ru.telvolin.sso.internal.SSOEventMarker
 import ru.telvolin.sso.internal.SessionTokenStore
 import ru.telvolin.sso.internal.ShowBackPressedEvent
 import ru.telvolin.sso.internal.ShowMsisdnEvent
+import ru.telvolin.sso.internal.SsoAuthFragment
 import ru.telvolin.sso.internal.SsoBaseEvent
+import ru.telvolin.sso.internal.SsoComponent
 import ru.telvolin.sso.internal.SsoServiceLocator
 import ru.telvolin.sso.internal.SsoViewModel
 import ru.telvolin.sso.internal.SsoViewModelFactory
@@ -55,13 +55,13 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
             val eventListener = activity.sessionManager
 
             val sessionTokenFetcher = AccountTypeValidator(
-                SsoServiceLocator.accountStorage,
+                SsoServiceLocator.accountsRepository,
                 accountConfig,
-                SsoServiceLocator.profileStorage,
+                SsoServiceLocator.tokenStorage,
             )
-            val authApi = SsoServiceLocator.provideAuth
-            val cache = ProfileCache()
-            val tokenStorage = AccountStore()
+            val authApi = SsoServiceLocator.sessionManager
+            val cache = GroupDao(sessionTokenFetcher)
+            val tokenStorage = SsoServiceLocator.passwordService
             val tokenStore = SessionTokenStore()
             val logger = SsoServiceLocator.logger
             return AccountRepository(sessionTokenFetcher, authApi, cache, tokenStore, tokenStorage, eventListener, logger)
@@ -95,9 +95,13 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
                     activity.closeActivity()
                 }
                 is ShowMsisdnEvent -> {
-                    val fragment = MsisdnFragment().apply {
+                    // The sign-in form reads its settings, repository and listener from the locator.
+                    SsoServiceLocator.settings = activity.settingsLazy.value
+                    SsoServiceLocator.identityTokenRepository = activity.tokenRepositoryLazy.value
+                    SsoServiceLocator.authFormListener = activity.callbacks
+                    val fragment = SsoAuthFragment().apply {
                         arguments = Bundle().apply {
-                            putString("arg_msisdn", null)
+                            putString("arg_sso_msisdn", null)
                         }
                     }
                     activity.supportFragmentManager
@@ -133,20 +137,25 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
      * Built when the activity object is constructed, so these SsoServiceLocator values are read
      * before onCreate sets appContext.
      */
+    @JvmField
     val sessionManager = EventListener(
         SessionTokenStore(),
-        AccountRemoteSource(SsoServiceLocator.accountApi, SsoServiceLocator.tokenApi),
-        SsoServiceLocator.provideAuth,
+        EventSourceAdapter(SsoServiceLocator.logSink, SsoServiceLocator.credentialsStore),
+        SsoServiceLocator.sessionManager,
     )
 
     /**
      * Lazies defer building until first use; accountConfig and sessionManager are declared above,
      * so they already exist then.
      */
-    private val tokenRepositoryLazy = lazy<IdentityTokenRepository> { createTokenRepository(this) }
+    @JvmField
+    val tokenRepositoryLazy = lazy<IdentityTokenRepository> { createTokenRepository(this) }
     private val settingsLazy = lazy<SSOSettings> { createSettings(this) }
     private val routerLazy = lazy<WebViaAppDependencies> { createRouter(this) }
     private val callbacks: WebViaAppCallbacks = WebViaAppCallbacks(this)
+
+    /** The SDK's views inside this screen take their dependencies from it. */
+    override val fragment: SsoComponent get() = routerLazy.value
 
     fun closeActivity() {
         // Also removes the task from the recents list.
@@ -156,7 +165,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
     private fun setupViewModel(challenge: String) {
         val authClient = SsoServiceLocator.authClient
         val factory = SsoViewModelFactory(
-            AuthCodeExchanger(authClient, SsoServiceLocator.provideAuth),
+            AuthCodeExchanger(authClient, SsoServiceLocator.sessionManager),
             AuthClientGateway(SsoServiceLocator.authClient),
             challenge,
         )
@@ -166,7 +175,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
 
         // Events arrive only while the activity is at least started; the observer is removed on
         // destroy.
-        viewModel.events.observe(this) { event -> renderState(this, event) }
+        viewModel.events.observe(this) { event -> renderState(this, event as SsoBaseEvent) }
     }
 
     // region Lifecycle

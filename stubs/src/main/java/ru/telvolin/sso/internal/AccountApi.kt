@@ -8,4 +8,7 @@ internal class AccountApi(val context: Context, val store: AccountStore2) {
     fun deviceId(): String = SsoUtils.base64Encode(
         SsoServiceLocator.json.encodeToString(DeviceInfo.serializer(), DeviceInfo.collectDeviceInfo(context))
     )
+
+    /** A fresh random nonce for each exchange. */
+    fun fetchNonce(): String = java.util.UUID.randomUUID().toString()
 }

@@ -5,7 +5,7 @@ import ru.telvolin.sso.metrica.SSOEvent
 import ru.telvolin.sso.metrica.SSOEventListener
 
 internal class EventListener(
-    val stepper: FetchStepper,
+    val stepper: ImageSource2,
     val source: EventSourceAdapter,
     val accountApi: AccountApi,
 ) : TelemetryEventListener {
