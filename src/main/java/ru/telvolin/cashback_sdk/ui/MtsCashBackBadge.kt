@@ -307,9 +307,9 @@ class MtsCashBackBadge @JvmOverloads constructor(
         gift?.let {
             giftViewModel?.setStreamerId(it.id)
         }
-        // isStreamer is true only when a gift was received; its id is stored before the dialog
+        // showGift is true only when a gift was received; its id is stored before the dialog
         // opens.
-        fragmentManager?.let { BottomCashbackDialog.getInstance(isStreamer = gift != null).show(it) }
+        fragmentManager?.let { BottomCashbackDialog.getInstance(showGift = gift != null).show(it) }
     }
 
     private val emptyClickListener = OnClickListener { }

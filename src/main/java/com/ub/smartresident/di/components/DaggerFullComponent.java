@@ -99,6 +99,8 @@ import com.ub.smartresident.ui.chains.search.address.SearchAddressPresenter;
 import com.ub.smartresident.ui.chains.search.flat.SearchFlatPresenter;
 import com.ub.smartresident.ui.main.root.RootContainerPresenter;
 import com.ub.smartresident.ui.main.root.RootContainerPresenter_MembersInjector;
+import com.ub.smartresident.ui.chains.company.CompanyPresenter;
+import com.ub.smartresident.ui.chains.company.CompanyPresenter_MembersInjector;
 import com.ub.smartresident.ui.main.vote.VotePresenter;
 import com.ub.smartresident.ui.main.vote.VotePresenter_MembersInjector;
 import com.ub.smartresident.ui.start.login.AuthRootViewModel;
@@ -901,6 +903,11 @@ public final class DaggerFullComponent {
     }
 
     @Override
+    public void inject(CompanyPresenter companyPresenter) {
+      injectCompanyPresenter(companyPresenter);
+    }
+
+    @Override
     public void inject(ChatPresenter chatPresenter) {
       
     }
@@ -1082,6 +1089,13 @@ public final class DaggerFullComponent {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
       VotePresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
       VotePresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
+      return instance;
+    }
+
+    private CompanyPresenter injectCompanyPresenter(CompanyPresenter instance) {
+      XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
+      CompanyPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
+      CompanyPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
       return instance;
     }
 

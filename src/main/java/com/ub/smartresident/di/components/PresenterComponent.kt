@@ -12,6 +12,7 @@ import com.ub.smartresident.ui.chains.bill.billPay.BillPayPresenter
 import com.ub.smartresident.ui.chains.bill.billPayOfflineModal.PayOfflineModalPresenter
 import com.ub.smartresident.ui.chains.billNew.fragments.billGosuslugi.BillGosuslugiPresenter
 import com.ub.smartresident.ui.chains.chat.ChatPresenter
+import com.ub.smartresident.ui.chains.company.CompanyPresenter
 import com.ub.smartresident.ui.chains.emergencyServices.EmergencyServicesPresenter
 import com.ub.smartresident.ui.chains.flats.info.FlatInfoPresenter
 import com.ub.smartresident.ui.chains.flats.list.FlatsListPresenter
@@ -49,6 +50,8 @@ interface PresenterComponent {
     fun inject(rootContainerPresenter: RootContainerPresenter)
 
     fun inject(votePresenter: VotePresenter)
+
+    fun inject(companyPresenter: CompanyPresenter)
 
     fun inject(splashPresenter: SplashPresenter)
 

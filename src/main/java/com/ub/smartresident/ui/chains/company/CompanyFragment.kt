@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.smartresident.R
@@ -48,6 +50,22 @@ class CompanyFragment : XBaseInputDataFragment<CompanyData>(), CompanyView {
         // Cleared so the detached fragment no longer holds the activity.
         navigationListener = null
         super.onDetach()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = provideCompanyPresenter()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The presenter's Moxy view state replays its commands to this view while it is attached.
+        (presenter.state.value as `CompanyView$$State`).attachView(this)
+    }
+
+    override fun onDestroyView() {
+        (presenter.state.value as `CompanyView$$State`).detachView(this)
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -14,6 +14,12 @@ import ru.telvolin.vdome.core.ui.base.XBasePresenter
 class CompanyPresenter(private val companyData: CompanyData) :
         XBasePresenter<CompanyView>() {
 
+    // The state is the Moxy view state: it keeps the view commands and replays them to the view
+    // that CompanyFragment attaches.
+    override fun initialState(): CompanyView = `CompanyView$$State`()
+
+    private val viewState get() = state.value
+
     @Inject
     lateinit var localRepository: LocalDataRepository
 
@@ -25,7 +31,7 @@ class CompanyPresenter(private val companyData: CompanyData) :
         // injection throws.
         ResidentApp.getFullComponent().presenterComponent().inject(this)
 
-        val flatId = localRepository.selectedFlatId
+        val flatId = localRepository.getSelectedFlatId()
         // With no selected flat nothing is requested and the progress indicator is never shown.
         if (flatId != null) {
             loadCompanyInformation(flatId)

@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.chains.company
 
 import com.ub.smartresident.ui.chains.company.model.CompanyInfoItem
+import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.telvolin.vdome.core.ui.base.XBaseView
@@ -10,7 +11,7 @@ import ru.telvolin.vdome.core.ui.base.XBaseView
  * call of each.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-interface CompanyView : XBaseView {
+interface CompanyView : XBaseView, MvpView {
 
     fun showCompanyInformation(valueList: List<CompanyInfoItem>)
 

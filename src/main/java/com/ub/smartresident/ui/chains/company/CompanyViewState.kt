@@ -41,7 +41,7 @@ class `CompanyView$$State` : MvpViewState<CompanyView>(), CompanyView {
         iconRes: Int?,
         titleRes: Int?,
         buttonRes: Int?,
-        onClick: () -> Unit
+        onClick: (() -> Unit)?
     ) {
         val command =
             ShowErrorInfoCommand(
@@ -202,7 +202,7 @@ class `CompanyView$$State` : MvpViewState<CompanyView>(), CompanyView {
         val iconRes: Int?,
         val titleRes: Int?,
         val buttonRes: Int?,
-        val onClick: () -> Unit
+        val onClick: (() -> Unit)?
     ) : ViewCommand<CompanyView>("showErrorInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CompanyView) {
             view.showErrorInfo(text, cancelable, iconRes, titleRes, buttonRes, onClick)

@@ -22,6 +22,8 @@ import com.ub.smartresident.backend.models.answer.ResidentFlatItem
 import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.models.push.PushData
 import com.ub.smartresident.repositories.intercom.IntercomRepository
+import com.ub.smartresident.ui.chains.company.CompanyData
+import com.ub.smartresident.ui.chains.company.CompanyFragment
 import com.ub.smartresident.ui.chains.emergencyServices.model.ServiceItem
 import com.ub.smartresident.ui.chains.search.flat.SearchFlatData
 import com.ub.smartresident.ui.chains.search.flat.SearchFlatFragment
@@ -152,6 +154,7 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
         )
         RootPageConstants.VOTE_PAGE_INDEX -> VoteFragment.newInstance(VoteData(pushData))
         RootPageConstants.MORE_PAGE_INDEX -> BaseFragment.newInstance(MoreFragment(), MoreArgument(pushData))
+        RootPageConstants.CONTACTS_INDEX -> CompanyFragment.newInstance(CompanyData(null))
         else -> null
     }
 

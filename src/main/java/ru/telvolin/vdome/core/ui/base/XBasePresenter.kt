@@ -3,21 +3,30 @@ package ru.telvolin.vdome.core.ui.base
 import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 import ru.telvolin.vdome.core.backend.models.error.DefaultErrorParser
+import ru.telvolin.vdome.core.models.ResultDataModel
 
-abstract class XBasePresenter<S : Any> : ViewModel() {
+abstract class XBasePresenter<S : Any> : ViewModel(), CoroutineScope {
+
+    // The presenter's own launch runs on the main thread and is cancelled when it is cleared.
+    override val coroutineContext: CoroutineContext get() = viewModelScope.coroutineContext
 
     @Inject
     lateinit var defaultErrorParser: DefaultErrorParser
@@ -61,6 +70,12 @@ abstract class XBasePresenter<S : Any> : ViewModel() {
     }
 
     protected abstract fun initialState(): S
+
+    protected suspend fun main(action: () -> Unit) = withContext(Dispatchers.Main) { action() }
+
+    // Messages go to the state when it is a view (a Moxy view state); the retry is handed on.
+    protected fun defaultParseResultError(error: ResultDataModel.Error, refreshAction: (() -> Unit)? = null) =
+        defaultErrorParser.defaultParseResultError(error, refreshAction, state.value as? XBaseView) {}
 
     fun updateState(reducer: (S) -> S) {
         // This read-modify-write is not atomic, so updates should come from a single thread.

@@ -26,8 +26,8 @@ class CompanyAdapter(
      * falls back to the plain text row.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (CompanyInfoType.PHONE == mResults[position].getType()) TYPE_PHONE
-        else if (CompanyInfoType.TEXTAREA == mResults[position].getType()) TYPE_DESCRIPTION
+        return if (CompanyInfoType.PHONE == mResults[position].type) TYPE_PHONE
+        else if (CompanyInfoType.TEXTAREA == mResults[position].type) TYPE_DESCRIPTION
         else TYPE_TEXT
     }
 
@@ -58,18 +58,18 @@ class CompanyAdapter(
         val item = mResults[position]
 
         if (baseHolder is TextViewHolder) {
-            baseHolder.mTVTitle.text = item.getTitle()
-            baseHolder.mTVValue.text = item.getValue()
+            baseHolder.mTVTitle.text = item.title
+            baseHolder.mTVValue.text = item.value
         } else if (baseHolder is PhoneViewHolder) {
-            baseHolder.mTVTitle.text = item.getTitle()
-            baseHolder.mTVPhone.text = item.getValue()
+            baseHolder.mTVTitle.text = item.title
+            baseHolder.mTVPhone.text = item.value
 
             // The listener is set again on every bind because holders are recycled between
             // positions. With a null callListener a tap does nothing.
-            baseHolder.itemView.setOnClickListener(View.OnClickListener { callListener?.call(item.getValue()) })
+            baseHolder.itemView.setOnClickListener(View.OnClickListener { callListener?.call(item.value) })
         } else if (baseHolder is DescriptionViewHolder) {
-            baseHolder.mTVTitle.text = item.getTitle()
-            baseHolder.mTVValue.text = item.getValue()
+            baseHolder.mTVTitle.text = item.title
+            baseHolder.mTVValue.text = item.value
         }
     }
 
