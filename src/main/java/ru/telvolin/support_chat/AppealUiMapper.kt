@@ -4,54 +4,54 @@ import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider
 
 @OptIn(ExperimentalStdlibApi::class)
 @JvmExposeBoxed
-class AppealUiMapper(
+internal class AppealUiMapper(
     private val styleConfigProvider: AppealsStyleConfigProvider?,
     private val dateTimeHelper: DateFormatter2
 ) {
     /**
      * Unlike mapAppeals, a single item never gets business styling.
      */
-    fun mapAppeal(appeal: AppealRecord): AppealItem {
+    fun mapAppeal(appeal: AppealPublic): AppealItem {
         return AppealItem(
             id = appeal.id,
             number = appeal.number,
             theme = appeal.theme,
-            createdAt = dateTimeHelper.formatRelativeDate(appeal.createdAt),
-            deadlineAt = dateTimeHelper.formatRelativeDate(appeal.deadlineAt),
+            createdAt = dateTimeHelper.formatRelativeDate(appeal.createDate),
+            deadlineAt = dateTimeHelper.formatRelativeDate(appeal.estimationDate),
             status = appeal.status,
-            title = appeal.title,
-            updatedAt = appeal.updatedAt?.let { dateTimeHelper.formatRelativeDate(it) },
-            resolutionDate = appeal.updatedAt,
-            subtitle = appeal.subtitle,
-            position = appeal.position,
+            title = appeal.serviceName,
+            updatedAt = appeal.closeDate?.let { dateTimeHelper.formatRelativeDate(it) },
+            resolutionDate = appeal.closeDate,
+            subtitle = appeal.terminationReasonCode,
+            position = appeal.orderIndex,
             description = appeal.description,
-            isOverdue = appeal.isOverdue,
-            isAvailable = appeal.isAvailable,
-            isArchived = appeal.isArchived,
-            count = appeal.count,
+            isOverdue = appeal.singleIncident,
+            isAvailable = appeal.massIncident,
+            isArchived = appeal.canBeReturnedToWork,
+            count = appeal.unreadCount,
             isBusinessStyleEnable = false
         )
     }
 
-    fun mapAppeals(appeals: List<AppealRecord>): ArrayList<AppealItem> {
+    fun mapAppeals(appeals: List<AppealPublic>): ArrayList<AppealItem> {
         return appeals.mapTo(ArrayList(appeals.size)) { appeal ->
             AppealItem(
                 id = appeal.id,
                 number = appeal.number,
                 theme = appeal.theme,
-                createdAt = dateTimeHelper.formatRelativeDate(appeal.createdAt),
-                deadlineAt = dateTimeHelper.formatRelativeDate(appeal.deadlineAt),
+                createdAt = dateTimeHelper.formatRelativeDate(appeal.createDate),
+                deadlineAt = dateTimeHelper.formatRelativeDate(appeal.estimationDate),
                 status = appeal.status,
-                title = appeal.title,
-                updatedAt = appeal.updatedAt?.let { dateTimeHelper.formatRelativeDate(it) },
-                resolutionDate = appeal.updatedAt,
-                subtitle = appeal.subtitle,
-                position = appeal.position,
+                title = appeal.serviceName,
+                updatedAt = appeal.closeDate?.let { dateTimeHelper.formatRelativeDate(it) },
+                resolutionDate = appeal.closeDate,
+                subtitle = appeal.terminationReasonCode,
+                position = appeal.orderIndex,
                 description = appeal.description,
-                isOverdue = appeal.isOverdue,
-                isAvailable = appeal.isAvailable,
-                isArchived = appeal.isArchived,
-                count = appeal.count,
+                isOverdue = appeal.singleIncident,
+                isAvailable = appeal.massIncident,
+                isArchived = appeal.canBeReturnedToWork,
+                count = appeal.unreadCount,
                 isBusinessStyleEnable = styleConfigProvider?.allProductsStyleEnable ?: false
             )
         }
