@@ -101,6 +101,8 @@ import com.ub.smartresident.ui.main.root.RootContainerPresenter;
 import com.ub.smartresident.ui.main.root.RootContainerPresenter_MembersInjector;
 import com.ub.smartresident.ui.chains.company.CompanyPresenter;
 import com.ub.smartresident.ui.chains.company.CompanyPresenter_MembersInjector;
+import com.ub.smartresident.ui.chains.notifications.NotificationsPresenter;
+import com.ub.smartresident.ui.chains.notifications.NotificationsPresenter_MembersInjector;
 import com.ub.smartresident.ui.main.vote.VotePresenter;
 import com.ub.smartresident.ui.main.vote.VotePresenter_MembersInjector;
 import com.ub.smartresident.ui.start.login.AuthRootViewModel;
@@ -908,6 +910,11 @@ public final class DaggerFullComponent {
     }
 
     @Override
+    public void inject(NotificationsPresenter notificationsPresenter) {
+      injectNotificationsPresenter(notificationsPresenter);
+    }
+
+    @Override
     public void inject(ChatPresenter chatPresenter) {
       
     }
@@ -1096,6 +1103,13 @@ public final class DaggerFullComponent {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
       CompanyPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
       CompanyPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
+      return instance;
+    }
+
+    private NotificationsPresenter injectNotificationsPresenter(NotificationsPresenter instance) {
+      XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
+      NotificationsPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
+      NotificationsPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
       return instance;
     }
 

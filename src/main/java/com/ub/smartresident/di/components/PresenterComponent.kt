@@ -13,6 +13,7 @@ import com.ub.smartresident.ui.chains.bill.billPayOfflineModal.PayOfflineModalPr
 import com.ub.smartresident.ui.chains.billNew.fragments.billGosuslugi.BillGosuslugiPresenter
 import com.ub.smartresident.ui.chains.chat.ChatPresenter
 import com.ub.smartresident.ui.chains.company.CompanyPresenter
+import com.ub.smartresident.ui.chains.notifications.NotificationsPresenter
 import com.ub.smartresident.ui.chains.emergencyServices.EmergencyServicesPresenter
 import com.ub.smartresident.ui.chains.flats.info.FlatInfoPresenter
 import com.ub.smartresident.ui.chains.flats.list.FlatsListPresenter
@@ -52,6 +53,8 @@ interface PresenterComponent {
     fun inject(votePresenter: VotePresenter)
 
     fun inject(companyPresenter: CompanyPresenter)
+
+    fun inject(notificationsPresenter: NotificationsPresenter)
 
     fun inject(splashPresenter: SplashPresenter)
 

@@ -16,6 +16,12 @@ class NotificationsPresenter(
     private val notificationsData: NotificationsData,
 ) : XBasePresenter<NotificationsView>() {
 
+    // The state is the Moxy view state: it keeps the view commands and replays them to the view
+    // that NotificationsFragment attaches.
+    override fun initialState(): NotificationsView = `NotificationsView$$State`()
+
+    private val viewState get() = state.value
+
     @Inject
     lateinit var localRepository: LocalDataRepository
 

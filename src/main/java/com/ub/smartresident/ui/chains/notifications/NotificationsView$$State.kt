@@ -30,7 +30,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInfo(errorText: String, isNetworkError: Boolean, stableRes: Int?, migrationStableRes: Int?, migrationStatusRes: Int?, resendMethod: () -> Unit) {
+    override fun showErrorInfo(errorText: String, isNetworkError: Boolean, stableRes: Int?, migrationStableRes: Int?, migrationStatusRes: Int?, resendMethod: (() -> Unit)?) {
         val command = ShowErrorInfoCommand(errorText, isNetworkError, stableRes, migrationStableRes, migrationStatusRes, resendMethod)
         viewCommands.beforeApply(command)
 
@@ -199,7 +199,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Kept for replay together with resendMethod, so the retry action outlives this call and can
      * be invoked from a later view.
      */
-    inner class ShowErrorInfoCommand(val errorText: String, val isNetworkError: Boolean, val stableRes: Int?, val migrationStableRes: Int?, val migrationStatusRes: Int?, val resendMethod: () -> Unit) : ViewCommand<NotificationsView>("showErrorInfo", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorInfoCommand(val errorText: String, val isNetworkError: Boolean, val stableRes: Int?, val migrationStableRes: Int?, val migrationStatusRes: Int?, val resendMethod: (() -> Unit)?) : ViewCommand<NotificationsView>("showErrorInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: NotificationsView) {
             view.showErrorInfo(errorText, isNetworkError, stableRes, migrationStableRes, migrationStatusRes, resendMethod)
         }

@@ -22,6 +22,8 @@ import com.ub.smartresident.ui.chains.about.AboutData
 import com.ub.smartresident.ui.chains.about.AboutFragment
 import com.ub.smartresident.ui.chains.flats.list.FlatsListData
 import com.ub.smartresident.ui.chains.flats.list.FlatsListFragment
+import com.ub.smartresident.ui.chains.notifications.NotificationsData
+import com.ub.smartresident.ui.chains.notifications.NotificationsFragment
 import com.ub.smartresident.ui.chains.profile.ProfileFragment
 import com.ub.smartresident.ui.chains.profile.ServicesFragment
 import com.ub.smartresident.ui.main.bidNew.fragments.create.BidCreateArgument
@@ -123,7 +125,11 @@ class MoreFragment :
                 )
             }
             is MoreAction.OpenNotificationsSettings -> {
-
+                navigationListener?.navigateToDirect(
+                    NotificationsFragment.newInstance(
+                        NotificationsData()
+                    )
+                )
             }
             is MoreAction.OpenMainSettings -> {
                 navigationListener?.navigateToDirect(
