@@ -1,6 +1,7 @@
 package ru.telvolin.analytics.sdk2
 
 import android.content.Context
+import android.provider.Settings
 
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
@@ -18,7 +19,7 @@ internal class AndroidIdProvider(
             if (AnalyticsConstants.deviceInfoKeys.contains("androidId")) {
                 null
             } else {
-                runCatching { SettingsReader.getSecureString(appContext.contentResolver, "android_id") }
+                runCatching { Settings.Secure.getString(appContext.contentResolver, "android_id") }
                     .getOrNull()
             }
         // The duration covers only the lookup above and is near zero when the read is skipped. A

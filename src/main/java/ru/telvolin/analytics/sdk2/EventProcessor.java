@@ -5,6 +5,6 @@ public interface EventProcessor {
     /**
      * The result is an untyped Object, so callers must check or cast it.
      */
-    Object process(Continuation4 continuation);
+    Object process(kotlin.coroutines.Continuation<? super Object> continuation);
 
 }

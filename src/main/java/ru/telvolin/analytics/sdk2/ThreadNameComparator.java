@@ -9,9 +9,9 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ThreadNameComparator<T> implements Comparator<T> {
 
-    public final ThreadOrderComparator delegate;
+    public final Comparator<T> delegate;
 
-    public ThreadNameComparator(ThreadOrderComparator delegate) {
+    public ThreadNameComparator(Comparator<T> delegate) {
         this.delegate = delegate;
     }
 
