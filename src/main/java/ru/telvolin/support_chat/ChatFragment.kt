@@ -247,14 +247,14 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
      * launchers are property initializers.
      */
     private val openCameraLauncher =
-        registerForActivityResult(TakePictureContract(), CameraResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), CameraResultCallback(this))
 
     private val openDocumentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DocumentResultCallback(this)
     )
 
-    private val notificationPermission = NotificationPermissionHelper(this).let { helper ->
+    private val notificationPermission = PermissionHelper(this).let { helper ->
         val callback = ActivityResultCallback<PermissionResult> { ignoreResult(it) }
         // The same no-op callback serves as the activity result and onResult, so notification
         // grants and denials trigger nothing.
@@ -473,7 +473,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
         fun showReplyPanel(fragment: ChatFragment, ue: QuotedMessage?) {
             fragment.binding.quoteText.text = ue?.text ?: ue?.originalFileName
-            fragment.binding.quoteAuthor.text = ue?.senderName
+            fragment.binding.quoteName.text = ue?.senderName
 
             // The panel opens only when a text exists, even though the text above falls back to
             // the file name; a null quote just clears both fields.
@@ -661,7 +661,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             // The nullable cast still throws if the card found is some other type. The card must
             // be a SimpleMTSModalCard or absent.
             val modal = fragment.findMTSModalCard<SimpleMTSModalCard>()
-            modal?.primaryButton?.setTypeState(ButtonTypeState.PRIMARY)
+            modal?.primaryButton?.typeState = ButtonTypeState.PRIMARY
         }
 
         // Routes one incoming ChatEvent4 to its handler: clipboard copy, keyboard hiding,
@@ -915,7 +915,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     if (event.enabled) {
                         scope1.updateNavBar()
                     } else {
-                        scope1.binding.navBar.setSubtitle(
+                        scope1.binding.navBar.subtitle = (
                             scope1.getString(R.string.chat_sdk_no_internet_navbar_subtitle)
                         )
                     }
@@ -925,8 +925,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     if (event.connected) {
                         scope1.updateNavBar()
                     } else {
-                        scope1.binding.navBar.setSubtitle(
-                            scope1.getString(R.string.chat_sdk_connecting_navbar_subtitle),
+                        scope1.binding.navBar.subtitle = (
+                            scope1.getString(R.string.chat_sdk_connecting_navbar_subtitle)
                         )
                     }
                 }
@@ -1059,10 +1059,10 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 is ShowAlertBannerEvent -> {
                     with(fragment.binding) {
                         fragment.showAlertBanner(it.title, it.subtitle)
-                        alertBanner.setType(BannerType.SECONDARY)
+                        alertBanner.type = BannerType.SECONDARY
                         // Removes any cancel click handler, including one left by an earlier
                         // banner.
-                        alertBanner.setCancelClickListener(null)
+                        alertBanner.cancelClickListener = null
                     }
                 }
             }
@@ -1396,19 +1396,19 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     private fun updateNavBar() {
         binding.navBar.apply {
             if (chatInfoLazy.value == null) {
-                setTitle(getString(R.string.chat_sdk_chat))
+                title = getString(R.string.chat_sdk_chat)
                 // With no nickname the subtitle is an empty string rather than stale text.
-                setSubtitle(nicknameLazy.value?.name ?: "")
+                subtitle = nicknameLazy.value?.name ?: ""
             } else {
                 // A custom title wins. Otherwise the number is formatted into the appeal title
                 // resource.
-                setTitle(
+                title = (
                     chatInfoLazy.value?.title ?: getString(
                         R.string.chat_sdk_appeal_number_navbar_title,
                         chatInfoLazy.value?.number
                     )
                 )
-                setSubtitle(chatInfoLazy.value?.status?.textRes?.let { getString(it) }.toString())
+                subtitle = chatInfoLazy.value?.status?.textRes?.let { getString(it) }.toString()
             }
 
         }
@@ -1680,12 +1680,12 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         }
 
         // === CUSTOMIZER ===
-        customizerLazy.value?.getChatBackground()?.let {
+        customizerLazy.value?.chatBackground?.let {
             binding.chatContainer.background = it
         }
 
-        customizerLazy.value?.getBackIcon()?.let {
-            binding.toolbar.setBackIcon(it)
+        customizerLazy.value?.backIcon?.let {
+            binding.navBar.backIcon = it
         }
 
         observeViewModel2()
@@ -1883,7 +1883,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         )
 
         // ERROR LAYOUTS
-        binding.reloginLayout.reloginButton.setOnSingleClickListener {
+        binding.chatSdkIdTokenErrorView.reloginButton.setOnSingleClickListener {
             onReloginClick(fragment = this, it)
         }
         binding.errorLayout.retryButton.setOnSingleClickListener {
@@ -1954,7 +1954,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     }
 
     fun setupBackButton() = with(binding) {
-        toolbar.setOnBackIconClickListener {
+        navBar.setOnBackIconClickListener {
             dispatchBackPress(this@ChatFragment)
         }
     }

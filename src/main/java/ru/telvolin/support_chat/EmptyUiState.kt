@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+/** No input action pending: the screen has handled the last one. */
+object EmptyUiState : ChatMarker

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/** Opens a downloaded file of a message in another app. */
+class OpenFileEvent(val file: File) : ChatEvent4 {
+
+    /** The file's address and its MIME type. */
+    class File(val url: String, val mimeType: String?)
+}
