@@ -36,6 +36,12 @@ open class BaseMTSModalCard : BaseMTSModalDialog() {
     val cancelButtonLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
+     * Вторая кнопка действий и подписка на неё
+     */
+    var secondaryButton: Button? = null
+    val secondaryButtonLiveData: MutableLiveData<String> = MutableLiveData()
+
+    /**
      * Настроить основную кнопку действий
      *
      * @param viewModel

@@ -90,11 +90,15 @@ import ru.telvolin.support_chat.publicapi.Event
 import android.view.MotionEvent
 import androidx.lifecycle.Lifecycle
 import ru.telvolin.design.enums.BannerType
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
+import org.json.JSONObject
+import ru.telvolin.support_chat.data.network.dto.MicroAppButtonInfoDto
 
 class ChatFragment : BaseBindingFragment<ChatBinding>(),
     FragmentResultListener {
 
-    private var busy: Boolean = false
+    internal var busy: Boolean = false
     private var isQuoteEnabled: Boolean = false
     private var hasPendingPermission: Boolean = false
     private var hasPendingScroll: Boolean = false
@@ -103,7 +107,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     private val appConfig = AppConfig
 
     private var pendingCount: Int? = null
-    private var cameraUri: Uri? = null
+    internal var cameraUri: Uri? = null
 
     override val errorHandler: ((Throwable) -> Unit) = ChatErrorHandler
 
@@ -227,7 +231,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             notificationPermission.launch(Unit)
         }
 
-        val backPressCallback = BackPressCallback(
+        val backPressCallback = ChatBackPressCallback(
             isMicroAppVisible = {
                 binding.microAppView.visibility == View.VISIBLE
             },
@@ -272,7 +276,9 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         )
     }
 
-    private val cameraPermission = PermissionHelperProperty(this).let { helper ->
+    internal val permissionHelper: PermissionHelper by lazy { PermissionHelper(this) }
+
+    private val cameraPermission = (PermissionHelperProperty(this).get() as PermissionHelper).let { helper ->
         val callback = ActivityResultCallback<PermissionResult> { handlePermissionResult(this, it) }
         PermissionLauncher(
             fragment = this,
@@ -374,7 +380,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 val pos = fragment.adapter.currentList.indexOfFirst { it.getTitle() == ue.id }
 
                 // A quote that is not in the loaded list gives -1 and causes no scroll.
-                if (pos >= 0) fragment.launch(ScrollToQuotedTask(fragment, pos, null))
+                if (pos >= 0) fragment.launch { ScrollToQuotedTask(fragment, pos).run() }
 
                 fragment.binding.loadingView.visibility = View.GONE
                 fragment.viewModel.quotedMessageState.update { null }
@@ -391,7 +397,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
             fragment.binding.recyclerView.let { fragment.adapter.pauseMediaAt(it, index) }
 
-            ViewUtils.setVisible(fragment.binding.replyLongTapButtonContainer, true)
+            fragment.binding.replyLongTapButtonContainer.setVisible(true)
 
             fragment.viewModel.replyTargetId.update { messageId }
         }
@@ -530,7 +536,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     val messageId = pendingIds[pos]
                     val idx = fragment.adapter.currentList.indexOfFirst { it.getTitle() == messageId }
 
-                    if (idx >= 0) fragment.launch(ScrollToSearchResultTask(fragment, idx, null))
+                    if (idx >= 0) fragment.launch { ScrollToSearchResultTask(fragment, idx).run() }
                 } else {
                     ViewModelLauncher.launch(this, ClearHistoryTask(this, null))
                     pendingIds.clear()
@@ -578,7 +584,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         @JvmStatic
         fun openUrl(fragment: ChatFragment, url: String) {
             val viewModel = fragment.viewModel
-            ViewModelLauncher.launch(viewModel, UrlTapHandler(url, null, viewModel))
+            ViewModelLauncher.launch(viewModel) { UrlTapHandler(viewModel, url).handle() }
         }
 
         @JvmStatic
@@ -611,7 +617,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             ViewModelLauncher.launch(viewModel) { ClearInputAction(viewModel).run() }
             // The view model, the input field and the adapter's copy of the text are all cleared,
             // keeping the three in step.
-            fragment.binding.messageInput.text.clear()
+            fragment.binding.input.text.clear()
             fragment.adapter.inputText.value = ""
         }
 
@@ -784,7 +790,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 }
 
                 StopStateOption.INSTANCE -> {
-                    scope1.launch(StartSessionAction(scope1))
+                    scope1.launch { StartSessionAction(scope1).run() }
                 }
 
                 CameraPermissionEvent -> {
@@ -868,7 +874,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                                 if (item.enabled) {
                                     val isLoadJobActive = scope1.loadJob?.isActive ?: false
                                     if (!isLoadJobActive) {
-                                        scope1.loadJob = scope1.launch(ReloadLoopAction(scope1))
+                                        scope1.loadJob = scope1.launch { OnlineStatusPoller(scope1).pollOnlineStatus(true) }
                                     }
                                 }
                             }
@@ -881,8 +887,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
                             ChatItemFlag.AGENT_PHOTO_VISIBLE -> {
                                 if (item.enabled) {
-                                    scope1.launch(ShowChatAction(scope1))
-                                    scope1.launch(ViewLifecycleCollector(scope1))
+                                    scope1.launch { ShowChatAction(scope1).run() }
+                                    scope1.launch { ViewLifecycleCollector(scope1).collect() }
                                 }
                             }
 
@@ -978,7 +984,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                                 !alertBanner.isVisible &&
                                 scope1.chatInfoLazy.value?.status != AppealStatus.RESOLVED
                         scope1.updateLayoutConstraints()
-                        messageInput.setFocusableInTouchMode(scope1.bannerVisible)
+                        input.setFocusableInTouchMode(scope1.bannerVisible)
                     }
                 }
 
@@ -1068,7 +1074,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             }
         }
 
-        private fun attachSubtitleListener(fragment: ChatFragment) {
+        internal fun attachSubtitleListener(fragment: ChatFragment) {
             // The subtitle listener is only attached once the view lifecycle has reached STARTED;
             // earlier calls do nothing.
             if (!fragment.viewLifecycleOwner.lifecycle.currentState
@@ -1288,6 +1294,61 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 }
             }
         }
+
+        private fun launchInViewScope(fragment: ChatFragment, block: suspend CoroutineScope.() -> Unit): Job =
+            fragment.viewLifecycleOwner.lifecycleScope.launch(block = block)
+
+        private fun dispatchBackPress(fragment: ChatFragment) {
+            fragment.requireCoroutineBackDispatcher()?.onBackPressed()
+        }
+
+        // The attach button opens the attach sheet.
+        private fun onScrollToBottomClicked(fragment: ChatFragment, view: View) {
+            fragment.showAttachSheet()
+        }
+
+        // The micro app's close button: the micro app view goes away and the chat shows again.
+        private fun onRetryClick(fragment: ChatFragment, view: View) {
+            fragment.binding.microAppView.setVisible(false)
+            fragment.binding.root.background = null
+        }
+
+        // The adapter's copy of the draft follows the view model's.
+        private fun storePendingText(fragment: ChatFragment, text: String) {
+            fragment.adapter.inputText.value = text
+        }
+
+        // A requested index below zero means none.
+        private fun setRequestedIndex(fragment: ChatFragment, index: Int) {
+            if (index >= 0) fragment.binding.recyclerView.scrollToPosition(index)
+        }
+
+        // A bot button's text is sent as the user's message.
+        private fun onButtonClick(fragment: ChatFragment, text: String) {
+            fragment.viewModel.runInteraction { sendMessage(text, null) }
+        }
+
+        private fun onPermissionResult(fragment: ChatFragment, result: PermissionResult) {
+            handlePermissionResult(fragment, result)
+        }
+
+        // A tap on an undelivered message opens its retry/delete menu.
+        private fun onItemEvent(fragment: ChatFragment, event: ChatFlowEvent) {
+            fragment.showMessageMenu(event)
+        }
+
+        // An operator's image opens in the image screen.
+        private fun onEvent(fragment: ChatFragment, item: ChatMessageItem) {
+            val attachment = item.attachment ?: return
+            handleEvent(fragment, ShowImageEvent(attachment.url ?: attachment.uri, attachment.name, item.id))
+        }
+
+        // The retry/delete menu of an undelivered message.
+        private fun onItemMenuAction(fragment: ChatFragment, fl: ChatFlowEvent, itemId: String) {
+            if (itemId == "retry") {
+                fragment.viewModel.runInteraction { retrySender.retryMessage(RetryRequest(fl.item.id)) }
+            }
+        }
     }
 
     private fun updatePendingCount(count: Int) {
@@ -1301,7 +1362,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     // Sends a push navigation command to the chat router.
     private fun pushTargetScreen() {
         val router = attachLazy.value
-        val screen = ScreenFactory.create(null, false)
+        val screen = ScreenFactory.appealsScreen(null, false)
         // trySendBlocking blocks the calling thread until the channel accepts the command or
         // closes. Its result is not checked.
         router.channel.trySendBlocking(NavigationCommand(NavigationType.PUSH, screen, null))
@@ -1314,7 +1375,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     }
 
     private fun showAttachSheet() {
-        binding.inputEditText.clearFocus()
+        binding.input.clearFocus()
 
         val actions = listOf(
             ChatModalActionItem(
@@ -1368,7 +1429,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         lazy(MessageRepositoryType.INSTANCE)
     private val bottomSheetLazy =
         lazy(ChatStateTypeProvider.INSTANCE)
-    private val attachLazy =
+    internal val attachLazy =
         lazy(HistoryRepositoryTypeProvider.INSTANCE)
     private val draftLazy =
         lazy(ViewModelFactoryTypeProvider.INSTANCE)
@@ -1393,7 +1454,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
     lateinit var adapter: ChatMessageAdapter
 
-    private fun updateNavBar() {
+    internal fun updateNavBar() {
         binding.navBar.apply {
             if (chatInfoLazy.value == null) {
                 title = getString(R.string.chat_sdk_chat)
@@ -1408,7 +1469,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         chatInfoLazy.value?.number
                     )
                 )
-                subtitle = chatInfoLazy.value?.status?.textRes?.let { getString(it) }.toString()
+                subtitle = chatInfoLazy.value?.status?.titleRes?.let { getString(it) }.toString()
             }
 
         }
@@ -1474,40 +1535,40 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 constraintSet.apply {
                     // Cloning copies the current layout, so only the input field's bottom anchor
                     // changes.
-                    clone(binding.rootLayout)
+                    clone(binding.mainContentContainer)
                     connect(
-                        binding.inputField.id,
+                        binding.input.id,
                         ConstraintSet.BOTTOM,
                         binding.inputPanel.id,
                         ConstraintSet.TOP
                     )
-                    applyTo(binding.rootLayout)
+                    applyTo(binding.mainContentContainer)
                 }
             }
 
             binding.alertBanner.visibility == View.VISIBLE -> {
                 constraintSet.apply {
-                    clone(binding.rootLayout)
+                    clone(binding.mainContentContainer)
                     connect(
-                        binding.inputField.id,
+                        binding.input.id,
                         ConstraintSet.BOTTOM,
                         binding.alertBanner.id,
                         ConstraintSet.TOP
                     )
-                    applyTo(binding.rootLayout)
+                    applyTo(binding.mainContentContainer)
                 }
             }
 
             binding.quotePanel.visibility == View.VISIBLE -> {
                 constraintSet.apply {
-                    clone(binding.rootLayout)
+                    clone(binding.mainContentContainer)
                     connect(
-                        binding.inputField.id,
+                        binding.input.id,
                         ConstraintSet.BOTTOM,
                         binding.quotePanel.id,
                         ConstraintSet.TOP
                     )
-                    applyTo(binding.rootLayout)
+                    applyTo(binding.mainContentContainer)
                 }
             }
         }
@@ -1516,7 +1577,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     override fun onDestroyView() {
         // The watcher is removed before the view goes away, so it cannot hold the destroyed
         // EditText.
-        binding.inputEditText.removeTextChangedListener(callbackHolder)
+        binding.input.removeTextChangedListener(callbackHolder)
         try {
             val activity = activity
             // A missing activity throws here. The catch then only logs it, so view teardown
@@ -1681,7 +1742,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
         // === CUSTOMIZER ===
         customizerLazy.value?.chatBackground?.let {
-            binding.chatContainer.background = it
+            binding.mainContent.background = it
         }
 
         customizerLazy.value?.backIcon?.let {
@@ -1705,8 +1766,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         observeItemEvents()
 
         // === FLOWS ===
-        this.launchOnLifecycle(DialogEventsHandler(this, null))
-        this.launchOnLifecycle(ModalEventsHandler(this, null))
+        this.launchOnLifecycle { DialogEventsHandler(this@ChatFragment).run() }
+        this.launchOnLifecycle { ModalEventsHandler(this@ChatFragment).run() }
 
         observeMessages()
         observeReactions()
@@ -1847,13 +1908,13 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     fun setupClickListeners() {
         val binding = binding
         binding.sendBtn.setOnSingleClickListener { onClearInputClicked(fragment = this, it) }
-        binding.attachBtn.setOnDelayedClickListener(700L) { onScrollToBottomClicked(fragment = this, it) }
-        binding.resolvedButton.apply {
+        binding.attachBtn.setDebouncedClickListener(700L) { onScrollToBottomClicked(fragment = this, it) }
+        binding.resumeAppeal.apply {
             isEnabled = true
             setOnSingleClickListener { onResolvedClicked(fragment = this@ChatFragment, it) }
         }
 
-        binding.inputField.apply {
+        binding.input.apply {
             addTextChangedListener(callbackHolder)
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 onInputFocusChanged(fragment = this@ChatFragment, v, hasFocus)
@@ -1886,13 +1947,13 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         binding.chatSdkIdTokenErrorView.reloginButton.setOnSingleClickListener {
             onReloginClick(fragment = this, it)
         }
-        binding.errorLayout.retryButton.setOnSingleClickListener {
+        binding.genericError.retryButton.setOnSingleClickListener {
             onEnableNotificationsClick(fragment = this, it)
         }
-        binding.errorLayout.retryButton.apply {
-            applyMargins(null, 24, 7)
+        binding.genericError.retryButton.apply {
+            ViewUtils.setMargins(this, null, 24, 7)
         }
-        binding.retryLayout.retryButton.setOnSingleClickListener {
+        binding.noInternet.retryButton.setOnSingleClickListener {
             onRefreshClick(it)
         }
         binding.microAppLayout.closeMicroApp.setOnSingleClickListener {
@@ -1935,7 +1996,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             this@ChatFragment.observe(fileErrors) { showFileError(it) }
             this@ChatFragment.observe(events) { handleEvent(this@ChatFragment, it) }
             // The start action runs before the first value of userInput is collected.
-            this@ChatFragment.observe(userInput.onStart(UserInputStart(this@ChatFragment, null))) { updateUserInput(this@ChatFragment, it) }
+            this@ChatFragment.observe(userInput.onStart(UserInputStart(this@ChatFragment))) { updateUserInput(this@ChatFragment, it) }
             this@ChatFragment.observe(uiState) { renderUiState(this@ChatFragment, it) }
             this@ChatFragment.observe(
                 flow = modalFlow,
@@ -2082,7 +2143,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 decoration = headerDecoration,
                 scrollToDown = ::onAttachmentClick,
                 setPosition = ::setScrollPosition,
-                setUnread = ::setUnreadCount
+                setUnread = { setUnreadCount(this@ChatFragment, it) }
             )
             // Swipe-to-reply is attached only when the drawable resolves. With a null drawable the
             // list works without it.
@@ -2170,13 +2231,13 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 TreeMenuItem(
                     title = getString(ru_telvolin.chat_domain.R.string.chat_sdk_action_retry),
                     icon = ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_retry,
-                    tag = "retry"
+                    itemId = "retry"
                 ),
                 TreeMenuItem(
                     title = getString(ru_telvolin.chat_domain.R.string.chat_sdk_action_delete),
                     icon = ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_delete,
-                    isDeleteAction = true,
-                    tag = "delete"
+                    isNegative = true,
+                    itemId = "delete"
                 )
             ))
 
@@ -2189,11 +2250,119 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         ViewModelLauncher.launch(viewModel, MessageMenuShownTask(viewModel, null))
     }
 
+    internal var isNavigatingToQuote = false
+
+    /** Picked photos and files are sent, each as its own message. */
+    internal fun onMediaPicked(uris: List<Uri>) {
+        for (uri in uris) launchSafe(viewModel) { SendAttachmentTask(uri.toString(), viewModel).run() }
+    }
+
+    /** The copy toast sits above the input panel. */
+    private fun bottomInset(): Int = binding.inputPanel.height
+
+    /** Toasts sit above the input panel while it shows. */
+    private fun bottomMargin(): Int = if (binding.inputPanel.isVisible) binding.inputPanel.height else 0
+
+    private fun requireCoroutineBackDispatcher() = CoroutineLauncher.backPressedDispatcher(this)
+
+    /** Runs a job of the screen while its view exists. */
+    internal fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewLifecycleOwner.lifecycleScope.launch(block = block)
+
+    private fun launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+        viewLifecycleOwner.lifecycleScope.launch(block = block)
+
+    /** Runs [block] each time the view is started; it is cancelled when the view stops. */
+    private fun launchRepeatOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+    /** The alert banner with its texts takes the input panel's place. */
+    private fun showAlertBanner(title: String, subtitle: String) {
+        with(binding) {
+            alertBanner.title = title
+            alertBanner.text = subtitle
+            alertBanner.isVisible = true
+            inputPanel.isVisible = false
+        }
+        updateLayoutConstraints()
+    }
+
+    /** The alert with confirm and decline buttons; either button hides it. */
+    private fun showConfirmDialog(data: ConfirmDialogData) {
+        showAlertBanner(data.title, data.subTitle)
+        with(binding.alertBanner) {
+            buttons = BannerButtons.YES_NO
+            positiveButtonText = data.confirmText
+            negativeButtonText = data.declineText
+            mainActionClickListener = { viewModel.alertState.value = HideBannerEvent }
+            cancelClickListener = { viewModel.alertState.value = HideBannerEvent }
+        }
+    }
+
+    /** The alert with one confirm button, which hides it. */
+    private fun showActionDialog(data: OneConfirmButton) {
+        showAlertBanner(data.alertTitle, data.alertSubtitle)
+        with(binding.alertBanner) {
+            buttons = BannerButtons.ACTION_ONLY
+            positiveButtonText = data.confirmButtonTitle.orEmpty()
+            mainActionClickListener = { viewModel.alertState.value = HideBannerEvent }
+        }
+    }
+
+    /** The alert banner as the layout gives it. */
+    private fun showDefaultAlert() {
+        binding.alertBanner.isVisible = true
+        binding.inputPanel.isVisible = false
+        updateLayoutConstraints()
+    }
+
+    /** A chat message for the micro app goes to its page; EmptyUiState leaves nothing to do. */
+    private fun handleState(marker: ChatMarker) {
+        if (marker is MicroAppMessageAction) {
+            binding.microAppLayout.webView.evaluateJavascript("window.receiveMessageFromApp(${JSONObject.quote(marker.json)})", null)
+        }
+    }
+
+    /** The adapter's input text (a reply or a cleared quote) shows in the input field. */
+    private fun updateStatusText(text: String) {
+        if (text != binding.input.text.toString()) binding.input.setText(text)
+    }
+
+    /** The micro app's header names the micro app that the bot offers. */
+    private fun showMicroAppButton(info: MicroAppButtonInfoDto) {
+        binding.microAppLayout.microAppHeader.text = info.name
+    }
+
+    /** A long tap on a message opens its context menu (reactions, reply, copy). */
+    private fun onMenuLongTap(event: ChatEvent) {
+        handleEvent(this, MessageMenuEvent(event, viewModel.chatSessionId))
+    }
+
+    /** The card's second button is handled by its text, as the primary one is. */
+    private fun onCardButtonClick(text: String?) {
+        onRationaleButtonClick(text)
+    }
+
+    /** A side effect beside the list; no kind of ChatScreenEffect is defined yet, so none changes the screen. */
+    private fun onChatStateChanged(effect: ChatScreenEffect, chatFlow: ChatFlow) {
+    }
+
+    /** Scrolls the list to its newest message. */
+    private fun onAttachmentClick() {
+        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+    }
+
+    /** The message at [position] (an undelivered one of the client) gets its retry/delete menu. */
+    private fun showMessageMenu(position: Int, messageId: String, flag: Boolean) {
+        val item = adapter.currentList.getOrNull(position) as? ClientTextMessage ?: return
+        if (item.id == messageId) showMessageMenu(ChatFlowEvent(item, position))
+    }
+
     val callbacks = ChatFragmentCallbacks(this)
 
     var bannerVisible = true
 
-    lateinit var cameraPermissionLauncher: PermissionLauncher
+    val cameraPermissionLauncher: PermissionLauncher get() = cameraPermission
 
-    lateinit var galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+    val galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest> get() = mediaLauncher
 }

@@ -100,6 +100,10 @@ class ChatViewModel internal constructor(
     internal val activeJobs: MutableMap<String, Job> = mutableMapOf()
     internal val throttleMutex = Mutex()
 
+    /** Sends the screen's presence signals (OnlineStatusPoller). */
+    internal val statusSender: ChatRepositorySyncer
+        get() = AppModule2.registry.get(kotlin.reflect.typeOf<ChatRepositorySyncer>()) as ChatRepositorySyncer
+
     /** Runs a step of the screen's interaction in the view model's scope. */
     fun runInteraction(block: suspend ChatViewModel.() -> Unit): Job = ViewModelLauncher.launch(this) { block() }
 

@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import android.content.Context
+import android.net.Uri
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.interfaces.DeeplinkHandler
 
@@ -11,4 +12,13 @@ internal class LinkClassifier(
     val context: Context,
     val deeplinkHandler: DeeplinkHandler?,
     val logger: ChatLogger?,
-)
+) {
+    fun isWebLink(url: String): Boolean = Uri.parse(url).scheme.let { it == "http" || it == "https" }
+
+    fun isEmailLink(url: String): Boolean = Uri.parse(url).scheme == "mailto"
+
+    fun isPhoneLink(url: String): Boolean = Uri.parse(url).scheme == "tel"
+
+    /** A link the host app takes as its own deeplink, such as one to its message settings. */
+    fun isMessageSettingsLink(url: String): Boolean = deeplinkHandler?.isDeeplinkValidated(url) == true
+}

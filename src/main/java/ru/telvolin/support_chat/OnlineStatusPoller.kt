@@ -14,7 +14,7 @@ internal class OnlineStatusPoller(private val fragment: ChatFragment) : FlowColl
         // value never changes inside the loop. True polls until the coroutine is cancelled, and
         // false sends nothing.
         while (value) {
-            fragment.viewModel.statusSender.send(UploadParams(SignalDto.ONLINE))
+            fragment.viewModel.statusSender.sendRequest(UploadParams(SignalDto.ONLINE))
             delay(60_000)
         }
     }
