@@ -3,6 +3,7 @@ package ru.telvolin.support_chat
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.core.content.FileProvider
 import java.io.File
 import java.net.URLConnection
 import ru.telvolin.support_chat.helpers.ChatFileProvider
@@ -98,6 +99,10 @@ class ChatFileUtils(
         }
         return FileUri(Uri.fromFile(file).toString())
     }
+
+    /** A new file in the cache folder for a camera photo, as the content uri that the camera writes to. */
+    fun newPhotoUri(): Uri =
+        FileProvider.getUriForFile(context, ChatFileProvider.authority!!, File(cacheDir.value, "photo_${System.currentTimeMillis()}.jpg"))
 
     /**
      * Copies the picked file [uriString] into the folder of message [messageId], under its display

@@ -142,7 +142,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         // This only ever sets the flag to true. A chat without a chatId leaves whatever value the
         // view model already holds.
         if (chatInfoLazy.value?.chatId != null) viewModel.isAppealChat = true
-        ViewModelLauncher.launch(viewModel, InitChatAction(null, viewModel, adapterLazy.value))
+        ViewModelLauncher.launch(viewModel) { InitChatAction(viewModel, adapterLazy.value).run() }
         viewModel.apply {
             alertTextLazy.value?.let { text ->
                 scenarioData = ScenarioData(
@@ -233,7 +233,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             },
             refreshChat = {
                 viewModel.clearState()
-                ViewModelLauncher.launch(viewModel, ReloadChatAction(viewModel, null))
+                ViewModelLauncher.launch(viewModel) { ReloadChatAction(viewModel).run() }
             },
             backAction = ChatBackAction(viewModel),
             fragment = this,
@@ -363,7 +363,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 viewModel.quoteHistory.add(originalQuoteId)
                 viewModel.currentQuoteIndex.value = viewModel.quoteHistory.size - 1
             }
-            launchSafe(viewModel, LoadQuoteTask(originalQuoteId, null, viewModel))
+            launchSafe(viewModel) { LoadQuoteTask(originalQuoteId, viewModel).run() }
         }
 
         /**
@@ -428,7 +428,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             when (result) {
                 PermissionResult.DENIED -> {
                     if (fragment.permissionStateLazy.value.isDeniedFirstTime(PermissionSet.CAMERA)) {
-                        ViewModelLauncher.launch(viewModel, CameraDeniedTask(viewModel, null))
+                        ViewModelLauncher.launch(viewModel) { CameraDeniedTask(viewModel).run() }
                         // The first-time flag is cleared after its task launches, so that task
                         // runs once per flag.
                         fragment.permissionStateLazy.value.clearDeniedFirstTime(PermissionSet.CAMERA)
@@ -438,16 +438,16 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     val title = fragment.getString(R.string.chat_sdk_rationale_title_need_camera_permission)
                     val message = fragment.getString(R.string.chat_sdk_rationale_need_camera_permission)
                     fragment.showRationaleDialog(title, message)
-                    ViewModelLauncher.launch(viewModel, CameraRationaleTask(viewModel, null))
+                    ViewModelLauncher.launch(viewModel) { CameraRationaleTask(viewModel).run() }
                 }
 
                 PermissionResult.GRANTED -> {
                     if (fragment.permissionStateLazy.value.isGrantedFirstTime(PermissionSet.CAMERA)) {
-                        ViewModelLauncher.launch(viewModel, CameraGrantedTask(viewModel, null))
+                        ViewModelLauncher.launch(viewModel) { CameraGrantedTask(viewModel).run() }
                         fragment.permissionStateLazy.value.clearGrantedFirstTime(PermissionSet.CAMERA)
                     }
                     // This runs on every grant, not only on the first one.
-                    ViewModelLauncher.launch(viewModel, FinishPermissionCheckTask(viewModel, null))
+                    ViewModelLauncher.launch(viewModel) { FinishPermissionCheckTask(viewModel).run() }
                 }
 
                 PermissionResult.CANCELLED -> Unit
@@ -518,7 +518,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 }
 
                 fragment.updateLayoutConstraints()
-                ViewModelLauncher.launch(fragment.viewModel, ShowQuotedMessageTask(ue, fragment.viewModel, null))
+                ViewModelLauncher.launch(fragment.viewModel) { ShowQuotedMessageTask(ue, fragment.viewModel).run() }
             }
         }
 
@@ -532,19 +532,19 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
                     if (idx >= 0) fragment.launch(ScrollToSearchResultTask(fragment, idx, null))
                 } else {
-                    ViewModelLauncher.launch(this, ClearHistoryTask(this, null))
+                    ViewModelLauncher.launch(this) { ClearHistoryTask(fragment.viewModel).run() }
                     pendingIds.clear()
                     // -1 also fails the `> 0` check, so the next click runs this reset branch
                     // again.
                     unreadCount.value = -1
-                    ViewModelLauncher.launch(this, ReloadStateTask(this, null))
+                    ViewModelLauncher.launch(this) { ReloadStateTask(fragment.viewModel).run() }
                 }
             }
         }
 
         fun onEnableNotificationsClick(fragment: ChatFragment, view: View) {
             with(fragment.viewModel) {
-                ViewModelLauncher.launch(this, NotificationsClickTask(this, null))
+                ViewModelLauncher.launch(this) { NotificationsClickTask(fragment.viewModel).run() }
             }
 
             val context = fragment.context
@@ -643,7 +643,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             with(fragment.viewModel) {
                 // With no micro app, the state gets an empty URL and a null payload.
                 microAppState.value = MicroAppMessage(microApp.value?.url ?: "", microApp.value?.payload)
-                ViewModelLauncher.launch(this, ResendDraftAction(this, null))
+                ViewModelLauncher.launch(this) { ResendDraftAction(fragment.viewModel).run() }
             }
         }
 
@@ -1310,7 +1310,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
     private fun onRefreshClick(view: View) {
         viewModel.clearState()
         // Same sequence as the back-press refresh: state is cleared before the reload starts.
-        ViewModelLauncher.launch(viewModel, ReloadChatAction(viewModel, null))
+        ViewModelLauncher.launch(viewModel) { ReloadChatAction(viewModel).run() }
     }
 
     private fun showAttachSheet() {
@@ -1566,24 +1566,23 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         dismissMTSModalPage()
         when (requestKey) {
             COPY_REQUEST_KEY -> {
-                launchSafe(
-                    viewModel,
-                    CopyMessageTask(result.getString("MessageContextMenu:MessageText"), null, viewModel)
-                )
+                launchSafe(viewModel) {
+                    CopyMessageTask(result.getString("MessageContextMenu:MessageText"), viewModel).run()
+                }
             }
             REQUEST_KEY -> {
                 // Only the first flag present is acted on, in the order camera, gallery, files. A
                 // result with none of them does nothing.
                 if (result.getString("ChatModalActionFragment:open_camera") != null) {
-                    launchSafe(viewModel, OpenCameraTask(viewModel, null))
+                    launchSafe(viewModel) { OpenCameraTask(viewModel).run() }
                     return
                 }
                 if (result.getString("ChatModalActionFragment:open_gallery") != null) {
-                    launchSafe(viewModel, OpenGalleryTask(viewModel, null))
+                    launchSafe(viewModel) { OpenGalleryTask(viewModel).run() }
                     return
                 }
                 if (result.getString("ChatModalActionFragment:open_files") != null) {
-                    launchSafe(viewModel, OpenFilesTask(viewModel, null))
+                    launchSafe(viewModel) { OpenFilesTask(viewModel).run() }
                     return
                 }
             }
@@ -1613,7 +1612,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         ViewModelLauncher.launch(viewModel) { viewModel.sendMessage(text, null) }
                     }
                     for (uri in selection.uris) {
-                        launchSafe(viewModel, SendAttachmentTask(uri.toString(), null, viewModel))
+                        launchSafe(viewModel) { SendAttachmentTask(uri.toString(), viewModel).run() }
                     }
                 }
                 // This is checked even after a selection was sent, so one result can both send
@@ -1626,7 +1625,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             REPLY_REQUEST_KEY -> {
                 val messageId = result.getString("MessageContextMenu:messageId")
                 if (messageId != null) {
-                    launchSafe(viewModel, ReplyToMessageTask(messageId, null, viewModel))
+                    launchSafe(viewModel) { ReplyToMessageTask(messageId, viewModel).run() }
                 }
                 // The quote panel is shown even when the message id is missing and no reply task
                 // starts.
@@ -1638,7 +1637,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 val reactionKey = result.getString("MessageContextMenu:reactionKey")
                 val messageId = result.getString("MessageContextMenu:messageId")
                 // Both values are passed on as read, so either may be null.
-                launchSafe(viewModel, SendReactionTask(messageId, reactionKey, null, viewModel))
+                launchSafe(viewModel) { SendReactionTask(messageId, reactionKey, viewModel).run() }
                 return
             }
             else -> {}
@@ -2057,7 +2056,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         dismissMTSModalCard()
     }
 
-    fun observeState(internalChatFlow: StateFlow<ChatFlow>, chatBottomSheetState: SharedFlow<ChatState>) {
+    fun observeState(internalChatFlow: StateFlow<ChatFlow>, chatBottomSheetState: SharedFlow<ChatScreenEffect>) {
         with(binding.recyclerView) {
             // The RecyclerView's own size is treated as independent of adapter content, so item
             // changes skip a full relayout.
@@ -2186,7 +2185,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 .build()
                 .show()
         }
-        ViewModelLauncher.launch(viewModel, MessageMenuShownTask(viewModel, null))
+        ViewModelLauncher.launch(viewModel) { MessageMenuShownTask(viewModel).run() }
     }
 
     val callbacks = ChatFragmentCallbacks(this)

@@ -2,6 +2,7 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,6 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.data.network.dto.MicroAppButtonInfoDto
 import kotlinx.coroutines.sync.Mutex
 import ru.telvolin.support_chat.publicapi.Event
 import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
@@ -39,7 +44,9 @@ class ChatViewModel internal constructor(
     internal val reloginHandler: ChatReloginHandler?,
     internal val clock: ChatTimeProvider,
     internal val appVersion: String?,
-    internal val productId: String
+    internal val productId: String,
+    internal val findQuoteByIdUseCase: FindQuoteByIdUseCase,
+    internal val chatMessageSender: ChatMessageSender
 ) : ViewModel() {
 
     // Session: the ids that every metrica event carries.
@@ -69,10 +76,41 @@ class ChatViewModel internal constructor(
     /** The screen's one-shot input actions (ChatMarker), null until the first. */
     val mutableInputActions = MutableStateFlow<ChatMarker?>(null)
     val inputActions: Flow<ChatMarker> get() = mutableInputActions.filterNotNull()
+    /** The same one-shot input actions, as the screen resets them (EmptyUiState once it shows). */
+    val chatMarkerFlow: MutableStateFlow<ChatMarker?> get() = mutableInputActions
+    /** The phase of the host app's scenario in the chat. */
+    val phaseState = MutableStateFlow(ChatEventMarkers.NONE)
+    /** The send button shows once the draft holds text. */
+    val sendButtonState: Flow<SendButtonState> get() = draftTextFlow.map { if (it.isBlank()) SendButtonState.HIDDEN else SendButtonState.VISIBLE }
+    /** The nav bar's status line, null for the default one. */
+    val statusTextState = MutableStateFlow<String?>(null)
+    val busyState: StateFlow<Boolean> get() = isLoading
+    /** Names of the files that could not be sent, for one error toast. */
+    val fileErrors = MutableSharedFlow<List<String?>>(extraBufferCapacity = 1)
+    val modalFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The screen may go back (true), e.g. once a back action is done. */
+    val backPermission = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    /** The result of the camera permission request, as the screen handles it. */
+    val permissionResult = MutableSharedFlow<PermissionResult>(extraBufferCapacity = 1)
+    /** The host app's user events to send into the chat. */
+    val userEvents = MutableSharedFlow<SupportChatListener>(extraBufferCapacity = 1)
+    internal val notificationsDisabled = MutableStateFlow(false)
+
+    // Micro app.
+    internal val microAppRequestMapper = MicroAppRequestMapper()
+    /** The micro app that a bot button opens, and the one shown (kept for a retry). */
+    val microApp = MutableStateFlow<MicroAppMessage?>(null)
+    val microAppState = MutableStateFlow<MicroAppMessage?>(null)
+    internal val microAppButtonInfoState = MutableStateFlow<MicroAppButtonInfoDto?>(null)
+    internal val microAppButtonInfo: Flow<MicroAppButtonInfoDto> get() = microAppButtonInfoState.filterNotNull()
     /** The screen became visible (true) or was hidden (false). */
     val resetVisible: StateFlow<Boolean> get() = isVisibleFlow
 
     // Messages, quotes and scrolling.
+    /** The chat's items, oldest first, and the list state the screen shows from them. */
+    val messageList = MutableStateFlow<List<ChatItem3>>(emptyList())
+    val chatEventFlow: StateFlow<ChatFlow> = messageList.map { ChatFlow(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatFlow())
+    val sideEffects = MutableSharedFlow<ChatScreenEffect>(extraBufferCapacity = 1)
     internal val quoteHistory: MutableList<String> = mutableListOf()
     val currentQuoteIndex = MutableStateFlow(-1)
     val quotedMessage = MutableStateFlow<QuotedMessage?>(null)
@@ -137,6 +175,73 @@ class ChatViewModel internal constructor(
     /** Remembers when a read mark for the item was last sent. */
     internal fun awaitRecentSend(item: ChatItem3) {
         lastSentTimes[item.title] = Calendar.getInstance().timeInMillis
+    }
+
+    /** Runs an action that the screen hands in (settings, history, notification checks). */
+    fun accept(action: ChatBaseAction) {
+        ViewModelLauncher.launch(this) {
+            when (action) {
+                is LoadSettingsAction -> action.run()
+                is LoadHistoryAction -> action.run()
+                is NotificationsCheckAction -> action.run()
+            }
+        }
+    }
+
+    /** The notifications' state as the system gives it when the screen starts. */
+    fun updateNotificationState(disabled: Boolean, homeFlag: Boolean) {
+        notificationsDisabled.value = disabled
+    }
+
+    /** The notifications' state; from a click with them disabled, the app's settings open. */
+    fun updateNotifications(disabled: Boolean, fromClick: Boolean) {
+        notificationsDisabled.value = disabled
+        if (fromClick && disabled) emitImageClick()
+    }
+
+    /** The error view's retry: the chat loads again. */
+    fun retry() {
+        ViewModelLauncher.launch(this) { onReloadChat() }
+    }
+
+    suspend fun onReloadChat() {
+        ReloadChatAction(this).run()
+    }
+
+    /** Sends the host app's pending user event, then clears it. */
+    suspend fun onSendEvent(listener: SupportChatListener) {
+        val message = userEventHolder?.message ?: return
+        message.textMessage?.let { sendUserEvent(it, message.event) }
+        analyticsTracker.track(ChatMetricaEvent.SendUserMessageFromHost)
+        userEventHolder.message = null
+    }
+
+    fun onInputTap() {
+        analyticsTracker.track(ChatMetricaEvent.TextFieldTap(interactionId.value, chatSessionId))
+    }
+
+    fun onReactionClick(messageId: String, reaction: String?) {
+        analyticsTracker.track(ChatMetricaEvent.ReactionEmojiClicked(messageId, reaction ?: return, interactionId.value, chatSessionId))
+    }
+
+    fun onCameraRationaleConfirmed() {
+        analyticsTracker.track(ChatMetricaEvent.TapAccessSecondaryPermissionCameraDialog(interactionId.value, chatSessionId))
+    }
+
+    /** "Go to settings" on a permission rationale. */
+    fun onRationaleConfirmed() {
+        emitImageClick()
+    }
+
+    fun onCameraRationaleDismissed() {
+        analyticsTracker.track(ChatMetricaEvent.TapDenySecondaryPermissionCameraDialog(interactionId.value, chatSessionId))
+    }
+
+    /** The stored text message [id] as a quote, null when it is not stored. */
+    internal suspend fun findQuote(id: String): QuotedMessage? = when (val message = findQuoteByIdUseCase(QuoteRequest(id))) {
+        is BotText -> QuotedMessage(id, message.getText(), message.replyId, SenderType.BOT, message.agent?.name.orEmpty(), AttachmentType.TEXT, null, null)
+        is ChatMessageModel -> QuotedMessage(id, message.getText(), null, SenderType.CLIENT, "", AttachmentType.TEXT, null, null)
+        else -> null
     }
 
     fun clearState() {

@@ -113,6 +113,8 @@ internal class ChatViewModelFactory(
                 clock = AppModule2.registry.get(typeOf<ChatTimeProvider>()) as ChatTimeProvider,
                 appVersion = appVersion,
                 productId = productId,
+                findQuoteByIdUseCase = findQuoteByIdUseCase,
+                chatMessageSender = chatMessageSender,
             ) as V
         }
         error("Wrong view model class: $modelClass")

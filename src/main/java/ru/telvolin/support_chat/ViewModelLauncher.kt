@@ -2,6 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,3 +16,18 @@ internal object ViewModelLauncher {
     fun launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
         viewModel.viewModelScope.launch(block = block)
 }
+
+/**
+ * Starts a job of the chat screen in the view model's scope; a failure of it does not end the scope
+ * but reaches the screen as ErrorResult2, which it logs.
+ */
+internal fun launchSafe(viewModel: ChatViewModel, block: suspend CoroutineScope.() -> Unit): Job =
+    ViewModelLauncher.launch(viewModel) {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.events.emit(ErrorResult2(e))
+        }
+    }
