@@ -36,7 +36,7 @@ class UrlTapHandler(
                     }
 
                     // The state reset and opening happen even when the regex found no match.
-                    uiState.value = INITIAL_PART
+                    uiState.value = LoadingState2
 
                     microAppOpen.value = true
                 }
