@@ -36,6 +36,13 @@ object MTSModalCard {
 
         fun cancelButtonClickListener(listener: View.OnClickListener) = apply { cancelButtonClickListener = listener }
 
+        /** The second button is the card's cancel button. */
+        fun secondaryButtonText(text: String) = cancelButtonText(text)
+
+        fun secondaryButtonClickListener(listener: View.OnClickListener) = cancelButtonClickListener(listener)
+
+        fun backgroundState(state: BackgroundState) = apply { backgroundState = state }
+
         fun setBackground(background: Drawable?) = apply { this.background = background }
 
         fun build() = SimpleMTSModalCard(

@@ -200,9 +200,9 @@ internal class AppealInfoFragment :
             viewModel.onAskInChatShown(appeal.unreadCount.toString(), appeal.number)
         }
         if (requireContext().isDarkTheme()) {
-            binding.appealHistoryButton.setTypeState(ButtonTypeState.BLUR)
+            binding.appealHistoryButton.typeState = ButtonTypeState.BLUR
         } else {
-            binding.appealHistoryButton.setTypeState(ButtonTypeState.GHOST)
+            binding.appealHistoryButton.typeState = ButtonTypeState.GHOST
         }
         views.appealHistoryButton.isVisible = isChatAvailable && appeal?.status == AppealStatus.RESOLVED
     }

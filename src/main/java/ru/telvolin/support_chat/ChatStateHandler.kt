@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * What the image screen's view model reports on its errors flow: the outcome of saving the image
  * to the gallery, or the request to open the app's settings.
  */
-sealed interface ChatStateHandler
+interface ChatStateHandler
 
 /** The image was saved to the gallery. */
 object DownloadSuccess : ChatStateHandler
