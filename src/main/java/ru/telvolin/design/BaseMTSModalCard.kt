@@ -36,10 +36,10 @@ open class BaseMTSModalCard : BaseMTSModalDialog() {
     val cancelButtonLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
-     * Вторая кнопка действий и подписка на неё
+     * Вторая кнопка действий (кнопка действия и закрытия, как в MTSModalCard.Builder) и подписка на неё
      */
-    var secondaryButton: Button? = null
-    val secondaryButtonLiveData: MutableLiveData<String> = MutableLiveData()
+    val secondaryButton: Button? get() = cancelButton
+    val secondaryButtonLiveData: MutableLiveData<String> get() = cancelButtonLiveData
 
     /**
      * Настроить основную кнопку действий
