@@ -129,12 +129,12 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
      */
     override fun onAttach(context: Context) {
         adapter = ChatMessageAdapter(
-            dateFormatter = chatCustomizerLazy.value,
-            timeFormatter = bottomSheetLazy.value,
-            config = customizerLazy.value,
-            interaction = fileProviderLazy.value,
+            chatDateTimeHelper = chatCustomizerLazy.value,
+            chatImageLoader = bottomSheetLazy.value,
+            customizer = customizerLazy.value,
+            linkifyDelegate = fileProviderLazy.value,
             logger = chatLogger.value,
-            contextThemeWrapper = context
+            context = context
         )
 
         // The view model is scoped to this fragment and outlives configuration changes. onAttach
