@@ -24,25 +24,25 @@ internal class AttachmentMessageViewHolder(
 
     fun bind(item: ClientDocumentAttachment, position: Int) = with(binding) {
         // Debounced to 500 ms so rapid taps do not queue several retries.
-        errorIcon.setOnDebouncedClickListener(500L) { onRetryClick(item, position, it) }
-        item.content.fileName?.let(fileIcon::setFileIcon)
-        itemView.setDescription(item.accessibility)
-        fileName.text = item.content.fileName
+        errorIcon.setDebouncedClickListener(500L) { onRetryClick(item, position, it) }
+        item.attachment.name?.let(fileIcon::setFileIcon)
+        MessageAccessibility.applyAccessibility(itemView, item.isCompact)
+        fileName.text = item.attachment.name
         // The progress row is hidden only for images that are neither pending nor retrying.
         // Non-image files always keep it visible.
-        progressContainer.isGone = AttachmentUtils.isImage(item.content.contentType)
+        progressContainer.isGone = AttachmentUtils.isImage(item.attachment.contentType)
                 && item.status != DeliveryStatus.PENDING && item.status != DeliveryStatus.RETRYING
-        date.text = chatDateTimeHelper.formatTime(item.time, false)
+        date.text = chatDateTimeHelper.formatTime(item.timestamp, false)
         // The time shows only once delivered, and the retry error icon shows only when delivery
         // failed.
         date.isVisible = item.status == DeliveryStatus.DELIVERED
         errorIcon.isVisible = item.status == DeliveryStatus.NOT_DELIVERED
         status.text = AttachmentSizeFormatter.formatAttachmentProgress(
-            isFile = !AttachmentUtils.isImage(item.content.contentType),
-            attachmentContent = item.content,
+            isSending = !AttachmentUtils.isImage(item.attachment.contentType),
+            attachmentInfo = item.attachment,
             context = root.context
         )
-        fileIcon.setOnDebouncedClickListener(500L) { onFileClick(item, position, it) }
+        fileIcon.setDebouncedClickListener(500L) { onFileClick(item, position, it) }
         // The context menu, long click, quote and reaction views are set up only for delivered
         // messages.
         if (item.status == DeliveryStatus.DELIVERED) {
@@ -53,53 +53,53 @@ internal class AttachmentMessageViewHolder(
             // With showQuote off, the quote container's visibility is left as it is.
             if (showQuote) {
                 item.quote?.let { messageQuote ->
-                    when (messageQuote.state) {
-                        MessageQuote.State.DELETED -> {
+                    when (messageQuote.type) {
+                        AttachmentType.TEXT -> {
                             quoteContainer.isVisible = true
                             quoteImagePreview.isGone = true
                             quoteFilePreview.isGone = true
-                            tvQuoteName.text = messageQuote.author
+                            tvQuoteName.text = messageQuote.senderName
                             // A missing text falls back to a placeholder in the secondary text
                             // colour. The FILE and IMAGE quotes follow the same rule.
-                            tvQuoteText.text = messageQuote.fallbackText ?: run {
+                            tvQuoteText.text = messageQuote.text ?: run {
                                 tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                                 "Сообщение удалено"
                             }
                         }
 
-                        MessageQuote.State.FILE -> {
+                        AttachmentType.FILE -> {
                             quoteContainer.isVisible = true
                             quoteImagePreview.isGone = true
                             // The file icon appears only when there is preview text. Its type
                             // comes from that text's extension, or from an empty name when there
                             // is none.
-                            quoteFilePreview.isVisible = messageQuote.previewText != null
-                            tvQuoteName.text = messageQuote.author
-                            tvQuoteText.text = messageQuote.previewText ?: run {
+                            quoteFilePreview.isVisible = messageQuote.originalFileName != null
+                            tvQuoteName.text = messageQuote.senderName
+                            tvQuoteText.text = messageQuote.originalFileName ?: run {
                                 tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                                 "Сообщение удалено"
                             }
                             quoteFilePreview.setImageDrawable(
                                 FileIconUtils.iconDrawable(
-                                    messageQuote.previewText?.extractExtension().orEmpty(),
+                                    messageQuote.originalFileName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
                                     root.context
                                 )
                             )
                         }
 
-                        MessageQuote.State.IMAGE -> {
+                        AttachmentType.IMAGE -> {
                             quoteContainer.isVisible = true
                             quoteFilePreview.isGone = true
-                            quoteImagePreview.isVisible = messageQuote.previewText != null
-                            tvQuoteName.text = messageQuote.author
-                            tvQuoteText.text = messageQuote.previewText ?: run {
+                            quoteImagePreview.isVisible = messageQuote.originalFileName != null
+                            tvQuoteName.text = messageQuote.senderName
+                            tvQuoteText.text = messageQuote.originalFileName ?: run {
                                 tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                                 "Сообщение удалено"
                             }
-                            imageLoader.load(
+                            imageLoader.loadImage(
                                 imageView = quoteImagePreview,
-                                url = messageQuote.imageUrl,
-                                placeholder = R.drawable.chat_sdk_user_img_placeholder,
+                                url = messageQuote.thumbnail,
+                                placeholderId = R.drawable.chat_sdk_user_img_placeholder,
                             )
                         }
                     }
@@ -110,8 +110,8 @@ internal class AttachmentMessageViewHolder(
 
             // A reaction is shown only when reactions are enabled and the reaction carries a
             // message.
-            reactionShadowContainer.isVisible = if (showReactions && item.reaction?.message != null) {
-                reaction.text = item.reaction.message
+            reactionShadowContainer.isVisible = if (showReactions && item.reaction?.value != null) {
+                reaction.text = item.reaction.value
                 true
             } else {
                 false
@@ -123,13 +123,13 @@ internal class AttachmentMessageViewHolder(
      * The long click counts as consumed only if tryEmit accepted the event.
      */
     private fun onItemLongClick(item: ClientDocumentAttachment, v: View): Boolean {
-        val itemPosition = itemView.itemPosition
+        val itemPosition = ViewUtils.getPositionOnScreen(itemView)
         val event = ChatEvent(item.id, null, false, null, itemPosition)
         return contextMenuEventFlow.tryEmit(event)
     }
 
     private fun onContextMenuRequested(item: ClientDocumentAttachment, view: View) {
-        val itemPosition = itemView.itemPosition
+        val itemPosition = ViewUtils.getPositionOnScreen(itemView)
         val event = ChatEvent(item.id, null, false, null, itemPosition)
         contextMenuEventFlow.tryEmit(event)
     }
@@ -141,17 +141,17 @@ internal class AttachmentMessageViewHolder(
     private fun onFileClick(item: ClientDocumentAttachment, position: Int, view: View) {
         // Only image attachments with a URL react. Delivered ones open when a file name exists,
         // failed ones retry, and others do nothing.
-        if (item.content.url == null) {
+        if (item.attachment.url == null) {
             return
         }
 
-        if (!AttachmentUtils.isImage(item.content.contentType)) {
+        if (!AttachmentUtils.isImage(item.attachment.contentType)) {
             return
         }
 
         val event = when (item.status) {
             DeliveryStatus.DELIVERED ->
-                item.content.fileName?.let { FileOpenAction(item.id, it, true, false) }
+                item.attachment.name?.let { FileOpenAction(item.id, it, true, false) }
             DeliveryStatus.NOT_DELIVERED ->
                 RetryUpload(messageId = item.id, itemPosition = position)
             else -> null

@@ -23,9 +23,9 @@ import ru_telvolin.chat_domain.R
 internal class AttachmentViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateFormatter2,
-    private val clickEventFlow: MutableSharedFlow<BaseEmptyState>,
+    private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
-    private val analyticEventsFlow: MutableSharedFlow<AnalyticEvent>,
+    private val analyticEventsFlow: MutableSharedFlow<ChatMessageItem>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val imageLoader: ImageLoader,
     private val reactionsEnabled: Boolean,
@@ -33,19 +33,19 @@ internal class AttachmentViewHolder(
 ) : BaseViewHolder(itemView) {
 
     private val binding: AttachmentViewBinding = AttachmentViewBinding.bind(itemView)
-    private val highlightOverlay: View = binding.highlightOverlay
+    val highlightOverlay: View = binding.highlightOverlay
 
     fun bind(item: ClientImageAttachment, position: Int) = with(binding) {
         // When quotes are disabled, quoteContainer visibility is not touched here and keeps its
         // current state.
         if (quotesEnabled) {
             item.quote?.let { quote ->
-                when (quote.state) {
-                    QuoteState.TEXT -> {
+                when (quote.type) {
+                    AttachmentType.TEXT -> {
                         quoteContainer.visibility = View.VISIBLE
                         quoteImagePreview.visibility = View.GONE
                         quoteFilePreview.visibility = View.GONE
-                        tvQuoteName.text = quote.authorName
+                        tvQuoteName.text = quote.senderName
                         tvQuoteText.apply {
                             // The also block runs only in the null fallback, so the secondary
                             // colour is applied only to the placeholder text.
@@ -55,39 +55,39 @@ internal class AttachmentViewHolder(
                         }
                     }
 
-                    QuoteState.FILE -> {
+                    AttachmentType.FILE -> {
                         quoteContainer.visibility = View.VISIBLE
                         quoteImagePreview.visibility = View.GONE
-                        quoteFilePreview.visibility = if (quote.attachmentName != null) View.VISIBLE else View.GONE
-                        tvQuoteName.text = quote.authorName
+                        quoteFilePreview.visibility = if (quote.originalFileName != null) View.VISIBLE else View.GONE
+                        tvQuoteName.text = quote.senderName
                         tvQuoteText.apply {
-                            text = quote.attachmentName ?: "Сообщение удалено".also {
+                            text = quote.originalFileName ?: "Сообщение удалено".also {
                                 setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                             }
                         }
                         // With no attachment name, an empty icon name is passed.
                         quoteFilePreview.setImageDrawable(
                             FileIconUtils.iconDrawable(
-                                quote.attachmentName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
+                                quote.originalFileName?.let { FileIconUtils.extensionOf(it) }.orEmpty(),
                                 binding.root.context
                             )
                         )
                     }
 
-                    QuoteState.IMAGE -> {
+                    AttachmentType.IMAGE -> {
                         quoteContainer.visibility = View.VISIBLE
                         quoteFilePreview.visibility = View.GONE
-                        quoteImagePreview.visibility = if (quote.attachmentName != null) View.VISIBLE else View.GONE
-                        tvQuoteName.text = quote.authorName
+                        quoteImagePreview.visibility = if (quote.originalFileName != null) View.VISIBLE else View.GONE
+                        tvQuoteName.text = quote.senderName
                         tvQuoteText.apply {
-                            text = quote.attachmentName ?: "Сообщение удалено".also {
+                            text = quote.originalFileName ?: "Сообщение удалено".also {
                                 setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                             }
                         }
-                        imageLoader.load(
+                        imageLoader.loadImage(
                             quoteImagePreview,
-                            quote.imageUrl,
-                            placeholder = R.drawable.chat_sdk_user_img_placeholder,
+                            quote.thumbnail,
+                            placeholderId = R.drawable.chat_sdk_user_img_placeholder,
                         )
                     }
                 }
@@ -96,21 +96,21 @@ internal class AttachmentViewHolder(
             }
         }
 
-        val loadListener = ImageLoadCallback(binding, item, this@AttachmentViewHolder)
+        val loadListener = ImageLoadCallback(loaderContainer, downloadContainer)
 
         // Emits only when both the quote and its quoteId are non-null.
-        quoteContainer.setOnClickListener { item.quote?.quoteId?.run(originalQuoteIdFlow::tryEmit) }
+        quoteContainer.setOnClickListener { item.quote?.id?.run(originalQuoteIdFlow::tryEmit) }
 
         // The stub loader stays visible for non-previewable types and while the message is pending
         // or retrying.
-        stubLoaderContainer.visibility = if (item.content.fileType.isPreviewable() &&
+        stubLoaderContainer.visibility = if (AttachmentUtils.isImage(item.attachment.contentType) &&
             item.deliveryStatus != DeliveryStatus.PENDING &&
             item.deliveryStatus != DeliveryStatus.RETRYING
         ) GONE else VISIBLE
 
         // Local "file" URLs are not loaded here. Otherwise previewUrl is preferred over url.
-        if (item.content.url?.toUri()?.scheme != "file") {
-            imageLoader.load(imgPreview, item.content.previewUrl ?: item.content.url, callback = loadListener)
+        if (item.attachment.url?.toUri()?.scheme != "file") {
+            imageLoader.loadImage(imgPreview, item.attachment.previewUrl ?: item.attachment.url, listener = loadListener)
         }
         // Alpha 179 of 255 is about 70% opacity.
         val textColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(root.context, R.color.text_inverted), 179)
@@ -122,19 +122,19 @@ internal class AttachmentViewHolder(
 
         fileSize.setTextColor(textColor)
         // A null size leaves the text null.
-        fileSize.text = item.content.fileSize?.run { root.context.formatFileSize(this) }
+        fileSize.text = item.attachment.fileSize?.run { AttachmentSizeFormatter.formatFileSize(root.context, this) }
         date.visibility = if (item.deliveryStatus == DeliveryStatus.DELIVERED) VISIBLE else GONE
         date.setTextColor(textColor)
-        date.text = chatDateTimeHelper.formatTime(item.dateMillis, false)
-        fileName.text = item.content.fileName
+        date.text = chatDateTimeHelper.formatTime(item.timestamp, false)
+        fileName.text = item.attachment.name
         // Only previewable files with a URL react. Delivered files with a name open; undelivered
         // ones report the bind-time position.
-        imgPreviewContainer.setDebouncedClick(500L) {
-            item.content.url?.apply {
-                if (!item.content.fileType.isPreviewable()) return@apply
+        imgPreviewContainer.setDebouncedClickListener(500L) {
+            item.attachment.url?.apply {
+                if (!AttachmentUtils.isImage(item.attachment.contentType)) return@apply
                 val event = when (item.deliveryStatus) {
-                    DeliveryStatus.DELIVERED -> item.content.fileName?.let {
-                        OpenFile(this, it, item.messageId)
+                    DeliveryStatus.DELIVERED -> item.attachment.name?.let {
+                        ShowImageEvent(this, it, item.messageId)
                     }
                     DeliveryStatus.NOT_DELIVERED -> ConnectedInfo(item.messageId, position)
                     else -> null
@@ -144,13 +144,13 @@ internal class AttachmentViewHolder(
         }
         // Hides the download button and shows the loader before retrying the load with the same
         // callback.
-        downloadContainer.setDebouncedClick(500L) {
+        downloadContainer.setDebouncedClickListener(500L) {
             downloadContainer.visibility = View.GONE
             loaderContainer.visibility = View.VISIBLE
-            this@AttachmentViewHolder.imageLoader.load(
-                target = imgPreview,
-                url = item.content.previewUrl ?: item.content.url,
-                callback = loadListener,
+            this@AttachmentViewHolder.imageLoader.loadImage(
+                imageView = imgPreview,
+                url = item.attachment.previewUrl ?: item.attachment.url,
+                listener = loadListener,
             )
         }
 
@@ -162,30 +162,30 @@ internal class AttachmentViewHolder(
             GONE
         }
 
-        sentAttachmentErrorIcon.setDebouncedClick(500L) {
+        sentAttachmentErrorIcon.setDebouncedClickListener(500L) {
             clickEventFlow.tryEmit(ConnectedInfo(item.messageId, position))
         }
 
-        itemView.configureAccessibility(item.accessibility)
+        MessageAccessibility.applyAccessibility(itemView, item.isCompact)
 
         // For other statuses the click handlers and the reaction view are left as they are.
         if (item.deliveryStatus == DeliveryStatus.DELIVERED) {
             attachmentContainer.setOnSingleClickListener {
                 // The position is read at click time rather than using the bind-time position.
-                val itemPosition = itemView.bindingAdapterPosition
+                val itemPosition = ViewUtils.getPositionOnScreen(itemView)
                 contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, yOffset = itemPosition))
             }
             // Returning tryEmit's result marks the long click as consumed when the event is
             // accepted.
             attachmentContainer.setOnLongClickListener {
-                val itemPosition = itemView.bindingAdapterPosition
+                val itemPosition = ViewUtils.getPositionOnScreen(itemView)
                 contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, yOffset = itemPosition))
             }
 
             // Shown only when reactions are enabled and the reaction has text.
             val reaction = if (reactionsEnabled) item.reaction else null
-            if (reaction?.text != null) {
-                binding.reaction.text = reaction.text
+            if (reaction?.value != null) {
+                binding.reaction.text = reaction.value
                 binding.reactionShadowContainer.isVisible = true
             } else {
                 binding.reactionShadowContainer.isVisible = false

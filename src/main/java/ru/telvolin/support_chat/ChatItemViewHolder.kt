@@ -20,10 +20,10 @@ internal class ChatItemViewHolder(
     private val chatDateTimeHelper: DateFormatter2,
     private val imageLoader: ImageLoader,
     private val customizer: ChatCustomizer?,
-    private val clickEventFlow: MutableSharedFlow<OpenFile>,
+    private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
-    private val reactionClickEventFlow: MutableSharedFlow<ChatItemState>,
-    private val analyticEventsFlow: MutableSharedFlow<Any>,
+    private val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
+    private val analyticEventsFlow: MutableSharedFlow<ChatMessageItem>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val isOperatorMode: Boolean,
     private val reactionsEnabled: Boolean,
@@ -36,7 +36,7 @@ internal class ChatItemViewHolder(
     init {
         // Applied once per holder, not on every bind, so it stays the same across recycled items.
         customizer?.operatorBubbleBackground?.let { drawable ->
-            applyBackground(binding.attachmentContainer, drawable)
+            BackgroundUtils.setBackground(binding.attachmentContainer, drawable)
         }
     }
 
@@ -49,12 +49,12 @@ internal class ChatItemViewHolder(
                 val defaultQuoteText = "Сообщение удалено"
 
                 when (quote.type) {
-                    QuoteType.TEXT -> {
+                    AttachmentType.TEXT -> {
                         binding.quoteContainer.visibility = View.VISIBLE
                         binding.quoteImagePreview.visibility = View.GONE
                         binding.quoteFilePreview.visibility = View.GONE
 
-                        binding.tvQuoteName.text = quote.authorName
+                        binding.tvQuoteName.text = quote.senderName
                         if (quote.text != null) {
                             binding.tvQuoteText.text = quote.text
                         } else {
@@ -68,22 +68,22 @@ internal class ChatItemViewHolder(
                         }
                     }
 
-                    QuoteType.IMAGE -> {
+                    AttachmentType.IMAGE -> {
                         binding.quoteContainer.visibility = View.VISIBLE
                         binding.quoteFilePreview.visibility = View.GONE
 
                         // The preview is shown only with a file name, but the image URL is loaded
                         // either way.
-                        if (quote.fileName != null) {
+                        if (quote.originalFileName != null) {
                             binding.quoteImagePreview.visibility = View.VISIBLE
                         } else {
                             binding.quoteImagePreview.visibility = View.GONE
                         }
 
                         with(binding) {
-                            tvQuoteName.text = quote.authorName
-                            if (quote.fileName != null) {
-                                tvQuoteText.text = quote.fileName
+                            tvQuoteName.text = quote.senderName
+                            if (quote.originalFileName != null) {
+                                tvQuoteText.text = quote.originalFileName
                             } else {
                                 tvQuoteText.text = defaultQuoteText
                                 tvQuoteText.setTextColor(
@@ -97,25 +97,25 @@ internal class ChatItemViewHolder(
 
                         imageLoader.loadImage(
                             imageView = binding.quoteImagePreview,
-                            url = quote.imageUrl,
+                            url = quote.thumbnail,
                             placeholderId = R.drawable.chat_sdk_user_img_placeholder
                         )
                     }
 
-                    QuoteType.FILE -> {
+                    AttachmentType.FILE -> {
                         binding.quoteContainer.visibility = View.VISIBLE
 
                         binding.quoteImagePreview.visibility = View.GONE
-                        if (quote.fileName != null) {
+                        if (quote.originalFileName != null) {
                             binding.quoteFilePreview.visibility = View.VISIBLE
                         } else {
                             binding.quoteFilePreview.visibility = View.GONE
                         }
 
                         with(binding) {
-                            tvQuoteName.text = quote.authorName
-                            if (quote.fileName != null) {
-                                tvQuoteText.text = quote.fileName
+                            tvQuoteName.text = quote.senderName
+                            if (quote.originalFileName != null) {
+                                tvQuoteText.text = quote.originalFileName
                             } else {
                                 tvQuoteText.text = defaultQuoteText
                                 tvQuoteText.setTextColor(
@@ -129,9 +129,9 @@ internal class ChatItemViewHolder(
 
                         // With no file name the extension is empty, and getFileIcon receives that
                         // empty string.
-                        val fileExtension = quote.fileName?.let { getFileExtension(it) } ?: ""
+                        val fileExtension = quote.originalFileName?.let { FileIconUtils.extensionOf(it) } ?: ""
                         binding.quoteFilePreview.setImageDrawable(
-                            getFileIcon(
+                            FileIconUtils.iconDrawable(
                                 fileExtension,
                                 binding.root.context
                             )
@@ -147,9 +147,9 @@ internal class ChatItemViewHolder(
 
         // The same callback goes to the download click, so a retried load reports to the same
         // listener.
-        val callback = ImageLoadCallback2(binding, item, this)
+        val callback = ImageLoadCallback(binding.loaderContainer, binding.downloadContainer)
         // Uses the preview URL when present and otherwise falls back to the full file URL.
-        val imageUrl = item.attachment?.previewUrl ?: item.attachment?.fileUrl
+        val imageUrl = item.attachment?.previewUrl ?: item.attachment?.url
 
         imageLoader.loadImage(
             imageView = binding.imgPreview,
@@ -178,22 +178,22 @@ internal class ChatItemViewHolder(
         binding.fileSize.setTextColor(metaTextColor)
         // With no file size the text becomes null.
         binding.fileSize.text = item.attachment?.fileSize?.let {
-            formatFileSize(binding.root.context, it.toLong())
+            AttachmentSizeFormatter.formatFileSize(binding.root.context, it.toLong())
         }
 
         binding.date.setTextColor(metaTextColor)
-        binding.date.text = chatDateTimeHelper.formatMessageTime(item.timestamp, item.timeFormatFlag)
-        binding.fileName.text = item.attachment?.fileName
+        binding.date.text = chatDateTimeHelper.formatTime(item.timestamp, item.isEdited)
+        binding.fileName.text = item.attachment?.name
 
         // A 500 ms debounce keeps a double tap from opening or downloading twice.
-        setDebouncedClickListener(binding.imgPreviewContainer, 500L) {
+        binding.imgPreviewContainer.setDebouncedClickListener(500L) {
             onImageClick(item, this@ChatItemViewHolder, it)
         }
-        setDebouncedClickListener(binding.downloadContainer, 500L) {
+        binding.downloadContainer.setDebouncedClickListener(500L) {
             onDownloadClick(binding, this@ChatItemViewHolder, item, callback, it)
         }
 
-        setAccessibility(itemView, item.accessibilityInfo)
+        MessageAccessibility.applyAccessibility(itemView, item.isCompact)
 
         val imgUrl: String? = item.author?.avatarUrl
         val imgDefault: Drawable? = customizer?.operatorIcon
@@ -202,16 +202,16 @@ internal class ChatItemViewHolder(
         // else the placeholder through a load with a null URL.
         if (isOperatorMode && imgUrl != null) {
             imageLoader.loadImage(
-                imageView = binding.operatorImg.imageView,
+                imageView = binding.operatorImg.getImageView(),
                 url = imgUrl,
                 placeholderId = R.drawable.chat_sdk_user_img_placeholder
             )
         } else {
             if (imgDefault != null) {
-                binding.operatorImg.imageView.setImageDrawable(imgDefault)
+                binding.operatorImg.getImageView().setImageDrawable(imgDefault)
             } else {
                 imageLoader.loadImage(
-                    imageView = binding.operatorImg.imageView,
+                    imageView = binding.operatorImg.getImageView(),
                     url = null,
                     placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
@@ -241,13 +241,13 @@ internal class ChatItemViewHolder(
 
         // The reaction is shown only if reactions are enabled and an emoji exists. setAvatarSize
         // gets 28 with a reaction and 0 without.
-        if (reactionsEnabled && item.reaction?.emoji != null) {
-            binding.reaction.text = item.reaction.emoji
+        if (reactionsEnabled && item.reaction?.value != null) {
+            binding.reaction.text = item.reaction.value
             binding.reactionShadowContainer.visibility = View.VISIBLE
-            setAvatarSize(binding.operatorImg, 28)
+            ViewUtils.setMargins(binding.operatorImg, null, null, bottom = 28)
         } else {
             binding.reactionShadowContainer.visibility = View.GONE
-            setAvatarSize(binding.operatorImg, 0)
+            ViewUtils.setMargins(binding.operatorImg, null, null, bottom = 0)
         }
 
         binding.attachmentContainer.setOnSingleClickListener {
@@ -266,26 +266,26 @@ internal class ChatItemViewHolder(
     companion object {
         private fun onImageClick(item: ChatMessageItem, holder: ChatItemViewHolder, view: View) {
             // Emits only when the file URL and name are present and the MIME type is previewable.
-            val path = item.attachment?.fileUrl ?: return
-            val name = item.attachment.fileName ?: return
+            val path = item.attachment?.url ?: return
+            val name = item.attachment.name ?: return
 
-            if (!item.attachment.mimeType.isPreviewable()) return
+            if (!AttachmentUtils.isImage(item.attachment.contentType)) return
 
             holder.clickEventFlow.tryEmit(
-                OpenFile(
-                    url = path,
+                ShowImageEvent(
+                    fileUrl = path,
                     fileName = name,
-                    itemId = item.id
+                    messageId = item.id
                 )
             )
         }
 
         private fun onReactionClick(item: ChatMessageItem, holder: ChatItemViewHolder, view: View) {
-            if (item.reaction?.emoji != null) {
+            if (item.reaction?.value != null) {
                 holder.reactionClickEventFlow.tryEmit(
-                    ChatItemState(
-                        itemId = item.id,
-                        reaction = item.reaction.emoji
+                    ReactionInfo(
+                        messageId = item.id,
+                        reaction = item.reaction.value
                     )
                 )
             }
@@ -303,8 +303,8 @@ internal class ChatItemViewHolder(
                     messageId = item.id,
                     messageText = null,
                     reactionMenuApplicable = true,
-                    currentReaction = item.reaction?.emoji,
-                    yOffset = getAdapterPosition(holder.itemView)
+                    currentReaction = item.reaction?.value,
+                    yOffset = ViewUtils.getPositionOnScreen(holder.itemView)
                 )
             )
         }
@@ -321,8 +321,8 @@ internal class ChatItemViewHolder(
                 messageId = item.id,
                 messageText = null,
                 reactionMenuApplicable = true,
-                currentReaction = item.reaction?.emoji,
-                yOffset = getAdapterPosition(holder.itemView)
+                currentReaction = item.reaction?.value,
+                yOffset = ViewUtils.getPositionOnScreen(holder.itemView)
             )
         )
 
@@ -341,7 +341,7 @@ internal class ChatItemViewHolder(
             binding: ChatItemBinding,
             holder: ChatItemViewHolder,
             item: ChatMessageItem,
-            callback: ImageLoadCallback2,
+            callback: ImageLoadCallback,
             view: View,
         ) {
             with(binding) {
@@ -350,7 +350,7 @@ internal class ChatItemViewHolder(
                 loaderContainer.visibility = View.VISIBLE
             }
 
-            val imageUrl = item.attachment?.previewUrl ?: item.attachment?.fileUrl
+            val imageUrl = item.attachment?.previewUrl ?: item.attachment?.url
             holder.imageLoader.loadImage(
                 imageView = binding.imgPreview,
                 url = imageUrl,

@@ -39,22 +39,22 @@ class ChatMessageAdapter(
      * With no replay, an event emitted while nothing collects is dropped. The extra buffer lets up
      * to 10 events wait for a slow collector before emit suspends or tryEmit fails.
      */
-    val textClickFlow = MutableSharedFlow<ChatItem3>(
+    val textClickFlow = MutableSharedFlow<ChatFlowEvent>(
         extraBufferCapacity = 10
     )
     /**
      * Only one pending action is buffered for a slow collector.
      */
-    val messageActionFlow = MutableSharedFlow<ChatItem3>(
+    val messageActionFlow = MutableSharedFlow<ChatEvent>(
         extraBufferCapacity = 1
     )
-    val operatorActionFlow = MutableSharedFlow<ChatItem3>(
+    val operatorActionFlow = MutableSharedFlow<ReactionInfo>(
         extraBufferCapacity = 1
     )
-    val imageClickFlow = MutableSharedFlow<ChatItem3>(
+    val imageClickFlow = MutableSharedFlow<Any>(
         extraBufferCapacity = 10
     )
-    val documentClickFlow = MutableSharedFlow<ChatItem3>(
+    val documentClickFlow = MutableSharedFlow<ChatBaseEvent>(
         extraBufferCapacity = 10
     )
     val buttonClickFlow = MutableSharedFlow<String>(
@@ -63,13 +63,13 @@ class ChatMessageAdapter(
     val linkClickFlow = MutableSharedFlow<String>(
         extraBufferCapacity = 10
     )
-    val surveyFlow = MutableSharedFlow<SurveyItemState>(
+    val surveyFlow = MutableSharedFlow<ChatClickEvent>(
         extraBufferCapacity = 10
     )
-    val retryFlow = MutableSharedFlow<ChatItem3>(
+    val retryFlow = MutableSharedFlow<String>(
         extraBufferCapacity = 1
     )
-    val copyFlow = MutableSharedFlow<ChatItem3>(
+    val copyFlow = MutableSharedFlow<String>(
         extraBufferCapacity = 1
     )
     /**
@@ -85,24 +85,24 @@ class ChatMessageAdapter(
     var isSurveyEnabled: Boolean = true
 
     // Binds the date header of the item at the given position
-    override fun onBindHeaderViewHolder(holder: DateHeaderViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: DateMessageViewHolder, position: Int) {
         val item = getItem(position)
         val messageDate = item.content
         val timestamp = item.timestamp
         // The current time is read on every bind, so the "today" label is correct as of the moment
         // this header is bound.
         val timeInMillis = Calendar.getInstance().timeInMillis
-        val today = holder.dateFormatter.toChatDate(timeInMillis)
+        val today = holder.chatDateTimeHelper.toChatDate(timeInMillis)
         // Only an exact match with today's date gets the localized "today" text.
         val dateText = if (messageDate == today) {
             holder.itemView.context.getString(R.string.chat_sdk_today)
         } else if (today.year < messageDate.year) {
             // The year is appended only when the message year is later than the current one
-            holder.dateFormatter.format(timestamp, "d MMMM") + " " + messageDate.year
+            holder.chatDateTimeHelper.formatDate(timestamp, "d MMMM") + " " + messageDate.year
         } else {
-            holder.dateFormatter.format(timestamp, "d MMMM")
+            holder.chatDateTimeHelper.formatDate(timestamp, "d MMMM")
         }
-        holder.binding.dateText.text = dateText
+        holder.binding.tvDate.text = dateText
     }
 
     /**
@@ -123,6 +123,7 @@ class ChatMessageAdapter(
             is BotTextMessage -> R.layout.chat_sdk_bot_text_message_item
             is BotButtons2 -> R.layout.chat_sdk_bot_buttons
             is UnsupportedItem -> R.layout.chat_sdk_unsupported_item
+            else -> R.layout.chat_sdk_unsupported_item
         }
     }
 
@@ -136,7 +137,7 @@ class ChatMessageAdapter(
                 // it is hidden and made transparent before binding.
                 holder.highlightOverlay.visibility = View.GONE
                 holder.highlightOverlay.alpha = 0f
-                holder.bind(item as ClientTextMessage, position)
+                holder.bind3(item as ClientTextMessage, position)
             }
 
             is AttachmentViewHolder -> {
@@ -172,18 +173,18 @@ class ChatMessageAdapter(
             is SurveyStateHolder -> {
                 with(holder) {
                     surveyItem = item as SurveyItem
-                    binding.surveyView.apply {
+                    binding.secondSurvey.apply {
                         // The rating is reset first so a recycled survey view does not keep an
                         // earlier score.
-                        binding.ratingView.reset()
+                        binding.tenScoresView.reset()
                         // On tablets the icon is forced to 32dp; the extra margins apply only in
                         // landscape.
                         if (context.isTablet()) {
                             if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                                setMargins(null, null, 10)
+                                ViewUtils.setMargins(this, null, null, 10)
                             }
                             val sizePx = resources.dpToPx(32)
-                            binding.iconView.layoutParams.apply {
+                            binding.closeSurvey.layoutParams.apply {
                                 width = sizePx
                                 height = sizePx
                             }
@@ -213,7 +214,7 @@ class ChatMessageAdapter(
                 if (systemMarker.commandType == CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR) {
                     // The HTML string resource is parsed and then turned into plain text, so
                     // markup is stripped and no spans reach the view.
-                    holder.binding.messageText.text = HtmlCompat.fromHtml(
+                    holder.binding.textView.text = HtmlCompat.fromHtml(
                         holder.itemView.resources.getString(R.string.chat_sdk_system_message_looking_for_operator),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     ).toString()
@@ -276,7 +277,7 @@ class ChatMessageAdapter(
 
                 // A null url makes the loader show the placeholder avatar.
                 holder.imageLoader.loadImage(
-                    imageView = holder.binding.avatar.imageView,
+                    imageView = holder.binding.ivUserImage.getImageView(),
                     url = null,
                     placeholderId = R.drawable.chat_sdk_user_img_placeholder,
                     imageSize = 0,
@@ -285,13 +286,13 @@ class ChatMessageAdapter(
 
                 holder.binding.bubble.bindMessage(
                     message = placeholder,
-                    time = holder.dateFormatter.formatTime(item.timestamp, false),
-                    linkLifyDelegate = null,
-                    customizer = holder.customizer,
-                    logo = null
+                    date = holder.dateFormatter.formatTime(item.timestamp, false),
+                    name = null,
+                    linkifyDelegate = holder.linkifyDelegate,
+                    callback = null
                 )
                 // The current adapter position is recorded on the container under its own id.
-                holder.binding.chatSdkMsgInputContainer.bindPosition(R.id.chatSdkMsgInputContainer, holder.adapterPosition)
+                ViewUtils.setPositionTag(holder.binding.chatSdkMsgInputContainer, R.id.chatSdkMsgInputContainer, holder.adapterPosition)
             }
         }
     }
@@ -454,6 +455,14 @@ class ChatMessageAdapter(
     }
 
     /**
+     * A row swiped to reply (ReplySwipeCallback) picks its message as the reply target, as a long
+     * tap on it does.
+     */
+    fun onReplySwiped(position: Int) {
+        retryFlow.tryEmit(getItem(position).title)
+    }
+
+    /**
      * Items with equal content get the same id, so consecutive items from one day share a single
      * date header.
      */
@@ -471,31 +480,31 @@ class ChatMessageAdapter(
         fun pauseMediaAt(recyclerView: RecyclerView, position: Int) {
             when (val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)) {
                 is IncomingChatMessageViewHolder -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
 
                 is AttachmentMessageViewHolder -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
 
                 is ChatItemViewHolder -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
 
                 is AttachmentViewHolder -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
 
                 is IncomingChatMessageViewHolder2 -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
 
                 is MessageSentViewHolder -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
 
                 is ChatMessageViewHolder -> {
-                    playFadeInOut(viewHolder.highlightOverlay)
+                    viewHolder.highlightOverlay.playFadeInOut()
                 }
             }
         }

@@ -14,8 +14,8 @@ import ru_telvolin.chat_domain.R
 internal class ChatMessageViewHolder(itemView: View,
                                      private val chatDateTimeHelper: DateFormatter2,
                                      private val reactionMenuEventFlow: MutableSharedFlow<ChatEvent>,
-                                     private val reactionClickEventFlow: MutableSharedFlow<LinkClickEvent>,
-                                     private val onLongClickFlow: MutableSharedFlow<String?>,
+                                     private val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
+                                     private val onLongClickFlow: MutableSharedFlow<String>,
                                      private val linkClicksFlow: MutableSharedFlow<String>,
                                      private val linkifyDelegate: LinkifyDelegate,
                                      private val imageLoader: ImageLoader,
@@ -24,7 +24,7 @@ internal class ChatMessageViewHolder(itemView: View,
                                      private val showAvatar: Boolean,
                                      private val longClickEnabled: Boolean) : BaseViewHolder(itemView) {
     private lateinit var binding: ItemChatMessageBinding
-    private lateinit var highlightOverlay: View
+    lateinit var highlightOverlay: View
     private lateinit var linkClickHandler: StringCallback
 
     // Set when a link in the text was tapped, so that the same tap does not open the reaction menu.
@@ -44,7 +44,7 @@ internal class ChatMessageViewHolder(itemView: View,
 
         // The customizer background is applied once, when the holder is built, not on each bind.
         customizer?.operatorBubbleBackground?.let { drawable ->
-            BackgroundUtils.applyBackground(binding.bubble, drawable)
+            BackgroundUtils.setBackground(binding.bubble, drawable)
         }
     }
 
@@ -59,16 +59,16 @@ internal class ChatMessageViewHolder(itemView: View,
         if (showAvatar) {
             if (userImage != null) {
                 imageLoader.loadImage(
-                    imageView = binding.ivUserImage.imageView,
+                    imageView = binding.ivUserImage.getImageView(),
                     url = userImage,
                     placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             } else {
                 if (customizer?.operatorIcon != null) {
-                    binding.ivUserImage.imageView.setImageDrawable(customizer.operatorIcon)
+                    binding.ivUserImage.getImageView().setImageDrawable(customizer.operatorIcon)
                 } else {
                     imageLoader.loadImage(
-                        imageView = binding.ivUserImage.imageView,
+                        imageView = binding.ivUserImage.getImageView(),
                         url = null,
                         placeholderId = R.drawable.chat_sdk_user_img_placeholder
                     )
@@ -76,17 +76,17 @@ internal class ChatMessageViewHolder(itemView: View,
             }
         } else {
             if (customizer?.operatorIcon != null) {
-                binding.ivUserImage.imageView.setImageDrawable(customizer.operatorIcon)
+                binding.ivUserImage.getImageView().setImageDrawable(customizer.operatorIcon)
             } else {
                 imageLoader.loadImage(
-                    imageView = binding.ivUserImage.imageView,
+                    imageView = binding.ivUserImage.getImageView(),
                     url = null,
                     placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             }
         }
 
-        MessageAccessibility.applyAccessibility(itemView, message.accessibilityInfo)
+        MessageAccessibility.applyAccessibility(itemView, message.isCompact)
 
         // Null when the name should not be shown. A missing operator name falls back to the
         // placeholder string.
@@ -96,33 +96,33 @@ internal class ChatMessageViewHolder(itemView: View,
             null
         }
 
-        val timeText = chatDateTimeHelper.formatTime(timeMillis = message.timestamp, isFromUser = false)
+        val timeText = chatDateTimeHelper.formatTime(timestamp = message.timestamp, isUnread = false)
 
         binding.bubble.bindMessage(
-                messageText = message.text,
-                time = timeText,
-                displayName = displayName,
+                message = message.text,
+                date = timeText,
+                name = displayName,
                 linkifyDelegate = linkifyDelegate,
-                linkClickHandler = linkClickHandler
+                callback = linkClickHandler
         )
 
         binding.ivUserImage.setVisibility(
             if (message.isAvatarVisible) View.VISIBLE else View.GONE
         )
 
-        ViewUtils.setViewPosition(binding.chatSdkMsgInputContainer, R.id.chatSdkMsgInputContainer, adapterPosition)
+        ViewUtils.setPositionTag(binding.chatSdkMsgInputContainer, R.id.chatSdkMsgInputContainer, adapterPosition)
 
         val reaction = message.reaction
 
         // Both branches set the badge visibility and avatar size, so a reused view never keeps the
         // previous message's badge.
-        if (reactionsEnabled && reaction?.emoji != null) {
-            binding.reaction.text = reaction.emoji
+        if (reactionsEnabled && reaction?.value != null) {
+            binding.reaction.text = reaction.value
             binding.reactionShadowContainer.setVisibility(View.VISIBLE)
-            ViewUtils.setAvatarSize(binding.ivUserImage, null, 28)
+            ViewUtils.setMargins(binding.ivUserImage, null, null, bottom = 28)
         } else {
             binding.reactionShadowContainer.setVisibility(View.GONE)
-            ViewUtils.setAvatarSize(binding.ivUserImage, null, 0)
+            ViewUtils.setMargins(binding.ivUserImage, null, null, bottom = 0)
         }
 
 
@@ -134,8 +134,8 @@ internal class ChatMessageViewHolder(itemView: View,
                         messageId = message.id,
                         messageText = message.text,
                         reactionMenuApplicable = true,
-                        currentReaction = message.reaction?.emoji,
-                        yOffset = ViewUtils.findPosition(itemView)
+                        currentReaction = message.reaction?.value,
+                        yOffset = ViewUtils.getPositionOnScreen(itemView)
                 ))
             }
             // Reset after every tap, so only the tap that hit a link is skipped.
@@ -152,10 +152,10 @@ internal class ChatMessageViewHolder(itemView: View,
 
         binding.reactionShadowContainer.setOnSingleClickListener {
             // Sends the emoji in the url field. Nothing is sent when the message has no reaction.
-            message.reaction?.emoji?.let { emoji ->
-                reactionClickEventFlow.tryEmit(LinkClickEvent(
+            message.reaction?.value?.let { emoji ->
+                reactionClickEventFlow.tryEmit(ReactionInfo(
                         messageId = message.id,
-                        url = emoji
+                        reaction = emoji
                 ))
             }
         }

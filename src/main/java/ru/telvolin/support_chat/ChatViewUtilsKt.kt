@@ -12,6 +12,7 @@ import android.os.Build
 import android.system.ErrnoException
 import android.system.Os
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
 import androidx.core.content.ContextCompat
@@ -19,6 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -318,4 +320,17 @@ internal fun View.setDebouncedClickListener(intervalMillis: Long, listener: (Vie
             listener(it)
         }
     }
+}
+
+/**
+ * A click on this view calls [action] with it; on a ConstraintLayout Group a click on any view that
+ * the group refers to does, with the group, so the caller can check the group's visibility.
+ */
+internal fun View.setOnVisibleClickListener(action: (View) -> Unit) {
+    if (this !is Group) {
+        setOnClickListener(action)
+        return
+    }
+    val parent = parent as? ViewGroup ?: return
+    referencedIds.forEach { id -> parent.findViewById<View>(id)?.setOnClickListener { action(this) } }
 }

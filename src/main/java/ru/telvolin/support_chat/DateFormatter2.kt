@@ -97,6 +97,9 @@ class DateFormatter2 {
         }
     }
 
+    /** The day, month and year of [timestamp] in the default time zone. */
+    fun toChatDate(timestamp: Long): ChatDate = timestamp.toDateParts()
+
     companion object {
 
         fun russianLocale(): Locale = Locale("ru")

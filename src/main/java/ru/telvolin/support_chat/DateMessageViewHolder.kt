@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ru_telvolin.chat_domain.R
 
-public class DateMessageViewHolder(itemView: View, private val chatDateTimeHelper: DateFormatter2) :
+public class DateMessageViewHolder(itemView: View, val chatDateTimeHelper: DateFormatter2) :
     RecyclerView.ViewHolder(itemView) {
 
-    private val binding: DateItemBinding
+    val binding: DateItemBinding
 
     init {
         // The item root must be a FrameLayout, and any other root type throws ClassCastException

@@ -31,9 +31,9 @@ class IncomingChatMessageViewHolder(
     val chatDateTimeHelper: DateFormatter2,
     val imageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
-    val clickEventFlow: MutableSharedFlow<FileClickEvent>,
-    val contextMenuEventFlow: MutableSharedFlow<ContextMenuEvent>,
-    val reactionClickEventFlow: MutableSharedFlow<LinkClickEvent>,
+    val clickEventFlow: MutableSharedFlow<ChatBaseEvent>,
+    val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
+    val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
     val originalQuoteIdFlow: MutableSharedFlow<String>,
     val showOperatorName: Boolean,
     val showReactions: Boolean,
@@ -102,9 +102,9 @@ class IncomingChatMessageViewHolder(
         highlightOverlay = overlay
 
         // Фон пузыря оператора из настроек кастомизации
-        customizer?.getOperatorBubbleBackground()?.let {
+        customizer?.operatorBubbleBackground?.let {
             // Set once per holder, not per bind, so every item bound here keeps this background.
-            BubbleBackgroundUtils.setBubbleBackground(attachmentContainer, it)
+            BackgroundUtils.setBackground(attachmentContainer, it)
         }
     }
 
@@ -147,7 +147,7 @@ class IncomingChatMessageViewHolder(
 
             binding.date.text = chatDateTimeHelper.formatTime(item.timestamp, item.isEdited)
             binding.status.text = AttachmentSizeFormatter.formatAttachmentProgress(
-                isAttachmentTransferInProgress = !AttachmentUtils.isCompleted(attachmentInfo.size), attachmentInfo, binding.root.context
+                isSending = !AttachmentUtils.isCompleted(attachmentInfo.size), attachmentInfo, binding.root.context
             )
 
             binding.name.text = operatorNameText
@@ -158,11 +158,11 @@ class IncomingChatMessageViewHolder(
             // The click opens the file only when url and name are present and the transfer is
             // complete. tryEmit never suspends. If the flow cannot take the event at once, the
             // click is dropped.
-            ViewUtils.setDebouncedClickListener(binding.fileIcon, 500) {
+            binding.fileIcon.setDebouncedClickListener(500) {
                 if (attachmentInfo.url != null && attachmentInfo.name != null && AttachmentUtils.isCompleted(attachmentInfo.size)) {
                     clickEventFlow.tryEmit(
-                        FileClickEvent(
-                            item.messageId,
+                        FileOpenAction(
+                            item.id,
                             item.attachmentInfo!!.name,
                             false,
                             item.isEdited
@@ -174,20 +174,20 @@ class IncomingChatMessageViewHolder(
             // Both branches set the reaction container and the avatar, so a recycled holder keeps
             // nothing from its previous item. The third setAvatar argument is 28 with a reaction
             // and 0 without.
-            if (showReactions && item.reaction?.code != null) {
-                binding.reaction.text = item.reaction.code
+            if (showReactions && item.reaction?.value != null) {
+                binding.reaction.text = item.reaction.value
                 binding.reactionShadowContainer.visibility = View.VISIBLE
-                ViewUtils.setAvatar(binding.operatorImg, null, 28)
+                ViewUtils.setMargins(binding.operatorImg, null, null, bottom = 28)
             } else {
                 binding.reactionShadowContainer.visibility = View.GONE
-                ViewUtils.setAvatar(binding.operatorImg, null, 0)
+                ViewUtils.setMargins(binding.operatorImg, null, null, bottom = 0)
             }
         } else {
             // A deleted file never shows a reaction, whatever showReactions is.
             binding.deletedFileStub.visibility = View.VISIBLE
             binding.attachmentContainer.visibility = View.GONE
             binding.reactionShadowContainer.visibility = View.GONE
-            ViewUtils.setAvatar(binding.operatorImg, null, 0)
+            ViewUtils.setMargins(binding.operatorImg, null, null, bottom = 0)
 
             binding.deletedFileStub.messageTextView.setTextColor(
                 ContextCompat.getColor(itemView.context, R.color.text_secondary)
@@ -198,13 +198,13 @@ class IncomingChatMessageViewHolder(
             // Null when isWithName is false, which hides tvName below.
             val name = operatorNameText.takeIf { item.isWithName }
             val stubBinding = deletedFileStub.binding
-            stubBinding.tvMessage.setText(DELETED_MESSAGE, TextView.BufferType.NORMAL)
+            stubBinding.tvText.setText(DELETED_MESSAGE, TextView.BufferType.NORMAL)
             // formatTime may return null, in which case the date row is hidden.
             stubBinding.tvDate.visibility = if (time != null) View.VISIBLE else View.GONE
             stubBinding.tvDate.text = time
             stubBinding.tvName.visibility = if (name != null) View.VISIBLE else View.GONE
             stubBinding.tvName.text = name
-            deletedFileStub.applyMessage(DELETED_MESSAGE, time, name)
+            deletedFileStub.updateTextPadding(DELETED_MESSAGE, time, name)
         }
 
         // Runs for both the attachment and deleted-file branches.
@@ -225,12 +225,12 @@ class IncomingChatMessageViewHolder(
         if (showQuote) {
             val quote = item.quotedMessage
             if (quote != null) {
-                when (quote.state) {
-                    QuotedMessageState.NONE -> {
+                when (quote.type) {
+                    AttachmentType.TEXT -> {
                         binding.quoteContainer.visibility = View.VISIBLE
                         binding.quoteImagePreview.visibility = View.GONE
                         binding.quoteFilePreview.visibility = View.GONE
-                        binding.tvQuoteName.text = quote.name
+                        binding.tvQuoteName.text = quote.senderName
                         val quoteText = quote.text
                         // A missing quote text is shown as DELETED_MESSAGE in the secondary
                         // colour.
@@ -240,32 +240,32 @@ class IncomingChatMessageViewHolder(
                         binding.tvQuoteText.text = quoteText ?: DELETED_MESSAGE
                     }
 
-                    QuotedMessageState.FILE -> {
+                    AttachmentType.FILE -> {
                         // A null fileName hides the preview icon and shows DELETED_MESSAGE instead
                         // of the name.
-                        val showQuoteFileIcon = quote.fileName != null
+                        val showQuoteFileIcon = quote.originalFileName != null
                         binding.quoteContainer.visibility = View.VISIBLE
                         binding.quoteImagePreview.visibility = View.GONE
                         binding.quoteFilePreview.visibility = if (showQuoteFileIcon) View.VISIBLE else View.GONE
-                        binding.tvQuoteName.text = quote.name
-                        val quoteText = quote.fileName
+                        binding.tvQuoteName.text = quote.senderName
+                        val quoteText = quote.originalFileName
                         if (quoteText == null) {
                             binding.tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                         }
                         binding.tvQuoteText.text = quoteText ?: DELETED_MESSAGE
                         // With a null fileName the extension is the empty string.
                         binding.quoteFilePreview.setImageDrawable(
-                            getIconDrawable(quote.fileName?.toExtension().orEmpty(), binding.root.context)
+                            FileIconUtils.iconDrawable(quote.originalFileName?.let { FileIconUtils.extensionOf(it) }.orEmpty(), binding.root.context)
                         )
                     }
 
-                    QuotedMessageState.IMAGE -> {
-                        val showQuoteImageIcon = quote.fileName != null
+                    AttachmentType.IMAGE -> {
+                        val showQuoteImageIcon = quote.originalFileName != null
                         binding.quoteContainer.visibility = View.VISIBLE
                         binding.quoteFilePreview.visibility = View.GONE
                         binding.quoteImagePreview.visibility = if (showQuoteImageIcon) View.VISIBLE else View.GONE
-                        binding.tvQuoteName.text = quote.name
-                        val quoteText = quote.fileName
+                        binding.tvQuoteName.text = quote.senderName
+                        val quoteText = quote.originalFileName
                         if (quoteText == null) {
                             binding.tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
                         }
@@ -274,7 +274,7 @@ class IncomingChatMessageViewHolder(
                         // imageUrl may be null. The placeholder drawable is then shown.
                         imageLoader.loadImage(
                             imageView = binding.quoteImagePreview,
-                            url = quote.imageUrl,
+                            url = quote.thumbnail,
                             placeholderId = R.drawable.chat_sdk_user_img_placeholder
                         )
                     }
@@ -302,20 +302,20 @@ class IncomingChatMessageViewHolder(
         // customizer icon, then the placeholder.
         if (showOperatorName) {
             if (avatarUrl != null) {
-                imageLoader.loadInto(binding.operatorImg.imageView, avatarUrl, placeholder = R.drawable.chat_sdk_user_img_placeholder)
+                imageLoader.loadImage(binding.operatorImg.getImageView(), avatarUrl, placeholderId = R.drawable.chat_sdk_user_img_placeholder)
             } else {
-                if (customizer?.getOperatorIcon() != null) {
-                    binding.operatorImg.imageView.setImageDrawable(customizer.getOperatorIcon())
+                if (customizer?.operatorIcon != null) {
+                    binding.operatorImg.getImageView().setImageDrawable(customizer.operatorIcon)
                 } else {
-                    imageLoader.loadInto(binding.operatorImg.imageView, null, placeholder = R.drawable.chat_sdk_user_img_placeholder)
+                    imageLoader.loadImage(binding.operatorImg.getImageView(), null, placeholderId = R.drawable.chat_sdk_user_img_placeholder)
                 }
             }
         } else {
             // Без отображения имени используется иконка из customizer или заглушка
-            if (customizer?.getOperatorIcon() != null) {
-                binding.operatorImg.imageView.setImageDrawable(customizer.getOperatorIcon())
+            if (customizer?.operatorIcon != null) {
+                binding.operatorImg.getImageView().setImageDrawable(customizer.operatorIcon)
             } else {
-                imageLoader.loadInto(binding.operatorImg.imageView, null, placeholder = R.drawable.chat_sdk_user_img_placeholder)
+                imageLoader.loadImage(binding.operatorImg.getImageView(), null, placeholderId = R.drawable.chat_sdk_user_img_placeholder)
             }
         }
 
@@ -348,8 +348,8 @@ class IncomingChatMessageViewHolder(
         ) {
             val itemView = holder.itemView
             // The row position goes into the event along with the message id and reaction code.
-            val position = ViewUtils.getViewPosition(itemView)
-            holder.contextMenuEventFlow.tryEmit(ContextMenuEvent(item.messageId, null, true, item.reaction?.code, position))
+            val position = ViewUtils.getPositionOnScreen(itemView)
+            holder.contextMenuEventFlow.tryEmit(ChatEvent(item.id, null, true, item.reaction?.value, position))
         }
 
         private fun onAttachmentLongClick(
@@ -358,8 +358,8 @@ class IncomingChatMessageViewHolder(
             view: View,
         ): Boolean {
             val itemView = holder.itemView
-            val position = ViewUtils.getViewPosition(itemView)
-            return holder.contextMenuEventFlow.tryEmit(ContextMenuEvent(item.messageId, null, true, item.reaction?.code, position))
+            val position = ViewUtils.getPositionOnScreen(itemView)
+            return holder.contextMenuEventFlow.tryEmit(ChatEvent(item.id, null, true, item.reaction?.value, position))
         }
 
         private fun onReactionClick(
@@ -367,10 +367,10 @@ class IncomingChatMessageViewHolder(
             holder: IncomingChatMessageViewHolder,
         ) {
             // A tap with no reaction code emits nothing.
-            item.reaction?.code?.let {
+            item.reaction?.value?.let {
                 holder.reactionClickEventFlow.tryEmit(
-                    LinkClickEvent(
-                        item.messageId,
+                    ReactionInfo(
+                        item.id,
                         it
                     )
                 )

@@ -22,11 +22,11 @@ import ru_telvolin.chat_domain.R
 internal class IncomingChatMessageViewHolder2(
     itemView: View,
     private val chatDateTimeHelper: DateFormatter2,
-    private val contextMenuEventFlow: MutableSharedFlow<ContextMenuEvent>,
-    private val reactionClickEventFlow: MutableSharedFlow<ReactionClickEvent>,
+    private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
+    private val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
     private val linkClicksFlow: MutableSharedFlow<String>,
-    private val onLongClickFlow: MutableSharedFlow<String?>,
-    private val originalQuoteIdFlow: MutableSharedFlow<String?>,
+    private val onLongClickFlow: MutableSharedFlow<String>,
+    private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val imageLoader: ImageLoader,
     private val linkifyDelegate: LinkifyDelegate,
     private val customizer: ChatCustomizer?,
@@ -79,12 +79,12 @@ internal class IncomingChatMessageViewHolder2(
     private fun handleMessageClick(message: ChatMessage2, itemState: View) {
         if (!skipNextClick) {
             contextMenuEventFlow.tryEmit(
-                ContextMenuEvent(
+                ChatEvent(
                     messageId = message.messageId,
-                    message = message.text,
-                    otherHeader = true,
-                    reaction = message.reaction?.emoji,
-                    position = ViewUtils.getPositionTag(itemView)
+                    messageText = message.text,
+                    reactionMenuApplicable = true,
+                    currentReaction = message.reaction?.value,
+                    yOffset = ViewUtils.getPositionOnScreen(itemView)
                 )
             )
         }
@@ -93,7 +93,7 @@ internal class IncomingChatMessageViewHolder2(
     }
 
     private fun handleQuoteClick(view: View) {
-        currentMessage?.quote?.messageId?.let { quotedId ->
+        currentMessage?.quote?.id?.let { quotedId ->
             originalQuoteIdFlow.tryEmit(quotedId)
         }
     }
@@ -105,7 +105,7 @@ internal class IncomingChatMessageViewHolder2(
     }
 
     private fun handleEmojiClick(message: ChatMessage2, itemState: View) {
-        message.reaction?.emoji?.let { reactionClickEventFlow.tryEmit(ReactionClickEvent(message.messageId, it)) }
+        message.reaction?.value?.let { reactionClickEventFlow.tryEmit(ReactionInfo(message.messageId, it)) }
     }
 
     fun bind(message: ChatMessage2) {
@@ -119,10 +119,10 @@ internal class IncomingChatMessageViewHolder2(
         // the placeholder is shown.
         if (isOperatorChat) {
             message.author?.avatarUrl?.let { avatarUrl ->
-                imageLoader.load(
-                    imageView = binding.ivUserImage.imageView,
+                imageLoader.loadImage(
+                    imageView = binding.ivUserImage.getImageView(),
                     url = avatarUrl,
-                    placeholderRes = R.drawable.chat_sdk_user_img_placeholder
+                    placeholderId = R.drawable.chat_sdk_user_img_placeholder
                 )
             } ?: run {
                 loadOperatorIconOrPlaceholder()
@@ -131,7 +131,7 @@ internal class IncomingChatMessageViewHolder2(
             loadOperatorIconOrPlaceholder()
         }
 
-        MessageAccessibility.setAccessibility(itemView, message.accessibilityText)
+        MessageAccessibility.applyAccessibility(itemView, message.isCompact)
         // Blank text is treated the same as missing text and shown as the deleted-message label.
         val msg = message.text?.takeIf { it.isNotBlank() }
         // Reset to primary on every bind because a reused holder may still have the secondary
@@ -145,7 +145,7 @@ internal class IncomingChatMessageViewHolder2(
             )
             "Сообщение удалено"
         }
-        val timeText = chatDateTimeHelper.formatTime(message.timestamp, message.showTime)
+        val timeText = chatDateTimeHelper.formatTime(message.timestamp, message.isEdited)
         // Only operator messages get a name. The author's name is used only in operator chats and
         // falls back to the placeholder string.
         val operatorName = if (message.isOperatorMessage) {
@@ -162,21 +162,21 @@ internal class IncomingChatMessageViewHolder2(
         ViewUtils.setPositionTag(
             binding.chatSdkMsgInputContainer, R.id.chatSdkMsgInputContainer, adapterPosition
         )
-        val emoji = message.reaction?.emoji
+        val emoji = message.reaction?.value
         // Both branches set the badge visibility and the avatar margin, so a reused holder never
         // keeps the previous reaction layout.
         if (showReactions && emoji != null) {
             binding.reaction.text = emoji
             binding.reactionShadowContainer.isVisible = true
-            ViewUtils.setSize(view = binding.ivUserImage, bottomMargin = 28)
+            ViewUtils.setMargins(view = binding.ivUserImage, start = null, top = null, bottom = 28)
         } else {
             binding.reactionShadowContainer.isVisible = false
-            ViewUtils.setSize(view = binding.ivUserImage, bottomMargin = 0)
+            ViewUtils.setMargins(view = binding.ivUserImage, start = null, top = null, bottom = 0)
         }
         binding.bubble.messageTextView.setOnSingleClickListener { view ->
             handleMessageClick(message, view)
         }
-        binding.bubble.quoteContainer.setOnClickListener { view ->
+        binding.bubble.getQuoteContainer().setOnClickListener { view ->
             handleQuoteClick(view)
         }
         binding.bubble.messageTextView.setOnLongClickListener { view ->
@@ -187,7 +187,7 @@ internal class IncomingChatMessageViewHolder2(
             currentMessage?.quote?.let {
                 binding.bubble.setupQuote(it)
             } ?: run {
-                binding.bubble.quoteContainer.isVisible = false
+                binding.bubble.getQuoteContainer().isVisible = false
             }
         }
 
@@ -198,12 +198,12 @@ internal class IncomingChatMessageViewHolder2(
 
     private fun loadOperatorIconOrPlaceholder() {
         customizer?.operatorIcon?.let {
-            binding.ivUserImage.imageView.setImageDrawable(it)
+            binding.ivUserImage.getImageView().setImageDrawable(it)
         } ?: run {
-            imageLoader.load(
-                imageView = binding.ivUserImage.imageView,
+            imageLoader.loadImage(
+                imageView = binding.ivUserImage.getImageView(),
                 url = null,
-                placeholderRes = R.drawable.chat_sdk_user_img_placeholder
+                placeholderId = R.drawable.chat_sdk_user_img_placeholder
             )
         }
     }

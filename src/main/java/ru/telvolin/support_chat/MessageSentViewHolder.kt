@@ -96,7 +96,7 @@ class MessageSentViewHolder(
     fun bind3(item: ClientTextMessage, position: Int) {
         currentItem = item
 
-        logger?.d(message = "MessageSentViewHolder::bind ${item.messageId}")
+        logger?.d(message = "MessageSentViewHolder::bind ${item.id}")
 
         bindText(item)
         bindStatus(item)
@@ -114,7 +114,7 @@ class MessageSentViewHolder(
     private fun bindText(item: ClientTextMessage) {
         // Time is shown only for DELIVERED messages; any other status hides tvDate.
         val timeText = if (item.status == DeliveryStatus.DELIVERED) {
-            chatDateTimeHelper.formatTime(item.timestamp, from24H = false)
+            chatDateTimeHelper.formatTime(item.timestamp, isUnread = false)
         } else {
             null
         }
@@ -127,7 +127,7 @@ class MessageSentViewHolder(
             // The listener returns the tryEmit result, so the long click counts as handled only if
             // the id was emitted.
             binding.bubble.messageTextView.setOnLongClickListener {
-                onLongClickFlow.tryEmit(item.messageId)
+                onLongClickFlow.tryEmit(item.id)
             }
         }
 
@@ -136,7 +136,7 @@ class MessageSentViewHolder(
         linkifyDelegate.linkify(bubbleBinding.tvText, text, clickListener, false)
         bubbleBinding.tvDate.visibility = if (timeText != null) View.VISIBLE else View.GONE
         bubbleBinding.tvDate.text = timeText
-        bubble.bindMessage(text, timeText)
+        bubble.applyTextPadding(text, timeText)
     }
 
     private fun bindStatus(item: ClientTextMessage) {
@@ -164,7 +164,7 @@ class MessageSentViewHolder(
                 // The position is read at click time, so the menu uses where the row is on screen
                 // at that moment.
                 val screenPosition = ViewUtils.getPositionOnScreen(itemView)
-                contextMenuEventFlow.tryEmit(ChatEvent(item.messageId, item.text, false, null, screenPosition))
+                contextMenuEventFlow.tryEmit(ChatEvent(item.id, item.text, false, null, screenPosition))
             }
         }
         binding.bubble.quoteContainer.setOnClickListener {
@@ -174,16 +174,16 @@ class MessageSentViewHolder(
     }
 
     private fun bindReactionAndAccessibility(item: ClientTextMessage) {
-        val reaction = item.reaction?.code
+        val reaction = item.reaction?.value
         if (reactionsEnabled && reaction != null) {
             binding.reaction.text = reaction
             binding.reactionShadowContainer.visibility = View.VISIBLE
             // A shown reaction sets a 28dp start margin on the status icons. Without one it is
             // reset to 0, so a recycled row does not keep the offset.
-            ViewUtils.applyIconMargins(view = binding.iconContainer, marginStartDp = 28)
+            ViewUtils.setMargins(view = binding.iconContainer, start = 28, top = null)
         } else {
             binding.reactionShadowContainer.visibility = View.GONE
-            ViewUtils.applyIconMargins(view = binding.iconContainer, marginStartDp = 0)
+            ViewUtils.setMargins(view = binding.iconContainer, start = 0, top = null)
         }
 
         MessageAccessibility.applyAccessibility(view = itemView, isCompact = item.isCompact)

@@ -33,5 +33,17 @@ internal object ViewUtils {
         }
     }
 
+    /** Stores the adapter [position] of a row on [view] under [tagKey]. */
+    fun setPositionTag(view: View, tagKey: Int, position: Int) {
+        view.setTag(tagKey, position)
+    }
+
+    /** The top of [view] on the screen, in px: where a message's context menu opens. */
+    fun getPositionOnScreen(view: View): Int {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return location[1]
+    }
+
     private const val FADE_MS = 150L
 }

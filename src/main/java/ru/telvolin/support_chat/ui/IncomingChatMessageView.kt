@@ -44,7 +44,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
      * Set by bindViews during init, which either assigns it or throws, so later reads always find
      * it set.
      */
-    private lateinit var binding: ChatMessageBinding
+    lateinit var binding: ChatMessageBinding
 
     val messageTextView: TextView get() = binding.tvText
 
@@ -227,7 +227,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
         }
     }
 
-    private fun updateTextPadding(text: String, date: String?, name: String?) {
+    fun updateTextPadding(text: String, date: String?, name: String?) {
         val prefix = text
         // Example: 1080 px available, endMargin 40 dp at density 2.75 (110 px), gives 970 px.
         val textLayoutWidth = getAvailableWidth() - endMargin

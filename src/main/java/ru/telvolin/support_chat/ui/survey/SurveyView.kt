@@ -19,6 +19,7 @@ import ru.telvolin.support_chat.AnswerSelectedEvent
 import ru.telvolin.support_chat.ChatStateListener
 import ru.telvolin.support_chat.CloseSurveyEvent
 import ru.telvolin.support_chat.FcrFeedbackEvent
+import ru.telvolin.support_chat.IntCallback
 import ru.telvolin.support_chat.LeaveFeedbackEvent
 import ru.telvolin.support_chat.MessageSource
 import ru.telvolin.support_chat.OpenFeedbackUrlEvent
@@ -38,7 +39,7 @@ import ru_telvolin.chat_domain.R
 @Suppress("TooManyFunctions")
 internal class SurveyView : ConstraintLayout {
 
-    private val binding: SurveyViewBinding
+    val binding: SurveyViewBinding
     private var rateListener: ChatStateListener? = null
 
     /**
@@ -112,7 +113,7 @@ internal class SurveyView : ConstraintLayout {
      * Установка обработчиков на нажатие элементов.
      */
     private fun setupListeners() {
-        binding.tenScoresView.setListener { score -> onScoreSelected(score) }
+        binding.tenScoresView.listener = IntCallback { score -> onScoreSelected(score) }
         // The close button emits LeaveFeedbackEvent, not CloseSurveyEvent.
         binding.closeSurvey.setOnSingleClickListener { onLeaveFeedbackClick(it) }
         binding.answerListView.setOnAnswerSelected { answerOption -> onAnswerOptionSelected(answerOption) }
@@ -184,7 +185,7 @@ internal class SurveyView : ConstraintLayout {
 
     private fun onAnswerOptionSelected(answerOption: AnswerItem) {
         // Saved before the event is emitted so shouldShowFeedback can read it later.
-        appSettings.setFcrScore(answerOption.value.toInt())
+        appSettings.setFcrScore(answerOption.id.toInt())
         val event = AnswerSelectedEvent(answerOption)
         (rateListener as SurveyRateListenerImpl?)?.stateHolder?.events?.tryEmit(event)
     }
@@ -241,6 +242,8 @@ internal class SurveyView : ConstraintLayout {
                     showStep(SurveyStep.GRATITUDE)
                 }
             }
+            // A plain message is no survey step.
+            MessageSource.MESSAGE -> Unit
         }
     }
 

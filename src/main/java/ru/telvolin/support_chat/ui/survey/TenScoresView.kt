@@ -195,6 +195,14 @@ internal class TenScoresView @JvmOverloads constructor(
         }
     }
 
+    /** Clears the selected score, so a recycled survey shows no earlier rating. */
+    fun reset() {
+        if (selectedIndex > -1) {
+            updateChipState(chips[selectedIndex].apply { state = ChipState.INACTIVE })
+        }
+        selectedIndex = -1
+    }
+
     /**
      * Применят стили для UI Kit тэга в зависимости от размера экрана
      * @param chip UI Kit тэг
