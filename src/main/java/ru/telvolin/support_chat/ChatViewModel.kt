@@ -199,11 +199,13 @@ class ChatViewModel internal constructor(
         if (fromClick && disabled) emitImageClick()
     }
 
-    /** The error view's retry: the chat loads again. */
+    /** The micro app's error is closed: the tap is tracked and the micro app is no longer kept. */
     fun retry() {
-        ViewModelLauncher.launch(this) { onReloadChat() }
+        microAppButtonInfoState.value?.let { analyticsTracker.track(ChatMetricaEvent.MicroAppGenericCloseClickEvent(it.name)) }
+        microAppState.value = null
     }
 
+    /** The technical works state asks the chat to load again. */
     suspend fun onReloadChat() {
         ReloadChatAction(this).run()
     }
