@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.data.network.dto.MicroAppButtonInfoDto
+import ru.telvolin.support_chat.data.network.dto.CURRENT_MICRO_APP_TYPE
 import kotlinx.coroutines.sync.Mutex
 import ru.telvolin.support_chat.publicapi.Event
 import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
@@ -103,6 +104,13 @@ class ChatViewModel internal constructor(
     val microAppState = MutableStateFlow<MicroAppMessage?>(null)
     internal val microAppButtonInfoState = MutableStateFlow<MicroAppButtonInfoDto?>(null)
     internal val microAppButtonInfo: Flow<MicroAppButtonInfoDto> get() = microAppButtonInfoState.filterNotNull()
+    /** A link asked for a micro app (UrlTapHandler). */
+    val microAppOpen = MutableStateFlow(false)
+
+    /** Opens the micro app that a link names by its type and name: it becomes the micro app's info. */
+    internal fun microAppAction(): (String?, String?) -> Unit = { type, name ->
+        if (name != null) microAppButtonInfoState.value = MicroAppButtonInfoDto(type ?: CURRENT_MICRO_APP_TYPE, name, null)
+    }
     /** The screen became visible (true) or was hidden (false). */
     val resetVisible: StateFlow<Boolean> get() = isVisibleFlow
 
@@ -137,6 +145,10 @@ class ChatViewModel internal constructor(
     internal val lastSentTimes: MutableMap<String, Long> = mutableMapOf()
     internal val activeJobs: MutableMap<String, Job> = mutableMapOf()
     internal val throttleMutex = Mutex()
+
+    /** Sends the screen's presence signals (OnlineStatusPoller). */
+    internal val statusSender: ChatRepositorySyncer
+        get() = AppModule2.registry.get(kotlin.reflect.typeOf<ChatRepositorySyncer>()) as ChatRepositorySyncer
 
     /** Runs a step of the screen's interaction in the view model's scope. */
     fun runInteraction(block: suspend ChatViewModel.() -> Unit): Job = ViewModelLauncher.launch(this) { block() }
