@@ -16,7 +16,8 @@ internal class AttachmentMessageViewHolder(
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val showReactions: Boolean,
     private val showQuote: Boolean,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoader,
+    private val fileOpenFlow: MutableSharedFlow<ChatEvent4>,
 ) : BaseViewHolder(itemView) {
 
     private val binding = AttachmentMessageBinding.bind(itemView)
@@ -151,14 +152,12 @@ internal class AttachmentMessageViewHolder(
 
         val event = when (item.status) {
             DeliveryStatus.DELIVERED ->
-                item.attachment.name?.let { FileOpenAction(item.id, it, true, false) }
+                item.attachment.name?.let { OpenFileEvent(OpenFileEvent.File(item.attachment.url, item.attachment.contentType)) }
             DeliveryStatus.NOT_DELIVERED ->
                 RetryUpload(messageId = item.id, itemPosition = position)
             else -> null
         }
-        if (event != null) {
-            clickEventFlow.tryEmit(event)
-        }
+        if (event is OpenFileEvent) fileOpenFlow.tryEmit(event) else if (event is RetryUpload) clickEventFlow.tryEmit(event)
     }
 
     private fun onQuoteClick(item: ClientDocumentAttachment, view: View) {

@@ -25,7 +25,7 @@ internal class AttachmentViewHolder(
     private val chatDateTimeHelper: DateFormatter2,
     private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
-    private val analyticEventsFlow: MutableSharedFlow<ChatMessageItem>,
+    private val analyticEventsFlow: MutableSharedFlow<ChatEvent4>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val imageLoader: ImageLoader,
     private val reactionsEnabled: Boolean,
@@ -139,7 +139,7 @@ internal class AttachmentViewHolder(
                     DeliveryStatus.NOT_DELIVERED -> ConnectedInfo(item.messageId, position)
                     else -> null
                 }
-                event?.let(clickEventFlow::tryEmit)
+                if (event is ShowImageEvent) analyticEventsFlow.tryEmit(event) else event?.let(clickEventFlow::tryEmit)
             }
         }
         // Hides the download button and shows the loader before retrying the load with the same

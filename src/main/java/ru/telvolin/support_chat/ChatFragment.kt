@@ -129,12 +129,12 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
      */
     override fun onAttach(context: Context) {
         adapter = ChatMessageAdapter(
-            dateFormatter = chatCustomizerLazy.value,
-            timeFormatter = bottomSheetLazy.value,
-            config = customizerLazy.value,
-            interaction = fileProviderLazy.value,
-            logger = chatLogger.value,
-            contextThemeWrapper = context
+            chatCustomizerLazy.value,
+            bottomSheetLazy.value,
+            customizerLazy.value,
+            fileProviderLazy.value,
+            chatLogger.value,
+            context
         )
 
         // The view model is scoped to this fragment and outlives configuration changes. onAttach
@@ -395,7 +395,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             fragment.hideQuotePanel()
             val index = fragment.adapter.currentList.indexOfFirst { it.getTitle() == messageId }
 
-            fragment.binding.recyclerView.let { fragment.adapter.pauseMediaAt(it, index) }
+            fragment.binding.recyclerView.let { ChatMessageAdapter.pauseMediaAt(it, index) }
 
             fragment.binding.replyLongTapButtonContainer.setVisible(true)
 
@@ -618,7 +618,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             // The view model, the input field and the adapter's copy of the text are all cleared,
             // keeping the three in step.
             fragment.binding.input.text.clear()
-            fragment.adapter.inputText.value = ""
+            fragment.adapter.inputStateFlow.value = ""
         }
 
         @JvmStatic
@@ -1315,7 +1315,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
         // The adapter's copy of the draft follows the view model's.
         private fun storePendingText(fragment: ChatFragment, text: String) {
-            fragment.adapter.inputText.value = text
+            fragment.adapter.inputStateFlow.value = text
         }
 
         // A requested index below zero means none.
@@ -1337,10 +1337,9 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             fragment.showMessageMenu(event)
         }
 
-        // An operator's image opens in the image screen.
-        private fun onEvent(fragment: ChatFragment, item: ChatMessageItem) {
-            val attachment = item.attachment ?: return
-            handleEvent(fragment, ShowImageEvent(attachment.url ?: attachment.uri, attachment.name, item.id))
+        // A tap on an image (ShowImageEvent) or a file (OpenFileEvent) of the list.
+        private fun onEvent(fragment: ChatFragment, event: ChatEvent4) {
+            handleEvent(fragment, event)
         }
 
         // The retry/delete menu of an undelivered message.

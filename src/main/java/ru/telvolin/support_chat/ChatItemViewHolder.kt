@@ -23,7 +23,7 @@ internal class ChatItemViewHolder(
     private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     private val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
-    private val analyticEventsFlow: MutableSharedFlow<ChatMessageItem>,
+    private val analyticEventsFlow: MutableSharedFlow<ChatEvent4>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val isOperatorMode: Boolean,
     private val reactionsEnabled: Boolean,
@@ -271,7 +271,7 @@ internal class ChatItemViewHolder(
 
             if (!AttachmentUtils.isImage(item.attachment.contentType)) return
 
-            holder.clickEventFlow.tryEmit(
+            holder.analyticEventsFlow.tryEmit(
                 ShowImageEvent(
                     fileUrl = path,
                     fileName = name,

@@ -77,7 +77,7 @@ class ChatMessageAdapter(
      * collectors again.
      */
     val inputStateFlow = MutableStateFlow("")
-    val imagePreviewFlow = MutableSharedFlow<ChatMessageItem>(
+    val imagePreviewFlow = MutableSharedFlow<ChatEvent4>(
         extraBufferCapacity = 10
     )
 
@@ -377,7 +377,8 @@ class ChatMessageAdapter(
                     copyFlow,
                     isReadOnly,
                     isCompact,
-                    chatImageLoader
+                    chatImageLoader,
+                    imagePreviewFlow
                 )
             }
 
@@ -387,7 +388,7 @@ class ChatMessageAdapter(
                     chatDateTimeHelper,
                     chatImageLoader,
                     customizer,
-                    documentClickFlow,
+                    imagePreviewFlow,
                     messageActionFlow,
                     operatorActionFlow,
                     copyFlow,
@@ -453,6 +454,9 @@ class ChatMessageAdapter(
             super.onBindViewHolder(holder, position, payloads)
         }
     }
+
+    /** Shows the list state's items. */
+    fun submit(chatFlow: ChatFlow) = submitList(chatFlow.items)
 
     /**
      * A row swiped to reply (ReplySwipeCallback) picks its message as the reply target, as a long

@@ -31,7 +31,7 @@ class IncomingChatMessageViewHolder(
     val chatDateTimeHelper: DateFormatter2,
     val imageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
-    val clickEventFlow: MutableSharedFlow<ChatBaseEvent>,
+    val clickEventFlow: MutableSharedFlow<ChatEvent4>,
     val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
     val originalQuoteIdFlow: MutableSharedFlow<String>,
@@ -160,14 +160,7 @@ class IncomingChatMessageViewHolder(
             // click is dropped.
             binding.fileIcon.setDebouncedClickListener(500) {
                 if (attachmentInfo.url != null && attachmentInfo.name != null && AttachmentUtils.isCompleted(attachmentInfo.size)) {
-                    clickEventFlow.tryEmit(
-                        FileOpenAction(
-                            item.id,
-                            item.attachmentInfo!!.name,
-                            false,
-                            item.isEdited
-                        )
-                    )
+                    clickEventFlow.tryEmit(OpenFileEvent(OpenFileEvent.File(attachmentInfo.url, attachmentInfo.contentType)))
                 }
             }
 
