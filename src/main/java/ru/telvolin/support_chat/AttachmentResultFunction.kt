@@ -27,7 +27,7 @@ internal class AttachmentResultFunction(
                 message = "Attachment result is set ${selection.path}",
                 tag = "CameraPreviewFragment"
             )
-            // Disabled so a second tap cannot post another result during back navigation.
+            // The back handler is disabled, so the back press below leaves the screen.
             submitButton.isEnabled = false
             CoroutineLauncher.backPressedDispatcher(this)?.onBackPressed()
         }

@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.update
 
 class MicroAppWebViewClient(
@@ -16,8 +17,8 @@ class MicroAppWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         // Any finished page hides the error view and shows the web view.
-        fragment.binding.errorBinding.genericErrorView.isGone = true
-        webView!!.showWebView(true)
+        fragment.binding.microAppLayout.genericErrorView.isGone = true
+        webView!!.isVisible = true
     }
 
     /**
@@ -34,7 +35,7 @@ class MicroAppWebViewClient(
         // Ошибки 'ERR_FAILED' и 'ERR_NAME_NOT_RESOLVED' не меняют состояние микроприложения,
         // при остальных ошибках оно переводится в итоговое состояние.
         if (!error.description.toString().contains("ERR_FAILED") && !error.description.toString().contains("ERR_NAME_NOT_RESOLVED")) {
-            fragment.viewModel.microAppState.update { MicroAppStateFinish }
+            fragment.viewModel.microAppState.update { null }
         }
     }
 }
