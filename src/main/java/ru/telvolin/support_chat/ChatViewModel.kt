@@ -238,6 +238,15 @@ class ChatViewModel internal constructor(
         analyticsTracker.track(ChatMetricaEvent.ReactionEmojiClicked(messageId, reaction ?: return, interactionId.value, chatSessionId))
     }
 
+    /** A survey choice: a picked answer or score goes to the chat as the user's reply. */
+    fun onItemClickEvent(event: ChatClickEvent) {
+        when (event) {
+            is AnswerSelectedEvent -> runInteraction { sendMessage(event.answer.text, null) }
+            is ScoreSelectedEvent -> runInteraction { sendMessage(event.score, null) }
+            else -> Unit
+        }
+    }
+
     fun onCameraRationaleConfirmed() {
         analyticsTracker.track(ChatMetricaEvent.TapAccessSecondaryPermissionCameraDialog(interactionId.value, chatSessionId))
     }

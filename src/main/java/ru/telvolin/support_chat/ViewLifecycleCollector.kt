@@ -14,3 +14,8 @@ internal class ViewLifecycleCollector(private val fragment: ChatFragment) {
         }
     }
 }
+
+/** The typing indicator beside the nav bar subtitle shows while the view model gives a status text. */
+private suspend fun collectFlows(fragment: ChatFragment) {
+    fragment.viewModel.statusTextState.collect { fragment.binding.typingIndicator.setVisible(it != null) }
+}
