@@ -24,7 +24,7 @@ class GetLoginTypeImpl @Inject constructor(
                 if (it == "WEB_SSO") {
                     LoginType.Sso
                 } else {
-                    LoginType.Sso
+                    LoginType.Internal
                 }
             } ?: LoginType.Sso
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ class AuthModule {
             .context(context)
             .sslCertificates(*sslCertificates)
             .sessionContainer(R.id.fl_login_content)
-            .redirectUrl("https://gateway.service.example/user-service/api/auth/callback")
+            .redirectUrl(ssoBaseUrl + "user-service/api/auth/callback")
             .clientId("YOUR_CLIENT_ID")
             .authenticationScopes(
                 listOf(
@@ -86,11 +86,16 @@ class AuthModule {
         fun refreshApi(httpClient: OkHttpClient): RefreshSsoTokenImpl.RefreshApi {
             // Retrofit requires the base URL to end with '/'.
             return Retrofit.Builder()
-                .baseUrl("https://gateway.service.example/")
+                .baseUrl(ssoBaseUrl)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(RefreshSsoTokenImpl.RefreshApi::class.java)
         }
+    }
+
+    companion object {
+        /** The SSO gateway; the system property "sso.baseUrl" points it elsewhere (the start command's stand-in). */
+        val ssoBaseUrl: String get() = System.getProperty("sso.baseUrl") ?: "https://gateway.service.example/"
     }
 }

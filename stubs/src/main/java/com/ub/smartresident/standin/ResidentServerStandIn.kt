@@ -1,4 +1,4 @@
-// Stand-in for the resident auth gateway and main REST server: listens on this machine, keeps the users, the codes it "sent", the sessions, flats and profiles it is given and answers from them.
+// Stand-in for the resident auth gateway, main REST server and SSO callback: listens on this machine, keeps the users, the codes it "sent", the sessions, flats and profiles it is given and answers from them.
 package com.ub.smartresident.standin
 
 import com.google.gson.JsonArray
@@ -22,8 +22,10 @@ import kotlin.random.Random
  * the session. GET /config and GET /feature answer [appConfig] and [featureToggles]. The REST calls need the
  * session's "Authorization: Bearer" token (401 otherwise): GET and POST /api/new/v3/user/flat list and add the
  * user's flats, DELETE /api/new/v1/realtyObjectCheck?flatId= removes one, GET and PATCH /api/v1/user/profile read
- * and change the profile. Set the system properties "auth.baseUrl", "authGateway.baseUrl" and "rest.baseUrl"
- * to [baseUrl] to use it.
+ * and change the profile. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
+ * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
+ * gateway tokens and an id token (400 otherwise). Set the system properties "auth.baseUrl",
+ * "authGateway.baseUrl", "rest.baseUrl" and "sso.baseUrl" to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -37,6 +39,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val appConfig = CopyOnWriteArrayList<JsonObject>()
     /** Items of GET /feature (featureName, value). */
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
+    /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
+    val ssoCodes = ConcurrentHashMap<String, String>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -79,13 +83,16 @@ class ResidentServerStandIn(port: Int = 0) {
             tokens.getAsJsonObject("refreshToken").get("token").asString
     }
 
+    /** A code for [phone], as the SSO form hands it to the app's redirect URL. */
+    fun ssoCode(phone: String): String = UUID.randomUUID().toString().also { ssoCodes[it] = phone }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val method = exchange.requestMethod
         when {
             path == "/user-service/api/v2/auth/init" -> {
                 val phone = json(exchange).get("phone")?.asString ?: return respond(exchange, 400, null)
-                sentCodes[phone] = Random.nextInt(1000, 10000).toString()
+                sentCodes[phone] = Random.nextInt(100000, 1000000).toString()
                 respond(exchange, 200, result(JsonObject()))
             }
             path == "/user-service/api/v2/auth/login" -> {
@@ -117,6 +124,22 @@ class ResidentServerStandIn(port: Int = 0) {
                     ?: return respond(exchange, 401, null)
                 accessTokens.values.removeAll { it == phone }
                 respond(exchange, 200, null)
+            }
+            path == "/user-service/api/auth/callback" -> {
+                val phone = ssoCodes.remove(query(exchange)["code"] ?: "") ?: return respond(exchange, 400, null)
+                users.getOrPut(phone) { profile(phone) }
+                val tokens = session(phone)
+                val exp = System.currentTimeMillis() / 1000 + 3600
+                val claims = java.util.Base64.getUrlEncoder().withoutPadding()
+                    .encodeToString(JsonObject().apply { addProperty("sub", phone); addProperty("exp", exp) }.toString().toByteArray())
+                respond(exchange, 200, JsonObject().apply {
+                    addProperty("webSsoAccessToken", UUID.randomUUID().toString())
+                    add("keycloakTokenPair", JsonObject().apply {
+                        add("accessToken", tokens.getAsJsonObject("accessToken").get("token"))
+                        add("refreshToken", tokens.getAsJsonObject("refreshToken").get("token"))
+                    })
+                    addProperty("idToken", "e30.$claims.sig")
+                }.toString())
             }
             path == "/config" -> respond(exchange, 200, JsonArray().apply { appConfig.forEach { add(it) } }.toString())
             path == "/feature" -> respond(exchange, 200, JsonArray().apply { featureToggles.forEach { add(it) } }.toString())

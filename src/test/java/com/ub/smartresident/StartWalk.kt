@@ -1,0 +1,152 @@
+package com.ub.smartresident
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.ub.smartresident.databinding.FragmentLoginBinding
+import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresidentworker.FakeAndroidKeyStore
+import com.ub.smartresident.ui.main.root.RootContainerActivity
+import com.ub.smartresident.ui.start.login.LoginFragment
+import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
+import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README "Start", tools/start.sh): starts the resident server stand-in, lets Robolectric create
+ * ResidentApp from the manifest, starts the launcher activity as a launcher does and walks splash -> login intro ->
+ * phone login -> the code the stand-in "sent" -> RootContainerActivity, printing each screen's visible texts and
+ * saving a PNG of its window under target/start/. Not a test of its own: surefire's default run leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartWalk {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    @Test
+    fun start() {
+        server.setFeature("AUTH_TYPE", "INTERNAL")
+        val phone = "79001234567"
+        val start = launch()
+        show(start, "01-splash")
+        waitUntil { currentFragment(start) is LoginIntroFragment }
+        show(start, "02-login-intro")
+        start.findViewById<View>(R.id.login_sign_in_button).performClick()
+        waitUntil { currentFragment(start) is LoginFragment }
+        show(start, "03-phone-login")
+        val login = FragmentLoginBinding.bind(currentFragment(start)!!.requireView())
+        login.loginPhoneEditText.setText("+7 900 123-45-67")
+        login.loginSignInButton.performClick()
+        waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes[phone] != null }
+        println("The stand-in sent the code ${server.sentCodes[phone]} to $phone")
+        show(start, "04-verify-code")
+        FragmentVerifyCodeBinding.bind(currentFragment(start)!!.requireView()).verifyCodeInputChars
+            .setText(server.sentCodes.getValue(phone))
+        val main = next(start, RootContainerActivity::class.java)
+        waitUntil { currentFragment(main) != null }
+        show(main, "05-main")
+    }
+}
+
+/**
+ * Starts the stand-in and points the app's auth gateway, REST server and SSO gateway at it (before the app starts);
+ * Robolectric has no "AndroidKeyStore" for the app's encrypted preferences, so an in-memory one stands in.
+ */
+internal fun startStandIn(): ResidentServerStandIn = ResidentServerStandIn().start().also { server ->
+    FakeAndroidKeyStore.install()
+    listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
+}
+
+/** Grants what StartContainerActivity asks for (as a person would) and starts the manifest's launcher activity. */
+internal fun launch(): FragmentActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK,
+        Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
+        Manifest.permission.BLUETOOTH_ADVERTISE,
+    )
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Waits for [from] to start an activity of [type] and starts it the way the system would. */
+internal fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    waitUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+    return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+}
+
+/** Runs the main looper (and its clock) until [done] holds; network calls run on their own threads meanwhile. */
+internal fun waitUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+internal fun currentFragment(activity: Activity): Fragment? =
+    (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+/** The texts a person sees in the activity's window: shown text views and Compose text. */
+internal fun visibleTexts(activity: Activity): List<String> {
+    val texts = mutableListOf<String>()
+    fun compose(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
+        node.children.forEach(::compose)
+    }
+    fun walk(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
+        if (view is RootForTest) compose(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+    }
+    walk(activity.window.decorView)
+    return texts
+}
+
+/** Prints the screen's visible texts and saves a PNG of its window as target/start/[name].png. */
+internal fun show(activity: Activity, name: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val screen = currentFragment(activity)?.javaClass?.simpleName ?: activity.javaClass.simpleName
+    println("== $name: ${activity.javaClass.simpleName} / $screen")
+    visibleTexts(activity).forEach { println("   $it") }
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/start/$name.png").apply { parentFile!!.mkdirs() }
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    println("   PNG: ${file.absolutePath}")
+}

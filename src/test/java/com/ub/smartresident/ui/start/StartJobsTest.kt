@@ -1,0 +1,164 @@
+package com.ub.smartresident.ui.start
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.ub.smartresident.currentFragment
+import com.ub.smartresident.databinding.FragmentLoginBinding
+import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
+import com.ub.smartresident.launch
+import com.ub.smartresident.next
+import com.ub.smartresident.repositories.LocalDataRepository
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.main.moreNew.MoreFragment
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
+import com.ub.smartresident.ui.main.root.RootContainerActivity
+import com.ub.smartresident.ui.start.login.AuthRootFragment
+import com.ub.smartresident.ui.start.login.LoginFragment
+import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
+import com.ub.smartresident.ui.start.root.StartContainerActivity
+import com.ub.smartresident.ui.start.updateApp.UpdateApp
+import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
+import com.ub.smartresident.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.telvolin.estate.common.auth.ui.SsoAuthFragment
+import ru.telvolin.sso.data.AuthResult
+import ru.telvolin.sso.data.SSOAccount
+import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
+import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
+import ru.telvolin.design.SimpleMTSModalCard
+import ru.telvolin.vdome.core.ui.base.RootPageConstants
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The start's jobs through ResidentApp's own wiring, against the resident server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    private val local get() = LocalDataRepository(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun resetServer() {
+        server.featureToggles.clear()
+        server.appConfig.clear()
+    }
+
+    private fun storeSession(phone: String) {
+        val (access, refresh) = server.signIn(phone)
+        local.saveAuthToken(ExtAccessToken(access, Long.MAX_VALUE, "UTC"))
+        local.saveRefreshToken(ExtRefreshToken(refresh, Long.MAX_VALUE, "UTC"))
+    }
+
+    private fun FragmentActivity.openSignIn(): Fragment {
+        waitUntil { currentFragment(this) is LoginIntroFragment }
+        findViewById<android.view.View>(com.ub.smartresident.R.id.login_sign_in_button).performClick()
+        waitUntil { currentFragment(this) !is LoginIntroFragment && currentFragment(this) != null }
+        return currentFragment(this)!!
+    }
+
+    private fun Fragment.descendants(): List<Fragment> =
+        childFragmentManager.fragments.flatMap { listOf(it) + it.descendants() }
+
+    @Test
+    fun startWithoutSessionShowsTheLoginIntro() {
+        val start = launch()
+        waitUntil { currentFragment(start) is LoginIntroFragment }
+        assertNull(local.authToken)
+    }
+
+    @Test
+    fun startWithStoredSessionOpensTheMainScreen() {
+        storeSession("79000000001")
+        val main = next(launch(), RootContainerActivity::class.java)
+        waitUntil { currentFragment(main) is DashboardScreenFragment }
+    }
+
+    @Test
+    fun phoneSignInRefusesAWrongCodeAndAcceptsTheSentOne() {
+        server.setFeature("AUTH_TYPE", "INTERNAL")
+        val phone = "79000000002"
+        val start = launch()
+        val login = start.openSignIn()
+        assertEquals(LoginFragment::class.java, login.javaClass)
+        FragmentLoginBinding.bind(login.requireView()).run {
+            loginPhoneEditText.setText(phone)
+            loginSignInButton.performClick()
+        }
+        waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes[phone] != null }
+        val code = FragmentVerifyCodeBinding.bind(currentFragment(start)!!.requireView()).verifyCodeInputChars
+        val sent = server.sentCodes.getValue(phone)
+        code.setText(if (sent == "111111") "222222" else "111111")
+        Thread.sleep(500)
+        waitUntil { true }
+        assertNull(local.authToken)
+        assertNull(shadowOf(start).peekNextStartedActivity())
+        code.setText(sent)
+        next(start, RootContainerActivity::class.java)
+        assertEquals(local.authToken!!.token.isNotEmpty(), true)
+    }
+
+    @Test
+    fun ssoSignInStoresTheTokensAndOpensTheMainScreen() {
+        server.setFeature("AUTH_TYPE", "WEB_SSO")
+        val start = launch()
+        val root = start.openSignIn()
+        assertEquals(AuthRootFragment::class.java, root.javaClass)
+        waitUntil { root.descendants().any { it is SsoAuthFragment } }
+        val form = root.descendants().filterIsInstance<SsoAuthFragment>().single()
+        // The sign-in service's form hands the app its redirect with the code the service issued.
+        val redirect = server.baseUrl + "user-service/api/auth/callback?code=" + server.ssoCode("79000000003")
+        form.authenticationFormListener.onAuthSuccess(AuthResult("code", redirect, SSOAccount("e30.e30.sig")))
+        next(start, RootContainerActivity::class.java)
+        assertEquals(true, local.idToken.isNotEmpty() && local.authToken != null)
+    }
+
+    @Test
+    fun updatePromptShowsWhenTheServerHasANewerVersion() {
+        server.setAppVersion("ANDROID", "99.0")
+        storeSession("79000000004")
+        val main = next(launch(), RootContainerActivity::class.java)
+        waitUntil {
+            (currentFragment(main) as? DashboardScreenFragment)?.childFragmentManager
+                ?.findFragmentByTag(UpdateApp::class.java.name) != null
+        }
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndReturnsToTheStart() {
+        storeSession("79000000005")
+        val refresh = local.refreshToken!!.token
+        val main = next(launch(), RootContainerActivity::class.java) as RootContainerActivity
+        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
+        waitUntil { currentFragment(main) is MoreFragment }
+        val more = currentFragment(main)!!
+        more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout).performClick()
+        waitUntil { more.descendants().any { it is SimpleMTSModalCard && it.view != null } }
+        more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
+            .findViewById<android.view.View>(ru.telvolin.design.R.id.mtsModalCardPrimaryButton).performClick()
+        next(main, StartContainerActivity::class.java)
+        assertNull(local.refreshToken)
+        // The server ended the session: its refresh token no longer refreshes.
+        val refreshCall = URL(server.baseUrl + "user-service/api/v2/auth/refresh").openConnection() as HttpURLConnection
+        refreshCall.requestMethod = "PUT"
+        refreshCall.doOutput = true
+        refreshCall.outputStream.use { it.write("""{"refreshToken":"$refresh"}""".toByteArray()) }
+        assertEquals(401, refreshCall.responseCode)
+    }
+}
