@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.analytics.TransliteratedString
 import ru.telvolin.support_chat.data.network.dto.MicroAppButtonInfoDto
 import ru.telvolin.support_chat.data.network.dto.CURRENT_MICRO_APP_TYPE
 import kotlinx.coroutines.sync.Mutex
@@ -236,6 +237,23 @@ class ChatViewModel internal constructor(
 
     fun onReactionClick(messageId: String, reaction: String?) {
         analyticsTracker.track(ChatMetricaEvent.ReactionEmojiClicked(messageId, reaction ?: return, interactionId.value, chatSessionId))
+    }
+
+    /** A choice in the chat's survey is tracked; "leave feedback" opens its page in another app. */
+    fun onItemClickEvent(event: ChatClickEvent) {
+        val id = interactionId.value
+        when (event) {
+            is AnswerSelectedEvent -> analyticsTracker.track(ChatMetricaEvent.PickFcrAnswer(TransliteratedString(event.answer.text), id, chatSessionId))
+            is ScoreSelectedEvent -> analyticsTracker.track(ChatMetricaEvent.SetNpsAssessment(event.score, id, chatSessionId))
+            is LeaveFeedbackEvent -> analyticsTracker.track(
+                if (event.source == MessageSource.FCR) ChatMetricaEvent.CloseFcr(id, chatSessionId) else ChatMetricaEvent.CloseNps(id, chatSessionId)
+            )
+            is OpenFeedbackUrlEvent -> {
+                analyticsTracker.track(ChatMetricaEvent.TapLeaveFeedback(id, chatSessionId))
+                events.tryEmit(OpenFileEvent(OpenFileEvent.File(event.url, null)))
+            }
+            CloseSurveyEvent, FcrFeedbackEvent -> Unit
+        }
     }
 
     fun onCameraRationaleConfirmed() {
