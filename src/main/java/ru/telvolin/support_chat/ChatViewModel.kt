@@ -239,12 +239,21 @@ class ChatViewModel internal constructor(
         analyticsTracker.track(ChatMetricaEvent.ReactionEmojiClicked(messageId, reaction ?: return, interactionId.value, chatSessionId))
     }
 
-    /** A choice in the chat's survey is tracked; "leave feedback" opens its page in another app. */
+    /**
+     * A choice in the chat's survey is tracked; a picked answer or score goes to the chat as the
+     * user's reply, and "leave feedback" opens its page in another app.
+     */
     fun onItemClickEvent(event: ChatClickEvent) {
         val id = interactionId.value
         when (event) {
-            is AnswerSelectedEvent -> analyticsTracker.track(ChatMetricaEvent.PickFcrAnswer(TransliteratedString(event.answer.text), id, chatSessionId))
-            is ScoreSelectedEvent -> analyticsTracker.track(ChatMetricaEvent.SetNpsAssessment(event.score, id, chatSessionId))
+            is AnswerSelectedEvent -> {
+                analyticsTracker.track(ChatMetricaEvent.PickFcrAnswer(TransliteratedString(event.answer.text), id, chatSessionId))
+                runInteraction { sendMessage(event.answer.text, null) }
+            }
+            is ScoreSelectedEvent -> {
+                analyticsTracker.track(ChatMetricaEvent.SetNpsAssessment(event.score, id, chatSessionId))
+                runInteraction { sendMessage(event.score, null) }
+            }
             is LeaveFeedbackEvent -> analyticsTracker.track(
                 if (event.source == MessageSource.FCR) ChatMetricaEvent.CloseFcr(id, chatSessionId) else ChatMetricaEvent.CloseNps(id, chatSessionId)
             )
