@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.analytics.TransliteratedString
 import ru.telvolin.support_chat.data.network.dto.MicroAppButtonInfoDto
 import ru.telvolin.support_chat.data.network.dto.CURRENT_MICRO_APP_TYPE
 import kotlinx.coroutines.sync.Mutex
@@ -238,12 +239,29 @@ class ChatViewModel internal constructor(
         analyticsTracker.track(ChatMetricaEvent.ReactionEmojiClicked(messageId, reaction ?: return, interactionId.value, chatSessionId))
     }
 
-    /** A survey choice: a picked answer or score goes to the chat as the user's reply. */
+    /**
+     * A choice in the chat's survey is tracked; a picked answer or score goes to the chat as the
+     * user's reply, and "leave feedback" opens its page in another app.
+     */
     fun onItemClickEvent(event: ChatClickEvent) {
+        val id = interactionId.value
         when (event) {
-            is AnswerSelectedEvent -> runInteraction { sendMessage(event.answer.text, null) }
-            is ScoreSelectedEvent -> runInteraction { sendMessage(event.score, null) }
-            else -> Unit
+            is AnswerSelectedEvent -> {
+                analyticsTracker.track(ChatMetricaEvent.PickFcrAnswer(TransliteratedString(event.answer.text), id, chatSessionId))
+                runInteraction { sendMessage(event.answer.text, null) }
+            }
+            is ScoreSelectedEvent -> {
+                analyticsTracker.track(ChatMetricaEvent.SetNpsAssessment(event.score, id, chatSessionId))
+                runInteraction { sendMessage(event.score, null) }
+            }
+            is LeaveFeedbackEvent -> analyticsTracker.track(
+                if (event.source == MessageSource.FCR) ChatMetricaEvent.CloseFcr(id, chatSessionId) else ChatMetricaEvent.CloseNps(id, chatSessionId)
+            )
+            is OpenFeedbackUrlEvent -> {
+                analyticsTracker.track(ChatMetricaEvent.TapLeaveFeedback(id, chatSessionId))
+                events.tryEmit(OpenFileEvent(OpenFileEvent.File(event.url, null)))
+            }
+            CloseSurveyEvent, FcrFeedbackEvent -> Unit
         }
     }
 
