@@ -110,6 +110,7 @@ import com.ub.smartresident.ui.start.login.intro.LoginIntroViewModel;
 import com.ub.smartresident.ui.start.splash.SplashPresenter;
 import com.ub.smartresident.ui.start.splash.SplashPresenter_MembersInjector;
 import com.ub.smartresident.ui.start.verifycode.VerifyCodePresenter;
+import com.ub.smartresident.ui.start.verifycode.VerifyCodePresenter_MembersInjector;
 import com.ub.smartresident.utils.Metrica;
 import com.ub.smartresident.utils.MyWearableListenerService;
 import com.ub.smartresident.utils.MyWearableListenerService_MembersInjector;
@@ -886,12 +887,12 @@ public final class DaggerFullComponent {
 
     @Override
     public void inject(com.ub.smartresident.ui.start.login.LoginPresenter loginPresenter) {
-      
+      injectLoginPresenter2(loginPresenter);
     }
 
     @Override
     public void inject(VerifyCodePresenter verifyCodePresenter) {
-      
+      injectVerifyCodePresenter(verifyCodePresenter);
     }
 
     @Override
@@ -1062,6 +1063,27 @@ public final class DaggerFullComponent {
      * The splash presenter gets an unscoped update check and its own session bootstrap. Each
      * injection rebuilds the push-agent chain.
      */
+    private com.ub.smartresident.repositories.AuthDataRepository authDataRepository() {
+      return new com.ub.smartresident.repositories.AuthDataRepository(fullComponentImpl.provideAuthApiProvider.get());
+    }
+
+    private com.ub.smartresident.ui.start.login.LoginPresenter injectLoginPresenter2(
+        com.ub.smartresident.ui.start.login.LoginPresenter instance) {
+      XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
+      com.ub.smartresident.ui.start.login.LoginPresenter_MembersInjector.injectAuthRepository(instance, authDataRepository());
+      com.ub.smartresident.ui.start.login.LoginPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
+      return instance;
+    }
+
+    private VerifyCodePresenter injectVerifyCodePresenter(VerifyCodePresenter instance) {
+      XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
+      VerifyCodePresenter_MembersInjector.injectAuthRepository(instance, authDataRepository());
+      VerifyCodePresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepositoryProvider.get());
+      VerifyCodePresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepositoryProvider.get());
+      VerifyCodePresenter_MembersInjector.injectSubscribeToPushNotifications(instance, fullComponentImpl.subscribeToPushNotificationsImpl());
+      return instance;
+    }
+
     private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
       SplashPresenter_MembersInjector.injectIsAppUpdateRequired(instance, fullComponentImpl.isAppUpdateRequiredImpl());

@@ -151,7 +151,7 @@ class StartJobsTest {
         more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout).performClick()
         waitUntil { more.descendants().any { it is SimpleMTSModalCard && it.view != null } }
         more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
-            .findViewById<android.view.View>(ru.telvolin.design.R.id.mtsModalCardPrimaryButton).performClick()
+            .findViewById<android.view.View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton).performClick()
         next(main, StartContainerActivity::class.java)
         assertNull(local.refreshToken)
         // The server ended the session: its refresh token no longer refreshes.

@@ -24,6 +24,7 @@ public final class BillPayHolderViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillPayHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +41,7 @@ public final class BillPayHolderViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillPayHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BillPayHolderViewModel vm);
   }
 }

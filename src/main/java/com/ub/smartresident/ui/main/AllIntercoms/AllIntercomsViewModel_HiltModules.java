@@ -24,6 +24,7 @@ public final class AllIntercomsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AllIntercomsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AllIntercomsViewModel viewModel);
   }
 
@@ -38,6 +39,7 @@ public final class AllIntercomsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AllIntercomsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class AllCamerasViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AllCamerasViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AllCamerasViewModel viewModel);
   }
 
@@ -37,6 +38,7 @@ public final class AllCamerasViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AllCamerasViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class BidViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BidViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BidViewModel viewModel);
   }
 
@@ -37,6 +38,7 @@ public final class BidViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BidViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

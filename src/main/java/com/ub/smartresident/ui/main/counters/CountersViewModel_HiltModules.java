@@ -22,6 +22,7 @@ public final class CountersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CountersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CountersViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class CountersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CountersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

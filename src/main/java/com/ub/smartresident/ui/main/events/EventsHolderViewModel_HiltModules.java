@@ -23,6 +23,7 @@ public final class EventsHolderViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventsHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EventsHolderViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class EventsHolderViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventsHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

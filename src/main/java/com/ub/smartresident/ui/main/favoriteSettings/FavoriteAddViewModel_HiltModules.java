@@ -22,6 +22,7 @@ public final class FavoriteAddViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteAddViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FavoriteAddViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class FavoriteAddViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteAddViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

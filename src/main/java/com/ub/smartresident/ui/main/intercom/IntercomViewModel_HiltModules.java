@@ -22,6 +22,7 @@ public final class IntercomViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IntercomViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(IntercomViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class IntercomViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IntercomViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class IntercomHolderViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IntercomHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(IntercomHolderViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class IntercomHolderViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IntercomHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

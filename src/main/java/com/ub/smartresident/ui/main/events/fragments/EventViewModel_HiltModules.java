@@ -22,6 +22,7 @@ public final class EventViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EventViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class EventViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class BidListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BidListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BidListViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class BidListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BidListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,6 +26,7 @@ public final class DashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class DashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Constant true; only the key's presence matters.
       return true;

@@ -26,6 +26,7 @@ public final class PhoneViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhoneViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PhoneViewModel viewModel);
   }
 
@@ -37,6 +38,7 @@ public final class PhoneViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhoneViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class BillArchiveListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillArchiveListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BillArchiveListViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class BillArchiveListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillArchiveListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence counts. The value is always true.
       return true;

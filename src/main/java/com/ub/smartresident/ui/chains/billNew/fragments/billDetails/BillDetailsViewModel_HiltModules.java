@@ -23,6 +23,7 @@ public final class BillDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillDetailsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BillDetailsViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class BillDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillDetailsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of the key matters. The value is always true.
       return true;

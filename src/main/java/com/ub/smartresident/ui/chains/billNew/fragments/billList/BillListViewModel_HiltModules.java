@@ -22,6 +22,7 @@ public final class BillListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BillListViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class BillListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

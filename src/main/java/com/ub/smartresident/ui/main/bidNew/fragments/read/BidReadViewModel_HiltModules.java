@@ -22,6 +22,7 @@ public final class BidReadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BidReadViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BidReadViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class BidReadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BidReadViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class NewCountersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewCountersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NewCountersViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class NewCountersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewCountersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class CountersMetersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CountersMetersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CountersMetersViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class CountersMetersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CountersMetersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class CountersStatisticsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CountersStatisticsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CountersStatisticsViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class CountersStatisticsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CountersStatisticsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -32,6 +32,7 @@ public final class CountersNotConnectedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CountersNotConnectedViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CountersNotConnectedViewModel vm);
   }
 
@@ -48,6 +49,7 @@ public final class CountersNotConnectedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CountersNotConnectedViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

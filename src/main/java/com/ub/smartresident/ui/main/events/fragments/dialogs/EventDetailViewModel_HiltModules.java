@@ -23,6 +23,7 @@ public final class EventDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EventDetailViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class EventDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class VideoArchiveFullViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VideoArchiveFullViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(VideoArchiveFullViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class VideoArchiveFullViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VideoArchiveFullViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class VideoLiveFullViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VideoLiveFullViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(VideoLiveFullViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class VideoLiveFullViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VideoLiveFullViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class VideoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VideoViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(VideoViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class VideoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VideoViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

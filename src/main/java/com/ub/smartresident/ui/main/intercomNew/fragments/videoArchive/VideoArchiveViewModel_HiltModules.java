@@ -23,6 +23,7 @@ public final class VideoArchiveViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VideoArchiveViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(VideoArchiveViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class VideoArchiveViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VideoArchiveViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

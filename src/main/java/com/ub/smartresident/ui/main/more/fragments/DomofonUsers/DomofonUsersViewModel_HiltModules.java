@@ -22,6 +22,7 @@ public final class DomofonUsersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DomofonUsersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DomofonUsersViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class DomofonUsersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DomofonUsersViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

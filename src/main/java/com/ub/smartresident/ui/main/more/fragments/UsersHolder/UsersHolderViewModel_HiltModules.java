@@ -22,6 +22,7 @@ public final class UsersHolderViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UsersHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(UsersHolderViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class UsersHolderViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UsersHolderViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class CallsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CallsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CallsViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class CallsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CallsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class AddUserViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddUserViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AddUserViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class AddUserViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddUserViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class BidCreateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BidCreateViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BidCreateViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class BidCreateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BidCreateViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

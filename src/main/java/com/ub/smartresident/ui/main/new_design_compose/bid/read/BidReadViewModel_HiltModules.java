@@ -23,6 +23,7 @@ public final class BidReadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BidReadViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BidReadViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class BidReadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BidReadViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class BleSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BleSettingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BleSettingsViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class BleSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BleSettingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Constant true; only the key's presence matters.
       return true;

@@ -23,6 +23,7 @@ public final class CallSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CallSettingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CallSettingsViewModel vm);
   }
 
@@ -34,6 +35,7 @@ public final class CallSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CallSettingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Constant true; only the key's presence matters.
       return true;

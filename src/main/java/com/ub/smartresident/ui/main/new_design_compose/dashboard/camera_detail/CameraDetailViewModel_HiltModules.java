@@ -23,6 +23,7 @@ public final class CameraDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CameraDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CameraDetailViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class CameraDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CameraDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

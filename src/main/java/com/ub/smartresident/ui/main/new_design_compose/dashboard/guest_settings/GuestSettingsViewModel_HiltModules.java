@@ -23,6 +23,7 @@ public final class GuestSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GuestSettingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GuestSettingsViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class GuestSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GuestSettingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class NewsDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewsDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NewsDetailViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class NewsDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewsDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

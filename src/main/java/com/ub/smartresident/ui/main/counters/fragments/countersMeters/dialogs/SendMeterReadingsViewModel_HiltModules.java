@@ -24,6 +24,7 @@ public final class SendMeterReadingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SendMeterReadingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SendMeterReadingsViewModel vm);
   }
 
@@ -39,6 +40,7 @@ public final class SendMeterReadingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SendMeterReadingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class CounterMonthlyStatisticsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CounterMonthlyStatisticsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CounterMonthlyStatisticsViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class CounterMonthlyStatisticsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CounterMonthlyStatisticsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

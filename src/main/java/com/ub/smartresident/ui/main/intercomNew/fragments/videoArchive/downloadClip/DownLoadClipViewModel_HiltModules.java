@@ -24,6 +24,7 @@ public final class DownLoadClipViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DownLoadClipViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +41,7 @@ public final class DownLoadClipViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DownLoadClipViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DownLoadClipViewModel viewmodel);
   }
 }

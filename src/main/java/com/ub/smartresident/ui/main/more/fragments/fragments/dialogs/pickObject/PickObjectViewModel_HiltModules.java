@@ -23,6 +23,7 @@ public final class PickObjectViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PickObjectViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PickObjectViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class PickObjectViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PickObjectViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class CounterMonthlyStatisticsReadingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CounterMonthlyStatisticsReadingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CounterMonthlyStatisticsReadingsViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class CounterMonthlyStatisticsReadingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CounterMonthlyStatisticsReadingsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class CounterMonthlyStatisticsUsageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CounterMonthlyStatisticsUsageViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CounterMonthlyStatisticsUsageViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class CounterMonthlyStatisticsUsageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CounterMonthlyStatisticsUsageViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
