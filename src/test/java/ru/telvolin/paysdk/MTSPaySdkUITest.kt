@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import ru.telvolin.paysdk.domain.repository.getSharedData
 import ru.telvolin.paysdk.presentation.model.MTSPayInitOptions
 import ru.telvolin.paysdk.presentation.model.MTSPaySessionOptions
@@ -33,6 +34,7 @@ import ru.telvolin.paysdkcore.standin.PaySdkServerStandIn
 class MTSPaySdkUITest {
 
     private val server = PaySdkServerStandIn()
+    private val controllers = mutableListOf<ActivityController<MTSPayActivity>>()
 
     @Before
     fun setUp() {
@@ -42,6 +44,8 @@ class MTSPaySdkUITest {
 
     @After
     fun tearDown() {
+        // Destroyed, so that no later test's night-mode switch recreates them.
+        controllers.forEach { it.pause().stop().destroy() }
         MTSPaySdkUI.release()
         System.clearProperty("paysdk.baseUrl")
         server.stop()
@@ -88,7 +92,7 @@ class MTSPaySdkUITest {
             launcher,
             MTSPaySdkEnvironment.Stage()
         )
-        val activity = Robolectric.buildActivity(MTSPayActivity::class.java, launched.single()).setup().get()
+        val activity = Robolectric.buildActivity(MTSPayActivity::class.java, launched.single()).setup().also { controllers += it }.get()
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.supportFragmentManager.fragments.any { it is PayFragment }) return activity
