@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 /**
@@ -50,6 +52,9 @@ class BotTextRepository(
      * gives null.
      */
     suspend fun findById(id: String): BotText? = dao.findById(userId, id, dialogId)?.toBotText()
+
+    /** The bot's stored messages of this user and dialog, oldest first, as they change. */
+    fun observeAll(): Flow<List<BotText>> = dao.observeAll(userId, dialogId).map { list -> list.map { it.toBotText() } }
 
     /** Преобразовывает [BotText] в [OperatorMessageEntity] */
     private fun BotText.toEntity() = OperatorMessageEntity(

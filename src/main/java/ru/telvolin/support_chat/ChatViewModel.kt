@@ -48,7 +48,8 @@ class ChatViewModel internal constructor(
     internal val appVersion: String?,
     internal val productId: String,
     internal val findQuoteByIdUseCase: FindQuoteByIdUseCase,
-    internal val chatMessageSender: ChatMessageSender
+    internal val chatMessageSender: ChatMessageSender,
+    internal val chatContentUseCase: ChatContentUseCase,
 ) : ViewModel() {
 
     // Session: the ids that every metrica event carries.
@@ -118,6 +119,10 @@ class ChatViewModel internal constructor(
     // Messages, quotes and scrolling.
     /** The chat's items, oldest first, and the list state the screen shows from them. */
     val messageList = MutableStateFlow<List<ChatItem3>>(emptyList())
+
+    init {
+        launchSafe(this) { chatContentUseCase().collect { messageList.value = it } }
+    }
     val chatEventFlow: StateFlow<ChatFlow> = messageList.map { ChatFlow(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatFlow())
     val sideEffects = MutableSharedFlow<ChatScreenEffect>(extraBufferCapacity = 1)
     internal val quoteHistory: MutableList<String> = mutableListOf()

@@ -115,6 +115,7 @@ internal class ChatViewModelFactory(
                 productId = productId,
                 findQuoteByIdUseCase = findQuoteByIdUseCase,
                 chatMessageSender = chatMessageSender,
+                chatContentUseCase = chatContentUseCase,
             ) as V
         }
         error("Wrong view model class: $modelClass")

@@ -1,9 +1,11 @@
 package ru.telvolin.support_chat
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
 
 /**
@@ -94,36 +96,60 @@ class ClientTextMessageDao(
                 _stmt.bindText(1, userKey)
                 _stmt.bindText(2, id)
                 _stmt.bindText(3, slaveId)
-                fun text(column: String): String? =
-                    getColumnIndexOrThrow(_stmt, column).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
                 if (!_stmt.step()) return@performSuspending null
-                val quoteId = text("quote_id")
-                val eventType = text("message_event_type")
-                ChatMessageModel(
-                    id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
-                    dialogId = text("dialog_id"),
-                    sendAt = _stmt.getLong(getColumnIndexOrThrow(_stmt, "send_at")),
-                    isNew = _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_new")) != 0L,
-                    text = text("text").orEmpty(),
-                    eventId = text("event_id"),
-                    messageEvent = eventType?.let {
-                        MessageEvent(it, text("message_event_name").orEmpty(), __mapConverter.convert(text("messageEventData")))
-                    },
-                    status = DeliveryStatus.valueOf(_stmt.getText(getColumnIndexOrThrow(_stmt, "status"))),
-                    reaction = MessageReaction.fromValue(text("reaction_code")),
-                    quotedMessage = quoteId?.let {
-                        QuotedMessage(
-                            it, text("quote_text"), text("quote_reply_id"),
-                            SenderType.valueOf(text("quote_from") ?: SenderType.CLIENT.name), text("quote_sender_name").orEmpty(),
-                            AttachmentType.valueOf(text("quote_type") ?: AttachmentType.TEXT.name),
-                            text("quote_original_filename"), text("quote_thumbnail"),
-                        )
-                    },
-                )
+                readMessage(_stmt)
             } finally {
                 _stmt.close()
             }
         }
+
+    /**
+     * The client text messages of this user and slave chat, oldest first; the flow re-runs the
+     * query whenever client_text_message changes.
+     */
+    internal fun observeMessages(userKey: String, slaveId: String): Flow<List<ChatMessageModel>> =
+        createFlow(__db, false, arrayOf("client_text_message")) { _connection ->
+            val _stmt: SQLiteStatement =
+                _connection.prepare("SELECT * FROM client_text_message WHERE user_key = ? AND slave_id = ? ORDER BY send_at")
+            try {
+                _stmt.bindText(1, userKey)
+                _stmt.bindText(2, slaveId)
+                val _result = mutableListOf<ChatMessageModel>()
+                while (_stmt.step()) _result.add(readMessage(_stmt))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    /** The message of the statement's current row. */
+    private fun readMessage(_stmt: SQLiteStatement): ChatMessageModel {
+        fun text(column: String): String? =
+            getColumnIndexOrThrow(_stmt, column).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+        val quoteId = text("quote_id")
+        val eventType = text("message_event_type")
+        return ChatMessageModel(
+            id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+            dialogId = text("dialog_id"),
+            sendAt = _stmt.getLong(getColumnIndexOrThrow(_stmt, "send_at")),
+            isNew = _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_new")) != 0L,
+            text = text("text").orEmpty(),
+            eventId = text("event_id"),
+            messageEvent = eventType?.let {
+                MessageEvent(it, text("message_event_name").orEmpty(), __mapConverter.convert(text("messageEventData")))
+            },
+            status = DeliveryStatus.valueOf(_stmt.getText(getColumnIndexOrThrow(_stmt, "status"))),
+            reaction = MessageReaction.fromValue(text("reaction_code")),
+            quotedMessage = quoteId?.let {
+                QuotedMessage(
+                    it, text("quote_text"), text("quote_reply_id"),
+                    SenderType.valueOf(text("quote_from") ?: SenderType.CLIENT.name), text("quote_sender_name").orEmpty(),
+                    AttachmentType.valueOf(text("quote_type") ?: AttachmentType.TEXT.name),
+                    text("quote_original_filename"), text("quote_thumbnail"),
+                )
+            },
+        )
+    }
 }
 
 /**

@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.flow.Flow
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 /**
@@ -23,6 +24,9 @@ class ClientTextMessageDaoDelegate(
 
     /** The stored message [id], or null. */
     internal suspend fun getMessageById(id: String): ChatMessageModel? = dao.findById(userKey, id, slaveId)
+
+    /** The stored messages, oldest first, as they change. */
+    internal fun observeMessages(): Flow<List<ChatMessageModel>> = dao.observeMessages(userKey, slaveId)
 
     suspend fun updateStatus(id: String, status: DeliveryStatus) = dao.updateStatus(userKey, id, slaveId, status)
 }

@@ -3,9 +3,11 @@ package ru.telvolin.support_chat
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
 
 /**
@@ -167,79 +169,100 @@ class OperatorMessageDao(
                 _stmt.bindText(1, userKey)
                 _stmt.bindText(2, id)
                 _stmt.bindText(3, slaveId)
-                val _columnIndexOfIndex: Int = getColumnIndexOrThrow(_stmt, "index")
-                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_key")
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfPrevId: Int = getColumnIndexOrThrow(_stmt, "slave_id")
-                val _columnIndexOfDialogId: Int = getColumnIndexOrThrow(_stmt, "dialog_id")
-                val _columnIndexOfAppealId: Int = getColumnIndexOrThrow(_stmt, "appeal_id")
-                val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
-                val _columnIndexOfSendAt: Int = getColumnIndexOrThrow(_stmt, "send_at")
-                val _columnIndexOfIsNew: Int = getColumnIndexOrThrow(_stmt, "is_new")
-                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-                val _columnIndexOfAgentId: Int = getColumnIndexOrThrow(_stmt, "agent_id")
-                val _columnIndexOfAgentName: Int = getColumnIndexOrThrow(_stmt, "agent_name")
-                val _columnIndexOfAgentType: Int = getColumnIndexOrThrow(_stmt, "agent_type")
-                val _columnIndexOfReaction: Int = getColumnIndexOrThrow(_stmt, "reaction")
-                val _columnIndexOfReplyId: Int = getColumnIndexOrThrow(_stmt, "reply_id")
-                if (_stmt.step()) {
-                    val _tmpIndex: Int = _stmt.getLong(_columnIndexOfIndex).toInt()
-                    val _tmpUserId: String = _stmt.getText(_columnIndexOfUserId)
-                    val _tmpId: String = _stmt.getText(_columnIndexOfId)
-                    val _tmpPrevId: String = _stmt.getText(_columnIndexOfPrevId)
-                    val _tmpDialogId: String?
-                    if (_stmt.isNull(_columnIndexOfDialogId)) {
-                        _tmpDialogId = null
-                    } else {
-                        _tmpDialogId = _stmt.getText(_columnIndexOfDialogId)
-                    }
-                    val _tmpAppealId: String?
-                    if (_stmt.isNull(_columnIndexOfAppealId)) {
-                        _tmpAppealId = null
-                    } else {
-                        _tmpAppealId = _stmt.getText(_columnIndexOfAppealId)
-                    }
-                    val _tmpText: String = _stmt.getText(_columnIndexOfText)
-                    val _tmpSendAt: Long = _stmt.getLong(_columnIndexOfSendAt)
-                    val _tmpIsNew: Boolean = _stmt.getLong(_columnIndexOfIsNew).toInt() != 0
-                    val _tmpStatus: DeliveryStatus = DeliveryStatus.valueOf(_stmt.getText(_columnIndexOfStatus))
-                    val _tmpAgentId: String?
-                    if (_stmt.isNull(_columnIndexOfAgentId)) {
-                        _tmpAgentId = null
-                    } else {
-                        _tmpAgentId = _stmt.getText(_columnIndexOfAgentId)
-                    }
-                    val _tmpAgentName: String?
-                    if (_stmt.isNull(_columnIndexOfAgentName)) {
-                        _tmpAgentName = null
-                    } else {
-                        _tmpAgentName = _stmt.getText(_columnIndexOfAgentName)
-                    }
-                    val _tmpAgentType: String?
-                    if (_stmt.isNull(_columnIndexOfAgentType)) {
-                        _tmpAgentType = null
-                    } else {
-                        _tmpAgentType = _stmt.getText(_columnIndexOfAgentType)
-                    }
-                    val _tmpReaction: String?
-                    if (_stmt.isNull(_columnIndexOfReaction)) {
-                        _tmpReaction = null
-                    } else {
-                        _tmpReaction = _stmt.getText(_columnIndexOfReaction)
-                    }
-                    val _tmpReplyId: String?
-                    if (_stmt.isNull(_columnIndexOfReplyId)) {
-                        _tmpReplyId = null
-                    } else {
-                        _tmpReplyId = _stmt.getText(_columnIndexOfReplyId)
-                    }
-                    OperatorMessageEntity(_tmpIndex, _tmpUserId, _tmpId, _tmpPrevId, _tmpDialogId, _tmpAppealId, _tmpText, _tmpSendAt, _tmpIsNew, _tmpStatus, _tmpAgentId, _tmpAgentName, _tmpAgentType, _tmpReaction, _tmpReplyId)
-                } else {
-                    null
-                }
+                if (_stmt.step()) readEntity(_stmt) else null
             } finally {
                 _stmt.close()
             }
         }
+    }
+
+    /**
+     * The bot's text messages of this user and slave chat, oldest first; the flow re-runs the query
+     * whenever bot_text_message changes.
+     */
+    public fun observeAll(userKey: String, slaveId: String): Flow<List<OperatorMessageEntity>> {
+        val _sql: String = "SELECT * FROM bot_text_message WHERE user_key = ? AND slave_id = ? ORDER BY send_at"
+        return createFlow(__db, false, arrayOf("bot_text_message")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, userKey)
+                _stmt.bindText(2, slaveId)
+                val _result: MutableList<OperatorMessageEntity> = mutableListOf()
+                while (_stmt.step()) _result.add(readEntity(_stmt))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    /** The entity of the statement's current row. */
+    private fun readEntity(_stmt: SQLiteStatement): OperatorMessageEntity {
+        val _columnIndexOfIndex: Int = getColumnIndexOrThrow(_stmt, "index")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_key")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPrevId: Int = getColumnIndexOrThrow(_stmt, "slave_id")
+        val _columnIndexOfDialogId: Int = getColumnIndexOrThrow(_stmt, "dialog_id")
+        val _columnIndexOfAppealId: Int = getColumnIndexOrThrow(_stmt, "appeal_id")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfSendAt: Int = getColumnIndexOrThrow(_stmt, "send_at")
+        val _columnIndexOfIsNew: Int = getColumnIndexOrThrow(_stmt, "is_new")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfAgentId: Int = getColumnIndexOrThrow(_stmt, "agent_id")
+        val _columnIndexOfAgentName: Int = getColumnIndexOrThrow(_stmt, "agent_name")
+        val _columnIndexOfAgentType: Int = getColumnIndexOrThrow(_stmt, "agent_type")
+        val _columnIndexOfReaction: Int = getColumnIndexOrThrow(_stmt, "reaction")
+        val _columnIndexOfReplyId: Int = getColumnIndexOrThrow(_stmt, "reply_id")
+        val _tmpIndex: Int = _stmt.getLong(_columnIndexOfIndex).toInt()
+        val _tmpUserId: String = _stmt.getText(_columnIndexOfUserId)
+        val _tmpId: String = _stmt.getText(_columnIndexOfId)
+        val _tmpPrevId: String = _stmt.getText(_columnIndexOfPrevId)
+        val _tmpDialogId: String?
+        if (_stmt.isNull(_columnIndexOfDialogId)) {
+            _tmpDialogId = null
+        } else {
+            _tmpDialogId = _stmt.getText(_columnIndexOfDialogId)
+        }
+        val _tmpAppealId: String?
+        if (_stmt.isNull(_columnIndexOfAppealId)) {
+            _tmpAppealId = null
+        } else {
+            _tmpAppealId = _stmt.getText(_columnIndexOfAppealId)
+        }
+        val _tmpText: String = _stmt.getText(_columnIndexOfText)
+        val _tmpSendAt: Long = _stmt.getLong(_columnIndexOfSendAt)
+        val _tmpIsNew: Boolean = _stmt.getLong(_columnIndexOfIsNew).toInt() != 0
+        val _tmpStatus: DeliveryStatus = DeliveryStatus.valueOf(_stmt.getText(_columnIndexOfStatus))
+        val _tmpAgentId: String?
+        if (_stmt.isNull(_columnIndexOfAgentId)) {
+            _tmpAgentId = null
+        } else {
+            _tmpAgentId = _stmt.getText(_columnIndexOfAgentId)
+        }
+        val _tmpAgentName: String?
+        if (_stmt.isNull(_columnIndexOfAgentName)) {
+            _tmpAgentName = null
+        } else {
+            _tmpAgentName = _stmt.getText(_columnIndexOfAgentName)
+        }
+        val _tmpAgentType: String?
+        if (_stmt.isNull(_columnIndexOfAgentType)) {
+            _tmpAgentType = null
+        } else {
+            _tmpAgentType = _stmt.getText(_columnIndexOfAgentType)
+        }
+        val _tmpReaction: String?
+        if (_stmt.isNull(_columnIndexOfReaction)) {
+            _tmpReaction = null
+        } else {
+            _tmpReaction = _stmt.getText(_columnIndexOfReaction)
+        }
+        val _tmpReplyId: String?
+        if (_stmt.isNull(_columnIndexOfReplyId)) {
+            _tmpReplyId = null
+        } else {
+            _tmpReplyId = _stmt.getText(_columnIndexOfReplyId)
+        }
+        return OperatorMessageEntity(_tmpIndex, _tmpUserId, _tmpId, _tmpPrevId, _tmpDialogId, _tmpAppealId, _tmpText, _tmpSendAt, _tmpIsNew, _tmpStatus, _tmpAgentId, _tmpAgentName, _tmpAgentType, _tmpReaction, _tmpReplyId)
     }
 }
