@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room access to the available_device_aliases table. The write methods and getByFlat block the
+ * Room access to the available_device_alias table. The write methods and getByFlat block the
  * calling thread, while observeByFlat returns a Flow that re-queries whenever the table changes.
  */
 public final class AvailableDeviceAliasDao_Impl implements AvailableDeviceAliasDao {
@@ -42,7 +42,7 @@ public final class AvailableDeviceAliasDao_Impl implements AvailableDeviceAliasD
         // updatedAt, and bind must keep that order. OR REPLACE deletes any existing row that
         // breaks a uniqueness constraint before inserting, so re-inserting an alias overwrites it
         // instead of failing.
-        return "INSERT OR REPLACE INTO `available_device_aliases` (`id`,`flatId`,`alias`,`sortOrder`,`updatedAt`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `available_device_alias` (`id`,`flatId`,`alias`,`sortOrder`,`updatedAt`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -75,7 +75,7 @@ public final class AvailableDeviceAliasDao_Impl implements AvailableDeviceAliasD
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM available_device_aliases WHERE flatId = ?";
+        final String _query = "DELETE FROM available_device_alias WHERE flatId = ?";
         return _query;
       }
     };
@@ -126,7 +126,7 @@ public final class AvailableDeviceAliasDao_Impl implements AvailableDeviceAliasD
    */
   @Override
   public Flow<List<AvailableDeviceAliasEntity>> observeByFlat(final String flatId) {
-    final String _sql = "SELECT * FROM available_device_aliases WHERE flatId = ? ORDER BY sortOrder ASC";
+    final String _sql = "SELECT * FROM available_device_alias WHERE flatId = ? ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (flatId == null) {
@@ -134,9 +134,9 @@ public final class AvailableDeviceAliasDao_Impl implements AvailableDeviceAliasD
     } else {
       _statement.bindString(_argIndex, flatId);
     }
-    // Re-runs call whenever available_device_aliases changes; false means each query runs without
+    // Re-runs call whenever available_device_alias changes; false means each query runs without
     // a wrapping transaction.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"available_device_aliases"}, new Callable<List<AvailableDeviceAliasEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"available_device_alias"}, new Callable<List<AvailableDeviceAliasEntity>>() {
       @Override
       @NonNull
       public List<AvailableDeviceAliasEntity> call() throws Exception {
@@ -195,7 +195,7 @@ public final class AvailableDeviceAliasDao_Impl implements AvailableDeviceAliasD
    */
   @Override
   public List<AvailableDeviceAliasEntity> getByFlat(final String flatId) {
-    final String _sql = "SELECT * FROM available_device_aliases WHERE flatId = ? ORDER BY sortOrder ASC";
+    final String _sql = "SELECT * FROM available_device_alias WHERE flatId = ? ORDER BY sortOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (flatId == null) {

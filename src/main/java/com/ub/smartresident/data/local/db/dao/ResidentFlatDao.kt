@@ -12,14 +12,13 @@ interface ResidentFlatDao {
     /**
      * Sorted by name, so the order does not depend on insertion.
      */
-    @Query("SELECT * FROM resident_flats ORDER BY name")
+    @Query("SELECT * FROM resident_flat_data ORDER BY companyName")
     fun getAll(): List<ResidentFlatEntity>
 
     /**
-     * The selection is a single row with id 'current'. setSelected must use that id, or
-     * getSelected returns null.
+     * The selection is a single row with id 1, the default id of SelectedFlatEntity.
      */
-    @Query("SELECT * FROM selected_flat WHERE id = 'current' LIMIT 1")
+    @Query("SELECT * FROM selected_flat WHERE id = 1 LIMIT 1")
     fun getSelected(): SelectedFlatEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -28,7 +27,7 @@ interface ResidentFlatDao {
     /**
      * Leaves selected_flat untouched, so the selection can outlive the flat list.
      */
-    @Query("DELETE FROM resident_flats")
+    @Query("DELETE FROM resident_flat_data")
     fun deleteAll()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

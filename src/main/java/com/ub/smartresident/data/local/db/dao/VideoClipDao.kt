@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.Flow
 interface VideoClipDao {
 
     /** Videoklipy pre kameru (vrátane in-progress). */
-    @Query("SELECT * FROM video_clips WHERE cameraId = :cameraId ORDER BY recordedAt DESC")
+    @Query("SELECT * FROM video_clips WHERE cameraId = :cameraId ORDER BY startTime DESC")
     fun observeByCamera(cameraId: String): Flow<List<VideoClipEntity>>
 
     /** Len |ready| videoklipy. */
-    @Query("SELECT * FROM video_clips WHERE cameraId = :cameraId AND exportStatus = 'ready' ORDER BY recordedAt DESC")
+    @Query("SELECT * FROM video_clips WHERE cameraId = :cameraId AND status = 'READY' ORDER BY startTime DESC")
     fun observeReadyByCamera(cameraId: String): Flow<List<VideoClipEntity>>
 
     /** Synchrónne načítanie pre kameru. */
-    @Query("SELECT * FROM video_clips WHERE cameraId = :cameraId AND exportStatus = 'ready' ORDER BY recordedAt DESC")
+    @Query("SELECT * FROM video_clips WHERE cameraId = :cameraId AND status = 'READY' ORDER BY startTime DESC")
     fun getByCamera(cameraId: String): List<VideoClipEntity>
 
     /**
@@ -39,14 +39,14 @@ interface VideoClipDao {
     fun deleteByExportId(exportId: String)
 
     /** Update metadata exportu. */
-    @Query("UPDATE video_clips SET exportStatus = :status, videoUrl = :videoUrl, previewImageUrl = :previewUrl, fileSizeBytes = :fileSizeBytes, exportDurationSec = :durationSec WHERE exportId = :exportId")
+    @Query("UPDATE video_clips SET status = :status, videoUrl = :videoUrl, previewUrl = :previewUrl, fileSizeBytes = :fileSizeBytes, durationSec = :durationSec WHERE exportId = :exportId")
     fun updateMetadata(exportId: String, status: String, videoUrl: String?, previewUrl: String?, fileSizeBytes: Long, durationSec: Long)
 
     /** Vyčisti videoklipy staršie ako zadaný čas. */
-    @Query("DELETE FROM video_clips WHERE requestedAt < :thresholdMs")
+    @Query("DELETE FROM video_clips WHERE createdAt < :thresholdMs")
     fun deleteOlderThan(thresholdMs: Long): Int
 
     /** Počet videoklipov pre kameru. */
-    @Query("SELECT count(*) FROM video_clips WHERE cameraId = :cameraId AND exportStatus = 'ready'")
+    @Query("SELECT count(*) FROM video_clips WHERE cameraId = :cameraId AND status = 'READY'")
     fun countByCamera(cameraId: String): Int
 }

@@ -1,10 +1,14 @@
 package com.ub.smartresident.data.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * createdAt defaults to construction time in epoch millis, and status starts as IN_QUEUE.
  */
+@Entity(tableName = "video_clips")
 data class VideoClipEntity(
-    val exportId: String,
+    @PrimaryKey val exportId: String,
     val cameraId: String,
     val startTime: Long,
     val endTime: Long,
