@@ -82,4 +82,50 @@ class StartJobsTest {
         waitUntil { currentFragment(start) is LoginIntroFragment }
         assertNull(local.authToken)
     }
+
+    @Test
+    fun startWithStoredSessionOpensTheMainScreen() {
+        storeSession("79000000001")
+        val main = next(launch(), RootContainerActivity::class.java)
+        waitUntil { currentFragment(main) is DashboardScreenFragment }
+    }
+
+    @Test
+    fun phoneSignInRefusesAWrongCodeAndAcceptsTheSentOne() {
+        server.setFeature("AUTH_TYPE", "INTERNAL")
+        val phone = "79000000002"
+        val start = launch()
+        val login = start.openSignIn()
+        assertEquals(LoginFragment::class.java, login.javaClass)
+        FragmentLoginBinding.bind(login.requireView()).run {
+            loginPhoneEditText.setText(phone)
+            loginSignInButton.performClick()
+        }
+        waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes[phone] != null }
+        val code = FragmentVerifyCodeBinding.bind(currentFragment(start)!!.requireView()).verifyCodeInputChars
+        val sent = server.sentCodes.getValue(phone)
+        code.setText(if (sent == "111111") "222222" else "111111")
+        Thread.sleep(500)
+        waitUntil { true }
+        assertNull(local.authToken)
+        assertNull(shadowOf(start).peekNextStartedActivity())
+        code.setText(sent)
+        next(start, RootContainerActivity::class.java)
+        assertEquals(local.authToken!!.token.isNotEmpty(), true)
+    }
+
+    @Test
+    fun ssoSignInStoresTheTokensAndOpensTheMainScreen() {
+        server.setFeature("AUTH_TYPE", "WEB_SSO")
+        val start = launch()
+        val root = start.openSignIn()
+        assertEquals(AuthRootFragment::class.java, root.javaClass)
+        waitUntil { root.descendants().any { it is SsoAuthFragment } }
+        val form = root.descendants().filterIsInstance<SsoAuthFragment>().single()
+        // The sign-in service's form hands the app its redirect with the code the service issued.
+        val redirect = server.baseUrl + "user-service/api/auth/callback?code=" + server.ssoCode("79000000003")
+        form.authenticationFormListener.onAuthSuccess(AuthResult("code", redirect, SSOAccount("e30.e30.sig")))
+        next(start, RootContainerActivity::class.java)
+        assertEquals(true, local.idToken.isNotEmpty() && local.authToken != null)
+    }
 }
