@@ -128,4 +128,37 @@ class StartJobsTest {
         next(start, RootContainerActivity::class.java)
         assertEquals(true, local.idToken.isNotEmpty() && local.authToken != null)
     }
+
+    @Test
+    fun updatePromptShowsWhenTheServerHasANewerVersion() {
+        server.setAppVersion("ANDROID", "99.0")
+        storeSession("79000000004")
+        val main = next(launch(), RootContainerActivity::class.java)
+        waitUntil {
+            (currentFragment(main) as? DashboardScreenFragment)?.childFragmentManager
+                ?.findFragmentByTag(UpdateApp::class.java.name) != null
+        }
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndReturnsToTheStart() {
+        storeSession("79000000005")
+        val refresh = local.refreshToken!!.token
+        val main = next(launch(), RootContainerActivity::class.java) as RootContainerActivity
+        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
+        waitUntil { currentFragment(main) is MoreFragment }
+        val more = currentFragment(main)!!
+        more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout).performClick()
+        waitUntil { more.descendants().any { it is SimpleMTSModalCard && it.view != null } }
+        more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
+            .findViewById<android.view.View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton).performClick()
+        next(main, StartContainerActivity::class.java)
+        assertNull(local.refreshToken)
+        // The server ended the session: its refresh token no longer refreshes.
+        val refreshCall = URL(server.baseUrl + "user-service/api/v2/auth/refresh").openConnection() as HttpURLConnection
+        refreshCall.requestMethod = "PUT"
+        refreshCall.doOutput = true
+        refreshCall.outputStream.use { it.write("""{"refreshToken":"$refresh"}""".toByteArray()) }
+        assertEquals(401, refreshCall.responseCode)
+    }
 }
