@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ub.smartresident.databinding.FragmentLoginBinding
 import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
+import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresidentworker.FakeAndroidKeyStore
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.start.login.LoginFragment
 import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
+import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
 
 /**
  * The start command (README "Start", tools/start.sh): starts the resident server stand-in, lets Robolectric create
@@ -84,7 +88,16 @@ class StartWalk {
  */
 internal fun startStandIn(): ResidentServerStandIn = ResidentServerStandIn().start().also { server ->
     FakeAndroidKeyStore.install()
-    listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
+    listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
+}
+
+/** Stores a session that the stand-in issued for [phone], starts the app and returns its main screen once the home shows. */
+internal fun openMain(server: ResidentServerStandIn, phone: String): RootContainerActivity {
+    val local = LocalDataRepository(RuntimeEnvironment.getApplication())
+    val (access, refresh) = server.signIn(phone)
+    local.saveAuthToken(ExtAccessToken(access, Long.MAX_VALUE, "UTC"))
+    local.saveRefreshToken(ExtRefreshToken(refresh, Long.MAX_VALUE, "UTC"))
+    return next(launch(), RootContainerActivity::class.java).also { main -> waitUntil { currentFragment(main) is DashboardScreenFragment } }
 }
 
 /** Grants what StartContainerActivity asks for (as a person would) and starts the manifest's launcher activity. */

@@ -81,7 +81,7 @@ class DashboardModule {
         // The base URL must keep its trailing slash, because Retrofit rejects a base URL whose
         // path does not end in "/".
         return Retrofit.Builder()
-            .baseUrl("https://api-gateway.example/")
+            .baseUrl(HiltAuthModule.gatewayBaseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -22,7 +22,7 @@ class EventsModule {
     @Singleton
     fun provideEventsApiService(@Named("HiltRestClient") client: OkHttpClient): EventsApi {
         return Retrofit.Builder()
-            .baseUrl("https://api-gateway.example/")
+            .baseUrl(HiltAuthModule.gatewayBaseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

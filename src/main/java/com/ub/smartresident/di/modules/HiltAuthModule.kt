@@ -148,7 +148,7 @@ class HiltAuthModule {
     companion object {
         /** The system property "auth.baseUrl", when set, points AuthApi at another server (the stand-in). */
         val authBaseUrl: String get() = System.getProperty("auth.baseUrl") ?: "https://rest-api.example"
-        /** The system property "authGateway.baseUrl", when set, points AuthApiGateway at another server (the stand-in). */
+        /** The system property "authGateway.baseUrl", when set, points AuthApiGateway, DashboardApi and EventsApi at another server (the stand-in). */
         val gatewayBaseUrl: String get() = System.getProperty("authGateway.baseUrl") ?: "https://api-gateway.example/"
     }
 }

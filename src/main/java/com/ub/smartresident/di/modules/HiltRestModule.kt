@@ -119,7 +119,7 @@ class HiltRestModule {
         // No RxJava2 adapter is added here, so IntercomRestApi methods cannot return Rx types. The
         // base URL ends in "/" so relative endpoint paths resolve under it.
         return Retrofit.Builder()
-            .baseUrl("https://intercom-api.example/")
+            .baseUrl(intercomBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -137,7 +137,7 @@ class HiltRestModule {
         @Named("RestClient") okHttpClient: OkHttpClient
     ): IntercomRestApi {
         return Retrofit.Builder()
-            .baseUrl("https://intercom-api.example/")
+            .baseUrl(intercomBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -147,5 +147,7 @@ class HiltRestModule {
     companion object {
         /** The system property "rest.baseUrl", when set, points RestApi and FileRestApi at another server (the stand-in). */
         val restBaseUrl: String get() = System.getProperty("rest.baseUrl") ?: "https://app-api.example"
+        /** The system property "intercom.baseUrl", when set, points IntercomRestApi at another server (the stand-in). */
+        val intercomBaseUrl: String get() = System.getProperty("intercom.baseUrl") ?: "https://intercom-api.example/"
     }
 }
