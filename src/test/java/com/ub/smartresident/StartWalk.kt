@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -149,6 +150,27 @@ internal fun visibleTexts(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return texts
+}
+
+/** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent, or the Compose element holding it. */
+internal fun clickText(activity: Activity, text: String) {
+    fun compose(node: SemanticsNode): Boolean {
+        val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        if (click != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) return click()
+        return node.children.any(::compose)
+    }
+    fun walk(view: View): Boolean {
+        if (!view.isShown) return false
+        if (view is TextView && view.text?.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick()
+        }
+        if (view is RootForTest && compose(view.semanticsOwner.rootSemanticsNode)) return true
+        return view is ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) }
+    }
+    check(walk(activity.window.decorView)) { "nothing shown reads \"$text\"" }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Prints the screen's visible texts and saves a PNG of its window as target/start/[name].png. */
