@@ -18,7 +18,7 @@ import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.models.push.PushData
 import com.ub.smartresident.repositories.CallbackRepository
 import com.ub.smartresident.repositories.LocalDataRepository
-import com.ub.smartresidentworker.ui.receiver.OpenLastScreenReceiver
+import com.ub.smartresident.ui.receiver.OpenLastScreenReceiver
 import ru.telvolin.vdome.core.utils.LogUtils
 import com.ub.smartresident.utils.Utils
 import com.ub.smartresident.utils.kotlin.extensions.putPushData

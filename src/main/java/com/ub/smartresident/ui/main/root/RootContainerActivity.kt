@@ -110,6 +110,11 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
         }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+
     override fun onResume() {
         super.onResume()
         presenter.onResume()
