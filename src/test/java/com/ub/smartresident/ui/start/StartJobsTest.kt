@@ -7,11 +7,12 @@ import com.ub.smartresident.databinding.FragmentLoginBinding
 import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
 import com.ub.smartresident.launch
 import com.ub.smartresident.next
+import com.ub.smartresident.openMain
+import com.ub.smartresident.clickText
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
-import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.start.login.AuthRootFragment
 import com.ub.smartresident.ui.start.login.LoginFragment
@@ -32,8 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.telvolin.estate.common.auth.ui.SsoAuthFragment
 import ru.telvolin.sso.data.AuthResult
 import ru.telvolin.sso.data.SSOAccount
-import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
-import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
 import ru.telvolin.design.SimpleMTSModalCard
 import ru.telvolin.vdome.core.ui.base.RootPageConstants
 import java.net.HttpURLConnection
@@ -60,12 +59,6 @@ class StartJobsTest {
         server.appConfig.clear()
     }
 
-    private fun storeSession(phone: String) {
-        val (access, refresh) = server.signIn(phone)
-        local.saveAuthToken(ExtAccessToken(access, Long.MAX_VALUE, "UTC"))
-        local.saveRefreshToken(ExtRefreshToken(refresh, Long.MAX_VALUE, "UTC"))
-    }
-
     private fun FragmentActivity.openSignIn(): Fragment {
         waitUntil { currentFragment(this) is LoginIntroFragment }
         findViewById<android.view.View>(com.ub.smartresident.R.id.login_sign_in_button).performClick()
@@ -85,9 +78,7 @@ class StartJobsTest {
 
     @Test
     fun startWithStoredSessionOpensTheMainScreen() {
-        storeSession("79000000001")
-        val main = next(launch(), RootContainerActivity::class.java)
-        waitUntil { currentFragment(main) is DashboardScreenFragment }
+        openMain(server, "79000000001")
     }
 
     @Test
@@ -132,19 +123,16 @@ class StartJobsTest {
     @Test
     fun updatePromptShowsWhenTheServerHasANewerVersion() {
         server.setAppVersion("ANDROID", "99.0")
-        storeSession("79000000004")
-        val main = next(launch(), RootContainerActivity::class.java)
-        waitUntil {
-            (currentFragment(main) as? DashboardScreenFragment)?.childFragmentManager
-                ?.findFragmentByTag(UpdateApp::class.java.name) != null
-        }
+        val start = launch()
+        waitUntil { currentFragment(start) is UpdateApp }
+        clickText(start, start.getString(com.ub.smartresident.R.string.common_update))
+        assertEquals("market://details?id=ru.telvolin.vdome.resident", shadowOf(start).nextStartedActivity.dataString)
     }
 
     @Test
     fun logOutEndsTheSessionAndReturnsToTheStart() {
-        storeSession("79000000005")
+        val main = openMain(server, "79000000005")
         val refresh = local.refreshToken!!.token
-        val main = next(launch(), RootContainerActivity::class.java) as RootContainerActivity
         main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
         waitUntil { currentFragment(main) is MoreFragment }
         val more = currentFragment(main)!!
@@ -152,7 +140,8 @@ class StartJobsTest {
         waitUntil { more.descendants().any { it is SimpleMTSModalCard && it.view != null } }
         more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
             .findViewById<android.view.View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton).performClick()
-        next(main, StartContainerActivity::class.java)
+        val start = next(main, StartContainerActivity::class.java)
+        waitUntil { currentFragment(start) is LoginIntroFragment }
         assertNull(local.refreshToken)
         // The server ended the session: its refresh token no longer refreshes.
         val refreshCall = URL(server.baseUrl + "user-service/api/v2/auth/refresh").openConnection() as HttpURLConnection

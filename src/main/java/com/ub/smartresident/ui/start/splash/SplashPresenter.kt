@@ -38,7 +38,9 @@ class SplashPresenter : XBasePresenter<SplashState>() {
     }
 
     private suspend fun checkUpdate() {
-        bootstrap()
+        // A failed version lookup does not hold up the start.
+        if (runCatching { isAppUpdateRequired() }.getOrDefault(false)) sendEvent(SplashView.navigateTo(StartScreen.UPDATE_APP))
+        else bootstrap()
     }
 
     @VisibleForTesting

@@ -1,0 +1,57 @@
+package com.ub.smartresident.ui.main.root
+
+import android.view.View
+import com.ub.smartresident.R
+import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openMain
+import com.ub.smartresident.repositories.LocalDataRepository
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
+import com.ub.smartresident.ui.main.moreNew.MoreFragment
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
+import com.ub.smartresident.utils.preferences.PreferencesImpl
+import com.ub.smartresident.visibleTexts
+import com.ub.smartresident.waitUntil
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The main shell's jobs: the first start's onboarding tour and the bottom tabs of RootContainerActivity. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    private val preferences get() = RuntimeEnvironment.getApplication().let { PreferencesImpl(it, LocalDataRepository(it)) }
+
+    @Test
+    fun firstStartShowsTheOnboardingTourOnceAndReturnsHome() {
+        val main = openMain(server, "79000000011")
+        waitUntil { currentFragment(main) is OnboardingFragment }
+        assertTrue(main.getString(R.string.onboarding_title_1) in visibleTexts(main))
+        // The tour turns its pages by itself and closes after the last one.
+        waitUntil { currentFragment(main) is DashboardScreenFragment }
+        assertTrue(preferences.onboardingShown())
+    }
+
+    @Test
+    fun bottomTabsShowTheTabsScreen() {
+        preferences.setOnboardingShown(true)
+        val main = openMain(server, "79000000012")
+        main.findViewById<View>(R.id.root_navigation_more).performClick()
+        waitUntil { currentFragment(main) is MoreFragment }
+        main.findViewById<View>(R.id.root_navigation_dashboard).performClick()
+        waitUntil { currentFragment(main) is DashboardScreenFragment }
+    }
+}
