@@ -26,6 +26,18 @@ import kotlin.random.Random
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
  * gateway tokens and an id token (400 otherwise). Set the system properties "auth.baseUrl",
  * "authGateway.baseUrl", "rest.baseUrl" and "sso.baseUrl" to [baseUrl] to use it.
+ * Home (the API gateway's dashboard calls, "Bearer" too): GET /vdome-smart-facade/estate/api/v1/residents/flats
+ * lists [residentFlats]; GET .../devices/api/v1/flats/{id}/available names the kinds of devices the flat has in
+ * [accessPoints] (their "category") and [cameras]; GET .../devices/api/v1/accessPoints?flatId=&category= and
+ * GET .../devices/api/v1/cameras?flatId= page them; POST .../devices/api/v1/intercoms/{id}/lock/{n} keeps the
+ * "id/n" in [openedLocks] when a kept access point has that lock (404 otherwise); GET
+ * .../publications/api/v1/flats/{id}?types= pages [news] of that type, GET .../publications/api/v1/{id} gives one (its deeplink as url and description);
+ * GET .../services/api/v1/residents/flats/{id} answers [flatServices]; GET .../devices/api/v1/favorites/{alias}
+ * answers what POST .../devices/api/v1/favorites kept; GET and POST .../devices/api/v1/guests/{id} read and keep
+ * [guestSettings]; GET and POST .../devices/api/v1/call-settings read and keep [callSettings] of the user;
+ * POST .../passages/api/v1/flats/{id} keeps a new pass with a PIN or QR in [passages], GET .../passages/api/v1?flatId=
+ * lists them, DELETE .../passages/api/v1/{id} removes one; POST .../keys/api/v1/ble/generate/{id} makes and keeps a
+ * BLE key for the flat in [bleKeys]; PUT /user-service/api/auth/websso/refresh gives an id token for the user.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -41,6 +53,28 @@ class ResidentServerStandIn(port: Int = 0) {
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
     /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
     val ssoCodes = ConcurrentHashMap<String, String>()
+    /** Flats by phone, in the API gateway's form (company, parts, buildings). */
+    val residentFlats = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Access points by flat (part id), in the panel form (id, name, camera, addresses, locks) with a "category". */
+    val accessPoints = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Cameras by flat (part id), in the camera form (id, name, addresses, streams, ...). */
+    val cameras = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** News and banners by flat (part id), in the publication form (id, theme, message, type, isBanner, ...). */
+    val news = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Services by flat (part id), in the service form (id, alias, status, ...). */
+    val flatServices = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Locks opened through the home, as "intercomId/lockNumber". */
+    val openedLocks = CopyOnWriteArrayList<String>()
+    /** Favourites by alias (the saved request's items). */
+    val favorites = ConcurrentHashMap<String, JsonArray>()
+    /** Guest settings by guest id (waitGuests, waitGuestsEnd). */
+    val guestSettings = ConcurrentHashMap<String, JsonObject>()
+    /** Call settings by phone (type). */
+    val callSettings = ConcurrentHashMap<String, JsonObject>()
+    /** Guest passes by flat (part id), in the list form (id, type, pin, qr, plateNum, passageStatus, activeTo, ...). */
+    val passages = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** The BLE key last generated for each flat (part id). */
+    val bleKeys = ConcurrentHashMap<String, JsonObject>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -186,8 +220,137 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> respond(exchange, 404, null)
+            else -> if (!home(exchange, phone, path, method)) respond(exchange, 404, null)
         }
+    }
+
+    private fun home(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val api = "/vdome-smart-facade"
+        val id = path.substringAfterLast('/')
+        fun list(map: ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>, key: String) =
+            map.getOrPut(key) { CopyOnWriteArrayList() }
+        fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+        fun page(items: List<JsonObject>): String {
+            val query = query(exchange)
+            val number = query["page"]?.toInt() ?: 0
+            val size = query["size"]?.toInt() ?: 10
+            val pages = (items.size + size - 1) / size
+            return JsonObject().apply {
+                add("content", array(items.drop(number * size).take(size)))
+                addProperty("totalElements", items.size)
+                addProperty("totalPages", pages)
+                addProperty("number", number)
+                addProperty("size", size)
+                addProperty("last", number + 1 >= pages)
+                addProperty("first", number == 0)
+                addProperty("empty", items.size <= number * size)
+            }.toString()
+        }
+        when {
+            path == "$api/estate/api/v1/residents/flats" ->
+                respond(exchange, 200, array(list(residentFlats, phone)).toString())
+            path.startsWith("$api/devices/api/v1/flats/") && path.endsWith("/available") -> {
+                val flat = path.removeSuffix("/available").substringAfterLast('/')
+                val kinds = list(accessPoints, flat).mapNotNull { it.get("category")?.asString } +
+                    (if (list(cameras, flat).isEmpty()) emptyList() else listOf("camera"))
+                respond(exchange, 200, JsonArray().apply { kinds.distinct().forEach { add(it) } }.toString())
+            }
+            path == "$api/devices/api/v1/accessPoints" -> {
+                val query = query(exchange)
+                respond(exchange, 200, page(list(accessPoints, query["flatId"] ?: "").filter { it.get("category")?.asString == query["category"] }))
+            }
+            path == "$api/devices/api/v1/cameras" -> respond(exchange, 200, page(list(cameras, query(exchange)["flatId"] ?: "")))
+            path.startsWith("$api/devices/api/v1/intercoms/") && method == "POST" -> {
+                val intercom = path.substringAfter("/intercoms/").substringBefore('/')
+                val known = accessPoints.values.flatten().any { point ->
+                    point.get("id")?.asString == intercom && point.getAsJsonArray("locks")?.any { it.asJsonObject.get("number")?.asString == id } == true
+                }
+                if (!known) return true.also { respond(exchange, 404, null) }
+                openedLocks += "$intercom/$id"
+                respond(exchange, 200, null)
+            }
+            path.startsWith("$api/publications/api/v1/flats/") -> {
+                val types = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.startsWith("types=") }.map { it.substringAfter('=') }
+                respond(exchange, 200, page(list(news, id).filter { types.isEmpty() || it.get("type")?.asString in types }))
+            }
+            path.startsWith("$api/publications/api/v1/") -> {
+                val item = news.values.flatten().firstOrNull { it.get("id")?.asString == id } ?: return true.also { respond(exchange, 404, null) }
+                val detail = item.deepCopy().apply {
+                    val link = remove("deeplink")
+                    if (link != null && !link.isJsonNull) add("deeplink", JsonObject().apply { add("url", link); add("description", item.get("deeplinkText")) })
+                }
+                respond(exchange, 200, detail.toString())
+            }
+            path.startsWith("$api/services/api/v1/residents/flats/") -> respond(exchange, 200, array(list(flatServices, id)).toString())
+            path == "$api/devices/api/v1/favorites" && method == "POST" -> {
+                val body = json(exchange)
+                favorites[body.get("alias").asString] = body.getAsJsonArray("ids") ?: JsonArray()
+                respond(exchange, 200, JsonObject().apply { add("content", favorites[body.get("alias").asString]) }.toString())
+            }
+            path.startsWith("$api/devices/api/v1/favorites/") ->
+                respond(exchange, 200, JsonObject().apply { add("content", favorites[id] ?: JsonArray()) }.toString())
+            path.startsWith("$api/devices/api/v1/guests/") -> {
+                if (method == "POST") guestSettings[id] = json(exchange)
+                val settings = guestSettings[id] ?: return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, settings.toString())
+            }
+            path == "$api/devices/api/v1/call-settings" -> {
+                if (method == "POST") return true.also { callSettings[phone] = json(exchange); respond(exchange, 200, null) }
+                respond(exchange, 200, (callSettings[phone] ?: JsonObject()).toString())
+            }
+            path.startsWith("$api/passages/api/v1/flats/") && method == "POST" -> {
+                val body = json(exchange)
+                val pass = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString())
+                    add("passageType", body.get("passageType"))
+                    add("timeFrom", body.get("timeFrom"))
+                    add("timeTo", body.get("timeTo"))
+                    add("vehiclePlateNum", body.get("vehiclePlateNum"))
+                    if (body.get("passageType")?.asString == "PIN") addProperty("pin", Random.nextInt(1000, 10000).toString())
+                    else addProperty("qr", UUID.randomUUID().toString())
+                }
+                list(passages, id).add(JsonObject().apply {
+                    add("id", pass.get("id")); add("type", pass.get("passageType")); add("pin", pass.get("pin")); add("qr", pass.get("qr"))
+                    add("plateNum", pass.get("vehiclePlateNum")); addProperty("passageStatus", "ACTIVE"); addProperty("flatId", id)
+                    add("activeTo", pass.get("timeTo"))
+                })
+                respond(exchange, 200, pass.toString())
+            }
+            path == "$api/passages/api/v1" -> {
+                val query = query(exchange)
+                val items = list(passages, query["flatId"] ?: "").filter { it.get("passageStatus")?.asString == (query["status"] ?: "ACTIVE") }
+                respond(exchange, 200, JsonObject().apply {
+                    add("content", array(items)); addProperty("totalElements", items.size); addProperty("totalPages", 1); addProperty("last", true)
+                }.toString())
+            }
+            path.startsWith("$api/passages/api/v1/") && method == "DELETE" -> {
+                if (passages.values.none { flat -> flat.removeAll { it.get("id")?.asString == id } }) return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, null)
+            }
+            path.startsWith("$api/keys/api/v1/ble/generate/") -> {
+                val key = JsonObject().apply {
+                    addProperty("keyId", UUID.randomUUID().toString())
+                    addProperty("vendorType", "ESMART")
+                    add("configParams", JsonObject().apply {
+                        addProperty("aesKey", java.util.Base64.getEncoder().encodeToString(Random.nextBytes(16)))
+                        addProperty("config", java.util.Base64.getEncoder().encodeToString(Random.nextBytes(16)))
+                    })
+                }
+                bleKeys[id] = key
+                respond(exchange, 200, key.toString())
+            }
+            path == "/user-service/api/auth/websso/refresh" -> {
+                val exp = System.currentTimeMillis() / 1000 + 3600
+                val claims = java.util.Base64.getUrlEncoder().withoutPadding()
+                    .encodeToString(JsonObject().apply { addProperty("sub", phone); addProperty("exp", exp) }.toString().toByteArray())
+                respond(exchange, 200, JsonObject().apply {
+                    addProperty("idToken", "e30.$claims.sig")
+                    addProperty("accessToken", UUID.randomUUID().toString())
+                }.toString())
+            }
+            else -> return false
+        }
+        return true
     }
 
     private fun profile(phone: String) = JsonObject().apply { addProperty("phoneNumber", phone) }

@@ -501,6 +501,7 @@ class DashboardViewModel @Inject constructor(
                     }
                 }
             })
+            add(intent { observeFavoritesFlow(repository.observeDeviceAliases(flatId), flatId, null) })
             // Device aliases: marked as loaded whatever the outcome of the refresh.
             add(intent {
                 try {

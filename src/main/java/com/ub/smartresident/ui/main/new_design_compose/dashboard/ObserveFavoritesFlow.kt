@@ -15,13 +15,13 @@ suspend fun Syntax<DashboardState, DashboardSideEffect>.observeFavoritesFlow(
                 reduce {
                     // A "favorites" entry is always added. Aliases that fromAlias cannot map are
                     // dropped and repeats removed, then everything is ordered by
-                    // EquipmentTab.orderOf.
+                    // AliasOrderComparator.
                     val sortedAliases = (listOf("favorites") + favorites
                         .mapNotNull { EquipmentTab.fromAlias(it) })
                         .distinct()
-                        .sortedBy { EquipmentTab.orderOf(it) }
+                        .sortedWith(AliasOrderComparator())
                     state.copy(
-                        orderedAliases = sortedAliases,
+                        availableEquipmentTabs = sortedAliases,
                         isAliasesLoaded = state.isAliasesLoaded || favorites.isNotEmpty()
                     )
                 }
