@@ -22,7 +22,13 @@ import kotlin.random.Random
  * the session. GET /config and GET /feature answer [appConfig] and [featureToggles]. The REST calls need the
  * session's "Authorization: Bearer" token (401 otherwise): GET and POST /api/new/v3/user/flat list and add the
  * user's flats, DELETE /api/new/v1/realtyObjectCheck?flatId= removes one, GET and PATCH /api/v1/user/profile read
- * and change the profile. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
+ * and change the profile. Bills: GET /api/new/v1/inv/invoice/clientAccount?flatId=&archive= lists the flat's kept
+ * [invoices] (the archive holds the PAID ones), GET /api/new/v1/inv/invoice/{id}/details gives one, PATCH
+ * /api/new/v1/inv/invoice/{id}/status/offline marks it ON_AUDIT, POST /payment-service/api/v2/payment/session keeps
+ * a [paySessions] entry for an invoice and gives its id; GET /api/v2/realtyObject/{id} gives the user's flat.
+ * Meters: GET /gw-intercom/apartment/v1/apartments lists the user's [apartments], POST /meter-manager/device/v1/flats
+ * the [meterDevices] of the apartment ids it is sent, POST /meter-manager/metric/v1/devices the [meterReadings] of
+ * the device ids it is sent. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
  * gateway tokens and an id token (400 otherwise). Set the system properties "auth.baseUrl",
  * "authGateway.baseUrl", "rest.baseUrl" and "sso.baseUrl" to [baseUrl] to use it.
@@ -41,6 +47,16 @@ class ResidentServerStandIn(port: Int = 0) {
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
     /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
     val ssoCodes = ConcurrentHashMap<String, String>()
+    /** Invoices by phone, in the server's form (id, flatId, number, header, period, amount, status, details, ...). */
+    val invoices = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Payment sessions by session id: the request that opened it (clientAccount, amount, currency, invoiceId). */
+    val paySessions = ConcurrentHashMap<String, JsonObject>()
+    /** Intercom apartments by phone, in the gateway's form (id, binding: {number, building: {address: {text}}}). */
+    val apartments = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Meter devices by phone, in the meter service's form (id, objectId: the apartment id, name, resource). */
+    val meterDevices = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Meter readings by phone, one record a device (deviceId, values: {valueList: [{time, value}]}). */
+    val meterReadings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -186,8 +202,61 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> respond(exchange, 404, null)
+            else -> if (!bills(exchange, phone, path, method)) respond(exchange, 404, null)
         }
+    }
+
+    private fun bills(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val own = invoices.getOrPut(phone) { CopyOnWriteArrayList() }
+        val invoiceId = Regex("/api/new/v1/inv/invoice/([^/]+)/.*").matchEntire(path)?.groupValues?.get(1)
+        val invoice = own.firstOrNull { it.get("id")?.asString == invoiceId }
+        when {
+            path == "/api/new/v1/inv/invoice/clientAccount" && method == "GET" -> {
+                val query = query(exchange)
+                val items = own.filter {
+                    it.get("flatId")?.asString == query["flatId"] &&
+                        (it.get("status")?.asString == "PAID") == (query["archive"] == "true")
+                }
+                respond(exchange, 200, result(JsonObject().apply {
+                    addProperty("count", items.size)
+                    add("items", JsonArray().apply { items.forEach { add(it) } })
+                }))
+            }
+            path.endsWith("/details") && method == "GET" && invoice != null -> respond(exchange, 200, result(invoice))
+            path.endsWith("/status/offline") && method == "PATCH" && invoice != null -> {
+                invoice.addProperty("status", "ON_AUDIT")
+                respond(exchange, 200, result("OK"))
+            }
+            path == "/payment-service/api/v2/payment/session" && method == "POST" -> {
+                val body = json(exchange)
+                if (own.none { it.get("id")?.asString == body.get("invoiceId")?.asString }) return false
+                val sessionId = UUID.randomUUID().toString()
+                paySessions[sessionId] = body
+                respond(exchange, 200, JsonObject().apply { addProperty("sessionId", sessionId) }.toString())
+            }
+            path == "/gw-intercom/apartment/v1/apartments" && method == "GET" -> respond(exchange, 200, JsonObject().apply {
+                add("list", JsonArray().apply { apartments[phone]?.forEach { add(it) } })
+            }.toString())
+            path == "/meter-manager/device/v1/flats" && method == "POST" -> {
+                val ids = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonArray.map { it.asString }
+                respond(exchange, 200, JsonObject().apply {
+                    add("content", JsonArray().apply { meterDevices[phone]?.filter { it.get("objectId")?.asString in ids }?.forEach { add(it) } })
+                }.toString())
+            }
+            path == "/meter-manager/metric/v1/devices" && method == "POST" -> {
+                val ids = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonArray.map { it.asString }
+                respond(exchange, 200, JsonArray().apply {
+                    meterReadings[phone]?.filter { it.get("deviceId")?.asString in ids }?.forEach { add(it) }
+                }.toString())
+            }
+            path.startsWith("/api/v2/realtyObject/") && method == "GET" -> {
+                val flat = flats[phone]?.firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
+                    ?: return false
+                respond(exchange, 200, result(flat))
+            }
+            else -> return false
+        }
+        return true
     }
 
     private fun profile(phone: String) = JsonObject().apply { addProperty("phoneNumber", phone) }
