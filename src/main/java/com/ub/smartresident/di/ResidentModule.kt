@@ -138,7 +138,8 @@ class ResidentModule {
 		return DaggerCallComponent.builder()
 			.remoteConfig(
 				CallProvider.RemoteConfig(
-					"https://gateway.example/",
+					// The system property "call.baseUrl", when set, points RemoteCallApi at another server (the stand-in).
+					System.getProperty("call.baseUrl") ?: "https://gateway.example/",
 					"https://webrtc.example/ws",
 					client
 				)

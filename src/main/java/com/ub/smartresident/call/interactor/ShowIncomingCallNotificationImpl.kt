@@ -134,6 +134,7 @@ class ShowIncomingCallNotificationImpl @Inject constructor(
         }
 
         val incomingCallNotification = IncomingCallNotification(context)
+        incomingCallNotification.setTitle(caller.name)
         val notify = incomingCallNotification.buildIncomingCallNotification(
             CallScreenActivity.createIntent(context, caller, cameras),
             isScreenLocked(),
@@ -144,7 +145,6 @@ class ShowIncomingCallNotificationImpl @Inject constructor(
         // Plain assignment replaces any flags the builder set. Ongoing plus no-clear keeps the
         // notice from being swiped away.
         notification.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
-        incomingCallNotification.setTitle(caller.name)
 
         submitCallAction(Action.StartIncomingForeground(notification = notification))
     }

@@ -24,8 +24,12 @@ import kotlin.random.Random
  * user's flats, DELETE /api/new/v1/realtyObjectCheck?flatId= removes one, GET and PATCH /api/v1/user/profile read
  * and change the profile. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
- * gateway tokens and an id token (400 otherwise). Set the system properties "auth.baseUrl",
- * "authGateway.baseUrl", "rest.baseUrl" and "sso.baseUrl" to [baseUrl] to use it.
+ * gateway tokens and an id token (400 otherwise). Doors (IntercomRestApi, also behind the session's token):
+ * GET /domofon/api/intercom/v2/intercoms?category= lists the user's [intercoms] of that category ("intercom" when
+ * an item names none) as {"list": [...]}; POST /vdome-smart-facade/devices/api/v1/intercoms/{id}/lock[/{lock}]
+ * opens a door of a kept intercom that can_unlock and keeps it in [openedDoors] (404 for another intercom, 422
+ * when it can't unlock). Set the system properties "auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl",
+ * "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -39,6 +43,10 @@ class ResidentServerStandIn(port: Int = 0) {
     val appConfig = CopyOnWriteArrayList<JsonObject>()
     /** Items of GET /feature (featureName, value). */
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
+    /** Intercoms and barriers by phone, in the intercom server's form (id, name, can_unlock, category, ...). */
+    val intercoms = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Doors opened by phone, in order: "intercomId" or "intercomId/lock". */
+    val openedDoors = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
     /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
     val ssoCodes = ConcurrentHashMap<String, String>()
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -186,8 +194,30 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> respond(exchange, 404, null)
+            else -> if (!door(exchange, phone, path, method)) respond(exchange, 404, null)
         }
+    }
+
+    private fun door(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val own = intercoms[phone].orEmpty()
+        val lockPrefix = "/vdome-smart-facade/devices/api/v1/intercoms/"
+        when {
+            path == "/domofon/api/intercom/v2/intercoms" && method == "GET" -> {
+                val category = query(exchange)["category"] ?: "intercom"
+                val list = own.filter { (it.get("category")?.asString ?: "intercom") == category }
+                respond(exchange, 200, JsonObject().apply { add("list", JsonArray().apply { list.forEach { add(it) } }) }.toString())
+            }
+            path.startsWith(lockPrefix) && "/lock" in path && method == "POST" -> {
+                val id = path.removePrefix(lockPrefix).substringBefore("/lock")
+                val lock = path.substringAfter("/lock").removePrefix("/")
+                val intercom = own.firstOrNull { it.get("id")?.asString == id } ?: return true.also { respond(exchange, 404, null) }
+                if (intercom.get("can_unlock")?.asBoolean != true) return true.also { respond(exchange, 422, "{}") }
+                openedDoors.getOrPut(phone) { CopyOnWriteArrayList() }.add(if (lock.isEmpty()) id else "$id/$lock")
+                respond(exchange, 200, "{}")
+            }
+            else -> return false
+        }
+        return true
     }
 
     private fun profile(phone: String) = JsonObject().apply { addProperty("phoneNumber", phone) }
