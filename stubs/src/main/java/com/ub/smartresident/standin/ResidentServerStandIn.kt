@@ -30,13 +30,12 @@ import kotlin.random.Random
  * the [meterDevices] of the apartment ids it is sent, POST /meter-manager/metric/v1/devices the [meterReadings] of
  * the device ids it is sent. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
- * gateway tokens and an id token (400 otherwise). Set the system properties "auth.baseUrl",
- * "authGateway.baseUrl", "rest.baseUrl" and "sso.baseUrl" to [baseUrl] to use it.
+ * gateway tokens and an id token (400 otherwise).
  * Home (the API gateway's dashboard calls, "Bearer" too): GET /vdome-smart-facade/estate/api/v1/residents/flats
  * lists [residentFlats]; GET .../devices/api/v1/flats/{id}/available names the kinds of devices the flat has in
  * [accessPoints] (their "category") and [cameras]; GET .../devices/api/v1/accessPoints?flatId=&category= and
  * GET .../devices/api/v1/cameras?flatId= page them; POST .../devices/api/v1/intercoms/{id}/lock/{n} keeps the
- * "id/n" in [openedLocks] when a kept access point has that lock (404 otherwise); GET
+ * "id/n" in [openedLocks] when a kept access point has that lock (else the Doors route below answers); GET
  * .../publications/api/v1/flats/{id}?types= pages [news] of that type, GET .../publications/api/v1/{id} gives one (its deeplink as url and description);
  * GET .../services/api/v1/residents/flats/{id} answers [flatServices]; GET .../devices/api/v1/favorites/{alias}
  * answers what POST .../devices/api/v1/favorites kept; GET and POST .../devices/api/v1/guests/{id} read and keep
@@ -44,6 +43,12 @@ import kotlin.random.Random
  * POST .../passages/api/v1/flats/{id} keeps a new pass with a PIN or QR in [passages], GET .../passages/api/v1?flatId=
  * lists them, DELETE .../passages/api/v1/{id} removes one; POST .../keys/api/v1/ble/generate/{id} makes and keeps a
  * BLE key for the flat in [bleKeys]; PUT /user-service/api/auth/websso/refresh gives an id token for the user.
+ * Doors (IntercomRestApi, also behind the session's token):
+ * GET /domofon/api/intercom/v2/intercoms?category= lists the user's [intercoms] of that category ("intercom" when
+ * an item names none) as {"list": [...]}; POST /vdome-smart-facade/devices/api/v1/intercoms/{id}/lock[/{lock}]
+ * opens a door of a kept intercom that can_unlock and keeps it in [openedDoors] (404 for another intercom, 422
+ * when it can't unlock). Set the system properties "auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl",
+ * "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -57,6 +62,10 @@ class ResidentServerStandIn(port: Int = 0) {
     val appConfig = CopyOnWriteArrayList<JsonObject>()
     /** Items of GET /feature (featureName, value). */
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
+    /** Intercoms and barriers by phone, in the intercom server's form (id, name, can_unlock, category, ...). */
+    val intercoms = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Doors opened by phone, in order: "intercomId" or "intercomId/lock". */
+    val openedDoors = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
     /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
     val ssoCodes = ConcurrentHashMap<String, String>()
     /** Flats by phone, in the API gateway's form (company, parts, buildings). */
@@ -236,7 +245,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method)) respond(exchange, 404, null)
+            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method)) respond(exchange, 404, null)
         }
     }
 
@@ -281,7 +290,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 val known = accessPoints.values.flatten().any { point ->
                     point.get("id")?.asString == intercom && point.getAsJsonArray("locks")?.any { it.asJsonObject.get("number")?.asString == id } == true
                 }
-                if (!known) return true.also { respond(exchange, 404, null) }
+                if (!known) return false
                 openedLocks += "$intercom/$id"
                 respond(exchange, 200, null)
             }
@@ -416,6 +425,28 @@ class ResidentServerStandIn(port: Int = 0) {
                 val flat = flats[phone]?.firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
                     ?: return false
                 respond(exchange, 200, result(flat))
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    private fun door(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val own = intercoms[phone].orEmpty()
+        val lockPrefix = "/vdome-smart-facade/devices/api/v1/intercoms/"
+        when {
+            path == "/domofon/api/intercom/v2/intercoms" && method == "GET" -> {
+                val category = query(exchange)["category"] ?: "intercom"
+                val list = own.filter { (it.get("category")?.asString ?: "intercom") == category }
+                respond(exchange, 200, JsonObject().apply { add("list", JsonArray().apply { list.forEach { add(it) } }) }.toString())
+            }
+            path.startsWith(lockPrefix) && "/lock" in path && method == "POST" -> {
+                val id = path.removePrefix(lockPrefix).substringBefore("/lock")
+                val lock = path.substringAfter("/lock").removePrefix("/")
+                val intercom = own.firstOrNull { it.get("id")?.asString == id } ?: return true.also { respond(exchange, 404, null) }
+                if (intercom.get("can_unlock")?.asBoolean != true) return true.also { respond(exchange, 422, "{}") }
+                openedDoors.getOrPut(phone) { CopyOnWriteArrayList() }.add(if (lock.isEmpty()) id else "$id/$lock")
+                respond(exchange, 200, "{}")
             }
             else -> return false
         }
