@@ -380,7 +380,7 @@ fun DashboardScreen(
                         newsId = selectedNewsId,
                         onOpenImage = onNewsOpenImage,
                         onOpenPdf = onNewsOpenPdf,
-                        onCallSettings = { viewModel.openCallSettings() },
+                        onCallSettings = { viewModel.closeNewsDetail(); viewModel.openCallSettings() },
                     )
                 }
                 uiState.showAllNews -> {

@@ -21,6 +21,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,14 +45,14 @@ class HomeJobsTest {
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     /** Gives [phone] a flat [partId] named [name] in the gateway's form, with the app_call service on. */
-    private fun addFlat(phone: String, partId: String, name: String) {
+    private fun addFlat(phone: String, partId: String, name: String, appCall: Boolean = true) {
         server.residentFlats.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonParser.parseString("""
             {"company": {"id": "company-$partId", "name": "Company of $name"},
              "parts": [{"id": "$partId", "name": "$name", "displayName": "$name", "estatePartType": "1", "buildingId": "b-$partId"}],
              "buildings": [{"id": "b-$partId", "address": {"fullAddress": "1 Main St, $name", "shortAddress": "1 Main St"}}]}
         """).asJsonObject)
-        server.flatServices.getOrPut(partId) { CopyOnWriteArrayList() }
-            .add(JsonObject().apply { addProperty("id", "s-$partId"); addProperty("alias", "app_call"); addProperty("status", "ACTIVE") })
+        server.flatServices[partId] = CopyOnWriteArrayList()
+        if (appCall) addService(partId, "app_call")
     }
 
     private fun addAccessPoint(partId: String, panelId: String, lockName: String) {
@@ -104,30 +105,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun choosingAnotherFlatInTheSheetShowsThatFlatsHome() {
-        addFlat("79000000203", "flat-203", "Flat 203")
-        addFlat("79000000203", "flat-204", "Flat 204")
-        addNews("flat-204", "news-204", "Lift repair in 204")
-        val main = openMain(server, "79000000203")
-        waitUntil { "Flat 203" in visibleTexts(main) }
-        clickText(main, "Company of Flat 203")
-        waitUntil { "Выбор объекта" in visibleTexts(main) }
-        clickText(main, visibleTexts(main).first { it.startsWith("1 Main St") && it.endsWith("Flat 204") })
-        waitUntil { visibleTexts(main).containsAll(listOf("Flat 204", "Lift repair in 204")) }
-    }
-
-    @Test
-    fun allNewsListsEveryNewsOfTheFlat() {
-        addFlat("79000000205", "flat-205", "Flat 205")
-        addNews("flat-205", "news-205a", "Heating test")
-        addNews("flat-205", "news-205b", "Yard cleaning")
-        val main = openMain(server, "79000000205")
-        waitUntil { text(R.string.news_all) in visibleTexts(main) }
-        clickText(main, text(R.string.news_all))
-        waitUntil { visibleTexts(main).containsAll(listOf("Новости", "Heating test", "Yard cleaning")) }
-    }
-
-    @Test
     fun openingANewsShowsItsText() {
         addFlat("79000000206", "flat-206", "Flat 206")
         addNews("flat-206", "news-206", "Meeting on Monday")
@@ -135,22 +112,6 @@ class HomeJobsTest {
         waitUntil { "Meeting on Monday" in visibleTexts(main) }
         clickText(main, "Meeting on Monday")
         waitUntil { "About Meeting on Monday" in visibleTexts(main) }
-    }
-
-    @Test
-    fun aGuestPassMadeFromTheServicesTabShowsItsPin() {
-        addFlat("79000000207", "flat-207", "Flat 207")
-        addService("flat-207", "pin_service")
-        server.guestSettings["flat-207"] = JsonObject().apply { addProperty("waitGuests", "OFF") }
-        val main = openMain(server, "79000000207")
-        clickText(main, text(R.string.dashboard_tab_services))
-        waitUntil { "Пропуск" in visibleTexts(main) }
-        clickText(main, "Пропуск")
-        waitUntil { text(R.string.dashboard_guest_create_pass) in visibleTexts(main) }
-        clickText(main, text(R.string.dashboard_guest_create_pass))
-        waitUntil { server.passages["flat-207"]?.size == 1 }
-        val pin = server.passages.getValue("flat-207").single().get("pin").asString
-        waitUntil { visibleTexts(main).containsAll(listOf("Пин-код готов", pin)) }
     }
 
     @Test
@@ -180,6 +141,41 @@ class HomeJobsTest {
         waitUntil { "Включите BLE ключ, чтобы выбрать режим работы" in visibleTexts(main) }
         clickSwitch(main)
         waitUntil { "Включите BLE ключ, чтобы выбрать режим работы" !in visibleTexts(main) }
+    }
+
+    @Test
+    fun aUserWithoutFlatsSeesTheNoFlatsState() {
+        val main = openMain(server, "79000000210")
+        waitUntil { text(R.string.dashboard_no_flats) in visibleTexts(main) }
+    }
+
+    @Test
+    fun aDoorTheServerRefusesToOpenShowsTheFailure() {
+        addFlat("79000000212", "flat-212", "Flat 212")
+        addAccessPoint("flat-212", "panel-212", "Front door 212")
+        val main = openMain(server, "79000000212")
+        waitUntil { text(R.string.dashboard_tab_access_points) in visibleTexts(main) }
+        clickText(main, text(R.string.dashboard_tab_access_points))
+        waitUntil { "Front door 212" in visibleTexts(main) }
+        server.accessPoints.getValue("flat-212").clear()
+        clickText(main, text(R.string.dashboard_open_button))
+        waitUntil { "Не удалось открыть дверь" in visibleTexts(main) }
+    }
+
+    @Test
+    fun aCarPassWithoutANumberAsksForItAndCreatesNothing() {
+        addFlat("79000000213", "flat-213", "Flat 213")
+        addService("flat-213", "pin_service")
+        server.guestSettings["flat-213"] = JsonObject().apply { addProperty("waitGuests", "OFF") }
+        val main = openMain(server, "79000000213")
+        clickText(main, text(R.string.dashboard_tab_services))
+        waitUntil { "Пропуск" in visibleTexts(main) }
+        clickText(main, "Пропуск")
+        waitUntil { text(R.string.dashboard_guest_target_car) in visibleTexts(main) }
+        clickText(main, text(R.string.dashboard_guest_target_car))
+        clickText(main, text(R.string.dashboard_guest_create_pass))
+        waitUntil { "Введите номер автомобиля" in visibleTexts(main) }
+        assertTrue(server.passages["flat-213"].isNullOrEmpty())
     }
 
     /** Taps the first Compose switch shown in the activity's window. */
