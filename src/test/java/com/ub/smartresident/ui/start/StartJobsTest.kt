@@ -1,5 +1,7 @@
 package com.ub.smartresident.ui.start
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ub.smartresident.currentFragment
@@ -30,11 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.estate.common.auth.ui.SsoAuthFragment
 import ru.telvolin.sso.data.AuthResult
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.design.SimpleMTSModalCard
-import ru.telvolin.vdome.core.ui.base.RootPageConstants
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -130,10 +132,21 @@ class StartJobsTest {
     }
 
     @Test
+    fun aServerVersionDifferingOnlyInThePatchOpensNoUpdatePrompt() {
+        server.setAppVersion("ANDROID", "3.0.9")
+        val start = launch()
+        waitUntil { currentFragment(start) is LoginIntroFragment }
+    }
+
+    @Test
     fun logOutEndsTheSessionAndReturnsToTheStart() {
         val main = openMain(server, "79000000005")
         val refresh = local.refreshToken!!.token
-        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
+        // The phone is online: MoreFragment confirms a log-out only on a network with internet.
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        main.findViewById<android.view.View>(com.ub.smartresident.R.id.root_navigation_more).performClick()
         waitUntil { currentFragment(main) is MoreFragment }
         val more = currentFragment(main)!!
         more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout).performClick()
