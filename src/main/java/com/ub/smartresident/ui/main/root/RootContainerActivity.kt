@@ -190,7 +190,8 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun openBottomSheetFragment(bottomSheetDialogFragment: DialogFragment, tag: String) {
-        bottomSheetDialogFragment.show(supportFragmentManager, tag)
+        // On the back stack, so that a sheet that closes itself with popBackStack (the bill modals) closes.
+        bottomSheetDialogFragment.show(supportFragmentManager.beginTransaction().addToBackStack(tag), tag)
     }
 
     override fun updateToolBar(toolbarSettings: ToolbarSettings) {
