@@ -26,6 +26,15 @@ import kotlin.random.Random
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
  * gateway tokens and an id token (400 otherwise). Set the system properties "auth.baseUrl",
  * "authGateway.baseUrl", "rest.baseUrl" and "sso.baseUrl" to [baseUrl] to use it.
+ * Intercom, events and requests ("Bearer" too): GET /domofon/api/security/v1/users/self gives the session's user
+ * in [intercomUsers] (kept there on first call), GET .../users lists the users who share an apartment of [apartments]
+ * with it, DELETE .../users/{id} removes one from both; GET /gw-intercom/apartment/v1/apartments lists the user's
+ * apartments, GET .../apartments/{id} gives one, DELETE .../apartments/{id}/tenants/{userId} takes a user out of it, POST and DELETE .../apartments/{id}/block/{userId} block and unblock
+ * the user's calls in its "block_calls"; GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the
+ * missed ones with payload.isMissed=true), DELETE it with {"ids": [...]} removes them; GET
+ * /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
+ * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
+ * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -41,6 +50,16 @@ class ResidentServerStandIn(port: Int = 0) {
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
     /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
     val ssoCodes = ConcurrentHashMap<String, String>()
+    /** Intercom users, in the security service's form (id, phone, first_name, last_name, name, roles, bindings). */
+    val intercomUsers = CopyOnWriteArrayList<JsonObject>()
+    /** Apartments, in the intercom gateway's form (id, admin, users: user ids, binding, block_calls). */
+    val apartments = CopyOnWriteArrayList<JsonObject>()
+    /** Journal events by phone, in the journal's form (id, alias, created, payload). */
+    val events = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Request categories by flat (part id): id, title. */
+    val bidCategories = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Requests by flat (part id), in the details form (id, numId, status, title, categoryTitle, content, messages). */
+    val bids = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -186,8 +205,124 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> respond(exchange, 404, null)
+            else -> if (!intercom(exchange, phone, path, method)) respond(exchange, 404, null)
         }
+    }
+
+    private fun intercom(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val users = "/domofon/api/security/v1/users"
+        val flats = "/gw-intercom/apartment/v1/apartments"
+        val issues = "/vdome-smart-facade/issues/api/v1"
+        fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+        fun list(items: List<JsonElement>) = JsonObject().apply { add("list", array(items)) }.toString()
+        fun ids(item: JsonObject, key: String) = item.getAsJsonArray(key)?.map { it.asString }.orEmpty()
+        val self = intercomUsers.firstOrNull { it.get("phone")?.asString == phone }
+            ?: JsonObject().apply { addProperty("id", UUID.randomUUID().toString()); addProperty("phone", phone) }
+                .also { intercomUsers.add(it) }
+        val selfId = self.get("id").asString
+        val own = apartments.filter { selfId in ids(it, "users") }
+        val issue = path.removePrefix("$issues/").substringBefore('/')
+        fun bid() = bids.values.flatten().firstOrNull { it.get("id")?.asString == issue }
+        when {
+            path == "$users/self" -> respond(exchange, 200, list(listOf(self)))
+            path == users -> {
+                val mates = own.flatMap { ids(it, "users") }.toSet()
+                respond(exchange, 200, list(intercomUsers.filter { it.get("id").asString in mates }))
+            }
+            path.startsWith("$users/") && method == "DELETE" -> {
+                val id = path.substringAfterLast('/')
+                if (!intercomUsers.removeIf { it.get("id").asString == id }) return true.also { respond(exchange, 404, null) }
+                apartments.forEach { it.getAsJsonArray("users")?.remove(com.google.gson.JsonPrimitive(id)) }
+                respond(exchange, 204, null)
+            }
+            path == flats -> respond(exchange, 200, list(own))
+            path.startsWith("$flats/") && "/block/" in path -> {
+                val apartment = own.firstOrNull { it.get("id").asString == path.removePrefix("$flats/").substringBefore('/') }
+                    ?: return true.also { respond(exchange, 404, null) }
+                val blocked = JsonObject().apply { addProperty("is_blocked", method == "POST"); addProperty("initiator", selfId) }
+                val calls = apartment.getAsJsonObject("block_calls") ?: JsonObject().also { apartment.add("block_calls", it) }
+                calls.add(path.substringAfterLast('/'), JsonObject().apply { add("self", blocked) })
+                respond(exchange, 200, list(listOf(apartment)))
+            }
+            path.startsWith("$flats/") && "/tenants/" in path && method == "DELETE" -> {
+                val apartment = own.firstOrNull { it.get("id").asString == path.removePrefix("$flats/").substringBefore('/') }
+                    ?: return true.also { respond(exchange, 404, null) }
+                val tenant = path.substringAfterLast('/')
+                if (apartment.getAsJsonArray("users")?.remove(com.google.gson.JsonPrimitive(tenant)) != true) return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, JsonObject().apply {
+                    add("flatId", apartment.get("id")); addProperty("residentId", tenant); addProperty("status", "DELETED")
+                }.toString())
+            }
+            path.startsWith("$flats/") && method == "GET" -> {
+                val apartment = own.firstOrNull { it.get("id").asString == path.substringAfterLast('/') }
+                    ?: return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, list(listOf(apartment)))
+            }
+            path == "/vdome-smart-facade/api/v1/event" && method == "GET" -> {
+                val query = query(exchange)
+                val journal = events.getOrPut(phone) { CopyOnWriteArrayList() }.filter {
+                    query["payload.isMissed"] != "true" || it.getAsJsonObject("payload")?.get("isMissed")?.asBoolean == true
+                }
+                val page = query["page"]?.toInt() ?: 0
+                val size = query["size"]?.toInt() ?: journal.size.coerceAtLeast(1)
+                respond(exchange, 200, JsonObject().apply {
+                    add("content", array(journal.drop(page * size).take(size)))
+                    add("pageable", JsonObject().apply { addProperty("pageNumber", page) })
+                    addProperty("last", (page + 1) * size >= journal.size)
+                }.toString())
+            }
+            path == "/vdome-smart-facade/api/v1/event" && method == "DELETE" -> {
+                val gone = json(exchange).getAsJsonArray("ids")?.map { it.asString }.orEmpty()
+                events.getOrPut(phone) { CopyOnWriteArrayList() }.removeIf { it.get("id")?.asString in gone }
+                respond(exchange, 200, null)
+            }
+            path.startsWith("$issues/categories/flats/") ->
+                respond(exchange, 200, array(bidCategories.getOrPut(path.substringAfterLast('/')) { CopyOnWriteArrayList() }).toString())
+            path == issues && method == "GET" -> {
+                val flat = bids.getOrPut(query(exchange)["realtyObjectId"] ?: "") { CopyOnWriteArrayList() }
+                respond(exchange, 200, JsonObject().apply {
+                    addProperty("totalElements", flat.size)
+                    add("content", array(flat))
+                }.toString())
+            }
+            path == issues && method == "POST" -> {
+                val body = json(exchange)
+                val flat = body.get("realtyObjectId").asString
+                val category = bidCategories[flat]?.firstOrNull { it.get("id")?.asString == body.get("categoryId")?.asString }
+                    ?: return true.also { respond(exchange, 400, null) }
+                val id = UUID.randomUUID().toString()
+                bids.getOrPut(flat) { CopyOnWriteArrayList() }.add(JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("numId", bids.values.sumOf { it.size } + 1)
+                    addProperty("status", "NEW")
+                    add("title", category.get("title"))
+                    add("categoryTitle", category.get("title"))
+                    add("content", body.get("content"))
+                    addProperty("createdAt", java.time.LocalDateTime.now().toString())
+                    add("messages", JsonArray())
+                })
+                respond(exchange, 200, JsonObject().apply { addProperty("issueId", id) }.toString())
+            }
+            path.endsWith("/details") -> respond(exchange, bid()?.let { 200 } ?: 404, bid()?.toString())
+            path.endsWith("/supplement") -> {
+                val bid = bid() ?: return true.also { respond(exchange, 404, null) }
+                val message = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString())
+                    add("text", json(exchange).get("message"))
+                    addProperty("createdAt", java.time.LocalDateTime.now().toString())
+                    addProperty("fromCompany", false)
+                }
+                bid.getAsJsonArray("messages").add(message)
+                respond(exchange, 200, JsonObject().apply { add("issueId", bid.get("id")); add("issueMessageId", message.get("id")) }.toString())
+            }
+            path.endsWith("/cancel") -> {
+                val bid = bid() ?: return true.also { respond(exchange, 404, null) }
+                bid.addProperty("status", "CANCELED")
+                respond(exchange, 200, null)
+            }
+            else -> return false
+        }
+        return true
     }
 
     private fun profile(phone: String) = JsonObject().apply { addProperty("phoneNumber", phone) }

@@ -1,0 +1,114 @@
+package com.ub.smartresident.ui.main
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.ub.smartresident.R
+import com.ub.smartresident.clickText
+import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openMain
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.main.more.fragments.fragments.AddUserFragment
+import com.ub.smartresident.ui.main.more.fragments.fragments.dialogs.confirmDeletion.ConfirmDeletionDialog
+import com.ub.smartresident.ui.main.moreNew.MoreFragment
+import com.ub.smartresident.ui.main.root.RootContainerActivity
+import com.ub.smartresident.visibleTexts
+import com.ub.smartresident.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.telvolin.vdome.core.ui.base.RootPageConstants
+
+/** Household members (F5) and per-apartment call control (C6) from the More tab, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HouseholdJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    /** The session's user as admin of a new apartment that it shares with a mate, as the intercom server keeps them. */
+    private fun household(phone: String, apartment: String, mateName: String): String {
+        fun user(id: String, phone: String, first: String, last: String, role: String?) = JsonObject().apply {
+            addProperty("id", id); addProperty("phone", phone); addProperty("first_name", first); addProperty("last_name", last)
+            addProperty("name", "$first $last")
+            add("roles", JsonArray().apply { role?.let { add(it) } })
+            add("bindings", JsonArray().apply { add(JsonObject().apply { addProperty("id", apartment); addProperty("type", "apartment") }) })
+        }
+        server.intercomUsers += user("$apartment-self", phone, "Иван", "Соколов", "apartment_admin_$apartment")
+        server.intercomUsers += user("$apartment-mate", phone.dropLast(1) + "9", mateName.substringBefore(' '), mateName.substringAfter(' '), null)
+        server.apartments += JsonObject().apply {
+            addProperty("id", apartment); addProperty("admin", "$apartment-self")
+            add("users", JsonArray().apply { add("$apartment-self"); add("$apartment-mate") })
+            add("binding", JsonObject().apply {
+                addProperty("id", apartment); addProperty("number", "12")
+                add("building", JsonObject().apply { add("address", JsonObject().apply { addProperty("text", "ул. Садовая, 5") }) })
+            })
+            add("block_calls", JsonObject())
+        }
+        return "$apartment-mate"
+    }
+
+    private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
+        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
+        waitUntil { currentFragment(main) is MoreFragment }
+    }
+
+    /** The list row (a RecyclerView item) that shows [text]. */
+    private fun row(activity: Activity, text: String): View {
+        fun find(view: View): View? = when {
+            view is TextView && view.text?.toString() == text && view.isShown -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var item = find(activity.window.decorView)!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        return item
+    }
+
+    @Test
+    fun householdMembersShowTheApartmentsUsersAndRemoveOne() {
+        val mate = household("79000004101", "ap-f5", "Анна Соколова")
+        val main = openMore("79000004101")
+        clickText(main, main.getString(R.string.more_users))
+        val shown = main.getString(R.string.users_full_name, "Анна", "Соколова")
+        waitUntil { shown in visibleTexts(main) }
+        clickText(main, shown)
+        waitUntil { (currentFragment(main) as? AddUserFragment)?.view?.findViewById<View>(R.id.delete_button)?.isShown == true }
+        val addUser = currentFragment(main) as AddUserFragment
+        addUser.requireView().findViewById<View>(R.id.delete_button).performClick()
+        waitUntil { addUser.childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name)?.view != null }
+        (addUser.childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name) as DialogFragment)
+            .requireView().findViewById<View>(R.id.btn_confirm_deletion_delete).performClick()
+        waitUntil { shown !in visibleTexts(main) && currentFragment(main) !is AddUserFragment }
+        assertFalse(server.apartments.single { it.get("id").asString == "ap-f5" }.getAsJsonArray("users").any { it.asString == mate })
+    }
+
+    @Test
+    fun callControlBlocksAHouseholdMembersCalls() {
+        val mate = household("79000004201", "ap-c6", "Олег Петров")
+        val main = openMore("79000004201")
+        clickText(main, main.getString(R.string.more_calls))
+        waitUntil { "Олег Петров" in visibleTexts(main) }
+        val switch = row(main, "Олег Петров").findViewById<SwitchCompat>(R.id.switch_call)
+        assertEquals(true, switch.isChecked)
+        switch.performClick()
+        val calls = server.apartments.single { it.get("id").asString == "ap-c6" }.getAsJsonObject("block_calls")
+        waitUntil { calls.has(mate) && !row(main, "Олег Петров").findViewById<SwitchCompat>(R.id.switch_call).isChecked }
+        assertEquals(true, calls.getAsJsonObject(mate).getAsJsonObject("self").get("is_blocked").asBoolean)
+    }
+}
