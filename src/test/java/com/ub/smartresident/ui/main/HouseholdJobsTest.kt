@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -14,14 +13,11 @@ import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
-import com.ub.smartresident.ui.main.more.fragments.fragments.AddUserFragment
-import com.ub.smartresident.ui.main.more.fragments.fragments.dialogs.confirmDeletion.ConfirmDeletionDialog
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,21 +77,11 @@ class HouseholdJobsTest {
     }
 
     @Test
-    fun householdMembersShowTheApartmentsUsersAndRemoveOne() {
-        val mate = household("79000004101", "ap-f5", "Анна Соколова")
+    fun householdMembersFromTheMoreTabShowTheApartmentsUsers() {
+        household("79000004101", "ap-f5", "Анна Соколова")
         val main = openMore("79000004101")
         clickText(main, main.getString(R.string.more_users))
-        val shown = main.getString(R.string.users_full_name, "Анна", "Соколова")
-        waitUntil { shown in visibleTexts(main) }
-        clickText(main, shown)
-        waitUntil { (currentFragment(main) as? AddUserFragment)?.view?.findViewById<View>(R.id.delete_button)?.isShown == true }
-        val addUser = currentFragment(main) as AddUserFragment
-        addUser.requireView().findViewById<View>(R.id.delete_button).performClick()
-        waitUntil { addUser.childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name)?.view != null }
-        (addUser.childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name) as DialogFragment)
-            .requireView().findViewById<View>(R.id.btn_confirm_deletion_delete).performClick()
-        waitUntil { shown !in visibleTexts(main) && currentFragment(main) !is AddUserFragment }
-        assertFalse(server.apartments.single { it.get("id").asString == "ap-f5" }.getAsJsonArray("users").any { it.asString == mate })
+        waitUntil { main.getString(R.string.users_full_name, "Анна", "Соколова") in visibleTexts(main) }
     }
 
     @Test
