@@ -43,8 +43,8 @@ import kotlin.random.Random
  * with it, DELETE .../users/{id} removes one from both; GET /gw-intercom/apartment/v1/apartments lists the user's
  * apartments, GET .../apartments/{id} gives one, DELETE .../apartments/{id}/tenants/{userId} takes a user out of
  * it, POST and DELETE .../apartments/{id}/block/{userId} block and unblock the user's calls in its "block_calls";
- * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true), DELETE it with {"ids": [...]} removes them; GET
- * /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
+ * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
+ * DELETE it with {"ids": [...]} removes them; GET /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
  * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
  * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it.
  */
