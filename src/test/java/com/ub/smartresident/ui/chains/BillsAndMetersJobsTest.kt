@@ -126,13 +126,15 @@ class BillsAndMetersJobsTest {
     @Test
     fun metersOverviewShowsTheLastReadingOfEachMeterOfTheApartment() {
         val phone = "79000000306"
-        server.apartments[phone] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+        server.intercomUsers += JsonObject().apply { addProperty("id", "user-306"); addProperty("phone", phone) }
+        server.apartments += JsonObject().apply {
             addProperty("id", "apartment-1")
+            add("users", JsonArray().apply { add("user-306") })
             add("binding", JsonObject().apply {
                 addProperty("number", "5")
                 add("building", JsonObject().apply { add("address", JsonObject().apply { addProperty("text", "Lenina 1") }) })
             })
-        }))
+        }
         server.meterDevices[phone] = CopyOnWriteArrayList(listOf(JsonObject().apply {
             addProperty("id", "device-1"); addProperty("objectId", "apartment-1"); addProperty("name", "4410"); addProperty("resource", "COLD_WATER")
         }))

@@ -26,8 +26,7 @@ import kotlin.random.Random
  * [invoices] (the archive holds the PAID ones), GET /api/new/v1/inv/invoice/{id}/details gives one, PATCH
  * /api/new/v1/inv/invoice/{id}/status/offline marks it ON_AUDIT, POST /payment-service/api/v2/payment/session keeps
  * a [paySessions] entry for an invoice and gives its id; GET /api/v2/realtyObject/{id} gives the user's flat.
- * Meters: GET /gw-intercom/apartment/v1/apartments lists the user's [apartments], POST /meter-manager/device/v1/flats
- * the [meterDevices] of the apartment ids it is sent, POST /meter-manager/metric/v1/devices the [meterReadings] of
+ * Meters: POST /meter-manager/device/v1/flats gives the [meterDevices] of the apartment ids it is sent, POST /meter-manager/metric/v1/devices the [meterReadings] of
  * the device ids it is sent. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
  * gateway tokens and an id token (400 otherwise).
@@ -47,8 +46,17 @@ import kotlin.random.Random
  * GET /domofon/api/intercom/v2/intercoms?category= lists the user's [intercoms] of that category ("intercom" when
  * an item names none) as {"list": [...]}; POST /vdome-smart-facade/devices/api/v1/intercoms/{id}/lock[/{lock}]
  * opens a door of a kept intercom that can_unlock and keeps it in [openedDoors] (404 for another intercom, 422
- * when it can't unlock). Set the system properties "auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl",
- * "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
+ * when it can't unlock).
+ * Intercom, events and requests ("Bearer" too): GET /domofon/api/security/v1/users/self gives the session's user
+ * in [intercomUsers] (kept there on first call), GET .../users lists the users who share an apartment of [apartments]
+ * with it, DELETE .../users/{id} removes one from both; GET /gw-intercom/apartment/v1/apartments lists the user's
+ * apartments, GET .../apartments/{id} gives one, DELETE .../apartments/{id}/tenants/{userId} takes a user out of
+ * it, POST and DELETE .../apartments/{id}/block/{userId} block and unblock the user's calls in its "block_calls";
+ * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
+ * DELETE it with {"ids": [...]} removes them; GET /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
+ * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
+ * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it. Set the system properties "auth.baseUrl",
+ * "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -94,12 +102,20 @@ class ResidentServerStandIn(port: Int = 0) {
     val invoices = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Payment sessions by session id: the request that opened it (clientAccount, amount, currency, invoiceId). */
     val paySessions = ConcurrentHashMap<String, JsonObject>()
-    /** Intercom apartments by phone, in the gateway's form (id, binding: {number, building: {address: {text}}}). */
-    val apartments = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Meter devices by phone, in the meter service's form (id, objectId: the apartment id, name, resource). */
     val meterDevices = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Meter readings by phone, one record a device (deviceId, values: {valueList: [{time, value}]}). */
     val meterReadings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Intercom users, in the security service's form (id, phone, first_name, last_name, name, roles, bindings). */
+    val intercomUsers = CopyOnWriteArrayList<JsonObject>()
+    /** Apartments, in the intercom gateway's form (id, admin, users: user ids, binding, block_calls). */
+    val apartments = CopyOnWriteArrayList<JsonObject>()
+    /** Journal events by phone, in the journal's form (id, alias, created, payload). */
+    val events = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Request categories by flat (part id): id, title. */
+    val bidCategories = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Requests by flat (part id), in the details form (id, numId, status, title, categoryTitle, content, messages). */
+    val bids = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -245,7 +261,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method)) respond(exchange, 404, null)
+            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method)) respond(exchange, 404, null)
         }
     }
 
@@ -406,9 +422,6 @@ class ResidentServerStandIn(port: Int = 0) {
                 paySessions[sessionId] = body
                 respond(exchange, 200, JsonObject().apply { addProperty("sessionId", sessionId) }.toString())
             }
-            path == "/gw-intercom/apartment/v1/apartments" && method == "GET" -> respond(exchange, 200, JsonObject().apply {
-                add("list", JsonArray().apply { apartments[phone]?.forEach { add(it) } })
-            }.toString())
             path == "/meter-manager/device/v1/flats" && method == "POST" -> {
                 val ids = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonArray.map { it.asString }
                 respond(exchange, 200, JsonObject().apply {
@@ -447,6 +460,122 @@ class ResidentServerStandIn(port: Int = 0) {
                 if (intercom.get("can_unlock")?.asBoolean != true) return true.also { respond(exchange, 422, "{}") }
                 openedDoors.getOrPut(phone) { CopyOnWriteArrayList() }.add(if (lock.isEmpty()) id else "$id/$lock")
                 respond(exchange, 200, "{}")
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    private fun intercom(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val users = "/domofon/api/security/v1/users"
+        val flats = "/gw-intercom/apartment/v1/apartments"
+        val issues = "/vdome-smart-facade/issues/api/v1"
+        fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+        fun list(items: List<JsonElement>) = JsonObject().apply { add("list", array(items)) }.toString()
+        fun ids(item: JsonObject, key: String) = item.getAsJsonArray(key)?.map { it.asString }.orEmpty()
+        val self = intercomUsers.firstOrNull { it.get("phone")?.asString == phone }
+            ?: JsonObject().apply { addProperty("id", UUID.randomUUID().toString()); addProperty("phone", phone) }
+                .also { intercomUsers.add(it) }
+        val selfId = self.get("id").asString
+        val own = apartments.filter { selfId in ids(it, "users") }
+        val issue = path.removePrefix("$issues/").substringBefore('/')
+        fun bid() = bids.values.flatten().firstOrNull { it.get("id")?.asString == issue }
+        when {
+            path == "$users/self" -> respond(exchange, 200, list(listOf(self)))
+            path == users -> {
+                val mates = own.flatMap { ids(it, "users") }.toSet()
+                respond(exchange, 200, list(intercomUsers.filter { it.get("id").asString in mates }))
+            }
+            path.startsWith("$users/") && method == "DELETE" -> {
+                val id = path.substringAfterLast('/')
+                if (!intercomUsers.removeIf { it.get("id").asString == id }) return true.also { respond(exchange, 404, null) }
+                apartments.forEach { it.getAsJsonArray("users")?.remove(com.google.gson.JsonPrimitive(id)) }
+                respond(exchange, 204, null)
+            }
+            path == flats -> respond(exchange, 200, list(own))
+            path.startsWith("$flats/") && "/block/" in path -> {
+                val apartment = own.firstOrNull { it.get("id").asString == path.removePrefix("$flats/").substringBefore('/') }
+                    ?: return true.also { respond(exchange, 404, null) }
+                val blocked = JsonObject().apply { addProperty("is_blocked", method == "POST"); addProperty("initiator", selfId) }
+                val calls = apartment.getAsJsonObject("block_calls") ?: JsonObject().also { apartment.add("block_calls", it) }
+                calls.add(path.substringAfterLast('/'), JsonObject().apply { add("self", blocked) })
+                respond(exchange, 200, list(listOf(apartment)))
+            }
+            path.startsWith("$flats/") && "/tenants/" in path && method == "DELETE" -> {
+                val apartment = own.firstOrNull { it.get("id").asString == path.removePrefix("$flats/").substringBefore('/') }
+                    ?: return true.also { respond(exchange, 404, null) }
+                val tenant = path.substringAfterLast('/')
+                if (apartment.getAsJsonArray("users")?.remove(com.google.gson.JsonPrimitive(tenant)) != true) return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, JsonObject().apply {
+                    add("flatId", apartment.get("id")); addProperty("residentId", tenant); addProperty("status", "DELETED")
+                }.toString())
+            }
+            path.startsWith("$flats/") && method == "GET" -> {
+                val apartment = own.firstOrNull { it.get("id").asString == path.substringAfterLast('/') }
+                    ?: return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, list(listOf(apartment)))
+            }
+            path == "/vdome-smart-facade/api/v1/event" && method == "GET" -> {
+                val query = query(exchange)
+                val journal = events.getOrPut(phone) { CopyOnWriteArrayList() }.filter {
+                    query["payload.isMissed"] != "true" || it.getAsJsonObject("payload")?.get("isMissed")?.asBoolean == true
+                }
+                val page = query["page"]?.toInt() ?: 0
+                val size = query["size"]?.toInt() ?: journal.size.coerceAtLeast(1)
+                respond(exchange, 200, JsonObject().apply {
+                    add("content", array(journal.drop(page * size).take(size)))
+                    add("pageable", JsonObject().apply { addProperty("pageNumber", page) })
+                    addProperty("last", (page + 1) * size >= journal.size)
+                }.toString())
+            }
+            path == "/vdome-smart-facade/api/v1/event" && method == "DELETE" -> {
+                val gone = json(exchange).getAsJsonArray("ids")?.map { it.asString }.orEmpty()
+                events.getOrPut(phone) { CopyOnWriteArrayList() }.removeIf { it.get("id")?.asString in gone }
+                respond(exchange, 200, null)
+            }
+            path.startsWith("$issues/categories/flats/") ->
+                respond(exchange, 200, array(bidCategories.getOrPut(path.substringAfterLast('/')) { CopyOnWriteArrayList() }).toString())
+            path == issues && method == "GET" -> {
+                val flat = bids.getOrPut(query(exchange)["realtyObjectId"] ?: "") { CopyOnWriteArrayList() }
+                respond(exchange, 200, JsonObject().apply {
+                    addProperty("totalElements", flat.size)
+                    add("content", array(flat))
+                }.toString())
+            }
+            path == issues && method == "POST" -> {
+                val body = json(exchange)
+                val flat = body.get("realtyObjectId").asString
+                val category = bidCategories[flat]?.firstOrNull { it.get("id")?.asString == body.get("categoryId")?.asString }
+                    ?: return true.also { respond(exchange, 400, null) }
+                val id = UUID.randomUUID().toString()
+                bids.getOrPut(flat) { CopyOnWriteArrayList() }.add(JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("numId", bids.values.sumOf { it.size } + 1)
+                    addProperty("status", "NEW")
+                    add("title", category.get("title"))
+                    add("categoryTitle", category.get("title"))
+                    add("content", body.get("content"))
+                    addProperty("createdAt", java.time.LocalDateTime.now().toString())
+                    add("messages", JsonArray())
+                })
+                respond(exchange, 200, JsonObject().apply { addProperty("issueId", id) }.toString())
+            }
+            path.endsWith("/details") -> respond(exchange, bid()?.let { 200 } ?: 404, bid()?.toString())
+            path.endsWith("/supplement") -> {
+                val bid = bid() ?: return true.also { respond(exchange, 404, null) }
+                val message = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString())
+                    add("text", json(exchange).get("message"))
+                    addProperty("createdAt", java.time.LocalDateTime.now().toString())
+                    addProperty("fromCompany", false)
+                }
+                bid.getAsJsonArray("messages").add(message)
+                respond(exchange, 200, JsonObject().apply { add("issueId", bid.get("id")); add("issueMessageId", message.get("id")) }.toString())
+            }
+            path.endsWith("/cancel") -> {
+                val bid = bid() ?: return true.also { respond(exchange, 404, null) }
+                bid.addProperty("status", "CANCELED")
+                respond(exchange, 200, null)
             }
             else -> return false
         }
