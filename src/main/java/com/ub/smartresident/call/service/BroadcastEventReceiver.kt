@@ -22,8 +22,9 @@ class BroadcastEventReceiver @Inject constructor(
 ) : BroadcastReceiver() {
 
     /**
-     * Cleared on each registration broadcast and set by an incoming-call broadcast. The delayed
-     * check after registration reads it.
+     * Set by an incoming-call broadcast and cleared when that call ends, so the registration that
+     * the call's own setup repeats does not end the process. The delayed check after registration
+     * reads it.
      */
     private var isInvited = false
 
@@ -32,7 +33,6 @@ class BroadcastEventReceiver @Inject constructor(
 
         when (intent.action) {
             "CALLIBRY.REGISTRATION" -> {
-                isInvited = false
                 // A registration broadcast without this extra counts as status 200.
                 val statusCode = intent.getIntExtra(PARAM_REGISTRATION_CODE, 200)
 
@@ -65,6 +65,7 @@ class BroadcastEventReceiver @Inject constructor(
             }
 
             "CALLIBRY.DISCONNECTED" -> {
+                isInvited = false
                 Log.d("WWW", "PjSipCallTerminated3")
                 events.tryEmit(PjSipCallTerminated)
             }

@@ -1,0 +1,141 @@
+package com.ub.smartresident.call
+
+import android.app.Service
+import android.os.Bundle
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.sollazo.intercom_callibry.standin.CallibrySignallingServerStandIn
+import com.ub.smartresident.R
+import com.ub.smartresident.call.service.IncomingCallService
+import com.ub.smartresident.call.ui.CallScreenActivity
+import com.ub.smartresident.openMain
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
+import com.ub.smartresident.waitUntil
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Incoming intercom calls: the call push, the ringing notification and its buttons, as the system hands them to the app. */
+@RunWith(RobolectricTestRunner::class)
+class CallJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+        val signalling = CallibrySignallingServerStandIn().start()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+            System.setProperty("call.baseUrl", server.baseUrl)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val services = mutableMapOf<String, Service>()
+
+    @Test
+    fun aCallPushRingsWithTheCallersNotification() {
+        openMain(server, "79005550201")
+        signalling.addAccount("2001", "secret-1")
+        val call = signalling.addCall("2001", "Entrance 1")
+
+        pushCall("2001", "secret-1", "Entrance 1")
+        waitUntil { runStartedServices(); ringing() != null }
+
+        assertEquals(listOf(180), call.responses)
+        val notification = ringing()!!
+        assertNotNull(notification.fullScreenIntent)
+        val shown = notification.contentView.apply(app, FrameLayout(app))
+        assertEquals("Entrance 1", shown.findViewById<TextView>(R.id.call_title).text.toString())
+    }
+
+    @Test
+    fun decliningFromTheNotificationEndsTheCall() {
+        openMain(server, "79005550202")
+        signalling.addAccount("2002", "secret-2")
+        val call = signalling.addCall("2002", "Entrance 2")
+        pushCall("2002", "secret-2", "Entrance 2")
+        waitUntil { runStartedServices(); ringing() != null }
+
+        // The person taps the notification's decline button.
+        val shown = ringing()!!.contentView.apply(app, FrameLayout(app), systemUi)
+        shown.findViewById<android.view.View>(R.id.decline_call).performClick()
+
+        waitUntil { runStartedServices(); call.ended }
+        assertEquals(listOf(180, 600), call.responses)
+    }
+
+    @Test
+    fun holdingTheDoorButtonOnTheCallScreenAnswersAndOpensTheDoor() {
+        val phone = "79005550203"
+        openMain(server, phone)
+        server.intercoms.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonObject().apply {
+            addProperty("id", "ic-2003")
+            addProperty("name", "Entrance 3")
+            addProperty("can_unlock", true)
+        })
+        signalling.addAccount("2003", "secret-3")
+        signalling.addCall("2003", "Entrance 3")
+        pushCall("2003", "secret-3", "Entrance 3")
+        waitUntil { runStartedServices(); ringing() != null }
+
+        // The full-screen intent opens the call screen, where the person holds the door button.
+        val screen = Robolectric.buildActivity(CallScreenActivity::class.java, shadowOf(ringing()!!.fullScreenIntent).savedIntent)
+            .setup().get()
+        waitUntil { screen.feature.states.value is CallState.IncomingCall && screen.views.swipeBtn.isShown }
+        screen.views.swipeBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+
+        waitUntil { runStartedServices(); server.openedDoors[phone] != null }
+        assertEquals(listOf("ic-2003"), server.openedDoors[phone])
+    }
+
+    /** What the system's notification shade does with a tap on a notification's button: sends its PendingIntent. */
+    private val systemUi = RemoteViews.InteractionHandler { view, pendingIntent, response ->
+        pendingIntent.send(app, 0, response.getLaunchOptions(view).first)
+        true
+    }
+
+    /** The intercom's wake-up push as FCM hands it to the app's messaging service. */
+    private fun pushCall(account: String, secret: String, intercom: String) {
+        val data = Bundle().apply {
+            putString("action", "wake_up")
+            putString("caller", """{"id":"ic-$account","number":"$account","name":"$intercom","type":"intercom"}""")
+            putString("call", """{"sessionId":"s-$account"}""")
+            putString("webRTC", """{"ws":"${signalling.url}"}""")
+            putString("sipServer", """{"ip":"127.0.0.1","sip":"$account","secret":"$secret"}""")
+        }
+        Robolectric.buildService(CloudMessagingNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(data))
+    }
+
+    /** Runs the services that the app started, one instance of each, as the system would. */
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().get()
+            }
+            service.onStartCommand(intent, 0, services.size)
+        }
+    }
+
+    /** The ongoing notification that IncomingCallService rings with, if it shows one. */
+    private fun ringing() = (services[IncomingCallService::class.java.name])
+        ?.let { shadowOf(it).lastForegroundNotification }
+        ?.takeIf { it.fullScreenIntent != null }
+}
