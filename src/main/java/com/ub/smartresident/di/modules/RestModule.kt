@@ -232,7 +232,7 @@ class RestModule {
         @Named("RestClient") okHttpClient: OkHttpClient,
     ): IntercomRestApi =
         Retrofit.Builder()
-            .baseUrl("https://gateway.homeapp.example/")
+            .baseUrl(intercomBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -248,7 +248,7 @@ class RestModule {
         @Named("HiltRestClient") okHttpClient: OkHttpClient,
     ): IntercomRestApi =
         Retrofit.Builder()
-            .baseUrl("https://gateway.homeapp.example/")
+            .baseUrl(intercomBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -257,5 +257,7 @@ class RestModule {
     companion object {
         /** The system property "rest.baseUrl", when set, points RestApi and FileRestApi at another server (the stand-in). */
         val restBaseUrl: String get() = System.getProperty("rest.baseUrl") ?: "https://resident-rest.homeapp.example"
+        /** The system property "intercom.baseUrl", when set, points IntercomRestApi at another server (the stand-in). */
+        val intercomBaseUrl: String get() = System.getProperty("intercom.baseUrl") ?: "https://gateway.homeapp.example/"
     }
 }
