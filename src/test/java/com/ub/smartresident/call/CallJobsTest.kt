@@ -39,7 +39,6 @@ class CallJobsTest {
         @BeforeClass @JvmStatic
         fun startServer() {
             server = startStandIn()
-            System.setProperty("call.baseUrl", server.baseUrl)
         }
     }
 
