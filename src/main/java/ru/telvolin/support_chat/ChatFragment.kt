@@ -1905,7 +1905,12 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
     fun setupClickListeners() {
         val binding = binding
-        binding.sendBtn.setOnSingleClickListener { onClearInputClicked(fragment = this, it) }
+        binding.sendBtn.setOnSingleClickListener {
+            // The typed text is sent, then the input is cleared.
+            val text = binding.input.text.toString()
+            viewModel.runInteraction { sendMessage(text, null) }
+            onClearInputClicked(fragment = this, it)
+        }
         binding.attachBtn.setDebouncedClickListener(700L) { onScrollToBottomClicked(fragment = this, it) }
         binding.resumeAppeal.apply {
             isEnabled = true
