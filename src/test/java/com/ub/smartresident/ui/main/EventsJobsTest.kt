@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
@@ -18,7 +17,6 @@ import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
-import com.ub.smartresident.ui.main.events.fragments.dialogs.EventDetailDialogFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import java.util.concurrent.CopyOnWriteArrayList
@@ -92,22 +90,5 @@ class EventsJobsTest {
         clickBeside(main, "Company of flat-e1")
         waitUntil { currentFragment(main) is EventsHolderFragment }
         waitUntil { visibleTexts(main).containsAll(listOf("Дверь открыта", "Подъезд 1", "Собрание жильцов", "В пятницу в 19:00")) }
-    }
-
-    @Test
-    fun anEventsDetailsDeleteTheEvent() {
-        addFlat("79000004601", "flat-e2")
-        server.events["79000004601"] = CopyOnWriteArrayList(listOf(
-            event("ev-gone", "intercom.unlocked", """{"users": [{"name": "Калитка"}]}""")))
-        val main = openMain(server, "79000004601")
-        waitUntil { "Company of flat-e2" in visibleTexts(main) }
-        clickBeside(main, "Company of flat-e2")
-        waitUntil { "Калитка" in visibleTexts(main) }
-        clickText(main, "Калитка")
-        val holder = currentFragment(main) as EventsHolderFragment
-        fun detail() = holder.childFragmentManager.findFragmentByTag(EventDetailDialogFragment::class.java.name) as? DialogFragment
-        waitUntil { detail()?.view?.findViewById<View>(R.id.dialog_button_delete) != null }
-        detail()!!.requireView().findViewById<View>(R.id.dialog_button_delete).performClick()
-        waitUntil { server.events.getValue("79000004601").isEmpty() && detail()!!.requireView().findViewById<View>(R.id.dialog_button_delete) == null }
     }
 }

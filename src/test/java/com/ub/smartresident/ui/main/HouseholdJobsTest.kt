@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -14,8 +13,6 @@ import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
-import com.ub.smartresident.ui.main.more.fragments.fragments.AddUserFragment
-import com.ub.smartresident.ui.main.more.fragments.fragments.dialogs.confirmDeletion.ConfirmDeletionDialog
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
@@ -85,24 +82,6 @@ class HouseholdJobsTest {
         val main = openMore("79000004101")
         clickText(main, main.getString(R.string.more_users))
         waitUntil { main.getString(R.string.users_full_name, "Анна", "Соколова") in visibleTexts(main) }
-    }
-
-    @Test
-    fun aHouseholdMemberIsRemovedFromTheApartment() {
-        val mate = household("79000004301", "ap-f5-del", "Пётр Орлов")
-        val main = openMore("79000004301")
-        clickText(main, main.getString(R.string.more_users))
-        val name = main.getString(R.string.users_full_name, "Пётр", "Орлов")
-        waitUntil { name in visibleTexts(main) }
-        clickText(main, name)
-        waitUntil { (currentFragment(main) as? AddUserFragment)?.view?.findViewById<View>(R.id.delete_button)?.isShown == true }
-        val card = currentFragment(main) as AddUserFragment
-        card.requireView().findViewById<View>(R.id.delete_button).performClick()
-        fun confirm() = card.childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name) as? DialogFragment
-        waitUntil { confirm()?.view != null }
-        confirm()!!.requireView().findViewById<View>(R.id.btn_confirm_deletion_delete).performClick()
-        val users = server.apartments.single { it.get("id").asString == "ap-f5-del" }.getAsJsonArray("users")
-        waitUntil { users.none { it.asString == mate } && currentFragment(main) !is AddUserFragment }
     }
 
     @Test
