@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
-import com.ub.smartresident.R
-import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -24,7 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The event journal (E1) and an event's details (E2), from the program's start, against the stand-in. */
