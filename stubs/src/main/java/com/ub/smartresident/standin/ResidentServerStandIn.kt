@@ -204,16 +204,13 @@ class ResidentServerStandIn(port: Int = 0) {
                 val phone = ssoCodes.remove(query(exchange)["code"] ?: "") ?: return respond(exchange, 400, null)
                 users.getOrPut(phone) { profile(phone) }
                 val tokens = session(phone)
-                val exp = System.currentTimeMillis() / 1000 + 3600
-                val claims = java.util.Base64.getUrlEncoder().withoutPadding()
-                    .encodeToString(JsonObject().apply { addProperty("sub", phone); addProperty("exp", exp) }.toString().toByteArray())
                 respond(exchange, 200, JsonObject().apply {
                     addProperty("webSsoAccessToken", UUID.randomUUID().toString())
                     add("keycloakTokenPair", JsonObject().apply {
                         add("accessToken", tokens.getAsJsonObject("accessToken").get("token"))
                         add("refreshToken", tokens.getAsJsonObject("refreshToken").get("token"))
                     })
-                    addProperty("idToken", "e30.$claims.sig")
+                    addProperty("idToken", idToken(phone))
                 }.toString())
             }
             path == "/config" -> respond(exchange, 200, JsonArray().apply { appConfig.forEach { add(it) } }.toString())
@@ -381,11 +378,8 @@ class ResidentServerStandIn(port: Int = 0) {
                 respond(exchange, 200, key.toString())
             }
             path == "/user-service/api/auth/websso/refresh" -> {
-                val exp = System.currentTimeMillis() / 1000 + 3600
-                val claims = java.util.Base64.getUrlEncoder().withoutPadding()
-                    .encodeToString(JsonObject().apply { addProperty("sub", phone); addProperty("exp", exp) }.toString().toByteArray())
                 respond(exchange, 200, JsonObject().apply {
-                    addProperty("idToken", "e30.$claims.sig")
+                    addProperty("idToken", idToken(phone))
                     addProperty("accessToken", UUID.randomUUID().toString())
                 }.toString())
             }
@@ -581,6 +575,11 @@ class ResidentServerStandIn(port: Int = 0) {
         }
         return true
     }
+
+    /** An unsigned id token whose claims name [phone] and expire in an hour. */
+    private fun idToken(phone: String): String = "e30." + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+        JsonObject().apply { addProperty("sub", phone); addProperty("exp", System.currentTimeMillis() / 1000 + 3600) }.toString().toByteArray()
+    ) + ".sig"
 
     private fun profile(phone: String) = JsonObject().apply { addProperty("phoneNumber", phone) }
 
