@@ -27,9 +27,10 @@ class SendNotificationImpl @Inject constructor(
                 NotificationManager.IMPORTANCE_HIGH
             )
         )
-        val builder = NotificationCompat.Builder(context, channelId).setAutoCancel(true)
+        val builder = NotificationCompat.Builder(context, channelId).setAutoCancel(true).apply(build)
         intentData?.let {
-            val intent = Intent(Intent.ACTION_VIEW, it).setPackage(context.packageName)
+            // The link's host ("events" for vdome://events) is the screen StartContainerActivity reads from the push key.
+            val intent = Intent(Intent.ACTION_VIEW, it).setPackage(context.packageName).putExtra("push_data_key_for_transfer", it.host)
             builder.setContentIntent(
                 PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             )

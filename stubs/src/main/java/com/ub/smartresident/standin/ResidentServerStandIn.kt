@@ -116,6 +116,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val bidCategories = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Requests by flat (part id), in the details form (id, numId, status, title, categoryTitle, content, messages). */
     val bids = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** The marketplace catalog of each company, by company id: sections ("available") and items ("price"), each under its "parent" section id (none at the top). */
+    val marketplace = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -258,7 +260,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method)) respond(exchange, 404, null)
+            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method) && !market(exchange, path)) respond(exchange, 404, null)
         }
     }
 
@@ -435,6 +437,21 @@ class ResidentServerStandIn(port: Int = 0) {
             }
             else -> return false
         }
+        return true
+    }
+
+    /** GET marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size=: the sections and a page of items under the parent. */
+    private fun market(exchange: HttpExchange, path: String): Boolean {
+        val katalog = "/marketplace-service/api/v1/resident/katalog/"
+        if (!path.startsWith(katalog)) return false
+        val query = query(exchange)
+        val entries = marketplace[path.removePrefix(katalog)].orEmpty().filter { it.get("parent")?.asString == query["parent"] }
+        val size = query["size"]?.toInt() ?: 20
+        val items = entries.filter { it.has("price") }.drop((query["page"]?.toInt() ?: 0) * size).take(size)
+        respond(exchange, 200, JsonObject().apply {
+            add("children", JsonArray().apply { entries.filter { it.has("available") }.forEach { add(it) } })
+            add("items", JsonArray().apply { items.forEach { add(it) } })
+        }.toString())
         return true
     }
 

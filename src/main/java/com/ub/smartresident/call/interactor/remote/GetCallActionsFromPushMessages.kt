@@ -182,8 +182,8 @@ class GetCallActionsFromPushMessages @Inject constructor(
 
                 }
 
-                // The payload is parsed but the result is discarded; this branch always yields
-                // null.
+                // A call event payload marked missed yields HandleMissedCall; any other payload
+                // yields null.
                 message.data.containsKey("payload") -> {
                     val payload = message.data["payload"] as String?
                     payload?.let {
@@ -195,8 +195,7 @@ class GetCallActionsFromPushMessages @Inject constructor(
                                 else -> throw error
                             }
                         }
-                    }
-                    null
+                    }?.takeIf { it.isMissed }?.let { CallAction.HandleMissedCall(it) }
                 }
 
                 else -> {

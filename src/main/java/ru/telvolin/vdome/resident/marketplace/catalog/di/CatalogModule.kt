@@ -79,6 +79,9 @@ interface CatalogModule {
         @Module
         class HttpModule {
 
+            /** The system property "marketplace.baseUrl", when set, points the catalog and search at another server (the stand-in). */
+            private val marketplaceBaseUrl: String get() = System.getProperty("marketplace.baseUrl") ?: "https://gateway.vdome.telvolin.ru/"
+
             /**
              * Singleton, so the Glide loader swap and Retrofit build run once per component.
              */
@@ -102,7 +105,7 @@ interface CatalogModule {
                 // Gson converter: response models must match the JSON field names Gson maps by
                 // default.
                 return Retrofit.Builder()
-                    .baseUrl("https://gateway.vdome.telvolin.ru/")
+                    .baseUrl(marketplaceBaseUrl)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -116,7 +119,7 @@ interface CatalogModule {
                 okHttpClient: OkHttpClient
             ): SearchRepositoryImpl.SearchApi {
                 return Retrofit.Builder()
-                    .baseUrl("https://gateway.vdome.telvolin.ru/")
+                    .baseUrl(marketplaceBaseUrl)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -61,7 +61,8 @@ fun CatalogGridView(
         derivedStateOf { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
     }
     LaunchedEffect(lastVisibleIndex, entries.size) {
-        if (entries.isNotEmpty() && lastVisibleIndex == entries.size - 1 && !showNextPageLoading) {
+        // An empty grid shows its end at once, so the first page is requested as soon as the grid appears.
+        if ((lastVisibleIndex ?: -1) == entries.size - 1 && !showNextPageLoading) {
             onRequestNextPage()
         }
     }

@@ -1,0 +1,163 @@
+package com.ub.smartresident
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import android.view.View
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.firebase.messaging.RemoteMessage
+import com.ub.smartresident.databinding.FragmentLoginBinding
+import com.ub.smartresident.repositories.LocalDataRepository
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.ui.main.counters.CountersFragment
+import com.ub.smartresident.ui.main.dashboard.MarketplaceActivity
+import com.ub.smartresident.ui.main.root.RootContainerActivity
+import com.ub.smartresident.ui.main.vote.VoteFragment
+import com.ub.smartresident.ui.start.login.LoginFragment
+import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
+import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
+import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.dortavo.mtsquestionnaire.standin.TnpsServerStandIn
+import ru.telvolin.support_chat.publicapi.SupportFragment
+
+/** The in-app SDKs' and the push jobs from the program's start, against the resident server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SdkJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+        val tnps = TnpsServerStandIn().start()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+            System.setProperty("tnps.baseUrl", tnps.baseUrl)
+            System.setProperty("marketplace.baseUrl", server.baseUrl)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A push as FCM hands it to the app's messaging service. */
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.buildService(CloudMessagingNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+
+    /** The shown notification whose text reads [text]. */
+    private fun notification(text: String): Notification? = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .allNotifications.lastOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
+
+    @Test
+    fun supportOnMoreOpensTheSupportChat() {
+        val main = openMain(server, "79000000601")
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        main.findViewById<View>(R.id.root_navigation_more).performClick()
+        waitUntil { app.getString(R.string.more_support) in visibleTexts(main) }
+        clickText(main, app.getString(R.string.more_support))
+        waitUntil { currentFragment(main) is SupportFragment }
+    }
+
+    @Test
+    fun tappingAMeterPushOpensTheCountersTab() {
+        val main = openMain(server, "79000000602")
+        push("type" to "METER", "payload" to """{"flatId": "flat-602"}""", "title" to "Meters", "body" to "Send the readings")
+        waitUntil { notification("Send the readings") != null }
+        notification("Send the readings")!!.contentIntent.send()
+        val opened = next(main, RootContainerActivity::class.java)
+        waitUntil { currentFragment(opened) is CountersFragment }
+    }
+
+    @Test
+    fun tappingAMissedCallNotificationOpensTheEventsTab() {
+        val main = openMain(server, "79000000603")
+        push("payload" to """{"callId": "c-603", "eventId": "e-603", "intercomId": "ic-603", "intercomName": "Entrance 603", "isMissed": true}""")
+        waitUntil { notification("Entrance 603") != null }
+        val link = shadowOf(notification("Entrance 603")!!.contentIntent).savedIntent
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val start = Robolectric.buildActivity(Class.forName(target.name) as Class<androidx.fragment.app.FragmentActivity>, link).setup().get()
+        val opened = next(start, RootContainerActivity::class.java)
+        waitUntil { currentFragment(opened) is VoteFragment }
+    }
+
+    @Test
+    fun theTnpsPollButtonOpensThePoll() {
+        tnps.addPoll(JsonObject().apply {
+            addProperty("config_id", "poll-604"); addProperty("url", "https://survey.example/poll-604")
+            addProperty("display_delay", 0); addProperty("expiration_timeout", 600)
+            addProperty("event_id", "YOUR_TNPS_EVENT_ID"); addProperty("tmp_token", "token-604")
+        })
+        LocalDataRepository(app).savePhoneNumber("79000000604")
+        val main = openMain(server, "79000000604")
+        val button = main.findViewById<View>(R.id.fab_ll)
+        waitUntil { tnps.events.any { it.get("id").asString == "YOUR_TNPS_EVENT_ID" } && button.isShown && button.hasOnClickListeners() }
+        button.performClick()
+        assertEquals(Uri.parse("https://survey.example/poll-604"), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun theCatalogOnTheServicesTabShowsTheCompanysMarketplace() {
+        server.residentFlats["79000000605"] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
+            {"company": {"id": "company-605", "name": "Company 605"},
+             "parts": [{"id": "flat-605", "name": "Flat 605", "displayName": "Flat 605", "estatePartType": "1", "buildingId": "b-605"}],
+             "buildings": [{"id": "b-605", "address": {"fullAddress": "1 Main St", "shortAddress": "1 Main St"}}]}
+        """).asJsonObject))
+        server.addFlat("79000000605", JsonParser.parseString(
+            """{"id": "flat-605", "name": "Flat 605", "status": "APPROVED", "company": {"id": "company-605", "name": "Company 605"}, "house": {"id": "b-605"}}""").asJsonObject)
+        server.flatServices["flat-605"] = CopyOnWriteArrayList(listOf(JsonParser.parseString(
+            """{"id": "m-605", "alias": "marketplace", "status": "ACTIVE"}""").asJsonObject))
+        server.marketplace["company-605"] = CopyOnWriteArrayList(listOf(
+            """{"id": "water", "name": "Water delivery", "available": true}""",
+            """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",
+            """{"id": "bottle", "parent": "water", "name": "Bottle 19 l", "description": "", "pictures": [], "price": {"full": 300.0}}""",
+        ).map { JsonParser.parseString(it).asJsonObject })
+        val main = openMain(server, "79000000605")
+        waitUntil { app.getString(R.string.dashboard_tab_services) in visibleTexts(main) }
+        clickText(main, app.getString(R.string.dashboard_tab_services))
+        waitUntil { "Каталог" in visibleTexts(main) }
+        clickText(main, "Каталог")
+        val market = next(main, MarketplaceActivity::class.java)
+        waitUntil { visibleTexts(market).containsAll(listOf("Water delivery", "Flat cleaning")) }
+        clickText(market, "Water delivery")
+        waitUntil { "Bottle 19 l" in visibleTexts(market) }
+    }
+
+    @Test
+    fun theSignInCodeSmsFillsTheCodeAndSignsIn() {
+        server.setFeature("AUTH_TYPE", "INTERNAL")
+        val start = launch()
+        waitUntil { currentFragment(start) is LoginIntroFragment }
+        start.findViewById<View>(R.id.login_sign_in_button).performClick()
+        waitUntil { currentFragment(start) is LoginFragment }
+        FragmentLoginBinding.bind(currentFragment(start)!!.requireView()).run {
+            loginPhoneEditText.setText("79000000606")
+            loginSignInButton.performClick()
+        }
+        waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes["79000000606"] != null }
+        // Play services' SMS Retriever hands the app the code SMS.
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code ${server.sentCodes["79000000606"]}\nDo not share it"))
+        next(start, RootContainerActivity::class.java)
+    }
+}
