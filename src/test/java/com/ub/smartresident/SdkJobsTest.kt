@@ -7,13 +7,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ub.smartresident.databinding.FragmentLoginBinding
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -25,11 +26,11 @@ import com.ub.smartresident.ui.start.login.LoginFragment
 import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
 import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -88,15 +89,16 @@ class SdkJobsTest {
     }
 
     @Test
-    fun tappingAMissedCallNotificationOpensTheEventsTab() {
+    fun tappingAMissedCallNotificationOpensTheEventsPage() {
         val main = openMain(server, "79000000603")
         push("payload" to """{"callId": "c-603", "eventId": "e-603", "intercomId": "ic-603", "intercomName": "Entrance 603", "isMissed": true}""")
         waitUntil { notification("Entrance 603") != null }
         val link = shadowOf(notification("Entrance 603")!!.contentIntent).savedIntent
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
-        val start = Robolectric.buildActivity(Class.forName(target.name) as Class<androidx.fragment.app.FragmentActivity>, link).setup().get()
+        val start = Robolectric.buildActivity(Class.forName(target.name) as Class<FragmentActivity>, link).setup().get()
         val opened = next(start, RootContainerActivity::class.java)
+        // workWithPushData opens an events push on page 3 (RootPageConstants.VOTE_PAGE_INDEX).
         waitUntil { currentFragment(opened) is VoteFragment }
     }
 
@@ -107,6 +109,7 @@ class SdkJobsTest {
             addProperty("display_delay", 0); addProperty("expiration_timeout", 600)
             addProperty("event_id", "YOUR_TNPS_EVENT_ID"); addProperty("tmp_token", "token-604")
         })
+        // The signed-in session keeps the user's phone, which the TNPS SDK is started with.
         LocalDataRepository(app).savePhoneNumber("79000000604")
         val main = openMain(server, "79000000604")
         val button = main.findViewById<View>(R.id.fab_ll)
@@ -122,6 +125,7 @@ class SdkJobsTest {
              "parts": [{"id": "flat-605", "name": "Flat 605", "displayName": "Flat 605", "estatePartType": "1", "buildingId": "b-605"}],
              "buildings": [{"id": "b-605", "address": {"fullAddress": "1 Main St", "shortAddress": "1 Main St"}}]}
         """).asJsonObject))
+        // The marketplace takes its company from the selected flat of the REST flat list.
         server.addFlat("79000000605", JsonParser.parseString(
             """{"id": "flat-605", "name": "Flat 605", "status": "APPROVED", "company": {"id": "company-605", "name": "Company 605"}, "house": {"id": "b-605"}}""").asJsonObject)
         server.flatServices["flat-605"] = CopyOnWriteArrayList(listOf(JsonParser.parseString(

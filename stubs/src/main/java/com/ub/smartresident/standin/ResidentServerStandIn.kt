@@ -55,8 +55,11 @@ import kotlin.random.Random
  * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
  * DELETE it with {"ids": [...]} removes them; GET /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
  * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
- * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it. Set the system properties "auth.baseUrl",
- * "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
+ * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it.
+ * Marketplace ("Bearer" too): GET /marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size= gives the
+ * sections and a page of the items of the company's [marketplace] that are under that parent. Set the system properties
+ * "auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl" (and "marketplace.baseUrl")
+ * to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
