@@ -55,8 +55,11 @@ import kotlin.random.Random
  * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
  * DELETE it with {"ids": [...]} removes them; GET /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
  * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
- * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it. Set the system properties "auth.baseUrl",
- * "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
+ * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it.
+ * Marketplace ("Bearer" too): GET /marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size= gives the
+ * sections and a page of the items of the company's [marketplace] that are under that parent. Set the system properties
+ * "auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl" (and "marketplace.baseUrl")
+ * to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
 
@@ -116,6 +119,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val bidCategories = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Requests by flat (part id), in the details form (id, numId, status, title, categoryTitle, content, messages). */
     val bids = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** The marketplace catalog of each company, by company id: sections ("available") and items ("price"), each under its "parent" section id (none at the top). */
+    val marketplace = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -258,7 +263,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method)) respond(exchange, 404, null)
+            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method) && !market(exchange, path)) respond(exchange, 404, null)
         }
     }
 
@@ -435,6 +440,21 @@ class ResidentServerStandIn(port: Int = 0) {
             }
             else -> return false
         }
+        return true
+    }
+
+    /** GET marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size=: the sections and a page of items under the parent. */
+    private fun market(exchange: HttpExchange, path: String): Boolean {
+        val katalog = "/marketplace-service/api/v1/resident/katalog/"
+        if (!path.startsWith(katalog)) return false
+        val query = query(exchange)
+        val entries = marketplace[path.removePrefix(katalog)].orEmpty().filter { it.get("parent")?.asString == query["parent"] }
+        val size = query["size"]?.toInt() ?: 20
+        val items = entries.filter { it.has("price") }.drop((query["page"]?.toInt() ?: 0) * size).take(size)
+        respond(exchange, 200, JsonObject().apply {
+            add("children", JsonArray().apply { entries.filter { it.has("available") }.forEach { add(it) } })
+            add("items", JsonArray().apply { items.forEach { add(it) } })
+        }.toString())
         return true
     }
 
