@@ -300,7 +300,9 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
     public LocalPlayer(Context context, View view, CloudPlayerConfig config, ICloudPlayerCallback cb) {
         super(view, config, cb);
         // store reference of the the activity (context)
-        mContext = context != null ? new WeakReference<>(context) : CloudSDK.getContext();
+        // Without a context, the view's (the players' host) is used, else the SDK's.
+        mContext = context != null ? new WeakReference<>(context)
+                : view != null ? new WeakReference<>(view.getContext()) : CloudSDK.getContext();
         mConfig = config;
         // Without a view, the player is created with the extra false argument. A given view must
         // be a FrameLayout, which the player then fills.

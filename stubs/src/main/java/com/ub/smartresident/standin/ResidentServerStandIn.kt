@@ -55,7 +55,9 @@ import kotlin.random.Random
  * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
  * DELETE it with {"ids": [...]} removes them; GET /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
  * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
- * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it. Set the system properties "auth.baseUrl",
+ * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it. Archive: GET
+ * /domofon/api/intercom/v1/cameras/{id}/archive/distribution gives the spans of the camera's [archives], GET .../archive?start=&end=
+ * the rtsp of its records that overlap that time. Set the system properties "auth.baseUrl",
  * "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl" and "intercom.baseUrl" to [baseUrl] to use it.
  */
 class ResidentServerStandIn(port: Int = 0) {
@@ -110,6 +112,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val intercomUsers = CopyOnWriteArrayList<JsonObject>()
     /** Apartments, in the intercom gateway's form (id, admin, users: user ids, binding, block_calls). */
     val apartments = CopyOnWriteArrayList<JsonObject>()
+    /** Archive records by camera id, in UTC server time: from, to ("yyyy-MM-dd'T'HH:mm:ss.SSS") and the record's rtsp. */
+    val archives = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Journal events by phone, in the journal's form (id, alias, created, payload). */
     val events = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Request categories by flat (part id): id, title. */
@@ -258,7 +262,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 json(exchange).entrySet().forEach { (key, value) -> user.add(key, value) }
                 respond(exchange, 200, result(user))
             }
-            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method)) respond(exchange, 404, null)
+            else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) && !intercom(exchange, phone, path, method) && !archive(exchange, path)) respond(exchange, 404, null)
         }
     }
 
@@ -573,6 +577,23 @@ class ResidentServerStandIn(port: Int = 0) {
             }
             else -> return false
         }
+        return true
+    }
+
+    private fun archive(exchange: HttpExchange, path: String): Boolean {
+        val camera = Regex("/domofon/api/intercom/v1/cameras/([^/]+)/archive(/distribution)?").matchEntire(path) ?: return false
+        val records = archives[camera.groupValues[1]].orEmpty()
+        val body = if (camera.groupValues[2].isNotEmpty()) {
+            JsonObject().apply {
+                addProperty("id", camera.groupValues[1])
+                add("distribution", JsonArray().apply { records.forEach { add(JsonObject().apply { add("from", it.get("from")); add("to", it.get("to")) }) } })
+            }.let { listOf(it) }
+        } else {
+            val query = query(exchange)
+            records.filter { it.get("to").asString > (query["start"] ?: "") && it.get("from").asString < (query["end"] ?: "~") }
+                .map { JsonObject().apply { addProperty("id", camera.groupValues[1]); add("rtsp", it.get("rtsp")) } }
+        }
+        respond(exchange, 200, JsonObject().apply { add("list", JsonArray().apply { body.forEach { add(it) } }) }.toString())
         return true
     }
 

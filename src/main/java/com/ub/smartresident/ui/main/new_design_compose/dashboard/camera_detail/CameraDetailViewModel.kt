@@ -142,9 +142,7 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
     }
 
     fun selectTab(tab: CameraDetailTab): Job = intent {
-        reduce {
-            state.copy(selectedTab = tab)
-        }
+        SelectTabHandler(tab, this@CameraDetailViewModel)(this)
     }
 
     /**

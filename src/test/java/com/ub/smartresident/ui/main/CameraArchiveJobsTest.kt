@@ -1,0 +1,53 @@
+package com.ub.smartresident.ui.main
+
+import com.google.gson.JsonObject
+import com.ub.smartresident.clickText
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.waitUntil
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The Compose camera archive's job from the program's start (its own JVM: a second camera walk in one class finds no home tabs). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CameraArchiveJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @Test
+    fun theArchiveTabLoadsTheTimelineAndPlaysTodaysRecord() {
+        val zone = ZoneId.systemDefault()
+        val today = LocalDate.now(zone)
+        fun utc(day: LocalDate, endOfDay: Boolean = false): String = day.atStartOfDay(zone).toInstant()
+            .minusMillis(if (endOfDay) 1 else 0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"))
+        fun record(from: String, to: String, rtsp: String) = JsonObject().apply { addProperty("from", from); addProperty("to", to); addProperty("rtsp", rtsp) }
+        server.archives["cam-302"] = CopyOnWriteArrayList(listOf(
+            record(utc(today.minusDays(1)), utc(today, endOfDay = true), "rtsp://cameras.test/archive/yesterday"),
+            record(utc(today), utc(today.plusDays(1), endOfDay = true), "rtsp://cameras.test/archive/today"),
+        ))
+        val main = openCamera(server, "79000000302", "302")
+        clickText(main, "Архив")
+        waitUntil { "rtsp://cameras.test/archive/today" in playerSources(main) }
+    }
+}
