@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.main
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,16 +49,16 @@ class CamerasJobsTest {
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @Test
-    fun aCameraFromTheHomeShowsItsLivePlayerAndOpensItsDoor() {
+    fun aCameraFromTheHomePlaysLiveOpensItsDoorUnmutesAndGoesFullScreen() {
         val main = openCamera(server, "79000000301", "301")
         waitUntil { "rtsp://cameras.test/cam-301" in playerSources(main) }
         tap(nodes(main).dropWhile { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Gate 301" } != true }.first { SemanticsActions.OnClick in it.config })
         waitUntil { "panel-301/1" in server.openedLocks }
-        if (nodes(main).none { "Выключить звук" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) tap(described(main, "Live"))
-        tap(described(main, "Выключить звук"))
-        described(main, "Включить звук")
+        if (nodes(main).none { "Включить звук" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) tap(described(main, "Live"))
+        tap(described(main, "Включить звук"))
+        described(main, "Выключить звук")
         tap(described(main, "На весь экран"))
-        waitUntil { "Камера" !in visibleTexts(main) && "rtsp://cameras.test/cam-301" in playerSources(main) }
+        waitUntil { main.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE && "rtsp://cameras.test/cam-301" in playerSources(main) }
     }
 
     /** The Compose nodes shown in the activity's window, in drawing order. */
