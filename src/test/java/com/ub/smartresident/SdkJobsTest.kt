@@ -51,7 +51,6 @@ class SdkJobsTest {
         fun startServer() {
             server = startStandIn()
             System.setProperty("tnps.baseUrl", tnps.baseUrl)
-            System.setProperty("marketplace.baseUrl", server.baseUrl)
         }
     }
 

@@ -89,7 +89,7 @@ class StartWalk {
  */
 internal fun startStandIn(): ResidentServerStandIn = ResidentServerStandIn().start().also { server ->
     FakeAndroidKeyStore.install()
-    listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl", "call.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
+    listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl", "call.baseUrl", "marketplace.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
 }
 
 /** Stores a session that the stand-in issued for [phone], starts the app and returns its main screen once the home shows. */
