@@ -173,6 +173,31 @@ internal fun clickText(activity: Activity, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * Taps an icon button beside a label as a person would: among the siblings of the element that shows [text] (the
+ * clickable element holding it, else the text itself), the [offset]th clickable one after it, or before it when negative.
+ */
+internal fun clickBeside(activity: Activity, text: String, offset: Int = 1) {
+    val nodes = mutableListOf<SemanticsNode>()
+    fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+    fun walk(view: View) {
+        if (!view.isShown) return
+        if (view is RootForTest) collect(view.semanticsOwner.rootSemanticsNode)
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+    }
+    walk(activity.window.decorView)
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+    fun clickable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null
+    val label = nodes.firstOrNull { clickable(it) && text in texts(it) }
+        ?: nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    val siblings = label.parent!!.children
+    val at = siblings.indexOfFirst { it.id == label.id }
+    val side = if (offset > 0) siblings.drop(at + 1) else siblings.take(at).reversed()
+    side.filter(::clickable)[Math.abs(offset) - 1].config[SemanticsActions.OnClick].action!!()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Prints the screen's visible texts and saves a PNG of its window as target/start/[name].png. */
 internal fun show(activity: Activity, name: String) {
     shadowOf(Looper.getMainLooper()).idle()

@@ -13,6 +13,7 @@ import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.main.more.fragments.UsersHolder.UsersHolderFragment
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
@@ -22,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import ru.telvolin.vdome.core.ui.base.RootPageConstants
 
 /** Household members (F5) and per-apartment call control (C6) from the More tab, against the stand-in. */
@@ -96,5 +98,22 @@ class HouseholdJobsTest {
         val calls = server.apartments.single { it.get("id").asString == "ap-c6" }.getAsJsonObject("block_calls")
         waitUntil { calls.has(mate) && !row(main, "Олег Петров").findViewById<SwitchCompat>(R.id.switch_call).isChecked }
         assertEquals(true, calls.getAsJsonObject(mate).getAsJsonObject("self").get("is_blocked").asBoolean)
+    }
+
+    @Test
+    fun removingAHouseholdMemberTakesThemOutOfTheApartment() {
+        val mate = household("79000004301", "ap-f5r", "Анна Лебедева")
+        val main = openMore("79000004301")
+        clickText(main, main.getString(R.string.more_users))
+        val name = main.getString(R.string.users_full_name, "Анна", "Лебедева")
+        waitUntil { name in visibleTexts(main) }
+        clickText(main, name)
+        waitUntil { main.getString(R.string.delete) in visibleTexts(main) }
+        clickText(main, main.getString(R.string.delete))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm_deletion_delete)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm_deletion_delete).performClick()
+        val apartment = server.apartments.single { it.get("id").asString == "ap-f5r" }
+        waitUntil { apartment.getAsJsonArray("users").none { it.asString == mate } }
+        waitUntil { currentFragment(main) is UsersHolderFragment && name !in visibleTexts(main) }
     }
 }

@@ -31,7 +31,7 @@ import kotlin.random.Random
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
  * gateway tokens and an id token (400 otherwise).
  * Home (the API gateway's dashboard calls, "Bearer" too): GET /vdome-smart-facade/estate/api/v1/residents/flats
- * lists [residentFlats]; GET .../devices/api/v1/flats/{id}/available names the kinds of devices the flat has in
+ * lists [residentFlats], GET .../estate/api/v1/companies/{id} gives one of [companies]; GET .../devices/api/v1/flats/{id}/available names the kinds of devices the flat has in
  * [accessPoints] (their "category") and [cameras]; GET .../devices/api/v1/accessPoints?flatId=&category= and
  * GET .../devices/api/v1/cameras?flatId= page them; POST .../devices/api/v1/intercoms/{id}/lock/{n} keeps the
  * "id/n" in [openedLocks] when a kept access point has that lock (else the Doors route below answers); GET
@@ -82,6 +82,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val accessPoints = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Cameras by flat (part id), in the camera form (id, name, addresses, streams, ...). */
     val cameras = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Managing companies by id, in the company form (companyId, name, inn, legalAddress, phone, email, publicInfo). */
+    val companies = ConcurrentHashMap<String, JsonObject>()
     /** News and banners by flat (part id), in the publication form (id, theme, message, type, isBanner, ...). */
     val news = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Services by flat (part id), in the service form (id, alias, status, ...). */
@@ -287,6 +289,8 @@ class ResidentServerStandIn(port: Int = 0) {
         when {
             path == "$api/estate/api/v1/residents/flats" ->
                 respond(exchange, 200, array(list(residentFlats, phone)).toString())
+            path.startsWith("$api/estate/api/v1/companies/") ->
+                respond(exchange, companies[id]?.let { 200 } ?: 404, companies[id]?.toString())
             path.startsWith("$api/devices/api/v1/flats/") && path.endsWith("/available") -> {
                 val flat = path.removeSuffix("/available").substringAfterLast('/')
                 val kinds = list(accessPoints, flat).mapNotNull { it.get("category")?.asString } +

@@ -291,22 +291,24 @@ private fun DeviceListContainer(
             .background(CellBg)
     ) {
         // Item keys come from the ids, which must be unique within a list, because LazyColumn
-        // rejects duplicate keys. A tab value outside these three renders no rows.
+        // rejects duplicate keys. A tab value outside these three renders no rows. The row classes are
+        // called from a lambda: compiled, a class that implements a composable function type has no
+        // invoke that the list can call.
         when (state.selectedTab) {
             "cameras" -> items(
                 count = state.cameras.allItems.size,
                 key = { state.cameras.allItems[it].id },
-                itemContent = DeviceListCameraContent(state.cameras.allItems, state, onToggleFavorite)
+                itemContent = { DeviceListCameraContent(state.cameras.allItems, state, onToggleFavorite)(this, it) }
             )
             "access_points" -> items(
                 count = state.accessPoints.allItems.size,
                 key = { state.accessPoints.allItems[it].id },
-                itemContent = DeviceListAccessPointContent1(state.accessPoints.allItems, state, onToggleFavorite)
+                itemContent = { DeviceListAccessPointContent1(state.accessPoints.allItems, state, onToggleFavorite)(this, it) }
             )
             "drive_points" -> items(
                 count = state.drivePoints.allItems.size,
                 key = { state.drivePoints.allItems[it].id },
-                itemContent = DeviceListAccessPointContent2(state.drivePoints.allItems, state, onToggleFavorite)
+                itemContent = { DeviceListAccessPointContent2(state.drivePoints.allItems, state, onToggleFavorite)(this, it) }
             )
         }
         // Триггер загрузки следующей страницы

@@ -2,6 +2,7 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,13 +15,17 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
+import com.ub.smartresident.clickBeside
 import com.ub.smartresident.clickText
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +46,13 @@ class HomeJobsTest {
             server = startStandIn()
         }
     }
+
+    /**
+     * Compose's UI dispatcher is process-wide and posts each batch of work once to the main looper; a batch queued as a
+     * test ends would be dropped with the looper's reset, and no later test's screen would recompose. Run it first.
+     */
+    @After
+    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
@@ -176,6 +188,71 @@ class HomeJobsTest {
         clickText(main, text(R.string.dashboard_guest_create_pass))
         waitUntil { "Введите номер автомобиля" in visibleTexts(main) }
         assertTrue(server.passages["flat-213"].isNullOrEmpty())
+    }
+
+    @Test
+    fun switchingTheFlatShowsTheChosenFlat() {
+        addFlat("79000000203", "flat-203a", "Flat 203 A")
+        addFlat("79000000203", "flat-203b", "Flat 203 B")
+        val main = openMain(server, "79000000203")
+        waitUntil { "Company of Flat 203 A" in visibleTexts(main) }
+        clickText(main, "Company of Flat 203 A")
+        waitUntil { "1 Main St, кв Flat 203 B" in visibleTexts(main) }
+        clickText(main, "1 Main St, кв Flat 203 B")
+        waitUntil { visibleTexts(main).containsAll(listOf("Company of Flat 203 B", "Flat 203 B")) }
+    }
+
+    @Test
+    fun aGuestPinPassIsCreatedAndShown() {
+        addFlat("79000000205", "flat-205", "Flat 205")
+        addService("flat-205", "pin_service")
+        server.guestSettings["flat-205"] = JsonObject().apply { addProperty("waitGuests", "OFF") }
+        val main = openMain(server, "79000000205")
+        clickText(main, text(R.string.dashboard_tab_services))
+        waitUntil { "Пропуск" in visibleTexts(main) }
+        clickText(main, "Пропуск")
+        waitUntil { text(R.string.dashboard_guest_create_pass) in visibleTexts(main) }
+        clickText(main, text(R.string.dashboard_guest_create_pass))
+        waitUntil { server.passages["flat-205"]?.size == 1 }
+        val pin = server.passages.getValue("flat-205").single().get("pin").asString
+        waitUntil { pin in visibleTexts(main) }
+        clickText(main, text(R.string.dashboard_guest_passes))
+        waitUntil { text(R.string.dashboard_pass_list_title) in visibleTexts(main) }
+    }
+
+    @Test
+    fun aCameraChosenInTheFavouriteSettingsIsSaved() {
+        addFlat("79000000211", "flat-211", "Flat 211")
+        server.cameras.getOrPut("flat-211") { CopyOnWriteArrayList() }.add(JsonObject().apply {
+            addProperty("id", "yard-211"); addProperty("name", "Yard camera 211"); add("addresses", JsonArray())
+        })
+        val main = openMain(server, "79000000211")
+        waitUntil { text(R.string.dashboard_tab_favorites) in visibleTexts(main) }
+        clickText(main, text(R.string.dashboard_tab_favorites))
+        waitUntil { text(R.string.select_widgets) in visibleTexts(main) }
+        clickText(main, text(R.string.select_widgets))
+        waitUntil { text(R.string.add_to_favorites) in visibleTexts(main) }
+        clickText(main, text(R.string.add_to_favorites))
+        waitUntil { "Yard camera 211" in visibleTexts(main) }
+        clickBeside(main, "Yard camera 211", -1)
+        waitUntil { server.favorites["tempAlias"]?.any { it.asJsonObject.get("id")?.asString == "yard-211" } == true }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { visibleTexts(main).containsAll(listOf(text(R.string.favorites_title), "Yard camera 211")) }
+    }
+
+    @Test
+    fun theCompanyContactsSheetDialsItsPhone() {
+        addFlat("79000000207", "flat-207", "Flat 207")
+        server.companies["company-flat-207"] = JsonObject().apply {
+            addProperty("companyId", "company-flat-207"); addProperty("name", "Company of Flat 207"); addProperty("phone", "+7 495 123-45-67")
+        }
+        val main = openMain(server, "79000000207")
+        waitUntil { "Company of Flat 207" in visibleTexts(main) }
+        clickBeside(main, "Company of Flat 207", 2)
+        waitUntil { "Контактный телефон" in visibleTexts(main) }
+        clickBeside(main, "Контактный телефон")
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+74951234567", dial.action to dial.dataString)
     }
 
     /** Taps the first Compose switch shown in the activity's window. */

@@ -99,7 +99,7 @@ fun PassListScreen(
                 contentPadding = PaddingValues(20.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(count = state.passes.size, itemContent = PassageItemContent(state.passes, viewModel))
+                items(count = state.passes.size) { PassageItemContent(state.passes, viewModel)(this, it) }
             }
         }
     }
