@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.databinding.FragmentLoginBinding
 import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
@@ -14,7 +15,9 @@ import com.ub.smartresident.clickText
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
+import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.start.login.AuthRootFragment
 import com.ub.smartresident.ui.start.login.LoginFragment
@@ -29,6 +32,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.estate.common.auth.ui.SsoAuthFragment
 import ru.telvolin.sso.data.AuthResult
 import ru.telvolin.sso.data.SSOAccount
+import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
+import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
 import ru.telvolin.design.SimpleMTSModalCard
 import java.net.HttpURLConnection
 import java.net.URL
@@ -81,6 +87,24 @@ class StartJobsTest {
     @Test
     fun startWithStoredSessionOpensTheMainScreen() {
         openMain(server, "79000000001")
+    }
+
+    @Test
+    fun theFirstStartWithoutFlatsShowsTheOnboardingTour() {
+        val (access, refresh) = server.signIn("79000000006")
+        local.saveAuthToken(ExtAccessToken(access, Long.MAX_VALUE, "UTC"))
+        local.saveRefreshToken(ExtRefreshToken(refresh, Long.MAX_VALUE, "UTC"))
+        val start = launch()
+        waitUntil { shadowOf(start).peekNextStartedActivity()?.component?.className == RootContainerActivity::class.java.name }
+        // Under Robolectric the tour's page timers run out at once, so the screens shown are recorded as they resume.
+        val main = Robolectric.buildActivity(RootContainerActivity::class.java, shadowOf(start).nextStartedActivity)
+        val shown = mutableListOf<Fragment>()
+        main.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { shown += f }
+        }, false)
+        main.setup()
+        waitUntil { shown.any { it is OnboardingFragment } }
+        waitUntil { currentFragment(main.get()) is DashboardScreenFragment }
     }
 
     @Test

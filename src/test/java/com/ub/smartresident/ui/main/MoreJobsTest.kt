@@ -1,0 +1,133 @@
+package com.ub.smartresident.ui.main
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ub.smartresident.R
+import com.ub.smartresident.clickText
+import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openMain
+import com.ub.smartresident.repositories.LocalDataRepository
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.chains.about.AboutFragment
+import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
+import com.ub.smartresident.ui.chains.profile.ProfileFragment
+import com.ub.smartresident.ui.main.new_design_compose.subscription_center.SubscriptionCenterFragment
+import com.ub.smartresident.ui.main.root.RootContainerActivity
+import com.ub.smartresident.visibleTexts
+import com.ub.smartresident.waitUntil
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.telvolin.vdome.resident.profile.ui.MtsProfileFragment
+
+/** The More tab's jobs (U1, U3, U5, U6, H3) from the program's start, against the resident server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MoreJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    /** Opens the home's More tab as a person would; the phone is online (MoreFragment checks for internet). */
+    private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The home may still be loading its flat: the tab is tapped again until the menu shows.
+        waitUntil { (main.getString(R.string.more_about) in visibleTexts(main)).also { if (!it) clickText(main, main.getString(R.string.dashboard_tab_more)) } }
+    }
+
+    @Test
+    fun theMoreTabShowsTheMenu() {
+        val main = openMore("79000005101")
+        assertTrue(visibleTexts(main).containsAll(listOf(R.string.more_flats, R.string.more_users, R.string.more_calls,
+            R.string.more_support, R.string.more_about, R.string.share_app_link).map(main::getString)))
+        // Without a flat whose part offers b2c_direct_contracts the subscription center stays out of the menu.
+        assertFalse(main.getString(R.string.more_subscriptions_center) in visibleTexts(main))
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensThePrivacyPolicyAndTheTour() {
+        val main = openMore("79000005201")
+        clickText(main, main.getString(R.string.more_about))
+        waitUntil { currentFragment(main) is AboutFragment }
+        waitUntil { main.getString(R.string.version_format, "3.0.3") in visibleTexts(main) }
+        main.findViewById<View>(R.id.about_privacy_policy).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("https://intercom.example/privacy-policy.html", shadowOf(main).nextStartedActivity.dataString)
+        // Under Robolectric the tour's page timers run out at once, so the screens shown are recorded as they resume.
+        val shown = mutableListOf<Fragment>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { shown += f }
+        }, false)
+        main.findViewById<View>(R.id.onboarding_feature).performClick()
+        waitUntil { shown.any { it is OnboardingFragment } }
+    }
+
+    @Test
+    fun subscriptionCenterOpensThePayPageWithTheIdToken() {
+        val phone = "79000005301"
+        server.residentFlats.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonParser.parseString("""
+            {"company": {"id": "company-f53", "name": "Company"},
+             "parts": [{"id": "f53", "name": "Flat", "displayName": "Flat", "estatePartType": "1", "buildingId": "b-f53"}],
+             "buildings": [{"id": "b-f53", "address": {"fullAddress": "1 Main St", "shortAddress": "1 Main St"}}]}
+        """).asJsonObject)
+        server.flatServices["f53"] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+            addProperty("id", "b2c-f53"); addProperty("alias", "b2c_direct_contracts"); addProperty("status", "ACTIVE")
+        }))
+        val main = openMore(phone)
+        waitUntil { main.getString(R.string.more_subscriptions_center) in visibleTexts(main) }
+        clickText(main, main.getString(R.string.more_subscriptions_center))
+        waitUntil { currentFragment(main) is SubscriptionCenterFragment }
+        val web = currentFragment(main)!!.requireView().findViewById<WebView>(R.id.subscription_webview)
+        waitUntil { shadowOf(web).lastLoadedUrl != null }
+        val local = LocalDataRepository(main)
+        assertTrue(local.idToken.isNotEmpty())
+        assertEquals("https://subscriptions.example/pay?access_token=${local.authToken!!.token}&id_token=${local.idToken}&theme=dark&flat_id=f53",
+            shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun shareSendsTheAppLink() {
+        val main = openMore("79000005401")
+        clickText(main, main.getString(R.string.share_app_link))
+        val chooser = shadowOf(main).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(main.getString(R.string.app_share_text, main.packageName), share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun supportOpensTheSupportChat() {
+        val main = openMore("79000005501")
+        clickText(main, main.getString(R.string.more_support))
+        waitUntil { currentFragment(main) is ru.telvolin.support_chat.publicapi.SupportFragment }
+    }
+
+    @Test
+    fun theProfileHeaderOpensTheProfile() {
+        val main = openMore("79000005601")
+        main.findViewById<View>(ru.telvolin.profile.R.id.header_layout).performClick()
+        // The profile screen hosts the profile SDK's screen (MtsProfileFragment) from the app's fragment factory.
+        waitUntil { (currentFragment(main) as? ProfileFragment)?.childFragmentManager?.fragments.orEmpty().any { it is MtsProfileFragment && it.isResumed } }
+    }
+}
