@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
@@ -33,9 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
 import ru.telvolin.vdome.resident.profile.ui.MtsProfileFragment
 
-/** The More tab's jobs (U1, U3, U5, U6, H3) from the program's start, against the resident server stand-in. */
+/** The More tab's jobs (U1, U2, U3, U5, U6, H3) from the program's start, against the resident server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
 
@@ -129,5 +131,16 @@ class MoreJobsTest {
         main.findViewById<View>(ru.telvolin.profile.R.id.header_layout).performClick()
         // The profile screen hosts the profile SDK's screen (MtsProfileFragment) from the app's fragment factory.
         waitUntil { (currentFragment(main) as? ProfileFragment)?.childFragmentManager?.fragments.orEmpty().any { it is MtsProfileFragment && it.isResumed } }
+    }
+
+    @Test
+    fun allServicesShowsTheEcosystemAppsSheet() {
+        val main = openMore("79000005701")
+        clickText(main, main.getString(R.string.mts_profile_all_services_mts))
+        fun all() = main.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAllServicesFragment>().singleOrNull()
+        waitUntil { all()?.isResumed == true }
+        val tabs = all()!!.requireView().findViewById<TabLayout>(ru.telvolin.profile.R.id.tabs)
+        assertEquals(main.getString(R.string.mts_profile_all_services_personal), tabs.getTabAt(0)!!.text)
     }
 }
