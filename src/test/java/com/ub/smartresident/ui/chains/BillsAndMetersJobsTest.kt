@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.chains
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ub.smartresident.R
@@ -13,6 +14,7 @@ import com.ub.smartresident.ui.chains.bill.billOfflineModal.BillOfflineModalFrag
 import com.ub.smartresident.ui.chains.billNew.BillPayHolderFragment
 import com.ub.smartresident.ui.chains.billNew.fragments.billDetails.BillDetailsFragment
 import com.ub.smartresident.ui.main.counters.CountersFragment
+import com.ub.smartresident.ui.main.counters.fragments.NewCounters.NewCountersFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
@@ -123,13 +125,12 @@ class BillsAndMetersJobsTest {
         assertEquals("ON_AUDIT", server.invoices.getValue("79000000305")[0].get("status").asString)
     }
 
-    @Test
-    fun metersOverviewShowsTheLastReadingOfEachMeterOfTheApartment() {
-        val phone = "79000000306"
-        server.intercomUsers += JsonObject().apply { addProperty("id", "user-306"); addProperty("phone", phone) }
+    /** Gives [phone] the apartment "apartment-1" with the cold-water meter N4410 and its readings of October and November, opens the home. */
+    private fun openWithMeter(phone: String): RootContainerActivity {
+        server.intercomUsers += JsonObject().apply { addProperty("id", "user-$phone"); addProperty("phone", phone) }
         server.apartments += JsonObject().apply {
             addProperty("id", "apartment-1")
-            add("users", JsonArray().apply { add("user-306") })
+            add("users", JsonArray().apply { add("user-$phone") })
             add("binding", JsonObject().apply {
                 addProperty("number", "5")
                 add("building", JsonObject().apply { add("address", JsonObject().apply { addProperty("text", "Lenina 1") }) })
@@ -147,9 +148,25 @@ class BillsAndMetersJobsTest {
                 })
             })
         }))
-        val main = openWithInvoices(phone)
+        return openWithInvoices(phone)
+    }
+
+    @Test
+    fun metersOverviewShowsTheLastReadingOfEachMeterOfTheApartment() {
+        val main = openWithMeter("79000000306")
         main.navigateToDirect(CountersFragment())
         waitUntil { "Текущие показания: 120.5м3" in visibleTexts(main) }
         assertTrue("N4410" in visibleTexts(main))
+    }
+
+    @Test
+    fun aSmartMetersStatisticsListItsReadingAndEachMonth() {
+        val main = openWithMeter("79000000307")
+        main.findViewById<View>(R.id.root_navigation_counters).performClick()
+        waitUntil { "N4410" in visibleTexts(main) }
+        clickText(main, "N4410")
+        // The statistics list: the meter's current reading, then one row a month (October, November).
+        waitUntil { (currentFragment(main) as? NewCountersFragment)?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 3 }
+        assertTrue("Текущие показания: 120.5м3" in visibleTexts(main))
     }
 }

@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.main.root
 
 import android.view.View
+import com.google.gson.JsonObject
 import com.ub.smartresident.R
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
@@ -9,6 +10,7 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
+import com.ub.smartresident.ui.main.vote.VoteFragment
 import com.ub.smartresident.utils.preferences.PreferencesImpl
 import com.ub.smartresident.waitUntil
 import org.junit.BeforeClass
@@ -40,5 +42,16 @@ class MainShellJobsTest {
         waitUntil { currentFragment(main) is MoreFragment }
         main.findViewById<View>(R.id.root_navigation_dashboard).performClick()
         waitUntil { currentFragment(main) is DashboardScreenFragment }
+    }
+
+    @Test
+    fun votesTabShowsThePendingSplashWhileTheFlatAwaitsApproval() {
+        server.addFlat("79000000013", JsonObject().apply {
+            addProperty("id", "flat-q1"); addProperty("name", "Lenina 1, kv. 7"); addProperty("status", "PENDING")
+            add("company", JsonObject().apply { addProperty("id", "company-q1"); addProperty("name", "Dom-Service") })
+        })
+        val main = openMain(server, "79000000013")
+        main.findViewById<View>(R.id.root_navigation_vote).performClick()
+        waitUntil { currentFragment(main) is VoteFragment && main.findViewById<View>(R.id.vote_pending_splash).isShown }
     }
 }

@@ -424,15 +424,8 @@ private fun BidBottomBar(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = PrimaryButtonBackground,
             ),
-        ) {
-            Text(
-                text = "",
-                color = PrimaryButtonText,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.W600,
-                lineHeight = 22.sp,
-            )
-        }
+            content = ComposableSingletonsBidListScreenKt.createBidButtonContent,
+        )
 
         Box(
             modifier = Modifier
@@ -498,12 +491,8 @@ private fun BidErrorState(onRetry: () -> Unit) {
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = DashboardColors.SheetSurface,
                 ),
-            ) {
-                Text(
-                    text = "",
-                    color = CompanyNameColor,
-                )
-            }
+                content = ComposableSingletonsBidListScreenKt.retryButtonContent,
+            )
         }
     }
 }

@@ -1,0 +1,143 @@
+package com.ub.smartresident.ui.main
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ub.smartresident.R
+import com.ub.smartresident.clickText
+import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openMain
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.main.bidNew.BidFragment
+import com.ub.smartresident.ui.main.root.RootContainerActivity
+import com.ub.smartresident.visibleTexts
+import com.ub.smartresident.waitUntil
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The requests tab (R1), from the program's start, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RequestsJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    @Test
+    fun requestsTabListsTheFlatsRequests() {
+        val main = openWithRequest(server, "79000004301", "flat-r1")
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { currentFragment(main) is BidFragment }
+        waitUntil { visibleTexts(main).containsAll(listOf("Лифт", "Лифт стоит")) }
+    }
+}
+
+/**
+ * The Compose requests (R5) from the home's Services tab. A class of its own: a second start of the app in one test
+ * left the later tests of its class without their home, and each test class runs in a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComposeRequestsJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    /**
+     * The window's texts once Compose has measured and placed its changed content, as it does before each frame draws
+     * (a lazy list composes its rows only then); Robolectric draws no frames by itself.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun laidOutTexts(main: Activity): List<String> {
+        fun layout(view: View) {
+            if (view is RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
+        }
+        layout(main.window.decorView)
+        return visibleTexts(main)
+    }
+
+    /** Types [text] into the shown Compose text field, as a keyboard would. */
+    private fun type(main: Activity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull(::find)
+        fun walk(view: View): SemanticsNode? = when {
+            !view.isShown -> null
+            view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
+            else -> null
+        }
+        walk(main.window.decorView)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun composeRequestsListCreateAndOpenARequest() {
+        openWithRequest(server, "79000004401", "flat-r5")
+        // The request screens read the flat the home stored; a second start finds it stored, as a later start of the app does.
+        val main = openMain(server, "79000004401")
+        clickText(main, main.getString(R.string.dashboard_tab_services))
+        waitUntil { "Заявки" in visibleTexts(main) }
+        clickText(main, "Заявки")
+        waitUntil { laidOutTexts(main).containsAll(listOf("ЛК-7", "Лифт стоит")) }
+        clickText(main, "СОЗДАТЬ ЗАЯВКУ")
+        waitUntil { "Сантехника" in laidOutTexts(main) }
+        clickText(main, "Сантехника")
+        waitUntil { "Сообщение..." in laidOutTexts(main) }
+        type(main, "Течёт кран на кухне")
+        clickText(main, "СОЗДАТЬ")
+        waitUntil { "Заявка создана" in laidOutTexts(main) }
+        assertEquals("Сантехника", server.bids.getValue("flat-r5").single { it.get("content").asString == "Течёт кран на кухне" }.get("categoryTitle").asString)
+        clickText(main, "Отлично")
+        waitUntil { laidOutTexts(main).let { "Новая заявка" !in it && "Течёт кран на кухне" in it } }
+        clickText(main, "Течёт кран на кухне")
+        waitUntil { laidOutTexts(main).containsAll(listOf("Сантехника", "ДОПОЛНИТЬ", "ОТОЗВАТЬ")) }
+    }
+}
+
+/** Gives [phone] the flat [partId] with the requests service, the category "Сантехника" and a NEW request; opens the home once the flat shows. */
+internal fun openWithRequest(server: ResidentServerStandIn, phone: String, partId: String): RootContainerActivity {
+    server.residentFlats.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonParser.parseString("""
+        {"company": {"id": "company-$partId", "name": "Company of $partId"},
+         "parts": [{"id": "$partId", "name": "$partId", "displayName": "$partId", "estatePartType": "1", "buildingId": "b-$partId"}],
+         "buildings": [{"id": "b-$partId", "address": {"fullAddress": "1 Main St, $partId", "shortAddress": "1 Main St"}}]}
+    """).asJsonObject)
+    server.flatServices[partId] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+        addProperty("id", "issue-$partId"); addProperty("alias", "issue"); addProperty("status", "ACTIVE")
+    }))
+    server.bidCategories[partId] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+        addProperty("id", "cat-plumbing"); addProperty("title", "Сантехника")
+    }))
+    server.bids[partId] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+        addProperty("id", "bid-$partId"); addProperty("numId", 7); addProperty("status", "NEW")
+        addProperty("title", "Лифт"); addProperty("content", "Лифт стоит"); addProperty("createdAt", "2026-12-15T10:15:00")
+        add("messages", JsonArray())
+    }))
+    return openMain(server, phone).also { main -> waitUntil { "Company of $partId" in visibleTexts(main) } }
+}
