@@ -64,6 +64,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val sentCodes = ConcurrentHashMap<String, String>()
     /** Users by phone, in the profile's form (phoneNumber, ...). */
     val users = ConcurrentHashMap<String, JsonObject>()
+    /** Phones of masters (their access tokens name the WORKER role). */
+    val workers: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Flats by phone, in the server's form (id, flat, status, company, house, ...). */
     val flats = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Items of GET /config (configName, platform, value). */
@@ -186,8 +188,7 @@ class ResidentServerStandIn(port: Int = 0) {
             path == "/user-service/api/v2/auth/refresh" -> {
                 val refresh = json(exchange).get("refreshToken")?.asString ?: ""
                 val phone = refreshTokens[refresh] ?: return respond(exchange, 401, null)
-                val access = UUID.randomUUID().toString()
-                accessTokens[access] = phone
+                val access = accessToken(phone)
                 respond(exchange, 200, JsonObject().apply {
                     addProperty("result", access)
                     addProperty("accessToken", access)
@@ -583,10 +584,15 @@ class ResidentServerStandIn(port: Int = 0) {
 
     private fun profile(phone: String) = JsonObject().apply { addProperty("phoneNumber", phone) }
 
+    /** A new access token of [phone]: for a master an unsigned JWT whose claims name the phone and the WORKER role. */
+    private fun accessToken(phone: String): String = (if (phone !in workers) UUID.randomUUID().toString() else "e30." +
+        java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(JsonObject().apply {
+            addProperty("sub", phone); addProperty("jti", UUID.randomUUID().toString()); add("roles", JsonArray().apply { add("WORKER") })
+        }.toString().toByteArray()) + ".sig").also { accessTokens[it] = phone }
+
     private fun session(phone: String): JsonObject {
-        val access = UUID.randomUUID().toString()
+        val access = accessToken(phone)
         val refresh = UUID.randomUUID().toString()
-        accessTokens[access] = phone
         refreshTokens[refresh] = phone
         val expiredAt = System.currentTimeMillis() / 1000 + 3600
         fun token(value: String) = JsonObject().apply {

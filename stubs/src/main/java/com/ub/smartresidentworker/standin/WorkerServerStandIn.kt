@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -16,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * POST /api/v1/auth/login gives tokens to a worker that [addWorker] kept (401 otherwise), POST /api/v2/auth/refresh
  * and /api/v2/auth/logout renew or end the session of a refresh token. Every other call needs the session's
- * "Authorization: Bearer" token (401 otherwise): PATCH /api/v1/user/position and PUT /api/new/v1/notification/token
+ * "Authorization: Bearer" token, or a JWT that names the WORKER role as the resident sign-in gives a master (401 otherwise): PATCH /api/v1/user/position and PUT /api/new/v1/notification/token
  * keep their bodies; GET /api/v1/issue lists the issues that [addIssue] kept (by creator, query and sort);
  * GET /api/v1/issue/{id} answers one; POST /api/v1/issue/{id}/status sets its status, adds a status message and
  * answers the message's id; POST /api/v1/issueMessage/{id}/file adds the uploaded file to that message.
@@ -73,7 +74,7 @@ class WorkerServerStandIn(port: Int = 0) {
                 accessTokens.values.removeAll { it == email }
                 respond(exchange, 200, result("OK"))
             }
-            accessTokens[exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: ""] == null ->
+            worker(exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: "") == null ->
                 respond(exchange, 401, null)
             path == "/api/v1/user/position" && method == "PATCH" -> {
                 positions.add(json(exchange))
@@ -119,6 +120,12 @@ class WorkerServerStandIn(port: Int = 0) {
             else -> respond(exchange, 404, null)
         }
     }
+
+    /** The worker of a session token, or of a JWT that the resident sign-in issued to a master (its claims name the WORKER role). */
+    private fun worker(token: String): String? = accessTokens[token] ?: runCatching {
+        JsonParser.parseString(String(Base64.getUrlDecoder().decode(token.split('.')[1]))).asJsonObject
+            .takeIf { claims -> claims.getAsJsonArray("roles").any { it.asString == "WORKER" } }?.get("sub")?.asString
+    }.getOrNull()
 
     private fun session(email: String): JsonObject {
         val access = UUID.randomUUID().toString()
