@@ -280,6 +280,14 @@ public abstract class AppModule2 {
         // the level to BODY would also write payloads to the log.
         interceptor.level(HttpLoggingInterceptor.Level.HEADERS);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The system property "chat.baseUrl" points every chat call at another server (a stand-in on
+        // this machine); without it the calls go to the chat host of ChatUrlResolver.
+        String chatBaseUrl = System.getProperty("chat.baseUrl");
+        if (chatBaseUrl != null) {
+            okhttp3.HttpUrl base = okhttp3.HttpUrl.get(chatBaseUrl);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
+        }
         if (provider != null) {
             factory = provider.provideSslSocketFactory();
         }

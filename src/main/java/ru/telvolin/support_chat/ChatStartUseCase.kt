@@ -1,5 +1,11 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.flow.Flow
+import ru.telvolin.support_chat.data.network.dto.AuthMessageSettingsDto
+
 internal class ChatStartUseCase(
     private val chatRepository: ChatRepository,
-)
+) {
+    /** Opens the chat connection; the flow carries the chat's events until it closes. */
+    operator fun invoke(): Flow<ChatEvent5> = chatRepository.uploader.connect(AuthMessageSettingsDto(false, false, false), null)
+}

@@ -122,6 +122,8 @@ class ChatViewModel internal constructor(
 
     init {
         launchSafe(this) { chatContentUseCase().collect { messageList.value = it } }
+        // The chat connection opens with the screen, so the sent messages reach the chat server.
+        launchSafe(this) { (AppModule2.registry.get(kotlin.reflect.typeOf<ChatStartUseCase>()) as ChatStartUseCase)().collect {} }
     }
     val chatEventFlow: StateFlow<ChatFlow> = messageList.map { ChatFlow(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatFlow())
     val sideEffects = MutableSharedFlow<ChatScreenEffect>(extraBufferCapacity = 1)

@@ -1,0 +1,58 @@
+package ru.telvolin.support_chat
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.gson.JsonParser
+import com.ub.smartresident.clickText
+import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openMain
+import com.ub.smartresident.standin.ChatServerStandIn
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.main.moreNew.MoreFragment
+import com.ub.smartresident.visibleTexts
+import com.ub.smartresident.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.telvolin.vdome.core.ui.base.RootPageConstants
+import ru_telvolin.chat_domain.R
+
+/** The support chat SDK (H2) from the More tab, against the resident and the chat server stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class SupportChatJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+        lateinit var chat: ChatServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            server = startStandIn()
+            chat = ChatServerStandIn().start()
+            System.setProperty("chat.baseUrl", chat.baseUrl)
+        }
+    }
+
+    @Test
+    fun theSupportEntryOfTheMoreTabOpensTheSdksHomeWithTheServersServices() {
+        chat.services += JsonParser.parseString(
+            """{"serviceName": "chat", "groupWithFeatures": {"auth": [{"featureName": "sendMessage", "enabled": true}]}}"""
+        ).asJsonObject
+        val main = openMain(server, "79000005101")
+        // The phone is online: the More tab opens the support chat only on a network with internet.
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
+        waitUntil { currentFragment(main) is MoreFragment }
+        clickText(main, main.getString(com.ub.smartresident.R.string.more_support))
+        waitUntil { main.getString(R.string.chat_sdk_chat) in visibleTexts(main) }
+        // The home lists only what the server's config offers.
+        assertFalse(main.getString(R.string.chat_sdk_home_appeals) in visibleTexts(main))
+    }
+}
