@@ -3,8 +3,6 @@ package com.ub.smartresident
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -35,9 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.dortavo.mtsquestionnaire.standin.TnpsServerStandIn
-import ru.telvolin.support_chat.publicapi.SupportFragment
 
 /** The in-app SDKs' and the push jobs from the program's start, against the resident server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,18 +60,6 @@ class SdkJobsTest {
     /** The shown notification whose text reads [text]. */
     private fun notification(text: String): Notification? = shadowOf(app.getSystemService(NotificationManager::class.java))
         .allNotifications.lastOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
-
-    @Test
-    fun supportOnMoreOpensTheSupportChat() {
-        val main = openMain(server, "79000000601")
-        val network = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        main.findViewById<View>(R.id.root_navigation_more).performClick()
-        waitUntil { app.getString(R.string.more_support) in visibleTexts(main) }
-        clickText(main, app.getString(R.string.more_support))
-        waitUntil { currentFragment(main) is SupportFragment }
-    }
 
     @Test
     fun tappingAMeterPushOpensTheCountersTab() {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -134,8 +135,18 @@ internal fun waitUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
 internal fun currentFragment(activity: Activity): Fragment? =
     (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
-/** The texts a person sees in the activity's window: shown text views and Compose text. */
+/**
+ * The texts a person sees in the activity's window: shown text views and Compose text, once Compose has measured and
+ * placed its changed content, as it does before each frame draws (a lazy list composes its rows only then); Robolectric
+ * draws no frames by itself.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 internal fun visibleTexts(activity: Activity): List<String> {
+    fun layout(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
+    }
+    layout(activity.window.decorView)
     val texts = mutableListOf<String>()
     fun compose(node: SemanticsNode) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }

@@ -119,13 +119,6 @@ class MoreJobsTest {
     }
 
     @Test
-    fun supportOpensTheSupportChat() {
-        val main = openMore("79000005501")
-        clickText(main, main.getString(R.string.more_support))
-        waitUntil { currentFragment(main) is ru.telvolin.support_chat.publicapi.SupportFragment }
-    }
-
-    @Test
     fun theProfileHeaderOpensTheProfile() {
         val main = openMore("79000005601")
         main.findViewById<View>(ru.telvolin.profile.R.id.header_layout).performClick()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -69,20 +68,6 @@ class ComposeRequestsJobsTest {
         }
     }
 
-    /**
-     * The window's texts once Compose has measured and placed its changed content, as it does before each frame draws
-     * (a lazy list composes its rows only then); Robolectric draws no frames by itself.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun laidOutTexts(main: Activity): List<String> {
-        fun layout(view: View) {
-            if (view is RootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
-        }
-        layout(main.window.decorView)
-        return visibleTexts(main)
-    }
-
     /** Types [text] into the shown Compose text field, as a keyboard would. */
     private fun type(main: Activity, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
@@ -105,19 +90,19 @@ class ComposeRequestsJobsTest {
         clickText(main, main.getString(R.string.dashboard_tab_services))
         waitUntil { "Заявки" in visibleTexts(main) }
         clickText(main, "Заявки")
-        waitUntil { laidOutTexts(main).containsAll(listOf("ЛК-7", "Лифт стоит")) }
+        waitUntil { visibleTexts(main).containsAll(listOf("ЛК-7", "Лифт стоит")) }
         clickText(main, "СОЗДАТЬ ЗАЯВКУ")
-        waitUntil { "Сантехника" in laidOutTexts(main) }
+        waitUntil { "Сантехника" in visibleTexts(main) }
         clickText(main, "Сантехника")
-        waitUntil { "Сообщение..." in laidOutTexts(main) }
+        waitUntil { "Сообщение..." in visibleTexts(main) }
         type(main, "Течёт кран на кухне")
         clickText(main, "СОЗДАТЬ")
-        waitUntil { "Заявка создана" in laidOutTexts(main) }
+        waitUntil { "Заявка создана" in visibleTexts(main) }
         assertEquals("Сантехника", server.bids.getValue("flat-r5").single { it.get("content").asString == "Течёт кран на кухне" }.get("categoryTitle").asString)
         clickText(main, "Отлично")
-        waitUntil { laidOutTexts(main).let { "Новая заявка" !in it && "Течёт кран на кухне" in it } }
+        waitUntil { visibleTexts(main).let { "Новая заявка" !in it && "Течёт кран на кухне" in it } }
         clickText(main, "Течёт кран на кухне")
-        waitUntil { laidOutTexts(main).containsAll(listOf("Сантехника", "ДОПОЛНИТЬ", "ОТОЗВАТЬ")) }
+        waitUntil { visibleTexts(main).containsAll(listOf("Сантехника", "ДОПОЛНИТЬ", "ОТОЗВАТЬ")) }
     }
 }
 

@@ -127,6 +127,16 @@ class HomeJobsTest {
     }
 
     @Test
+    fun allNewsListsTheFlatsNews() {
+        addFlat("79000000211", "flat-211", "Flat 211")
+        addNews("flat-211", "news-211a", "Water off on Friday")
+        val main = openMain(server, "79000000211")
+        waitUntil { "All news" in visibleTexts(main) }
+        clickText(main, "All news")
+        waitUntil { visibleTexts(main).let { "Новости" in it && "Water off on Friday" in it && "All news" !in it } }
+    }
+
+    @Test
     fun callSettingsFromANewsLinkSaveTheChosenType() {
         addFlat("79000000208", "flat-208", "Flat 208")
         addNews("flat-208", "news-208", "Calls in the app", deeplink = "resident://call-settings")
