@@ -2,6 +2,8 @@ package ru.telvolin.support_chat
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
 import com.google.gson.JsonParser
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
@@ -13,11 +15,13 @@ import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.vdome.core.ui.base.RootPageConstants
 import ru_telvolin.chat_domain.R
@@ -38,8 +42,12 @@ class SupportChatJobsTest {
         }
     }
 
+    /** The chat's typing dots animate for ever: frames come only as the clock moves, so an idle looper stays idle. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
     @Test
-    fun theSupportEntryOfTheMoreTabOpensTheSdksHomeWithTheServersServices() {
+    fun theSupportEntryOfTheMoreTabOpensTheSdksHomeWithTheServersServicesAndItsChatSendsATypedText() {
         chat.services += JsonParser.parseString(
             """{"serviceName": "chat", "groupWithFeatures": {"auth": [{"featureName": "sendMessage", "enabled": true}]}}"""
         ).asJsonObject
@@ -54,5 +62,12 @@ class SupportChatJobsTest {
         waitUntil { main.getString(R.string.chat_sdk_chat) in visibleTexts(main) }
         // The home lists only what the server's config offers.
         assertFalse(main.getString(R.string.chat_sdk_home_appeals) in visibleTexts(main))
+        // The chat: a typed text goes to the chat server.
+        clickText(main, main.getString(R.string.chat_sdk_chat))
+        waitUntil { main.findViewById<EditText>(R.id.input)?.isShown == true && chat.frames.any { it.get("type").asString == "AUTH" } }
+        main.findViewById<EditText>(R.id.input).setText("Hello, support")
+        waitUntil { main.findViewById<View>(R.id.sendBtn).isShown }
+        main.findViewById<View>(R.id.sendBtn).performClick()
+        waitUntil { chat.messages.any { it.get("text")?.asString == "Hello, support" } }
     }
 }
