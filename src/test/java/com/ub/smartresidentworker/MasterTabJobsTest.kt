@@ -3,12 +3,14 @@ package com.ub.smartresidentworker
 import com.google.gson.JsonObject
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
+import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresidentworker.standin.WorkerServerStandIn
+import com.ub.smartresidentworker.ui.chains.issue.readIssue.IssueReadFragment
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +33,7 @@ class MasterTabJobsTest {
             workerServer.addIssue(JsonObject().apply {
                 addProperty("id", "issue-1"); addProperty("numId", 1); addProperty("status", "NEW")
                 addProperty("priority", "MEDIUM"); addProperty("content", "Leaking tap"); addProperty("creator", "RESIDENT")
+                addProperty("address", "Lenina 1")
             })
         }
     }
@@ -49,5 +52,19 @@ class MasterTabJobsTest {
         val resident = openMain(server, "79000000712")
         waitUntil { resident.getString(R.string.dashboard_tab_more) in visibleTexts(resident) }
         assertFalse(resident.getString(R.string.bottom_nav_counters) in visibleTexts(resident))
+    }
+
+    @Test
+    fun anIssueFromTheResidentsListOpensItsDetails() {
+        server.workers += "79000000713"
+        val main = openMain(server, "79000000713")
+        waitUntil { main.getString(R.string.bottom_nav_counters) in visibleTexts(main) }
+        clickText(main, main.getString(R.string.bottom_nav_counters))
+        waitUntil { main.getString(WorkerR.string.activity_list_issue_tab_resident) in visibleTexts(main) }
+        clickText(main, main.getString(WorkerR.string.activity_list_issue_tab_resident))
+        waitUntil { "Leaking tap" in visibleTexts(main) }
+
+        clickText(main, "Leaking tap")
+        waitUntil { currentFragment(main) is IssueReadFragment && "Leaking tap" in visibleTexts(main) }
     }
 }
