@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
 import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
 
@@ -120,6 +123,13 @@ internal fun launch(): FragmentActivity {
 internal fun <T : Activity> next(from: Activity, type: Class<T>): T {
     waitUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
     return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+}
+
+/** Gives the phone's network internet, as a phone that is online has (MoreFragment's actions check for it). */
+internal fun goOnline(activity: Activity) {
+    val network = activity.getSystemService(ConnectivityManager::class.java)
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }
 
 /** Runs the main looper (and its clock) until [done] holds; network calls run on their own threads meanwhile. */

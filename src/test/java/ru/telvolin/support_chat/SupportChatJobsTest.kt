@@ -1,12 +1,11 @@
 package ru.telvolin.support_chat
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonParser
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
+import com.ub.smartresident.goOnline
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ChatServerStandIn
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.vdome.core.ui.base.RootPageConstants
 import ru_telvolin.chat_domain.R
 
@@ -53,9 +51,7 @@ class SupportChatJobsTest {
         ).asJsonObject
         val main = openMain(server, "79000005101")
         // The phone is online: the More tab opens the support chat only on a network with internet.
-        val network = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(main)
         main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
         waitUntil { currentFragment(main) is MoreFragment }
         clickText(main, main.getString(com.ub.smartresident.R.string.more_support))

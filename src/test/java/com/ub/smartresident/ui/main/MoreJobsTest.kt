@@ -1,8 +1,6 @@
 package com.ub.smartresident.ui.main
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -13,6 +11,7 @@ import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
+import com.ub.smartresident.goOnline
 import com.ub.smartresident.openMain
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -33,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
 import ru.telvolin.vdome.resident.profile.ui.MtsProfileFragment
 
@@ -52,9 +50,7 @@ class MoreJobsTest {
 
     /** Opens the home's More tab as a person would; the phone is online (MoreFragment checks for internet). */
     private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
-        val network = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(main)
         // The home may still be loading its flat: the tab is tapped again until the menu shows.
         waitUntil { (main.getString(R.string.more_about) in visibleTexts(main)).also { if (!it) clickText(main, main.getString(R.string.dashboard_tab_more)) } }
     }

@@ -1,17 +1,16 @@
 package com.ub.smartresident.ui.start
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.databinding.FragmentLoginBinding
 import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
+import com.ub.smartresident.goOnline
 import com.ub.smartresident.launch
 import com.ub.smartresident.next
 import com.ub.smartresident.openMain
-import com.ub.smartresident.clickText
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.estate.common.auth.ui.SsoAuthFragment
 import ru.telvolin.sso.data.AuthResult
 import ru.telvolin.sso.data.SSOAccount
@@ -167,9 +165,7 @@ class StartJobsTest {
         val main = openMain(server, "79000000005")
         val refresh = local.refreshToken!!.token
         // The phone is online: MoreFragment confirms a log-out only on a network with internet.
-        val network = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(main)
         main.findViewById<android.view.View>(com.ub.smartresident.R.id.root_navigation_more).performClick()
         waitUntil { currentFragment(main) is MoreFragment }
         val more = currentFragment(main)!!
