@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -49,6 +50,23 @@ class RequestsJobsTest {
         main.findViewById<View>(R.id.root_navigation_bid).performClick()
         waitUntil { currentFragment(main) is BidFragment }
         waitUntil { visibleTexts(main).containsAll(listOf("Лифт", "Лифт стоит")) }
+    }
+
+    @Test
+    fun requestDetailsCancelTheRequest() {
+        val main = openWithRequest(server, "79000004302", "flat-r3")
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        main.findViewById<View>(R.id.bid_button).performClick()
+        waitUntil { main.findViewById<View>(R.id.tv_delete_bid)?.isShown == true }
+        main.findViewById<View>(R.id.tv_delete_bid).performClick()
+        val bids = (currentFragment(main) as BidFragment).childFragmentManager
+        // The sheet sets its content on the dialog itself (setupDialog), not as the fragment's view.
+        waitUntil { (bids.findFragmentByTag("BidDeleteDialog") as? DialogFragment)?.dialog?.findViewById<View>(R.id.rb_1) != null }
+        val dialog = (bids.findFragmentByTag("BidDeleteDialog") as DialogFragment).requireDialog()
+        dialog.findViewById<View>(R.id.rb_1).performClick()
+        dialog.findViewById<View>(R.id.dialog_button_ok).performClick()
+        waitUntil { server.bids.getValue("flat-r3").single().get("status").asString == "CANCELED" }
     }
 }
 
