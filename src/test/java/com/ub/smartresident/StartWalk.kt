@@ -199,14 +199,7 @@ internal fun clickText(activity: Activity, text: String) {
  * clickable element holding it, else the text itself), the [offset]th clickable one after it, or before it when negative.
  */
 internal fun clickBeside(activity: Activity, text: String, offset: Int = 1) {
-    val nodes = mutableListOf<SemanticsNode>()
-    fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
-    fun walk(view: View) {
-        if (!view.isShown) return
-        if (view is RootForTest) collect(view.semanticsOwner.rootSemanticsNode)
-        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-    }
-    walk(activity.window.decorView)
+    val nodes = composeNodes(activity)
     fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
     fun clickable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null
@@ -217,6 +210,18 @@ internal fun clickBeside(activity: Activity, text: String, offset: Int = 1) {
     val side = if (offset > 0) siblings.drop(at + 1) else siblings.take(at).reversed()
     side.filter(::clickable)[Math.abs(offset) - 1].config[SemanticsActions.OnClick].action!!()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The Compose nodes shown in the activity's window, in drawing order: merged as a person reads them, else each one. */
+internal fun composeNodes(activity: Activity, merged: Boolean = true): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    fun walk(view: View): List<SemanticsNode> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> all(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return walk(activity.window.decorView)
 }
 
 /** Prints the screen's visible texts and saves a PNG of its window as target/start/[name].png. */

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +13,7 @@ import com.calvinex.cloudsdk.CloudPlayerSDK
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
+import com.ub.smartresident.composeNodes
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
@@ -52,30 +52,18 @@ class CamerasJobsTest {
     fun aCameraFromTheHomePlaysLiveOpensItsDoorUnmutesAndGoesFullScreen() {
         val main = openCamera(server, "79000000301", "301")
         waitUntil { "rtsp://cameras.test/cam-301" in playerSources(main) }
-        tap(nodes(main).dropWhile { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Gate 301" } != true }.first { SemanticsActions.OnClick in it.config })
+        tap(composeNodes(main, merged = false).dropWhile { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Gate 301" } != true }.first { SemanticsActions.OnClick in it.config })
         waitUntil { "panel-301/1" in server.openedLocks }
-        if (nodes(main).none { "Включить звук" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) tap(described(main, "Live"))
+        if (composeNodes(main, merged = false).none { "Включить звук" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) tap(described(main, "Live"))
         tap(described(main, "Включить звук"))
         described(main, "Выключить звук")
         tap(described(main, "На весь экран"))
         waitUntil { main.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE && "rtsp://cameras.test/cam-301" in playerSources(main) }
     }
 
-    /** The Compose nodes shown in the activity's window, in drawing order. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun walk(view: View): List<SemanticsNode> = when {
-            !view.isShown -> emptyList()
-            view is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-            view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return walk(activity.window.decorView)
-    }
-
     /** The clickable node that holds the icon described as [description], once it shows. */
     private fun described(activity: Activity, description: String): SemanticsNode {
-        fun icon() = nodes(activity).firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        fun icon() = composeNodes(activity, merged = false).firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         waitUntil { icon() != null }
         var node: SemanticsNode? = icon()
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent

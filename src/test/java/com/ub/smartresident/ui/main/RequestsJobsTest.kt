@@ -3,11 +3,7 @@ package com.ub.smartresident.ui.main
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonArray
@@ -15,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
+import com.ub.smartresident.composeNodes
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -88,15 +85,7 @@ class ComposeRequestsJobsTest {
 
     /** Types [text] into the shown Compose text field, as a keyboard would. */
     private fun type(main: Activity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull(::find)
-        fun walk(view: View): SemanticsNode? = when {
-            !view.isShown -> null
-            view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode)
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
-            else -> null
-        }
-        walk(main.window.decorView)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        composeNodes(main).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -4,19 +4,15 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickBeside
 import com.ub.smartresident.clickText
+import com.ub.smartresident.composeNodes
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
@@ -267,15 +263,7 @@ class HomeJobsTest {
 
     /** Taps the first Compose switch shown in the activity's window. */
     private fun clickSwitch(activity: Activity) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) node else node.children.firstNotNullOfOrNull(::find)
-        fun walk(view: View): SemanticsNode? = when {
-            !view.isShown -> null
-            view is RootForTest -> find(view.semanticsOwner.rootSemanticsNode)
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
-            else -> null
-        }
-        walk(activity.window.decorView)!!.config[SemanticsActions.OnClick].action!!()
+        composeNodes(activity).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
