@@ -9,9 +9,12 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentSkipListMap
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * POST and PUT keep the request's JSON body under its path (PUT merges its fields into what is kept), GET answers
+ * POST and PUT keep the request's JSON body under its path (PUT merges its fields into what is kept); a POST with an
+ * "op" query (the video-cloud API's operations) is a GET or DELETE of its path for op=GET/FIND/FIND_ONE/DELETE, and
+ * op=EXPORT keeps a new exported record (see [export]); GET answers
  * what is kept for the path, or for a collection path ending in "/" with nothing of its own, the kept entries right
  * under it as {"meta": {"total_count": n}, "objects": [...]}; DELETE drops the path; an unknown path answers 404.
  * [put] keeps data for a test (cameras, live urls, timelines). Start it and set the system property
@@ -20,6 +23,8 @@ import java.util.concurrent.ConcurrentSkipListMap
 class CloudServerStandIn(port: Int = 0) {
 
     val entries = ConcurrentSkipListMap<String, JsonElement>()
+
+    private val exports = AtomicInteger()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { handle(it) }
@@ -37,7 +42,15 @@ class CloudServerStandIn(port: Int = 0) {
 
     private fun handle(exchange: HttpExchange) {
         val path = normalize(exchange.requestURI.path)
-        when (exchange.requestMethod) {
+        val op = exchange.requestURI.query?.split("&")?.firstOrNull { it.startsWith("op=") }?.removePrefix("op=")
+        val method = when {
+            exchange.requestMethod != "POST" || op == null -> exchange.requestMethod
+            op == "GET" || op == "FIND" || op == "FIND_ONE" -> "GET"
+            op == "DELETE" || op == "EXPORT" -> op
+            else -> "POST"
+        }
+        when (method) {
+            "EXPORT" -> respond(exchange, 200, export(path, JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject).toString())
             "POST", "PUT" -> {
                 val body = runCatching { JsonParser.parseString(exchange.requestBody.reader().readText()) }
                     .getOrNull()?.takeIf { !it.isJsonNull } ?: JsonObject()
@@ -55,6 +68,23 @@ class CloudServerStandIn(port: Int = 0) {
                 respond(exchange, if (kept == null) 404 else 200, kept?.toString())
             }
         }
+    }
+
+    /** An archive export of /cameras/{id}/archive: a new exported record, kept under /exported_records/{n}/ and queued. */
+    private fun export(path: String, request: JsonObject): JsonObject {
+        val id = "${exports.incrementAndGet()}"
+        val record = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("camera", path.removePrefix("/cameras/").substringBefore('/'))
+            addProperty("created_at", System.currentTimeMillis() / 1000.0)
+            add("start_time", request["start_time"])
+            add("end_time", request["end_time"])
+            addProperty("status", "in_queue")
+            addProperty("progress", 0)
+            addProperty("file_size", 0)
+        }
+        entries["/exported_records/$id/"] = record
+        return record
     }
 
     private fun collection(path: String): JsonObject? {
