@@ -88,19 +88,19 @@ class CamerasJobsTest {
     }
 }
 
-/** Gives [phone] a flat with the app_call service and a camera "Yard camera [n]" over the lock 1 of panel-[n], and opens that camera from the home. */
-internal fun openCamera(server: ResidentServerStandIn, phone: String, n: String): Activity {
+/** Gives [phone] a flat with the [services] (app_call) and a camera "Yard camera [n]" (with the video-cloud block [zentarix], if any) over the lock 1 of panel-[n], and opens that camera from the home. */
+internal fun openCamera(server: ResidentServerStandIn, phone: String, n: String, zentarix: String = "null", services: List<String> = listOf("app_call")): Activity {
     server.residentFlats.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonParser.parseString("""
         {"company": {"id": "company-$n", "name": "Company $n"},
          "parts": [{"id": "flat-$n", "name": "Flat $n", "displayName": "Flat $n", "estatePartType": "1", "buildingId": "b-$n"}],
          "buildings": [{"id": "b-$n", "address": {"fullAddress": "1 Main St", "shortAddress": "1 Main St"}}]}
     """).asJsonObject)
-    server.flatServices["flat-$n"] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""{"id": "call-$n", "alias": "app_call", "status": "ACTIVE"}""").asJsonObject))
+    server.flatServices["flat-$n"] = CopyOnWriteArrayList(services.map { JsonParser.parseString("""{"id": "$it-$n", "alias": "$it", "status": "ACTIVE"}""").asJsonObject })
     server.accessPoints["flat-$n"] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
         {"id": "panel-$n", "name": "Panel $n", "category": "accessPoint", "addresses": [], "locks": [{"number": 1, "name": "Gate $n"}]}
     """).asJsonObject))
     server.cameras["flat-$n"] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
-        {"id": "cam-$n", "name": "Yard camera $n", "addresses": ["Yard $n"], "streams": {"rtsp": "rtsp://cameras.test/cam-$n"},
+        {"id": "cam-$n", "name": "Yard camera $n", "addresses": ["Yard $n"], "streams": {"rtsp": "rtsp://cameras.test/cam-$n"}, "zentarix": $zentarix,
          "intercoms": [{"id": "panel-$n", "locks": [{"number": 1, "name": "Gate $n"}]}]}
     """).asJsonObject))
     val main = openMain(server, phone)
