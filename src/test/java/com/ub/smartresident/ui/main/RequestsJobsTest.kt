@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -67,6 +69,23 @@ class RequestsJobsTest {
         dialog.findViewById<View>(R.id.rb_1).performClick()
         dialog.findViewById<View>(R.id.dialog_button_ok).performClick()
         waitUntil { server.bids.getValue("flat-r3").single().get("status").asString == "CANCELED" }
+    }
+
+    @Test
+    fun createARequestFromTheTab() {
+        val main = openWithRequest(server, "79000004303", "flat-r2")
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        (currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button).performClick()
+        // The create dialog has a window of its own: its widgets are driven by id.
+        fun create() = (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view
+        waitUntil { create()?.findViewById<TextView>(R.id.tv_category_title)?.text == "Сантехника" }
+        create()!!.findViewById<View>(R.id.ll_category_title).performClick()
+        waitUntil { create()?.findViewById<View>(R.id.et_bid_message) != null }
+        create()!!.findViewById<EditText>(R.id.et_bid_message).setText("Течёт кран в ванной")
+        create()!!.findViewById<View>(R.id.bottom_button).performClick()
+        waitUntil { server.bids.getValue("flat-r2").any { it.get("content").asString == "Течёт кран в ванной" } }
+        assertEquals("Сантехника", server.bids.getValue("flat-r2").last().get("categoryTitle").asString)
     }
 }
 
