@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -67,6 +68,22 @@ class RequestsJobsTest {
         dialog.findViewById<View>(R.id.rb_1).performClick()
         dialog.findViewById<View>(R.id.dialog_button_ok).performClick()
         waitUntil { server.bids.getValue("flat-r3").single().get("status").asString == "CANCELED" }
+    }
+
+    @Test
+    fun requestAddTextReachesTheRequestsMessages() {
+        val main = openWithRequest(server, "79000004304", "flat-r4")
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        main.findViewById<View>(R.id.bid_button).performClick()
+        waitUntil { main.findViewById<View>(R.id.tv_edit_bid)?.isShown == true }
+        main.findViewById<View>(R.id.tv_edit_bid).performClick()
+        val bids = (currentFragment(main) as BidFragment).childFragmentManager
+        waitUntil { (bids.findFragmentByTag("BidEditFragment") as? DialogFragment)?.view?.findViewById<View>(R.id.et_bid_message) != null }
+        val edit = (bids.findFragmentByTag("BidEditFragment") as DialogFragment).requireView()
+        edit.findViewById<EditText>(R.id.et_bid_message).setText("Лифт всё ещё стоит")
+        edit.findViewById<View>(R.id.bottom_button).performClick()
+        waitUntil { server.bids.getValue("flat-r4").single().getAsJsonArray("messages").any { it.asJsonObject.get("text").asString == "Лифт всё ещё стоит" } }
     }
 }
 
