@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The requests tab (R1), from the program's start, against the stand-in. */
+/** The requests tab (R1), a new request (R2), a request cancelled (R3) and added to (R4), from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
 
@@ -83,6 +83,22 @@ class RequestsJobsTest {
         create()!!.findViewById<View>(R.id.bottom_button).performClick()
         waitUntil { server.bids.getValue("flat-r2").any { it.get("content").asString == "Течёт кран в ванной" } }
         assertEquals("Сантехника", server.bids.getValue("flat-r2").last().get("categoryTitle").asString)
+    }
+
+    @Test
+    fun requestAddTextReachesTheRequestsMessages() {
+        val main = openWithRequest(server, "79000004304", "flat-r4")
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        main.findViewById<View>(R.id.bid_button).performClick()
+        waitUntil { main.findViewById<View>(R.id.tv_edit_bid)?.isShown == true }
+        main.findViewById<View>(R.id.tv_edit_bid).performClick()
+        val bids = (currentFragment(main) as BidFragment).childFragmentManager
+        waitUntil { (bids.findFragmentByTag("BidEditFragment") as? DialogFragment)?.view?.findViewById<View>(R.id.et_bid_message) != null }
+        val edit = (bids.findFragmentByTag("BidEditFragment") as DialogFragment).requireView()
+        edit.findViewById<EditText>(R.id.et_bid_message).setText("Лифт всё ещё стоит")
+        edit.findViewById<View>(R.id.bottom_button).performClick()
+        waitUntil { server.bids.getValue("flat-r4").single().getAsJsonArray("messages").any { it.asJsonObject.get("text").asString == "Лифт всё ещё стоит" } }
     }
 }
 
