@@ -8,4 +8,7 @@ internal class ChatStartUseCase(
 ) {
     /** Opens the chat connection; the flow carries the chat's events until it closes. */
     operator fun invoke(): Flow<ChatEvent5> = chatRepository.uploader.connect(AuthMessageSettingsDto(false, false, false), null)
+
+    /** Whether the chat connection is open. */
+    val connected: Flow<Boolean> get() = chatRepository.uploader.connectedFlow
 }

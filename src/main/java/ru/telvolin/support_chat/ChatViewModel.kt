@@ -6,12 +6,14 @@ import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -122,8 +124,14 @@ class ChatViewModel internal constructor(
 
     init {
         launchSafe(this) { chatContentUseCase().collect { messageList.value = it } }
-        // The chat connection opens with the screen, so the sent messages reach the chat server.
-        launchSafe(this) { (AppModule2.registry.get(kotlin.reflect.typeOf<ChatStartUseCase>()) as ChatStartUseCase)().collect {} }
+        // The chat connection opens with the screen, so the sent messages reach the chat server;
+        // once it is open, the screen leaves loading for its content.
+        launchSafe(this) {
+            val chatStart = AppModule2.registry.get(kotlin.reflect.typeOf<ChatStartUseCase>()) as ChatStartUseCase
+            val events = chatStart()
+            launch { chatStart.connected.first { it }; uiState.value = ContentState }
+            events.collect {}
+        }
     }
     val chatEventFlow: StateFlow<ChatFlow> = messageList.map { ChatFlow(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatFlow())
     val sideEffects = MutableSharedFlow<ChatScreenEffect>(extraBufferCapacity = 1)

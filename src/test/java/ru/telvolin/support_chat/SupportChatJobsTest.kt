@@ -65,5 +65,8 @@ class SupportChatJobsTest {
         waitUntil { main.findViewById<View>(R.id.sendBtn).isShown }
         main.findViewById<View>(R.id.sendBtn).performClick()
         waitUntil { chat.messages.any { it.get("text")?.asString == "Hello, support" } }
+        // The input empties and the sent text shows on the chat screen, which left its loading state once the connection opened.
+        waitUntil { main.findViewById<EditText>(R.id.input).text.isEmpty() && "Hello, support" in visibleTexts(main) }
+        assertFalse(main.getString(R.string.chat_sdk_loading_navbar_subtitle) in visibleTexts(main))
     }
 }
