@@ -2,12 +2,16 @@ package com.ub.smartresident.ui.main
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,9 +32,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The requests tab (R1), a new request (R2), a request cancelled (R3) and added to (R4), from the program's start, against the stand-in. */
+/** The requests tab (R1), a new request and intercom feedback (R2), a request cancelled (R3) and added to (R4), from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
 
@@ -83,6 +88,33 @@ class RequestsJobsTest {
         create()!!.findViewById<View>(R.id.bottom_button).performClick()
         waitUntil { server.bids.getValue("flat-r2").any { it.get("content").asString == "Течёт кран в ванной" } }
         assertEquals("Сантехника", server.bids.getValue("flat-r2").last().get("categoryTitle").asString)
+    }
+
+    @Test
+    fun intercomFeedbackFromTheCreateDialog() {
+        server.intercoms["79000004305"] = CopyOnWriteArrayList(listOf("Подъезд 1", "Подъезд 2").mapIndexed { i, name ->
+            JsonObject().apply { addProperty("id", "ic-fb-${i + 1}"); addProperty("name", name) }
+        })
+        val main = openWithRequest(server, "79000004305", "flat-fb")
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        (currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button).performClick()
+        fun create() = (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view
+        fun rows() = create()?.findViewById<RecyclerView>(R.id.recycler)?.children.orEmpty().toList()
+        // With intercoms, the categories end with the intercom fault, which opens the feedback form.
+        fun fault() = rows().firstOrNull { it.findViewById<TextView>(R.id.tv_category_title)?.text == "Неисправность домофона" }
+        waitUntil { fault() != null }
+        fault()!!.performClick()
+        waitUntil { create()?.findViewById<View>(R.id.et_bid_intercom) != null }
+        val (email, message) = rows().mapNotNull { it.findViewById<EditText>(R.id.et_bid_message) }
+        email.setText("resident@example.com")
+        message.setText("Не открывается дверь")
+        create()!!.findViewById<View>(R.id.et_bid_intercom).performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        list.performItemClick(list, (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title.toString() == "Подъезд 2" }, 0)
+        waitUntil { create()!!.findViewById<View>(R.id.bottom_button).isEnabled }
+        create()!!.findViewById<View>(R.id.bottom_button).performClick()
+        waitUntil { server.feedback["ic-fb-2"] == listOf("Не открывается дверь resident@example.com") }
     }
 
     @Test

@@ -46,7 +46,8 @@ import kotlin.random.Random
  * GET /domofon/api/intercom/v2/intercoms?category= lists the user's [intercoms] of that category ("intercom" when
  * an item names none) as {"list": [...]}; POST /vdome-smart-facade/devices/api/v1/intercoms/{id}/lock[/{lock}]
  * opens a door of a kept intercom that can_unlock and keeps it in [openedDoors] (404 for another intercom, 422
- * when it can't unlock).
+ * when it can't unlock); POST /gw-intercom/feedback/v1/messages/intercom/{id} keeps the message sent about a kept
+ * intercom in [feedback] (404 for another intercom).
  * Intercom, events and requests ("Bearer" too): GET /domofon/api/security/v1/users/self gives the session's user
  * in [intercomUsers] (kept there on first call), GET .../users lists the users who share an apartment of [apartments]
  * with it, DELETE .../users/{id} removes one from both; GET /gw-intercom/apartment/v1/apartments lists the user's
@@ -79,6 +80,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val featureToggles = CopyOnWriteArrayList<JsonObject>()
     /** Intercoms and barriers by phone, in the intercom server's form (id, name, can_unlock, category, ...). */
     val intercoms = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Feedback messages by intercom id, in the order sent. */
+    val feedback = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
     /** Doors opened by phone, in order: "intercomId" or "intercomId/lock". */
     val openedDoors = ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
     /** SSO codes issued by [ssoCode], by code: the phone they sign in. */
@@ -484,6 +487,12 @@ class ResidentServerStandIn(port: Int = 0) {
                 if (intercom.get("can_unlock")?.asBoolean != true) return true.also { respond(exchange, 422, "{}") }
                 openedDoors.getOrPut(phone) { CopyOnWriteArrayList() }.add(if (lock.isEmpty()) id else "$id/$lock")
                 respond(exchange, 200, "{}")
+            }
+            path.startsWith("/gw-intercom/feedback/v1/messages/intercom/") && method == "POST" -> {
+                val id = path.substringAfterLast('/')
+                if (own.none { it.get("id")?.asString == id }) return true.also { respond(exchange, 404, null) }
+                feedback.getOrPut(id) { CopyOnWriteArrayList() }.add(json(exchange).get("message").asString)
+                respond(exchange, 200, null)
             }
             else -> return false
         }

@@ -9,6 +9,7 @@ import com.ub.smartresident.backend.models.domofon.intercom.IntercomNetModel
 import com.ub.smartresident.backend.models.query.BidCreateQuery
 import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreateCategoryItemData
 import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreateInfoData
+import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreateIntercomCategoryItemData
 import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreateMessageData
 import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreatePhotoData
 import com.ub.smartresident.ui.main.bidNew.fragments.create.data.BidCreateTitleData
@@ -47,7 +48,8 @@ class BidCreateMapper {
         } else {
             listDefaultItems
         }
-        return result
+        // With intercoms, the intercom-fault entry follows the categories.
+        return if (isEnabledIntercoms) result + BidCreateIntercomCategoryItemData() else result
 
     }
 
