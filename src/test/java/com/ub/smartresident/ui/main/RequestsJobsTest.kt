@@ -48,6 +48,19 @@ class RequestsJobsTest {
         }
     }
 
+    /** Opens the requests tab once the flat's request shows. */
+    private fun openTab(main: RootContainerActivity) {
+        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
+    }
+
+    /** Opens the tab's create dialog; it has a window of its own, so its widgets are driven by id from the view this gives. */
+    private fun openCreateDialog(main: RootContainerActivity): () -> View? {
+        openTab(main)
+        (currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button).performClick()
+        return { (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view }
+    }
+
     @Test
     fun requestsTabListsTheFlatsRequests() {
         val main = openWithRequest(server, "79000004301", "flat-r1")
@@ -59,8 +72,7 @@ class RequestsJobsTest {
     @Test
     fun requestDetailsCancelTheRequest() {
         val main = openWithRequest(server, "79000004302", "flat-r3")
-        main.findViewById<View>(R.id.root_navigation_bid).performClick()
-        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        openTab(main)
         main.findViewById<View>(R.id.bid_button).performClick()
         waitUntil { main.findViewById<View>(R.id.tv_delete_bid)?.isShown == true }
         main.findViewById<View>(R.id.tv_delete_bid).performClick()
@@ -76,11 +88,7 @@ class RequestsJobsTest {
     @Test
     fun createARequestFromTheTab() {
         val main = openWithRequest(server, "79000004303", "flat-r2")
-        main.findViewById<View>(R.id.root_navigation_bid).performClick()
-        waitUntil { "Лифт стоит" in visibleTexts(main) }
-        (currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button).performClick()
-        // The create dialog has a window of its own: its widgets are driven by id.
-        fun create() = (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view
+        val create = openCreateDialog(main)
         waitUntil { create()?.findViewById<TextView>(R.id.tv_category_title)?.text == "Сантехника" }
         create()!!.findViewById<View>(R.id.ll_category_title).performClick()
         waitUntil { create()?.findViewById<View>(R.id.et_bid_message) != null }
@@ -96,10 +104,7 @@ class RequestsJobsTest {
             JsonObject().apply { addProperty("id", "ic-fb-${i + 1}"); addProperty("name", name) }
         })
         val main = openWithRequest(server, "79000004305", "flat-fb")
-        main.findViewById<View>(R.id.root_navigation_bid).performClick()
-        waitUntil { "Лифт стоит" in visibleTexts(main) }
-        (currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button).performClick()
-        fun create() = (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view
+        val create = openCreateDialog(main)
         fun rows() = create()?.findViewById<RecyclerView>(R.id.recycler)?.children.orEmpty().toList()
         // With intercoms, the categories end with the intercom fault, which opens the feedback form.
         fun fault() = rows().firstOrNull { it.findViewById<TextView>(R.id.tv_category_title)?.text == "Неисправность домофона" }
@@ -120,8 +125,7 @@ class RequestsJobsTest {
     @Test
     fun requestAddTextReachesTheRequestsMessages() {
         val main = openWithRequest(server, "79000004304", "flat-r4")
-        main.findViewById<View>(R.id.root_navigation_bid).performClick()
-        waitUntil { "Лифт стоит" in visibleTexts(main) }
+        openTab(main)
         main.findViewById<View>(R.id.bid_button).performClick()
         waitUntil { main.findViewById<View>(R.id.tv_edit_bid)?.isShown == true }
         main.findViewById<View>(R.id.tv_edit_bid).performClick()
