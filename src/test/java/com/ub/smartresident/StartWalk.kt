@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
 import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
 
@@ -108,6 +109,9 @@ internal fun openMain(server: ResidentServerStandIn, phone: String): RootContain
 /** Grants what StartContainerActivity asks for (as a person would) and starts the manifest's launcher activity. */
 internal fun launch(): FragmentActivity {
     val app = RuntimeEnvironment.getApplication()
+    // A phone's clock has run since it booted; Robolectric's starts at 100 ms, under the second that SafeClickListener
+    // lets pass before it takes a first tap (on a fast machine a test could reach its button sooner).
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
     shadowOf(app).grantPermissions(
         Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK,
         Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
