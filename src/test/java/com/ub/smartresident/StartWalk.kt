@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -175,6 +178,23 @@ internal fun visibleTexts(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return texts
+}
+
+/**
+ * Taps [view] as a person would: only where it is shown, lies inside its window with room to hit it (24 dp each way
+ * at least) and, as a button, carries a word; a view that nobody can see or reach fails the test.
+ */
+internal fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+    val shown = Rect()
+    val min = 24 * view.resources.displayMetrics.density
+    check(view.isShown && view.getGlobalVisibleRect(shown) && shown.width() >= min && shown.height() >= min) {
+        "$name is not shown in its window with room to tap it (${shown.width()}x${shown.height()} px seen of ${view.width}x${view.height})"
+    }
+    check(view !is TextView || view is EditText || view is CompoundButton || !view.text.isNullOrBlank()) { "$name carries no word" }
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent, or the Compose element holding it. */
