@@ -97,7 +97,7 @@ class SdkJobsTest {
         val main = openMain(server, "79000000604")
         val button = main.findViewById<View>(R.id.fab_ll)
         waitUntil { tnps.events.any { it.get("id").asString == "YOUR_TNPS_EVENT_ID" } && button.isShown && button.hasOnClickListeners() }
-        button.performClick()
+        tap(button)
         assertEquals(Uri.parse("https://survey.example/poll-604"), shadowOf(main).nextStartedActivity.data)
     }
 
@@ -134,11 +134,11 @@ class SdkJobsTest {
         server.setFeature("AUTH_TYPE", "INTERNAL")
         val start = launch()
         waitUntil { currentFragment(start) is LoginIntroFragment }
-        start.findViewById<View>(R.id.login_sign_in_button).performClick()
+        tap(start.findViewById<View>(R.id.login_sign_in_button))
         waitUntil { currentFragment(start) is LoginFragment }
         FragmentLoginBinding.bind(currentFragment(start)!!.requireView()).run {
             loginPhoneEditText.setText("79000000606")
-            loginSignInButton.performClick()
+            tap(loginSignInButton)
         }
         waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes["79000000606"] != null }
         // Play services' SMS Retriever hands the app the code SMS.

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -74,12 +75,12 @@ class StartWalk {
         show(start, "01-splash")
         waitUntil { currentFragment(start) is LoginIntroFragment }
         show(start, "02-login-intro")
-        start.findViewById<View>(R.id.login_sign_in_button).performClick()
+        tap(start.findViewById(R.id.login_sign_in_button))
         waitUntil { currentFragment(start) is LoginFragment }
         show(start, "03-phone-login")
         val login = FragmentLoginBinding.bind(currentFragment(start)!!.requireView())
         login.loginPhoneEditText.setText("+7 900 123-45-67")
-        login.loginSignInButton.performClick()
+        tap(login.loginSignInButton)
         waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes[phone] != null }
         println("The stand-in sent the code ${server.sentCodes[phone]} to $phone")
         show(start, "04-verify-code")
@@ -182,19 +183,47 @@ internal fun visibleTexts(activity: Activity): List<String> {
 
 /**
  * Taps [view] as a person would: only where it is shown, lies inside its window with room to hit it (24 dp each way
- * at least) and, as a button, carries a word; a view that nobody can see or reach fails the test.
+ * at least), shows a word or a picture, and nothing drawn after it covers its middle; a view that nobody can see or
+ * reach fails the test.
  */
 internal fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
-    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
     val shown = Rect()
     val min = 24 * view.resources.displayMetrics.density
     check(view.isShown && view.getGlobalVisibleRect(shown) && shown.width() >= min && shown.height() >= min) {
-        "$name is not shown in its window with room to tap it (${shown.width()}x${shown.height()} px seen of ${view.width}x${view.height})"
+        "${name(view)} is not shown in its window with room to tap it (${shown.width()}x${shown.height()} px seen of ${view.width}x${view.height})"
     }
-    check(view !is TextView || view is EditText || view is CompoundButton || !view.text.isNullOrBlank()) { "$name carries no word" }
+    check(showsSomething(view)) { "${name(view)} carries no word or picture" }
+    val cover = coverOf(view, shown.centerX(), shown.centerY())
+    check(cover == null) { "${name(view)} is covered by ${cover?.let(::name)}" }
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+
+private fun showsSomething(view: View): Boolean = view.isShown && when (view) {
+    is EditText, is CompoundButton -> true
+    is TextView -> !view.text.isNullOrBlank() || view.compoundDrawables.any { it != null }
+    is ImageView -> view.drawable != null
+    is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+    else -> view.background != null
+}
+
+/** The first view drawn after [view] (not inside it) whose bounds hold the window point and that draws something there. */
+private fun coverOf(view: View, x: Int, y: Int): View? {
+    var after = false
+    fun walk(v: View): View? {
+        if (!v.isShown) return null
+        if (v === view) { after = true; return null }
+        val r = Rect()
+        val inside = v.getGlobalVisibleRect(r) && r.contains(x, y)
+        if (after && inside && v !is ViewGroup && showsSomething(v)) return v
+        if (after && inside && v is ViewGroup && v.background != null) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return walk(view.rootView)
 }
 
 /** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent, or the Compose element holding it. */
@@ -209,7 +238,8 @@ internal fun clickText(activity: Activity, text: String) {
         if (view is TextView && view.text?.toString() == text) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
-            return (target ?: view).performClick()
+            tap(target ?: view)
+            return true
         }
         if (view is RootForTest && compose(view.semanticsOwner.rootSemanticsNode)) return true
         return view is ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) }

@@ -13,6 +13,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
@@ -63,7 +64,7 @@ class SupportChatJobsTest {
         waitUntil { main.findViewById<EditText>(R.id.input)?.isShown == true && chat.frames.any { it.get("type").asString == "AUTH" } }
         main.findViewById<EditText>(R.id.input).setText("Hello, support")
         waitUntil { main.findViewById<View>(R.id.sendBtn).isShown }
-        main.findViewById<View>(R.id.sendBtn).performClick()
+        tap(main.findViewById<View>(R.id.sendBtn))
         waitUntil { chat.messages.any { it.get("text")?.asString == "Hello, support" } }
         // The input empties and the sent text shows on the chat screen, which left its loading state once the connection opened.
         waitUntil { main.findViewById<EditText>(R.id.input).text.isEmpty() && "Hello, support" in visibleTexts(main) }

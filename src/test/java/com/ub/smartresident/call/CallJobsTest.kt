@@ -17,6 +17,7 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,7 +72,7 @@ class CallJobsTest {
 
         // The person taps the notification's decline button.
         val shown = ringing()!!.contentView.apply(app, FrameLayout(app), systemUi)
-        shown.findViewById<android.view.View>(R.id.decline_call).performClick()
+        tap(shown.findViewById<android.view.View>(R.id.decline_call))
 
         waitUntil { runStartedServices(); call.ended }
         assertEquals(listOf(180, 600), call.responses)

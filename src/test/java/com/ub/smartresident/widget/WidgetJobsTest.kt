@@ -24,6 +24,7 @@ import com.ub.smartresident.widget.configuration.views.DoorWidgetSmallConfigurat
 import com.ub.smartresident.widget.providers.BaseDoorWidgetProvider
 import com.ub.smartresident.widget.providers.DoorWidgetMediumProvider
 import com.ub.smartresident.widget.providers.DoorWidgetSmallProvider
+import com.ub.smartresident.tap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,9 +66,9 @@ class WidgetJobsTest {
         fun switchOf(door: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_widget_configuration_item_name).text.toString() == door }
             .findViewById<SwitchCompat>(R.id.switch_widget_configuration_item)
-        switchOf("Entrance 2").performClick()
+        tap(switchOf("Entrance 2"))
         waitUntil { switchOf("Entrance 2").isChecked }
-        settings.findViewById<View>(R.id.iv_door_widget_configuration_close).performClick()
+        tap(settings.findViewById<View>(R.id.iv_door_widget_configuration_close))
 
         waitUntil { settings.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
@@ -80,8 +81,8 @@ class WidgetJobsTest {
         addIntercom(phone, "ic-7", "Gate")
         val widgetId = signInAndPlace(phone, DoorWidgetMediumProvider::class.java)
         // The system opens the configuration on adding the widget; one door within the limit is picked by itself.
-        configure(DoorWidgetMediumConfigurationActivity::class.java, widgetId)
-            .findViewById<View>(R.id.iv_door_widget_configuration_close).performClick()
+        tap(configure(DoorWidgetMediumConfigurationActivity::class.java, widgetId)
+            .findViewById<View>(R.id.iv_door_widget_configuration_close))
 
         // The launcher shows the service's rows in the widget's grid; the person taps the door's unlock button.
         val grid = widgets.getViewFor(widgetId).findViewById<GridView>(R.id.gv_widget_layout_doors)
@@ -94,7 +95,7 @@ class WidgetJobsTest {
         }
         grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 600, 600)
-        grid.getChildAt(0).findViewById<View>(R.id.iv_widget_door_unlock_item_unlock).performClick()
+        tap(grid.getChildAt(0).findViewById<View>(R.id.iv_widget_door_unlock_item_unlock))
 
         waitUntil { server.openedDoors[phone] != null && ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf("ic-7"), server.openedDoors[phone])

@@ -18,6 +18,7 @@ import com.ub.smartresident.ui.main.counters.fragments.NewCounters.NewCountersFr
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,7 +97,7 @@ class BillsAndMetersJobsTest {
     fun archiveListsThePaidInvoices() {
         val main = openWithInvoices("79000000302", "NOT_PAID", "PAID")
         main.openBills("Housing bill 0")
-        main.findViewById<View>(R.id.bill_list_archive).performClick()
+        tap(main.findViewById<View>(R.id.bill_list_archive))
         waitUntil { "Housing bill 1" in visibleTexts(main) && "Housing bill 0" !in visibleTexts(main) }
     }
 
@@ -105,7 +106,7 @@ class BillsAndMetersJobsTest {
         server.setFeature("PAYMENT_VERSION", "V2")
         val main = openWithInvoices("79000000303", "NOT_PAID")
         main.openDetails("Housing bill 0")
-        main.findViewById<View>(R.id.bill_pay).performClick()
+        tap(main.findViewById<View>(R.id.bill_pay))
         waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == MTSPayActivity::class.java.name }
         val options = shadowOf(main).nextStartedActivity.getSerializableExtra(MTSPayActivity.ARG_PAY_OPTIONS) as MTSPayInitOptions
         val session = server.paySessions.getValue(options.sessionOptions!!.sessionId)
@@ -117,10 +118,10 @@ class BillsAndMetersJobsTest {
     fun payingOfflinePutsTheBillOnAudit() {
         val main = openWithInvoices("79000000305", "NOT_PAID")
         main.openDetails("Housing bill 0")
-        main.findViewById<View>(R.id.bill_check_pay).performClick()
+        tap(main.findViewById<View>(R.id.bill_check_pay))
         waitUntil { (main.supportFragmentManager.findFragmentByTag("offline_modal") as? BillOfflineModalFragment)?.view != null }
-        main.supportFragmentManager.findFragmentByTag("offline_modal")!!.requireView()
-            .findViewById<View>(R.id.bill_offline_approve).performClick()
+        tap(main.supportFragmentManager.findFragmentByTag("offline_modal")!!.requireView()
+            .findViewById<View>(R.id.bill_offline_approve))
         waitUntil { main.getString(R.string.invoice_check_pay_button_audit) in visibleTexts(main) }
         assertEquals("ON_AUDIT", server.invoices.getValue("79000000305")[0].get("status").asString)
     }
@@ -162,7 +163,7 @@ class BillsAndMetersJobsTest {
     @Test
     fun aSmartMetersStatisticsListItsReadingAndEachMonth() {
         val main = openWithMeter("79000000307")
-        main.findViewById<View>(R.id.root_navigation_counters).performClick()
+        tap(main.findViewById<View>(R.id.root_navigation_counters))
         waitUntil { "N4410" in visibleTexts(main) }
         clickText(main, "N4410")
         // The statistics list: the meter's current reading, then one row a month (October, November).

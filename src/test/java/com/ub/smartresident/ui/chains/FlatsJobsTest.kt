@@ -16,6 +16,7 @@ import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -84,10 +85,10 @@ class FlatsJobsTest {
         clickText(main, "Mira 2, kv. 7")
         waitUntil { currentFragment(main) is FlatInfoFragment }
         val info = currentFragment(main)!!
-        main.findViewById<View>(R.id.flat_info_delete).performClick()
+        tap(main.findViewById<View>(R.id.flat_info_delete))
         waitUntil { (info.childFragmentManager.findFragmentByTag(FlatInfoFragment::class.java.name) as? SimpleMTSModalCard)?.view != null }
-        info.childFragmentManager.findFragmentByTag(FlatInfoFragment::class.java.name)!!.requireView()
-            .findViewById<View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton).performClick()
+        tap(info.childFragmentManager.findFragmentByTag(FlatInfoFragment::class.java.name)!!.requireView()
+            .findViewById<View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton))
         waitUntil { currentFragment(main) is FlatsListFragment && "Lenina 1, kv. 5" in visibleTexts(main) }
         assertEquals(listOf("flat-c"), server.flats.getValue("79000000312").map { it.get("id").asString })
         assertTrue("Mira 2, kv. 7" !in visibleTexts(main))

@@ -12,6 +12,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -73,7 +74,7 @@ class EventsJobsTest {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_button_delete)?.isShown == true }
         val delete = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_button_delete)
         assertEquals(main.getString(R.string.delete), delete.text.toString())
-        delete.performClick()
+        tap(delete)
         waitUntil { server.events.getValue("79000004601").isEmpty() }
     }
 }

@@ -18,6 +18,7 @@ import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,7 +95,7 @@ class HouseholdJobsTest {
         waitUntil { "Олег Петров" in visibleTexts(main) }
         val switch = row(main, "Олег Петров").findViewById<SwitchCompat>(R.id.switch_call)
         assertEquals(true, switch.isChecked)
-        switch.performClick()
+        tap(switch)
         val calls = server.apartments.single { it.get("id").asString == "ap-c6" }.getAsJsonObject("block_calls")
         waitUntil { calls.has(mate) && !row(main, "Олег Петров").findViewById<SwitchCompat>(R.id.switch_call).isChecked }
         assertEquals(true, calls.getAsJsonObject(mate).getAsJsonObject("self").get("is_blocked").asBoolean)
@@ -111,7 +112,7 @@ class HouseholdJobsTest {
         waitUntil { main.getString(R.string.delete) in visibleTexts(main) }
         clickText(main, main.getString(R.string.delete))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm_deletion_delete)?.isShown == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm_deletion_delete).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm_deletion_delete))
         val apartment = server.apartments.single { it.get("id").asString == "ap-f5r" }
         waitUntil { apartment.getAsJsonArray("users").none { it.asString == mate } }
         waitUntil { currentFragment(main) is UsersHolderFragment && name !in visibleTexts(main) }

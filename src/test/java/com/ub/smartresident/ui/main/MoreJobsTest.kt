@@ -23,6 +23,7 @@ import com.ub.smartresident.ui.main.new_design_compose.subscription_center.Subsc
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +71,7 @@ class MoreJobsTest {
         clickText(main, main.getString(R.string.more_about))
         waitUntil { currentFragment(main) is AboutFragment }
         waitUntil { main.getString(R.string.version_format, "3.0.3") in visibleTexts(main) }
-        main.findViewById<View>(R.id.about_privacy_policy).performClick()
+        tap(main.findViewById<View>(R.id.about_privacy_policy))
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("https://intercom.example/privacy-policy.html", shadowOf(main).nextStartedActivity.dataString)
         // Under Robolectric the tour's page timers run out at once, so the screens shown are recorded as they resume.
@@ -78,7 +79,7 @@ class MoreJobsTest {
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { shown += f }
         }, false)
-        main.findViewById<View>(R.id.onboarding_feature).performClick()
+        tap(main.findViewById<View>(R.id.onboarding_feature))
         waitUntil { shown.any { it is OnboardingFragment } }
     }
 
@@ -117,7 +118,7 @@ class MoreJobsTest {
     @Test
     fun theProfileHeaderOpensTheProfile() {
         val main = openMore("79000005601")
-        main.findViewById<View>(ru.telvolin.profile.R.id.header_layout).performClick()
+        tap(main.findViewById<View>(ru.telvolin.profile.R.id.header_layout))
         // The profile screen hosts the profile SDK's screen (MtsProfileFragment) from the app's fragment factory.
         waitUntil { (currentFragment(main) as? ProfileFragment)?.childFragmentManager?.fragments.orEmpty().any { it is MtsProfileFragment && it.isResumed } }
     }

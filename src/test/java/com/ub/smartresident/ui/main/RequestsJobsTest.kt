@@ -26,6 +26,7 @@ import com.ub.smartresident.ui.main.bidNew.BidFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,21 +51,21 @@ class RequestsJobsTest {
 
     /** Opens the requests tab once the flat's request shows. */
     private fun openTab(main: RootContainerActivity) {
-        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        tap(main.findViewById<View>(R.id.root_navigation_bid))
         waitUntil { "Лифт стоит" in visibleTexts(main) }
     }
 
     /** Opens the tab's create dialog; it has a window of its own, so its widgets are driven by id from the view this gives. */
     private fun openCreateDialog(main: RootContainerActivity): () -> View? {
         openTab(main)
-        (currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button).performClick()
+        tap((currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button))
         return { (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view }
     }
 
     @Test
     fun requestsTabListsTheFlatsRequests() {
         val main = openWithRequest(server, "79000004301", "flat-r1")
-        main.findViewById<View>(R.id.root_navigation_bid).performClick()
+        tap(main.findViewById<View>(R.id.root_navigation_bid))
         waitUntil { currentFragment(main) is BidFragment }
         waitUntil { visibleTexts(main).containsAll(listOf("Лифт", "Лифт стоит")) }
     }
@@ -73,15 +74,15 @@ class RequestsJobsTest {
     fun requestDetailsCancelTheRequest() {
         val main = openWithRequest(server, "79000004302", "flat-r3")
         openTab(main)
-        main.findViewById<View>(R.id.bid_button).performClick()
+        tap(main.findViewById<View>(R.id.bid_button))
         waitUntil { main.findViewById<View>(R.id.tv_delete_bid)?.isShown == true }
-        main.findViewById<View>(R.id.tv_delete_bid).performClick()
+        tap(main.findViewById<View>(R.id.tv_delete_bid))
         val bids = (currentFragment(main) as BidFragment).childFragmentManager
         // The sheet sets its content on the dialog itself (setupDialog), not as the fragment's view.
         waitUntil { (bids.findFragmentByTag("BidDeleteDialog") as? DialogFragment)?.dialog?.findViewById<View>(R.id.rb_1) != null }
         val dialog = (bids.findFragmentByTag("BidDeleteDialog") as DialogFragment).requireDialog()
-        dialog.findViewById<View>(R.id.rb_1).performClick()
-        dialog.findViewById<View>(R.id.dialog_button_ok).performClick()
+        tap(dialog.findViewById<View>(R.id.rb_1))
+        tap(dialog.findViewById<View>(R.id.dialog_button_ok))
         waitUntil { server.bids.getValue("flat-r3").single().get("status").asString == "CANCELED" }
     }
 
@@ -90,10 +91,10 @@ class RequestsJobsTest {
         val main = openWithRequest(server, "79000004303", "flat-r2")
         val create = openCreateDialog(main)
         waitUntil { create()?.findViewById<TextView>(R.id.tv_category_title)?.text == "Сантехника" }
-        create()!!.findViewById<View>(R.id.ll_category_title).performClick()
+        tap(create()!!.findViewById<View>(R.id.ll_category_title))
         waitUntil { create()?.findViewById<View>(R.id.et_bid_message) != null }
         create()!!.findViewById<EditText>(R.id.et_bid_message).setText("Течёт кран в ванной")
-        create()!!.findViewById<View>(R.id.bottom_button).performClick()
+        tap(create()!!.findViewById<View>(R.id.bottom_button))
         waitUntil { server.bids.getValue("flat-r2").any { it.get("content").asString == "Течёт кран в ванной" } }
         assertEquals("Сантехника", server.bids.getValue("flat-r2").last().get("categoryTitle").asString)
     }
@@ -109,16 +110,16 @@ class RequestsJobsTest {
         // With intercoms, the categories end with the intercom fault, which opens the feedback form.
         fun fault() = rows().firstOrNull { it.findViewById<TextView>(R.id.tv_category_title)?.text == "Неисправность домофона" }
         waitUntil { fault() != null }
-        fault()!!.performClick()
+        tap(fault()!!)
         waitUntil { create()?.findViewById<View>(R.id.et_bid_intercom) != null }
         val (email, message) = rows().mapNotNull { it.findViewById<EditText>(R.id.et_bid_message) }
         email.setText("resident@example.com")
         message.setText("Не открывается дверь")
-        create()!!.findViewById<View>(R.id.et_bid_intercom).performClick()
+        tap(create()!!.findViewById<View>(R.id.et_bid_intercom))
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         list.performItemClick(list, (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title.toString() == "Подъезд 2" }, 0)
         waitUntil { create()!!.findViewById<View>(R.id.bottom_button).isEnabled }
-        create()!!.findViewById<View>(R.id.bottom_button).performClick()
+        tap(create()!!.findViewById<View>(R.id.bottom_button))
         waitUntil { server.feedback["ic-fb-2"] == listOf("Не открывается дверь resident@example.com") }
     }
 
@@ -126,14 +127,14 @@ class RequestsJobsTest {
     fun requestAddTextReachesTheRequestsMessages() {
         val main = openWithRequest(server, "79000004304", "flat-r4")
         openTab(main)
-        main.findViewById<View>(R.id.bid_button).performClick()
+        tap(main.findViewById<View>(R.id.bid_button))
         waitUntil { main.findViewById<View>(R.id.tv_edit_bid)?.isShown == true }
-        main.findViewById<View>(R.id.tv_edit_bid).performClick()
+        tap(main.findViewById<View>(R.id.tv_edit_bid))
         val bids = (currentFragment(main) as BidFragment).childFragmentManager
         waitUntil { (bids.findFragmentByTag("BidEditFragment") as? DialogFragment)?.view?.findViewById<View>(R.id.et_bid_message) != null }
         val edit = (bids.findFragmentByTag("BidEditFragment") as DialogFragment).requireView()
         edit.findViewById<EditText>(R.id.et_bid_message).setText("Лифт всё ещё стоит")
-        edit.findViewById<View>(R.id.bottom_button).performClick()
+        tap(edit.findViewById<View>(R.id.bottom_button))
         waitUntil { server.bids.getValue("flat-r4").single().getAsJsonArray("messages").any { it.asJsonObject.get("text").asString == "Лифт всё ещё стоит" } }
     }
 }

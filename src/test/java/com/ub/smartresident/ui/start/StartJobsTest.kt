@@ -25,6 +25,7 @@ import com.ub.smartresident.ui.start.root.StartContainerActivity
 import com.ub.smartresident.ui.start.updateApp.UpdateApp
 import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -67,7 +68,7 @@ class StartJobsTest {
 
     private fun FragmentActivity.openSignIn(): Fragment {
         waitUntil { currentFragment(this) is LoginIntroFragment }
-        findViewById<android.view.View>(com.ub.smartresident.R.id.login_sign_in_button).performClick()
+        tap(findViewById<android.view.View>(com.ub.smartresident.R.id.login_sign_in_button))
         waitUntil { currentFragment(this) !is LoginIntroFragment && currentFragment(this) != null }
         return currentFragment(this)!!
     }
@@ -114,7 +115,7 @@ class StartJobsTest {
         assertEquals(LoginFragment::class.java, login.javaClass)
         FragmentLoginBinding.bind(login.requireView()).run {
             loginPhoneEditText.setText(phone)
-            loginSignInButton.performClick()
+            tap(loginSignInButton)
         }
         waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes[phone] != null }
         val code = FragmentVerifyCodeBinding.bind(currentFragment(start)!!.requireView()).verifyCodeInputChars
@@ -166,13 +167,13 @@ class StartJobsTest {
         val refresh = local.refreshToken!!.token
         // The phone is online: MoreFragment confirms a log-out only on a network with internet.
         goOnline(main)
-        main.findViewById<android.view.View>(com.ub.smartresident.R.id.root_navigation_more).performClick()
+        tap(main.findViewById<android.view.View>(com.ub.smartresident.R.id.root_navigation_more))
         waitUntil { currentFragment(main) is MoreFragment }
         val more = currentFragment(main)!!
-        more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout).performClick()
+        tap(more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout))
         waitUntil { more.descendants().any { it is SimpleMTSModalCard && it.view != null } }
-        more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
-            .findViewById<android.view.View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton).performClick()
+        tap(more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
+            .findViewById<android.view.View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton))
         val start = next(main, StartContainerActivity::class.java)
         waitUntil { currentFragment(start) is LoginIntroFragment }
         assertNull(local.refreshToken)

@@ -13,6 +13,7 @@ import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreen
 import com.ub.smartresident.ui.main.vote.VoteFragment
 import com.ub.smartresident.utils.preferences.PreferencesImpl
 import com.ub.smartresident.waitUntil
+import com.ub.smartresident.tap
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +39,9 @@ class MainShellJobsTest {
     fun bottomTabsShowTheTabsScreen() {
         preferences.setOnboardingShown(true)
         val main = openMain(server, "79000000012")
-        main.findViewById<View>(R.id.root_navigation_more).performClick()
+        tap(main.findViewById<View>(R.id.root_navigation_more))
         waitUntil { currentFragment(main) is MoreFragment }
-        main.findViewById<View>(R.id.root_navigation_dashboard).performClick()
+        tap(main.findViewById<View>(R.id.root_navigation_dashboard))
         waitUntil { currentFragment(main) is DashboardScreenFragment }
     }
 
@@ -51,7 +52,7 @@ class MainShellJobsTest {
             add("company", JsonObject().apply { addProperty("id", "company-q1"); addProperty("name", "Dom-Service") })
         })
         val main = openMain(server, "79000000013")
-        main.findViewById<View>(R.id.root_navigation_vote).performClick()
+        tap(main.findViewById<View>(R.id.root_navigation_vote))
         waitUntil { currentFragment(main) is VoteFragment && main.findViewById<View>(R.id.vote_pending_splash).isShown }
     }
 }
