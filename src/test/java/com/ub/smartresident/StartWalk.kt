@@ -133,6 +133,19 @@ internal fun <T : Activity> next(from: Activity, type: Class<T>): T {
     return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
 }
 
+/**
+ * Opens a tab of the root container's bottom navigation as a person reaches it: the home hides that navigation, so
+ * first the home's Services tab and its meters card (the flat needs the "meters" service), whose screen shows it.
+ */
+internal fun openRootTab(main: RootContainerActivity, tab: Int) {
+    waitUntil { main.getString(R.string.dashboard_tab_services) in visibleTexts(main) }
+    clickText(main, main.getString(R.string.dashboard_tab_services))
+    waitUntil { "Счётчики" in visibleTexts(main) }
+    clickText(main, "Счётчики")
+    waitUntil { main.findViewById<View>(tab).isShown }
+    tap(main.findViewById(tab))
+}
+
 /** Gives the phone's network internet, as a phone that is online has (MoreFragment's actions check for it). */
 internal fun goOnline(activity: Activity) {
     val network = activity.getSystemService(ConnectivityManager::class.java)
