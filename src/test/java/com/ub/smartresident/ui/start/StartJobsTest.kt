@@ -24,6 +24,7 @@ import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
 import com.ub.smartresident.ui.start.root.StartContainerActivity
 import com.ub.smartresident.ui.start.updateApp.UpdateApp
 import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
+import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -120,8 +121,7 @@ class StartJobsTest {
         val code = FragmentVerifyCodeBinding.bind(currentFragment(start)!!.requireView()).verifyCodeInputChars
         val sent = server.sentCodes.getValue(phone)
         code.setText(if (sent == "111111") "222222" else "111111")
-        Thread.sleep(500)
-        waitUntil { true }
+        waitUntil { start.getString(com.ub.smartresident.R.string.activity_sign_in_check_code_error_wrong_code) in visibleTexts(start) }
         assertNull(local.authToken)
         assertNull(shadowOf(start).peekNextStartedActivity())
         code.setText(sent)

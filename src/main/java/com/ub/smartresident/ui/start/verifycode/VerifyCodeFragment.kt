@@ -69,6 +69,8 @@ class VerifyCodeFragment : XBaseInputDataFragment<VerifyCodeData>(), VerifyCodeV
                         is VerifyCodePresenter.FillCode -> fillCode(event.code)
                         is VerifyCodePresenter.ShowResendSmsTime -> showResendSmsTime(event.secondsLeft)
                         is VerifyCodePresenter.NavigateTo -> navigateTo(event.nextScreen)
+                        // The parser shows its message through this screen, as an XBaseView.
+                        is VerifyCodePresenter.ShowError -> presenter.defaultErrorParser.defaultParseResultError(event.error, xBaseView = this@VerifyCodeFragment) {}
                         VerifyCodePresenter.EnterCodeClear -> enterCodeClear()
                         VerifyCodePresenter.EnterCodeRequestFocus -> enterCodeRequestFocus()
                         VerifyCodePresenter.HideKeyboard -> hideKeyboard()

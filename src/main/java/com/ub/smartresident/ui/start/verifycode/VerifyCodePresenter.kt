@@ -67,7 +67,7 @@ class VerifyCodePresenter : XBasePresenter<Unit>() {
                 }
                 is ResultDataModel.Error -> {
                     sendEvent(EnterCodeClear)
-                    defaultErrorParser.defaultParseResultError(result) {}
+                    sendEvent(ShowError(result))
                 }
             }
         }
@@ -95,6 +95,7 @@ class VerifyCodePresenter : XBasePresenter<Unit>() {
     data class FillCode(val code: String) : BaseEvent
     data class ShowResendSmsTime(val secondsLeft: Int) : BaseEvent
     data class NavigateTo(val nextScreen: StartScreen) : BaseEvent
+    data class ShowError(val error: ResultDataModel.Error) : BaseEvent
     object EnterCodeClear : BaseEvent
     object EnterCodeRequestFocus : BaseEvent
     object HideKeyboard : BaseEvent
