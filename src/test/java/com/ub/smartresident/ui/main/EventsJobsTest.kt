@@ -75,5 +75,8 @@ class EventsJobsTest {
         assertEquals(main.getString(R.string.delete), delete.text.toString())
         delete.performClick()
         waitUntil { server.events.getValue("79000004601").isEmpty() }
+        // The person closes the details with the phone's Back; the journal behind them reloads.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        waitUntil { main.getString(R.string.event_call_empty_list) in visibleTexts(main) && "Подъезд 2" !in visibleTexts(main) }
     }
 }

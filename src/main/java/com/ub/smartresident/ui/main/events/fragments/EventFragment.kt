@@ -168,7 +168,7 @@ class EventFragment : Hilt_EventFragment<BaseArgument>(R.layout.fragment_simple_
         if (parentFragmentManager.findFragmentByTag(EventDetailDialogFragment::class.java.name) == null) {
             BaseDialogFragment.newInstance(
                     EventDetailDialogFragment {
-                        onResume()
+                        viewModel.handleEvent(EventUiEvent.RefreshLayoutSwiped)
                     },
                 EventDetailArgument(item)
             ).show(parentFragmentManager, EventDetailDialogFragment::class.java.name)
