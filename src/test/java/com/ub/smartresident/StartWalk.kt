@@ -2,6 +2,7 @@ package com.ub.smartresident
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import ru.telvolin.push.standin.PushSdkServerStandIn
 import ru.telvolin.vdome.core.backend.models.ext.ExtAccessToken
 import ru.telvolin.vdome.core.backend.models.ext.ExtRefreshToken
 
@@ -91,13 +93,18 @@ class StartWalk {
     }
 }
 
+/** The push SDK's backend stand-in, which startStandIn points the SDK at. */
+internal val pushServer by lazy { PushSdkServerStandIn().start() }
+
 /**
- * Starts the stand-in and points the app's auth gateway, REST server and SSO gateway at it (before the app starts);
- * Robolectric has no "AndroidKeyStore" for the app's encrypted preferences, so an in-memory one stands in.
+ * Starts the stand-in and points the app's auth gateway, REST server and SSO gateway at it, and the push SDK at
+ * [pushServer] (before the app starts); Robolectric has no "AndroidKeyStore" for the app's encrypted preferences, so
+ * an in-memory one stands in.
  */
 internal fun startStandIn(): ResidentServerStandIn = ResidentServerStandIn().start().also { server ->
     FakeAndroidKeyStore.install()
     listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl", "call.baseUrl", "marketplace.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
+    System.setProperty("push.baseUrl", pushServer.baseUrl)
 }
 
 /** Stores a session that the stand-in issued for [phone], starts the app and returns its main screen once the home shows. */
@@ -115,6 +122,11 @@ internal fun launch(): FragmentActivity {
     // A phone's clock has run since it booted; Robolectric's starts at 100 ms, under the second that SafeClickListener
     // lets pass before it takes a first tap (on a fast machine a test could reach its button sooner).
     ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+    // Android runs an app in a process named after its package (the manifest names no other); Robolectric leaves the
+    // name empty, and WorkManager runs work only in the app's default process.
+    app.applicationInfo.processName = app.packageName
+    // A phone has a WebView (the push SDK's screens check for it).
+    shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
     shadowOf(app).grantPermissions(
         Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK,
         Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,

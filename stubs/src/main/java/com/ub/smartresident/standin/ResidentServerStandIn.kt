@@ -26,6 +26,7 @@ import kotlin.random.Random
  * [invoices] (the archive holds the PAID ones), GET /api/new/v1/inv/invoice/{id}/details gives one, PATCH
  * /api/new/v1/inv/invoice/{id}/status/offline marks it ON_AUDIT, POST /payment-service/api/v2/payment/session keeps
  * a [paySessions] entry for an invoice and gives its id; GET /api/v2/realtyObject/{id} gives the user's flat.
+ * PUT /api/new/v1/notification/token keeps the user's push token in [pushTokens].
  * Meters: POST /meter-manager/device/v1/flats gives the [meterDevices] of the apartment ids it is sent, POST /meter-manager/metric/v1/devices the [meterReadings] of
  * the device ids it is sent. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
@@ -50,7 +51,7 @@ import kotlin.random.Random
  * intercom in [feedback] (404 for another intercom).
  * Intercom, events and requests ("Bearer" too): GET /domofon/api/security/v1/users/self gives the session's user
  * in [intercomUsers] (kept there on first call), GET .../users lists the users who share an apartment of [apartments]
- * with it, DELETE .../users/{id} removes one from both; GET /gw-intercom/apartment/v1/apartments lists the user's
+ * with it, DELETE .../users/{id} removes one from both, PUT .../users/{id} keeps a user's FCM device in [fcmDevices]; GET /gw-intercom/apartment/v1/apartments lists the user's
  * apartments, GET .../apartments/{id} gives one, DELETE .../apartments/{id}/tenants/{userId} takes a user out of
  * it, POST and DELETE .../apartments/{id}/block/{userId} block and unblock the user's calls in its "block_calls";
  * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
@@ -132,6 +133,10 @@ class ResidentServerStandIn(port: Int = 0) {
     val bids = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** The marketplace catalog of each company, by company id: sections ("available") and items ("price"), each under its "parent" section id (none at the top). */
     val marketplace = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Push tokens by phone, as PUT /api/new/v1/notification/token last sent them. */
+    val pushTokens = ConcurrentHashMap<String, String>()
+    /** FCM devices by intercom user id, as PUT /domofon/api/security/v1/users/{id} last sent them (payload, fcm_token). */
+    val fcmDevices = ConcurrentHashMap<String, JsonObject>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
@@ -264,6 +269,10 @@ class ResidentServerStandIn(port: Int = 0) {
             path == "/api/new/v1/realtyObjectCheck" && method == "DELETE" -> {
                 val flatId = query(exchange)["flatId"]
                 if (!own.removeAll { it.get("id")?.asString == flatId }) return respond(exchange, 404, null)
+                respond(exchange, 200, result("OK"))
+            }
+            path == "/api/new/v1/notification/token" && method == "PUT" -> {
+                pushTokens[phone] = json(exchange).get("pushToken").asString
                 respond(exchange, 200, result("OK"))
             }
             path == "/api/v1/user/profile" && method == "GET" ->
@@ -524,6 +533,12 @@ class ResidentServerStandIn(port: Int = 0) {
                 if (!intercomUsers.removeIf { it.get("id").asString == id }) return true.also { respond(exchange, 404, null) }
                 apartments.forEach { it.getAsJsonArray("users")?.remove(com.google.gson.JsonPrimitive(id)) }
                 respond(exchange, 204, null)
+            }
+            path.startsWith("$users/") && method == "PUT" -> {
+                val id = path.substringAfterLast('/')
+                if (intercomUsers.none { it.get("id").asString == id }) return true.also { respond(exchange, 404, null) }
+                fcmDevices[id] = json(exchange)
+                respond(exchange, 200, null)
             }
             path == flats -> respond(exchange, 200, list(own))
             path.startsWith("$flats/") && "/block/" in path -> {

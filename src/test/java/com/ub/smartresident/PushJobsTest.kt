@@ -1,0 +1,96 @@
+package com.ub.smartresident
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.ViewGroup
+import com.google.firebase.messaging.RemoteMessage
+import com.ub.smartresident.repositories.LocalDataRepository
+import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
+import com.ub.smartresidentworker.ShadowFirebaseMessaging
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.telvolin.push.unc.presentation.UncActivity
+import ru.telvolin.push.unc.presentation.ui.UncRootView
+
+/** The push token (P1) and the push SDK (P4) from the program's start, against the stand-ins and FCM's host stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+
+    companion object {
+        lateinit var server: ResidentServerStandIn
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = startStandIn()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The app's messaging service, as FCM's host creates it to hand over a token or a message. */
+    private fun messagingService() = Robolectric.buildService(CloudMessagingNotificationService::class.java).create().get()
+
+    @Test
+    fun theFcmTokenAndItsRefreshReachTheIntercomAndResidentServers() {
+        val phone = "79000000701"
+        openMain(server, phone)
+        fun registered(token: String) = server.pushTokens[phone] == token &&
+            server.fcmDevices[server.intercomUsers.first { it.get("phone").asString == phone }.get("id").asString]
+                ?.get("fcm_token")?.asString == token
+        waitUntil { registered(ShadowFirebaseMessaging.token) }
+        messagingService().onNewToken(ShadowFirebaseMessaging.refresh())
+        waitUntil { registered(ShadowFirebaseMessaging.token) }
+    }
+
+    @Test
+    fun theSdkSavesTheTokenAndItsFeedPushOpensTheFeed() {
+        val main = openMain(server, "79000000702")
+        online {
+            val idToken = LocalDataRepository(app).idToken
+            idToken.isNotEmpty() && pushServer.tokens[idToken]?.get("FCM") == ShadowFirebaseMessaging.token
+        }
+        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("inform-id", "m-702"); putString("title", "Your feed"); putString("text", "A new message")
+            putString("url", "https://pc.operator.example/")
+        }))
+        // The message's own notification; its group's summary shows the same text and opens nothing.
+        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "A new message" && it.contentIntent != null } }
+        waitUntil { notification() != null }
+        notification()!!.contentIntent.send()
+        val feed = next(main, UncActivity::class.java)
+        // The feed is a web page (Robolectric's WebView loads none): its root view shows in the screen.
+        waitUntil { feed.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is UncRootView }
+    }
+
+    /** Brings the network up for WorkManager's network constraint (its callbacks come as work is enqueued) until [done]. */
+    private fun online(done: () -> Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND
+            ).forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        waitUntil {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+            done()
+        }
+    }
+}
