@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.telvolin.push.presentation.alert.AlertActivity
 import ru.telvolin.push.unc.presentation.UncActivity
 import ru.telvolin.push.unc.presentation.ui.UncRootView
 
@@ -71,6 +72,11 @@ class PushJobsTest {
         val feed = next(main, UncActivity::class.java)
         // The feed is a web page (Robolectric's WebView loads none): its root view shows in the screen.
         waitUntil { feed.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is UncRootView }
+    }
+
+    @Test
+    fun onAPhoneWithoutAWebViewTheFeedSaysItIsUnavailable() {
+        next(Robolectric.buildActivity(UncActivity::class.java).setup().get(), AlertActivity::class.java)
     }
 
     /** Brings the network up for WorkManager's network constraint (its callbacks come as work is enqueued) until [done]. */

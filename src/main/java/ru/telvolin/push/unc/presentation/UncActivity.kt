@@ -44,8 +44,11 @@ internal class UncActivity : SdkBaseActivity() {
             }
             sendAnalyticsPushTap(intent)
         } else {
-            unc.showAlertFeatureNotAvailable(this)
-            forceFinish()
+            // unc is injected only once the SDK's injector is ready.
+            injectDependencies {
+                unc.showAlertFeatureNotAvailable(this)
+                forceFinish()
+            }
         }
     }
 
