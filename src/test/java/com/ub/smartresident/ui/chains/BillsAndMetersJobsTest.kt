@@ -4,10 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
+import com.ub.smartresident.openRootTab
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.chains.bill.billOfflineModal.BillOfflineModalFragment
@@ -126,7 +128,10 @@ class BillsAndMetersJobsTest {
         assertEquals("ON_AUDIT", server.invoices.getValue("79000000305")[0].get("status").asString)
     }
 
-    /** Gives [phone] the apartment "apartment-1" with the cold-water meter N4410 and its readings of October and November, opens the home. */
+    /**
+     * Gives [phone] the apartment "apartment-1" with the cold-water meter N4410 and its readings of October and November,
+     * and a home flat with the meters service, opens the home.
+     */
     private fun openWithMeter(phone: String): RootContainerActivity {
         server.intercomUsers += JsonObject().apply { addProperty("id", "user-$phone"); addProperty("phone", phone) }
         server.apartments += JsonObject().apply {
@@ -137,6 +142,15 @@ class BillsAndMetersJobsTest {
                 add("building", JsonObject().apply { add("address", JsonObject().apply { addProperty("text", "Lenina 1") }) })
             })
         }
+        // The home's flat (in the gateway's form) with the meters service, whose card on the Services tab opens the meters.
+        server.residentFlats[phone] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
+            {"company": {"id": "company-1", "name": "Dom-Service"},
+             "parts": [{"id": "part-$phone", "name": "kv. 5", "displayName": "kv. 5", "estatePartType": "1", "buildingId": "b-$phone"}],
+             "buildings": [{"id": "b-$phone", "address": {"fullAddress": "Lenina 1", "shortAddress": "Lenina 1"}}]}
+        """).asJsonObject))
+        server.flatServices["part-$phone"] = CopyOnWriteArrayList(listOf(JsonObject().apply {
+            addProperty("id", "meters-$phone"); addProperty("alias", "meters"); addProperty("status", "ACTIVE")
+        }))
         server.meterDevices[phone] = CopyOnWriteArrayList(listOf(JsonObject().apply {
             addProperty("id", "device-1"); addProperty("objectId", "apartment-1"); addProperty("name", "4410"); addProperty("resource", "COLD_WATER")
         }))
@@ -163,7 +177,7 @@ class BillsAndMetersJobsTest {
     @Test
     fun aSmartMetersStatisticsListItsReadingAndEachMonth() {
         val main = openWithMeter("79000000307")
-        tap(main.findViewById<View>(R.id.root_navigation_counters))
+        openRootTab(main, R.id.root_navigation_counters)
         waitUntil { "N4410" in visibleTexts(main) }
         clickText(main, "N4410")
         // The statistics list: the meter's current reading, then one row a month (October, November).
