@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
@@ -20,6 +21,7 @@ import com.ub.smartresident.clickText
 import com.ub.smartresident.composeNodes
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
+import com.ub.smartresident.openRootTab
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.bidNew.BidFragment
@@ -51,7 +53,7 @@ class RequestsJobsTest {
 
     /** Opens the requests tab once the flat's request shows. */
     private fun openTab(main: RootContainerActivity) {
-        tap(main.findViewById<View>(R.id.root_navigation_bid))
+        openRootTab(main, R.id.root_navigation_bid)
         waitUntil { "Лифт стоит" in visibleTexts(main) }
     }
 
@@ -65,7 +67,7 @@ class RequestsJobsTest {
     @Test
     fun requestsTabListsTheFlatsRequests() {
         val main = openWithRequest(server, "79000004301", "flat-r1")
-        tap(main.findViewById<View>(R.id.root_navigation_bid))
+        openRootTab(main, R.id.root_navigation_bid)
         waitUntil { currentFragment(main) is BidFragment }
         waitUntil { visibleTexts(main).containsAll(listOf("Лифт", "Лифт стоит")) }
     }
@@ -155,6 +157,12 @@ class ComposeRequestsJobsTest {
         }
     }
 
+    /** Swipes the shown Compose list up by a screen, as a person does to reach its later rows. */
+    private fun scrollDown(main: Activity) {
+        composeNodes(main).first { SemanticsProperties.VerticalScrollAxisRange in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 470f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [text] into the shown Compose text field, as a keyboard would. */
     private fun type(main: Activity, text: String) {
         composeNodes(main).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
@@ -179,22 +187,24 @@ class ComposeRequestsJobsTest {
         waitUntil { "Заявка создана" in visibleTexts(main) }
         assertEquals("Сантехника", server.bids.getValue("flat-r5").single { it.get("content").asString == "Течёт кран на кухне" }.get("categoryTitle").asString)
         clickText(main, "Отлично")
-        waitUntil { visibleTexts(main).let { "Новая заявка" !in it && "Течёт кран на кухне" in it } }
+        waitUntil { "Новая заявка" !in visibleTexts(main) }
+        // The new request is the list's last row: the person swipes the list up to it.
+        waitUntil { scrollDown(main); "Течёт кран на кухне" in visibleTexts(main) }
         clickText(main, "Течёт кран на кухне")
         waitUntil { visibleTexts(main).containsAll(listOf("Сантехника", "ДОПОЛНИТЬ", "ОТОЗВАТЬ")) }
     }
 }
 
-/** Gives [phone] the flat [partId] with the requests service, the category "Сантехника" and a NEW request; opens the home once the flat shows. */
+/** Gives [phone] the flat [partId] with the requests and meters services (the meters screen leads to the root tabs), the category "Сантехника" and a NEW request; opens the home once the flat shows. */
 internal fun openWithRequest(server: ResidentServerStandIn, phone: String, partId: String): RootContainerActivity {
     server.residentFlats.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonParser.parseString("""
         {"company": {"id": "company-$partId", "name": "Company of $partId"},
          "parts": [{"id": "$partId", "name": "$partId", "displayName": "$partId", "estatePartType": "1", "buildingId": "b-$partId"}],
          "buildings": [{"id": "b-$partId", "address": {"fullAddress": "1 Main St, $partId", "shortAddress": "1 Main St"}}]}
     """).asJsonObject)
-    server.flatServices[partId] = CopyOnWriteArrayList(listOf(JsonObject().apply {
-        addProperty("id", "issue-$partId"); addProperty("alias", "issue"); addProperty("status", "ACTIVE")
-    }))
+    server.flatServices[partId] = CopyOnWriteArrayList(listOf("issue", "meters").map { alias ->
+        JsonObject().apply { addProperty("id", "$alias-$partId"); addProperty("alias", alias); addProperty("status", "ACTIVE") }
+    })
     server.bidCategories[partId] = CopyOnWriteArrayList(listOf(JsonObject().apply {
         addProperty("id", "cat-plumbing"); addProperty("title", "Сантехника")
     }))
