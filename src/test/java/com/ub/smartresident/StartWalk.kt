@@ -215,7 +215,8 @@ internal fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
     val shown = Rect()
     val min = 24 * view.resources.displayMetrics.density
-    check(view.isShown && view.getGlobalVisibleRect(shown) && shown.width() >= min && shown.height() >= min) {
+    check(view.isShown && generateSequence(view) { it.parent as? View }.all { it.alpha > 0f } && view.getGlobalVisibleRect(shown) &&
+        shown.width() >= min && shown.height() >= min) {
         "${name(view)} is not shown in its window with room to tap it (${shown.width()}x${shown.height()} px seen of ${view.width}x${view.height})"
     }
     check(showsSomething(view)) { "${name(view)} carries no word or picture" }
@@ -251,11 +252,17 @@ private fun coverOf(view: View, x: Int, y: Int): View? {
     return walk(view.rootView)
 }
 
-/** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent, or the Compose element holding it. */
+/** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent (through [tap]), or the Compose element holding it, laid out inside the window. */
 internal fun clickText(activity: Activity, text: String) {
+    val window = activity.window.decorView
+    visibleTexts(activity)
     fun compose(node: SemanticsNode): Boolean {
         val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
-        if (click != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) return click()
+        if (click != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
+            val seen = node.boundsInWindow.intersect(androidx.compose.ui.geometry.Rect(0f, 0f, window.width.toFloat(), window.height.toFloat()))
+            check(seen.width > 0 && seen.height > 0) { "\"$text\" is not shown in its window ($seen)" }
+            return click()
+        }
         return node.children.any(::compose)
     }
     fun walk(view: View): Boolean {

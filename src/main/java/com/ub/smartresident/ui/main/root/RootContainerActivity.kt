@@ -234,7 +234,8 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun showToolbarWithOutAnimation(show: Boolean) {
-        binding.rootContainerAppBarLayout.show(show)
+        // A fade that hid it leaves its alpha at 0: stop it and show it whole.
+        binding.rootContainerAppBarLayout.apply { animate().cancel(); alpha = 1f }.show(show)
     }
 
     override fun showBottomMenu(show: Boolean) {
@@ -242,7 +243,7 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun showBottomMenuWithOutAnimation(show: Boolean) {
-        binding.rootContainerBottomNavigationContainer.show(show)
+        binding.rootContainerBottomNavigationContainer.apply { animate().cancel(); alpha = 1f }.show(show)
     }
 
     override fun showFlatMenuSelect() {
