@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -259,9 +260,23 @@ internal fun clickText(activity: Activity, text: String) {
     fun compose(node: SemanticsNode): Boolean {
         val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
         if (click != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
-            val seen = node.boundsInWindow.intersect(androidx.compose.ui.geometry.Rect(0f, 0f, window.width.toFloat(), window.height.toFloat()))
+            val frame = androidx.compose.ui.geometry.Rect(0f, 0f, window.width.toFloat(), window.height.toFloat())
+            var target = node
+            // Out of sight, a person first scrolls the list or page that holds it until it shows.
+            for (attempt in 1..5) {
+                if (!target.boundsInWindow.intersect(frame).isEmpty) break
+                var holder = target.parent
+                while (holder != null && holder.config.getOrNull(SemanticsActions.ScrollBy) == null) holder = holder.parent
+                if (holder == null) break
+                val middle = target.positionInWindow + Offset(target.size.width / 2f, target.size.height / 2f)
+                holder.config[SemanticsActions.ScrollBy].action!!(middle.x - holder.boundsInWindow.center.x, middle.y - holder.boundsInWindow.center.y)
+                shadowOf(Looper.getMainLooper()).idle()
+                visibleTexts(activity)
+                target = composeNodes(activity).firstOrNull { it.id == node.id } ?: break
+            }
+            val seen = target.boundsInWindow.intersect(frame)
             check(seen.width > 0 && seen.height > 0) { "\"$text\" is not shown in its window ($seen)" }
-            return click()
+            return target.config[SemanticsActions.OnClick].action!!()
         }
         return node.children.any(::compose)
     }
