@@ -12,7 +12,6 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.chains.flats.info.FlatInfoFragment
 import com.ub.smartresident.ui.chains.flats.list.FlatsListFragment
-import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
@@ -59,11 +58,11 @@ class FlatsJobsTest {
             addProperty("clientAccount", "ls-$id")
         })
 
-    /** Opens More and its flats item as a person does, and waits for [address] in the list. */
+    /** Opens the home's More tab and its flats item as a person does, and waits for [address] in the list. */
     private fun openFlats(phone: String, address: String): RootContainerActivity {
         val main = openMain(server, phone)
-        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
-        waitUntil { currentFragment(main) is MoreFragment }
+        clickText(main, main.getString(R.string.dashboard_tab_more))
+        waitUntil { main.getString(R.string.more_flats) in visibleTexts(main) }
         clickText(main, main.getString(R.string.more_flats))
         waitUntil { currentFragment(main) is FlatsListFragment && address in visibleTexts(main) }
         return main

@@ -14,7 +14,6 @@ import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.more.fragments.UsersHolder.UsersHolderFragment
-import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
@@ -24,11 +23,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import ru.telvolin.vdome.core.ui.base.RootPageConstants
 
 /** Household members (F5) and per-apartment call control (C6) from the More tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HouseholdJobsTest {
 
     companion object {
@@ -63,8 +63,8 @@ class HouseholdJobsTest {
     }
 
     private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
-        main.navigateTo(RootPageConstants.MORE_PAGE_INDEX)
-        waitUntil { currentFragment(main) is MoreFragment }
+        clickText(main, main.getString(R.string.dashboard_tab_more))
+        waitUntil { main.getString(R.string.more_users) in visibleTexts(main) }
     }
 
     /** The list row (a RecyclerView item) that shows [text]. */
