@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -84,8 +85,13 @@ class WidgetJobsTest {
         tap(configure(DoorWidgetMediumConfigurationActivity::class.java, widgetId)
             .findViewById<View>(R.id.iv_door_widget_configuration_close))
 
-        // The launcher shows the service's rows in the widget's grid; the person taps the door's unlock button.
-        val grid = widgets.getViewFor(widgetId).findViewById<GridView>(R.id.gv_widget_layout_doors)
+        // The launcher shows the widget in its window at its least size (door_widget_medium_info: 250 x 110 dp), the
+        // service's rows in its grid; the person taps the door's unlock button.
+        val widget = widgets.getViewFor(widgetId)
+        val dp = app.resources.displayMetrics.density
+        Robolectric.buildActivity(Activity::class.java).setup().get()
+            .setContentView(FrameLayout(app).apply { addView(widget, (250 * dp).toInt(), (110 * dp).toInt()) })
+        val grid = widget.findViewById<GridView>(R.id.gv_widget_layout_doors)
         val rows = doorRows(widgetId)
         grid.adapter = object : BaseAdapter() {
             override fun getCount() = rows.size
@@ -93,8 +99,7 @@ class WidgetJobsTest {
             override fun getItemId(position: Int) = position.toLong()
             override fun getView(position: Int, convertView: View?, parent: ViewGroup?) = rows[position]
         }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 600, 600)
+        waitUntil { grid.childCount > 0 }
         tap(grid.getChildAt(0).findViewById<View>(R.id.iv_widget_door_unlock_item_unlock))
 
         waitUntil { server.openedDoors[phone] != null && ShadowToast.getTextOfLatestToast() != null }
