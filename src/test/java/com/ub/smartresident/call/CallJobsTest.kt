@@ -1,5 +1,6 @@
 package com.ub.smartresident.call
 
+import android.app.Activity
 import android.app.Service
 import android.os.Bundle
 import android.view.MotionEvent
@@ -70,8 +71,11 @@ class CallJobsTest {
         pushCall("2002", "secret-2", "Entrance 2")
         waitUntil { runStartedServices(); ringing() != null }
 
-        // The person taps the notification's decline button.
-        val shown = ringing()!!.contentView.apply(app, FrameLayout(app), systemUi)
+        // The shade shows the notification's view in its window; the person taps its decline button.
+        val shade = FrameLayout(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(shade)
+        val shown = ringing()!!.contentView.apply(app, shade, systemUi).also(shade::addView)
+        waitUntil { shown.height > 0 }
         tap(shown.findViewById<android.view.View>(R.id.decline_call))
 
         waitUntil { runStartedServices(); call.ended }
@@ -96,7 +100,11 @@ class CallJobsTest {
         val screen = Robolectric.buildActivity(CallScreenActivity::class.java, shadowOf(ringing()!!.fullScreenIntent).savedIntent)
             .setup().get()
         waitUntil { screen.feature.states.value is CallState.IncomingCall && screen.views.swipeBtn.isShown }
-        screen.views.swipeBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        // The finger lands on the window where the door button shows (a hold, not a tap).
+        val door = IntArray(2).also(screen.views.swipeBtn::getLocationInWindow)
+        val x = door[0] + screen.views.swipeBtn.width / 2f
+        val y = door[1] + screen.views.swipeBtn.height / 2f
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
 
         waitUntil { runStartedServices(); server.openedDoors[phone] != null }
         assertEquals(listOf("ic-2003"), server.openedDoors[phone])
