@@ -181,7 +181,7 @@ internal fun currentFragment(activity: Activity): Fragment? =
 /**
  * The texts a person sees in the activity's window: shown text views and Compose text, once Compose has measured and
  * placed its changed content, as it does before each frame draws (a lazy list composes its rows only then); Robolectric
- * draws no frames by itself.
+ * draws no frames by itself. Compose content that is not placed yet (it shows from the next frame on) is not seen.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 internal fun visibleTexts(activity: Activity): List<String> {
@@ -192,6 +192,7 @@ internal fun visibleTexts(activity: Activity): List<String> {
     layout(activity.window.decorView)
     val texts = mutableListOf<String>()
     fun compose(node: SemanticsNode) {
+        if (!node.layoutInfo.isPlaced) return
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
         node.children.forEach(::compose)
