@@ -2,6 +2,7 @@ package com.ub.smartresident
 
 import android.Manifest
 import android.app.Activity
+import android.app.UiModeManager
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -134,6 +135,11 @@ internal fun launch(): FragmentActivity {
         Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
         Manifest.permission.BLUETOOTH_ADVERTISE,
     )
+    // The system applies the night mode that ResidentApp asks for (UiModeManager.setApplicationNightMode) to the app's
+    // configuration; Robolectric's UiModeManager only records it.
+    if (shadowOf(app.getSystemService(UiModeManager::class.java)).applicationNightMode == UiModeManager.MODE_NIGHT_YES) {
+        RuntimeEnvironment.setQualifiers("+night")
+    }
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
