@@ -2,9 +2,11 @@ package com.ub.smartresident.ui.main.root
 
 import android.view.View
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
+import com.ub.smartresident.openRootTab
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
@@ -13,12 +15,12 @@ import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreen
 import com.ub.smartresident.ui.main.vote.VoteFragment
 import com.ub.smartresident.utils.preferences.PreferencesImpl
 import com.ub.smartresident.waitUntil
-import com.ub.smartresident.tap
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The main shell's jobs: the bottom tabs of RootContainerActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +37,26 @@ class MainShellJobsTest {
 
     private val preferences get() = RuntimeEnvironment.getApplication().let { PreferencesImpl(it, LocalDataRepository(it)) }
 
+    /** Gives [phone] a flat whose services include meters: the home's Services tab then offers the screen that shows the root navigation. */
+    private fun flatWithMeters(phone: String, flatId: String) {
+        server.residentFlats[phone] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
+            {"company": {"id": "company-$flatId", "name": "Company"},
+             "parts": [{"id": "$flatId", "name": "Flat", "displayName": "Flat", "estatePartType": "1", "buildingId": "b-$flatId"}],
+             "buildings": [{"id": "b-$flatId", "address": {"fullAddress": "1 Main St", "shortAddress": "1 Main St"}}]}
+        """).asJsonObject))
+        server.flatServices[flatId] = CopyOnWriteArrayList(listOf(JsonParser.parseString(
+            """{"id": "meters-$flatId", "alias": "meters", "status": "ACTIVE"}""").asJsonObject))
+    }
+
     @Test
     fun bottomTabsShowTheTabsScreen() {
         preferences.setOnboardingShown(true)
+        flatWithMeters("79000000012", "flat-12")
         val main = openMain(server, "79000000012")
-        tap(main.findViewById<View>(R.id.root_navigation_more))
-        waitUntil { currentFragment(main) is MoreFragment }
-        tap(main.findViewById<View>(R.id.root_navigation_dashboard))
+        openRootTab(main, R.id.root_navigation_dashboard)
         waitUntil { currentFragment(main) is DashboardScreenFragment }
+        openRootTab(main, R.id.root_navigation_more)
+        waitUntil { currentFragment(main) is MoreFragment }
     }
 
     @Test
@@ -51,8 +65,9 @@ class MainShellJobsTest {
             addProperty("id", "flat-q1"); addProperty("name", "Lenina 1, kv. 7"); addProperty("status", "PENDING")
             add("company", JsonObject().apply { addProperty("id", "company-q1"); addProperty("name", "Dom-Service") })
         })
+        flatWithMeters("79000000013", "flat-q1")
         val main = openMain(server, "79000000013")
-        tap(main.findViewById<View>(R.id.root_navigation_vote))
+        openRootTab(main, R.id.root_navigation_vote)
         waitUntil { currentFragment(main) is VoteFragment && main.findViewById<View>(R.id.vote_pending_splash).isShown }
     }
 }
