@@ -260,7 +260,7 @@ private fun coverOf(view: View, x: Int, y: Int): View? {
     return walk(view.rootView)
 }
 
-/** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent (through [tap]), or the Compose element holding it, laid out inside the window. */
+/** Taps what shows [text] in the activity's window as a person would: the shown view's clickable self or parent (scrolled into the window, through [tap]), or the Compose element holding it, laid out inside the window. */
 internal fun clickText(activity: Activity, text: String) {
     val window = activity.window.decorView
     visibleTexts(activity)
@@ -292,6 +292,8 @@ internal fun clickText(activity: Activity, text: String) {
         if (view is TextView && view.text?.toString() == text) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
+            // A person scrolls a list or page until the text is in the window.
+            (target ?: view).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
             tap(target ?: view)
             return true
         }

@@ -15,7 +15,6 @@ import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
-import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.start.login.AuthRootFragment
@@ -167,12 +166,13 @@ class StartJobsTest {
         val refresh = local.refreshToken!!.token
         // The phone is online: MoreFragment confirms a log-out only on a network with internet.
         goOnline(main)
-        tap(main.findViewById<android.view.View>(com.ub.smartresident.R.id.root_navigation_more))
-        waitUntil { currentFragment(main) is MoreFragment }
-        val more = currentFragment(main)!!
-        tap(more.requireView().findViewById<android.view.View>(com.ub.smartresident.R.id.mts_logout))
-        waitUntil { more.descendants().any { it is SimpleMTSModalCard && it.view != null } }
-        tap(more.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
+        // The home's own More tab shows the menu (tapped again while the home still loads its flat).
+        val logout = main.getString(com.ub.smartresident.R.string.logout_button)
+        waitUntil { (logout in visibleTexts(main)).also { if (!it) clickText(main, main.getString(com.ub.smartresident.R.string.dashboard_tab_more)) } }
+        clickText(main, logout)
+        val home = currentFragment(main)!!
+        waitUntil { home.descendants().any { it is SimpleMTSModalCard && it.view != null } }
+        tap(home.descendants().filterIsInstance<SimpleMTSModalCard>().single().requireView()
             .findViewById<android.view.View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton))
         val start = next(main, StartContainerActivity::class.java)
         waitUntil { currentFragment(start) is LoginIntroFragment }
