@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Node
 import com.ub.smartresident.R
+import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.goOnline
 import com.ub.smartresident.next
@@ -15,6 +16,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.tap
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.start.root.StartContainerActivity
+import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -61,10 +63,11 @@ class WearJobsTest {
         assertEquals(listOf(Triple("watch-1", "/vdome_auth", refresh)), ShadowWearable.sent.map { Triple(it.nodeId, it.path, it.data?.let(::String)) })
 
         goOnline(main)
-        tap(main.findViewById(R.id.root_navigation_more))
-        waitUntil { currentFragment(main) is MoreFragment }
-        val more = currentFragment(main)!!
-        tap(more.requireView().findViewById(R.id.mts_logout))
+        // The home's own More tab shows the menu (tapped again while the home still loads its flat).
+        val logout = main.getString(R.string.logout_button)
+        waitUntil { (logout in visibleTexts(main)).also { if (!it) clickText(main, main.getString(R.string.dashboard_tab_more)) } }
+        clickText(main, logout)
+        val more = currentFragment(main)!!.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
         val card = more.childFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as SimpleMTSModalCard
         tap(card.requireView().findViewById<View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton))
         next(main, StartContainerActivity::class.java)
