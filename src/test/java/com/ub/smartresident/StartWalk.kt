@@ -165,6 +165,16 @@ internal fun openRootTab(main: RootContainerActivity, tab: Int) {
     tap(main.findViewById(tab))
 }
 
+/** Opens the home's own More tab as a person does, once it shows and again while the home still loads its flat, until [text] shows. */
+internal fun openHomeMore(main: Activity, text: String) {
+    val tab = main.getString(R.string.dashboard_tab_more)
+    waitUntil {
+        val texts = visibleTexts(main)
+        if (text !in texts && tab in texts) clickText(main, tab)
+        text in texts
+    }
+}
+
 /** Gives the phone's network internet, as a phone that is online has (MoreFragment's actions check for it). */
 internal fun goOnline(activity: Activity) {
     val network = activity.getSystemService(ConnectivityManager::class.java)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.ub.smartresident.clickText
 import com.ub.smartresident.goOnline
+import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ChatServerStandIn
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -54,10 +55,9 @@ class SupportChatJobsTest {
         // The phone is online: the More tab opens the support chat only on a network with internet.
         goOnline(main)
         // The home hides the root navigation: its own More tab holds the More screen.
-        waitUntil { main.getString(com.ub.smartresident.R.string.dashboard_tab_more) in visibleTexts(main) }
-        clickText(main, main.getString(com.ub.smartresident.R.string.dashboard_tab_more))
-        // The More screen scrolls: a person scrolls to its support entry.
         val support = main.getString(com.ub.smartresident.R.string.more_support)
+        openHomeMore(main, support)
+        // The More screen scrolls: a person scrolls to its support entry.
         waitUntil { shown(main.window.decorView, support)?.isLaidOut == true }
         shown(main.window.decorView, support)!!.run { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
         waitUntil { shown(main.window.decorView, support)!!.getGlobalVisibleRect(Rect()) }

@@ -9,6 +9,7 @@ import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.goOnline
 import com.ub.smartresident.next
+import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -16,7 +17,6 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.tap
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.start.root.StartContainerActivity
-import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -63,9 +63,8 @@ class WearJobsTest {
         assertEquals(listOf(Triple("watch-1", "/vdome_auth", refresh)), ShadowWearable.sent.map { Triple(it.nodeId, it.path, it.data?.let(::String)) })
 
         goOnline(main)
-        // The home's own More tab shows the menu (tapped again while the home still loads its flat).
         val logout = main.getString(R.string.logout_button)
-        waitUntil { (logout in visibleTexts(main)).also { if (!it) clickText(main, main.getString(R.string.dashboard_tab_more)) } }
+        openHomeMore(main, logout)
         clickText(main, logout)
         val more = currentFragment(main)!!.childFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
         val card = more.childFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as SimpleMTSModalCard

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
@@ -61,8 +62,7 @@ class FlatsJobsTest {
     /** Opens the home's More tab and its flats item as a person does, and waits for [address] in the list. */
     private fun openFlats(phone: String, address: String): RootContainerActivity {
         val main = openMain(server, phone)
-        clickText(main, main.getString(R.string.dashboard_tab_more))
-        waitUntil { main.getString(R.string.more_flats) in visibleTexts(main) }
+        openHomeMore(main, main.getString(R.string.more_flats))
         clickText(main, main.getString(R.string.more_flats))
         waitUntil { currentFragment(main) is FlatsListFragment && address in visibleTexts(main) }
         return main

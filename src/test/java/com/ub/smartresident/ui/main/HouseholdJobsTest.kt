@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
+import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
@@ -63,8 +64,7 @@ class HouseholdJobsTest {
     }
 
     private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
-        clickText(main, main.getString(R.string.dashboard_tab_more))
-        waitUntil { main.getString(R.string.more_users) in visibleTexts(main) }
+        openHomeMore(main, main.getString(R.string.more_users))
     }
 
     /** The list row (a RecyclerView item) that shows [text]. */

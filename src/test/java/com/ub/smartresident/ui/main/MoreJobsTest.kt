@@ -12,6 +12,7 @@ import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.goOnline
+import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -52,8 +53,7 @@ class MoreJobsTest {
     /** Opens the home's More tab as a person would; the phone is online (MoreFragment checks for internet). */
     private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
         goOnline(main)
-        // The home may still be loading its flat: the tab is tapped again until the menu shows.
-        waitUntil { (main.getString(R.string.more_about) in visibleTexts(main)).also { if (!it) clickText(main, main.getString(R.string.dashboard_tab_more)) } }
+        openHomeMore(main, main.getString(R.string.more_about))
     }
 
     @Test

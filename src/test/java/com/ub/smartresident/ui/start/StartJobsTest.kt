@@ -10,6 +10,7 @@ import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
 import com.ub.smartresident.goOnline
 import com.ub.smartresident.launch
 import com.ub.smartresident.next
+import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
@@ -166,9 +167,8 @@ class StartJobsTest {
         val refresh = local.refreshToken!!.token
         // The phone is online: MoreFragment confirms a log-out only on a network with internet.
         goOnline(main)
-        // The home's own More tab shows the menu (tapped again while the home still loads its flat).
         val logout = main.getString(com.ub.smartresident.R.string.logout_button)
-        waitUntil { (logout in visibleTexts(main)).also { if (!it) clickText(main, main.getString(com.ub.smartresident.R.string.dashboard_tab_more)) } }
+        openHomeMore(main, logout)
         clickText(main, logout)
         val home = currentFragment(main)!!
         waitUntil { home.descendants().any { it is SimpleMTSModalCard && it.view != null } }
