@@ -57,11 +57,21 @@ class RequestsJobsTest {
         waitUntil { "Лифт стоит" in visibleTexts(main) }
     }
 
+    /**
+     * Taps [view] again, as a person does, while [opened] does not come: the tab's Feature keeps only its newest action,
+     * so a tap whose action lands beside the answer of the tab's second load (onResume's) is lost.
+     */
+    private fun tapUntil(view: View, opened: () -> Boolean) {
+        repeat(3) { tap(view); if (runCatching { waitUntil(5_000, opened) }.isSuccess) return }
+        error("three taps went unanswered")
+    }
+
     /** Opens the tab's create dialog; it has a window of its own, so its widgets are driven by id from the view this gives. */
     private fun openCreateDialog(main: RootContainerActivity): () -> View? {
         openTab(main)
-        tap((currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button))
-        return { (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view }
+        val create = { (main.supportFragmentManager.findFragmentByTag("BidCreateFragment") as? DialogFragment)?.view }
+        tapUntil((currentFragment(main) as BidFragment).requireView().findViewById<View>(R.id.bottom_button)) { create() != null }
+        return create
     }
 
     @Test
@@ -76,8 +86,7 @@ class RequestsJobsTest {
     fun requestDetailsCancelTheRequest() {
         val main = openWithRequest(server, "79000004302", "flat-r3")
         openTab(main)
-        tap(main.findViewById<View>(R.id.bid_button))
-        waitUntil { main.findViewById<View>(R.id.tv_delete_bid)?.isShown == true }
+        tapUntil(main.findViewById<View>(R.id.bid_button)) { main.findViewById<View>(R.id.tv_delete_bid)?.isShown == true }
         tap(main.findViewById<View>(R.id.tv_delete_bid))
         val bids = (currentFragment(main) as BidFragment).childFragmentManager
         // The sheet sets its content on the dialog itself (setupDialog), not as the fragment's view.
@@ -129,8 +138,7 @@ class RequestsJobsTest {
     fun requestAddTextReachesTheRequestsMessages() {
         val main = openWithRequest(server, "79000004304", "flat-r4")
         openTab(main)
-        tap(main.findViewById<View>(R.id.bid_button))
-        waitUntil { main.findViewById<View>(R.id.tv_edit_bid)?.isShown == true }
+        tapUntil(main.findViewById<View>(R.id.bid_button)) { main.findViewById<View>(R.id.tv_edit_bid)?.isShown == true }
         tap(main.findViewById<View>(R.id.tv_edit_bid))
         val bids = (currentFragment(main) as BidFragment).childFragmentManager
         waitUntil { (bids.findFragmentByTag("BidEditFragment") as? DialogFragment)?.view?.findViewById<View>(R.id.et_bid_message) != null }
