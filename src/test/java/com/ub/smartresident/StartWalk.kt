@@ -3,6 +3,7 @@ package com.ub.smartresident
 import android.Manifest
 import android.app.Activity
 import android.app.UiModeManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -130,6 +131,8 @@ internal fun launch(): FragmentActivity {
     app.applicationInfo.processName = app.packageName
     // A phone has a WebView (the push SDK's screens check for it).
     shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
+    // A phone that runs the app is online (Robolectric's network has no internet).
+    goOnline(app)
     shadowOf(app).grantPermissions(
         Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK,
         Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
@@ -175,9 +178,9 @@ internal fun openHomeMore(main: Activity, text: String) {
     }
 }
 
-/** Gives the phone's network internet, as a phone that is online has (MoreFragment's actions check for it). */
-internal fun goOnline(activity: Activity) {
-    val network = activity.getSystemService(ConnectivityManager::class.java)
+/** Gives the phone's network internet, as a phone that is online has (the home's bar and MoreFragment's actions check for it). */
+internal fun goOnline(context: Context) {
+    val network = context.getSystemService(ConnectivityManager::class.java)
     shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
         .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }

@@ -1,5 +1,7 @@
 package com.ub.smartresident.ui.start
 
+import android.view.MotionEvent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -16,6 +18,8 @@ import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
+import com.ub.smartresident.ui.chains.pdf.ShowPdfData
+import com.ub.smartresident.ui.chains.pdf.ShowPdfFragment
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.start.login.AuthRootFragment
@@ -128,6 +132,39 @@ class StartJobsTest {
         code.setText(sent)
         next(start, RootContainerActivity::class.java)
         assertEquals(local.authToken!!.token.isNotEmpty(), true)
+    }
+
+    @Test
+    fun phoneSignInPastTheSmsLimitShowsTheLimitMessage() {
+        server.setFeature("AUTH_TYPE", "INTERNAL")
+        val phone = "79000000007"
+        // The phone has been sent all the codes the server sends one phone.
+        server.codeRequests[phone] = ResidentServerStandIn.SMS_LIMIT
+        val start = launch()
+        FragmentLoginBinding.bind(start.openSignIn().requireView()).run {
+            loginPhoneEditText.setText(phone)
+            tap(loginSignInButton)
+        }
+        waitUntil { start.getString(com.ub.smartresident.R.string.activity_sign_in_enter_phone_error_limit_sms) in visibleTexts(start) }
+        assertNull(server.sentCodes[phone])
+    }
+
+    @Test
+    fun aTapOnTheIntroTermsWordsOpensTheTerms() {
+        val start = launch()
+        waitUntil { currentFragment(start) is LoginIntroFragment }
+        val label = start.findViewById<TextView>(com.ub.smartresident.R.id.licenseLabel)
+        val words = start.getString(com.ub.smartresident.R.string.fragment_login_terms_of_use_link_text)
+        // The finger lands on the middle of the words, where the window shows them.
+        val at = label.text.indexOf(words) + words.length / 2
+        val line = label.layout.getLineForOffset(at)
+        val xy = IntArray(2).also(label::getLocationInWindow)
+        val x = xy[0] + label.totalPaddingLeft + label.layout.getPrimaryHorizontal(at)
+        val y = xy[1] + label.totalPaddingTop + (label.layout.getLineTop(line) + label.layout.getLineBottom(line)) / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { start.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        waitUntil { currentFragment(start) is ShowPdfFragment }
+        assertEquals("https://docs.example/docs/terms-of-use.pdf",
+            currentFragment(start)!!.requireArguments().getParcelable<ShowPdfData>("ARGS_INPUT_DATA")!!.url)
     }
 
     @Test

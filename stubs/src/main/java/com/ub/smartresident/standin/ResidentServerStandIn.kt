@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
 /**
- * Auth: POST /user-service/api/v2/auth/init keeps a new code for the phone (the one it "sent": [sentCodes]);
+ * Auth: POST /user-service/api/v2/auth/init keeps a new code for the phone (the one it "sent": [sentCodes]), up to
+ * [SMS_LIMIT] codes a phone ([codeRequests]); past that SMS limit, 400 with the "phone" error errors.sms.limit.reached;
  * POST /user-service/api/v2/auth/login gives tokens for the phone and its code (400 with a "code" error otherwise)
  * and keeps the user; PUT /user-service/api/v2/auth/refresh gives a new access token for a kept refresh token
  * (both the wrapped {"result": access} and the gateway's plain form), POST /user-service/api/v2/auth/logout (and
@@ -67,8 +68,15 @@ import kotlin.random.Random
  */
 class ResidentServerStandIn(port: Int = 0) {
 
+    companion object {
+        /** Codes "sent" to one phone at most (the SMS limit); its next code requests are refused. */
+        const val SMS_LIMIT = 5
+    }
+
     /** The last code "sent" to each phone. */
     val sentCodes = ConcurrentHashMap<String, String>()
+    /** Code requests by phone, the refused ones too. */
+    val codeRequests = ConcurrentHashMap<String, Int>()
     /** Users by phone, in the profile's form (phoneNumber, ...). */
     val users = ConcurrentHashMap<String, JsonObject>()
     /** Phones of masters (their access tokens name the WORKER role). */
@@ -188,6 +196,12 @@ class ResidentServerStandIn(port: Int = 0) {
         when {
             path == "/user-service/api/v2/auth/init" -> {
                 val phone = json(exchange).get("phone")?.asString ?: return respond(exchange, 400, null)
+                if (codeRequests.merge(phone, 1, Int::plus)!! > SMS_LIMIT) {
+                    return respond(exchange, 400, JsonObject().apply {
+                        addProperty("message", "errors.sms.limit.reached")
+                        add("errors", JsonObject().apply { add("phone", JsonArray().apply { add("errors.sms.limit.reached") }) })
+                    }.toString())
+                }
                 sentCodes[phone] = Random.nextInt(100000, 1000000).toString()
                 respond(exchange, 200, result(JsonObject()))
             }

@@ -60,6 +60,8 @@ internal class LoginFragment : XBaseFragment(), LoginView {
                     when (event) {
                         is LoginPresenter.OpenVerifyCode -> openVerifyCode(event.verifyCodeData)
                         is LoginPresenter.ShowPhoneTextClearButton -> showPhoneTextClearButton(event.visible)
+                        // The parser shows its message through this screen, as an XBaseView.
+                        is LoginPresenter.ShowError -> presenter.defaultErrorParser.defaultParseResultError(event.error, xBaseView = this@LoginFragment) {}
                         LoginPresenter.PrepareSmsRetriever -> prepareSmsRetriever()
                         LoginPresenter.OpenTermOfUse -> openTermOfUse()
                         LoginPresenter.ClearPhoneText -> clearPhoneText()

@@ -51,13 +51,14 @@ class LoginPresenter : XBasePresenter<Unit>() {
                     sendEvent(PrepareSmsRetriever)
                     sendEvent(OpenVerifyCode(VerifyCodeData(digits)))
                 }
-                is ResultDataModel.Error -> defaultErrorParser.defaultParseResultError(result, { signIn(phone) }) {}
+                is ResultDataModel.Error -> sendEvent(ShowError(result))
             }
         }
     }
 
     data class OpenVerifyCode(val verifyCodeData: VerifyCodeData) : BaseEvent
     data class ShowPhoneTextClearButton(val visible: Boolean) : BaseEvent
+    data class ShowError(val error: ResultDataModel.Error) : BaseEvent
     object PrepareSmsRetriever : BaseEvent
     object OpenTermOfUse : BaseEvent
     object ClearPhoneText : BaseEvent

@@ -77,7 +77,7 @@ class VerifyCodePresenter : XBasePresenter<Unit>() {
         viewModelScope.launch {
             when (val result = authRepository.requestAuthorization(AuthorizationQuery(phone))) {
                 is ResultDataModel.Success -> startResendTimer()
-                is ResultDataModel.Error -> defaultErrorParser.defaultParseResultError(result, { onResendSms() }) {}
+                is ResultDataModel.Error -> sendEvent(ShowError(result))
             }
         }
     }
