@@ -18,8 +18,8 @@ import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.ui.main.counters.CountersFragment
 import com.ub.smartresident.ui.main.dashboard.MarketplaceActivity
+import com.ub.smartresident.ui.main.events.EventsHolderFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
-import com.ub.smartresident.ui.main.vote.VoteFragment
 import com.ub.smartresident.ui.start.login.LoginFragment
 import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
 import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
@@ -81,8 +81,7 @@ class SdkJobsTest {
         @Suppress("UNCHECKED_CAST")
         val start = Robolectric.buildActivity(Class.forName(target.name) as Class<FragmentActivity>, link).setup().get()
         val opened = next(start, RootContainerActivity::class.java)
-        // workWithPushData opens an events push on page 3 (RootPageConstants.VOTE_PAGE_INDEX).
-        waitUntil { currentFragment(opened) is VoteFragment }
+        waitUntil { currentFragment(opened) is EventsHolderFragment }
     }
 
     @Test

@@ -116,11 +116,14 @@ class MoreJobsTest {
     }
 
     @Test
-    fun theProfileHeaderOpensTheProfile() {
+    fun theProfileHeaderOpensTheProfileAndBackReturnsToTheMoreTab() {
         val main = openMore("79000005601")
         tap(main.findViewById<View>(ru.telvolin.profile.R.id.header_layout))
         // The profile screen hosts the profile SDK's screen (MtsProfileFragment) from the app's fragment factory.
         waitUntil { (currentFragment(main) as? ProfileFragment)?.childFragmentManager?.fragments.orEmpty().any { it is MtsProfileFragment && it.isResumed } }
+        // The person presses Back; the profile's page cannot go back, so the More tab shows again.
+        main.onBackPressed()
+        waitUntil { main.getString(R.string.more_about) in visibleTexts(main) }
     }
 
     @Test

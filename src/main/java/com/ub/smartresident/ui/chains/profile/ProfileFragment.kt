@@ -20,6 +20,7 @@ import com.ub.smartresident.utils.Utils
 import kotlinx.coroutines.launch
 import ru.telvolin.design.MTSModalCard
 import ru.telvolin.design.SimpleMTSModalCard
+import ru.telvolin.profile.ui.common.ProfileFragmentNavigator
 import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.core.ui.base.XBackListener
 import ru.telvolin.vdome.resident.profile.di.ProfileProvider
@@ -120,8 +121,11 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
     }
 
     override fun onBackPressed(): Boolean {
-        val profileFragment = childFragmentManager.findFragmentByTag(profileTag)
-        return (profileFragment as ProfileFragment?)?.onBackPressed() ?: false
+        // The profile page goes back while it can, else this screen closes: its Back callback and MtsProfileFragment.goBack
+        // hand a Back they cannot take to the activity, which comes here again.
+        val page = childFragmentManager.findFragmentByTag(profileTag)?.childFragmentManager?.fragments?.firstOrNull() as? ProfileFragmentNavigator
+        if (page?.canGoBack() == true) page.goBack() else parentFragmentManager.popBackStack()
+        return true
     }
 
     private class ExitButton : AppCompatTextView {

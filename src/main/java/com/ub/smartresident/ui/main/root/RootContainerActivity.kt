@@ -31,6 +31,7 @@ import com.ub.smartresident.ui.main.bidNew.BidArgument
 import com.ub.smartresident.ui.main.bidNew.BidFragment
 import com.ub.smartresident.ui.main.counters.CountersArgument
 import com.ub.smartresident.ui.main.counters.CountersFragment
+import com.ub.smartresident.ui.main.events.EventsHolderFragment
 import com.ub.smartresident.ui.main.moreNew.MoreArgument
 import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.new_design_compose.dashboard.DashboardScreenFragment
@@ -44,6 +45,7 @@ import com.ub.smartresident.utils.Utils
 import com.ub.smartresident.utils.kotlin.extensions.removePushData
 import com.ub.smartresident.utils.kotlin.extensions.takePushData
 import com.ub.smartresident.utils.kotlin.powermenu.CustomMenuFactory
+import com.ub.smartresident.utils.notifications.NotificationType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -85,7 +87,11 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
         }
     }
 
-    private val phoneMenu by lazy { CustomMenuFactory<ServiceItem>().create(this, this, PhoneCustomMenuAdapter()) }
+    private val phoneMenu by lazy {
+        CustomMenuFactory<ServiceItem>().create(this, this, PhoneCustomMenuAdapter()).apply {
+            setOnMenuItemClickListener { _, item -> callPhone(item.value) }
+        }
+    }
 
     private var pushDataToOpen: PushData? = null
 
@@ -101,6 +107,8 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
         binding.phoneRoot.setOnClickListener { presenter.phoneClicked() }
         binding.rootContainerBottomNavigationView.setOnItemSelectedListener { navigateTo(it.order); true }
         pushDataToOpen = intent.getParcelableExtra<RootContainerData>(ROOT_CONTAINER_DATA)?.pushData
+        // The saved flat, else the first, shows in the toolbar with its phones before any pick.
+        presenter.setSelectedFlat()
         lifecycleScope.launch {
             // Collected only while started, so no fragment transaction runs after state is saved.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -174,6 +182,8 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
     }
 
     override fun navigateWithPushData(screenIndex: Int, pushData: PushData?) {
+        // An events push (index 3, the votes page's) opens the event journal, as the home's notifications button does.
+        if (pushData?.type == NotificationType.EVENTS) return showPage(EventsHolderFragment())
         pageFragment(screenIndex, pushData)?.let { showPage(it) }
     }
 
