@@ -102,15 +102,16 @@ class SdkJobsTest {
     }
 
     @Test
-    fun theCatalogOnTheServicesTabShowsTheCompanysMarketplace() {
+    fun theCompanysMarketplaceOnTheServicesTabTakesAnOrder() {
         server.residentFlats["79000000605"] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
             {"company": {"id": "company-605", "name": "Company 605"},
              "parts": [{"id": "flat-605", "name": "Flat 605", "displayName": "Flat 605", "estatePartType": "1", "buildingId": "b-605"}],
              "buildings": [{"id": "b-605", "address": {"fullAddress": "1 Main St", "shortAddress": "1 Main St"}}]}
         """).asJsonObject))
-        // The marketplace takes its company from the selected flat of the REST flat list.
+        // The marketplace takes its company from the selected flat of the REST flat list, the checkout its address.
         server.addFlat("79000000605", JsonParser.parseString(
-            """{"id": "flat-605", "name": "Flat 605", "status": "APPROVED", "company": {"id": "company-605", "name": "Company 605"}, "house": {"id": "b-605"}}""").asJsonObject)
+            """{"id": "flat-605", "name": "Flat 605", "status": "APPROVED", "company": {"id": "company-605", "name": "Company 605"}, "house": {"id": "b-605"},
+               "address": "1 Main St", "flat": "605"}""").asJsonObject)
         server.flatServices["flat-605"] = CopyOnWriteArrayList(listOf(JsonParser.parseString(
             """{"id": "m-605", "alias": "marketplace", "status": "ACTIVE"}""").asJsonObject))
         server.marketplace["company-605"] = CopyOnWriteArrayList(listOf(
@@ -127,6 +128,21 @@ class SdkJobsTest {
         waitUntil { visibleTexts(market).containsAll(listOf("Water delivery", "Flat cleaning")) }
         clickText(market, "Water delivery")
         waitUntil { "Bottle 19 l" in visibleTexts(market) }
+        clickText(market, "Bottle 19 l")
+        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.add_to_basket))
+        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        // The basket icon beside the item's title bar text.
+        clickBeside(market, "В каталог")
+        waitUntil { app.getString(R.string.checkout) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.checkout))
+        waitUntil { "1 Main St, кв./оф.605" in visibleTexts(market) }
+        clickText(market, app.getString(R.string.send_order))
+        // The catalog's "order placed" sheet slides up; its button is tapped once it shows.
+        waitUntil { runCatching { clickText(market, "Хорошо") }.isSuccess }
+        // The orders icon, second beside the catalog's title.
+        clickBeside(market, app.getString(R.string.service_marketplace), 2)
+        waitUntil { "Товары (1)" in visibleTexts(market) }
     }
 
     @Test

@@ -61,7 +61,9 @@ import kotlin.random.Random
  * /domofon/api/intercom/v1/cameras/{id}/archive/distribution gives the spans of the camera's [archives], GET .../archive?start=&end=
  * the rtsp of its records that overlap that time.
  * Marketplace ("Bearer" too): GET /marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size= gives the
- * sections and a page of the items of the company's [marketplace] that are under that parent. Set the system properties
+ * sections and a page of the items of the company's [marketplace] that are under that parent, GET .../product/{id}?companyId=
+ * one of its items; POST .../order keeps the user's order of the company's items in [marketOrders] (400 for an item
+ * the company lacks), GET .../order?page=&size= pages the user's orders, GET .../allitem/{id} gives one with its items. Set the system properties
  * "auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl" and "marketplace.baseUrl"
  * to [baseUrl] to use it.
  */
@@ -133,6 +135,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val bids = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** The marketplace catalog of each company, by company id: sections ("available") and items ("price"), each under its "parent" section id (none at the top). */
     val marketplace = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Marketplace orders by phone, in the order form (id, orderNumber, companyId, address, comment, count, sum, createdAt, items). */
+    val marketOrders = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Push tokens by phone, as PUT /api/new/v1/notification/token last sent them. */
     val pushTokens = ConcurrentHashMap<String, String>()
     /** FCM devices by intercom user id, as PUT /domofon/api/security/v1/users/{id} last sent them (payload, fcm_token). */
@@ -283,7 +287,7 @@ class ResidentServerStandIn(port: Int = 0) {
                 respond(exchange, 200, result(user))
             }
             else -> if (!home(exchange, phone, path, method) && !bills(exchange, phone, path, method) && !door(exchange, phone, path, method) &&
-                !intercom(exchange, phone, path, method) && !market(exchange, path) && !archive(exchange, path)) respond(exchange, 404, null)
+                !intercom(exchange, phone, path, method) && !market(exchange, phone, path, method) && !archive(exchange, path)) respond(exchange, 404, null)
         }
     }
 
@@ -465,18 +469,64 @@ class ResidentServerStandIn(port: Int = 0) {
         return true
     }
 
-    /** GET marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size=: the sections and a page of items under the parent. */
-    private fun market(exchange: HttpExchange, path: String): Boolean {
-        val katalog = "/marketplace-service/api/v1/resident/katalog/"
-        if (!path.startsWith(katalog)) return false
+    /**
+     * GET marketplace-service/api/v1/resident/katalog/{companyId}?parent=&page=&size=: the sections and a page of items under the parent;
+     * GET .../product/{id}?companyId=: one item; POST .../order: takes the user's order; GET .../order: a page of the user's orders;
+     * GET .../allitem/{id}: one order with its items.
+     */
+    private fun market(exchange: HttpExchange, phone: String, path: String, method: String): Boolean {
+        val api = "/marketplace-service/api/v1/resident/"
+        if (!path.startsWith(api)) return false
         val query = query(exchange)
-        val entries = marketplace[path.removePrefix(katalog)].orEmpty().filter { it.get("parent")?.asString == query["parent"] }
+        val id = path.substringAfterLast('/')
+        val orders = marketOrders.getOrPut(phone) { CopyOnWriteArrayList() }
+        fun item(company: String?, itemId: String?) = marketplace[company].orEmpty().firstOrNull { it.has("price") && it.get("id")?.asString == itemId }
+        fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
         val size = query["size"]?.toInt() ?: 20
-        val items = entries.filter { it.has("price") }.drop((query["page"]?.toInt() ?: 0) * size).take(size)
-        respond(exchange, 200, JsonObject().apply {
-            add("children", JsonArray().apply { entries.filter { it.has("available") }.forEach { add(it) } })
-            add("items", JsonArray().apply { items.forEach { add(it) } })
-        }.toString())
+        val page = (query["page"]?.toInt() ?: 0) * size
+        when {
+            path.startsWith("${api}katalog/") -> {
+                val entries = marketplace[id].orEmpty().filter { it.get("parent")?.asString == query["parent"] }
+                respond(exchange, 200, JsonObject().apply {
+                    add("children", array(entries.filter { it.has("available") }))
+                    add("items", array(entries.filter { it.has("price") }.drop(page).take(size)))
+                }.toString())
+            }
+            path.startsWith("${api}product/") -> {
+                val item = item(query["companyId"], id) ?: return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, item.toString())
+            }
+            path == "${api}order" && method == "POST" -> {
+                val body = json(exchange)
+                val company = body.get("companyId")?.asString
+                val lines = body.getAsJsonArray("items").map { it.asJsonObject }.map { item(company, it.get("id")?.asString) to it.get("count").asInt }
+                if (lines.isEmpty() || lines.any { it.first == null }) return true.also { respond(exchange, 400, null) }
+                val prices = lines.map { (item, _) -> item!!.getAsJsonObject("price") }
+                val order = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString())
+                    addProperty("orderNumber", (marketOrders.values.sumOf { it.size } + 1).toString())
+                    addProperty("companyId", company)
+                    add("address", body.get("address"))
+                    add("comment", body.get("comment"))
+                    addProperty("count", lines.sumOf { it.second })
+                    // A price given only "from" is not final, nor is the sum.
+                    addProperty("sum", (if (prices.any { it.get("full") == null }) "от " else "") +
+                        lines.indices.sumOf { (prices[it].get("full") ?: prices[it].get("from")).asDouble * lines[it].second })
+                    addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)))
+                    add("items", array(lines.map { (item, count) ->
+                        JsonObject().apply { listOf("id", "name", "price", "pictures").forEach { add(it, item!!.get(it)) }; addProperty("count", count) }
+                    }))
+                }
+                orders.add(order)
+                respond(exchange, 200, order.toString())
+            }
+            path == "${api}order" -> respond(exchange, 200, JsonObject().apply { add("content", array(orders.reversed().drop(page).take(size))) }.toString())
+            path.startsWith("${api}allitem/") -> {
+                val order = orders.firstOrNull { it.get("id").asString == id } ?: return true.also { respond(exchange, 404, null) }
+                respond(exchange, 200, order.toString())
+            }
+            else -> return false
+        }
         return true
     }
 

@@ -134,7 +134,7 @@ class BasketModule {
                 // Retrofit requires the base URL to end with "/". Relative paths in Api are
                 // resolved against it.
                 return Retrofit.Builder()
-                    .baseUrl("https://gateway.example/")
+                    .baseUrl(System.getProperty("marketplace.baseUrl") ?: "https://gateway.example/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -74,6 +74,8 @@ fun CatalogScreen(
         }
         ModalBottomSheetLayout(
             sheetState = sheetState,
+            sheetBackgroundColor = DesignSystemTheme.colors.backgroundModal,
+            scrimColor = DesignSystemTheme.colors.backgroundOverlay,
             sheetContent = {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(20.dp),

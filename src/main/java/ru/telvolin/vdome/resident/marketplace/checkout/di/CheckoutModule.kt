@@ -53,7 +53,7 @@ internal class CheckoutModule {
             @Singleton
             fun userInfoApi(okHttpClient: OkHttpClient): UserInfoRepositoryImpl.Api {
                 return Retrofit.Builder()
-                    .baseUrl("https://resident-api.example")
+                    .baseUrl(System.getProperty("rest.baseUrl") ?: "https://resident-api.example")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -64,7 +64,7 @@ internal class CheckoutModule {
             @Singleton
             fun orderApi(okHttpClient: OkHttpClient): OrderRepositoryImpl.Api {
                 return Retrofit.Builder()
-                    .baseUrl("https://gateway.example/")
+                    .baseUrl(System.getProperty("marketplace.baseUrl") ?: "https://gateway.example/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

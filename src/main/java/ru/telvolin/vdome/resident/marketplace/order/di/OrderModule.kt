@@ -67,7 +67,7 @@ internal class OrderModule {
             @Singleton
             fun userInfoApi(okHttpClient: OkHttpClient): UserInfoRepositoryImpl.Api {
                 return Retrofit.Builder()
-                    .baseUrl("https://resident.example")
+                    .baseUrl(System.getProperty("rest.baseUrl") ?: "https://resident.example")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -85,7 +85,7 @@ internal class OrderModule {
                 // Both APIs parse JSON through Gson, but they talk to different hosts, so their
                 // paths must not be swapped.
                 return Retrofit.Builder()
-                    .baseUrl("https://gateway.example/")
+                    .baseUrl(System.getProperty("marketplace.baseUrl") ?: "https://gateway.example/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -42,7 +42,7 @@ class OrdersModule {
         // Retrofit requires the base URL to end with "/"; relative endpoint paths are resolved
         // against it.
         return Retrofit.Builder()
-          .baseUrl("https://gateway.example/")
+          .baseUrl(System.getProperty("marketplace.baseUrl") ?: "https://gateway.example/")
           .client(okHttpClient)
           .addConverterFactory(GsonConverterFactory.create())
           .build()

@@ -71,6 +71,7 @@ public fun OrdersScreen(
                         Icon(
                             painter = painterResource(R.drawable.ic_arrow_back_ios_new),
                             contentDescription = null,
+                            tint = DesignSystemTheme.colors.iconsPrimary,
                         )
                     }
                     Text(

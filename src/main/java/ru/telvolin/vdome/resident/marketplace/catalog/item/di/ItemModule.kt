@@ -69,7 +69,7 @@ internal interface ItemModule {
             @Provides
             @Singleton
             fun api(okHttpClient: OkHttpClient): ItemRepositoryImpl.Api = Retrofit.Builder()
-                .baseUrl("https://gateway.marketplace.example/")
+                .baseUrl(System.getProperty("marketplace.baseUrl") ?: "https://gateway.marketplace.example/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
