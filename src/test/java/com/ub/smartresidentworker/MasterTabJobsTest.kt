@@ -10,6 +10,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresidentworker.standin.WorkerServerStandIn
+import com.ub.smartresidentworker.ui.chains.issue.editIssue.IssueEditFragment
 import com.ub.smartresidentworker.ui.chains.issue.readIssue.IssueReadFragment
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -55,7 +56,7 @@ class MasterTabJobsTest {
     }
 
     @Test
-    fun anIssueFromTheResidentsListOpensItsDetails() {
+    fun anIssueFromTheResidentsListOpensItsDetailsAndItsChangeAsksForAStatus() {
         server.workers += "79000000713"
         val main = openMain(server, "79000000713")
         waitUntil { main.getString(R.string.bottom_nav_counters) in visibleTexts(main) }
@@ -66,5 +67,11 @@ class MasterTabJobsTest {
 
         clickText(main, "Leaking tap")
         waitUntil { currentFragment(main) is IssueReadFragment && "Leaking tap" in visibleTexts(main) }
+
+        // Its change screen refuses to save with no status chosen, and says so.
+        clickText(main, main.getString(WorkerR.string.activity_dashboard_issue_btn_change))
+        waitUntil { currentFragment(main) is IssueEditFragment }
+        clickText(main, main.getString(WorkerR.string.btn_add))
+        waitUntil { main.getString(WorkerR.string.error_no_status_chosen) in visibleTexts(main) }
     }
 }

@@ -158,8 +158,8 @@ class BillsAndMetersJobsTest {
             addProperty("deviceId", "device-1")
             add("values", JsonObject().apply {
                 add("valueList", JsonArray().apply {
-                    add(JsonObject().apply { addProperty("time", "2026-10-20T10:00:00"); addProperty("value", "110") })
-                    add(JsonObject().apply { addProperty("time", "2026-11-20T10:00:00"); addProperty("value", "120.5") })
+                    add(JsonObject().apply { addProperty("time", "2026-10-20T10:00:00"); addProperty("value", "1755.0") })
+                    add(JsonObject().apply { addProperty("time", "2026-11-20T10:00:00"); addProperty("value", "1889.6") })
                 })
             })
         }))
@@ -170,18 +170,20 @@ class BillsAndMetersJobsTest {
     fun metersOverviewShowsTheLastReadingOfEachMeterOfTheApartment() {
         val main = openWithMeter("79000000306")
         main.navigateToDirect(CountersFragment())
-        waitUntil { "Текущие показания: 120.5м3" in visibleTexts(main) }
+        waitUntil { "Текущие показания: 1889.6м3" in visibleTexts(main) }
         assertTrue("N4410" in visibleTexts(main))
     }
 
     @Test
-    fun aSmartMetersStatisticsListItsReadingAndEachMonth() {
+    fun aSmartMetersStatisticsListItsReadingAndEachMonthsUsage() {
         val main = openWithMeter("79000000307")
         openRootTab(main, R.id.root_navigation_counters)
         waitUntil { "N4410" in visibleTexts(main) }
         clickText(main, "N4410")
         // The statistics list: the meter's current reading, then one row a month (October, November).
         waitUntil { (currentFragment(main) as? NewCountersFragment)?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 3 }
-        assertTrue("Текущие показания: 120.5м3" in visibleTexts(main))
+        assertTrue("Текущие показания: 1889.6м3" in visibleTexts(main))
+        // November's usage, subtracted in decimal.
+        assertTrue("134.6" in visibleTexts(main))
     }
 }

@@ -1,9 +1,15 @@
 package com.ub.smartresident.ui.main
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonObject
+import com.ub.smartresident.R
 import com.ub.smartresident.clickText
+import com.ub.smartresident.composeNodes
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
+import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import java.time.LocalDate
 import java.time.ZoneId
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** The Compose camera archive's job from the program's start (its own JVM: a second camera walk in one class finds no home tabs). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +43,7 @@ class CameraArchiveJobsTest {
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @Test
-    fun theArchiveTabLoadsTheTimelineAndPlaysTodaysRecord() {
+    fun theArchiveTabLoadsTheTimelinePlaysTodaysRecordAndOpensTheCalendar() {
         val zone = ZoneId.systemDefault()
         val today = LocalDate.now(zone)
         fun utc(day: LocalDate, endOfDay: Boolean = false): String = day.atStartOfDay(zone).toInstant()
@@ -49,5 +56,10 @@ class CameraArchiveJobsTest {
         val main = openCamera(server, "79000000302", "302")
         clickText(main, "Архив")
         waitUntil { "rtsp://cameras.test/archive/today" in playerSources(main) }
+        // The days' row scrolls to today, beside the calendar cell at its end (visibleTexts lays it out, as a frame does); the cell opens the calendar picker.
+        val calendar = { visibleTexts(main); composeNodes(main).firstOrNull { "Календарь" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
+        waitUntil { calendar() != null }
+        calendar()!!.config[SemanticsActions.OnClick].action!!()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.calendarView)?.let { it.isShown && it.height > 0 } == true }
     }
 }

@@ -30,6 +30,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+import ru.telvolin.vdome.core.ui.base.BaseEvent
 import ru.telvolin.vdome.core.ui.base.BaseRootNavigationListener
 import ru.telvolin.vdome.core.ui.base.XBaseInputDataFragment
 import ru.telvolin.vdome.core.utils.FileUtils.Companion.pickImage
@@ -136,6 +137,16 @@ class IssueEditFragment: XBaseInputDataFragment<IssueEditData>() {
         }
     }
 
+    private fun observeEvents() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                presenter.events.collect { event ->
+                    if (event is BaseEvent.ShowMessageRes) showMessage(event.resId)
+                }
+            }
+        }
+    }
+
     internal fun showPhotoPermissionDialog() {
         context?.run {
             val permission = getPhotoPermission()
@@ -173,6 +184,7 @@ class IssueEditFragment: XBaseInputDataFragment<IssueEditData>() {
         // would throw otherwise.
         initPhotoList()
         observeState()
+        observeEvents()
         // Runs last, so the presenter's first state reaches an already active observer. Nothing is
         // initialised when no input data was set.
         inputData?.let { presenter.initView(it) }

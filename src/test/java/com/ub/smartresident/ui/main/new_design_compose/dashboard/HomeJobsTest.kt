@@ -125,13 +125,17 @@ class HomeJobsTest {
     }
 
     @Test
-    fun allNewsListsTheFlatsNews() {
+    fun allNewsListsTheFlatsNewsAndBackFromANewsReturnsToIt() {
         addFlat("79000000211", "flat-211", "Flat 211")
         addNews("flat-211", "news-211a", "Water off on Friday")
         val main = openMain(server, "79000000211")
         waitUntil { "All news" in visibleTexts(main) }
         clickText(main, "All news")
         waitUntil { visibleTexts(main).let { "Новости" in it && "Water off on Friday" in it && "All news" !in it } }
+        clickText(main, "Water off on Friday")
+        waitUntil { "About Water off on Friday" in visibleTexts(main) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { visibleTexts(main).let { "Water off on Friday" in it && "All news" !in it && "About Water off on Friday" !in it } }
     }
 
     @Test

@@ -38,7 +38,7 @@ class NewCountersDelegate1(
                 // Going through BigDecimal avoids scientific notation: 1.0E7 shows as "10000000".
                 findViewById<TextView>(R.id.tv_item_count).text = BigDecimal(item.lastValue.toString()).toPlainString()
                 // Shows consumption for the month, for example 120.5 − 100.0 displays as "20.5".
-                findViewById<TextView>(R.id.tv_item_count2).text = BigDecimal((item.lastValue - item.firstValue).toString()).toPlainString()
+                findViewById<TextView>(R.id.tv_item_count2).text = BigDecimal(item.lastValue.toString()).subtract(BigDecimal(item.firstValue.toString())).toPlainString()
                 findViewById<TextView>(R.id.tv_item_counters_meter_name).text = getMonthAndYearDate(getDateLongNew1(item.month))
             }
 

@@ -87,6 +87,7 @@ fun CameraArchiveCalendarRow(
                 onClick = { onDateSelected(day.dayStartMillis) }
             )
         }
+        item { CalendarIconCell(onClick = onCalendarClick) }
     }
 }
 

@@ -80,6 +80,7 @@ fun GuestSettingsScreen(
                 }
             )
         },
+        sheetBackgroundColor = DashboardColors.SheetBackground,
         modifier = modifier
     ) {
         Column(
