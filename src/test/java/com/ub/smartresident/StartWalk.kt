@@ -178,11 +178,11 @@ internal fun openHomeMore(main: Activity, text: String) {
     }
 }
 
-/** Gives the phone's network internet, as a phone that is online has (the home's bar and MoreFragment's actions check for it). */
+/** Gives the phone's network internet over Wi-Fi, as a phone that is online has (the home's bar, MoreFragment's actions and the widget check for it). */
 internal fun goOnline(context: Context) {
     val network = context.getSystemService(ConnectivityManager::class.java)
     shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
 }
 
 /** Runs the main looper (and its clock) until [done] holds; network calls run on their own threads meanwhile. */
