@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.ub.smartresident.clickText
-import com.ub.smartresident.goOnline
 import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ChatServerStandIn
@@ -52,8 +51,6 @@ class SupportChatJobsTest {
             """{"serviceName": "chat", "groupWithFeatures": {"auth": [{"featureName": "sendMessage", "enabled": true}]}}"""
         ).asJsonObject
         val main = openMain(server, "79000005101")
-        // The phone is online: the More tab opens the support chat only on a network with internet.
-        goOnline(main)
         // The home hides the root navigation: its own More tab holds the More screen.
         val support = main.getString(com.ub.smartresident.R.string.more_support)
         openHomeMore(main, support)

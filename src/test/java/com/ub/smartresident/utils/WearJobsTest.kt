@@ -7,7 +7,6 @@ import com.google.android.gms.wearable.Node
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
-import com.ub.smartresident.goOnline
 import com.ub.smartresident.next
 import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
@@ -62,7 +61,6 @@ class WearJobsTest {
         val refresh = LocalDataRepository(RuntimeEnvironment.getApplication()).refreshToken!!.token
         assertEquals(listOf(Triple("watch-1", "/vdome_auth", refresh)), ShadowWearable.sent.map { Triple(it.nodeId, it.path, it.data?.let(::String)) })
 
-        goOnline(main)
         val logout = main.getString(R.string.logout_button)
         openHomeMore(main, logout)
         clickText(main, logout)

@@ -11,7 +11,6 @@ import com.google.gson.JsonParser
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
-import com.ub.smartresident.goOnline
 import com.ub.smartresident.openHomeMore
 import com.ub.smartresident.openMain
 import com.ub.smartresident.repositories.LocalDataRepository
@@ -50,9 +49,8 @@ class MoreJobsTest {
         }
     }
 
-    /** Opens the home's More tab as a person would; the phone is online (MoreFragment checks for internet). */
+    /** Opens the home's More tab as a person would. */
     private fun openMore(phone: String): RootContainerActivity = openMain(server, phone).also { main ->
-        goOnline(main)
         openHomeMore(main, main.getString(R.string.more_about))
     }
 

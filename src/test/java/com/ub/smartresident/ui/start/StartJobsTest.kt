@@ -9,7 +9,6 @@ import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.databinding.FragmentLoginBinding
 import com.ub.smartresident.databinding.FragmentVerifyCodeBinding
-import com.ub.smartresident.goOnline
 import com.ub.smartresident.launch
 import com.ub.smartresident.next
 import com.ub.smartresident.openHomeMore
@@ -202,8 +201,6 @@ class StartJobsTest {
     fun logOutEndsTheSessionAndReturnsToTheStart() {
         val main = openMain(server, "79000000005")
         val refresh = local.refreshToken!!.token
-        // The phone is online: MoreFragment confirms a log-out only on a network with internet.
-        goOnline(main)
         val logout = main.getString(com.ub.smartresident.R.string.logout_button)
         openHomeMore(main, logout)
         clickText(main, logout)
