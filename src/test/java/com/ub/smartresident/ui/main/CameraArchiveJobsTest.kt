@@ -43,7 +43,7 @@ class CameraArchiveJobsTest {
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @Test
-    fun theArchiveTabLoadsTheTimelinePlaysTodaysRecordAndOpensTheCalendar() {
+    fun theArchiveTabLoadsTheTimelinePlaysTodaysAndAPickedDaysRecordAndOpensTheCalendar() {
         val zone = ZoneId.systemDefault()
         val today = LocalDate.now(zone)
         fun utc(day: LocalDate, endOfDay: Boolean = false): String = day.atStartOfDay(zone).toInstant()
@@ -59,6 +59,9 @@ class CameraArchiveJobsTest {
         // The days' row scrolls to today, beside the calendar cell at its end (visibleTexts lays it out, as a frame does); the cell opens the calendar picker.
         val calendar = { visibleTexts(main); composeNodes(main).firstOrNull { "Календарь" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
         waitUntil { calendar() != null }
+        // Yesterday, tapped in the row, plays its record; the timeline (its scales) and the row stay on the screen.
+        clickText(main, today.minusDays(1).dayOfMonth.toString())
+        waitUntil { "rtsp://cameras.test/archive/yesterday" in playerSources(main) && "60 мин" in visibleTexts(main) && calendar() != null }
         calendar()!!.config[SemanticsActions.OnClick].action!!()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.calendarView)?.let { it.isShown && it.height > 0 } == true }
     }

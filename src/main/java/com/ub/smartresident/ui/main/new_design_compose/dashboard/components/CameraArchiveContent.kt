@@ -37,7 +37,8 @@ private val ArchiveAccentRed = Color(0xFFD8400C)
 /**
  * The archive tab of the camera screen: the player with its controls, then the day timeline, the
  * day row and the clip range. A message takes the player's place while the archive is off, paid,
- * empty, loading or failed.
+ * empty or failed, and a spinner while its distribution loads. A day pick or a seek keeps them all
+ * (archiveLoading, set by those, stays so while the player plays); the player shows its own spinner.
  */
 @Composable
 fun CameraArchiveContent(
@@ -93,12 +94,12 @@ fun CameraArchiveContent(
     val message = when {
         !videoArchiveEnabled -> "Архив для этой камеры недоступен"
         archiveBlockedByPay -> "Архив доступен по подписке"
-        archiveLoading || !archiveDistributionLoaded && archiveError == null -> null
+        !archiveDistributionLoaded && archiveError == null -> null
         archiveError != null -> archiveError
         archiveNoDatesAvailable -> "В архиве нет записей"
         else -> null
     }
-    val showSpinner = message == null && (archiveLoading || !archiveDistributionLoaded)
+    val showSpinner = message == null && !archiveDistributionLoaded
 
     Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Box(
