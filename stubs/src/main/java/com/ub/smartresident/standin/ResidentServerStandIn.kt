@@ -42,8 +42,9 @@ import kotlin.random.Random
  * answers what POST .../devices/api/v1/favorites kept; GET and POST .../devices/api/v1/guests/{id} read and keep
  * [guestSettings]; GET and POST .../devices/api/v1/call-settings read and keep [callSettings] of the user;
  * POST .../passages/api/v1/flats/{id} keeps a new pass with a PIN or QR in [passages], GET .../passages/api/v1?flatId=
- * lists them, DELETE .../passages/api/v1/{id} removes one; POST .../keys/api/v1/ble/generate/{id} makes and keeps a
- * BLE key for the flat in [bleKeys]; PUT /user-service/api/auth/websso/refresh gives an id token for the user.
+ * lists them, DELETE .../passages/api/v1/{id} removes one; POST .../keys/api/v1/ble/generate/{id} answers the flat's
+ * kept BLE key in [bleKeys] and makes one only where the flat has none; PUT /user-service/api/auth/websso/refresh
+ * gives an id token for the user.
  * Doors (IntercomRestApi, also behind the session's token):
  * GET /domofon/api/intercom/v2/intercoms?category= lists the user's [intercoms] of that category ("intercom" when
  * an item names none) as {"list": [...]}; POST /vdome-smart-facade/devices/api/v1/intercoms/{id}/lock[/{lock}]
@@ -119,7 +120,7 @@ class ResidentServerStandIn(port: Int = 0) {
     val callSettings = ConcurrentHashMap<String, JsonObject>()
     /** Guest passes by flat (part id), in the list form (id, type, pin, qr, plateNum, passageStatus, activeTo, ...). */
     val passages = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
-    /** The BLE key last generated for each flat (part id). */
+    /** The BLE key of each flat (part id), made on its first generate call. */
     val bleKeys = ConcurrentHashMap<String, JsonObject>()
     /** Invoices by phone, in the server's form (id, flatId, number, header, period, amount, status, details, ...). */
     val invoices = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
@@ -411,15 +412,16 @@ class ResidentServerStandIn(port: Int = 0) {
                 respond(exchange, 200, null)
             }
             path.startsWith("$api/keys/api/v1/ble/generate/") -> {
-                val key = JsonObject().apply {
-                    addProperty("keyId", UUID.randomUUID().toString())
-                    addProperty("vendorType", "ESMART")
-                    add("configParams", JsonObject().apply {
-                        addProperty("aesKey", java.util.Base64.getEncoder().encodeToString(Random.nextBytes(16)))
-                        addProperty("config", java.util.Base64.getEncoder().encodeToString(Random.nextBytes(16)))
-                    })
+                val key = bleKeys.getOrPut(id) {
+                    JsonObject().apply {
+                        addProperty("keyId", UUID.randomUUID().toString())
+                        addProperty("vendorType", "ESMART")
+                        add("configParams", JsonObject().apply {
+                            addProperty("aesKey", java.util.Base64.getEncoder().encodeToString(Random.nextBytes(16)))
+                            addProperty("config", java.util.Base64.getEncoder().encodeToString(Random.nextBytes(16)))
+                        })
+                    }
                 }
-                bleKeys[id] = key
                 respond(exchange, 200, key.toString())
             }
             path == "/user-service/api/auth/websso/refresh" -> {

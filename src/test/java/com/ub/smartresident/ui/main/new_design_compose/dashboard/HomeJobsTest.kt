@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -165,6 +167,19 @@ class HomeJobsTest {
         waitUntil { "Включите BLE ключ, чтобы выбрать режим работы" in visibleTexts(main) }
         clickSwitch(main)
         waitUntil { "Включите BLE ключ, чтобы выбрать режим работы" !in visibleTexts(main) }
+        clickText(main, "Приложи как карту (beta)")
+        settle()
+        assertTrue(cardModePicked(main))
+        clickBeside(main, "BLE ключ", -1)
+        waitUntil { text(R.string.dashboard_tab_home) in visibleTexts(main) }
+        clickText(main, text(R.string.dashboard_tab_home))
+        clickText(main, text(R.string.dashboard_tab_services))
+        waitUntil { "Ваш смартфон вместо ключа" in visibleTexts(main) }
+        settle()
+        assertEquals(ToggleableState.On, composeNodes(main).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState])
+        clickText(main, "Ваш смартфон вместо ключа")
+        waitUntil { "Режим работы" in visibleTexts(main) }
+        assertTrue(cardModePicked(main))
     }
 
     @Test
@@ -266,6 +281,11 @@ class HomeJobsTest {
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+74951234567", dial.action to dial.dataString)
     }
+
+    /** Whether the BLE key settings show the card mode as the picked one. */
+    private fun cardModePicked(activity: Activity) = composeNodes(activity)
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Приложи как карту (beta)" } }
+        .config.getOrNull(SemanticsProperties.Selected) == true
 
     /** Taps the first Compose switch shown in the activity's window. */
     private fun clickSwitch(activity: Activity) {
