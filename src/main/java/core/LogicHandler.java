@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.zenravel.libesmartvirtualcard.external.IntentActions;
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 
+import app.core.TaskScheduler;
 import virtualcard.ActiveGroupChecker;
 
 /**
@@ -38,7 +39,11 @@ public class LogicHandler {
         return receiver;
     }
 
+    /**
+     * The check reads the database, which Room refuses on the main thread where broadcasts arrive,
+     * so it runs on the library's thread.
+     */
     public static void switchAdvertiseByActiveGroupCondition() {
-        (new ActiveGroupChecker()).checkActiveGroups();
+        TaskScheduler.getInstance().post(() -> (new ActiveGroupChecker()).checkActiveGroups());
     }
 }

@@ -109,6 +109,10 @@ internal fun startStandIn(): ResidentServerStandIn = ResidentServerStandIn().sta
     FakeAndroidKeyStore.install()
     listOf("auth.baseUrl", "authGateway.baseUrl", "rest.baseUrl", "sso.baseUrl", "intercom.baseUrl", "call.baseUrl", "marketplace.baseUrl").forEach { System.setProperty(it, server.baseUrl) }
     System.setProperty("push.baseUrl", pushServer.baseUrl)
+    // The system binds the app's own services as Android does: it creates the manifest's service and hands the
+    // connection the binder of its onBind (Robolectric's hands a null binder unless told to). Set before the app
+    // starts: ResidentApp.onCreate already has the virtual-card library bind its engine service.
+    System.setProperty("robolectric.bindRealServices", "true")
 }
 
 /** Stores a session that the stand-in issued for [phone], starts the app and returns its main screen once the home shows. */

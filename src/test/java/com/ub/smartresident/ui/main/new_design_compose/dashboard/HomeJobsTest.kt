@@ -10,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
+import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.clickBeside
 import com.ub.smartresident.clickText
 import com.ub.smartresident.composeNodes
@@ -18,6 +19,7 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
+import com.zenravel.libesmartvirtualcard.controller.service.EngineService
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -48,9 +50,15 @@ class HomeJobsTest {
     /**
      * Compose's UI dispatcher is process-wide and posts each batch of work once to the main looper; a batch queued as a
      * test ends would be dropped with the looper's reset, and no later test's screen would recompose. Run it first.
+     * The virtual-card library holds its bound engine service in a static, which would outlive the app that bound it
+     * (the next test's app would find it bound and never bind its own): it ends with the test, as with the app's
+     * process on a phone.
      */
     @After
-    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    fun settle() {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        EngineService.shutdownService()
+    }
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
@@ -165,6 +173,7 @@ class HomeJobsTest {
         waitUntil { "Включите BLE ключ, чтобы выбрать режим работы" in visibleTexts(main) }
         clickSwitch(main)
         waitUntil { "Включите BLE ключ, чтобы выбрать режим работы" !in visibleTexts(main) }
+        waitUntil { "Init OK" in (main.application as ResidentApp).messages.orEmpty() }
     }
 
     @Test
