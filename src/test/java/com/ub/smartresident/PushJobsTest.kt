@@ -6,11 +6,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.ViewGroup
+import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
 import com.ub.smartresidentworker.ShadowFirebaseMessaging
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers.getField
+import ru.telvolin.push.R
 import ru.telvolin.push.presentation.alert.AlertActivity
 import ru.telvolin.push.unc.presentation.UncActivity
+import ru.telvolin.push.unc.presentation.UncViewImpl
 import ru.telvolin.push.unc.presentation.ui.UncRootView
 
 /** The push token (P1) and the push SDK (P4) from the program's start, against the stand-ins and FCM's host stand-in. */
@@ -70,8 +75,15 @@ class PushJobsTest {
         waitUntil { notification() != null }
         notification()!!.contentIntent.send()
         val feed = next(main, UncActivity::class.java)
-        // The feed is a web page (Robolectric's WebView loads none): its root view shows in the screen.
+        // The feed is a web page (Robolectric's WebView loads none): its root view shows in the screen. Once the skeleton
+        // page has loaded, the SDK asks the feed's web view (shown when the page's script says it is ready) to load the
+        // feed's address, made of the person's id token.
         waitUntil { feed.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is UncRootView }
+        val page = getField<ViewGroup>(getField<UncViewImpl>(feed.unc, "uncView").uncWebViewController, "container")
+            .findViewById<WebView>(R.id.unc_web_view)
+        waitUntil { shadowOf(page).lastLoadedUrl != null }
+        assertEquals("https://unc.example/auth?theme=dark&roaming=false&id_token=${LocalDataRepository(app).idToken}",
+            shadowOf(page).lastLoadedUrl)
     }
 
     @Test
