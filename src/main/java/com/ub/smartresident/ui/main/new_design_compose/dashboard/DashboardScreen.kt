@@ -190,16 +190,12 @@ fun DashboardScreen(
         }
     }
 
-    // Back press: hide the sheet via ViewModel or go back to the Home tab.
+    // Back press: hide the sheet via ViewModel, or, while the tabs show (below), go back to the Home
+    // tab; a detail screen is closed by the host fragment's callback.
     val isSheetVisible = uiState.activeSheet != DashboardState.SheetState.Hidden
     // Enabled only when there is something to undo, so back presses on the Home tab with no sheet
     // fall through to the host. An open sheet is closed before the tab is reset.
-    BackHandler(enabled = isSheetVisible || selectedTabIndex.intValue != 0) {
-        when {
-            uiState.activeSheet != DashboardState.SheetState.Hidden -> viewModel.hideSheet()
-            selectedTabIndex.intValue != 0 -> selectedTabIndex.intValue = 0
-        }
-    }
+    BackHandler(enabled = isSheetVisible) { viewModel.hideSheet() }
     // Read during composition because `stringResource` cannot be called inside the non-composable
     // `onContactClick` lambda.
     val dialErrorMessage = stringResource(R.string.dashboard_dial_error)
@@ -460,6 +456,7 @@ fun DashboardScreen(
                     }
                 }
                 else -> {
+                    BackHandler(enabled = !isSheetVisible && selectedTabIndex.intValue != 0) { selectedTabIndex.intValue = 0 }
                     Column(
                         modifier = Modifier
                             .fillMaxSize()

@@ -179,7 +179,7 @@ class HomeJobsTest {
         clickText(main, "Приложи как карту (beta)")
         settle()
         assertTrue(cardModePicked(main))
-        clickBeside(main, "BLE ключ", -1)
+        main.onBackPressedDispatcher.onBackPressed()
         waitUntil { text(R.string.dashboard_tab_home) in visibleTexts(main) }
         clickText(main, text(R.string.dashboard_tab_home))
         clickText(main, text(R.string.dashboard_tab_services))
