@@ -180,7 +180,7 @@ class HomeJobsTest {
         settle()
         assertTrue(cardModePicked(main))
         main.onBackPressedDispatcher.onBackPressed()
-        waitUntil { text(R.string.dashboard_tab_home) in visibleTexts(main) }
+        waitUntil { "Ваш смартфон вместо ключа" in visibleTexts(main) }
         clickText(main, text(R.string.dashboard_tab_home))
         clickText(main, text(R.string.dashboard_tab_services))
         waitUntil { "Ваш смартфон вместо ключа" in visibleTexts(main) }
