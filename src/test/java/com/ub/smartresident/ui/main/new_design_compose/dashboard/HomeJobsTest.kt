@@ -180,7 +180,7 @@ class HomeJobsTest {
         settle()
         assertTrue(cardModePicked(main))
         main.onBackPressedDispatcher.onBackPressed()
-        waitUntil { "Ваш смартфон вместо ключа" in visibleTexts(main) }
+        waitUntil { visibleTexts(main).let { "Ваш смартфон вместо ключа" in it && "Режим работы" !in it } }
         clickText(main, text(R.string.dashboard_tab_home))
         clickText(main, text(R.string.dashboard_tab_services))
         waitUntil { "Ваш смартфон вместо ключа" in visibleTexts(main) }
