@@ -329,11 +329,12 @@ fun BleSettingsScreen(
                     selected = handsFree,
                     enabled = bleOn,
                     onClick = {
-                        viewModel.setHandsFree(true)
-                        // Restart BLE with the new mode by toggling it off and on.
-                        if (state.bleKey?.enabled == true) {
-                            onEnabledChange(false)
-                            onEnabledChange(true)
+                        // Restart BLE with the new mode, once it is saved, by toggling it off and on.
+                        viewModel.setHandsFree(true).invokeOnCompletion {
+                            if (state.bleKey?.enabled == true) {
+                                onEnabledChange(false)
+                                onEnabledChange(true)
+                            }
                         }
                     },
                 )
@@ -343,12 +344,13 @@ fun BleSettingsScreen(
                     selected = !handsFree,
                     enabled = bleOn,
                     onClick = {
-                        viewModel.setHandsFree(false)
-                        if (state.bleKey?.enabled == true) {
-                            // Same off-then-on restart as the hands-free row, so the running key
-                            // picks up the new mode.
-                            onEnabledChange(false)
-                            onEnabledChange(true)
+                        viewModel.setHandsFree(false).invokeOnCompletion {
+                            if (state.bleKey?.enabled == true) {
+                                // Same off-then-on restart as the hands-free row, so the running key
+                                // picks up the new mode.
+                                onEnabledChange(false)
+                                onEnabledChange(true)
+                            }
                         }
                     },
                 )
