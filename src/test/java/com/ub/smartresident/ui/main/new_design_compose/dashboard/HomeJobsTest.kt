@@ -52,13 +52,17 @@ class HomeJobsTest {
     /**
      * Compose's UI dispatcher is process-wide and posts each batch of work once to the main looper; a batch queued as a
      * test ends would be dropped with the looper's reset, and no later test's screen would recompose. Run it first.
-     * The virtual-card library holds its bound engine service in a static, which would outlive the app that bound it
-     * (the next test's app would find it bound and never bind its own): it ends with the test, as with the app's
-     * process on a phone.
+     */
+    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /**
+     * Settles, then ends the virtual-card library's bound engine service: the library holds it in a static, which would
+     * outlive the app that bound it (the next test's app would find it bound and never bind its own), so it ends with
+     * the test, as with the app's process on a phone.
      */
     @After
-    fun settle() {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    fun endTest() {
+        settle()
         EngineService.shutdownService()
     }
 
