@@ -285,7 +285,7 @@ class CalendarView @JvmOverloads constructor(
                     // onPageSelected.
                     unregisterOnPageChangeCallback(onPageChangedCallback)
                     daysPagerAdapter?.apply {
-                        setCalendarState(this@CalendarView.calendarState)
+                        calendarState = this@CalendarView.calendarState
                         // Months are regenerated around currentMonth only when asked. Otherwise
                         // the adapter just rebinds with the new state.
                         if (needUpdatePagerMonths) {

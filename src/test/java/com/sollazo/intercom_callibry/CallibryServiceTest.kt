@@ -53,6 +53,7 @@ class CallibryServiceTest {
         await { received.any { it is PjSipCallInvite } }
         assertEquals(setOf("1001"), server.registeredAccounts)
         assertTrue(received.first() is PjEvent.PjSipAccountRegistration)
+        await { call.responses.isNotEmpty() }
         assertEquals(listOf(180), call.responses)
 
         service.onStartCommand(CallibryActions.createDeclineIntent(app()), 0, 3)

@@ -56,6 +56,7 @@ class CallJobsTest {
         pushCall("2001", "secret-1", "Entrance 1")
         waitUntil { runStartedServices(); ringing() != null }
 
+        waitUntil { call.responses.isNotEmpty() }
         assertEquals(listOf(180), call.responses)
         val notification = ringing()!!
         assertNotNull(notification.fullScreenIntent)
