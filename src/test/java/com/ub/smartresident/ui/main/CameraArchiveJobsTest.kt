@@ -1,14 +1,20 @@
 package com.ub.smartresident.ui.main
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.children
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.composeNodes
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
+import com.ub.smartresident.tap
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import java.time.LocalDate
@@ -43,7 +49,7 @@ class CameraArchiveJobsTest {
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @Test
-    fun theArchiveTabLoadsTheTimelinePlaysTodaysAndAPickedDaysRecordAndOpensTheCalendar() {
+    fun theArchiveTabLoadsTheTimelinePlaysTodaysAndAPickedDaysRecordAndADayTappedInTheCalendarPlaysItsRecord() {
         val zone = ZoneId.systemDefault()
         val today = LocalDate.now(zone)
         fun utc(day: LocalDate, endOfDay: Boolean = false): String = day.atStartOfDay(zone).toInstant()
@@ -52,6 +58,7 @@ class CameraArchiveJobsTest {
         server.archives["cam-302"] = CopyOnWriteArrayList(listOf(
             record(utc(today.minusDays(1)), utc(today, endOfDay = true), "rtsp://cameras.test/archive/yesterday"),
             record(utc(today), utc(today.plusDays(1), endOfDay = true), "rtsp://cameras.test/archive/today"),
+            record(utc(today.minusDays(3)), utc(today.minusDays(2), endOfDay = true), "rtsp://cameras.test/archive/three-days-ago"),
         ))
         val main = openCamera(server, "79000000302", "302")
         clickText(main, "Архив")
@@ -64,5 +71,16 @@ class CameraArchiveJobsTest {
         waitUntil { "rtsp://cameras.test/archive/yesterday" in playerSources(main) && "60 мин" in visibleTexts(main) && calendar() != null }
         calendar()!!.config[SemanticsActions.OnClick].action!!()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.calendarView)?.let { it.isShown && it.height > 0 } == true }
+        // The calendar opens on yesterday's month; three days back, tapped there (a month back first, if it lies in the month before), plays its record.
+        val page = ShadowDialog.getLatestDialog().findViewById<View>(R.id.calendarView)
+        val day = today.minusDays(3)
+        if (day.month != today.minusDays(1).month) {
+            tap(page.findViewById(R.id.monthLeft))
+            waitUntil { page.findViewById<ViewPager2>(R.id.calendarBody).scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        }
+        fun shown(view: View): View? = if (view is TextView && view.text.toString() == "${day.dayOfMonth}" && view.getGlobalVisibleRect(Rect())) view
+            else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::shown)
+        tap(shown(page)!!)
+        waitUntil { "rtsp://cameras.test/archive/three-days-ago" in playerSources(main) }
     }
 }
