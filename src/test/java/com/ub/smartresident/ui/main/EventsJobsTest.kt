@@ -1,5 +1,8 @@
 package com.ub.smartresident.ui.main
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
@@ -13,16 +16,20 @@ import com.ub.smartresident.ui.main.events.EventsHolderFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The event journal (E1) and an event's details (E2), from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class EventsJobsTest {
 
     companion object {
@@ -43,8 +50,15 @@ class EventsJobsTest {
         """).asJsonObject)
     }
 
-    private fun event(id: String, alias: String, payload: String) =
-        JsonParser.parseString("""{"id": "$id", "alias": "$alias", "created": "2026-12-15T10:15:00", "payload": $payload}""").asJsonObject
+    private fun event(id: String, alias: String, payload: String, created: String = "2026-12-15T10:15:00") =
+        JsonParser.parseString("""{"id": "$id", "alias": "$alias", "created": "$created", "payload": $payload}""").asJsonObject
+
+    /** The calendar's cell of the day [day] of the month it shows (its pager keeps the months beside it out of the window). */
+    private fun day(view: View, day: Int): View? = when {
+        view is TextView && view.text.toString() == "$day" && view.isShown && view.getGlobalVisibleRect(Rect()) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { day(view.getChildAt(it), day) }
+        else -> null
+    }
 
     @Test
     fun theEventJournalFromTheHomeShowsTheUsersEvents() {
@@ -79,5 +93,36 @@ class EventsJobsTest {
         // The person closes the details with the phone's Back; the journal behind them reloads.
         ShadowDialog.getLatestDialog().onBackPressed()
         waitUntil { main.getString(R.string.event_call_empty_list) in visibleTexts(main) && "Подъезд 2" !in visibleTexts(main) }
+    }
+
+    @Test
+    fun aDayOfTheDateLineOrAPeriodPickedInTheCalendarListsOnlyItsEvents() {
+        addFlat("79000004701", "flat-e3")
+        // The app reads "created" as UTC; at noon it lies on the same day for the person.
+        val today = LocalDate.now()
+        val lastMonth = today.minusMonths(1)
+        val dots = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        server.events["79000004701"] = CopyOnWriteArrayList(listOf(
+            event("ev-today", "house.notice", """{"name": "Уборка подъезда"}""", "${today}T12:00:00"),
+            event("ev-12", "house.notice", """{"name": "Собрание жильцов"}""", "${lastMonth.withDayOfMonth(12)}T12:00:00"),
+            event("ev-18", "house.notice", """{"name": "Замена лифта"}""", "${lastMonth.withDayOfMonth(18)}T12:00:00"),
+        ))
+        val main = openMain(server, "79000004701")
+        waitUntil { "Company of flat-e3" in visibleTexts(main) }
+        clickBeside(main, "Company of flat-e3")
+        waitUntil { visibleTexts(main).containsAll(listOf("Уборка подъезда", "Собрание жильцов", "Замена лифта")) }
+        // Today on the date line lists only today's event.
+        clickText(main, today.format(dots))
+        waitUntil { visibleTexts(main).let { "Уборка подъезда" in it && "Собрание жильцов" !in it && "Замена лифта" !in it } }
+        // The calendar opens on today's month; last month's 10th to its 20th, then submit.
+        tap(main.findViewById(R.id.iv_event_calendar))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.calendarView)?.let { it.isShown && it.height > 0 } == true }
+        val calendar = ShadowDialog.getLatestDialog().findViewById<View>(R.id.calendarView)
+        tap(calendar.findViewById(R.id.monthLeft))
+        tap(day(calendar, 10)!!)
+        tap(day(calendar, 20)!!)
+        tap(calendar.findViewById(R.id.submitButton))
+        val period = "${lastMonth.withDayOfMonth(10).format(dots)} — ${lastMonth.withDayOfMonth(20).format(dots)}"
+        waitUntil { visibleTexts(main).let { period in it && "Собрание жильцов" in it && "Замена лифта" in it && "Уборка подъезда" !in it } }
     }
 }

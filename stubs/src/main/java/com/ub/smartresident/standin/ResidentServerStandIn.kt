@@ -56,7 +56,8 @@ import kotlin.random.Random
  * with it, DELETE .../users/{id} removes one from both, PUT .../users/{id} keeps a user's FCM device in [fcmDevices]; GET /gw-intercom/apartment/v1/apartments lists the user's
  * apartments, GET .../apartments/{id} gives one, DELETE .../apartments/{id}/tenants/{userId} takes a user out of
  * it, POST and DELETE .../apartments/{id}/block/{userId} block and unblock the user's calls in its "block_calls";
- * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true),
+ * GET /vdome-smart-facade/api/v1/event pages the user's [events] (only the missed ones with payload.isMissed=true; with
+ * both from= and to= only those whose "created" lies from from to to, all three UTC times),
  * DELETE it with {"ids": [...]} removes them; GET /vdome-smart-facade/issues/api/v1?realtyObjectId= lists the flat's [bids], POST it keeps a new NEW request with
  * the category's title from [bidCategories] (GET .../categories/flats/{id}), GET .../{id}/details gives one,
  * POST .../{id}/supplement adds a message, POST .../{id}/cancel cancels it. Archive: GET
@@ -631,8 +632,10 @@ class ResidentServerStandIn(port: Int = 0) {
             }
             path == "/vdome-smart-facade/api/v1/event" && method == "GET" -> {
                 val query = query(exchange)
+                val period = listOfNotNull(query["from"], query["to"]).map(java.time.LocalDateTime::parse).takeIf { it.size == 2 }
                 val journal = events.getOrPut(phone) { CopyOnWriteArrayList() }.filter {
-                    query["payload.isMissed"] != "true" || it.getAsJsonObject("payload")?.get("isMissed")?.asBoolean == true
+                    (query["payload.isMissed"] != "true" || it.getAsJsonObject("payload")?.get("isMissed")?.asBoolean == true) &&
+                        (period == null || java.time.LocalDateTime.parse(it.get("created").asString) in period[0]..period[1])
                 }
                 val page = query["page"]?.toInt() ?: 0
                 val size = query["size"]?.toInt() ?: journal.size.coerceAtLeast(1)
