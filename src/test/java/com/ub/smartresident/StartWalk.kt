@@ -251,6 +251,13 @@ internal fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The cell that shows [day] inside the window among a calendar's month pages ([view] holds them; the pages beside the shown one lie outside the window). */
+internal fun shownDay(view: View, day: Int): View? = when {
+    view is TextView && view.text.toString() == "$day" && view.isShown && view.getGlobalVisibleRect(Rect()) -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownDay(view.getChildAt(it), day) }
+    else -> null
+}
+
 private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
 
 private fun showsSomething(view: View): Boolean = view.isShown && when (view) {

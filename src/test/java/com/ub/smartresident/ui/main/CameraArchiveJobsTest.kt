@@ -1,18 +1,15 @@
 package com.ub.smartresident.ui.main
 
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.ub.smartresident.R
 import com.ub.smartresident.clickText
 import com.ub.smartresident.composeNodes
 import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.shownDay
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.tap
 import com.ub.smartresident.visibleTexts
@@ -78,9 +75,7 @@ class CameraArchiveJobsTest {
             tap(page.findViewById(R.id.monthLeft))
             waitUntil { page.findViewById<ViewPager2>(R.id.calendarBody).scrollState == ViewPager2.SCROLL_STATE_IDLE }
         }
-        fun shown(view: View): View? = if (view is TextView && view.text.toString() == "${day.dayOfMonth}" && view.getGlobalVisibleRect(Rect())) view
-            else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::shown)
-        tap(shown(page)!!)
+        tap(shownDay(page, day.dayOfMonth)!!)
         waitUntil { "rtsp://cameras.test/archive/three-days-ago" in playerSources(main) }
     }
 }

@@ -1,8 +1,6 @@
 package com.ub.smartresident.ui.main
 
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
@@ -11,6 +9,7 @@ import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
+import com.ub.smartresident.shownDay
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
 import com.ub.smartresident.visibleTexts
@@ -52,13 +51,6 @@ class EventsJobsTest {
 
     private fun event(id: String, alias: String, payload: String, created: String = "2026-12-15T10:15:00") =
         JsonParser.parseString("""{"id": "$id", "alias": "$alias", "created": "$created", "payload": $payload}""").asJsonObject
-
-    /** The calendar's cell of the day [day] of the month it shows (its pager keeps the months beside it out of the window). */
-    private fun day(view: View, day: Int): View? = when {
-        view is TextView && view.text.toString() == "$day" && view.isShown && view.getGlobalVisibleRect(Rect()) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { day(view.getChildAt(it), day) }
-        else -> null
-    }
 
     @Test
     fun theEventJournalFromTheHomeShowsTheUsersEvents() {
@@ -119,8 +111,8 @@ class EventsJobsTest {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.calendarView)?.let { it.isShown && it.height > 0 } == true }
         val calendar = ShadowDialog.getLatestDialog().findViewById<View>(R.id.calendarView)
         tap(calendar.findViewById(R.id.monthLeft))
-        tap(day(calendar, 10)!!)
-        tap(day(calendar, 20)!!)
+        tap(shownDay(calendar, 10)!!)
+        tap(shownDay(calendar, 20)!!)
         tap(calendar.findViewById(R.id.submitButton))
         val period = "${lastMonth.withDayOfMonth(10).format(dots)} — ${lastMonth.withDayOfMonth(20).format(dots)}"
         waitUntil { visibleTexts(main).let { period in it && "Собрание жильцов" in it && "Замена лифта" in it && "Уборка подъезда" !in it } }
