@@ -84,6 +84,9 @@ public class GroupController extends DataStore {
 		contentValues.put("EXPIRED", false);
 		contentValues.put("EXPIRE_CHECK_TIME_STAMP", 0);
 
+		// updateGroupValues matches rows by _id, so the stored row with this GROUP_ID supplies it.
+		Activation pinned = readGroup(groupId);
+		contentValues.put(BaseColumns._ID, pinned != null ? pinned.getId() : null);
 		int values = updateGroupValues(contentValues);
 		// The broadcast is sent only when a row was actually updated.
 		if(values > 0) {
