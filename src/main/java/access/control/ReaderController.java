@@ -44,7 +44,8 @@ public class ReaderController extends DataStore {
 				// before the first remaining row is taken.
 				if(list.size() > 1)
 					removeIncompleteReaders(list);
-				activation = list.get(0);
+				if(list.size() > 0)
+					activation = list.get(0);
 			}
 			// An unknown device gets a new, unsaved reader named after its address and marked new.
 			if(activation == null) {
