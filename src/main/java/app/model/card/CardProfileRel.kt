@@ -23,8 +23,8 @@ public data class CardProfileRel(var id: Long?,val name:  String?, val key: Byte
 
         if (id != other.id) return false
         if (name != other.name) return false
-        if (key != other.key) return false
-        if (data != other.data) return false
+        if (!key.contentEquals(other.key)) return false
+        if (!data.contentEquals(other.data)) return false
         if (blockNumber != other.blockNumber) return false
 
         return true
