@@ -10,7 +10,9 @@ public data class ClipBoard (val id: Long?, val data :  ByteArray?): Parcelable 
         if (other !is ClipBoard) return false
 
         if (id != other.id) return false
-        if (data != other.data) return false
+        if (data != null) {
+            if (other.data == null || !data.contentEquals(other.data)) return false
+        } else if (other.data != null) return false
 
         return true
     }
