@@ -59,7 +59,7 @@ public class BleEngine {
 	private boolean advertisingRequested = false;
 
 	private final ExecutorService executor = Executors.newFixedThreadPool(1);
-	private Disposable startSubscription;
+	private volatile Disposable startSubscription;
 	private Disposable checkSubscription;
 	/**
 	 * Moves INCUBATION -> READY in startBluetoothTransport and -> TERMINATED in stopEngine.
@@ -71,7 +71,7 @@ public class BleEngine {
 	 * Static, so every BleEngine instance and the static isAdvertising() share one advertising
 	 * state.
 	 */
-	private static LibEsmartVirtualCard.AdvertisingState advertisingState;
+	private static volatile LibEsmartVirtualCard.AdvertisingState advertisingState;
 	private static final StateChangeReceiver stateReceiver=new StateChangeReceiver();
 
 	public static LibEsmartVirtualCard.AdvertisingState getAdvertisingState() {
@@ -135,11 +135,14 @@ public class BleEngine {
 
 		LibEsmartVirtualCard.Log("BleEngine startAdvertise checks done");
 
-		// NFC lock blocks advertising in every card mode except HANDS_FREE. The listener gets no
-		// result on this path.
+		// NFC lock blocks advertising in every card mode except HANDS_FREE. The listener gets a
+		// failed result on this path.
 		if(AppState.getInstance().isNfcLocked() && AppState.getInstance().getCardMode()!= CardMode.HANDS_FREE) {
 			LibEsmartVirtualCard.Log("BleEngine startAdvertise locked due to NFC/CardMode");
 			advertisingState = LibEsmartVirtualCard.AdvertisingState.ADVERTISING_STOP;
+			if(listener != null) {
+				listener.onResult(false);
+			}
 			return;
 		}
 
@@ -247,7 +250,7 @@ public class BleEngine {
 
 				if(canStartAdvertise && bluetoothAdapter != null && bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
 
-					// Set before initialization, so it is true even if initBluetooth then fails.
+					// Set before initialization, and reset if initBluetooth then fails.
 					AppState.getInstance().setAdvertisingStarted(true);
 
 					// A null server means the transport was never started or cleanupGattServer
@@ -256,6 +259,11 @@ public class BleEngine {
 						InitResult result = initBluetooth();
 						if(!result.isSuccess()) {
 							LibEsmartVirtualCard.Log("BleEngine startAdvertise BT init undone");
+							AppState.getInstance().setAdvertisingStarted(false);
+							advertisingState = LibEsmartVirtualCard.AdvertisingState.ADVERTISING_STOP;
+							if(listener != null) {
+								listener.onResult(false);
+							}
 							return;
 						}
 					}
@@ -592,6 +600,10 @@ public class BleEngine {
 		LibEsmartVirtualCard.Log("BleEngine stopEngine");
 
 		engineState = EngineState.TERMINATED;
+		executor.shutdown();
+		if (startSubscription != null) {
+			startSubscription.dispose();
+		}
 
 		if(gattServer != null) {
 
