@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Replaces the listener config's stream settings with ones parsed from the whole message, then
- * acknowledges msgid with OK.
+ * acknowledges msgid with OK; a cam_id other than the configured camera is answered with ERROR.
  */
 public class CmdSetStreamConfig implements CmdHandler {
     public static final String TAG = "CmdSetStreamConfig";
@@ -33,6 +33,8 @@ public class CmdSetStreamConfig implements CmdHandler {
             long camid = json.getLong("cam_id");
             if(camid != listener.getConfig().getCamID()) {
                 Log.e("Unknown camera !!!" + camid + " (expected " + listener.getConfig().getCamID() + ")");
+                listener.sendCmdDone(msgid, cmd(), CameraManagerDoneStatus.ERROR);
+                return;
             }
             StreamConfig conf = new StreamConfig(json);
             listener.getConfig().setStreamConfig(conf);
