@@ -113,6 +113,7 @@ public class CloudAPIImpl implements
             conn.setConnectTimeout(getConnectTimeout());
             Log.i("readTimeout " + getReadTimeout());
             conn.setDoInput(true);
+            conn.setDoOutput(true);
             conn.setUseCaches(false);
             conn.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
 
@@ -134,13 +135,22 @@ public class CloudAPIImpl implements
             final InputStream responseStream = (isError)
                     ? conn.getErrorStream()
                     : conn.getInputStream();
+            if (responseStream == null) {
+                conn.disconnect();
+                return null;
+            }
 
             BufferedReader in = new BufferedReader(new InputStreamReader(responseStream));
-            String nextLine = null;
-            // readLine drops line breaks. The JSON still parses because breaks between JSON tokens
-            // are only whitespace.
-            while ((nextLine = in.readLine()) != null) {
-                stringBuffer.append(nextLine);
+            try {
+                String nextLine = null;
+                // readLine drops line breaks. The JSON still parses because breaks between JSON tokens
+                // are only whitespace.
+                while ((nextLine = in.readLine()) != null) {
+                    stringBuffer.append(nextLine);
+                }
+            } finally {
+                in.close();
+                conn.disconnect();
             }
 
             String responseJson = stringBuffer.toString();
