@@ -56,9 +56,10 @@ class CameraManagersCloudAPI implements IBaseCloudAPI, ICameraManagersCloudAPI {
         try {
             Pair<Integer, String> _resp = executePutRequest2(CloudAPIEndPoints.CMNGRS(id), params);
             Log.e("updateCameraManager resp: " + _resp.second);
+            resp = new Pair<Integer, JSONObject>(_resp.first, null);
             JSONObject jsonObject = new JSONObject(_resp.second);
-            // If the body is not valid JSON, this line is skipped and the server's status code is
-            // lost.
+            // If the body is not valid JSON, this line is skipped and only the server's status code
+            // is kept.
             resp = Pair.create(_resp.first, jsonObject);
         } catch (IOException e) {
             Log.e("updateCameraManager error: " + e);
