@@ -195,6 +195,8 @@ import org.json.JSONObject;
 
                 response = _getCamsessList(filter);
                 ja = response.getObjects();
+                if (ja.length() == 0)
+                    break;
                 for (int i = 0; i < ja.length(); i++)
                     camessList.add(new CloudCamsessLightDetail(ja.getJSONObject(i)));
 
@@ -218,7 +220,7 @@ import org.json.JSONObject;
         CloudHelpers.executeAsyncTask(new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... arg0) {
-                updateCamsess((int) camsessid, jo);
+                updateCamsess(camsessid, jo);
                 return null;
             }
         });
@@ -429,6 +431,8 @@ import org.json.JSONObject;
                 if (response == null)
                     break;
                 ja = response.getObjects();
+                if (ja.length() == 0)
+                    break;
                 for (int i = 0; i < ja.length(); i++)
                     records.add(new CloudStorageRecord(ja.getJSONObject(i)));
             }
@@ -475,8 +479,8 @@ import org.json.JSONObject;
     public ArrayList<CloudCamsessChatMessage> getCamsessChatMessages(String url) {
         ArrayList<CloudCamsessChatMessage> chatMessages = new ArrayList<>();
 
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             URL getUrl = new URL(url);
 
             conn = (HttpURLConnection) getUrl.openConnection();
@@ -501,6 +505,8 @@ import org.json.JSONObject;
                     inputStream = conn.getErrorStream();
                 else
                     inputStream = conn.getInputStream();
+                if (inputStream == null)
+                    return chatMessages;
 
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream));//getting any output messaged back from the server
 
@@ -509,6 +515,7 @@ import org.json.JSONObject;
                 // breaks outside strings are only whitespace.
                 while ((output = bufferedReader.readLine()) != null)
                     jsonBuffer.append(output);
+                bufferedReader.close();
             }
 
             String jsonStr = jsonBuffer.toString();
@@ -528,6 +535,9 @@ import org.json.JSONObject;
         } catch (IOException e) {
             Log.e("getCamsessChatMessages failed " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
         return chatMessages;
     }
