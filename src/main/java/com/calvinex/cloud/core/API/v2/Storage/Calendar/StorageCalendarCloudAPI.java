@@ -71,6 +71,8 @@ class StorageCalendarCloudAPI implements IBaseCloudAPI, IStorageCalendarCloudAPI
                 params.add(new Pair<String, String>("events", eventsStr));
             }
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMERA_TIMELINE_DAYS(), params);
+            if(resp.second==null || resp.second.isEmpty())
+                return new Pair<>(resp.first, null);
             final JSONObject jsonRes = new JSONObject(resp.second);
             final CloudResponseWithMeta d = new CloudResponseWithMeta(jsonRes);
             // A total count of zero gives a null body with the real status, so a null body alone
