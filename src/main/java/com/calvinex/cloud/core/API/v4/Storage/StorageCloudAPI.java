@@ -30,7 +30,7 @@ class StorageCloudAPI implements IBaseCloudAPI, IImageGenerationCloudAPI {
         String url = null;
 
         // Both tokens empty means no request is sent.
-        if (getToken().isEmpty() && getShareToken().isEmpty()) {
+        if (getToken().isEmpty() && (getShareToken() == null || getShareToken().isEmpty())) {
             Log.e("createRecordsUploadV4 request is not authorized");
             return url;
         }
