@@ -293,8 +293,8 @@ class BaseCloudAPI {
             }
         }
 
-        // For CURL request print
-        Log.d("inst: " + this + "request: " + CloudHelpers.toCurlRequest(connection, null));
+        // Request print
+        Log.d("inst: " + this + "request: GET " + urlEndPoint);
 
         StringBuffer result = new StringBuffer();
         String line;
@@ -311,6 +311,8 @@ class BaseCloudAPI {
         // responses comes from the error stream instead, so callers get the server's error text
         // with the code.
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         // readLine drops line terminators, so multi-line bodies come back joined with no
         // separators.
@@ -374,6 +376,8 @@ class BaseCloudAPI {
         readCookie(connection);
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         while ((line = reader.readLine()) != null) {
             result.append(line);
@@ -456,6 +460,8 @@ class BaseCloudAPI {
         BufferedReader reader = null;
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return "";
 
         reader = new BufferedReader(new InputStreamReader(inputStream));
         while ((line = reader.readLine()) != null) {
@@ -533,6 +539,8 @@ class BaseCloudAPI {
         BufferedReader reader = null;
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
 
         reader = new BufferedReader(new InputStreamReader(inputStream));
         while ((line = reader.readLine()) != null) {
@@ -615,6 +623,8 @@ class BaseCloudAPI {
         BufferedReader reader = null;
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return "";
 
         reader = new BufferedReader(new InputStreamReader(inputStream));
         while ((line = reader.readLine()) != null) {
@@ -692,6 +702,8 @@ class BaseCloudAPI {
         BufferedReader reader = null;
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return "";
 
         reader = new BufferedReader(new InputStreamReader(inputStream));
         while ((line = reader.readLine()) != null) {
@@ -772,6 +784,8 @@ class BaseCloudAPI {
         BufferedReader reader = null;
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
 
         reader = new BufferedReader(new InputStreamReader(inputStream));
         while ((line = reader.readLine()) != null) {
@@ -837,6 +851,8 @@ class BaseCloudAPI {
         BufferedReader reader = null;
 
         InputStream inputStream = (responseCode >= 400) ? connection.getErrorStream() : connection.getInputStream();
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
 
         reader = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -903,17 +919,16 @@ class BaseCloudAPI {
         isExpireTokenMonitorWorking = true;
 
         // monitor by timer (rate)
-        try { Thread.sleep(EXPIRETOKEN_CHECKING_START_DELAY_MS); } catch (InterruptedException e) { // initial delay
-            isExpireTokenMonitorWorking = false;
-            Log.v("ExpireTokenMonitor: thread: interrupted");
-            return;
-        }
-
         expireTokenMonitor = new Thread(new Runnable() {
             @Override
             public void run() {
 
                 Log.v("ExpireTokenMonitor: thread: started");
+
+                try { Thread.sleep(EXPIRETOKEN_CHECKING_START_DELAY_MS); } catch (InterruptedException e) { // initial delay
+                    Log.v("ExpireTokenMonitor: thread: interrupted");
+                    return;
+                }
 
                 while (isExpireTokenMonitorWorking) {
 
