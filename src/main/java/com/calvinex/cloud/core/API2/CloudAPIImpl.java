@@ -109,6 +109,7 @@ public class CloudAPIImpl implements
         params.put("token",idToken);
 
         CloudToken cloudToken = null;
+        HttpURLConnection conn = null;
 
         try {
 
@@ -117,7 +118,6 @@ public class CloudAPIImpl implements
             // makeURL may yield null, and in that case no request is made and null is returned.
             if (url != null) {
 
-                HttpURLConnection conn;
                 int respCode;
                 StringBuffer response = new StringBuffer();
 
@@ -129,23 +129,22 @@ public class CloudAPIImpl implements
                 conn.setConnectTimeout(getConnectTimeout());
                 Log.i("readTimeout " + getReadTimeout());
 
-                // Writing the body through getOutputStream switches the connection to output mode.
+                // Output mode must be enabled before the body is written through getOutputStream.
+                conn.setDoOutput(true);
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
 
                 conn.setRequestProperty("Content-type","application/x-www-form-urlencoded");
 
-                OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream());
-
-                String paramsStr = CloudHelpers.mapToUrlQuery(params);
-                writer.write(paramsStr);
-                // The body must be fully written before the response code is read, because reading
-                // it sends the request.
-                writer.flush();
-                writer.close();
+                try (OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream())) {
+                    String paramsStr = CloudHelpers.mapToUrlQuery(params);
+                    writer.write(paramsStr);
+                    // The body must be fully written before the response code is read, because reading
+                    // it sends the request.
+                    writer.flush();
+                }
 
                 String line;
-                BufferedReader reader;
                 InputStream stream;
 
                 Log.d("POST ResponseCode: "+conn.getResponseCode() + " for URL: "+ url);
@@ -155,10 +154,12 @@ public class CloudAPIImpl implements
                 // Codes of 400 and above are read from the error stream so the server's error body
                 // is still parsed into the token.
                 stream = (conn.getResponseCode() >= 400) ? conn.getErrorStream() : conn.getInputStream();
-                reader = new BufferedReader(new InputStreamReader(stream));
-
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                if (stream != null) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
+                    }
                 }
 
                 String responseStr = response.toString();
@@ -175,6 +176,10 @@ public class CloudAPIImpl implements
         } catch (IOException e) {
             Log.e(e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return cloudToken;
