@@ -231,6 +231,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
                 resp_meta = _getCamsessList(filter);
 
                 objects = resp_meta.getObjects();
+                if (objects.length() == 0) break;
                 for (int i=0; i<objects.length(); i++) {
                     JSONObject j = objects.getJSONObject(i);
                     CloudCamsessLightDetail drec = new CloudCamsessLightDetail(j);
@@ -521,6 +522,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
                 if (resp_meta == null) break;
 
                 objects = resp_meta.getObjects();
+                if (objects.length() == 0) break;
                 for (int i=0; i<objects.length(); i++) {
                     JSONObject j = objects.getJSONObject(i);
                     CloudStorageRecord drec = new CloudStorageRecord(j);
@@ -582,8 +584,9 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
         ArrayList<CloudCamsessChatMessage> ret = new ArrayList<>();
 
 
+        HttpURLConnection urlConnection = null;
+        BufferedReader br = null;
         try {
-            HttpURLConnection urlConnection;
             URL apiendpoint = new URL(url);
             urlConnection = (HttpURLConnection) apiendpoint.openConnection();
 
@@ -614,7 +617,10 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
                 is = urlConnection.getInputStream();
             }
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            if (is == null) {
+                return ret;
+            }
+            br = new BufferedReader(new InputStreamReader(is));
             String line;
             // readLine drops line breaks. Joining lines without separators keeps the JSON valid,
             // since raw newlines cannot occur inside JSON strings.
@@ -647,6 +653,17 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
         catch (IOException e) {
             Log.e("getCamsessChatMessages failed " + e.getMessage());
             e.printStackTrace();
+        }
+        finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return ret;
