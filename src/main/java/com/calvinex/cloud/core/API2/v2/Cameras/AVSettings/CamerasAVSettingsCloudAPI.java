@@ -62,6 +62,7 @@ class CamerasAVSettingsCloudAPI implements IBaseCloudAPI, ICamerasAVSettingsClou
             }
         } catch(IOException ex) {
             Log.e("setCameraAVSettingsVideo error: " + ex);
+            responseCode = 0;
             ex.printStackTrace();
         } catch(JSONException ex) {
             Log.e("setCameraAVSettingsVideo has invalid json");
