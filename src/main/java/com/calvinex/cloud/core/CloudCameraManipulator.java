@@ -71,7 +71,9 @@ public class CloudCameraManipulator {
                         .observeOn(AndroidSchedulers.mainThread());
         // A fresh set is needed because a disposed CompositeDisposable disposes anything added to
         // it at once.
-        disposables = new CompositeDisposable();
+        if (disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
 
         disposables.add(observable.subscribeWith(ptzObserver));
         return false;
