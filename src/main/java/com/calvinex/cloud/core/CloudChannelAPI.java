@@ -75,11 +75,23 @@ public class CloudChannelAPI {
             is = connection.getErrorStream();
         else
             is = connection.getInputStream();
+        if (is == null) {
+            connection.disconnect();
+            return null;
+        }
         reader = new BufferedReader(new InputStreamReader(is));
         String line;
         // readLine drops line breaks, so the body is joined into one line.
-        while ((line = reader.readLine()) != null) {
-            buffer.append(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                buffer.append(line);
+            }
+        } finally {
+            try {
+                reader.close();
+            } finally {
+                connection.disconnect();
+            }
         }
 
         return new Pair<Integer, String>(responsecode, buffer.toString());
