@@ -625,8 +625,10 @@ public class CloudPlayerSDK implements ICloudObject, ICloudUpdate {
         // Resolves a camera for REST calls only. The player is never given a source, no live
         // channel is kept, and no camera list request is made, because the camera comes straight
         // from the share connection. params must be non-null.
-        cmd_queue.clear();
-        misSourceSet = false;
+        synchronized (cmd_queue) {
+            cmd_queue.clear();
+            misSourceSet = false;
+        }
         mChannel = channel;
         mChannelLive = null;
         Boolean isSameToken[] = {false};
@@ -954,8 +956,11 @@ public class CloudPlayerSDK implements ICloudObject, ICloudUpdate {
         // Clearing the queue and dropping misSourceSet first discards every command left for the
         // previous source, including a pending close. Any play, pause, seek or range call made
         // while this source is being resolved is queued instead of reaching the player.
-        cmd_queue.clear();
-        misSourceSet = false;
+        synchronized (cmd_queue) {
+            cmd_queue.clear();
+            misSourceSet = false;
+        }
+        isTokenPathExist = false;
         mChannel = channel;
         mChannelLive = channelLive;
         Boolean isSameToken[] = {false};
@@ -3172,7 +3177,7 @@ public class CloudPlayerSDK implements ICloudObject, ICloudUpdate {
         // Polls until the clip leaves pending or the interruptor fires. Without an interruptor
         // there is no upper bound on the wait. interval is in milliseconds, so an interval of 1000
         // checks once a second.
-        while (clip.getStatus() == CloudClip.Status.pending && (interruptor == null || !interruptor.isInterrupted())) {
+        while (clip != null && clip.getStatus() == CloudClip.Status.pending && (interruptor == null || !interruptor.isInterrupted())) {
             try {
                 // An InterruptedException only cuts the current sleep short. Polling goes on, and
                 // the thread's interrupt flag stays cleared.
