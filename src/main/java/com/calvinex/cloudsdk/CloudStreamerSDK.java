@@ -899,16 +899,16 @@ public class CloudStreamerSDK implements ICloudObject, ICloudUpdate {
             if (currentNetworkInfo == null || !currentNetworkInfo.isConnected()) {
                 sNETWORK_ON = false;
                 Log.i("NetworkController: DISCONNECTED misStarted " + misStarted);
-                // The name is cleared only when no network exists at all. After that, any network
-                // that comes back counts as changed and restarts streaming. A disconnect that
-                // still reports network info keeps the old name, so reconnecting on the same type
-                // does not restart here.
+                // The name is cleared when no network exists at all, or when streaming is stopped
+                // here. After that, any network that comes back counts as changed and restarts
+                // streaming, so reconnecting on the same type restarts it.
                 if (currentNetworkInfo == null) {
                     Log.i("NetworkController: No networks available. Seems we are facing the Flight Mode.");
                     mActiveNetworkName = "";
                 }
                 if (misRestoreOnNetworkError && misStarted) {
                     Log.i("NetworkController: stop CM. no network");
+                    mActiveNetworkName = "";
                     mStreamer.Stop();
                 }
             } else {
