@@ -73,14 +73,18 @@ public class CloudCamera implements ICloudObject, ICloudUpdate {
     /** The camera as the server last gave it, with the local changes that are not saved yet. */
     public JSONObject _origJson() {
         JSONObject json = new JSONObject();
-        if (mDetail != null) CloudHelpers.jsonMerge(mDetail.toJSONObject(), json);
-        CloudHelpers.jsonMerge(mChanges, json);
+        synchronized (mChanges) {
+            if (mDetail != null) CloudHelpers.jsonMerge(mDetail.toJSONObject(), json);
+            CloudHelpers.jsonMerge(mChanges, json);
+        }
         return json;
     }
 
     private void change(String key, Object value) {
         try {
-            mChanges.put(key, value);
+            synchronized (mChanges) {
+                mChanges.put(key, value);
+            }
         } catch (JSONException e) {
             mResult = -1;
         }
@@ -104,15 +108,24 @@ public class CloudCamera implements ICloudObject, ICloudUpdate {
 
     /** Sends the fields that the setters changed; 0 on success. */
     public int saveSync() {
-        if (mChanges.length() == 0) return 0;
-        int code = api().updateCamera(mID, mChanges);
+        JSONObject sent = new JSONObject();
+        synchronized (mChanges) {
+            if (mChanges.length() == 0) return 0;
+            CloudHelpers.jsonMerge(mChanges, sent);
+        }
+        int code = api().updateCamera(mID, sent);
         mResult = (code >= 200 && code < 300) || code == 0 ? 0 : -1;
         if (mResult == 0) {
-            if (mDetail == null) mDetail = new CloudCameraDetail(new JSONObject());
-            CloudHelpers.jsonMerge(mChanges, mDetail.toJSONObject());
-            ArrayList<String> saved = new ArrayList<>();
-            for (Iterator<String> keys = mChanges.keys(); keys.hasNext(); ) saved.add(keys.next());
-            for (String key : saved) mChanges.remove(key);
+            synchronized (mChanges) {
+                if (mDetail == null) mDetail = new CloudCameraDetail(new JSONObject());
+                CloudHelpers.jsonMerge(sent, mDetail.toJSONObject());
+                ArrayList<String> saved = new ArrayList<>();
+                for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) saved.add(keys.next());
+                for (String key : saved) {
+                    Object value = sent.opt(key);
+                    if (value != null && value.equals(mChanges.opt(key))) mChanges.remove(key);
+                }
+            }
         }
         return mResult;
     }
