@@ -24,8 +24,10 @@ public class CloudCameraList implements ICloudObject {
 
     public int getCamera(final long camId, final ICompletionCallback callback) {
         new Thread(() -> {
-            CloudCamera camera = getCameraSync(camId);
-            if (callback != null) callback.onComplete(camera, mResult);
+            CloudCamera camera = new CloudCamera(mConnection, camId);
+            int result = camera.refreshSync();
+            mResult = result;
+            if (callback != null) callback.onComplete(result == 0 ? camera : null, result);
         }).start();
         return 0;
     }
