@@ -130,6 +130,7 @@ public class CloudPlayer implements ICloudPlayer, ICloudObject {
             Notify(-1, CloudPlayerEvent.ERROR);
             return;
         }
+        makeError(0);
         if (mState == CloudPlayerState.CLOSED) changeState(CloudPlayerState.CONNECTING, CloudPlayerEvent.CONNECTING);
         changeState(CloudPlayerState.STARTED, CloudPlayerEvent.STARTED);
     }
@@ -175,7 +176,7 @@ public class CloudPlayer implements ICloudPlayer, ICloudObject {
     @Override
     public void setPosition(long timeMs) {
         Notify(CloudPlayerEvent.SEEK_STARTED);
-        if (mRangeStop != -1 && timeMs > mRangeStop) {
+        if ((mRangeStop != -1 && timeMs > mRangeStop) || (mRangeStart != -1 && timeMs < mRangeStart)) {
             Notify(CloudPlayerEvent.OUT_OF_RANGE);
             return;
         }
