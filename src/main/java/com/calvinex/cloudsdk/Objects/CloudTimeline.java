@@ -105,4 +105,14 @@ public class CloudTimeline
 		// Only start and end are compared; two timelines with different periods are still equal.
 		return this.start == that.start && this.end == that.end;
 	}
+
+	//---------------------------------------------------------------------------------------------------
+	@Override
+	public int hashCode()
+	{
+		// Only start and end are hashed, matching equals().
+		int result = (int)(start ^ (start >>> 32));
+		result = 31 * result + (int)(end ^ (end >>> 32));
+		return result;
+	}
 }
