@@ -304,6 +304,8 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
         mContext = context != null ? new WeakReference<>(context)
                 : view != null ? new WeakReference<>(view.getContext()) : CloudSDK.getContext();
         mConfig = config;
+        Context ctx = mContext != null ? mContext.get() : null;
+        audio_manager = ctx != null ? (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE) : null;
         // Without a view, the player is created with the extra false argument. A given view must
         // be a FrameLayout, which the player then fills.
         if (view == null) {
@@ -338,7 +340,7 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
             mSource = source;
         }
         Notify(CloudPlayerEvent.SOURCE_CHANGED);
-        makeError(mAPI == null ? -22 : 0);
+        makeError(source instanceof LocalSource ? 0 : -22);
     }
 
     @Override
@@ -350,8 +352,9 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
     @Override
     public void setSourceLive(ICloudObject source_live) {
         if (source_live != null) {
+            mSourceLive = source_live;
             Notify(CloudPlayerEvent.SOURCE_LIVE_CHANGED);
-            makeError(mAPILive == null ? -22 : 0);
+            makeError(mSourceLive == null ? -22 : 0);
         }
     }
 
@@ -447,10 +450,12 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
 
     @Override
     public int setConfig(CloudPlayerConfig config) {
-        // Only the native player's config is updated here. mMPlayerConfig, which Open uses, keeps
-        // its earlier values.
+        // The native player's config is updated, and mMPlayerConfig, which Open uses, is cloned
+        // from it again.
         mConfig = config;
-        return _applyConfig();
+        int result = _applyConfig();
+        mMPlayerConfig = new MediaPlayerConfig(mMPlayer.getConfig());
+        return result;
     }
 
 
@@ -553,7 +558,7 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
 
     @Override
     public void setRange(long range_start, long range_stop) {
-        if(mConfig == null || player == null) return;
+        if(mConfig == null || mMPlayer == null) return;
         // Argument order does not matter: setRange(5000, 1000) stores 1000..5000. A -1 always
         // lands in m_rangeStart, so only an open start can be expressed.
         m_rangeStart = Math.min(range_start, range_stop);
@@ -569,7 +574,7 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
 
     @Override
     public void resetRange() {
-        if(mConfig == null || player == null) return;
+        if(mConfig == null || mMPlayer == null) return;
         m_rangeStart = -1;
         m_rangeStop = -1;
 
@@ -628,7 +633,7 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
 
     @Override
     public void setVolume(int volume) {
-        if (mConfig == null || player == null) return;
+        if (mConfig == null || mMPlayer == null || audio_manager == null) return;
 
         final int currentVolume = audio_manager.getStreamVolume(AudioManager.STREAM_MUSIC);
         final int maxVolume = audio_manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -644,7 +649,7 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
 
     @Override
     public int getVolume() {
-        if (mConfig == null || mMPlayer == null) return 0;
+        if (mConfig == null || mMPlayer == null || audio_manager == null) return 0;
         return audio_manager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
