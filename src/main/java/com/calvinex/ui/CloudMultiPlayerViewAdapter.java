@@ -24,6 +24,7 @@ import com.calvinex.cloudsdk.Objects.CloudPlayerConfig;
 import com.calvinex.cloudsdk.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import veg.mediaplayer.sdk.MediaPlayerConfig;
 
@@ -134,10 +135,11 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
             String new_item = getItem(i);
             String cur_item = "";
             if (copy.size() > i) cur_item = copy.get(i);
-            if (!new_item.equals(cur_item)) {
+            if (!Objects.equals(new_item, cur_item)) {
                 notifyDataSetChanged();
             }
         }
+        if (copy.size() != count) notifyDataSetChanged();
         Log.v("<=loadData count=" + getItemCount());
     }
 
@@ -180,6 +182,7 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
         // plus icon is shown.
         if (source == null || source.length() <= 0) {
             if (holder.playerSDK != null) {
+                mListPlayerSDK.remove(holder.playerSDK);
                 holder.playerSDK.close();
                 holder.playerSDK = null;
             }
@@ -229,8 +232,9 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
                                     break;
                                 case ERROR:
                                     holder.ctl_progress.setVisibility(View.GONE);
-                                    if (mListener != null)
-                                        mListener.onError(holder.getAdapterPosition(), holder.playerSDK.getResultInt());
+                                    CloudPlayerSDK errPlayer = holder.playerSDK;
+                                    if (mListener != null && errPlayer != null)
+                                        mListener.onError(holder.getAdapterPosition(), errPlayer.getResultInt());
                                     break;
                                 case CLOSED:
                                     holder.ctl_progress.setVisibility(View.GONE);
