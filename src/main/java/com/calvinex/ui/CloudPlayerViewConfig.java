@@ -121,6 +121,7 @@ public class CloudPlayerViewConfig {
             // and this line restores the source's own flag. For example, a source with height 200
             // and flag false would otherwise be copied as changed.
             setTimelineChanged(config.getTimelineChanged());
+            setErrorsVisible(config.isErrorsVisible());
             setDetachedFromWindowDisabled(config.isDetachedFromWindowDisabled());
 			setDoubleTapSwitchOnLastPositionEnabled(config.isDoubleTapSwitchOnLastPositionEnabled());
         }
