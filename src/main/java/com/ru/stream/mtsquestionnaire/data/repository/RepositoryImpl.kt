@@ -39,7 +39,7 @@ class RepositoryImpl(
             // appData is converted to the data-layer model before it is sent.
             settingsService.getConfig(appDataValue.toData(),
                 { config ->
-                    val configEntity = toDomain(config)
+                    val configEntity = config.toDomain()
                     doOnSuccess(configEntity)
                 },
                 doOnError)
