@@ -71,7 +71,7 @@ internal class ConfigManagerImpl(
             }
             is TnpsError.ParserError, is TnpsError.EmptyAppData, is TnpsError.Unknown, is TnpsError.UnknownHost, is TnpsError.Timeout -> {
                 // Allows the next requestConfig call to retry; no retry is scheduled here.
-                state = State.NOTRECEIVED
+                handler.post { state = State.NOTRECEIVED }
             }
         }
     }
