@@ -73,13 +73,13 @@ class EventWorkerImpl(
     private fun doOnError(error: TnpsError) {
         logger?.logError(Exception(error))
         when (error) {
-            is TnpsError.NotConnected -> handleNotConnected()
+            is TnpsError.NotConnected -> handler.post { handleNotConnected() }
             is TnpsError.EmptyAppData,
             is TnpsError.Timeout,
             is TnpsError.Unknown,
             is TnpsError.UnknownHost -> {
                 // These errors drop the batch without a retry.
-                dispatchedEvents = listOf()
+                handler.post { dispatchedEvents = listOf() }
             }
 
             else -> Unit
