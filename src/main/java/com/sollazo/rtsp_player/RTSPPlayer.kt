@@ -127,6 +127,9 @@ class RTSPPlayer(
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         if (DEBUG) Log.d(TAG, "surfaceDestroyed")
+        surfaceWidth = 0
+        surfaceHeight = 0
+        stop()
     }
 
 }
