@@ -59,7 +59,7 @@ interface IntercomRestApi {
          * This must stay a compile-time constant so it can be interpolated into the annotation on
          * logout.
          */
-        private const val authPathPrefix = "/user-service/v2/api/auth"
+        private const val authPathPrefix = "/user-service/api/v2/auth"
     }
 
     /**

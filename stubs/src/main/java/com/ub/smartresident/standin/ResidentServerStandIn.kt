@@ -19,8 +19,8 @@ import kotlin.random.Random
  * [SMS_LIMIT] codes a phone ([codeRequests]); past that SMS limit, 400 with the "phone" error errors.sms.limit.reached;
  * POST /user-service/api/v2/auth/login gives tokens for the phone and its code (400 with a "code" error otherwise)
  * and keeps the user; PUT /user-service/api/v2/auth/refresh gives a new access token for a kept refresh token
- * (both the wrapped {"result": access} and the gateway's plain form), POST /user-service/api/v2/auth/logout (and
- * IntercomRestApi's /user-service/v2/api/auth/logout) ends the session. GET /config and GET /feature answer [appConfig] and [featureToggles]. The REST calls need the
+ * (both the wrapped {"result": access} and the gateway's plain form), POST /user-service/api/v2/auth/logout
+ * ends the session. GET /config and GET /feature answer [appConfig] and [featureToggles]. The REST calls need the
  * session's "Authorization: Bearer" token (401 otherwise): GET and POST /api/new/v3/user/flat list and add the
  * user's flats, DELETE /api/new/v1/realtyObjectCheck?flatId= removes one, GET and PATCH /api/v1/user/profile read
  * and change the profile. Bills: GET /api/new/v1/inv/invoice/clientAccount?flatId=&archive= lists the flat's kept
@@ -234,7 +234,7 @@ class ResidentServerStandIn(port: Int = 0) {
                     addProperty("refreshToken", refresh)
                 }.toString())
             }
-            path == "/user-service/api/v2/auth/logout" || path == "/user-service/v2/api/auth/logout" -> {
+            path == "/user-service/api/v2/auth/logout" -> {
                 val phone = refreshTokens.remove(json(exchange).get("refreshToken")?.asString ?: "")
                     ?: return respond(exchange, 401, null)
                 accessTokens.values.removeAll { it == phone }
