@@ -30,6 +30,7 @@ class GrayLogInterceptor(
             if (hasRequestBody) {
                 chain.request().body?.writeTo(requestBuffer)
             }
+            response.body?.source()?.request(Long.MAX_VALUE)
             responseString = if ("gzip".equals(response.headers.get("Content-Encoding"), ignoreCase = true)) {
                 val byteBuffer = response.body
                     ?.source()
