@@ -4,8 +4,8 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
- * blockCalls has no default, so the class has no no-arg constructor. Gson then builds it without
- * running defaults, so users, devices, binding or settings can be null when absent.
+ * Every property has a default, so the class has a no-arg constructor. Gson then builds it with
+ * defaults run, so users, devices, binding and settings keep their defaults when absent.
  */
 data class Apartment(
     @SerializedName("id")
@@ -33,5 +33,5 @@ data class Apartment(
     @SerializedName("devices")
     var devices: ArrayList<String> = arrayListOf(),
     @SerializedName("block_calls")
-    var blockCalls: JsonObject
+    var blockCalls: JsonObject = JsonObject()
 )
