@@ -10,7 +10,7 @@ data class  CameraArchiveModel(
     @SerializedName("list")
     val data: List<CameraArchiveData> = emptyList(),
     @SerializedName("metadata")
-    val metadata: Metadata?,
+    val metadata: Metadata? = null,
     @SerializedName("error")
     var error: String? = null
 )
