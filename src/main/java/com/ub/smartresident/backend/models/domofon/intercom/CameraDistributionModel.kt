@@ -10,7 +10,7 @@ data class CameraDistributionModel(
     @SerializedName("list")
     val data: List<ArchiveDistribution> = emptyList(),
     @SerializedName("metadata")
-    val metadata: Metadata?,
+    val metadata: Metadata? = null,
     @SerializedName("error")
     var error: String? = null
 )
