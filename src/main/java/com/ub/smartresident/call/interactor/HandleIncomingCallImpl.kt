@@ -32,7 +32,7 @@ class HandleIncomingCallImpl @Inject constructor(
     override suspend fun invoke(message: Message) = Unit
 
     /**
-     * Returns null only when the spam check and the another-call check both report true; otherwise
+     * Returns null when either the spam check or the another-call check reports true; otherwise
      * it returns the call set up below.
      */
     override suspend fun invoke(
@@ -41,9 +41,7 @@ class HandleIncomingCallImpl @Inject constructor(
         cameras: Cameras
     ): Call? {
         val now = getNowMillis()
-        if (checkCallSpam(now)) {
-            if (checkAnotherCallRunning()) return null
-        }
+        if (checkCallSpam(now) || checkAnotherCallRunning()) return null
 
         // The connection is created first because the notification below needs the resulting call.
         val call = setupIncomingCallConnection()

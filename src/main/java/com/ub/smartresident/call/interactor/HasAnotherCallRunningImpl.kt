@@ -15,8 +15,14 @@ class HasAnotherCallRunningImpl @Inject constructor(
 
     override suspend fun invoke(): Boolean {
         val telephonyManager = telephonyManager(context)
-        // Any state other than idle, whether ringing or off-hook, counts as busy.
-        if (telephonyManager.callState != TelephonyManager.CALL_STATE_IDLE) return true
+        // Any state other than idle, whether ringing or off-hook, counts as busy. From API 31 the
+        // state needs READ_PHONE_STATE, which the app does not ask for; without it, idle is assumed.
+        val callState = try {
+            telephonyManager.callState
+        } catch (_: SecurityException) {
+            TelephonyManager.CALL_STATE_IDLE
+        }
+        if (callState != TelephonyManager.CALL_STATE_IDLE) return true
 
         val isInCallTelecom = try {
             // isInManagedCall is only queried on API 31 (S) and later. On older versions only the
