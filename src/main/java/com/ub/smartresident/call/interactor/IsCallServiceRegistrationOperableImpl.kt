@@ -4,6 +4,7 @@ import android.content.Context
 import com.ub.smartresident.call.service.PjEvent
 import com.ub.smartresident.core.utils.Logger
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +43,8 @@ class IsCallServiceRegistrationOperableImpl @Inject constructor(
                 deferredException.cancel()
                 true
             }
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (tr: Throwable) {
             // A timeout, a failed registration or any other error gives false.
             false
