@@ -17,7 +17,7 @@ internal class SetMicrophoneEnabledImpl @Inject constructor(
     override suspend fun invoke(enabled: Boolean): Boolean {
         muteClient(!enabled)
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        audioManager.mode = AudioManager.MODE_IN_CALL
+        audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         audioManager.isMicrophoneMute = !enabled
         return enabled
     }
