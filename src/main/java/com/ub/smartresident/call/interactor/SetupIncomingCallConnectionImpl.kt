@@ -36,7 +36,7 @@ internal class SetupIncomingCallConnectionImpl @Inject constructor(
         syncSignalLevel()
         val accountSettings = callRepository.getAccountSettings()
             .firstOrNull()
-        if (accountSettings == null) System.exit(0)
+        if (accountSettings == null) throw SetupIncomingCallConnection.AuthCredentialsMissing
         else {
             // The start intent is sent before the register intent, so the service receives server
             // settings first.
