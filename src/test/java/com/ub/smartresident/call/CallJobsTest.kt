@@ -3,6 +3,7 @@ package com.ub.smartresident.call
 import android.app.Activity
 import android.app.Service
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.RemoteViews
@@ -19,6 +20,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
 import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -109,6 +111,28 @@ class CallJobsTest {
 
         waitUntil { runStartedServices(); server.openedDoors[phone] != null }
         assertEquals(listOf("ic-2003"), server.openedDoors[phone])
+    }
+
+    @Test
+    fun autoOpenWhoseUnlockFailsLetsTheCallRing() {
+        val phone = "79005550204"
+        openMain(server, phone)
+        server.intercoms.getOrPut(phone) { CopyOnWriteArrayList() }.add(JsonObject().apply {
+            addProperty("id", "ic-2004")
+            addProperty("can_unlock", false)
+        })
+        // The auto-open screen's settings: on, its box checked, no timer (the next call only).
+        app.getSharedPreferences("autoOpen", 0).edit().putBoolean("autoOpen", true)
+            .putBoolean("autoOpenChecked", true).putLong("autoOpenCheckedTime", 0L).commit()
+        signalling.addAccount("2004", "secret-4")
+        val call = signalling.addCall("2004", "Entrance 4")
+        pushCall("2004", "secret-4", "Entrance 4")
+        waitUntil { runStartedServices(); ringing() != null && call.responses.isNotEmpty() }
+
+        // Auto-open declines the call 2 s after the door opened; this door did not open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        runStartedServices()
+        assertEquals(listOf(180), call.responses)
     }
 
     /** What the system's notification shade does with a tap on a notification's button: sends its PendingIntent. */

@@ -40,80 +40,97 @@ class ShowIncomingCallNotificationImpl @Inject constructor(
         // 10000, a call at 9000 is still inside it; a call at 10000 is expired and resets it.
         val currentTime = Date().time
 
-        // Branch order matters: the two enabled cases come first and return; the two disabled
-        // cases also unlock and decline, then fall through to normal ringing.
+        // Branch order matters: the two enabled cases come first and return once the unlock
+        // succeeds; the two disabled cases also unlock and decline, then fall through to normal
+        // ringing. A failed unlock shows no notice and declines nothing.
         when {
             // Автооткрытие включено, таймер не задан: открываем, снимаем галочку и сбрасываем звонок
             isAutoOpenChecked && autoOpenCheckedTime == 0L && isAutoOpenEnabled -> {
-                try {
-                    // A failed unlock is ignored, so the notice and the decline still follow.
+                val unlocked = try {
+                    // A failed unlock skips the notice and the decline, and the call rings as usual.
                     remoteCallApi.unlock(caller.id, caller.sessionId)
+                    true
                 } catch (e: Exception) {
+                    false
                 }
 
-                val incomingCallNotification = IncomingCallNotification(context)
-                incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
-                // Clearing the flag makes a checkbox without a timer one-shot. The timed branch
-                // below leaves it set until the deadline passes.
-                prefs.edit().putBoolean("autoOpenChecked", false).apply()
+                if (unlocked) {
+                    val incomingCallNotification = IncomingCallNotification(context)
+                    incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
+                    // Clearing the flag makes a checkbox without a timer one-shot. The timed branch
+                    // below leaves it set until the deadline passes.
+                    prefs.edit().putBoolean("autoOpenChecked", false).apply()
 
-                // Через 2 секунды сбрасываем звонок
-                Handler(Looper.getMainLooper()).postDelayed({
-                    context.startService(CallibryActions.createDeclineIntent(context))
-                }, 2000)
+                    // Через 2 секунды сбрасываем звонок
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        context.startService(CallibryActions.createDeclineIntent(context))
+                    }, 2000)
 
-                return
+                    return
+                }
             }
 
             // Таймер активен и не истек
             isAutoOpenChecked && autoOpenCheckedTime > currentTime && isAutoOpenEnabled -> {
-                try {
+                val unlocked = try {
                     remoteCallApi.unlock(caller.id, caller.sessionId)
+                    true
                 } catch (e: Exception) {
+                    false
                 }
 
-                val incomingCallNotification = IncomingCallNotification(context)
-                incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
+                if (unlocked) {
+                    val incomingCallNotification = IncomingCallNotification(context)
+                    incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
 
-                // Через 2 секунды сбрасываем звонок
-                Handler(Looper.getMainLooper()).postDelayed({
-                    context.startService(CallibryActions.createDeclineIntent(context))
-                }, 2000)
+                    // Через 2 секунды сбрасываем звонок
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        context.startService(CallibryActions.createDeclineIntent(context))
+                    }, 2000)
 
-                return
+                    return
+                }
             }
 
             // Галочка стоит, таймер не задан, автооткрытие выключено: открываем и продолжаем обычную обработку
             isAutoOpenChecked && autoOpenCheckedTime == 0L -> {
-                try {
+                val unlocked = try {
                     remoteCallApi.unlock(caller.id, caller.sessionId)
+                    true
                 } catch (e: Exception) {
+                    false
                 }
 
-                val incomingCallNotification = IncomingCallNotification(context)
-                incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
-                prefs.edit().putBoolean("autoOpenChecked", false).apply()
+                if (unlocked) {
+                    val incomingCallNotification = IncomingCallNotification(context)
+                    incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
+                    prefs.edit().putBoolean("autoOpenChecked", false).apply()
 
-                // The decline still fires 2000 ms later, even though ringing and the foreground
-                // notification start below.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    context.startService(CallibryActions.createDeclineIntent(context))
-                }, 2000)
+                    // The decline still fires 2000 ms later, even though ringing and the foreground
+                    // notification start below.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        context.startService(CallibryActions.createDeclineIntent(context))
+                    }, 2000)
+                }
             }
 
             // Галочка стоит, таймер не истек, автооткрытие выключено: открываем и продолжаем обычную обработку
             isAutoOpenChecked && autoOpenCheckedTime > currentTime -> {
-                try {
+                val unlocked = try {
                     remoteCallApi.unlock(caller.id, caller.sessionId)
+                    true
                 } catch (e: Exception) {
+                    false
                 }
 
-                val incomingCallNotification = IncomingCallNotification(context)
-                incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
+                if (unlocked) {
+                    val incomingCallNotification = IncomingCallNotification(context)
+                    incomingCallNotification.show(incomingCallNotification.buildAutoOpenNotification(caller.name))
 
-                Handler(Looper.getMainLooper()).postDelayed({
-                    context.startService(CallibryActions.createDeclineIntent(context))
-                }, 2000)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        context.startService(CallibryActions.createDeclineIntent(context))
+                    }, 2000)
+                }
             }
         }
 
@@ -122,6 +139,7 @@ class ShowIncomingCallNotificationImpl @Inject constructor(
             // This runs even when the timer is already 0. The returning branches skip it, but
             // their timer is either 0 or still in the future.
             prefs.edit().putLong("autoOpenCheckedTime", 0L).apply()
+            if (autoOpenCheckedTime != 0L) prefs.edit().putBoolean("autoOpenChecked", false).apply()
         }
 
         // Обычная логика обработки входящего звонка
