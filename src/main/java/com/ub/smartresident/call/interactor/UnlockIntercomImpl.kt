@@ -2,6 +2,7 @@ package com.ub.smartresident.call.interactor
 
 import android.content.Context
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.ub.smartresident.call.repository.CallRepositoryImpl
 import javax.inject.Inject
 
@@ -26,6 +27,8 @@ class UnlockIntercomImpl @Inject constructor(
     ) {
         try {
             remoteCallApi.unlock(intercomId, sessionId.orEmpty())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("INCOMING_CALL", "Unlock intercom $intercomId failed", e)
         }
