@@ -26,16 +26,19 @@ internal class CallActionCollector(private val collector: FlowCollector<CallActi
                     GetCallActionsFromPushMessages.caller1?.sessionId.toString()
                 )
                 // Invite data comes from static fields on GetCallActionsFromPushMessages, not from
-                // the event. caller1 and sessionId1 must be set first, or the !! throws and ends
-                // collection.
-                collector.emit(
-                    CallAction.Invite(
-                        GetCallActionsFromPushMessages.caller1!!,
-                        GetCallActionsFromPushMessages.timestampMillis1,
-                        GetCallActionsFromPushMessages.cameras1,
-                        GetCallActionsFromPushMessages.sessionId1!!
+                // the event. caller1 and sessionId1 must be set first, or the invite emits nothing.
+                val caller = GetCallActionsFromPushMessages.caller1
+                val sessionId = GetCallActionsFromPushMessages.sessionId1
+                if (caller != null && sessionId != null) {
+                    collector.emit(
+                        CallAction.Invite(
+                            caller,
+                            GetCallActionsFromPushMessages.timestampMillis1,
+                            GetCallActionsFromPushMessages.cameras1,
+                            sessionId
+                        )
                     )
-                )
+                }
             }
             else -> Unit
         }
