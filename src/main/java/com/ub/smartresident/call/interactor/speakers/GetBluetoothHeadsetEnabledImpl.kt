@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import com.ub.smartresident.core.utils.Logger
 import javax.inject.Inject
@@ -31,16 +32,19 @@ class GetBluetoothHeadsetEnabledImpl @Inject constructor(
         } else {
             val listener = object : BluetoothProfile.ServiceListener {
                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
-                    // If BLUETOOTH_CONNECT is not granted, this callback emits nothing.
-                    if (ActivityCompat.checkSelfPermission(
+                    // Kept so that awaitClose can release the proxy; it stays null if the
+                    // headset service never connects.
+                    if (profile == BluetoothProfile.HEADSET) {
+                        this@GetBluetoothHeadsetEnabledImpl.profile = proxy
+                    }
+                    // On Android 12 and later, if BLUETOOTH_CONNECT is not granted, this callback emits nothing.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                        ActivityCompat.checkSelfPermission(
                             context,
                             Manifest.permission.BLUETOOTH_CONNECT
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         if (profile == BluetoothProfile.HEADSET) {
-                            // Kept so that awaitClose can release the proxy; it stays null if the
-                            // headset service never connects.
-                            this@GetBluetoothHeadsetEnabledImpl.profile = proxy
                             // True when at least one headset device is connected at the moment the
                             // proxy arrives. Later connections are not observed here.
                             trySendBlocking((proxy as BluetoothHeadset).connectedDevices.isNotEmpty())
