@@ -6,6 +6,7 @@ import android.media.AudioManager
 import com.ub.smartresident.core.utils.HeadsetBroadcastReceiver
 import com.ub.smartresident.core.utils.Logger
 import javax.inject.Inject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
@@ -30,6 +31,7 @@ class GetWiredHeadsetEnabledImpl @Inject constructor(
                 headsetBroadcastReceiver,
                 headsetBroadcastReceiver.filter
             )
+            awaitCancellation()
         }.onCompletion {
             logger.d("INCOMING_CALL", "Unregistering WiredHeadsetBroadcastReceiver")
             // Unregistering a receiver that is not registered throws, so the error is logged and
