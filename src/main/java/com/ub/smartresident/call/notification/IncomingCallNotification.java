@@ -126,7 +126,7 @@ public class IncomingCallNotification {
         // The notification is ongoing, so the user cannot swipe it away. The content click and the
         // full-screen launch share the same activity intent.
         builder.setSmallIcon(R.mipmap.ic_launcher)
-                .setBadgeIconType(iconBadge)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVisibility(isPublic ? NotificationCompat.VISIBILITY_PUBLIC : NotificationCompat.VISIBILITY_PRIVATE)
                 .setSound(null)
