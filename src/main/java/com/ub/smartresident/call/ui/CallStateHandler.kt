@@ -36,7 +36,7 @@ suspend fun CallScreenActivity.handleCallState(
                         timer.start()
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // The progress window stays 300 ms after release, unless the door is
                         // already opening.
                         if (!isDoorOpening) Handler(Looper.getMainLooper()).postDelayed({
