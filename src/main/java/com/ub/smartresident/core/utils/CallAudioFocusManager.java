@@ -102,7 +102,7 @@ public class CallAudioFocusManager {
 
             int result = audioManager.requestAudioFocus(callFocusRequest);
             // The mode is switched even if focus was denied; release() resets it to MODE_NORMAL.
-            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 
             logger.d(TAG, "acquireForCall, result=" + result);
 
