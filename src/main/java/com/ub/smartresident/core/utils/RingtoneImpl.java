@@ -34,6 +34,10 @@ public class RingtoneImpl implements Ringtone {
      * Music volume saved when muting and restored by stop().
      */
     private int mStreamVolume;
+    /**
+     * True while music is muted by muteMusicStream(true) and not yet restored.
+     */
+    private boolean mMusicMuted;
     private Logger logger;
 
     private final Vibrator vibration;
@@ -62,6 +66,7 @@ public class RingtoneImpl implements Ringtone {
             return;
         }
 
+        stopVibration();
         timer = new Timer();
         // Period 1500 ms: a 500 ms pulse plus 1000 ms pause, first pulse at once. Runs on the
         // timer thread.
@@ -84,7 +89,7 @@ public class RingtoneImpl implements Ringtone {
     @Override
     public void start() {
         // A second start() while ringing must not create another ringtone and loop timer.
-        if (mRingtone != null && mRingtone.isPlaying()) {
+        if (soundLoopTimer != null || (mRingtone != null && mRingtone.isPlaying())) {
             return;
         }
 
@@ -158,7 +163,7 @@ public class RingtoneImpl implements Ringtone {
 
     /**
      * Muting saves the level only when music is not already muted, so a repeat call keeps the
-     * first saved value. Unmuting acts only if music is muted.
+     * first saved value. Unmuting acts only if music was muted here.
      */
     private void muteMusicStream(boolean mute) {
         // Получить текущее состояние громкости потока звуковой дорожки
@@ -166,7 +171,9 @@ public class RingtoneImpl implements Ringtone {
             // Установить громкость потока звуковой дорожки на минимальное значение
             mStreamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
-        } else if (!mute && audioManager.isStreamMute(AudioManager.STREAM_MUSIC)) {
+            mMusicMuted = true;
+        } else if (!mute && mMusicMuted) {
+            mMusicMuted = false;
             // Восстановить громкость потока звуковой дорожки к предыдущему уровню
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mStreamVolume, 0);
         }
