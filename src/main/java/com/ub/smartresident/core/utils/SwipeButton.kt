@@ -118,8 +118,7 @@ class SwipeButton @JvmOverloads constructor(
             )
         )
 
-        // DOWN must return true or MOVE and UP are not delivered. CANCEL falls to else, so the key
-        // is not sent back then.
+        // DOWN must return true or MOVE and UP are not delivered. CANCEL sends the key back like UP.
         setOnTouchListener { view, event ->
             when (event.action) {
                 android.view.MotionEvent.ACTION_DOWN -> true
@@ -130,6 +129,11 @@ class SwipeButton @JvmOverloads constructor(
 
                 android.view.MotionEvent.ACTION_UP -> {
                     handleRelease(event)
+                    true
+                }
+
+                android.view.MotionEvent.ACTION_CANCEL -> {
+                    moveBtnBack()
                     true
                 }
 
