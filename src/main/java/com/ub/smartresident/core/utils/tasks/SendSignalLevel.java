@@ -30,6 +30,7 @@ public class SendSignalLevel extends AsyncTask<String, Void, Void> {
             Response response = requestUtils.sendSignalLevel("high", params[0]);
 
             logger.i("LogTag.CALL", TAG + " response: " + response.message());
+            response.close();
         } catch (Exception e) {
             logger.i("LogTag.CALL", TAG + " error on request: " + e.getMessage());
         }
