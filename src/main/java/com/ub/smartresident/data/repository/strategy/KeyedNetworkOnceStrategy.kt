@@ -1,6 +1,7 @@
 package com.ub.smartresident.data.repository.strategy
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -22,6 +23,8 @@ class KeyedNetworkOnceStrategy<K> {
             // is retried on the next call.
             val success = try {
                 refresh()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 false
             }
