@@ -183,11 +183,11 @@ class ResidentModule {
 						// "a") give {"a"}. Null services or billings give an empty set.
 						remoteDataRepository.getServices()?.billings?.mapNotNull { it.provider?.takeIf{ it.type == "company" }?.id }?.toSet() ?: emptySet()
 					} catch (e: Throwable) {
-						// Every failure, including HTTP 403, yields an empty set rather than
-						// propagating.
+						// HTTP 403 yields an empty set; every other failure, cancellation
+						// included, propagates.
 						when (e) {
 							is HttpException if e.code() == 403 -> emptySet()
-							else -> emptySet()
+							else -> throw e
 						}
 					}
 			}).build()
