@@ -5,7 +5,10 @@ import android.content.Context
 import coil.Coil
 import coil.ImageLoader
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Installs the ImageLoader obtained from the application's entry point as
@@ -13,6 +16,8 @@ import dagger.hilt.android.EntryPointAccessors
  */
 object CoilInitializer {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface CoilInitializerEntryPoint {
         fun imageLoader(): ImageLoader
     }
