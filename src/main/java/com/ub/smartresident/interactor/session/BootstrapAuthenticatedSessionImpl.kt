@@ -54,7 +54,13 @@ class BootstrapAuthenticatedSessionImpl @Inject constructor(
         // With a cache, flat errors stay in the background scope; without one, requestFlats runs
         // inline so a 401 reaches the caller.
         if (hasFlatCache) {
-            scope.launch { requestFlats() }
+            scope.launch {
+                try {
+                    requestFlats()
+                } catch (_: ThrowableResultModelError) {
+                    // the cached list was cleared, so the next start loads flats inline
+                }
+            }
             scope.launch {
                 try {
                     intercomRepository.getIntercomsFromBackend()
