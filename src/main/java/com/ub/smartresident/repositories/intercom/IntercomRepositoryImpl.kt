@@ -18,6 +18,7 @@ import com.ub.smartresident.widget.utils.manager.WidgetManager
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -179,6 +180,8 @@ class IntercomRepositoryImpl @Inject constructor(
             }
         } catch (_: TimeoutCancellationException) {
             DoorOpenResult.EquipmentNoResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             DoorOpenResult.EquipmentNoResponse
         }
