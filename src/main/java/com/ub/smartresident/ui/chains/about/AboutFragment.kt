@@ -162,7 +162,7 @@ class AboutFragment : Hilt_AboutFragment<AboutData>(), AboutView {
             navigationListener?.navigateToDirect(OnboardingFragment())
         }
         askRatings()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Counts five logo taps that fall within 5000 ms of the first one.
             binding.logoImageView.clickBurstEvents(this, 5000L, 5).collect {
                 //Do nothing
@@ -179,10 +179,10 @@ class AboutFragment : Hilt_AboutFragment<AboutData>(), AboutView {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on start, so events are not handled
             // while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presenter.state.collect { state ->
                     state.version?.let { showVersion(it) }
                 }
@@ -191,8 +191,8 @@ class AboutFragment : Hilt_AboutFragment<AboutData>(), AboutView {
     }
 
     private fun observeEvents() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presenter.events.collect { event ->
                     when (event) {
                         is AboutView.rateApp -> rateApp(event.marketId)
