@@ -91,6 +91,7 @@ class AboutPresenter : XBasePresenter<AboutState>() {
             }
             withContext(Dispatchers.Main) {
                 sendEvent(AboutView.showMessageEffect("Регистрация успешна: $callRegistrationState"))
+                isCallRegistrationCheckInProgress = false
             }
         }
     }
