@@ -179,15 +179,15 @@ class BidCreateFragment : XBaseInputDataFragment<BidCreateData>(), XBackListener
         categoryMenu?.run {
             // Click handling is removed while the dropdown is open, so another tap cannot stack a
             // second show.
-            binding.bidCreateType.setOnClickListener(null)
-            binding.bidCreateType.isClickable = false
+            binding.bidCreateType.editText?.setOnClickListener(null)
+            binding.bidCreateType.editText?.isClickable = false
 
             // Re-enable the category click only after the dropdown has been dismissed
             setOnDismissedListener {
                 // The 250 ms delay keeps the tap that dismissed the menu from reopening it at
                 // once.
                 binding.bidCreateType.postDelayed({
-                    binding.bidCreateType.setOnClickListener {
+                    binding.bidCreateType.editText?.setOnClickListener {
                         presenter.selectCategoryClicked()
                     }
                 }, 250)
