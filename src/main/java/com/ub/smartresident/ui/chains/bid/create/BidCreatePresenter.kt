@@ -231,7 +231,7 @@ class BidCreatePresenter(private val bidCreateData: BidCreateData) : XBasePresen
                                     viewState.showProgress(false)
                                 }
 
-                                defaultParseResultError(resultUpload) { requestSaveBid() }
+                                defaultParseResultError(resultUpload) { retryUploadPhoto(bidId, partList) }
                                 return@launch
                             }
                         }
@@ -251,6 +251,29 @@ class BidCreatePresenter(private val bidCreateData: BidCreateData) : XBasePresen
                     }
 
                     defaultParseResultError(result) { requestSaveBid() }
+                }
+            }
+        }
+    }
+
+    private fun retryUploadPhoto(bidId: String, partList: MutableList<MultipartBody.Part>) {
+        viewState.showProgress(true)
+
+        launch {
+            val resultUpload = remoteRepository.uploadPhotoToBid(bidId, partList)
+
+            if (resultUpload is ResultDataModel.Error) {
+                main {
+                    viewState.showProgress(false)
+                }
+
+                defaultParseResultError(resultUpload) { retryUploadPhoto(bidId, partList) }
+            } else {
+                main {
+                    metrica.logEvent(R.string.issue_created)
+                    CallbackRepository.bidCreatedSubject.onNext(true)
+                    viewState.showProgress(false)
+                    viewState.goToBack()
                 }
             }
         }
