@@ -52,7 +52,7 @@ class BidEditPresenter(private val bidEditData: BidEditData) : XBasePresenter<Bi
     }
 
     private fun onUpdateDescriptionText() {
-        viewState.updateDescriptionText(descriptionText)
+        viewState.updateDescriptionText(descriptionText.orEmpty())
         checkEmptyData()
     }
 
@@ -61,7 +61,7 @@ class BidEditPresenter(private val bidEditData: BidEditData) : XBasePresenter<Bi
     }
 
     fun descriptionClicked() {
-        viewState.showEnterDescriptionDialog(descriptionText)
+        viewState.showEnterDescriptionDialog(descriptionText.orEmpty())
     }
 
     fun addPhotoClicked() {
