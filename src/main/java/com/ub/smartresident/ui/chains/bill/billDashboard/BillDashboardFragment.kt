@@ -35,6 +35,7 @@ class BillDashboardFragment :
 
     private val binding: FragmentBillDashboardBinding by viewBinding(CreateMethod.BIND)
     private var navigationListener: RootNavigationListener? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun getLayoutResource() = R.layout.fragment_bill_dashboard
 
@@ -123,6 +124,8 @@ class BillDashboardFragment :
         // Запрещаем свайпы
         binding.billDashboardViewpager.isUserInputEnabled = false
 
+        tabLayoutMediator?.detach()
+
         // Page order must match the tab titles below: index 0 is the bill list, index 1 is
         // Gosuslugi.
         binding.billDashboardViewpager.adapter = BillDashboardAdapter(
@@ -133,7 +136,7 @@ class BillDashboardFragment :
             ),
         )
 
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.billDashboardTablayout,
             binding.billDashboardViewpager,
         ) { tab, position ->
@@ -141,7 +144,7 @@ class BillDashboardFragment :
                 0 -> tab.setText(R.string.mc)
                 1 -> tab.setText(R.string.gosuslugi)
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
     fun openBillDetailsScreen(billInfoData: BillInfoData) {
