@@ -107,6 +107,7 @@ class BillInfoFragment : Hilt_BillInfoFragment<BillInfoData>(), BillInfoView {
         // Requires input data set through newInstance, otherwise the non-null assertion throws.
         // The presenter gets the data before initView runs.
         presenter.billInfoData = inputData!!
+        observeState()
         observeEvents()
         presenter.initView()
     }
