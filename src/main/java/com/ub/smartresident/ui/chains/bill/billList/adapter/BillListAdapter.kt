@@ -94,11 +94,14 @@ class BillListAdapter(val billClicked: (Invoice) -> Unit) :
         override fun getNewListSize() = newList.size
 
         /**
-         * Only status and amount decide whether a matched row is rebound. A change to header,
-         * number or period alone leaves the row as drawn.
+         * Status, amount, header, number and period decide whether a matched row is rebound.
+         * A change to any of them redraws the row.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             oldList[oldItemPosition].status == newList[newItemPosition].status
                     && oldList[oldItemPosition].amount == newList[newItemPosition].amount
+                    && oldList[oldItemPosition].header == newList[newItemPosition].header
+                    && oldList[oldItemPosition].number == newList[newItemPosition].number
+                    && oldList[oldItemPosition].period == newList[newItemPosition].period
     }
 }
