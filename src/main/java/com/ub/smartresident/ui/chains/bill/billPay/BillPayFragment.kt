@@ -66,6 +66,7 @@ class BillPayFragment :
 
     private fun observeState() {
         viewLifecycleOwner.lifecycleScope.launch {
+            var loadedLinks: PayLinks? = null
             // Collection stops below STARTED and a new collection begins each time the view
             // returns to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -73,9 +74,10 @@ class BillPayFragment :
                     binding.billPayWebView.show(state.webViewVisible)
                     showProgress(state.isLoading)
 
-                    // Every state carrying non-null links reconfigures the WebView and loads
-                    // redirectUrl again.
-                    if (state.payLinks != null) {
+                    // A state carrying new non-null links reconfigures the WebView and loads
+                    // redirectUrl.
+                    if (state.payLinks != null && state.payLinks != loadedLinks) {
+                        loadedLinks = state.payLinks
                         payLinks = state.payLinks
                         state.payLinks?.let {
                             loadPage(it)
