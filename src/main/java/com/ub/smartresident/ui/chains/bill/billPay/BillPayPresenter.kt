@@ -66,7 +66,7 @@ class BillPayPresenter : XBasePresenter<BillPayState>() {
 		updateState { it.copy(isLoading = false, webViewVisible = true) }
 	}
 
-	/** Returns true when the URL ends the payment flow and must not be loaded. */
+	/** Returns true when the URL ends the payment flow or is opened elsewhere, and must not be loaded. */
 	fun urlLoading(url: String, successUrl: String, failUrl: String): Boolean {
 		// Order matters: a URL matching both successUrl and failUrl counts as success. Returning
 		// true for either stops the WebView from loading it.
@@ -75,7 +75,7 @@ class BillPayPresenter : XBasePresenter<BillPayState>() {
 			url.contains(failUrl) || url.contains("webmoneyProductionuserfail") -> payFailure()
 			url.contains("content") && url.contains(".pdf") -> {
 				sendEvent(BillPayView.OpenPdfFile(url))
-				return false
+				return true
 			}
 			else -> {
 				// The page stays hidden until pageFinished shows it again.
