@@ -2,6 +2,7 @@ package com.ub.smartresident.ui.chains.billNew
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -92,7 +93,7 @@ class BillPayHolderFragment :
         val tabAdapter = TabAdapter(
             context = requireContext(),
             fm = childFragmentManager,
-            behavior = R.string.appbar_scrolling_view_behavior,
+            behavior = FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
         )
         val viewPager = view?.findViewById<CustomViewPager>(R.id.view_pager)
         viewPager?.adapter = tabAdapter
