@@ -37,7 +37,7 @@ class BillDetailsFeature @Inject constructor(
             val result = runCatching {
                 remoteDataRepository.getInvoiceInfo((arg as BillDetailsArgument).billId)
             }
-            // If the call throws, state and pay button stay as they were.
+            // If the call throws, a toast is shown and the pay button is hidden.
             if (result.isSuccess) {
                 when (val model = result.getOrThrow()) {
                     is ResultDataModel.Success -> {
@@ -68,6 +68,10 @@ class BillDetailsFeature @Inject constructor(
                         sendSingleAction(BillDetailsAction.ShowPayButton(false))
                     }
                 }
+            }
+            if (result.isFailure) {
+                sendSingleAction(BillDetailsAction.ShowToast("Нет интернет соединения"))
+                sendSingleAction(BillDetailsAction.ShowPayButton(false))
             }
         }
     }
