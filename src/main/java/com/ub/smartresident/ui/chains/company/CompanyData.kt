@@ -10,7 +10,7 @@ data class CompanyData(val companyInfoSmall: CompanyInfoSmall?) : Parcelable {
      * Reads back the single parcelable that writeToParcel writes, using the class loader of
      * CompanyInfoSmall.
      */
-    constructor(parcel: Parcel) : this(parcel.readParcelable<Parcelable>(CompanyInfoSmall::class.java.classLoader) as CompanyInfoSmall)
+    constructor(parcel: Parcel) : this(parcel.readParcelable<Parcelable>(CompanyInfoSmall::class.java.classLoader) as CompanyInfoSmall?)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // flags are passed on so the nested object follows the same write rules.
