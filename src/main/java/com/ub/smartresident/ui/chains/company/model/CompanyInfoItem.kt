@@ -22,7 +22,7 @@ data class CompanyInfoItem(
      * Fields are read in the exact order writeToParcel writes them: title, type, value.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString() as String,
+            parcel.readString(),
             // type is written as its name, so it is read back the same way
             parcel.readString()?.let { CompanyInfoType.valueOf(it) },
             parcel.readString()
