@@ -20,6 +20,7 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.util.FileUtil
 import java.io.File
+import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.telvolin.vdome.core.ui.custom.ProgressLayout
@@ -62,6 +63,7 @@ class ShowPdfFragment() : Hilt_ShowPdfFragment<ShowPdfData>(), DownloadFile.List
 
     override fun onSuccess(url: String?, destinationPath: String?) {
         // The adapter gets only the file name taken from the URL, not destinationPath.
+        pdfPagerAdapter?.close()
         pdfPagerAdapter =
             PDFPagerAdapter(context, FileUtil.extractFileNameFromURL(url))
         remotePDFViewPager?.adapter = pdfPagerAdapter
@@ -70,6 +72,11 @@ class ShowPdfFragment() : Hilt_ShowPdfFragment<ShowPdfData>(), DownloadFile.List
     }
 
     override fun onFailure(e: Exception) {
+        showProgress(false)
+        // Same messages as the presenter's download: a missing host gets the connection message.
+        errorLoading(
+            if (e is UnknownHostException) "Проверьте соединение с сетью Интернет" else "Произошла ошибка"
+        )
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {
@@ -100,7 +107,7 @@ class ShowPdfFragment() : Hilt_ShowPdfFragment<ShowPdfData>(), DownloadFile.List
 
     fun errorLoading(errorText: String) {
         view?.findViewById<TextView>(R.id.textViewErrorText)?.text = errorText
-        view?.findViewById<View>(R.id.errorPdf)?.show(false)
+        view?.findViewById<View>(R.id.errorPdf)?.show(true)
     }
 
 
