@@ -58,7 +58,7 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
 
         // Nothing is loaded unless a chosen URL was supplied.
         val chosenUrl = inputData?.chosenImageUrl
-        if (chosenUrl != null) {
+        if (chosenUrl != null && binding.previewImageViewPager.adapter == null) {
             val chosenIndex = inputData?.imageList?.indexOf(chosenUrl)
             loadImageList(chosenIndex = chosenIndex, urlList = inputData?.imageList)
         }
@@ -91,6 +91,7 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
 
     private fun downloadImageToGallery(imageUrl: String) {
         showDownloadProgress(true)
+        val appContext = requireContext().applicationContext
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -100,26 +101,26 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
                 // RELATIVE_PATH needs API 29 (Q). Older versions write straight into the public
                 // Pictures folder instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    saveWithMediaStore(fileName, imageUrl)
+                    saveWithMediaStore(appContext, fileName, imageUrl)
                 } else {
-                    saveToLegacyPictures(fileName, imageUrl)
+                    saveToLegacyPictures(appContext, fileName, imageUrl)
                 }
 
                 // Views and toasts are touched only on the main thread, hence the switch back from
                 // IO.
                 withContext(Dispatchers.Main) {
-                    showDownloadProgress(false)
+                    if (view != null) showDownloadProgress(false)
                     Toast.makeText(
-                        requireContext(),
+                        appContext,
                         R.string.news_image_saved,
                         Toast.LENGTH_SHORT,
                     ).show()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showDownloadProgress(false)
+                    if (view != null) showDownloadProgress(false)
                     Toast.makeText(
-                        requireContext(),
+                        appContext,
                         R.string.news_image_save_error,
                         Toast.LENGTH_SHORT,
                     ).show()
@@ -136,22 +137,27 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
         binding.btnDownloadImage.isClickable = !isLoading
     }
 
-    private fun saveWithMediaStore(fileName: String, imageUrl: String) {
+    private fun saveWithMediaStore(context: Context, fileName: String, imageUrl: String) {
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             put(MediaStore.MediaColumns.MIME_TYPE, guessMimeType(imageUrl))
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/HomeApp")
         }
-        val resolver = requireContext().contentResolver
+        val resolver = context.contentResolver
         // A null insert is turned into an exception so the catch block shows the error toast.
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             ?: throw IllegalStateException("Failed to create MediaStore entry")
-        resolver.openOutputStream(uri)?.use { os ->
-            downloadToStream(imageUrl, os)
+        try {
+            val os = resolver.openOutputStream(uri)
+                ?: throw IllegalStateException("Failed to open MediaStore output stream")
+            os.use { downloadToStream(imageUrl, it) }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
         }
     }
 
-    private fun saveToLegacyPictures(fileName: String, imageUrl: String) {
+    private fun saveToLegacyPictures(context: Context, fileName: String, imageUrl: String) {
         val dir = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
             "HomeApp",
@@ -164,7 +170,7 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
         // The legacy file is scanned so it shows up in the gallery. The MediaStore path needs no
         // scan because insert already registers the entry.
         MediaScannerConnection.scanFile(
-            requireContext(),
+            context,
             arrayOf(file.absolutePath),
             arrayOf(guessMimeType(imageUrl)),
             null,
