@@ -154,6 +154,14 @@ class PageImageFragment : XBaseInputDataFragment<PageImageData>(), PageImageView
 
 				override fun onLoadCleared(placeholder: Drawable?) {
 				}
+
+				override fun onLoadFailed(errorDrawable: Drawable?) {
+					super.onLoadFailed(errorDrawable)
+					showMessage(
+						PreferenceUtils.getString(R.string.image_loading_error, ""),
+						ToastMessageType.FAILURE
+					)
+				}
 			})
 	}
 	override fun showImage(image: Bitmap) {
