@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -43,7 +44,7 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
                             // The dialog follows the state: it is shown under confirmationTag
                             // while confirmation is requested.
                             if (state.requestLogoutConfirmation) {
-                                MTSModalCard.Builder(
+                                if (childFragmentManager.findFragmentByTag(confirmationTag) == null) MTSModalCard.Builder(
                                     title = getString(R.string.exit_alert),
                                     primaryButtonText = getString(R.string.exit),
                                     primaryButtonClickListener = {
@@ -133,8 +134,11 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
         constructor(context: Context, attrs: AttributeSet?) : this(
             context,
             attrs,
-            R.style.MtsTextStyle_P1_Regular
-        )
+            0
+        ) {
+            TextViewCompat.setTextAppearance(this, R.style.MtsTextStyle_P1_Regular)
+            setTextColor(ContextCompat.getColor(context, R.color.textLightNegative))
+        }
 
         constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
             context,
