@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 
 class ProfileViewModel @Inject constructor(
@@ -39,10 +39,10 @@ class ProfileViewModel @Inject constructor(
     val state: StateFlow<State> = _state.asStateFlow()
     init {
         viewModelScope.launch {
-            // Each new action cancels the flow of the previous one, so an action arriving
-            // mid-logout stops that logout's flow.
+            // Each action's flow runs to completion before the next action is handled, so an action
+            // arriving mid-logout waits for that logout's flow to finish.
             actions.consumeAsFlow()
-                .flatMapLatest { action ->
+                .flatMapConcat { action ->
                     val currentState = _state.value
                     // State is read once when the action arrives; RequestLogout and CancelLogout
                     // emit nothing unless Idle with the flag opposite, so repeats are ignored.
