@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -45,9 +46,14 @@ class SearchFlatFragment : XBaseInputDataFragment<SearchFlatData>(), SearchFlatV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Not a Hilt entry point: the presenter is this fragment's view model.
-        presenter = ViewModelProvider(this)[SearchFlatPresenter::class.java]
+        var isNewPresenter = false
+        val defaultFactory = defaultViewModelProviderFactory
+        presenter = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                defaultFactory.create(modelClass).also { isNewPresenter = true }
+        })[SearchFlatPresenter::class.java]
         ResidentApp.fullComponent.presenterComponent().inject(presenter)
-        if (savedInstanceState == null) getInputData()?.let { presenter.initPresenter(it) }
+        if (isNewPresenter) getInputData()?.let { presenter.initPresenter(it) }
     }
 
     override fun onResume() {
