@@ -11,6 +11,7 @@ import com.ub.smartresident.repositories.RemoteDataRepository
 import com.ub.smartresident.utils.Metrica
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import ru.telvolin.vdome.core.backend.api.NetError
 import ru.telvolin.vdome.core.backend.models.error.ApiErrorValue
 import ru.telvolin.vdome.core.models.ResultDataModel
 import ru.telvolin.vdome.core.ui.base.BaseEvent
@@ -75,7 +76,12 @@ class SearchFlatPresenter : XBasePresenter<SearchFlatPresenter.State>() {
                 remoteRepository.searchFlatByAddressAndCompany(it, company.id, accountNumber, extendedStreetFiasId)
             } ?: remoteRepository.searchFlatByAddressAndCompany(company.id, accountNumber, extendedStreetFiasId)
             val flatId = (flat as? ResultDataModel.Success)?.data?.id
-            if (flatId == null) {
+            // A 404, an empty result or a not-found error still means no such flat; other errors are shown.
+            if (flat is ResultDataModel.Error && flat.type != NetError.HTTP404_NOT_FOUND && flat.type != NetError.NULL_RESPONSE
+                && !flat.has(ApiErrorValue.ERROR_NOT_FOUND)) {
+                updateState { it.copy(isLoading = false) }
+                defaultErrorParser.defaultParseResultError(flat) {}
+            } else if (flatId == null) {
                 updateState { it.copy(isLoading = false, isNotFound = true) }
             } else {
                 onFlatAdded(flatId, remoteRepository.userFlatAdd(FlatAddQuery(houseFiasId, company.id, flatId, extendedStreetFiasId)))
