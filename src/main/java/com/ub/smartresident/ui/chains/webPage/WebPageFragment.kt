@@ -108,11 +108,11 @@ class WebPageFragment : XBaseInputDataFragment<WebPageData>(), WebPageView, XBac
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                showErrorPlaceholder()
+                if (request?.isForMainFrame == true) showErrorPlaceholder()
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                return true
+                return false
             }
 
             // The handler is neither proceeded nor cancelled here
