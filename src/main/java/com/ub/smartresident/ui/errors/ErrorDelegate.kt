@@ -24,13 +24,12 @@ class ErrorDelegate<T : UiEvent>(
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder {
         val view = parent.inflate(layout)
-        views = ItemErrorBinding.bind(view)
         return Holder(view)
     }
 
-    private lateinit var views: ItemErrorBinding
-
     private inner class Holder(view: View) : BaseHolder(view) {
+        private val views = ItemErrorBinding.bind(view)
+
         /**
          * The event type is erased at runtime, so the cast is not checked against T.
          */
