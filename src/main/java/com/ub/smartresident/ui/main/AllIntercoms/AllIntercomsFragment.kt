@@ -3,6 +3,7 @@ package com.ub.smartresident.ui.main.AllIntercoms
 import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.thesurix.gesturerecycler.GestureAdapter
@@ -36,6 +37,7 @@ class AllIntercomsFragment :
      */
     override val adapter: Nothing? = null
     private var navigationListener: RootNavigationListener? = null
+    private var gestureRecycler: RecyclerView? = null
 
     override fun performAction(action: SingleAction) {
         when (action) {
@@ -85,14 +87,17 @@ class AllIntercomsFragment :
                     adapter = newAdapter
                 }
                 // Dragging starts only from a manual handle; long press does not begin a drag.
-                GestureManager.Builder(binding.camerasListRecycler)
-                    .setManualDragEnabled(true)
-                    .setLongPressDragEnabled(false)
-                    .build()
+                if (gestureRecycler !== binding.camerasListRecycler) {
+                    gestureRecycler = binding.camerasListRecycler
+                    GestureManager.Builder(binding.camerasListRecycler)
+                        .setManualDragEnabled(true)
+                        .setLongPressDragEnabled(false)
+                        .build()
+                }
                 navigationListener?.updateToolBar(
                     toolbarSettings =
                         ToolbarSettings(
-                            titleResId = R.string.dashboard_intercoms,
+                            titleResId = if (arguments?.getParcelable<IntercomList>("arg_key")?.isElevators == true) R.string.dashboard_elevators else R.string.dashboard_intercoms,
                             rightImageIcon =  if (viewModel.feature.canDrugField) {
                                 R.drawable.ic_ready
                             } else {
@@ -122,7 +127,7 @@ class AllIntercomsFragment :
 
     /**
      * Lives as long as the fragment, across view recreations; its resources are released in
-     * onDestroyView.
+     * onDestroy.
      */
     private val newAdapter = AllIntercomsAdapter()
 
@@ -179,11 +184,15 @@ class AllIntercomsFragment :
     }
 
     override fun onDestroyView() {
-        // Released before super so the adapter is cleaned up while the view is still being torn
-        // down.
-        newAdapter.cleanup()
         DoorOpenProgressController.removeObserver(doorCompletionObserver)
+        gestureRecycler = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // The adapter outlives its views, so it is released only when the fragment is destroyed.
+        newAdapter.cleanup()
+        super.onDestroy()
     }
 
     override fun onResume() {
