@@ -21,6 +21,7 @@ import com.ub.smartresident.ui.main.dashboard.adapter.DoorOpenProgressController
 abstract class AllIntercomsBaseViewHolder(rootView: View) : GestureViewHolder<IntercomData>(rootView) {
 
     private lateinit var itemStatic: IntercomData
+    private val wobbleHandler = Handler(Looper.getMainLooper())
 
     abstract protected val itemDrag: View
     abstract protected val card: View
@@ -45,6 +46,7 @@ abstract class AllIntercomsBaseViewHolder(rootView: View) : GestureViewHolder<In
         // because the field is lateinit.
         itemStatic = item
         text.text = item.name
+        wobbleHandler.removeCallbacksAndMessages(null)
         foreground?.clearAnimation()
 
         // Consumes all touches by default, so a recycled holder now in drag mode drops the
@@ -54,7 +56,7 @@ abstract class AllIntercomsBaseViewHolder(rootView: View) : GestureViewHolder<In
         }
         val doorKey = DoorOpenProgressController.buildKey(item.intercomId, item.doorNumber)
         if (canDrag()) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            wobbleHandler.postDelayed({
                 foreground?.let {
                     it.startAnimation(
                         AnimationUtils.loadAnimation(
@@ -131,7 +133,7 @@ abstract class AllIntercomsBaseViewHolder(rootView: View) : GestureViewHolder<In
         foreground?.clearAnimation()
         // Wobble resumes after a drag only while the item is still in drag mode.
         if (canDrag()) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            wobbleHandler.postDelayed({
                 foreground?.startAnimation(
                     AnimationUtils.loadAnimation(
                         foreground?.context,
