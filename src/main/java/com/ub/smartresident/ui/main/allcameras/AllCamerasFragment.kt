@@ -57,18 +57,21 @@ class AllCamerasFragment : Hilt_AllCamerasFragment<BaseArgument>(R.layout.fragme
 
     override fun handleState(state: UiState) {
         if (state is AllCamerasUiState.Update) {
-            // Each Update replaces the data and re-creates the layout manager and gesture setup on
-            // the same recycler.
+            // Each Update replaces the data and re-creates the layout manager; the gesture setup is
+            // built once per recycler.
             newAdapter.setData(state.items.toMutableList())
             binding.camerasListRecycler.let {
                 it.layoutManager = GridLayoutManager(it.context, 3)
+                val firstSetup = it.adapter !== newAdapter
                 it.adapter = newAdapter
                 // Items move only through the manual drag handle; a long press does not start a
                 // drag.
-                GestureManager.Builder(it)
-                    .setManualDragEnabled(true)
-                    .setLongPressDragEnabled(false)
-                    .build()
+                if (firstSetup) {
+                    GestureManager.Builder(it)
+                        .setManualDragEnabled(true)
+                        .setLongPressDragEnabled(false)
+                        .build()
+                }
             }
             // The toolbar icon follows canDrugField at the time of this state; tapping it sends
             // SwitchDrug.
