@@ -20,6 +20,7 @@ import java.net.URL
 import java.net.URLConnection
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 	//camera name
 
 	private lateinit var itemStatic:CameraData
+	private var previewJob: Job? = null
+	private val wobbleHandler = Handler(Looper.getMainLooper())
 
 	/**
 	 * Dragging starts from stub, not from the whole card.
@@ -74,6 +77,8 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 		itemStatic = item
 		text.text = item.cameraName
 		foreground?.clearAnimation()
+		previewJob?.cancel()
+		wobbleHandler.removeCallbacksAndMessages(null)
 		val token = item.watch_token
 		// A non-empty watch token takes precedence over imageUrl. The token is Base64-encoded JSON
 		// whose api and camid build the preview endpoint; the raw token is also sent as the
@@ -83,13 +88,13 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 			val startImage = Base64.decode(token, Base64.DEFAULT)
 			val jsonData = String(startImage, StandardCharsets.UTF_8)
 			val data =  Gson().fromJson(jsonData, TokenData::class.java)
-			CoroutineScope(Dispatchers.IO).launch {
+			previewJob = CoroutineScope(Dispatchers.IO).launch {
 				withContext(Dispatchers.IO){
 					try {
 						val jsonURL = URL("https://${data.api}/api/v2/cameras/${data.camid}/preview/")
 						val connection : URLConnection = jsonURL.openConnection()
 						connection.setRequestProperty ( "Authorization", "Acc ${item.watch_token}" )
-						val jsonBytes = connection.inputStream.readBytes()
+						val jsonBytes = connection.inputStream.use { it.readBytes() }
 						// The endpoint answers with JSON holding the image url; Glide must be
 						// started on the main thread.
 						withContext(Dispatchers.Main){
@@ -105,6 +110,7 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 			}
 		} else {
 			if (!item.imageUrl.isNullOrEmpty()) {
+				image.visibility = View.VISIBLE
 				val myOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 				Glide.with(image).load(item.imageUrl.toString()).apply(myOptions).into(image)
 			} else {
@@ -115,7 +121,7 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 		// wobble starts after 500 ms.
 		if (canDrag()) {
 			card.setOnClickListener(null)
-			Handler(Looper.getMainLooper()).postDelayed({
+			wobbleHandler.postDelayed({
 				foreground?.startAnimation(AnimationUtils.loadAnimation(
 					foreground?.context,
 					R.anim.wobble
@@ -135,7 +141,7 @@ abstract class BaseViewHolder(rootView: View) : GestureViewHolder<CameraData>(ro
 	 */
 	override fun onItemClear() {
 		foreground?.clearAnimation()
-		if (canDrag()) Handler(Looper.getMainLooper()).postDelayed({
+		if (canDrag()) wobbleHandler.postDelayed({
 			foreground?.startAnimation(AnimationUtils.loadAnimation(
 				foreground?.context,
 				R.anim.wobble
