@@ -53,6 +53,7 @@ class GridItemAdapter(
             delegate.onEvent(AllCamerasUiEvent.CameraClicked(cameras[position]))
         }
 
+        Glide.with(holder.layout.context).clear(holder.layout)
         // Cameras without a watch token get only a name and click handler; no preview request is
         // made.
         if (!cameras[position].watch_token.isNullOrEmpty()) {
@@ -76,8 +77,7 @@ class GridItemAdapter(
                         )
                         // The whole reply body is read on the IO dispatcher; it is JSON holding
                         // the preview image URL.
-                        val inputStream = urlConnection.getInputStream()
-                        val bytes = inputStream.readBytes()
+                        val bytes = urlConnection.getInputStream().use { it.readBytes() }
                         // Glide's into() must run on the main thread, so parsing and loading
                         // switch there.
                         withContext(Dispatchers.Main) {
@@ -88,10 +88,12 @@ class GridItemAdapter(
                                 String(bytes, Charsets.UTF_8),
                                 listType
                             )
-                            Glide.with(holder.layout.context)
-                                .load(migrateQrDTOS.url)
-                                .apply(options)
-                                .into(holder.layout)
+                            if (holder.adapterPosition == position) {
+                                Glide.with(holder.layout.context)
+                                    .load(migrateQrDTOS.url)
+                                    .apply(options)
+                                    .into(holder.layout)
+                            }
                         }
                     } catch (e: Exception) {
                     }
