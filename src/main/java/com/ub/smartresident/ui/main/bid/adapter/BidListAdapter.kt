@@ -59,11 +59,13 @@ class BidListAdapter(
          */
         override fun areItemsTheSame(oldItem: IssueOldItem, newItem: IssueOldItem) = oldItem.id == newItem.id
         /**
-         * Only title, content and status are compared. A change in priority, company or start time
-         * alone does not rebind the row.
+         * Title, content, status, priority, company name and start time are compared. A change in
+         * any of them rebinds the row.
          */
         override fun areContentsTheSame(oldItem: IssueOldItem, newItem: IssueOldItem) =
-                oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.status == newItem.status
+                oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.status == newItem.status &&
+                        oldItem.priority == newItem.priority && oldItem.priorityTitle == newItem.priorityTitle &&
+                        oldItem.company?.name == newItem.company?.name && oldItem.startDateTime == newItem.startDateTime
     }
     // endregion
 
