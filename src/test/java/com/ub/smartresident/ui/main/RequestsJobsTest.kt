@@ -25,6 +25,7 @@ import com.ub.smartresident.openRootTab
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.bidNew.BidFragment
+import com.ub.smartresident.ui.main.counters.CountersFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
@@ -86,6 +87,11 @@ class RequestsJobsTest {
     fun requestDetailsCancelTheRequest() {
         val main = openWithRequest(server, "79000004302", "flat-r3")
         openTab(main)
+        // A screen pushed over the tab and closed again gives the tab a new view; its requests still open from it.
+        main.navigateToDirect(CountersFragment())
+        waitUntil { currentFragment(main) is CountersFragment }
+        main.onBackPressed()
+        waitUntil { "Лифт стоит" in visibleTexts(main) }
         tapUntil(main.findViewById<View>(R.id.bid_button)) { main.findViewById<View>(R.id.tv_delete_bid)?.isShown == true }
         tap(main.findViewById<View>(R.id.tv_delete_bid))
         val bids = (currentFragment(main) as BidFragment).childFragmentManager

@@ -112,13 +112,14 @@ class BidFragment : Hilt_BidFragment<BaseArgument>(R.layout.fragment_simple) {
 
     // Adds a hidden full-size container to the root layout for child (details) fragments
     private fun ensureChildContainer() {
-        // Runs only once, so repeated calls never add a second container.
-        if (childContainerId != View.NO_ID) return
+        // Skips when the current view already holds the container, so repeated calls never add a
+        // second one. A recreated view gets a new container with the same id.
+        if (childContainerId != View.NO_ID && view?.findViewById<View>(childContainerId) != null) return
         // Details can only be hosted when the root view is a RelativeLayout. Otherwise
         // childContainerId stays NO_ID and openBidDetails does nothing.
         val root = view as? RelativeLayout ?: return
         val container = FrameLayout(requireContext()).apply {
-            id = View.generateViewId()
+            id = if (childContainerId != View.NO_ID) childContainerId else View.generateViewId()
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             visibility = View.GONE
         }
