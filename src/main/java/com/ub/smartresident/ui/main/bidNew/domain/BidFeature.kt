@@ -79,13 +79,12 @@ class BidFeature @Inject constructor(
                                 context = localRepository.context,
                                 userId = UserId(localRepository.getPhoneNumber().orEmpty()),
                                 idTokenProvider = object : ChatIdTokenProvider {
-                                    // Errors from getIdToken are thrown out of refreshToken, not
-                                    // returned as a failed Result.
+                                    // Errors from getIdToken are returned as a failed Result.
                                     override fun refreshToken(): Result<String> {
-                                        return Result.success(
+                                        return runCatching {
                                             remoteDataRepository.getIdToken().idToken
                                                 .toString()
-                                        )
+                                        }
                                     }
                                 },
                                 productId = "vdome"
