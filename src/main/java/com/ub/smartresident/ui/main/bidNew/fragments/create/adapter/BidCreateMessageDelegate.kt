@@ -23,6 +23,8 @@ class BidCreateMessageDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder = Holder(parent.inflate(layout))
 
     inner class Holder(view: View) : BaseHolder(view) {
+        private var watcher: TextWatcher? = null
+
         override fun bind(item: IItemType) {
             val item = item as BidCreateMessageData
             itemView.apply {
@@ -34,6 +36,8 @@ class BidCreateMessageDelegate(
                         view.setBackgroundResource(R.drawable.bg_bid_message_grey)
                     }
                 }
+                watcher?.let { findViewById<EditText>(R.id.et_bid_message).removeTextChangedListener(it) }
+                findViewById<EditText>(R.id.et_bid_message).setText(item.message)
                 // The counter is filled before any typing. It counts raw characters, spaces
                 // included.
                 findViewById<TextView>(R.id.tv_message_count).text = context.getString(
@@ -86,7 +90,7 @@ class BidCreateMessageDelegate(
                         count: Int
                     ) {
                     }
-                })
+                }.also { watcher = it })
             }
             super.bind(item)
         }
