@@ -50,7 +50,7 @@ internal class BidCreatePhotoDelegate(private val layout: Int, private val deleg
                     setAddPhoto(itemView, this)
                     showPhoto(itemView, this)
                     // Drop photo views whose Uri is no longer in the list
-                    findViewById<View>(R.id.flex_photo).let { it as ViewGroup }.children.forEach {
+                    findViewById<View>(R.id.flex_photo).let { it as ViewGroup }.children.toList().forEach {
                         // Children are keyed by tag: photo views carry their Uri, and the add tile
                         // carries "addPhoto". A photo view is removed only when its Uri has left
                         // the list.
