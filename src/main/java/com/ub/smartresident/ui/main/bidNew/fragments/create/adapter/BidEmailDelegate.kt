@@ -30,6 +30,8 @@ internal class BidEmailDelegate(private val layout: Int, private val delegate: E
 
     internal inner class Holder(view: View) : BaseHolder(view) {
 
+        private var emailWatcher: TextWatcher? = null
+
         override fun bind(item: IItemType) {
             itemView.apply {
                 (item as BidEmailData).apply {
@@ -48,6 +50,8 @@ internal class BidEmailDelegate(private val layout: Int, private val delegate: E
 
                     // Every edit posts the current validity, so the screen can react before the
                     // field loses focus.
+                    emailWatcher?.let { findViewById<EditText>(R.id.et_bid_message).removeTextChangedListener(it) }
+                    findViewById<EditText>(R.id.et_bid_message).setText(email)
                     findViewById<EditText>(R.id.et_bid_message).addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(s: Editable?) {
                             delegate.onEvent(
@@ -82,7 +86,7 @@ internal class BidEmailDelegate(private val layout: Int, private val delegate: E
                         ) {
                             //do nothing
                         }
-                    })
+                    }.also { emailWatcher = it })
                 }
             }
 
