@@ -37,6 +37,8 @@ class BidCreateFeature @Inject constructor(
     BidCreateUiState.Idle
 ) {
 
+    private var createdIssueId: String? = null
+
     override suspend fun handleEvent(event: UiEvent) {
         when (event) {
             is BidCreateUiEvent.Update -> reload()
@@ -293,6 +295,10 @@ class BidCreateFeature @Inject constructor(
 
     private suspend fun saveBid() {
         setState(BidCreateUiState.Idle)
+        createdIssueId?.let {
+            uploadPhoto(it)
+            return
+        }
         withContext(Dispatchers.IO) {
             runCatching {
                 remoteDataRepository.createBid(bidCreateMapper.getSaveData())
@@ -303,6 +309,7 @@ class BidCreateFeature @Inject constructor(
                         // needs its issue id. A missing id is sent as an empty string.
                         if (bidCreateMapper.getPhoto().isNotEmpty()) {
                             val issueId = result.data.issueId ?: ""
+                            createdIssueId = issueId
                             uploadPhoto(issueId)
                         } else {
                             // Without photos, the dialog closes right after creation. With photos,
@@ -343,7 +350,10 @@ class BidCreateFeature @Inject constructor(
             }.onSuccess {
                 main {
                     setState(BidCreateUiState.LoadComplete)
-                    sendSingleAction(BidCreateAction.CloseDialog)
+                    if (it !is ResultDataModel.Error) {
+                        createdIssueId = null
+                        sendSingleAction(BidCreateAction.CloseDialog)
+                    }
                 }
             }.onFailure {
                 main {
@@ -362,8 +372,8 @@ class BidCreateFeature @Inject constructor(
         ) ?: return null
 
         val imageFile = compressImageIfNeeded(file)
-        // If the resolver reports no type for the URI, the part is labelled image/jpeg.
-        val mimeType: String? = resolver.getType(fileUri)
+        // A re-encoded file, or a URI with no reported type, is labelled image/jpeg.
+        val mimeType: String? = if (imageFile != file) "image/jpeg" else resolver.getType(fileUri)
         val requestFile: RequestBody = RequestBody.create(
             (mimeType ?: "image/jpeg").toMediaTypeOrNull(),
             imageFile
