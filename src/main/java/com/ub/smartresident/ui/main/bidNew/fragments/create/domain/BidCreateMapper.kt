@@ -59,8 +59,8 @@ class BidCreateMapper {
             BidCreateMessageData(),
             BidCreatePhotoData()
         ).associateBy { it.getItemType() }
-        // putAll only adds or overwrites entries. Items from an earlier create call with other
-        // layout ids stay in the list.
+        // Items from an earlier create call are dropped before the new form's items are added.
+        listItems.clear()
         listItems.putAll(listDefaultItems)
         return listItems.values.toList()
     }
@@ -81,6 +81,7 @@ class BidCreateMapper {
             BidCreateMessageData(),
             BidCreateInfoData()
         ).associateBy { it.getItemType() }
+        listItems.clear()
         listItems.putAll(listDefaultItems)
         return listItems.values.toList()
     }
