@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.main.bidNew.fragments.edit.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +24,8 @@ class BidEditMessageDelegate(
         Holder(parent.inflate(layout))
 
     inner class Holder(root: View) : BaseHolder(root) {
+        private var messageWatcher: TextWatcher? = null
+
         override fun bind(item: IItemType) {
             with(itemView) {
                 val data = item as BidEditMessageData
@@ -34,6 +37,10 @@ class BidEditMessageDelegate(
                         v.setBackgroundResource(R.drawable.bg_bid_message_grey)
                     }
                 }
+                messageWatcher?.let {
+                    findViewById<EditText>(R.id.et_bid_message).removeTextChangedListener(it)
+                }
+                findViewById<EditText>(R.id.et_bid_message).setText(data.message)
                 // The counter is seeded from the field's current text at bind time. For example,
                 // "abc" shows a count of 3.
                 findViewById<TextView>(R.id.tv_message_count).text =
@@ -41,7 +48,7 @@ class BidEditMessageDelegate(
                         R.string.bid_create_message_count,
                         findViewById<EditText>(R.id.et_bid_message).text.toString().length
                     )
-                findViewById<EditText>(R.id.et_bid_message).doAfterTextChanged { s ->
+                messageWatcher = findViewById<EditText>(R.id.et_bid_message).doAfterTextChanged { s ->
                     findViewById<TextView>(R.id.tv_message_count).text =
                         context.getString(R.string.bid_create_message_count, s.toString().length)
                     // Notify only when the message switches between empty and non-empty
