@@ -46,7 +46,7 @@ class BidEditPhotoDelegate(
 
 
                 // Drop photo views whose uri is no longer in the list
-                for (child in findViewById<FlexboxLayout>(R.id.flex_photo).children) {
+                for (child in findViewById<FlexboxLayout>(R.id.flex_photo).children.toList()) {
                     // Children are matched by tag. The add tile is kept, and a photo view stays
                     // only while its uri is still in data.photos.
                     if (child.tag != "addPhoto" && child.tag !in data.photos) {
