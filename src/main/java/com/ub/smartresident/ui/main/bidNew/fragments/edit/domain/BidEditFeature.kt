@@ -32,6 +32,8 @@ class BidEditFeature @Inject constructor(
     private val remoteDataRepository: RemoteDataRepository
 ) : Feature<BidEditUiEvent, BidEditUiState, SingleAction>(BidEditUiState.Idle) {
 
+    private var sentMessageId: String? = null
+
     override suspend fun reload() {
         showEditBid()
     }
@@ -88,6 +90,10 @@ class BidEditFeature @Inject constructor(
     private suspend fun saveBid() {
         // Every path below ends in LoadComplete, including thrown exceptions and an Error result.
         setState(BidEditUiState.Idle)
+        sentMessageId?.let {
+            uploadPhoto(it)
+            return
+        }
         withContext(Dispatchers.IO) {
             runCatching {
                 remoteDataRepository.editBid(
@@ -101,7 +107,9 @@ class BidEditFeature @Inject constructor(
                         // Photos go in a second request keyed by the message id from the edit
                         // response. The dialog closes only after that request.
                         if (bidEditMapper.getPhoto().isNotEmpty()) {
-                            uploadPhoto(it.data.issueMessageId ?: "")
+                            val messageId = it.data.issueMessageId ?: ""
+                            sentMessageId = messageId
+                            uploadPhoto(messageId)
                         } else {
                             main {
                                 setState(BidEditUiState.LoadComplete)
@@ -127,10 +135,13 @@ class BidEditFeature @Inject constructor(
             }
             remoteDataRepository.uploadPhotoToBidMessage(issueId, files)
         }.onSuccess {
-            // Runs whenever the upload call returns without throwing, whatever value it returns.
+            // Runs whenever the upload call returns without throwing; the dialog stays open on an Error result.
             main {
                 setState(BidEditUiState.LoadComplete)
-                sendSingleAction(BidEditAction.CloseDialog)
+                if (it !is ResultDataModel.Error) {
+                    sentMessageId = null
+                    sendSingleAction(BidEditAction.CloseDialog)
+                }
             }
         }.onFailure {
             main {
@@ -142,8 +153,8 @@ class BidEditFeature @Inject constructor(
     private fun prepareFilePart(contentResolver: ContentResolver, partName: String, fileUri: Uri): MultipartBody.Part? {
         val originalFile = FileUtils.getFileFromUri(fileUri, "ru.telvolin.vdome.resident", ResidentApp.getFullComponent().context) ?: return null
         val file = compressImageIfNeeded(originalFile)
-        // Uses image/jpeg when the resolver reports no type for the URI.
-        val mimeType = contentResolver.getType(fileUri) ?: "image/jpeg"
+        // Uses image/jpeg for a re-encoded file or when the resolver reports no type for the URI.
+        val mimeType = if (file != originalFile) "image/jpeg" else contentResolver.getType(fileUri) ?: "image/jpeg"
         val requestBody = RequestBody.create(mimeType.toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData(partName, file.name, requestBody)
     }
