@@ -69,10 +69,11 @@ class BidDeleteDialog(val listener: OnDeleteListener) : BaseBottomSheetDialog() 
                 view.dialog_button_ok.isEnabled = true
             }
         }
-        // This option does not set text; the text watcher fills it as the user types, and OK stays
+        // This option takes text from the field; the text watcher updates it as the user types, and OK stays
         // disabled until the field is non-empty.
         view.rb_5.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
+                text = view.et_bid_message.text.toString()
                 view.et_bid_message.visibility = View.VISIBLE
                 view.dialog_button_ok.isEnabled = view.et_bid_message.text?.isNotEmpty() == true
             } else {
