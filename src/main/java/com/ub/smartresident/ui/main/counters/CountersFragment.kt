@@ -90,7 +90,6 @@ class CountersFragment : Hilt_CountersFragment<BaseArgument>(R.layout.fragment_c
                 with(binding.toolbar) {
                     backIconEnabled = state.showBackButton
                     title = "Приборы учета"
-                    backIconEnabled = true
                 }
             }
 

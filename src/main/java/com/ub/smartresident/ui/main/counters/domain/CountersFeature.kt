@@ -7,6 +7,7 @@ import com.ub.smartresident.ui.main.bidNew.data.BidNoConfirmedData
 import com.ub.smartresident.ui.main.bidNew.data.BidNoFlatsData
 import com.ub.smartresident.ui.main.bidNew.data.BidPendingData
 import com.ub.smartresident.ui.main.bidNew.domain.BidUiState
+import com.ub.smartresident.ui.main.counters.CountersArgument
 import javax.inject.Inject
 import ru.telvolin.lib.base.presentation.mvvm.Feature
 import ru.telvolin.lib.base.presentation.mvvm.SingleAction
@@ -40,7 +41,7 @@ class CountersFeature @Inject constructor(
                 val canBid = serviceItemList?.isNotEmpty() == true
                 setState(BidUiState.Update(listOf(BidNoConfirmedData(canBid, serviceItemList))))
             }
-            else -> setState(CountersUiState.Update(selectedFlat.name ?: "", false))
+            else -> setState(CountersUiState.Update(selectedFlat.name ?: "", (arg as? CountersArgument)?.showBackArrow ?: true))
         }
     }
 
