@@ -44,9 +44,12 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                 // meter without settings always counts as inside its reading period.
                 val startReadingDay = (settings?.startReadingDay ?: 0)
                 val lastReadingDay = (settings?.lastReadingDay ?: 31)
-                // A window that crosses the month end (start 25, last 5) gives an empty range, so
-                // no day counts as inside it.
-                val isTodayInReadingPeriod = currentDay in startReadingDay..lastReadingDay
+                // A window that crosses the month end (start 25, last 5) covers the days from the
+                // start to the month end and from the month start to the last day.
+                val isTodayInReadingPeriod = if (startReadingDay <= lastReadingDay)
+                    currentDay in startReadingDay..lastReadingDay
+                else
+                    currentDay >= startReadingDay || currentDay <= lastReadingDay
 
                 findViewById<TextView>(R.id.tv_item_counters_meter_name)?.text = meterData.name
                 findViewById<TextView>(R.id.tv_item_counters_meter_number)?.text =
@@ -61,10 +64,9 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                 initMeterExpiringBanner(this, meterData)
                 initMeterPeriodClosedBanner(this, meterData, isTodayInReadingPeriod, settings)
                 findViewById<Button>(R.id.btn_item_counters_meter_fill)?.apply {
-                    // Here a null isDepositionOutOfPeriodAllowed counts as allowed (only an
-                    // explicit false hides the button), while the period-closed banner treats null
+                    // As in the period-closed banner, a null isDepositionOutOfPeriodAllowed counts
                     // as not allowed.
-                    show(!meterData.isSmart && (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed != false))
+                    show(!meterData.isSmart && (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed == true))
                     setOnClickListener {
                         delegate.onEvent(CountersMetersUiEvent.FillMeterClicked(meterData))
                     }
@@ -89,7 +91,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                     // defaults from bind are not used for this text.
                     val isDateInfoVisible = startReadingDay != null && lastReadingDay != null &&
                             !isMeterSmart &&
-                            (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed != false)
+                            (isTodayInReadingPeriod || settings?.isDepositionOutOfPeriodAllowed == true)
                     show(isDateInfoVisible)
                     if (isDateInfoVisible) {
                         text = context.getString(
@@ -147,7 +149,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                                 context.getString(
                                     R.string.counters_meters_last_data,
                                     getDateWithDotsShort(it),
-                                    NumberFormat.getInstance().format(
+                                    NumberFormat.getInstance().apply { isGroupingUsed = false }.format(
                                         (meterData.lastReadings?.first()?.value ?: 0.0).roundToDecimals(
                                             if (meterData.isSmart) 4 else 0
                                         )
@@ -176,6 +178,8 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                 }
                 
                 if ((meterData.tariffsCount ?: 0) > 1) {
+                    (0..3).forEach { getTarifNameTextView(container, it).show(false) }
+                    getTarifSumTextView(container, 0).show(false)
                     // Rows are chosen by reading position, not by tariffsCount, so more readings
                     // than tariffs still fill rows.
                     meterData.lastReadings?.forEachIndexed { i, reading ->
@@ -183,17 +187,14 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                             text = context.getString(
                                 R.string.counters_meters_tarif,
                                 reading.tariffName,
-                                NumberFormat.getInstance().format(
+                                NumberFormat.getInstance().apply { isGroupingUsed = false }.format(
                                     (reading.value ?: 0.0).roundToDecimals(
                                         if (meterData.isSmart) 4 else 0
                                     )
                                 ).convertCommaToDot()
                             )
-                            // Only the row at index tariffsCount - 1 is made visible here; other
-                            // rows keep their current visibility.
-                            if (i == tariffsCount - 1) {
-                                show(true)
-                            }
+                            // Each filled row is made visible; unused rows stay hidden.
+                            show(true)
                         }
                     }
                     // The total sits in the row after the last tariff, e.g. 2 tariffs use first
@@ -202,7 +203,7 @@ class CountersMetersItemDelegate(private val layout: Int, private val delegate: 
                         show(true)
                         text = context.getString(
                             R.string.counters_meters_tarif_sum,
-                            NumberFormat.getInstance().format(
+                            NumberFormat.getInstance().apply { isGroupingUsed = false }.format(
                                 (meterData.lastReadings?.sumOf { it.value ?: 0.0 } ?: 0.0).roundToDecimals(
                                     if (meterData.isSmart) 4 else 0
                                 )
