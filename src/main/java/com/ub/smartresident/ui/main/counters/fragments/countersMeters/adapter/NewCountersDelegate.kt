@@ -52,7 +52,7 @@ class NewCountersDelegate(
                 "GAS" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_gas)
                 "COLD_WATER" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_cold_water)
                 "HEATING" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_heat)
-                else -> {}
+                else -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageDrawable(null)
             }
 
             // The unit follows the value with no space. For example, value "120" for ELECTRICITY
