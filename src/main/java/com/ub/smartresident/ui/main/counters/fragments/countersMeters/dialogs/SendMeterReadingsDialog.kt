@@ -99,7 +99,7 @@ class SendMeterReadingsDialog : Hilt_SendMeterReadingsDialog<BaseArgument>(
             SendMeterReadingsAction.HideKeyboard -> {
                 // Focus is taken off the edited row first so the input field no longer holds the
                 // keyboard.
-                binding.rvSendMeterReadings.findFocus().clearFocus()
+                binding.rvSendMeterReadings.findFocus()?.clearFocus()
                 requireActivity().let {
                     // Only an XBaseActivity can hide the keyboard; any other host leaves it as is.
                     when(it) {
