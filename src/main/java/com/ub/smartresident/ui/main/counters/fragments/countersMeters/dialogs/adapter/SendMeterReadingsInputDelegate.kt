@@ -33,6 +33,7 @@ class SendMeterReadingsInputDelegate(
     inner class SendMeterReadingsInputHolder(view: View) : BaseHolder(view) {
 
         private var textChangeListener: TextWatcher? = null
+        private var boundIndex: Int = 0
 
         override fun bind(item: IItemType) {
             // The unchecked cast relies on the adapter routing only items of type 27 to this
@@ -101,6 +102,7 @@ class SendMeterReadingsInputDelegate(
                     textChangeListener?.let { getEditText().addTextChangedListener(it) }
                 }
 
+                boundIndex = index
                 // The watcher is created only on the first bind of this holder and kept for later
                 // binds.
                 if (textChangeListener == null) {
@@ -113,12 +115,11 @@ class SendMeterReadingsInputDelegate(
                             delegate.onEvent(
                                 SendMeterReadingsUiEvent.InputChanged(
                                     input = s.toString(),
-                                    index = index
+                                    index = boundIndex
                                 )
                             )
                         }
                     }
-                    getEditText().addTextChangedListener(listener)
                     textChangeListener = listener
                     getEditText().addTextChangedListener(listener)
                 }
