@@ -33,10 +33,11 @@ class SendMeterReadingsMapper {
         val model = items[index + 27] as SendMeterReadingsInputData
         val newInputDouble = newInput.toDoubleOrNull()
 
-        // Empty or non-numeric input gets no error text. With a last reading of 120.5, "100" is
-        // less than previous, "120.5" and "10000000" pass, and "10000001" is too big.
+        // Blank input gets no error text; other non-numeric input is rejected. With a last reading
+        // of 120.5, "100" is less than previous, "120.5" and "10000000" pass, and "10000001" is too big.
         val errorTextRes = when {
-            newInputDouble == null -> null
+            newInputDouble == null && newInput.isBlank() -> null
+            newInputDouble == null -> R.string.send_meter_readings_big_double_error
             newInputDouble < lastReading -> R.string.send_meter_readings_less_than_previous
             newInputDouble > MAX_READING_VALUE -> R.string.send_meter_readings_big_double_error
             else -> null
