@@ -230,10 +230,10 @@ class CountersMetersFeature @Inject constructor(
 
     // Takes the latest reading of each month; consumption is the difference between the last two months.
     private fun calculateMeterStats(meters: List<NewCounters>, deviceId: String): MeterStats {
-        // If no reading matches this device and the response holds exactly one reading, that
-        // single reading is used for the device.
+        // If no reading matches this device and the response holds exactly one reading that
+        // names no device, that single reading is used for the device.
         val forDevice = meters.filter { it.deviceId == deviceId }
-            .ifEmpty { if (meters.size == 1) meters else emptyList() }
+            .ifEmpty { if (meters.size == 1 && meters[0].deviceId.isNullOrEmpty()) meters else emptyList() }
         val allValues = forDevice
             .flatMap { it.values?.valueList ?: listOf() }
             .filter { !it.time.isNullOrBlank() && !it.value.isNullOrBlank() }
