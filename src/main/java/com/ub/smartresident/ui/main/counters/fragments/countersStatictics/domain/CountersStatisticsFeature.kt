@@ -24,8 +24,8 @@ class CountersStatisticsFeature @Inject constructor(
     private val localRepository: LocalDataRepository
 ): Feature<UiEvent, UiState, SingleAction>(UiState.Idle) {
     /**
-     * Blocks overlapping loads: while set, Update and swipe events do nothing. Only a Success or
-     * Error result clears it.
+     * Blocks overlapping loads: while set, Update and swipe events do nothing. A Success or
+     * Error result, or a thrown exception, clears it.
      */
     private var isLoading = false
 
@@ -56,8 +56,7 @@ class CountersStatisticsFeature @Inject constructor(
                 setState(CountersStatisticsUiState.Idle)
                 // The network call runs on the IO dispatcher, off the main thread.
                 withContext(Dispatchers.IO) {
-                    // Any exception thrown inside runCatching is swallowed. No state is set for
-                    // it.
+                    // Any exception thrown inside runCatching ends the load with LoadComplete.
                     flatId.let { flatIdNotNull ->
                         runCatching {
                             when (val answer = remoteRepository.meterList(flatIdNotNull)) {
@@ -119,6 +118,8 @@ class CountersStatisticsFeature @Inject constructor(
                             }
 
                         }.getOrElse {
+                            isLoading = false
+                            setState(CountersStatisticsUiState.LoadComplete)
                         }
                     }
                 }
