@@ -47,7 +47,7 @@ class CounterMonthlyStatisticsFeature(private val remoteRepository: RemoteDataRe
         if (meterItem != null && itemToComponentId != null) {
             setState(CounterMonthlyStatisticsUiState.Loading)
             withContext(Dispatchers.IO) {
-                // Exceptions from the request are caught here, so none of them set a state.
+                // Exceptions from the request are caught here and restore the empty meter state.
                 runCatching {
                     val response = remoteRepository.counterRateParameters(itemToComponentId)
                     when (response) {
@@ -69,6 +69,16 @@ class CounterMonthlyStatisticsFeature(private val remoteRepository: RemoteDataRe
                             )
                         }
                     }
+                }.onFailure {
+                    setState(
+                        CounterMonthlyStatisticsUiState.Update(
+                            meterName = meterItem.name ?: "",
+                            unit = meterItem.unit ?: "",
+                            consumptions = listOf(),
+                            readings = listOf(),
+                            meterType = meterItem.type
+                        )
+                    )
                 }
             }
         }
