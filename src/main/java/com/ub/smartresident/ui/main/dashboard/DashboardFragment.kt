@@ -69,6 +69,7 @@ import com.ub.smartresident.utils.getLocalizedFullDate
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -111,6 +112,7 @@ class DashboardFragment :
      */
     private val UPDATE_COOLDOWN_MS = 1000L // Минимальный интервал между обновлениями UI
     private var lastItemsHash = 0 // Для проверки изменений в списке элементов
+    private var pendingUpdate: UiState? = null
 
     companion object {
         /**
@@ -164,9 +166,8 @@ class DashboardFragment :
     }
 
     /**
-     * Without an active network or its capabilities, this returns false. Because notCaptivePortal
-     * also requires NET_CAPABILITY_INTERNET, the result is true exactly when that capability is
-     * present; VALIDATED alone never makes it true.
+     * Without an active network or its capabilities, this returns false. The result is true only
+     * when the network has NET_CAPABILITY_INTERNET, is validated and is not a captive portal.
      */
     fun hasInternet(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -177,7 +178,7 @@ class DashboardFragment :
         val isValidated = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         val notCaptivePortal = !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL) &&
                 caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        return hasInternetCapability || isValidated && notCaptivePortal
+        return hasInternetCapability && isValidated && notCaptivePortal
     }
 
     private val doorCompletionObserver: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit =
@@ -246,7 +247,7 @@ class DashboardFragment :
         initRecyclerView()
         initListeners()
 
-        // tvVpn is shown while there is no network with the internet capability.
+        // tvVpn is shown while there is no validated network with internet access.
         // onNetworkStateChanged keeps it current afterwards.
         if (hasInternet(requireContext()))
             binding.tvVpn.visibility = View.GONE
@@ -358,13 +359,17 @@ class DashboardFragment :
             is DashboardUiState.Update -> {
                 // Проверяем cooldown и изменения в списке
                 val currentTime = System.currentTimeMillis()
-                // An Update arriving less than 1000 ms after the last accepted one is dropped, not
-                // queued. For example, with an accept at t=0, states at t=400 and t=900 are lost,
-                // and the next state is applied only if it arrives at t>=1000 with a different
-                // list hash.
+                // An Update arriving less than 1000 ms after the last accepted one is deferred
+                // until the cooldown ends. Only the latest deferred state is applied then.
                 if (currentTime - lastUpdateTime < UPDATE_COOLDOWN_MS) {
+                    pendingUpdate = state
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(UPDATE_COOLDOWN_MS - (currentTime - lastUpdateTime))
+                        if (pendingUpdate === state) handleState(state)
+                    }
                     return // Пропускаем слишком частые обновления
                 }
+                pendingUpdate = null
                 
                 // This compares List.hashCode, which combines the elements' hashCodes in order.
                 // Two lists with equal hashes are treated as unchanged. An empty list hashes to 1,
