@@ -23,6 +23,7 @@ import com.ub.smartresident.ui.main.dashboard.data.ImgUrl
 import com.ub.smartresident.ui.main.dashboard.data.TokenData
 import com.ub.smartresident.ui.main.dashboard.domain.DashboardUiEvent
 
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.StandardCharsets
 
@@ -73,6 +74,7 @@ class CamerasAdapter(
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         val card = newsList[position]
+        holder.itemView.tag = card
         // Ids containing "sk" are drawn as placeholders: an empty title, a shimmer instead of the
         // image, and a no-op click listener that replaces any listener left on a recycled holder.
         if (card.id.contains("sk")) {
@@ -84,6 +86,7 @@ class CamerasAdapter(
         } else {
             // A recycled holder may still show the placeholder shimmer.
             holder.shimmer.isGone = true
+            holder.image.isGone = false
             holder.title.text = card.name
             holder.itemView.setOnClickListener {
                 delegate.onEvent(DashboardUiEvent.CameraClicked(card))
@@ -109,11 +112,15 @@ class CamerasAdapter(
                             // The header carries the raw token as received, not the decoded form,
                             // after the "Acc " prefix.
                             connection.setRequestProperty("Authorization", "Acc ${card.watch_token}")
-                            val inputStream = connection.getInputStream()
-                            val data = inputStream.readBytes()
+                            val data = try {
+                                connection.getInputStream().use { it.readBytes() }
+                            } finally {
+                                (connection as? HttpURLConnection)?.disconnect()
+                            }
                             // The response body is read as ImgUrl JSON, and Glide is started here
                             // on the main thread.
                             withContext(Dispatchers.Main) {
+                                if (holder.itemView.tag !== card) return@withContext
                                 val options =
                                     RequestOptions()
                                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
