@@ -87,6 +87,8 @@ class DashBoardDoorsNewAdapter(
         if (door.intercomId.contains("sk")) {
             holder.title.text = ""
             holder.itemView.setOnClickListener {}
+            holder.itemView.setOnTouchListener(null)
+            holder.image.setOnTouchListener(null)
             holder.image.visibility = View.GONE
             holder.progress.visibility = View.GONE
             holder.shimmer.visibility = View.VISIBLE
