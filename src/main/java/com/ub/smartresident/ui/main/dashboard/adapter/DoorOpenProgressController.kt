@@ -96,7 +96,7 @@ object DoorOpenProgressController {
                 complete(progressKey, DoorCompletionResult.SAFETY_TIMEOUT)
             }
         }
-        safetyTimers[progressKey] = timer
+        synchronized(pendingDoorIds) { safetyTimers.put(progressKey, timer) }?.let { mainHandler.removeCallbacks(it) }
         // The timer runs on the main looper after 30 s.
         mainHandler.postDelayed(timer, API_TIMEOUT_MS)
     }
@@ -126,7 +126,7 @@ object DoorOpenProgressController {
             // Observers get a snapshot, so adding or removing one during dispatch does not change
             // this round. Delivery is posted, so it runs after complete() returns, even on the
             // main thread.
-            val observersCopy = observers.toList()
+            val observersCopy = synchronized(pendingDoorIds) { observers.toList() }
             mainHandler.post {
                 for (observer in observersCopy) {
                     observer(progressKey, result)
@@ -169,14 +169,14 @@ object DoorOpenProgressController {
         synchronized(pendingDoorIds) {
             pendingDoorIds.clear()
             recentCompletedDoorIds.evictAll()  // also clear completion history
+            for (timer in safetyTimers.values) {
+                mainHandler.removeCallbacks(timer)
+            }
+            safetyTimers.clear()
         }
-        for (timer in safetyTimers.values) {
-            mainHandler.removeCallbacks(timer)
-        }
-        safetyTimers.clear()
     }
 
     private fun cancelSafetyTimer(progressKey: String) {
-        safetyTimers.remove(progressKey)?.let { mainHandler.removeCallbacks(it) }
+        synchronized(pendingDoorIds) { safetyTimers.remove(progressKey) }?.let { mainHandler.removeCallbacks(it) }
     }
 }
