@@ -89,7 +89,7 @@ class DoorsAdapter(
                         delegate.onEvent(
                             DashboardUiEvent.OpenDoorSlided(
                                 it.intercomId,
-                                doorPair.first.isBlocked,
+                                it.isBlocked,
                                 it.doorNumber
                             )
                         )
