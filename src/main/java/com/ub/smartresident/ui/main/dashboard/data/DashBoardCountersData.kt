@@ -15,10 +15,11 @@ data class DashBoardCountersData(
     override fun itemId(): String = DASHBOARD_COUNTERS_AND_BILLS_ID
 
     override fun compareItem(old: IItemType): Boolean {
-        return old is DashboardCountersAndBillsData &&
+        return old is DashBoardCountersData &&
                 countersToFill == old.countersToFill &&
                 unpaidBills == old.unpaidBills &&
-                showCounters == old.showCounters
+                showCounters == old.showCounters &&
+                newCounters == old.newCounters
     }
 
     companion object {
