@@ -71,7 +71,7 @@ class CountersNotConnectedDialog : Hilt_CountersNotConnectedDialog<BaseArgument>
             CountersNotConnectedAction.HideKeyboard -> {
                 // Focus is cleared first so an edit field in the list gives up input before the
                 // keyboard is hidden.
-                binding.rvCountersNotConnected.findFocus().clearFocus()
+                binding.rvCountersNotConnected.findFocus()?.clearFocus()
                 requireActivity().run {
                     // Keyboard is left as is when the host activity is not an XBaseActivity.
                     if (this is XBaseActivity) {
