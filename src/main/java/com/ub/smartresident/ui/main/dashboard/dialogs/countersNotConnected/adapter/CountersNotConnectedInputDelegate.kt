@@ -49,7 +49,7 @@ class CountersNotConnectedInputDelegate(
                             // does not send InputChanged back as if the user had typed it.
                             removeTextChangedListener(textChangeListener)
                             setText(data.inputText)
-                            addTextChangedListener(textChangeListener)
+                            textChangeListener?.let { addTextChangedListener(it) }
                         }
                         if (textChangeListener == null) {
                             textChangeListener = object : TextWatcher {
