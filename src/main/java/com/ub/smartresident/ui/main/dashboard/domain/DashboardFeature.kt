@@ -254,7 +254,13 @@ class DashboardFeature @Inject constructor(
         val basket = getBasket
         if (basket != null) {
             basketJob = launch {
-                basket()
+                try {
+                    basket()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "Failed to update basket")
+                }
             }
         }
     }
@@ -327,21 +333,21 @@ class DashboardFeature @Inject constructor(
         // compared against the in-memory current lists.
         val oldElevators = localRepository.getElevatorsCache() ?: emptyList()
         
-        val newCameras = getCamerasWithCache()
-        val newIntercoms = getIntercomsWithCache() ?: emptyList()
-        val newElevators = getElevatorsWithCache() ?: emptyList()
+        val newCameras = getCamerasOrNull()
+        val newIntercoms = getIntercomsWithCache()?.filter { it.canUnlock == true }
+        val newElevators = getElevatorsWithCache()?.filter { it.canUnlock == true }
         
-        if (!areListsEqual(oldCameras, newCameras)) {
+        if (newCameras != null && !areListsEqual(oldCameras, newCameras)) {
             currentCameras = newCameras
             localRepository.saveCamerasCache(newCameras)
             hasDataChanges = true
         }
-        if (!areListsEqual(oldIntercoms, newIntercoms)) {
+        if (newIntercoms != null && !areListsEqual(oldIntercoms, newIntercoms)) {
             currentIntercoms = newIntercoms
             localRepository.saveIntercomsCache(newIntercoms)
             hasDataChanges = true
         }
-        if (!areListsEqual(oldElevators, newElevators)) {
+        if (newElevators != null && !areListsEqual(oldElevators, newElevators)) {
             currentElevators = newElevators
             localRepository.saveElevatorsCache(newElevators)
             hasDataChanges = true
@@ -434,7 +440,7 @@ class DashboardFeature @Inject constructor(
         val response = getIntercomsWithCache()
         // Only entries with canUnlock == true are kept; null counts as not unlockable. The cache
         // is filtered the same way so both sides are compared alike.
-        val newData = response?.filter { it.canUnlock == true } ?: emptyList()
+        val newData = response?.filter { it.canUnlock == true } ?: return
         val oldData = localRepository.getIntercomsCache()?.filter { it.canUnlock == true } ?: emptyList()
         
         if (!areListsEqual(oldData, newData)) {
@@ -446,7 +452,7 @@ class DashboardFeature @Inject constructor(
     
     internal suspend fun loadElevatorsDataWithCache(isBlocked: Boolean) {
         val response = getElevatorsWithCache()
-        val newData = response?.filter { it.canUnlock == true } ?: emptyList()
+        val newData = response?.filter { it.canUnlock == true } ?: return
         val oldData = localRepository.getElevatorsCache()?.filter { it.canUnlock == true } ?: emptyList()
         
         if (!areListsEqual(oldData, newData)) {
@@ -462,8 +468,8 @@ class DashboardFeature @Inject constructor(
         // initCamerasCash runs first so the repository cache is filled before getCamerasWithCache
         // reads it back.
         initCamerasCash(intercoms, isBlocked)
-        val newCameras = getCamerasWithCache()
-        if (!areListsEqual(oldCameras, newCameras)) {
+        val newCameras = getCamerasOrNull()
+        if (newCameras != null && !areListsEqual(oldCameras, newCameras)) {
             currentCameras = newCameras
             localRepository.saveCamerasCache(newCameras)
             hasDataChanges = true
@@ -512,6 +518,18 @@ class DashboardFeature @Inject constructor(
         }
     }
     
+    private suspend fun getCamerasOrNull(): List<CameraNetModel>? {
+        val cache = intercomRepository.getCamerasFromCash()
+        if (cache != null && cache.isNotEmpty()) {
+            return cache
+        }
+        return try {
+            intercomRepository.getCameras().cameras ?: emptyList()
+        } catch (_: Throwable) {
+            null
+        }
+    }
+
     private suspend fun getIntercomsWithCache(): List<IntercomNetModel>? {
         val cache = intercomRepository.getIntercomsFromCash()
         if (cache != null && cache.isNotEmpty()) {
@@ -520,8 +538,8 @@ class DashboardFeature @Inject constructor(
         return try {
             intercomRepository.getIntercomsFromBackend().intercoms ?: emptyList()
         } catch (_: Throwable) {
-            // Unlike cameras, a failure yields null instead of an empty list. Callers map null to
-            // an empty list.
+            // Unlike cameras, a failure yields null instead of an empty list. The cached loads keep
+            // their old list on null; the others map it to an empty list.
             null
         }
     }
@@ -558,7 +576,13 @@ class DashboardFeature @Inject constructor(
         val basket = getBasket
         if (basket != null) {
             basketJob = launch {
-                basket()
+                try {
+                    basket()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "Failed to load basket")
+                }
             }
         }
     }
