@@ -155,9 +155,8 @@ class DashboardMapper {
         settingsCheckedItems.forEach { checkedItems ->
             val camera = cameras.firstOrNull { it.serverId == checkedItems.id }
             if (camera != null) {
-                // The gate for a favourite camera is matched by intercom id. getCameraDoor matches
-                // by device id instead.
-                val gate = intercoms.firstOrNull { it.id == camera.parent }
+                // The gate for a favourite camera is matched by device id, as in getCameraDoor.
+                val gate = getCameraDoor(camera, intercoms)
                 list += MainSettingsData(camera, gate, checkedItems)
             }
 
