@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.main.events
 
 import android.content.Context
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
 import com.ub.smartresident.R
@@ -44,7 +45,7 @@ class EventsHolderFragment : Hilt_EventsHolderFragment<BaseArgument>(R.layout.fr
         val adapter = TabAdapter(
             requireContext(),
             childFragmentManager,
-            R.string.appbar_scrolling_view_behavior,
+            FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
             eventsData, complaintData
         )
         view?.findViewById<CustomViewPager>(R.id.view_pager)?.adapter = adapter
