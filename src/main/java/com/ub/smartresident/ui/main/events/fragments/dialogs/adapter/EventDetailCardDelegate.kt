@@ -53,6 +53,7 @@ class EventDetailCardDelegate(
                     findViewById<TextView>(R.id.event_info_title).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_event_details).visibility = View.VISIBLE
 
+                    findViewById<LinearLayout>(R.id.ll_event_details).removeAllViews()
                     // Each peer gets its own block, appended to ll_event_details in list order.
                     for (peers in incomingCallType.peers) {
                         // Inflated with a null parent, so the block takes its layout params from
@@ -102,7 +103,7 @@ class EventDetailCardDelegate(
                     }
                 } else {
                     findViewById<TextView>(R.id.event_info_title).visibility = View.GONE
-                    findViewById<LinearLayout>(R.id.ll_event_details).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll_event_details).visibility = View.GONE
                 }
 
                 super.bind(item)
