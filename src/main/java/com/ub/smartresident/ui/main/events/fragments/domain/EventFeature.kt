@@ -179,9 +179,9 @@ class EventFeature @Inject constructor(
 
     private suspend fun filterEventsByDate(date: Long) {
         periodText = null
-        val createdAtStartTemp = LocalDateTime(date).dayOfYear()
+        val createdAtStartTemp = LocalDateTime(date).toLocalDate()
         // Picking the day that is already selected clears the date filter.
-        if (createdAtStartTemp != selectedDate?.dayOfYear()) {
+        if (createdAtStartTemp != selectedDate?.toLocalDate()) {
             selectedDate = LocalDateTime(date)
             createdAtStart = LocalDate(date).toDateTimeAtStartOfDay().millis
             // The day ends at 23:59:59 with zero milliseconds.
