@@ -58,12 +58,15 @@ class EventsJobsTest {
         server.events["79000004501"] = CopyOnWriteArrayList(listOf(
             event("ev-open", "intercom.unlocked", """{"users": [{"name": "Подъезд 1"}]}"""),
             event("ev-note", "house.notice", """{"name": "Собрание жильцов", "message": "В пятницу в 19:00"}"""),
+            event("ev-cam", "apartment.device.attached", """{"device": {"name": "Камера у двери"}}"""),
         ))
         val main = openMain(server, "79000004501")
         waitUntil { "Company of flat-e1" in visibleTexts(main) }
         clickBeside(main, "Company of flat-e1")
         waitUntil { currentFragment(main) is EventsHolderFragment }
-        waitUntil { visibleTexts(main).containsAll(listOf("Дверь открыта", "Подъезд 1", "Собрание жильцов", "В пятницу в 19:00")) }
+        waitUntil { visibleTexts(main).containsAll(listOf("Дверь открыта", "Подъезд 1", "Собрание жильцов", "В пятницу в 19:00", "Камера у двери")) }
+        // All three happened at 10:15 UTC; the device's row shows the same time as the others.
+        assertEquals(1, visibleTexts(main).filter { it.matches(Regex("\\d\\d:\\d\\d")) }.distinct().size)
     }
 
     @Test

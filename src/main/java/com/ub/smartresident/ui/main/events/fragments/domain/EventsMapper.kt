@@ -268,7 +268,7 @@ class EventsMapper {
         createdDate = getDate(getDateLongNew(eventNew.created)),
         name = "Устройство добавлено",
         description = eventNew.payload?.device?.name ?: "",
-        time = getHourAndMinutesTime(getDateLong(eventNew.created)),
+        time = getHourAndMinutesTime(getDateLongNew(eventNew.created)),
         color = R.color.normal_apple,
         icon = R.drawable.ic_event_attach
     )
@@ -313,7 +313,7 @@ class EventsMapper {
         createdDate = getDate(getDateLongNew(it.created)),
         imgUrl = it.payload?.camera?.pictureUrl,
         imgId = "",
-        emptyImg = when (it.payload?.peers?.firstOrNull()?.dialStatus?.text) {
+        emptyImg = when (it.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase()) {
             "answered" -> R.drawable.ic_call_ok
             "cancelled" -> R.drawable.ic_call_ignored
             else -> R.drawable.ic_call_missed
