@@ -348,7 +348,7 @@ class FavoriteAddViewModel @Inject constructor(
                         hasUnsavedChanges = true
                     )
                 }
-                loadFavoriteItems()
+                refreshFavorites()
             }
         }
     }
@@ -453,15 +453,16 @@ class FavoriteAddViewModel @Inject constructor(
             val cursor = cameras.calculatePage(10)
             val result = repository.loadMoreCameras(flatId, cursor)
             reduce {
-                state.copy(cameras = cameras.copy(
-                    extraItems = cameras.extraItems + (result?.items ?: emptyList()),
+                if (state.selectedFlat?.part?.id != flatId) state
+                else state.copy(cameras = state.cameras.copy(
+                    extraItems = state.cameras.extraItems + (result?.items ?: emptyList()),
                     isLoadingMore = false,
                     hasMore = result?.hasMore ?: false
                 ))
             }
         } catch (_: Exception) {
             // On failure hasMore is unchanged, so a later call can retry the same page.
-            reduce { state.copy(cameras = cameras.copy(isLoadingMore = false)) }
+            reduce { if (state.selectedFlat?.part?.id != flatId) state else state.copy(cameras = state.cameras.copy(isLoadingMore = false)) }
         }
     }
 
@@ -474,14 +475,15 @@ class FavoriteAddViewModel @Inject constructor(
             val cursor = accessPoints.calculatePage(10)
             val result = repository.loadMoreAccessPoints(flatId, "accessPoint", cursor)
             reduce {
-                state.copy(accessPoints = accessPoints.copy(
-                    extraItems = accessPoints.extraItems + (result?.items ?: emptyList()),
+                if (state.selectedFlat?.part?.id != flatId) state
+                else state.copy(accessPoints = state.accessPoints.copy(
+                    extraItems = state.accessPoints.extraItems + (result?.items ?: emptyList()),
                     isLoadingMore = false,
                     hasMore = result?.hasMore ?: false
                 ))
             }
         } catch (_: Exception) {
-            reduce { state.copy(accessPoints = accessPoints.copy(isLoadingMore = false)) }
+            reduce { if (state.selectedFlat?.part?.id != flatId) state else state.copy(accessPoints = state.accessPoints.copy(isLoadingMore = false)) }
         }
     }
 
@@ -494,14 +496,15 @@ class FavoriteAddViewModel @Inject constructor(
             val cursor = drivePoints.calculatePage(10)
             val result = repository.loadMoreAccessPoints(flatId, "drivePoint", cursor)
             reduce {
-                state.copy(drivePoints = drivePoints.copy(
-                    extraItems = drivePoints.extraItems + (result?.items ?: emptyList()),
+                if (state.selectedFlat?.part?.id != flatId) state
+                else state.copy(drivePoints = state.drivePoints.copy(
+                    extraItems = state.drivePoints.extraItems + (result?.items ?: emptyList()),
                     isLoadingMore = false,
                     hasMore = result?.hasMore ?: false
                 ))
             }
         } catch (_: Exception) {
-            reduce { state.copy(drivePoints = drivePoints.copy(isLoadingMore = false)) }
+            reduce { if (state.selectedFlat?.part?.id != flatId) state else state.copy(drivePoints = state.drivePoints.copy(isLoadingMore = false)) }
         }
     }
 
