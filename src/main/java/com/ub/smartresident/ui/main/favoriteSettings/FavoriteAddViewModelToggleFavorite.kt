@@ -7,10 +7,20 @@ internal suspend fun FavoriteAddViewModel.toggleFavoriteInSyntax(
     syntax: Syntax<FavoriteAddState, Nothing>,
     deviceId: String
 ) {
-    val currentState = syntax.state
     // Ignores toggles while a save is in flight, so overlapping saves cannot start from stale
     // favoriteIds.
-    if (currentState.isSaving) return
+    var claimed = false
+    syntax.reduce {
+        if (state.isSaving) {
+            claimed = false
+            state
+        } else {
+            claimed = true
+            state.copy(isSaving = true)
+        }
+    }
+    if (!claimed) return
+    val currentState = syntax.state
 
     val previousIds = currentState.favoriteIds
     val newIds = if (deviceId in previousIds) previousIds - deviceId else previousIds + deviceId
@@ -19,8 +29,9 @@ internal suspend fun FavoriteAddViewModel.toggleFavoriteInSyntax(
     val currentApiFavorites = try {
         repository.getFavoriteItems("tempAlias")
     } catch (_: Exception) {
-        // A failed fetch yields an empty list, so only the items built from state get saved.
-        emptyList()
+        // A failed fetch aborts the toggle, so no favorites get saved.
+        syntax.reduce { state.copy(isSaving = false) }
+        return
     }
 
     // Build the DTOs for the new set of favorite IDs from the current state
