@@ -7,6 +7,8 @@ import com.ub.smartresident.R
 import com.ub.smartresident.repositories.intercom.DoorOpenResult
 import com.ub.smartresident.repositories.intercom.IntercomRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import timber.log.Timber
 
+@HiltViewModel
 class IntercomViewModel @Inject constructor(
     private val intercomRepository: IntercomRepository
 ) : ViewModel() {
