@@ -3,6 +3,7 @@ package com.ub.smartresident.ui.main.intercomNew
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -61,7 +62,7 @@ class IntercomHolderFragment :
             }.setSource(argData.watch_token)
             // The pager and tabs are built on the main dispatcher inside a launched coroutine, so
             // this happens after initView returns rather than before showToolBar below.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
                         // Archive covers the last seven days up to now
