@@ -53,6 +53,8 @@ class VideoArchiveFullDelegate(
         val ivFreezeFrame = view.findViewById<ImageView>(R.id.iv_freeze_frame_full_old)
 
         var playerComponent: PlayerComponent? = null
+        var playerCameraId: String? = null
+        var boundItem: VideoArchiveFullData? = null
         // Created with no config or callback so that close() in the cloud branch always has an
         // instance. Each cloud-branch bind replaces it with a configured player.
         var cloudPlayer: CloudPlayerSDK = CloudPlayerSDK(fl_player, null, null)
@@ -65,11 +67,13 @@ class VideoArchiveFullDelegate(
         override fun bind(item: IItemType) {
             with(itemView) {
                 with(item as VideoArchiveFullData) {
-                    // Overwrites only when the item has a time, so a reused holder otherwise keeps
-                    // the position from its previous bind.
-                    item.time?.time?.let { time1 = Date(it) }
+                    // Takes the item's time, or null when the item has none, so a reused holder
+                    // does not keep the position from its previous bind.
+                    boundItem = item
+                    time1 = item.time?.time?.let { Date(it) }
 
                     if (invideonId != null && invideonId!!.isNotEmpty()) {
+                        cloudPlayer.close()
                         val ivPlayer = itemView.findViewById<IvVideoLayout>(R.id.ivPlayerLayout)
                         ivPlayer!!.isVisible = true
 
@@ -79,17 +83,19 @@ class VideoArchiveFullDelegate(
                         vlcPlayer!!.isVisible = true
                         findViewById<View>(R.id.ll_player).isVisible = false
 
-                        // The component and its callbacks are built only on the first bind of this
-                        // holder. Later binds reuse it and only reapply size, volume and playback
-                        // state.
-                        if (playerComponent == null) {
+                        // The component and its callbacks are built on the first bind of this
+                        // holder and again when the camera id changes. Other binds reuse it and
+                        // only reapply size, volume and playback state.
+                        if (playerComponent == null || playerCameraId != invideonId) {
+                            playerComponent?.stopPlayback()
+                            playerCameraId = invideonId
                             playerComponent = PlayerComponent(
                                 itemView.context.applicationContext,
                                 ivPlayerLayout = ivPlayer,
                                 vlcPlayerLayout = vlcPlayer,
                                 cameraId = invideonId ?: "",
                                 timeListener = {
-                                    if (!volume) {
+                                    if (boundItem?.volume != true) {
                                         // Reapplies the item's volume flag when the video size
                                         // changes, so the icon and level stay in step (0 is
                                         // silent, 100 is full).
@@ -108,7 +114,7 @@ class VideoArchiveFullDelegate(
                                     if (it.status == CallStatusListener.CallStatus.SUCCEEDED) {
                                         // Volume is applied again once the call succeeds, with the
                                         // same 0/100 rule as on bind.
-                                        if (!volume) {
+                                        if (boundItem?.volume != true) {
                                             itemView.findViewById<ImageView>(R.id.iv_sound)
                                                 .setImageResource(R.drawable.ic_volume_off)
                                             playerComponent?.setVolume(0)
@@ -236,6 +242,7 @@ class VideoArchiveFullDelegate(
                         // hidden.
                         itemView.findViewById<Slider>(R.id.seekBar).visibility = View.INVISIBLE
                     } else {
+                        playerComponent?.stopPlayback()
                         // Closes the player left from an earlier bind before a new one is created
                         // below.
                         cloudPlayer.close()
@@ -407,6 +414,8 @@ class VideoArchiveFullDelegate(
                             val player = fl_player.get(i) as MediaPlayer
                             (fl_player.get(i) as MediaPlayer).setOnDataListener(object :
                                 MediaPlayer.MediaPlayerCallbackData {
+                                private var nextVideoRequested = false
+
                                 override fun OnVideoRendererFrameAvailable(
                                     data: ByteBuffer?,
                                     dataLength: Int,
@@ -431,7 +440,8 @@ class VideoArchiveFullDelegate(
                                         // NextVideo has been sent.
                                         if (position < 299) {
                                             seekBar.value = position
-                                        } else {
+                                        } else if (!nextVideoRequested) {
+                                            nextVideoRequested = true
                                             Handler(Looper.getMainLooper()).post {
                                                 Handler(Looper.getMainLooper()).post {
                                                     player.Close()
