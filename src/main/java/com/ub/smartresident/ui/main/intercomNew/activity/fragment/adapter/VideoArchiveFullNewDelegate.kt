@@ -46,6 +46,12 @@ class VideoArchiveFullNewDelegate(
 
         val ivFreezeFrame = view.findViewById<ImageView>(R.id.iv_freeze_frame_full)
 
+        // Item most recently bound to this holder; read by the player callback.
+        private var currentItem: VideoArchiveFullDataNew? = null
+
+        // The player callback is registered once per holder.
+        private var callbackAdded = false
+
         // Copies the container's drawing cache into a new Bitmap. Returns null if any step throws,
         // for example when the view has no size yet and the cache is null.
         private fun captureFrame(frameLayout: FrameLayout): Bitmap? {
@@ -64,6 +70,7 @@ class VideoArchiveFullNewDelegate(
 
         override fun bind(item: IItemType) = with(itemView) {
             with(item as VideoArchiveFullDataNew) {
+                currentItem = this
                 // Controls are wired only when invideonId is null or empty. Otherwise the item
                 // only reaches super.bind.
                 if (invideonId.isNullOrEmpty()) {
@@ -99,10 +106,12 @@ class VideoArchiveFullNewDelegate(
                             findViewById<TextView>(R.id.tv_intercom_error_stub)
                                 .setText(R.string.intercom_video_not_available)
                         } else {
-                            // When not playing, only the stub text is cleared. The player keeps
-                            // whatever source it already had.
+                            // When not playing, the stub text is cleared and the item's source and
+                            // start position are given to the player.
                             if (!isPlayed) {
                                 findViewById<TextView>(R.id.tv_intercom_error_stub).text = ""
+                                player1.setSource(watchToken)
+                                player1.setPosition(timePlayed)
                             } else {
                                 findViewById<View>(R.id.ll_intercom_error_stub).visibility =
                                     View.GONE
@@ -118,6 +127,8 @@ class VideoArchiveFullNewDelegate(
                                 // is called below.
                                 player1.setSource(watchToken)
                                 player1.setPosition(timePlayed)
+                                if (!callbackAdded) {
+                                callbackAdded = true
                                 player1.addCallback(object : ICloudPlayerCallback {
                                     override fun onStatus(
                                         status: CloudPlayerEvent?,
@@ -128,19 +139,20 @@ class VideoArchiveFullNewDelegate(
                                         // toggle made before playback started still applies.
                                         if (status == CloudPlayerEvent.STARTED) {
                                             val currentConfig = player1?.cloneConfig
-                                            config.m_aspectRatio = 41
-                                            config?.m_visibleControls = false
-                                            config?.m_aspectRatioZoomModePercentMin = 100
+                                            currentConfig?.m_aspectRatio = 41
+                                            currentConfig?.m_visibleControls = false
+                                            currentConfig?.m_aspectRatioZoomModePercentMin = 100
                                             player1.setConfig(currentConfig)
-                                            player1.mute((item as VideoArchiveFullDataNew).enableAudio == 0)
+                                            player1.mute(currentItem?.enableAudio == 0)
                                         }
                                         // PAUSED also re-reads enableAudio from the item, keeping
                                         // mute in line with the sound button.
                                         if (status == CloudPlayerEvent.PAUSED) {
-                                            player1.mute((item as VideoArchiveFullDataNew).enableAudio == 0)
+                                            player1.mute(currentItem?.enableAudio == 0)
                                         }
                                     }
                                 })
+                                }
                             }
                         }
 
@@ -296,10 +308,11 @@ class VideoArchiveFullNewDelegate(
                             )
                         )
                     }
+                    player1.setFFRate(playSpeed)
 
                     findViewById<TextView>(R.id.tv_2x).setOnClickListener {
                         // Toggles between 1000 and 2000. Any value other than 1000 goes back to
-                        // 1000 on the first tap. The rate reaches the player only here, not on
+                        // 1000 on the first tap. The rate is also applied to the player on
                         // bind.
                         if ((item as VideoArchiveFullDataNew).playSpeed == 1000) {
                             (item as VideoArchiveFullDataNew).playSpeed = 2000
