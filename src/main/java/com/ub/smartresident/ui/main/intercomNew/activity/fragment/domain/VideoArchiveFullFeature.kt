@@ -12,6 +12,7 @@ import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.domain.Vi
 import com.ub.smartresident.utils.getServerFormat
 
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -44,6 +45,9 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
             // With a token or zentarixId, no request is made. A model wrapping only the argument id
             // is built, so the success branch runs without network.
             if ((arg as VideoFullArgument).token != null || (arg as VideoFullArgument).zentarixId != null) {
+                if (currentTime == 0L) {
+                    currentTime = (arg as VideoFullArgument).time
+                }
                 CameraArchiveModel(
                     data = listOf(
                         CameraArchiveData(
@@ -101,7 +105,7 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
                     items = listOf(
                         ErrorData(
                             NetError.UNDEFINED,
-                            VideoArchiveUiEvent.Update
+                            VideoArchiveFullUiEvent.Update
                         )
                     )
                 )
@@ -311,12 +315,13 @@ class VideoArchiveFullFeature @Inject constructor(private val apiService: Events
                 )
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             setState(
                 VideoArchiveFullUiState.Update(
                     items = listOf(
                         ErrorData(
                             NetError.UNDEFINED,
-                            VideoArchiveUiEvent.Update
+                            VideoArchiveFullUiEvent.Update
                         )
                     )
                 )
