@@ -110,7 +110,7 @@ class PlayerComponent(
         val dateEnd = LocalDateTime.now().toDate()
         service.getArchiveCalendarForDateRange(cameraId, dateStart, dateEnd, TimeZone.getDefault().id).enqueue { call, callStatus, body, error ->
             if (callStatus == CallStatusListener.CallStatus.SUCCEEDED) {
-                Log.d("WWW", body?.let { body.calendar?.first()?.date?.toString() } ?: "")
+                Log.d("WWW", body?.let { body.calendar?.firstOrNull()?.date?.toString() } ?: "")
             }
 
         }
@@ -131,7 +131,7 @@ class PlayerComponent(
         // On the first call startPlayer picks the backend from startOptions and requests the URL
         // itself.
         if (!isPlayerInitialized) {
-            startPlayer(startOptions)
+            startPlayer(startOptions, speed)
             return
         }
         playerLayout.startPlayback()
@@ -248,6 +248,7 @@ class PlayerComponent(
             setBufferingListener { _, percent ->
                 // percent is 0..100!
                 isBuffering = percent < 100
+                bufferingListener(percent.toFloat(), isBuffering)
             }
             setPlayerErrorListener { errorListener(IVideoPlayer.IPlayerErrorListener { }) }
             setArchivePositionListener(playedTimeCalculator)
@@ -356,9 +357,10 @@ class PlayerComponent(
 
     // Any exception is swallowed and yields null.
     fun takeSnapshotBitmap(): Bitmap? {
+        var tempFile: File? = null
         try {
             // Generate output file
-            val tempFile: File? =
+            tempFile =
                 File.createTempFile("freeze_frame", "png", context.cacheDir)
 
             // Request snapshot by specifying output file and 0x0 dimensions to take snapshot
@@ -373,6 +375,8 @@ class PlayerComponent(
                 return bitmap
             }
         } catch (e: Exception) {
+        } finally {
+            tempFile?.delete()
         }
 
         // Something went wrong, return null
@@ -385,8 +389,8 @@ class PlayerComponent(
 
     fun startArchive(timestamp: Date, optimized: Boolean,speed:Int = 1) {
         // If a player already exists, the current backend is kept and only the archive URL is
-        // reloaded; optimized takes effect only when startPlayer runs.
-        startOptions = StartPlayerOptions.ArchivePlayer(timestamp, optimized)
+        // reloaded; optimized is used only when no player exists yet.
+        startOptions = StartPlayerOptions.ArchivePlayer(timestamp, if (isPlayerInitialized) startOptions.isOptimized else optimized)
         startPlayback(speed)
     }
 
@@ -405,6 +409,7 @@ class PlayerComponent(
 
     fun release() {
         // Disposes both players; the component cannot be started again afterwards.
+        timer?.cancel()
         ivPlayer.dispose()
         vlcPlayer.dispose()
     }
