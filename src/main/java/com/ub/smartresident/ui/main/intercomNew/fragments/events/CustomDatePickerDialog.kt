@@ -254,9 +254,12 @@ class CustomDatePickerDialog : DialogFragment() {
     }
 
     private fun setDaysOfWeek() {
-        val daysOfWeek = DayOfWeek.values()
-        // Labels go Monday to Sunday by child index. The row must hold at most seven children, and
-        // all of them must be TextViews.
+        val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+        val daysOfWeek = DayOfWeek.values().let { days ->
+            days.drop(firstDayOfWeek.ordinal) + days.take(firstDayOfWeek.ordinal)
+        }
+        // Labels start from the locale's first day of week by child index. The row must hold at
+        // most seven children, and all of them must be TextViews.
         view?.findViewById<ViewGroup>(R.id.ll_date_range_picker_days_of_week)?.children?.forEachIndexed { index, view ->
             (view as TextView).text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale.getDefault())
                 .capitalize()
@@ -323,16 +326,15 @@ class CustomDatePickerDialog : DialogFragment() {
                 val thisMonth = day.date == today || day.date.isBefore(today)
                 var isDateFromSelectedPeriod = false
                 // Marks a day that is blocked: in range mode, more than one month after the start;
-                // in single mode, before startDateCheck.
-                if ((day.date == today || thisMonth) && startSelectedDate != null) {
+                // in any mode, before startDateCheck.
+                if (day.date == today || thisMonth) {
                     isDateFromSelectedPeriod =
-                        if (isRangePicker && startSelectedDate != null) day.date.isAfter(
+                        (isRangePicker && startSelectedDate != null && day.date.isAfter(
                             startSelectedDate?.plusMonths(
                                 1L
                             )
-                        )
-                        else
-                            if (startDateCheck != null) day.date.isBefore(startDateCheck) else false
+                        )) ||
+                            (startDateCheck != null && day.date.isBefore(startDateCheck))
                 }
                 // Only in-month, non-future, unblocked days change the selection. Other taps still
                 // redraw.
