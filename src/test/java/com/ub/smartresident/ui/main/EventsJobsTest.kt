@@ -119,5 +119,11 @@ class EventsJobsTest {
         tap(calendar.findViewById(R.id.submitButton))
         val period = "${lastMonth.withDayOfMonth(10).format(dots)} — ${lastMonth.withDayOfMonth(20).format(dots)}"
         waitUntil { visibleTexts(main).let { period in it && "Собрание жильцов" in it && "Замена лифта" in it && "Уборка подъезда" !in it } }
+        // Turning the phone with the calendar open shows the calendar again.
+        tap(main.findViewById(R.id.iv_event_calendar))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.calendarView)?.isShown == true }
+        val before = ShadowDialog.getLatestDialog()
+        main.recreate()
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== before && it.findViewById<View>(R.id.calendarView)?.isShown == true } }
     }
 }

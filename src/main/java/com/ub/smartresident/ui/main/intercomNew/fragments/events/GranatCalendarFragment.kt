@@ -12,6 +12,8 @@ class GranatCalendarFragment(
     val callback: (min: Long, max: Long) -> Unit
 ) : CalendarFragment() {
 
+    constructor() : this({ _, _ -> })
+
     /**
      * The callback fires only when both ends of the range are set; with either end null, nothing
      * is reported. The page closes in every case.
