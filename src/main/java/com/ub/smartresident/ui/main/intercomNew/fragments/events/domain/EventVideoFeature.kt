@@ -166,10 +166,12 @@ class EventVideoFeature @Inject constructor(
                 createdAtEnd = event.endDate
                 // A range longer than 86400000 ms (24 h) is not a single day, so the highlighted
                 // day is cleared. For example, start 0 and end 90000000 clears it. A range of
-                // exactly one day keeps it.
+                // at most one day highlights its start day; an open bound clears it.
                 if (createdAtStart != null && createdAtEnd != null &&
-                    createdAtEnd!! - (createdAtStart ?: 0) > 86400000
+                    createdAtEnd!! - (createdAtStart ?: 0) <= 86400000
                 ) {
+                    selectedCalendarData = LocalDateTime(createdAtStart!!)
+                } else {
                     selectedCalendarData = null
                 }
                 refreshEvents()
@@ -280,10 +282,10 @@ class EventVideoFeature @Inject constructor(
     val countDeletedEvents get() = eventsMapper.checkedItems
 
     private suspend fun filterEventsByDate(date: Long) {
-        val selectedDay = LocalDateTime(date).dayOfYear()
-        // Tapping the already selected day clears the filter. Only the day of year is compared, so
-        // the same date in another year also counts as a repeat tap.
-        if (selectedDay != selectedCalendarData?.dayOfYear()) {
+        val selectedDay = LocalDateTime(date).toLocalDate()
+        // Tapping the already selected day clears the filter. The full date is compared, so
+        // the same day of year in another year counts as a new date.
+        if (selectedDay != selectedCalendarData?.toLocalDate()) {
             selectedCalendarData = LocalDateTime(date)
             createdAtStart = LocalDate(date).toDateTimeAtStartOfDay().millis
             // The day ends at 23:59:59.000, and the start is midnight in the default time zone.
