@@ -155,7 +155,7 @@ class EventsVideoMapper {
             subTitle = event.payload?.message ?: "",
             colorSubTitle = R.color.event_grey,
             icon = R.drawable.ic_event_swap,
-            time = getHourAndMinutesTime(getDateLong(event.created))
+            time = getHourAndMinutesTime(getDateLongNew(event.created))
         )
     }
 
@@ -257,7 +257,7 @@ class EventsVideoMapper {
 
     /**
      * isDoorOpen only reaches incomingCallType. The icon depends on the first peer's dial status
-     * text; no peer, or any text other than the two listed, shows the missed icon. time keeps the
+     * name; no peer, or any name other than the two listed, shows the missed icon. time keeps the
      * raw value from getDateLongNew rather than hours and minutes.
      */
     private fun incomingCallEventData(event: EventsNew.Content, isDoorOpen: Boolean = false): IncomingCallEventData {
@@ -266,7 +266,7 @@ class EventsVideoMapper {
             createdDate = getDate(getDateLongNew(event.created)),
             imgUrl = event.payload?.camera?.pictureUrl,
             imgId = "",
-            emptyImg = when (event.payload?.peers?.firstOrNull()?.dialStatus?.text) {
+            emptyImg = when (event.payload?.peers?.firstOrNull()?.dialStatus?.name?.lowercase()) {
                 "answered" -> R.drawable.ic_call_ok
                 "cancelled" -> R.drawable.ic_call_ignored
                 else -> R.drawable.ic_call_missed
@@ -306,7 +306,7 @@ class EventsVideoMapper {
             subTitle = event.payload?.device?.name ?: "",
             colorSubTitle = R.color.normal_apple,
             icon = R.drawable.ic_event_attach,
-            time = getHourAndMinutesTime(getDateLong(event.created))
+            time = getHourAndMinutesTime(getDateLongNew(event.created))
         )
     }
 
