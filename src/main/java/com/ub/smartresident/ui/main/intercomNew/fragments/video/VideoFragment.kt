@@ -63,6 +63,9 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
 
     var updateCount = true
 
+    @Volatile
+    private var audioEnabled = false
+
     private val doorCompletionObserver: (String, DoorOpenProgressController.DoorCompletionResult?) -> Unit = { key: String, result: DoorOpenProgressController.DoorCompletionResult? ->
         val argData = arguments?.getParcelable<IntercomArgumentData>("arg_key")
         val currentIntercomId = argData?.intercomId
@@ -141,6 +144,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
         // A null id or a non-empty id both take the PlayerComponent path; a null id is passed on
         // as "". Only an empty-string id reaches the else branch.
         if (data?.invideonId == null || data.invideonId.isNotEmpty()) {
+            playerComponent?.release()
             playerComponent = PlayerComponent(
                 requireContext().applicationContext,
                 binding.ivPlayerLayout,
@@ -246,14 +250,16 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
         if (action is VideoAction.StartVideo) {
             startVideo(action)
         } else if (action is VideoAction.TogglePlay) {
-            // Only the paused side touches the player; the playing side changes the icon alone.
+            // Each side sets the icon and resumes or pauses the player.
             if (action.control.isPlaying) {
                 binding.ivPlay.setImageResource(R.drawable.ic_stop_small)
+                cloudPlayer?.play()
             } else {
                 binding.ivPlay.setImageResource(R.drawable.ic_play_small)
                 cloudPlayer?.pause()
             }
         } else if (action is VideoAction.ToggleSound) {
+            audioEnabled = action.control.audioEnable
             if (action.control.audioEnable) {
                 binding.ivSound.setImageResource(R.drawable.ic_volume_on)
                 cloudPlayer?.mute(false)
@@ -263,6 +269,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
                 cloudPlayer?.mute(true)
             }
         } else if (action is VideoAction.StopVideo) {
+            audioEnabled = false
             binding.ivPlay.setImageResource(R.drawable.ic_play_small)
             cloudPlayer?.pause()
             binding.ivSound.setImageResource(R.drawable.ic_volume_off)
@@ -306,6 +313,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
     private fun startVideo(
         action: VideoAction.StartVideo
     ) {
+        audioEnabled = action.control.audioEnable
         activity?.runOnUiThread {
             // Without a watch token, the url is the source and the config selects media_player 1;
             // otherwise the token is the source.
@@ -319,9 +327,8 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
                 cloudPlayer = CloudPlayerSDK(binding.rpvIntercom, cpConfig, object :
                     ICloudPlayerCallback {
                     override fun onStatus(event: CloudPlayerEvent?, cam: ICloudObject?) {
-                        // Mute is forced on every status event, which overrides any earlier
-                        // unmute.
-                        cloudPlayer?.mute(true)
+                        // The current sound setting is applied again on every status event.
+                        cloudPlayer?.mute(!audioEnabled)
                         Handler(Looper.getMainLooper()).post {
                             Log.d("WWW1", event?.name.toString())
                             if (event === CloudPlayerEvent.STARTED) {
@@ -334,7 +341,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
                                 config?.m_aspectRatio = 41
                                 config?.m_visibleControls = false
                                 cloudPlayer?.setConfig(config)
-                                cloudPlayer?.mute(true)
+                                cloudPlayer?.mute(!audioEnabled)
                                 // updateCount is never reset, so IncrementAppRate is sent at most
                                 // once per fragment instance, however many times the player
                                 // restarts.
@@ -370,7 +377,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
                     cloudPlayer = CloudPlayerSDK(binding.rpvIntercom, cpConfig, object : ICloudPlayerCallback {
                         override fun onStatus(event: CloudPlayerEvent?, cam: ICloudObject?) {
                             Handler(Looper.getMainLooper()).post {
-                                cloudPlayer?.mute(true)
+                                cloudPlayer?.mute(!audioEnabled)
                             }
                             Handler(Looper.getMainLooper()).post {
                                 Log.d("WWW1", event?.name.toString())
@@ -381,7 +388,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
                                     config?.m_aspectRatio = 41
                                     config?.m_visibleControls = false
                                     cloudPlayer?.setConfig(config)
-                                    cloudPlayer?.mute(true)
+                                    cloudPlayer?.mute(!audioEnabled)
                                     if(updateCount){
                                         viewModel.handleEvent(VideoUiEvent.IncrementAppRate)
                                         updateCount = false
@@ -440,9 +447,8 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
                 }
             })
 
-        }
-        // This part runs outside runOnUiThread, on the caller's thread, and also runs when
-        // activity is null.
+        // This part also runs on the UI thread. In the watch-token branch the player is created
+        // later, so its status events apply the sound setting again.
         if (action.control.isPlaying) {
             binding.ivPlay.setImageResource(R.drawable.ic_stop_small)
         } else {
@@ -466,6 +472,7 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
         }
         binding.ivResize.setOnClickListener {
             viewModel.handleEvent(VideoUiEvent.OnResize)
+        }
         }
 
     }
