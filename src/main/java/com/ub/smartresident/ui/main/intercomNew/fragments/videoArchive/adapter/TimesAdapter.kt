@@ -34,6 +34,8 @@ class TimesAdapter(
         layoutParams.marginEnd = Utils.dpToPx(8)
         if (position == 0) {
             viewHolder.tvTime.layoutParams = layoutParams
+        } else {
+            viewHolder.tvTime.layoutParams = viewHolder.defaultLayoutParams
         }
         viewHolder.tvTime.compoundDrawablePadding = Utils.dpToPx(6)
         viewHolder.tvTime.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -71,5 +73,6 @@ class TimesAdapter(
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val tvTime: TextView = itemView.findViewById<TextView>(R.id.tv_event_period)
+        val defaultLayoutParams: ViewGroup.LayoutParams = tvTime.layoutParams
     }
 }
