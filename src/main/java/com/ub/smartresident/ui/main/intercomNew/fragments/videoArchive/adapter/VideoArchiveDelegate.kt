@@ -59,6 +59,7 @@ class VideoArchiveDelegate(
         val ivFreezeFrame = view.findViewById<ImageView>(R.id.iv_freeze_frame_rtsp)
         var playerComponent: PlayerComponent? = null
         var time1: Date? = null
+        private var currentItem: VideoArchiveData? = null
         /**
          * Builds a bitmap from the drawing cache, then turns the cache off. Any exception yields
          * null instead of propagating.
@@ -79,9 +80,10 @@ class VideoArchiveDelegate(
         }
         override fun bind(item: IItemType) {
             with(itemView) {
-                // time1 is replaced only when the item carries a time. Otherwise it keeps whatever
-                // the previous bind or the player's time callback left in it.
-                if ((item as VideoArchiveData).time != null) time1 = item.time!!.time?.let { Date(it) }
+                // time1 is taken from the item on every bind. It stays null for an item without a
+                // time until the player's time callback sets it.
+                time1 = (item as VideoArchiveData).time?.time?.let { Date(it) }
+                currentItem = item
                 // A non-empty invideonId selects the PlayerComponent path. videoUrl is only
                 // considered when invideonId is null or empty.
                 if (!item.invideonId.isNullOrEmpty() && item.invideonId!!.isNotEmpty()) {
@@ -89,7 +91,9 @@ class VideoArchiveDelegate(
                     findViewById<View>(R.id.playerLayout).apply { visibility = View.VISIBLE  }
                     findViewById<View>(R.id.tv_2x).apply { visibility = View.VISIBLE }
                     val vlcPlayerLayout = findViewById<VlcVideoLayout>(R.id.vlcPlayerLayout).apply { visibility = View.VISIBLE  }
-                    // The cloud player container is hidden while this path is in use.
+                    // The cloud player is closed and its container hidden while this path is in use.
+                    cloudPlayer.close()
+                    cloudPlayer = CloudPlayerSDK(fl_player, null, null)
                     findViewById<View>(R.id.ll_player).apply { visibility = View.GONE  }
                     // The component is built once per holder and reused on later binds. The owner
                     // is told about it only when it is created.
@@ -99,7 +103,7 @@ class VideoArchiveDelegate(
                         }, {
                         }, { _, _ -> }, {
                             if (it.status == CallStatusListener.CallStatus.SUCCEEDED) {
-                                if (!item.volume) {
+                                if (currentItem?.volume != true) {
                                     findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_volume_off)
                                     // Volume is applied once the call succeeds: 0 when item.volume
                                     // is false, 100 when it is true.
@@ -175,6 +179,7 @@ class VideoArchiveDelegate(
                             playerComponent?.stopPlayback()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                         } else {
+                            val start = time1 ?: return@setOnClickListener
                             item.lastFrameBitmap = null
                             ivFreezeFrame.show(false)
                             ivFreezeFrame.setImageBitmap(null)
@@ -182,9 +187,9 @@ class VideoArchiveDelegate(
                             item.isPlayed = true
                             // Playback resumes from time1, the latest time the player reported,
                             // and that time is stored on the item so a rebind restarts at the same
-                            // point. time1 must be non-null here.
-                            item.time = time1
-                            playerComponent?.startArchive(time1!!, false, item.playSpeed)
+                            // point. The tap does nothing while time1 is unknown.
+                            item.time = start
+                            playerComponent?.startArchive(start, false, item.playSpeed)
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                         }
                     }
@@ -220,17 +225,23 @@ class VideoArchiveDelegate(
                         delegate.onEvent(VideoArchiveUiEvent.OnPlayerChangeSpeed(item))
                     }
                     findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+                        val current = time1 ?: return@setOnClickListener
                         playerComponent?.stopPlayback()
                         // Seeking is a stop followed by a fresh archive start 30 000 ms earlier.
-                        // For example, a time1 of 100 000 ms restarts at 70 000 ms. time1 must
-                        // already be set.
-                        playerComponent?.startArchive(Date(time1!!.time-(30*1000)), false, item.playSpeed)
+                        // For example, a time1 of 100 000 ms restarts at 70 000 ms. Nothing
+                        // happens while time1 is unset.
+                        playerComponent?.startArchive(Date(current.time-(30*1000)), false, item.playSpeed)
                     }
                     findViewById<ImageView>(R.id.iv_forward).setOnClickListener {
+                        val current = time1 ?: return@setOnClickListener
                         playerComponent?.stopPlayback()
-                        playerComponent?.startArchive(Date(time1!!.time+(30*1000)), false, item.playSpeed)
+                        playerComponent?.startArchive(Date(current.time+(30*1000)), false, item.playSpeed)
                     }
                 }else if (item.videoUrl.isNotEmpty()) {
+                    playerComponent?.stopPlayback()
+                    findViewById<View>(R.id.ivPlayerLayout).visibility = View.GONE
+                    findViewById<View>(R.id.vlcPlayerLayout).visibility = View.GONE
+                    findViewById<View>(R.id.playerLayout).visibility = View.GONE
                     // The previous cloud player is closed before a new one replaces it, so a
                     // recycled holder does not keep playing the old source.
                     if (cloudPlayer != null) cloudPlayer.close()
