@@ -53,6 +53,8 @@ class VideoArchiveNewDelegate(
          * instance.
          */
         val player = CloudPlayerSDK(fl_player, null, null)
+        private var currentData: VideoArchiveNewData? = null
+        private var callbackAdded = false
         val ivFreezeFrame = view.findViewById<ImageView>(R.id.iv_freeze_frame)
 
         /**
@@ -73,6 +75,7 @@ class VideoArchiveNewDelegate(
         @SuppressLint("ClickableViewAccessibility")
         override fun bind(item: IItemType) = with(itemView) {
             val data: VideoArchiveNewData = item as VideoArchiveNewData
+            currentData = data
 
             fl_player.invalidate()
             // Every child of fl_player is cast to MediaPlayer, here and in the touch handlers
@@ -96,8 +99,8 @@ class VideoArchiveNewDelegate(
 
             } else {
 
-                // Resets the position used by the ±30 buttons. It stays 0 until iv_resize stores
-                // the player's real position.
+                // Resets timePlayed. It stays 0 until iv_resize stores the player's real
+                // position.
                 data.timePlayed = 0
                 findViewById<View>(R.id.iv_resize).show(true)
                 findViewById<View>(R.id.ll_intercom_error_stub).show(false)
@@ -118,21 +121,23 @@ class VideoArchiveNewDelegate(
 
                     player.setConfig(config)
 
+                    if (!callbackAdded) {
+                    callbackAdded = true
                     player.addCallback(object :
                         ICloudPlayerCallback {
                         override fun onStatus(status: CloudPlayerEvent, obj: ICloudObject) {
                             // STARTED reapplies aspect ratio and hidden controls on a clone of the
                             // player's current config, then reapplies the mute flag. Each read of
-                            // data.enableAudio uses the item captured at this bind.
+                            // enableAudio uses the item most recently bound to this holder.
                             if (status == CloudPlayerEvent.STARTED) {
                                 val config = player?.cloneConfig
                                 config?.m_aspectRatio = 41
                                 config?.m_visibleControls = false
                                 player.setConfig(config)
-                                player.mute(data.enableAudio == 0)
+                                player.mute(currentData?.enableAudio == 0)
                             }
                             if (status == CloudPlayerEvent.PAUSED) {
-                                player.mute(data.enableAudio == 0)
+                                player.mute(currentData?.enableAudio == 0)
                             }
                             if (status == CloudPlayerEvent.SOURCE_CHANGED) {
                             }
@@ -140,6 +145,7 @@ class VideoArchiveNewDelegate(
 
                     }
                     )
+                    }
                     player.setPosition(data.timeStamp)
 
 
@@ -155,6 +161,7 @@ class VideoArchiveNewDelegate(
                         findViewById<TextView>(R.id.tv_2x).setBackgroundResource(R.drawable.background_black_12r)
                         findViewById<TextView>(R.id.tv_2x).setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
                     }
+                    player.setFFRate(data.playSpeed)
                     findViewById<TextView>(R.id.tv_2x).setOnClickListener {
                         val data: VideoArchiveNewData = item as VideoArchiveNewData
                         // Toggles between exactly 1000 and 2000 and passes the value to setFFRate.
@@ -241,12 +248,12 @@ class VideoArchiveNewDelegate(
             }
             (fl_player as View).setOnTouchListener(onSwipeTouchListener)
 
-            // No lower bound is applied: a timePlayed of 10 sends SetTime(-20), and 100 sends
-            // SetTime(70).
+            // No lower bound is applied: a player position of 10 s sends SetTime(-20), and 100 s
+            // sends SetTime(70).
             findViewById<ImageView>(R.id.iv_back).setOnClickListener {
                 delegate.onEvent(
                     SetTime(
-                        (item as VideoArchiveNewData).timePlayed - 30
+                        (player.position / 1000).toInt() - 30
                     )
                 )
             }
@@ -254,7 +261,7 @@ class VideoArchiveNewDelegate(
             findViewById<ImageView>(R.id.iv_forward).setOnClickListener {
                 delegate.onEvent(
                     SetTime(
-                        (item as VideoArchiveNewData).timePlayed + 30
+                        (player.position / 1000).toInt() + 30
                     )
                 )
             }
