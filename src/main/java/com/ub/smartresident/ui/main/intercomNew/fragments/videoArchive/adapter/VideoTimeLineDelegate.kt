@@ -21,6 +21,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 import ru.telvolin.lib.base.presentation.adapters.BaseHolder
@@ -41,6 +43,7 @@ class VideoTimeLineDelegate(
     @SuppressLint("ClickableViewAccessibility")
     inner class Holder(view: View) : BaseHolder(view), CoroutineScope {
         override val coroutineContext: CoroutineContext = Dispatchers.Main
+        private var timelineJob: Job? = null
 
         override fun bind(item: IItemType) {
             val data = item as VideoTimeLineData
@@ -48,6 +51,8 @@ class VideoTimeLineDelegate(
             // adapter's bind call.
             Handler(Looper.getMainLooper())
                 .post {
+                    timelineJob?.cancel()
+                    timelineJob = null
                     // Exactly one timeline view is visible per bind: TimeBarView for old data,
                     // StreamLandTimelineView otherwise.
                     if (data.isOld) {
@@ -100,7 +105,7 @@ class VideoTimeLineDelegate(
                             customView.visibility = View.GONE
                             streamLandTimelineView.visibility = View.VISIBLE
                             streamLandTimelineView.setStartTime(0)
-                            launch {
+                            timelineJob = launch {
                                 // Load the recorded periods for the whole day of the current time
                                 val timeLine: CloudTimeline? =
                                     getTimeline(
@@ -110,6 +115,7 @@ class VideoTimeLineDelegate(
                                             .toDateTimeAtStartOfDay()
                                             .plusDays(1).millis
                                     )
+                                if (!isActive) return@launch
                                 // A null timeline leaves the periods already shown in place.
                                 timeLine?.let {
                                     streamLandTimelineView.setTimePeriods(
