@@ -350,6 +350,15 @@ class VideoArchiveFeature @Inject constructor(
                         )
                         sendSingleAction(VideoArchiveAction.ShowDownloadButton(false))
                     }
+                } else {
+                    setState(
+                        VideoArchiveUiState.Update(
+                            listOf(
+                                ErrorData(NetError.UNDEFINED, VideoArchiveUiEvent.Update)
+                            )
+                        )
+                    )
+                    sendSingleAction(VideoArchiveAction.ShowDownloadButton(false))
                 }
             }
         }
