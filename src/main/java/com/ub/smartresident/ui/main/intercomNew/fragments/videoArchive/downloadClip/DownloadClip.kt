@@ -53,6 +53,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
 
     private var navigationListener: RootNavigationListener? = null
     private val binding by viewBinding(FragmentDownloadArchiveBinding::class.java, CreateMethod.BIND)
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -119,7 +120,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                 // The export record is requested once, 3 s after the export call
                                 // succeeds. If it has no previewUrl yet, no preview image is
                                 // shown.
-                                Handler(Looper.getMainLooper()).postDelayed({
+                                handler.postDelayed({
 
                                     // The id is taken from the successful export result. A
                                     // SUCCEEDED status with no record throws NullPointerException.
@@ -149,6 +150,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                                                     ) {
                                                                         when (status) {
                                                                             CallStatusListener.CallStatus.SUCCEEDED -> {
+                                                                                if (view == null) return
                                                                                 val inputStream = ByteArrayInputStream(
                                                                                     value?.bytes()
                                                                                 )
@@ -183,7 +185,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
 
         binding.dwlBtn.setOnClickListener {
 
-            // The progress view stays visible until the export record callback or the catch block
+            // The progress view stays visible until a status callback or the catch block
             // hides it.
             binding.componentProgressControl.visibility = View.VISIBLE
 
@@ -203,7 +205,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                     )
 
                     // Only exceptions thrown while building or enqueueing the call reach this
-                    // catch. Failures reported through the status callback fall into the empty
+                    // catch. Failures reported through the status callback are handled in the
                     // else branches.
                     try {
                         exportArchiveCall?.enqueue(object : CallStatusListener<ExportedRecord> {
@@ -218,7 +220,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                         // The export record is requested once, 20 s after the
                                         // export call succeeds. There is no retry, so a record
                                         // with no videoUrl at that moment takes the error branch.
-                                        Handler(Looper.getMainLooper()).postDelayed({
+                                        handler.postDelayed({
 
                                             archiveSdk.api5Service?.getArchiveExportRecord(value?.id!!)
                                                 ?.enqueue(object :
@@ -231,6 +233,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                                     ) {
                                                         when (status) {
                                                             CallStatusListener.CallStatus.SUCCEEDED -> {
+                                                                if (view == null) return
                                                                 // A record without videoUrl hides the progress,
                                                                 // leaves the screen and shows the error toast.
                                                                 if (exportedRecord1?.videoUrl != null) {
@@ -261,13 +264,13 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                                                 }
 
                                                             }
-                                                            else -> {}
+                                                            else -> if (error != null) handler.post { showDownloadError() }
                                                         }
                                                     }
                                                 })
                                         }, 20000)
                                     }
-                                    else -> {}
+                                    else -> if (error != null) handler.post { showDownloadError() }
                                 }
                             }
                         })
@@ -325,7 +328,9 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
 
                         // A SUCCEEDED status is taken to carry a body, and a null body throws
                         // here.
-                        saveImageToGallery(requireContext(), value!!.byteStream(), "${fileName}")
+                        value!!.use { body ->
+                            saveImageToGallery(requireContext(), body.byteStream(), "${fileName}")
+                        }
                         // This assumes the host activity is RootContainerActivity. Any other host
                         // throws ClassCastException.
                         val rootNavigationListener = activity as RootContainerActivity
@@ -344,9 +349,9 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
      */
     fun saveImageToGallery(context: Context, inputStream: InputStream, fileName: String): Uri? {
         val values = ContentValues().apply {
-            // The caller's fileName already ends in ".mp4", so id 42 is stored with the display
-            // name "42HD.mp4.mp4".
-            put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileName.mp4")
+            // A fileName already ending in ".mp4" is kept as is, so id 42 is stored with the
+            // display name "42HD.mp4".
+            put(MediaStore.MediaColumns.DISPLAY_NAME, if (fileName.endsWith(".mp4")) fileName else "$fileName.mp4")
             put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/Vdome")
             // IS_PENDING = 1 keeps the entry hidden from other apps until the copy finishes.
@@ -426,6 +431,18 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
         binding.dwlRange.text =
             "$startHour:$startMinute:$startSecond - $endHour:$endMinute:$endSecond (${((binding.rangeSliderPrice.values.last() - binding.rangeSliderPrice.values.first()) / 60).toInt()}м)"
 
+    }
+
+    private fun showDownloadError() {
+        if (view == null) return
+        binding.componentProgressControl.visibility = View.GONE
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+        Toast.makeText(context, "Ошибка скачивания архива, видео не найдено", Toast.LENGTH_LONG).show()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
