@@ -442,7 +442,7 @@ class StreamLandTimelineView @JvmOverloads constructor(context: Context,
         val currentPosition = System.currentTimeMillis()
         // Dragging right (positive dX) moves back in time. A move is rejected when the target
         // would pass the current wall-clock time.
-        if (latestPosition - (currentTimeScalePerPx * dX).toLong() <= currentPosition) {
+        if (startTime + latestPosition - (currentTimeScalePerPx * dX).toLong() <= currentPosition) {
             invalidateData(latestPosition - (dX * currentTimeScalePerPx).toLong())
         }
     }
