@@ -873,6 +873,7 @@ public class TimeBarView extends View {
                     if (handler.hasMessages(ACTION_INVALIDATE)) {
                         handler.removeMessages(ACTION_INVALIDATE);
                     }
+                    dragWaiting = false;
                     if (mOnBarMoveListener != null) {
                         mOnBarMoveListener.onBarActionDown();
                     }
@@ -883,7 +884,7 @@ public class TimeBarView extends View {
                     if (currentTimeInMillisecond == lastcurrentTimeInMillisecond) {
                         break;
                     } else {
-                        dragWaiting = false;
+                        dragWaiting = true;
                         if (handler.hasMessages(ACTION_INVALIDATE)) {
                             handler.removeMessages(ACTION_INVALIDATE);
                         }
