@@ -16,8 +16,8 @@ class MainSettingsEmptyData(
     }
 
     override fun compareItem(old: IItemType): Boolean {
-        return if (old is MainSettingsCameraData) {
-            this == old
+        return if (old is MainSettingsEmptyData) {
+            stub == old.stub
         } else {
             false
         }
