@@ -18,6 +18,8 @@ import com.ub.smartresident.ui.main.mainSettings.data.MainSettingsIntercomsData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import ru.telvolin.lib.base.presentation.adapters.IItemType
@@ -44,10 +46,12 @@ class MainSettingsFeature(
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 
+    private val eventMutex = Mutex()
+
     // Events coming from the camera adapter are handled asynchronously in this scope
     fun handleEvent2(event: UiEvent) {
-        // Each adapter event starts its own coroutine on the IO dispatcher, so events are not
-        // ordered against each other.
+        // Each adapter event starts its own coroutine on the IO dispatcher; handleEvent applies
+        // favorite changes one at a time.
         launch {
             handleEvent(event)
         }
@@ -124,6 +128,9 @@ class MainSettingsFeature(
             return
         }
 
+        // Camera rows post through handleEvent2 (IO), intercom and elevator rows through the view
+        // model (main), so the read-modify-write of the favorites runs under one lock.
+        eventMutex.withLock {
         if (event is MainSettingsUiEvent.DeleteFromFavorite) {
             val settingsCheckedItems: MutableList<SettingsCheckedItems> =
                 settingsCheckedItems.toMutableList()
@@ -139,6 +146,7 @@ class MainSettingsFeature(
             localRepository.saveSettingsList(settingsCheckedItems)
             this.settingsCheckedItems = settingsCheckedItems
             update()
+        }
         }
     }
 
