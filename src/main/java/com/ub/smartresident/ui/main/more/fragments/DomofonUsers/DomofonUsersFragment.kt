@@ -131,7 +131,7 @@ class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fr
                                 primaryButtonText = getString(R.string.delete),
                                 backgroundState = BackgroundState.BLUR,
                                 primaryButtonClickListener = {
-                                    (childFragmentManager.findFragmentByTag(DomofonUsersFragment::class.java.name) as? SimpleMTSModalCard)?.dismiss()
+                                    (childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name) as? SimpleMTSModalCard)?.dismiss()
                                     parentFragment?.viewLifecycleOwner?.lifecycleScope?.launch {
                                         // Runs in the parent fragment's view lifecycle scope, so
                                         // it is cancelled when that view is destroyed. With no
@@ -140,7 +140,7 @@ class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fr
                                     }
                                 },
                                 cancelButtonClickListener = {
-                                    (childFragmentManager.findFragmentByTag(DomofonUsersFragment::class.java.name) as? SimpleMTSModalCard)?.dismiss()
+                                    (childFragmentManager.findFragmentByTag(ConfirmDeletionDialog::class.java.name) as? SimpleMTSModalCard)?.dismiss()
                                 },
                                 cancelButtonText = getString(R.string.confirm_deletion_cancel),
                             ).apply {
@@ -152,7 +152,7 @@ class DomofonUsersFragment : Hilt_DomofonUsersFragment<BaseArgument>(R.layout.fr
                                 )
                             }
                                 .build()
-                        modalCard.show(childFragmentManager, EventFragment::class.java.name)
+                        modalCard.show(childFragmentManager, ConfirmDeletionDialog::class.java.name)
                     }
                 }
             }
