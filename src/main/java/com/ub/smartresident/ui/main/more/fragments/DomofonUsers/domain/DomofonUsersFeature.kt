@@ -106,7 +106,7 @@ class DomofonUsersFeature @Inject constructor(
         withContext(Dispatchers.IO) {
             runCatching { remoteDataRepository.getUserSelf() }
                 .onSuccess { user ->
-                    val self = user.users?.first()
+                    val self = user.users?.firstOrNull()
                     val roles = self?.roles
                     val apartment = apartments.firstOrNull() { it.id == appartmentId }
                     // Only a holder of the role "apartment_admin_<id>" for the current apartment
