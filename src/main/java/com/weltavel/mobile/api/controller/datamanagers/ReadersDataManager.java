@@ -66,7 +66,7 @@ public class ReadersDataManager extends DataManager {
                 // When several rows share the address, rows without a group are deleted from both
                 // the database and the list before the first is taken.
                 if (readers.size() > 1) removeUnlinkedReaders(readers);
-                reader = readers.get(0);
+                if (readers.size() > 0) reader = readers.get(0);
             }
             // Unknown device: a new active record using the address as reader id. It is cached but
             // not stored, since save needs a group id.
