@@ -48,8 +48,8 @@ class CameraManagersCloudAPI implements IBaseCloudAPI, ICameraManagersCloudAPI {
     }
 
     /**
-     * Requires a token; a share token alone yields (0, null). An I/O failure or an unparseable
-     * body also yields (0, null), so the HTTP status is lost in those cases.
+     * Requires a token; a share token alone yields (0, null). An I/O failure also yields (0, null);
+     * an unparseable body keeps the HTTP status with a null body.
      */
     @Override
     public Pair<Integer, JSONObject> updateCameraManager(long id, JSONObject json) {
@@ -59,6 +59,7 @@ class CameraManagersCloudAPI implements IBaseCloudAPI, ICameraManagersCloudAPI {
         try {
             Pair<Integer, String> resp = executePutRequest2(CloudAPIEndPoints.CMNGRS(id), json);
             Log.e("updateCameraManager resp: " + resp.second);
+            result = new Pair<Integer, JSONObject>(resp.first, null);
             result = Pair.create(resp.first, new JSONObject(resp.second));
         } catch (IOException e) {
             Log.e("updateCameraManager error: " + e);
