@@ -64,6 +64,8 @@ class StorageCalendarCloudAPI implements IBaseCloudAPI, IStorageCalendarCloudAPI
             }
 
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMERA_TIMELINE_DAYS(), params);
+            if (resp.second == null || resp.second.isEmpty())
+                return new Pair<>(resp.first, null);
             JSONObject answ = new JSONObject(resp.second);
             CloudResponseWithMeta par = new CloudResponseWithMeta(answ);
             // A zero total count yields a null response, as a failure does, so callers tell them
