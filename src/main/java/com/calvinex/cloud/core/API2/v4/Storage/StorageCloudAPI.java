@@ -28,7 +28,7 @@ class StorageCloudAPI implements IBaseCloudAPI, IImageGenerationCloudAPI {
      * error, or when no URL comes back.
      */
     public String createRecordsUpload(CloudStreamer.SegmentUpload segmentUpload)  {
-        if (getToken().isEmpty() && getShareToken().isEmpty() ) {
+        if (getToken().isEmpty() && (getShareToken() == null || getShareToken().isEmpty()) ) {
             Log.e("createRecordsUploadV4 request is not authorized" );
             return null;
         }
