@@ -258,6 +258,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         // readLine drops line terminators, so a body of "a\nb" is returned as "ab".
@@ -326,6 +328,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         while ((line = in.readLine()) != null) {
@@ -407,6 +411,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return "";
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         while ((line = in.readLine()) != null) {
@@ -478,6 +484,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         while ((line = in.readLine()) != null) {
@@ -552,6 +560,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return "";
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         StringBuffer result = new StringBuffer();
@@ -625,6 +635,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return "";
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         StringBuffer result = new StringBuffer();
@@ -700,6 +712,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         while ((line = in.readLine()) != null) {
@@ -768,6 +782,8 @@ class BaseCloudAPI
             inputStream = urlConnection.getInputStream();
         }
 
+        if (inputStream == null)
+            return new Pair<>(responseCode, "");
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
         StringBuffer result = new StringBuffer();
