@@ -849,26 +849,21 @@ class BaseCloudAPI
 
         isExpireTokenMonitorWorking = true;
 
-        try {
-            // The start delay is slept on the calling thread, so setShareTokenExpire and
-            // restartExpireMonitor block their caller for EXPIRETOKEN_CHECKING_START_DELAY_MS
-            // (5000 ms) whenever a monitor is started. An interrupt during that wait leaves no
-            // monitor running.
-            Thread.sleep(EXPIRETOKEN_CHECKING_START_DELAY_MS);
-        } catch (InterruptedException e) {
-            isExpireTokenMonitorWorking = false;
-
-            Log.v("ExpireTokenMonitor: thread: interrupted");
-
-            return;
-        }
-
         expireTokenMonitor = new Thread(new Runnable() {
 
             @Override
             public void run() {
 
                 Log.v("ExpireTokenMonitor: thread: started");
+
+                try {
+                    // The start delay is slept on the monitor thread, not the caller's.
+                    Thread.sleep(EXPIRETOKEN_CHECKING_START_DELAY_MS);
+                } catch (InterruptedException e) {
+                    Log.v("ExpireTokenMonitor: thread: interrupted");
+
+                    return;
+                }
 
                 while (isExpireTokenMonitorWorking) {
 
