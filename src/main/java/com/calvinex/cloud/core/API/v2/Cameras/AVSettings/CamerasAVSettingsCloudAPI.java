@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
     @Override
     public Pair<Integer, JSONObject> setCameraAVSettingsVideo(long cameraId, int rotation, JSONObject params) {
-        // 403 is returned when no credentials are set, and it stays 403 if the request throws
-        // IOException before any reply arrives.
+        // 403 is returned when no credentials are set; 0 if the request throws IOException before
+        // any reply arrives.
         Integer responseCode = 403;
         JSONObject js = new JSONObject();
         // The request goes ahead with either a non-empty account token or a share token present.
@@ -56,6 +56,7 @@ import org.json.JSONObject;
             if (!result.second.equals("")) js = new JSONObject(result.second);
         } catch (IOException e) {
             Log.e("setCameraAVSettingsVideo error: " + e);
+            responseCode = 0;
             e.printStackTrace();
         } catch (JSONException e) {
             Log.e("setCameraAVSettingsVideo has invalid json");
