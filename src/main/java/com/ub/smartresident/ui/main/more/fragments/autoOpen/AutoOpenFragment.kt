@@ -52,6 +52,11 @@ class AutoOpenFragment  : BaseFragment<BaseArgument>(R.layout.fragment_auto_open
         val isAutoEnabled=prefs.getBoolean("autoOpen",false)
         var isCallCheck=prefs.getBoolean("autoOpenChecked",false)
         var dateSpecial=prefs.getLong("autoOpenCheckedTime",0L)
+        // An expired deadline also clears the flag, so the next call is not opened unasked.
+        if(dateSpecial in 1..calendar){
+            isCallCheck=false
+            prefs.edit().putBoolean("autoOpenChecked",false).apply()
+        }
         binding.rb3.text="Открывать до ${getHourAndMinutesTime(calendar)}"
         binding.switchCall.isChecked=isAutoEnabled
         // Checked states are restored before any listener is attached, so these assignments write
@@ -98,8 +103,8 @@ class AutoOpenFragment  : BaseFragment<BaseArgument>(R.layout.fragment_auto_open
         }
         binding.rb3.setOnCheckedChangeListener { compoundButton, b ->
             if(b){
-                // rb3 also sets "autoOpenChecked" to true, so once its deadline passes the screen
-                // falls back to rb2.
+                // rb3 also sets "autoOpenChecked" to true; once its deadline passes both are
+                // cleared and the screen falls back to rb1.
                 prefs.edit().putBoolean("autoOpenChecked",true).apply()
                 prefs.edit().putLong("autoOpenCheckedTime",calendar+1800000).apply()
             }
