@@ -3,6 +3,7 @@ package com.ub.smartresident.ui.main.more.fragments.UsersHolder
 import android.content.Context
 import android.view.View
 
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 
 import com.google.android.material.tabs.TabLayout
@@ -40,7 +41,7 @@ class UsersHolderFragment() : Hilt_UsersHolderFragment<BaseArgument>(
     private var adapterPage: TabAdapter? = null
     override fun initView() {
         tabs = view?.findViewById(R.id.tabs)
-        val adapter = TabAdapter(requireContext(), childFragmentManager, R.string.appbar_scrolling_view_behavior)
+        val adapter = TabAdapter(requireContext(), childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         adapterPage = adapter
         // The toolbar is rebuilt on every tab selection so that the plus action matches the tab on
         // screen.
