@@ -17,19 +17,13 @@ class MoreProfileDelegate(
     @LayoutRes private val layout: Int,
     private val delegate: EventsDelegate<MoreUiEvent>,
 ) : IDelegateAdapter {
-    /**
-     * Assigned in onCreateViewHolder, and bind reads it back through this delegate-level field.
-     */
-    private lateinit var profileViewBinding: ItemMoreProfileBinding
-
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder {
         val view = parent.inflate(layout)
-        val binding = ItemMoreProfileBinding.bind(view)
-        profileViewBinding = binding
         return Holder(view)
     }
 
     inner class Holder(view: View) : BaseHolder(view) {
+        private val profileViewBinding = ItemMoreProfileBinding.bind(view)
 
         override fun bind(item: IItemType) {
             with(item as MoreProfileData) {
