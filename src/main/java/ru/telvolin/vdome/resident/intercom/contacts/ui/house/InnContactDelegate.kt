@@ -20,6 +20,9 @@ class InnContactDelegate(
         views = ItemHouseContactBinding.bind(view)
         resources = view.resources
         return object : BaseHolder(view) {
+            // Binding of this holder's own view
+            private val views = this@InnContactDelegate.views
+
             override fun bind(item: IItemType) {
                 super.bind(item)
                 // Throws ClassCastException for any other item type, so only InnContact items may
