@@ -26,6 +26,9 @@ class PhoneContactDelegate(private val viewModel: HouseManagementContactsViewMod
         resources = view.resources
 
         return object : BaseHolder(view) {
+            // Binding of this holder's own view
+            private val views = this@PhoneContactDelegate.views
+
             override fun bind(item: IItemType) {
                 super.bind(item)
 
