@@ -244,9 +244,9 @@ class MoreFeature @Inject constructor(
                             idTokenProvider = object : ChatIdTokenProvider {
                                 // The id token is read at each refresh call, not fixed at setup
                                 // time.
-                                override fun refreshToken() = Result.success(
+                                override fun refreshToken() = runCatching {
                                     remoteDataRepository.getIdToken().idToken.toString()
-                                )
+                                }
                             },
                             productId = "vdome"
                         )
@@ -325,9 +325,9 @@ class MoreFeature @Inject constructor(
                         context = localDataRepository.context,
                         userId = UserId(localDataRepository.getPhoneNumber() ?: ""),
                         idTokenProvider = object : ChatIdTokenProvider {
-                            override fun refreshToken() = Result.success(
+                            override fun refreshToken() = runCatching {
                                 remoteDataRepository.getIdToken().idToken.toString()
-                            )
+                            }
                         },
                         productId = "vdome"
                     )
