@@ -47,14 +47,14 @@ class NewCountersStatsDelegate(
             view.findViewById<TextView>(R.id.tv_item_counters_meter_number).text = "N" + item.number
 
 
-            // Unrecognised types set no image, so the icon view keeps whatever it held before.
+            // Unrecognised types clear the icon.
             when (item.typeMeter){
                 "ELECTRICITY" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_electricity)
                 "HOT_WATER" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_hot_water)
                 "GAS" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_gas)
                 "COLD_WATER" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_cold_water)
                 "HEATING" -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageResource(R.drawable.ic_heat)
-                else -> {}
+                else -> view.findViewById<ImageView>(R.id.iv_item_counters_meter_icon).setImageDrawable(null)
             }
 
             // The unit follows the value with no space. For example, value "45" for HEATING gives
