@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.main.favoriteSettings
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import org.orbitmvi.orbit.syntax.Syntax
 
@@ -24,6 +25,8 @@ private suspend fun <T : Any> Syntax<FavoriteAddState, Any>.observeDrivePoints(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Errors from the flow are ignored
     }
