@@ -333,7 +333,7 @@ class DashboardFeature @Inject constructor(
         // compared against the in-memory current lists.
         val oldElevators = localRepository.getElevatorsCache() ?: emptyList()
         
-        val newCameras = getCamerasOrNull()
+        val newCameras = getCamerasWithCache()
         val newIntercoms = getIntercomsWithCache()?.filter { it.canUnlock == true }
         val newElevators = getElevatorsWithCache()?.filter { it.canUnlock == true }
         
@@ -468,7 +468,7 @@ class DashboardFeature @Inject constructor(
         // initCamerasCash runs first so the repository cache is filled before getCamerasWithCache
         // reads it back.
         initCamerasCash(intercoms, isBlocked)
-        val newCameras = getCamerasOrNull()
+        val newCameras = getCamerasWithCache()
         if (newCameras != null && !areListsEqual(oldCameras, newCameras)) {
             currentCameras = newCameras
             localRepository.saveCamerasCache(newCameras)
@@ -499,27 +499,15 @@ class DashboardFeature @Inject constructor(
     }
 
     private suspend fun loadIntercomData() {
-        currentCameras    = getCamerasWithCache()
+        currentCameras    = getCamerasWithCache() ?: emptyList()
         currentIntercoms  = getIntercomsWithCache() ?: emptyList()
         currentElevators  = getElevatorsWithCache() ?: emptyList()
     }
 
-    private suspend fun getCamerasWithCache(): List<CameraNetModel> {
+    private suspend fun getCamerasWithCache(): List<CameraNetModel>? {
         val cache = intercomRepository.getCamerasFromCash()
         // A non-empty cache wins. An empty cache is treated like a missing one and the backend is
-        // asked. Any failure gives an empty list here.
-        if (cache != null && cache.isNotEmpty()) {
-            return cache
-        }
-        return try {
-            intercomRepository.getCameras().cameras ?: emptyList()
-        } catch (_: Throwable) {
-            emptyList()
-        }
-    }
-    
-    private suspend fun getCamerasOrNull(): List<CameraNetModel>? {
-        val cache = intercomRepository.getCamerasFromCash()
+        // asked. Any failure gives null here.
         if (cache != null && cache.isNotEmpty()) {
             return cache
         }
@@ -538,8 +526,8 @@ class DashboardFeature @Inject constructor(
         return try {
             intercomRepository.getIntercomsFromBackend().intercoms ?: emptyList()
         } catch (_: Throwable) {
-            // Unlike cameras, a failure yields null instead of an empty list. The cached loads keep
-            // their old list on null; the others map it to an empty list.
+            // As for cameras, a failure yields null. The cached loads keep their old list on null;
+            // the others map it to an empty list.
             null
         }
     }
@@ -736,7 +724,7 @@ class DashboardFeature @Inject constructor(
             try {
                 // The cameras come cache-first, then are written back to the repository and the
                 // current list. Errors are logged only.
-                val camerasResponse = getCamerasWithCache()
+                val camerasResponse = getCamerasWithCache() ?: emptyList()
                 intercomRepository.saveCameras(camerasResponse)
                 currentCameras = camerasResponse
             } catch (e: Exception) {
@@ -748,7 +736,7 @@ class DashboardFeature @Inject constructor(
     private suspend fun initCameras(doorsResponse: List<IntercomNetModel>, isBlocked: Boolean) {
         withContext(Dispatchers.IO) {
             try {
-                val camerasResponse = getCamerasWithCache()
+                val camerasResponse = getCamerasWithCache() ?: emptyList()
 
                 val zentaRixToken = camerasResponse.firstOrNull { !it.zentarix?.token.isNullOrEmpty() }
                 if (zentaRixToken != null) {
