@@ -18,7 +18,6 @@ import com.ub.smartresident.utils.setCheckedPositionListener
 import com.calvinex.cloudsdk.CloudPlayerSDK
 import com.calvinex.cloudsdk.Objects.CloudPlayerConfig
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -10,7 +10,6 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.smartresident.R
 import com.ub.smartresident.databinding.FragmentUsersBinding
-import com.ub.smartresident.ui.main.events.fragments.EventFragment
 import com.ub.smartresident.ui.main.more.fragments.adapter.UsersAdapter
 import com.ub.smartresident.ui.main.more.fragments.domain.UsersAction
 import com.ub.smartresident.ui.main.more.fragments.domain.UsersUiEvent

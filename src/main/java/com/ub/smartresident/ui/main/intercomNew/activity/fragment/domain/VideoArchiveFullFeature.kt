@@ -8,7 +8,6 @@ import com.ub.smartresident.ui.main.intercomNew.activity.fragment.VideoFullArgum
 import com.ub.smartresident.ui.main.intercomNew.activity.fragment.data.VideoArchiveFullData
 import com.ub.smartresident.ui.main.intercomNew.activity.fragment.data.VideoArchiveFullDataNew
 import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.domain.VideoArchiveFeature
-import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.domain.VideoArchiveUiEvent
 import com.ub.smartresident.utils.getServerFormat
 
 import java.util.Date
