@@ -10,7 +10,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -20,6 +22,7 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,6 +42,7 @@ import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +131,13 @@ internal fun openMain(server: ResidentServerStandIn, phone: String): RootContain
 /** Grants what StartContainerActivity asks for (as a person would) and starts the manifest's launcher activity. */
 internal fun launch(): FragmentActivity {
     val app = RuntimeEnvironment.getApplication()
+    // Compose runs its UI work through one dispatcher per JVM. A case that ends while the dispatcher's callback waits in
+    // the main looper leaves it marked as posted once Robolectric empties the looper, and no frame or recomposition
+    // comes in the next case: post the callback again, as the dropped one would have run.
+    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    fun field(name: String) = ui.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(ui)
+    if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+    if (field("scheduledFrameDispatch") == true) (field("choreographer") as Choreographer).postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
     // A phone's clock has run since it booted; Robolectric's starts at 100 ms, under the second that SafeClickListener
     // lets pass before it takes a first tap (on a fast machine a test could reach its button sooner).
     ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
