@@ -12,6 +12,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.sollazo.intercom_callibry.standin.CallibrySignallingServerStandIn
 import com.ub.smartresident.R
+import com.ub.smartresident.call.di.CallComponent
+import com.ub.smartresident.call.di.CallProvider
 import com.ub.smartresident.call.service.IncomingCallService
 import com.ub.smartresident.call.ui.CallScreenActivity
 import com.ub.smartresident.openMain
@@ -22,6 +24,8 @@ import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.cancel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.telvolin.vdome.core.di.ServiceLocator
 
 /** Incoming intercom calls: the call push, the ringing notification and its buttons, as the system hands them to the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,10 @@ class CallJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val services = mutableMapOf<String, Service>()
+
+    /** The app's process ends with the case: the call work that it left running (the 45 s timeout of a call still ringing) ends too, not in the next case. */
+    @After
+    fun endTheCallWork() = ((app as ServiceLocator).get(CallProvider::class.java) as CallComponent).feature.cancel()
 
     @Test
     fun aCallPushRingsWithTheCallersNotification() {
