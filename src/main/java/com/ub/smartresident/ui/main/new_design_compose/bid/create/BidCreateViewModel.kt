@@ -36,12 +36,12 @@ class BidCreateViewModel @Inject constructor(
 
     override val container = container<BidCreateState, BidCreateSideEffect>(BidCreateState())
 
+    private var flatId: String = ""
+    private var lastMessage: String = ""
+
     init {
         loadCategories()
     }
-
-    private var flatId: String = ""
-    private var lastMessage: String = ""
 
     companion object {
         private const val MAX_ATTACHMENTS = 6
