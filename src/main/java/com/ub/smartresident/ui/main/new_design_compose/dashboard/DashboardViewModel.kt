@@ -947,7 +947,14 @@ class DashboardViewModel @Inject constructor(
         reduce { state.copy(showBleSettings = false) }
     }
 
-    fun setBleEnabled(enabled: Boolean): Job = intent { setBleEnabledFlow(this, enabled) }
+    // The last toggle of the BLE key. Each toggle runs after it, in the order they were made, so a
+    // mode pick's restart (off, then on) ends with the key on.
+    @Volatile private var bleToggle: Job? = null
+
+    fun setBleEnabled(enabled: Boolean): Job {
+        val previous = bleToggle
+        return intent { previous?.join(); setBleEnabledFlow(this, enabled) }.also { bleToggle = it }
+    }
 
     fun loadCompanyInfo(): Job = loadCompanyInfoInternal()
 
