@@ -57,7 +57,7 @@ class DomofonUsersFeature @Inject constructor(
                     // label later resolves to.
                     address = it.list.map {
                         Pair(
-                            (it.binding?.building?.address?.text) + if (it.binding?.number != null) " кв." + it.binding?.number else "",
+                            (it.binding?.building?.address?.text ?: "") + if (it.binding?.number != null) " кв." + it.binding?.number else "",
                             it.id ?: ""
                         )
                     }.distinctBy { it.first }

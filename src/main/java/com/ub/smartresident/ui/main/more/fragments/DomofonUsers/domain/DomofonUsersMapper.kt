@@ -44,7 +44,7 @@ class DomofonUsersMapper {
             middleName = it?.patronymic ?: "",
             phoneNumber = it?.phone ?: "",
             isSelf = true,
-            address = apartments?.binding?.building?.address?.text + (if (apartments?.binding?.number != null) " кв."+apartments?.binding?.number  else ""),
+            address = (apartments?.binding?.building?.address?.text ?: "") + (if (apartments?.binding?.number != null) " кв."+apartments?.binding?.number  else ""),
             isOwner = isOwner,
             createdAt = it?.createdAt?:"",
             addressId = apartments?.binding?.id ?: "",
