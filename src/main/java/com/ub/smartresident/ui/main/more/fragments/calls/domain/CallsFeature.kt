@@ -142,20 +142,19 @@ class CallsFeature @Inject constructor(
                     if (it.second.list.isNotEmpty()) {
                         // mapSelf runs again here instead of reusing data because isOwner reads
                         // appartmentId and userId. On the first load appartmentId is assigned just
-                        // above, so data was built while it was still null. first() needs an entry
-                        // whose addressId equals appartmentId and throws NoSuchElementException
-                        // when none matches, for example after a selection that left appartmentId
-                        // null.
-                        mapSelf(it.first.users,it.second).filter { it.addressId == appartmentId }.first().let { self ->
+                        // above, so data was built while it was still null. firstOrNull() looks for
+                        // an entry whose addressId equals appartmentId, and when none matches, for
+                        // example after a selection that left appartmentId null, the stub is shown.
+                        mapSelf(it.first.users,it.second).filter { it.addressId == appartmentId }.firstOrNull()?.let { self ->
                             getChild(self,it.second)
-                        }
+                        } ?: setState(CallsUiState.Update(listOf(UsersStubEmptyData())))
                     }else{
                         // An empty apartment list shows a stub instead of the settings rows.
                         setState(CallsUiState.Update(listOf(UsersStubEmptyData())))
                     }
                 }
                 .onFailure {
-                    setState(CallsUiState.Update(listOf(ErrorData(NetError.UNDEFINED,UsersUiEvent.Update))))
+                    setState(CallsUiState.Update(listOf(ErrorData(NetError.UNDEFINED,CallsUiEvent.Update))))
                 }
         }
     }
