@@ -10,7 +10,7 @@ data class UserBottomTitleData(val stub: Boolean = true): IItemType {
      */
     override fun itemId(): String  = USERS_STUB_EMPTY_ID
 
-    override fun compareItem(old: IItemType): Boolean = (old is UsersStubEmptyData) && (this.stub == old.stub)
+    override fun compareItem(old: IItemType): Boolean = (old is UserBottomTitleData) && (this.stub == old.stub)
 
     override fun getItemType(): Int = TYPE
 
