@@ -101,7 +101,7 @@ class AddUserPhoneNumberDelegate(
                         if (!it.hasFocus() && it.text.toString() != item.phoneNumber) {
                             it.removeTextChangedListener(textChangeListener)
                             it.setText(item.phoneNumber.toPhoneNumberFormatSimple())
-                            it.addTextChangedListener(textChangeListener)
+                            textChangeListener?.let { listener -> it.addTextChangedListener(listener) }
                         }
                         // The mask listener is built once per holder and reused on later binds, so
                         // input is never reported twice.
