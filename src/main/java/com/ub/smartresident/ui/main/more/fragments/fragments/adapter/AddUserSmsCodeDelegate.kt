@@ -116,6 +116,7 @@ class AddUserSmsCodeDelegate(
                     editText?.let {
                         // An unfocused field is synced to the stored code; a focused one is left
                         // alone so typing is not overwritten.
+                        it.removeTextChangedListener(textWatcher)
                         if (!it.hasFocus() && it.text.toString() != item.smsCode) {
                             it.setText(item.smsCode)
                         }
