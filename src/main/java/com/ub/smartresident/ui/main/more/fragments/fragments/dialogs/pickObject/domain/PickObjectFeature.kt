@@ -14,8 +14,8 @@ class PickObjectFeature @Inject constructor(
     private val repository: LocalDataRepository,
 ) : Feature<UiEvent, UiState, SingleAction>(UiState.Idle) {
     /**
-     * The mapper keeps its items between calls. Reload overwrites entries by index instead of
-     * starting empty, so entries past a shorter new list remain.
+     * The mapper keeps its items between calls. Reload replaces them with the current flat list,
+     * so flats no longer in it are dropped.
      */
     override suspend fun reload() {
         setState(

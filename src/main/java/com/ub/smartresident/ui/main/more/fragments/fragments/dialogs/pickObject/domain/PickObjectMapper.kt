@@ -16,6 +16,7 @@ class PickObjectMapper() {
     ): List<IItemType> {
         // A null flatList adds nothing and returns the stored items. A flat is selected when its
         // name is in the picked addresses, so flats sharing a name are selected together.
+        if (flatList != null) items.clear()
         flatList?.forEachIndexed { index, flatItem ->
             items[
                 index + 22
