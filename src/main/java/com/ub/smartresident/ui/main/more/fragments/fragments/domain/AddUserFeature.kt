@@ -244,13 +244,13 @@ class AddUserFeature @Inject constructor(
                 isSaveEnabled(oldList)
                 val receivedList = addUserMapper.mapFirstName(event.changedFirstName)
 
-                // Save availability here comes from oldList, the list read before the new first
-                // name is applied, not from receivedList. The same pattern is used for the middle
+                // Save availability here comes from receivedList, the list after the new first
+                // name is applied. The same pattern is used for the middle
                 // name, last name and both phone events.
                 setState(
                     AddUserUiState.Update(
                         receivedList,
-                        isSaveEnabled = isSaveEnabled(oldList),
+                        isSaveEnabled = isSaveEnabled(receivedList),
                         titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
@@ -266,7 +266,7 @@ class AddUserFeature @Inject constructor(
                 setState(
                     AddUserUiState.Update(
                         receivedList,
-                        isSaveEnabled = isSaveEnabled(oldList),
+                        isSaveEnabled = isSaveEnabled(receivedList),
                         titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
@@ -280,7 +280,7 @@ class AddUserFeature @Inject constructor(
                 setState(
                     AddUserUiState.Update(
                         receivedList,
-                        isSaveEnabled = isSaveEnabled(oldList),
+                        isSaveEnabled = isSaveEnabled(receivedList),
                         titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
@@ -303,7 +303,7 @@ class AddUserFeature @Inject constructor(
                 setState(
                     AddUserUiState.Update(
                         receivedList,
-                        isSaveEnabled = isSaveEnabled(oldList),
+                        isSaveEnabled = isSaveEnabled(receivedList),
                         titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
@@ -334,7 +334,7 @@ class AddUserFeature @Inject constructor(
                 setState(
                     AddUserUiState.Update(
                         receivedList,
-                        isSaveEnabled = isSaveEnabled(oldList),
+                        isSaveEnabled = isSaveEnabled(receivedList),
                         titleResText = getTitleRes(),
                         subTitleText = localRepository.getSelectedFlat()?.name.orEmpty()
                     )
@@ -346,7 +346,7 @@ class AddUserFeature @Inject constructor(
                         .runCatching {
                             // On success the first sms entry's id becomes the token that
                             // SmsCodeChanged later passes to confirmSms. A missing entry gives a
-                            // null token. A failed request has no handler, so the state stays
+                            // null token. A failed request shows an error toast, the state stays
                             // unchanged and the timer does not start.
                             remoteDataRepository.sendSms("7"+addUserMapper.getUserModel().phoneNumber)
                         }
@@ -364,6 +364,9 @@ class AddUserFeature @Inject constructor(
                             // Starts the 30 s countdown that drives the resend timer through
                             // onTick and onFinish.
                             timeoutTimer.start()
+                        }
+                        .onFailure {
+                            sendSingleAction(AddUserAction.ShowToast("Произошла ошибка"))
                         }
                 }}
             event is AddUserUiEvent.SmsCodeChanged -> {
@@ -447,6 +450,9 @@ class AddUserFeature @Inject constructor(
                                 )
                             )
                             timeoutTimer.start()
+                        }
+                        .onFailure {
+                            sendSingleAction(AddUserAction.ShowToast("Произошла ошибка"))
                         }
                 }}
             event == AddUserUiEvent.AddObjectClicked -> {
