@@ -11,7 +11,7 @@ import com.ub.smartresident.ui.main.more.fragments.fragments.data.AddUserPhotoDa
 import com.ub.smartresident.ui.main.more.fragments.fragments.data.AddUserSmsCodeData
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 
-// Item keys: 14 full name, 15 phone number, 16 SMS code, 18 + index picked objects, 21 "add object" button.
+// Item keys: 14 full name, 15 phone number, 16 SMS code, 18 + index picked objects (skipping 21), 21 "add object" button.
 class AddUserMapper {
     /**
      * Insertion order is display order. Overwriting an existing key keeps its place, and a new key
@@ -170,11 +170,11 @@ class AddUserMapper {
         objectsToRemove.keys.forEach {
             items.remove(it)
         }
-        // Rows are renumbered from 18, so three objects get keys 18, 19 and 20.
+        // Rows are renumbered from 18, so three objects get keys 18, 19 and 20; later ones skip 21.
         pickedObjectsAddresses
             .filterNotNull()
             .forEachIndexed { index, residentFlatItem ->
-                items[18 + index] = AddUserFlatData(
+                items[if (index < 3) 18 + index else 19 + index] = AddUserFlatData(
                     residentFlatItem.name ?: "",
                     residentFlatItem = residentFlatItem
                 )
