@@ -39,7 +39,7 @@ class SupportStartFragment :
     override fun initView() {
         // Removing itself first lets onBackPressed reach the activity's default handling instead
         // of re-entering this callback.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             this.remove()
             requireActivity().onBackPressed()
         }
