@@ -27,8 +27,8 @@ class MoreSimpleButtonDelegate(@LayoutRes private val layout: Int, private val d
         override fun bind(item: IItemType) {
             with(itemView) {
                 (item as MoreSimpleButtonData).apply {
-                    // The icon is set only when faviconRes is non-null. Otherwise the ImageView
-                    // keeps whatever it showed before, such as an image from a recycled row.
+                    // The icon is set when faviconRes is non-null. Otherwise the ImageView
+                    // is cleared, so a recycled row does not keep its previous image.
                     faviconRes?.let {
                         findViewById<ImageView>(R.id.favicon).setImageDrawable(
                             ResourcesCompat.getDrawable(
@@ -37,7 +37,7 @@ class MoreSimpleButtonDelegate(@LayoutRes private val layout: Int, private val d
                                 null
                             )
                         )
-                    }
+                    } ?: findViewById<ImageView>(R.id.favicon).setImageDrawable(null)
                     findViewById<TextView>(R.id.title).text = context.resources.getString(titleRes)
                     // GONE rather than INVISIBLE, so a hidden separator takes no space.
                     findViewById<View>(R.id.underline).setVisibility(if (shouldShowSeparator) View.VISIBLE else View.GONE)
