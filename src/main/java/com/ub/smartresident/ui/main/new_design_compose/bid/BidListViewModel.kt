@@ -35,7 +35,11 @@ class BidListViewModel @Inject constructor(
             )
         }
 
-        flat?.let { loadBids(it.part.id) }
+        if (flat != null) {
+            loadBids(flat.part.id)
+        } else {
+            reduce { state.copy(screenState = BidListState.ScreenState.Error) }
+        }
     }
 
     private fun loadBids(flatId: String) = intent {
@@ -126,8 +130,14 @@ class BidListViewModel @Inject constructor(
     }
 
     fun selectFlat(partId: String) = intent {
-        dashboardRepository.selectFlat(partId)
-        val flat = dashboardRepository.getSelectedFlat()
+        val flat = try {
+            dashboardRepository.selectFlat(partId)
+            dashboardRepository.getSelectedFlat()
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to select flat")
+            postSideEffect(BidListSideEffect.ShowError(e.message ?: "Ошибка загрузки заявок"))
+            return@intent
+        }
 
         // The previous flat's bids are cleared so they are not shown while the new flat loads.
         reduce {
