@@ -228,6 +228,7 @@ class BidCreateViewModel @Inject constructor(
         val extension = when {
             mimeType.contains("png") -> ".png"
             mimeType.contains("webp") -> ".webp"
+            mimeType.contains("pdf") -> ".pdf"
             else -> ".jpg"
         }
 
@@ -240,15 +241,17 @@ class BidCreateViewModel @Inject constructor(
             // The returned file is either tempFile itself or a new file beside it in the cache
             // directory.
             val compressedFile = compressImageIfNeeded(tempFile, extension)
+            // A re-encoded copy is always JPEG.
+            val uploadMimeType = if (compressedFile != tempFile) "image/jpeg" else mimeType
 
-            val requestFile = RequestBody.create(mimeType.toMediaTypeOrNull(), compressedFile)
+            val requestFile = RequestBody.create(uploadMimeType.toMediaTypeOrNull(), compressedFile.readBytes())
             val part = MultipartBody.Part.createFormData(partName, compressedFile.name, requestFile)
 
-            // The part reads from compressedFile when the request is sent, so only the superseded
-            // original can be deleted here.
+            // The part holds the bytes in memory, so both cache copies can be deleted here.
             if (compressedFile != tempFile) {
-                tempFile.delete()
+                compressedFile.delete()
             }
+            tempFile.delete()
 
             part
         }
@@ -270,7 +273,7 @@ class BidCreateViewModel @Inject constructor(
             quality -= 10
         } while (byteArrayOutputStream.size() > MAX_PHOTO_SIZE_BYTES && quality > 10)
 
-        val compressedFile = File(file.parent, "compressed_${UUID.randomUUID()}$extension")
+        val compressedFile = File(file.parent, "compressed_${UUID.randomUUID()}.jpg")
         FileOutputStream(compressedFile).use { fos ->
             fos.write(byteArrayOutputStream.toByteArray())
         }
