@@ -95,7 +95,7 @@ fun BidCreateScreen(
 
     val launcher =
         rememberLauncherForActivityResult(
-            ActivityResultContracts.GetMultipleContents(),
+            ActivityResultContracts.OpenMultipleDocuments(),
         ) { uris ->
             uris.forEach { uri ->
                 val isPdf =
@@ -151,7 +151,7 @@ fun BidCreateScreen(
             BidCreateStep.FORM ->
                 BidFormStep(
                     state = state,
-                    onAddPhotoClick = { if (!state.isSubmitting) launcher.launch("image/*") },
+                    onAddPhotoClick = { if (!state.isSubmitting) launcher.launch(arrayOf("image/*", "application/pdf")) },
                     onRemoveAttachment = { if (!state.isSubmitting) viewModel.onAttachmentRemoved(it) },
                     onSubmitClick = { viewModel.submitBid(it) },
                 )

@@ -76,7 +76,7 @@ fun BidEditSheet(
     // Each picked URI is added separately, in picker order. A cancelled pick gives an empty list
     // and adds nothing. The same file picked twice is not filtered out here.
     val launcher = rememberLauncherForActivityResult(
-        ActivityResultContracts.GetMultipleContents()
+        ActivityResultContracts.OpenMultipleDocuments()
     ) { uris ->
         uris.forEach { uri ->
             val type = context.contentResolver.getType(uri)
@@ -178,7 +178,7 @@ fun BidEditSheet(
             item {
                 // `AddPhotoButton` has no disabled state, so picking files during a submit is
                 // blocked here instead.
-                AddPhotoButton(onClick = { if (!state.isSubmitting) launcher.launch("image/*") })
+                AddPhotoButton(onClick = { if (!state.isSubmitting) launcher.launch(arrayOf("image/*", "application/pdf")) })
             }
             itemsIndexed(state.attachments) { _, attachment ->
                 AttachmentPreview(
