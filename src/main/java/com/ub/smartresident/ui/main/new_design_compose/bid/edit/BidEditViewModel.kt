@@ -126,18 +126,24 @@ class BidEditViewModel @Inject constructor(
         inputStream?.use { stream ->
             var mimeType = contentResolver.getType(fileUri) ?: "image/jpeg"
             val extension = when {
+                mimeType.contains("pdf") -> ".pdf"
                 mimeType.contains("png") -> ".png"
                 mimeType.contains("webp") -> ".webp"
                 else -> ".jpg"
             }
             val tempFile = File.createTempFile("upload_", extension, appContext.cacheDir)
-            tempFile.outputStream().use { outputStream -> stream.copyTo(outputStream) }
-            val finalFile = compressImageIfNeeded(tempFile, extension)
-            val requestBody = RequestBody.create(mimeType.toMediaTypeOrNull(), finalFile)
-            val part = MultipartBody.Part.createFormData(partName, finalFile.name, requestBody)
-            // The part reads finalFile, so only the superseded temporary copy is removed here.
-            if (finalFile != tempFile) tempFile.delete()
-            part
+            var finalFile = tempFile
+            try {
+                tempFile.outputStream().use { outputStream -> stream.copyTo(outputStream) }
+                finalFile = compressImageIfNeeded(tempFile, ".jpg")
+                if (finalFile != tempFile) mimeType = "image/jpeg"
+                val requestBody = RequestBody.create(mimeType.toMediaTypeOrNull(), finalFile.readBytes())
+                MultipartBody.Part.createFormData(partName, finalFile.name, requestBody)
+            } finally {
+                // The part holds the file's bytes, so both copies are removed here.
+                tempFile.delete()
+                finalFile.delete()
+            }
         }
     }
 
@@ -159,7 +165,12 @@ class BidEditViewModel @Inject constructor(
             quality -= 10
         }
         val compressedFile = File(file.parent, "compressed_${UUID.randomUUID()}$extension")
-        compressedFile.outputStream().use { it.write(byteArray) }
+        try {
+            compressedFile.outputStream().use { it.write(byteArray) }
+        } catch (e: Exception) {
+            compressedFile.delete()
+            throw e
+        }
         return compressedFile
     }
 }
