@@ -26,6 +26,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -686,6 +687,15 @@ private fun StubTab(label: String) {
 
 @Composable
 private fun MasterTabContent(fragmentManager: FragmentManager) {
+    DisposableEffect(fragmentManager) {
+        onDispose {
+            fragmentManager.findFragmentByTag(MASTER_FRAGMENT_TAG)?.let { fragment ->
+                fragmentManager.beginTransaction()
+                    .remove(fragment)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
     AndroidView(
         factory = { context ->
             FrameLayout(context).apply {
@@ -733,6 +743,15 @@ private fun MasterTabContent(fragmentManager: FragmentManager) {
 
 @Composable
 private fun MoreTabContent(fragmentManager: FragmentManager) {
+    DisposableEffect(fragmentManager) {
+        onDispose {
+            fragmentManager.findFragmentByTag(MORE_FRAGMENT_TAG)?.let { fragment ->
+                fragmentManager.beginTransaction()
+                    .remove(fragment)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
     AndroidView(
         factory = { context ->
             FrameLayout(context).apply {
