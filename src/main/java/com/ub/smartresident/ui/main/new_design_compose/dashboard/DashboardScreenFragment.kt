@@ -125,9 +125,10 @@ class DashboardScreenFragment : Hilt_DashboardScreenFragment() {
                         // No internal state to handle, let system handle the back press
                         isEnabled = false
                         // Disable the callback before re-dispatching. Otherwise the dispatcher
-                        // would call this same callback again and recurse. Nothing here re-enables
-                        // it, so it stays off for the rest of this view's lifecycle.
+                        // would call this same callback again and recurse. It is re-enabled right
+                        // after, so later presses still close dashboard overlays.
                         requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             }
