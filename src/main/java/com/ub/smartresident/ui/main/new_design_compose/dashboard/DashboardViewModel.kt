@@ -302,12 +302,13 @@ class DashboardViewModel @Inject constructor(
             try {
                 repository.getResidentFlatsNetworkOnce()
             } catch (e: Exception) {
-                emptyList()
+                reduce { state.copy(isRefreshing = false) }
+                postSideEffect(DashboardSideEffect.ShowError(e.message ?: "Ошибка загрузки квартир"))
+                return@intent
             }
         }
 
-        // An empty list means either the user has no flats or both fetch attempts failed. Both
-        // cases show NoFlats.
+        // An empty list means the user has no flats, which shows NoFlats.
         if (flats.isEmpty()) {
             cancelObservingJobs()
             reduce {
@@ -462,8 +463,9 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun startObserving(flatId: String) {
-        observeJobs = buildList {
+        observeJobs = observeJobs + buildList {
             // News: results are only applied while the same flat is still selected.
             add(intent {
                 try {
@@ -473,6 +475,7 @@ class DashboardViewModel @Inject constructor(
                         reduce {
                             state.copy(news = state.news.copy(
                                 items = result.items,
+                                extraItems = emptyList(),
                                 hasMore = result.hasMore,
                                 isLoaded = true
                             ))
@@ -580,12 +583,19 @@ class DashboardViewModel @Inject constructor(
     ): List<Job> = listOf(
         // Flow наблюдение
         intent {
+            // The first emission for this flat drops pages loaded for an earlier flat.
+            var isFirstEmission = true
             flow.collect { items ->
                 // Данные другой квартиры не применяются
                 if (state.selectedFlat?.part?.id != flatId) return@collect
                 // flatId is fixed when observation starts, so emissions that arrive after the user
                 // picks another flat are dropped instead of overwriting that flat's list.
-                reduce { copyState(state, getState(state).copy(items = items)) }
+                val resetExtra = isFirstEmission
+                isFirstEmission = false
+                reduce {
+                    val data = getState(state)
+                    copyState(state, data.copy(items = items, extraItems = if (resetExtra) emptyList() else data.extraItems))
+                }
             }
         },
         // Refresh
@@ -594,9 +604,9 @@ class DashboardViewModel @Inject constructor(
             if (state.selectedFlat?.part?.id != flatId) return@intent
             try {
                 refresh()
+            } catch (e: Exception) {
             } finally {
-                // Runs even if refresh() throws, so loading always ends; the exception still
-                // leaves the intent.
+                // Runs even if refresh() throws, so loading always ends.
                 reduce { copyState(state, getState(state).copy(isLoaded = true)) }
             }
         },
@@ -605,6 +615,7 @@ class DashboardViewModel @Inject constructor(
     /**
      * Отменить все наблюдения
      */
+    @Synchronized
     private fun cancelObservingJobs() {
         observeJobs.forEach { it.cancel() }
         // Clearing the list after cancelling means a second call cancels nothing twice.
@@ -632,6 +643,10 @@ class DashboardViewModel @Inject constructor(
                     flatId,
                     news.calculatePage(10)
                 )
+                if (state.selectedFlat?.part?.id != flatId) {
+                    reduce { state.copy(news = state.news.copy(isLoadingMore = false)) }
+                    return@intent
+                }
 
                 if (result != null) {
                     val newNewsState = news.copy(
@@ -654,7 +669,7 @@ class DashboardViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // hasMore is left unchanged on failure, so a later call can retry the same page.
-                val errorNewsState = news.copy(
+                val errorNewsState = state.news.copy(
                     isLoadingMore = false,
                 )
                 reduce {
@@ -692,6 +707,10 @@ class DashboardViewModel @Inject constructor(
                 flatId,
                 cameras.calculatePage(10)
             )
+            if (state.selectedFlat?.part?.id != flatId) {
+                reduce { state.copy(cameras = state.cameras.copy(isLoadingMore = false)) }
+                return@intent
+            }
 
             // A null result adds nothing and stops further paging.
             val newCamerasState = cameras.copy(
@@ -703,7 +722,7 @@ class DashboardViewModel @Inject constructor(
                 state.copy(cameras = newCamerasState)
             }
         } catch (e: Exception) {
-            val errorCamerasState = cameras.copy(
+            val errorCamerasState = state.cameras.copy(
                 isLoadingMore = false,
             )
             reduce {
@@ -748,6 +767,10 @@ class DashboardViewModel @Inject constructor(
                 "accessPoint",
                 nextPage
             )
+            if (state.selectedFlat?.part?.id != apartmentId) {
+                reduce { state.copy(accessPoints = state.accessPoints.copy(isLoadingMore = false)) }
+                return@intent
+            }
 
             // A null response appends nothing and sets hasMore to false, so this list requests no
             // further pages.
@@ -764,7 +787,7 @@ class DashboardViewModel @Inject constructor(
             // The items and hasMore stay as they were, so a later call can retry the same page.
             reduce {
                 state.copy(
-                    accessPoints = pagination.copy(isLoadingMore = false)
+                    accessPoints = state.accessPoints.copy(isLoadingMore = false)
                 )
             }
             postSideEffect(DashboardSideEffect.ShowError(
@@ -797,6 +820,10 @@ class DashboardViewModel @Inject constructor(
                 "drivePoint",
                 nextPage
             )
+            if (state.selectedFlat?.part?.id != apartmentId) {
+                reduce { state.copy(drivePoints = state.drivePoints.copy(isLoadingMore = false)) }
+                return@intent
+            }
 
             reduce {
                 state.copy(
@@ -811,7 +838,7 @@ class DashboardViewModel @Inject constructor(
             // Drive points keep their items and hasMore, so a later call can retry.
             reduce {
                 state.copy(
-                    drivePoints = pagination.copy(isLoadingMore = false)
+                    drivePoints = state.drivePoints.copy(isLoadingMore = false)
                 )
             }
             postSideEffect(DashboardSideEffect.ShowError(
