@@ -4,6 +4,7 @@ import com.ub.smartresident.data.model.AccessPointItem
 import com.ub.smartresident.data.repository.DashboardRepository
 
 import org.orbitmvi.orbit.syntax.Syntax
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openAccessPoint(
     item: AccessPointItem,
@@ -33,6 +34,8 @@ internal suspend fun Syntax<DashboardState, DashboardSideEffect>.openAccessPoint
         } else {
             postSideEffect(DashboardSideEffect.ShowError("Не удалось открыть дверь"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         postSideEffect(DashboardSideEffect.ShowError("Не удалось открыть дверь"))
     } finally {
