@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects items for the given flat into the paginated part of the state selected by [getState] and [copyState].
  */
-internal fun <T> DashboardViewModel.observePaginatedData(
+internal fun <T : Any> DashboardViewModel.observePaginatedData(
     flow: Flow<List<T>>,
     flatId: String,
-    getState: (DashboardState) -> PaginatedData,
-    copyState: (DashboardState, PaginatedData) -> DashboardState,
+    getState: (DashboardState) -> PaginatedData<T>,
+    copyState: (DashboardState, PaginatedData<T>) -> DashboardState,
 ) {
     observeFlow(flow, flatId) { state, items ->
         val paginatedData = getState(state)
