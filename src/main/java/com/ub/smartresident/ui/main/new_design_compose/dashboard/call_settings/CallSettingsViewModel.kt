@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ub.smartresident.data.model.CallSettingsType
 import com.ub.smartresident.data.remote.api.DashboardApi
 import com.ub.smartresident.data.remote.dto.CallSettingsDto
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -17,6 +18,7 @@ import timber.log.Timber
  *
  * Тип загружается с сервера; последний полученный или сохранённый тип также записывается в SharedPreferences.
  */
+@HiltViewModel
 class CallSettingsViewModel @Inject constructor(
     private val api: DashboardApi,
     @ApplicationContext private val appContext: Context
@@ -49,6 +51,7 @@ class CallSettingsViewModel @Inject constructor(
     fun selectType(type: CallSettingsType) = intent {
         // The chosen type is shown before the server answers, so the screen responds at once;
         // preferences are written only after the server confirms it.
+        val previousType = state.selectedType
         reduce { state.copy(selectedType = type) }
         reduce { state.copy(isSaving = true) }
         try {
@@ -60,12 +63,12 @@ class CallSettingsViewModel @Inject constructor(
                 reduce { state.copy(isSaving = false) }
                 postSideEffect(CallSettingsSideEffect.ShowToast("Настройки сохранены"))
             } else {
-                reduce { state.copy(isSaving = false) }
+                reduce { state.copy(selectedType = previousType, isSaving = false) }
                 postSideEffect(CallSettingsSideEffect.ShowToast("Не удалось сохранить"))
             }
         } catch (e: Exception) {
             Timber.w(e, "selectType failed")
-            reduce { state.copy(isSaving = false) }
+            reduce { state.copy(selectedType = previousType, isSaving = false) }
             postSideEffect(CallSettingsSideEffect.ShowToast("Ошибка сети"))
         }
     }
