@@ -153,9 +153,18 @@ class DownloadClipViewModel @Inject constructor(
             put(MediaStore.MediaColumns.IS_PENDING, 1)
         }
         val contentResolver = appContext.contentResolver
-        val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return
-        inputStream.use { input ->
-            contentResolver.openOutputStream(uri)?.use { output -> input.copyTo(output) }
+        val uri = inputStream.use { input ->
+            val inserted = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                ?: error("MediaStore insert returned null")
+            try {
+                val output = contentResolver.openOutputStream(inserted)
+                    ?: error("MediaStore output stream unavailable")
+                output.use { input.copyTo(it) }
+            } catch (e: Exception) {
+                contentResolver.delete(inserted, null, null)
+                throw e
+            }
+            inserted
         }
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)

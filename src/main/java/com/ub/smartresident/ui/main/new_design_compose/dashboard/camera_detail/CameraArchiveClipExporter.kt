@@ -150,10 +150,18 @@ object CameraArchiveClipExporter {
             put(MediaStore.Video.Media.IS_PENDING, 1)
         }
         val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-            ?: return
-        resolver.openOutputStream(uri)?.use { out ->
-            inputStream.copyTo(out)
+        val uri = inputStream.use { input ->
+            val inserted = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                ?: error("MediaStore insert returned null")
+            try {
+                val out = resolver.openOutputStream(inserted)
+                    ?: error("MediaStore output stream unavailable")
+                out.use { input.copyTo(it) }
+            } catch (e: Exception) {
+                resolver.delete(inserted, null, null)
+                throw e
+            }
+            inserted
         }
         values.clear()
         // Clearing the pending flag after the copy publishes the finished video.
