@@ -6,6 +6,7 @@ import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.view.Time
 import com.ub.smartresident.utils.getDateLong
 
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 import org.joda.time.Days
 import org.joda.time.DateTimeZone
@@ -33,6 +34,8 @@ object CameraArchiveDistributionLoader {
             val distribution = eventsApi.getArchiveDistribution(cameraId).data
             if (distribution.isEmpty()) return null
             buildResult(distribution)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e, "loadArchiveDistribution failed cameraId=$cameraId")
             null
@@ -81,10 +84,10 @@ object CameraArchiveDistributionLoader {
         ).getDays()
 
         // Day starts run newest first, counting back from the last day. The count of 3 above
-        // yields 4, 3 and 2 March.
+        // yields 4, 3, 2 and 1 March.
         val availableDays =
             if (dayCount > 0) {
-                (0 until dayCount).map { index ->
+                (0..dayCount).map { index ->
                     selectedTimeZone.minusDays(index).toDate().time
                 }
             } else {

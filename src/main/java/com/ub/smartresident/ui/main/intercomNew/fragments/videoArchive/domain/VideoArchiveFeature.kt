@@ -369,7 +369,7 @@ class VideoArchiveFeature @Inject constructor(
      * the day that instant falls on (at midnight), and the days listed for the period picker,
      * newest first. Example: earliest "from" at 00:00 of day D-3 and latest "to" at 18:00 of day D
      * give currentTime 17:59:59.999 on D, day D 00:00, and daysBetween 3, so the list is D, D-1,
-     * D-2 and D-3 itself is not listed.
+     * D-2 and D-3.
      */
     private fun dates(it: List<ArchiveDistribution>): Triple<Long, LocalDateTime, List<LocalDateTime>> {
         // Получение максимальной даты to и минимальной даты from
@@ -393,7 +393,7 @@ class VideoArchiveFeature @Inject constructor(
         ).days
         // When the earliest and latest ranges fall on the same day, daysBetween is 0 and the list
         // holds only that day.
-        val timeLineText = if (daysBetween > 0) (0 until daysBetween)
+        val timeLineText = if (daysBetween > 0) (0..daysBetween)
             .map {
                 day.minusDays(it)
             } else listOf(day)
