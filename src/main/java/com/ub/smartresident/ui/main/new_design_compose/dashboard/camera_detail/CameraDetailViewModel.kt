@@ -879,9 +879,9 @@ class CameraDetailViewModel @Inject constructor(internal val repository: Dashboa
         // Сохраняем время суток текущей позиции, чтобы плеер продолжил воспроизведение с того же момента в новый день
         val timeOfDayOffstampedMs = ctx.state.archivePlaybackPositionMillis -
             LocalDate(ctx.state.archivePlaybackPositionMillis, zone).toDateTimeAtStartOfDay(zone).millis
-        // Keeps the old time of day. A position at 10:30 gives an offset of 37,800,000 ms, added
-        // to the picked day's start.
-        val newPlaybackPosition = dayStartMillis + timeOfDayOffstampedMs
+        // Keeps the old time of day, capped at the current time. A position at 10:30 gives an
+        // offset of 37,800,000 ms, added to the picked day's start.
+        val newPlaybackPosition = (dayStartMillis + timeOfDayOffstampedMs).coerceAtMost(System.currentTimeMillis())
         Log.d("CameraDetailVM", "applySelectedArchiveDay: pickedDate=$dayDate dayStart=$dayStartMillis timeOfDayOffset=$timeOfDayOffstampedMs newPlaybackPosition=$newPlaybackPosition oldPosition=${ctx.state.archivePlaybackPositionMillis}")
 
         // Для CLOUD_RTSP нужен новый RTSP URL из API для выбранного дня
