@@ -329,11 +329,19 @@ fun BleSettingsScreen(
                     selected = handsFree,
                     enabled = bleOn,
                     onClick = {
-                        // Restart BLE with the new mode, once it is saved, by toggling it off and on.
+                        // Restart BLE with the new mode, once it is saved, by toggling it off and
+                        // on again through the same permission and Bluetooth checks as the switch.
                         viewModel.setHandsFree(true).invokeOnCompletion {
                             if (state.bleKey?.enabled == true) {
                                 onEnabledChange(false)
-                                onEnabledChange(true)
+                                if (!permissionsGranted) {
+                                    permissionLauncher.launch(getBlePermissions())
+                                } else if (!isBluetoothEnabled(context)) {
+                                    pendingEnableAfterBt = true
+                                    showBtDialog = true
+                                } else {
+                                    onEnabledChange(true)
+                                }
                             }
                         }
                     },
