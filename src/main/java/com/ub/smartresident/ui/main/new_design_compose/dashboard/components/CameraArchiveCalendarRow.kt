@@ -64,9 +64,9 @@ fun CameraArchiveCalendarRow(
     LaunchedEffect(days, selectedDate) {
         val listIndex = days.indexOfFirst { it.date == selectedDate }
         if (listIndex >= 0) {
-            // Targets one item past the selected day rather than the day itself; does nothing when
+            // Targets the selected day itself; does nothing when
             // the selected date is not in days.
-            listState.animateScrollToItem(listIndex + 1)
+            listState.animateScrollToItem(listIndex)
         }
     }
 
