@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -129,6 +130,11 @@ private fun CameraArchiveZentarixPlayer(
     // One handler holds the seek, resume and post-SUCCEEDED timers. Every
     // removeCallbacksAndMessages(null) on it also cancels the 5 s seeking reset.
     val seekDebounceHandler = remember { Handler(Looper.getMainLooper()) }
+    // The lifecycle observer and delayed runnables read the latest values through these.
+    val isPlayingState = rememberUpdatedState(isPlaying)
+    val isMutedState = rememberUpdatedState(isMuted)
+    val startTimeState = rememberUpdatedState(startTimeMillis)
+    val playSpeedState = rememberUpdatedState(playSpeed)
 
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
@@ -144,13 +150,13 @@ private fun CameraArchiveZentarixPlayer(
                 Lifecycle.Event.ON_RESUME -> {
                     // A resume is delayed like a seek, and it replaces any seek or resume still
                     // pending.
-                    if (isPlaying) {
+                    if (isPlayingState.value) {
                         seekDebounceHandler.removeCallbacksAndMessages(null)
                         seekDebounceHandler.postDelayed({
                             val comp = playerRef.value?.getTag() as? PlayerComponent ?: return@postDelayed
-                            comp.startArchive(Date(startTimeMillis), false, playSpeed)
+                            comp.startArchive(Date(startTimeState.value), false, playSpeedState.value)
                             comp.enableZoom()
-                            comp.setVolume(if (isMuted) 0 else 100)
+                            comp.setVolume(if (isMutedState.value) 0 else 100)
                         }, ZENTARIX_SEEK_STOP_DELAY_MS)
                     }
                 }
@@ -275,6 +281,7 @@ private fun CameraArchiveZentarixPlayer(
                     comp.stopPlayback()
                     seekDebounceHandler.postDelayed({
                         val c = playerRef.value?.getTag() as? PlayerComponent ?: return@postDelayed
+                        if (!isPlayingState.value) return@postDelayed
                         android.util.Log.d("ArchivePlayer", "Zentarix debounced start: ${Date(pendingSeekPosition.longValue)} speed=${pendingSeekSpeed.intValue}")
                         c.startArchive(Date(pendingSeekPosition.longValue), false, pendingSeekSpeed.intValue)
                         c.enableZoom()
@@ -284,9 +291,9 @@ private fun CameraArchiveZentarixPlayer(
                 // does not queue another restart.
                 lastPublishedPosition.longValue = startTimeMillis
                 lastPlaySpeed.intValue = playSpeed
-                // Prevents the next playing update from scheduling a second startArchive over the
-                // seek's.
-                wasPlaying.value = false
+                // While playing, prevents the next playing update from scheduling a second
+                // startArchive over the seek's. While paused, the next playing update starts it.
+                wasPlaying.value = !isPlaying
             } else {
                 if (!isPlaying) {
                     // Runs on every update while paused. wasPlaying then marks that the next
@@ -336,6 +343,8 @@ private fun CameraArchiveCloudPlayer(
     // SDK status callbacks are handled on the main thread through this, whichever thread delivers
     // them.
     val mainHandler = remember { Handler(Looper.getMainLooper()) }
+    val isPlayingState = rememberUpdatedState(isPlaying)
+    val isMutedState = rememberUpdatedState(isMuted)
     val lifecycleOwner = LocalLifecycleOwner.current
     val playerRef = remember { mutableStateOf<FrameLayout?>(null) }
 
@@ -352,9 +361,9 @@ private fun CameraArchiveCloudPlayer(
                     holder.player.pause()
                 }
                 Lifecycle.Event.ON_RESUME -> {
-                    holder.player.mute(isMuted)
-                    holder.player.setVolume(if (isMuted) 0 else 100)
-                    if (isPlaying) {
+                    holder.player.mute(isMutedState.value)
+                    holder.player.setVolume(if (isMutedState.value) 0 else 100)
+                    if (isPlayingState.value) {
                         holder.player.play()
                     }
                 }
@@ -399,8 +408,8 @@ private fun CameraArchiveCloudPlayer(
                                 cloneConfig?.m_synchroNeedDropVideoFrames = 0
                                 cloneConfig?.m_connectionBufferingTime = 0
                                 currentPlayer.setConfig(cloneConfig)
-                                currentPlayer.mute(isMuted)
-                                currentPlayer.setVolume(if (isMuted) 0 else 100)
+                                currentPlayer.mute(isMutedState.value)
+                                currentPlayer.setVolume(if (isMutedState.value) 0 else 100)
                                 onPlaying()
                             }
 
@@ -443,6 +452,7 @@ private fun CameraArchiveCloudPlayer(
             CameraArchivePlayerRegistry.setCloudPlayer(holder.player)
             val playerSdk = holder.player
             playerSdk.mute(isMuted)
+            playerSdk.setVolume(if (isMuted) 0 else 100)
             if (isPlaying) {
                 // Runs on every recomposition, so play/pause follows isPlaying without extra
                 // state.

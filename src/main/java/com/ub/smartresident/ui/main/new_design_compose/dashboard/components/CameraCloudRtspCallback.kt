@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.main.new_design_compose.dashboard.components
 
 import android.os.Handler
+import androidx.compose.runtime.State
 import com.calvinex.cloudsdk.CloudPlayerSDK
 import com.calvinex.cloudsdk.Enums.CloudPlayerEvent
 import com.calvinex.cloudsdk.Interfaces.ICloudObject
@@ -13,7 +14,7 @@ import com.calvinex.cloudsdk.Interfaces.ICloudPlayerCallback
 internal class CameraCloudRtspCallback(
     private val handler: Handler,
     private val playerRef: CloudPlayerSDK,
-    private val isMuted: Boolean,
+    private val isMuted: State<Boolean>,
     private val onPlaying: () -> Unit,
     private val onConnecting: () -> Unit,
     private val onError: () -> Unit,
@@ -24,8 +25,8 @@ internal class CameraCloudRtspCallback(
             when (event) {
                 CloudPlayerEvent.STARTED,
                 CloudPlayerEvent.SOURCE_CHANGED -> {
-                    playerRef.mute(isMuted)
-                    playerRef.setVolume(if (isMuted) 0 else 100)
+                    playerRef.mute(isMuted.value)
+                    playerRef.setVolume(if (isMuted.value) 0 else 100)
                     onPlaying()
                 }
                 CloudPlayerEvent.CONNECTING -> onConnecting()

@@ -480,7 +480,7 @@ private fun CameraCloudRtspPlayer(
                 CameraCloudRtspCallback(
                     handler = mainHandler,
                     playerRef = player,
-                    isMuted = isMuted,
+                    isMuted = isMutedState,
                     onPlaying = onPlaying,
                     onConnecting = onConnecting,
                     onError = onError,
