@@ -108,11 +108,6 @@ fun CameraArchiveTimeline(
             .toDateTime()
             .millis
     }
-    val dayEnd = dayStart + DAY_SECONDS * 1000L
-    val now = System.currentTimeMillis()
-    // For today the end is now, so seeks and reported positions never go into the future. Past
-    // days end at the next midnight.
-    val dayEndClipped = if (dayEnd > now) now else dayEnd
 
     val dayOfYear = remember(currentTimeMillis) { LocalDateTime(currentTimeMillis, DateTimeZone.getDefault()).dayOfYear }
 
@@ -135,6 +130,10 @@ fun CameraArchiveTimeline(
     var isUserScrolling by remember { mutableStateOf(false) }
     var virtualOffset by remember(scaleMinutes) { mutableFloatStateOf(0f) }
     val onPositionChangeState = rememberUpdatedState(onPositionChange)
+    val dayStartState = rememberUpdatedState(dayStart)
+    val halfVpState = rememberUpdatedState(halfVp)
+    val minOffsetState = rememberUpdatedState(minOffset)
+    val maxOffsetState = rememberUpdatedState(maxOffset)
 
     val scrollableState = remember(scaleMinutes) {
         ScrollableState { delta ->
@@ -142,14 +141,19 @@ fun CameraArchiveTimeline(
             val oldVal = virtualOffset
             // The delta is subtracted, so dragging right moves to earlier times. Returning only
             // the consumed part stops scrolling and flings at the day's edges.
-            val newVal = (oldVal - delta).coerceIn(minOffset, maxOffset)
+            val newVal = (oldVal - delta).coerceIn(minOffsetState.value, maxOffsetState.value)
             val consumed = oldVal - newVal
             virtualOffset = newVal
             // The position is read at the viewport centre, under the indicator. For example,
             // progress 0.5 is dayStart plus 12 hours.
-            val progress = ((newVal + halfVp) / totalVirtualWidthPx).coerceIn(0f, 1f)
-            val timeMs = dayStart + (progress * DAY_SECONDS * 1000L).toLong()
-            onPositionChangeState.value?.invoke(timeMs.coerceIn(dayStart, dayEndClipped))
+            val progress = ((newVal + halfVpState.value) / totalVirtualWidthPx).coerceIn(0f, 1f)
+            val timeMs = dayStartState.value + (progress * DAY_SECONDS * 1000L).toLong()
+            onPositionChangeState.value?.invoke(
+                timeMs.coerceIn(
+                    dayStartState.value,
+                    minOf(dayStartState.value + DAY_SECONDS * 1000L, System.currentTimeMillis())
+                )
+            )
             consumed
         }
     }
@@ -188,9 +192,9 @@ fun CameraArchiveTimeline(
                 // scroll has fully stopped.
                 isUserScrolling = false
                 val offsetValue = virtualOffset
-                val progress = ((offsetValue + halfVp) / totalVirtualWidthPx).coerceIn(0f, 1f)
+                val progress = ((offsetValue + halfVpState.value) / totalVirtualWidthPx).coerceIn(0f, 1f)
                 val timeMs = dayStart + (progress * DAY_SECONDS * 1000L).toLong()
-                onSeekFinished(timeMs.coerceIn(dayStart, dayEndClipped))
+                onSeekFinished(timeMs.coerceIn(dayStart, minOf(dayStart + DAY_SECONDS * 1000L, System.currentTimeMillis())))
             }
         }
     }
@@ -216,7 +220,7 @@ fun CameraArchiveTimeline(
                         val tapVirtualX = tapOffset.x + virtualOffset
                         val seekProgress = (tapVirtualX / totalVirtualWidthPx).coerceIn(0f, 1f)
                         val timeMs = dayStart + (seekProgress * DAY_SECONDS * 1000L).toLong()
-                        onSeekFinished(timeMs.coerceIn(dayStart, dayEndClipped))
+                        onSeekFinished(timeMs.coerceIn(dayStart, minOf(dayStart + DAY_SECONDS * 1000L, System.currentTimeMillis())))
                     }
                 },
             contentAlignment = Alignment.TopStart
