@@ -37,6 +37,7 @@ internal class CameraArchiveTimelineSeekCollector(
             val clamped = (dayStartMs + (dayRangeMs * fraction).toLong()).coerceIn(dayStartMs, maxDayMs)
             if (clamped < dayStartMs) return
             onSeekFinished(clamped)
+            wasScrolling.element = scrolling
             // Keep the user-scrolling flag set for 3 s after the seek
             delay(3000)
             isUserScrolling.value = false
