@@ -24,6 +24,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -428,8 +429,10 @@ private fun CameraCloudRtspPlayer(
     val lifecycleOwner = LocalLifecycleOwner.current
     // This lets the lifecycle observer reach the container created inside the factory.
     val playerLayoutRef = remember { mutableStateOf<FrameLayout?>(null) }
-    // The observer is re-registered only when lifecycleOwner changes. isMuted is the value
-    // captured at that time.
+    val isMutedState = rememberUpdatedState(isMuted)
+    val isPlayingState = rememberUpdatedState(isPlaying)
+    // The observer is re-registered only when lifecycleOwner changes. It reads the current mute
+    // and playing values through the updated states.
     DisposableEffect(lifecycleOwner) {
         val observer =
             LifecycleEventObserver { _, event ->
@@ -449,9 +452,9 @@ private fun CameraCloudRtspPlayer(
                     Lifecycle.Event.ON_RESUME -> {
                         // On resume, sound is restored before play, in the same order as in the
                         // factory.
-                        holder.player.mute(isMuted)
-                        holder.player.setVolume(if (isMuted) 0 else 100)
-                        holder.player.play()
+                        holder.player.mute(isMutedState.value)
+                        holder.player.setVolume(if (isMutedState.value) 0 else 100)
+                        if (isPlayingState.value) holder.player.play()
                     }
                     else -> Unit
                 }
@@ -491,7 +494,7 @@ private fun CameraCloudRtspPlayer(
             player.setVolume(if (isMuted) 0 else 100)
             // Повторно применяем mute с задержкой 300 мс
             Handler(Looper.getMainLooper()).postDelayed({
-                player.mute(isMuted)
+                (container.tag as? CloudPlayerHolder)?.player?.mute(isMutedState.value)
             }, 300)
             player.play()
             container.tag = CloudPlayerHolder(player)
@@ -511,6 +514,7 @@ private fun CameraCloudRtspPlayer(
         update = { container ->
             val holder = container.tag as? CloudPlayerHolder ?: return@AndroidView
             holder.player.mute(isMuted)
+            holder.player.setVolume(if (isMuted) 0 else 100)
             if (isPlaying) {
                 // Play or pause is sent on every update, even when isPlaying has not changed.
                 holder.player.play()
@@ -538,6 +542,8 @@ private fun CameraZentarixPlayer(
     val lifecycleOwner = LocalLifecycleOwner.current
     // This holds the inflated root so the lifecycle observer can find the component in its tag.
     val playerRef = remember { mutableStateOf<FrameLayout?>(null) }
+    val isMutedState = rememberUpdatedState(isMuted)
+    val isPlayingState = rememberUpdatedState(isPlaying)
     DisposableEffect(lifecycleOwner) {
         val observer =
             LifecycleEventObserver { _, event ->
@@ -553,9 +559,11 @@ private fun CameraZentarixPlayer(
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         // Live mode is started before playback, the same order as in the factory.
-                        component.startLive(true)
-                        component.startPlayback()
-                        component.setVolume(if (isMuted) 0 else 100)
+                        if (isPlayingState.value) {
+                            component.startLive(true)
+                            component.startPlayback()
+                        }
+                        component.setVolume(if (isMutedState.value) 0 else 100)
                     }
                     else -> Unit
                 }
