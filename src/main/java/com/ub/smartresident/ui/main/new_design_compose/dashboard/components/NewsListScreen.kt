@@ -111,12 +111,12 @@ fun NewsListScreen(
             when {
                 // The full-screen spinner shows only before anything is loaded. Later page loads
                 // use the inline row at the bottom instead.
-                !news.isLoaded && allItems.isEmpty() -> {
+                !news.isLoaded && allItems.isEmpty() && pinnedNews.isEmpty() -> {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator(color = TextPrimary)
                     }
                 }
-                news.isLoaded && allItems.isEmpty() -> {
+                news.isLoaded && allItems.isEmpty() && pinnedNews.isEmpty() -> {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(
                             stringResource(R.string.dashboard_news_empty),
