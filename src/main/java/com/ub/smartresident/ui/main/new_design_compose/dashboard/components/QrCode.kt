@@ -34,6 +34,9 @@ private const val TAG = "PassQrShare"
 
 private const val QR_SHARE_FILE_NAME = "pass_qr_share.jpg"
 
+// Data encoded in the cached share file, or null when the file content is not known.
+private var lastQrShareData: String? = null
+
 @Composable
 fun PassQrCode(
     data: String,
@@ -73,8 +76,11 @@ fun PassQrCode(
 fun buildQrShareFile(context: Context, data: String): File? {
     return try {
         val file = File(context.cacheDir, QR_SHARE_FILE_NAME)
-        // Reuses the cached file unless it is missing or was last written 60 s or more ago.
-        if (!file.exists() || file.lastModified() <= System.currentTimeMillis() - 60_000L) {
+        // Reuses the cached file unless it is missing, holds other data or was last written 60 s
+        // or more ago.
+        if (!file.exists() || lastQrShareData != data ||
+            file.lastModified() <= System.currentTimeMillis() - 60_000L) {
+            lastQrShareData = null
             // Fixed at 512 px, independent of screen density.
             val qrSharePx = 512
             val bitmap = generateQrMatrixBitmap(data, qrSharePx, errorCorrection = ErrorCorrectionLevel.H)
@@ -93,6 +99,7 @@ fun buildQrShareFile(context: Context, data: String): File? {
                 Log.w(TAG, "buildQrShareFile: empty file")
                 return null
             }
+            lastQrShareData = data
             Log.i(TAG, "buildQrShareFile: ok ${file.length()}B")
         }
         file
