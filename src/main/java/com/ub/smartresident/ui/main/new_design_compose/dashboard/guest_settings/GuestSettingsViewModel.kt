@@ -10,6 +10,7 @@ import com.ub.smartresident.utils.getDateLong
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
@@ -17,6 +18,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
 
+@HiltViewModel
 class GuestSettingsViewModel @Inject constructor(
     private val api: DashboardApi,
     private val repository: DashboardRepository,
@@ -133,7 +135,7 @@ class GuestSettingsViewModel @Inject constructor(
     }
 
     fun onCarNumberChange(value: String) = intent {
-        reduce { state.copy(carNumber = value) }
+        reduce { state.copy(carNumber = value, carNumberError = null) }
     }
 
     fun selectOpenMethod(method: GuestPassOpenMethod) = intent {
@@ -210,6 +212,8 @@ class GuestSettingsViewModel @Inject constructor(
 
         // The new type is shown before the request is sent. The old end text is cleared because it
         // belonged to the previous type.
+        val previousType = state.selectedType
+        val previousEndText = state.durationEndText
         reduce { state.copy(selectedType = type, durationEndText = null) }
         reduce { state.copy(isSaving = true) }
         try {
@@ -227,12 +231,12 @@ class GuestSettingsViewModel @Inject constructor(
                 }
                 postSideEffect(GuestSettingsSideEffect.ShowToast("Настройки сохранены"))
             } else {
-                reduce { state.copy(isSaving = false) }
+                reduce { state.copy(isSaving = false, selectedType = previousType, durationEndText = previousEndText) }
                 postSideEffect(GuestSettingsSideEffect.ShowToast("Не удалось сохранить"))
             }
         } catch (e: Exception) {
             Timber.w(e, "selectType failed")
-            reduce { state.copy(isSaving = false) }
+            reduce { state.copy(isSaving = false, selectedType = previousType, durationEndText = previousEndText) }
             postSideEffect(GuestSettingsSideEffect.ShowToast("Ошибка сети"))
         }
     }
