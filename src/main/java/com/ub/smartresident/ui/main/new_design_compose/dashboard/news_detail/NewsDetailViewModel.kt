@@ -117,7 +117,7 @@ class NewsDetailViewModel @Inject constructor(
     ) {
         return@withContext try {
             val request = Request.Builder().url(url).get().build()
-            val response = okHttpClient.newCall(request).execute()
+            okHttpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
                 Timber.w("downloadFileToCache failed: ${response.code} url=$url")
                 return@withContext null
@@ -145,6 +145,7 @@ class NewsDetailViewModel @Inject constructor(
                 }
             }
             targetFile
+            }
         } catch (e: Exception) {
             Timber.w(e, "downloadFileToCache failed url=$url")
             null
