@@ -29,7 +29,7 @@ class PassListViewModel @Inject constructor(
     fun refreshPassages() = intent {
         if (state.isLoading || state.isRefreshing) return@intent
         reduce { state.copy(isRefreshing = true) }
-        loadPassagesInternal(status = state.selectedTab)
+        loadPassagesInternal(status = state.selectedTab).join()
         reduce { state.copy(isRefreshing = false) }
     }
 
@@ -173,12 +173,15 @@ class PassListViewModel @Inject constructor(
 
     /**
      * Runs as its own intent, so callers continue without waiting for the load to finish. Returns
-     * without touching state when no flat part id is selected.
+     * when no flat part id is selected, only clearing the loading flag that selectTab set.
      */
     private fun loadPassagesInternal(status: String, skipLoadingReduce: Boolean = false) = intent {
         val flat: SelectedFlat? = repository.getSelectedFlat()
         val partId = flat?.part?.id
-        if (partId.isNullOrBlank()) return@intent
+        if (partId.isNullOrBlank()) {
+            if (skipLoadingReduce) reduce { state.copy(isLoading = false) }
+            return@intent
+        }
 
         // A failed flat list or service lookup falls back to empty instead of aborting the load;
         // an empty service set marks passes as unavailable.
