@@ -148,7 +148,6 @@ private fun TimePickerContent(
     // maps back to the same wall-clock time.
     val zone = DateTimeZone.getDefault()
     val time = LocalDateTime(initialMillis, zone)
-    val nowTime = LocalDateTime(System.currentTimeMillis(), zone)
 
     // Seeded once from initialMillis. The dialog content leaves composition when it closes, so
     // each opening starts again from the current value.
@@ -218,12 +217,11 @@ private fun TimePickerContent(
                     .background(AccentRed)
                     .noRippleClickable {
                         // Only the time of day comes from the wheels. Year, month and day come
-                        // from nowTime, captured when this content was composed, and milliseconds
-                        // are always 0.
+                        // from initialMillis, and milliseconds are always 0.
                         val newTime = LocalDateTime(
-                            nowTime.year,
-                            nowTime.monthOfYear,
-                            nowTime.dayOfMonth,
+                            time.year,
+                            time.monthOfYear,
+                            time.dayOfMonth,
                             selectedHour,
                             selectedMinute,
                             selectedSecond,
