@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.main.new_design_compose.download_clip
 
 import com.zentarix.sdk.network.service.v5.Api5Service
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 internal class DownloadClipSuccess(
@@ -11,7 +12,7 @@ internal class DownloadClipSuccess(
 
     /**
      * Yields true only if the export record has a non-empty video URL and a stream body arrives.
-     * Any exception is logged and yields false.
+     * Cancellation is rethrown; any other exception is logged and yields false.
      */
     suspend operator fun invoke(): Boolean {
         return try {
@@ -30,6 +31,8 @@ internal class DownloadClipSuccess(
                     false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e, "onDownloadClip failed for $exportId")
             false
