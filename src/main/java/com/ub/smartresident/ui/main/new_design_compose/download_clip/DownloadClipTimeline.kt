@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -130,13 +131,16 @@ fun DownloadClipTimeline(
     // later than the day's end. Using minOffsetPx as the lower bound keeps every later
     // coerceIn(minOffsetPx, maxOffsetPx) from getting an empty range, which would throw.
     val maxOffsetPx = (((nowMillis - offsetMs - dayStartMs).toFloat() / DAY_MS).coerceIn(0f, 1f) * totalWidthPx - halfViewPx).coerceIn(minOffsetPx, (totalWidthPx - halfViewPx).coerceAtLeast(0f))
+    val latestHalfViewPx = rememberUpdatedState(halfViewPx)
+    val latestMinOffsetPx = rememberUpdatedState(minOffsetPx)
+    val latestMaxOffsetPx = rememberUpdatedState(maxOffsetPx)
 
     // Позиция скролла в пикселях
     val scrollOffsetPx = remember { mutableFloatStateOf(0f) }
 
     // При смене масштаба или при смене дня автоматически смещаем линейку к текущей позиции
-    LaunchedEffect(dayStartMs, scaleMinutes) {
-        // Keyed on day and scale only, so position updates within the same day do not re-center
+    LaunchedEffect(dayStartMs, scaleMinutes, viewportWidthPx) {
+        // Keyed on day, scale and measured width, so position updates within the same day do not re-center
         // here. The drag and tap handlers move the scroll themselves.
         val fraction = (positionMillis - dayStartMs).toFloat() / DAY_MS
         scrollOffsetPx.floatValue = (fraction * totalWidthPx - halfViewPx).coerceIn(minOffsetPx, maxOffsetPx)
@@ -163,10 +167,10 @@ fun DownloadClipTimeline(
                     detectDragGestures { change, delta ->
                         change.consume()
                         // Dragging right moves toward earlier times, hence the minus.
-                        val newOffset = (scrollOffsetPx.floatValue - delta.x).coerceIn(minOffsetPx, maxOffsetPx)
+                        val newOffset = (scrollOffsetPx.floatValue - delta.x).coerceIn(latestMinOffsetPx.value, latestMaxOffsetPx.value)
                         scrollOffsetPx.floatValue = newOffset
                         // Time is read from the viewport center, not from the finger.
-                        val centerFraction = (newOffset + halfViewPx) / totalWidthPx
+                        val centerFraction = (newOffset + latestHalfViewPx.value) / totalWidthPx
                         val msInDay = (centerFraction.coerceIn(0f, 1f) * DAY_MS).toLong()
                         val newMs = (dayStartMs + msInDay).coerceIn(dayStartMs, dayStartMs + DAY_MS)
                         onPositionChange(newMs)
@@ -180,7 +184,7 @@ fun DownloadClipTimeline(
                         // offsetMs as the scroll clamp is. Near the latest bound it can therefore
                         // differ from the time under the indicator.
                         val tappedMs = (dayStartMs + msInDay).coerceIn(dayStartMs, dayStartMs + DAY_MS).coerceAtMost(System.currentTimeMillis())
-                        val newOffset = (fraction * totalWidthPx - halfViewPx).coerceIn(minOffsetPx, maxOffsetPx)
+                        val newOffset = (fraction * totalWidthPx - latestHalfViewPx.value).coerceIn(latestMinOffsetPx.value, latestMaxOffsetPx.value)
                         scrollOffsetPx.floatValue = newOffset
                         onPositionChange(tappedMs)
                     }
