@@ -3,6 +3,7 @@ package com.ub.smartresident.ui.main.root;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -40,7 +41,10 @@ public class ConfigEncryptor {
         // Заполняем cipher для шифрования вектором, ключом и режимом работы.
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivParameterSpec);
 
-        byte[] encrypted = cipher.doFinal(toBeEncrypt.getBytes());
+        byte[] plain = toBeEncrypt.getBytes();
+        int blockSize = cipher.getBlockSize();
+        byte[] padded = Arrays.copyOf(plain, (plain.length + blockSize - 1) / blockSize * blockSize);
+        byte[] encrypted = cipher.doFinal(padded);
         // Hex-encode the ciphertext so decrypt() can read it back
         String result = Hex.toHexString(encrypted);
 
@@ -54,7 +58,7 @@ public class ConfigEncryptor {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);// Вектор шифрования
 
         byte[] decrypted = cipher.doFinal(Hex.decode(encrypted));//Расшифровка
-        String result = new String(decrypted);
+        String result = new String(decrypted).replaceAll("\\x00+$", "");
 
         return result;
     }
