@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -19,13 +20,16 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.ui.main.counters.CountersFragment
 import com.ub.smartresident.ui.main.dashboard.MarketplaceActivity
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
+import com.ub.smartresident.ui.main.moreNew.MoreFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.ui.start.login.LoginFragment
 import com.ub.smartresident.ui.start.login.intro.LoginIntroFragment
 import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +73,25 @@ class SdkJobsTest {
         notification("Send the readings")!!.contentIntent.send()
         val opened = next(main, RootContainerActivity::class.java)
         waitUntil { currentFragment(opened) is CountersFragment }
+    }
+
+    @Test
+    fun aTabChosenAfterAPushStartedTheAppStaysWhenThePhoneTurns() {
+        openMain(server, "79000000607")
+        // A tap on a push that the system showed while the app was closed starts the launcher with the push's fields.
+        val link = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("type", "METER").putExtra("payload", """{"flatId": "flat-607"}""")
+        @Suppress("UNCHECKED_CAST")
+        val start = Robolectric.buildActivity(Class.forName(link.component!!.className) as Class<FragmentActivity>, link).setup().get()
+        waitUntil { shadowOf(start).peekNextStartedActivity()?.component?.className == RootContainerActivity::class.java.name }
+        val main = Robolectric.buildActivity(RootContainerActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        waitUntil { currentFragment(main.get()) is CountersFragment && main.get().findViewById<View>(R.id.root_navigation_more).isShown }
+        tap(main.get().findViewById(R.id.root_navigation_more))
+        waitUntil { currentFragment(main.get()) is MoreFragment }
+        main.recreate()
+        // The push's page, were it opened again, would come as at the start: at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(currentFragment(main.get()) is MoreFragment)
     }
 
     @Test

@@ -106,7 +106,9 @@ class RootContainerActivity : Hilt_RootContainerActivity(), RootContainerView, R
         binding.rootContainerToolbarLayoutSelectFlat.setOnClickListener { presenter.onFlatSelectClicked(false) }
         binding.phoneRoot.setOnClickListener { presenter.phoneClicked() }
         binding.rootContainerBottomNavigationView.setOnItemSelectedListener { navigateTo(it.order); true }
-        pushDataToOpen = intent.getParcelableExtra<RootContainerData>(ROOT_CONTAINER_DATA)?.pushData
+        if (savedInstanceState == null) {
+            pushDataToOpen = intent.getParcelableExtra<RootContainerData>(ROOT_CONTAINER_DATA)?.pushData
+        }
         // The saved flat, else the first, shows in the toolbar with its phones before any pick.
         presenter.setSelectedFlat()
         lifecycleScope.launch {

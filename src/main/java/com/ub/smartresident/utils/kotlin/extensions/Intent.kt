@@ -46,6 +46,9 @@ fun Intent.putPushData(pushData: PushData?): Intent {
  */
 fun Intent.removePushData(): Intent {
     removeExtra("push_data_key_for_transfer")
+    // The default fields too, or takePushData would build the same push from them again.
+    removeExtra("payload")
+    removeExtra("type")
     // The same intent is returned so calls can be chained.
     return this
 }
