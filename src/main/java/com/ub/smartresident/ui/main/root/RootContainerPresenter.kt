@@ -140,7 +140,7 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
         localRepository.saveNumberLaunch(count + 1)
         Log.d("TNPS_STATS", "количество запусков:${localRepository.getNumberLaunch()}")
 
-        Log.d("TNPS_STATS", "квартиры со статусом APPROVED:${localRepository.getFlatList()?.map { it.status == ResidentFlatStatusType.APPROVED }?.size}")
+        Log.d("TNPS_STATS", "квартиры со статусом APPROVED:${localRepository.getFlatList()?.count { it.status == ResidentFlatStatusType.APPROVED }}")
         Log.d("TNPS_STATS", "Первый запуск:${getLocalizedFullDate(localRepository.getFirstLaunch())}")
         val list = localRepository.getFlatList()?.map { it.status == ResidentFlatStatusType.APPROVED }
         localRepository.getNumberLaunch()
@@ -157,7 +157,7 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
                     msisdnMain = number,
                     msisdnSlave = null,
                     operationSystem = "Android",
-                    operationSystemVersion = Build.VERSION.INCREMENTAL,
+                    operationSystemVersion = Build.VERSION.RELEASE,
                     releaseVersion = "3.0.3",
                     theme = TnpsTheme.DARK
                 ),
@@ -330,8 +330,8 @@ class RootContainerPresenter : XBasePresenter<RootContainerState>() {
 
     fun onFlatItemSelected(item: FlatMenuItem) {
         item.id?.also { flatId ->
-            getMasterBle()
             onFlatSelectById(flatId)
+            getMasterBle()
         }
     }
 
