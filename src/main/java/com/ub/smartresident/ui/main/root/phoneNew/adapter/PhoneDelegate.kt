@@ -31,8 +31,8 @@ internal class PhoneDelegate(
          */
         override fun bind(item: IItemType) {
             (item as PhoneData).let {
-                itemView.findViewById<TextView>(R.id.textViewPhoneValue).text = it.title
-                itemView.findViewById<TextView>(R.id.textViewPhoneName).text = it.phone
+                itemView.findViewById<TextView>(R.id.textViewPhoneValue).text = it.phone
+                itemView.findViewById<TextView>(R.id.textViewPhoneName).text = it.title
                 val view = itemView.findViewById<View>(R.id.underline)
                 // Only the last row of the mapped list has showUnderline false, so no divider is
                 // drawn below it.
