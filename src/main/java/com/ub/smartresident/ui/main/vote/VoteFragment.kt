@@ -3,6 +3,8 @@ package com.ub.smartresident.ui.main.vote
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.smartresident.R
@@ -44,7 +46,12 @@ class VoteFragment : XBaseInputDataFragment<VoteData>(), VoteView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = provideVotePresenter()
+        // The presenter is this fragment's view model, so it is cleared, with its subscription,
+        // when the fragment goes for good.
+        presenter = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = provideVotePresenter() as T
+        })[VotePresenter::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
