@@ -37,16 +37,23 @@ class LoginIntroViewModel @Inject constructor(
     private val _navigationEffects = MutableSharedFlow<StartScreen>()
     val navigationEffects: SharedFlow<StartScreen> = _navigationEffects.asSharedFlow()
 
+    private val job = Job()
+
     init {
         initialize()
     }
 
     /**
-     * The getter builds a new Job on every access, so each launch gets its own parent and runs on
+     * Every launch shares one parent Job, cancelled when the view model is cleared, and runs on
      * the io dispatcher.
      */
     override val coroutineContext: CoroutineContext
-        get() = Job() + dispatchers.io
+        get() = job + dispatchers.io
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 
     fun initialize() {
         launch {
@@ -62,9 +69,9 @@ class LoginIntroViewModel @Inject constructor(
 
     fun onSignInClick() {
         launch {
-            // The cast holds only while state is Idle; a null loginType ends the coroutine without
+            // A state other than Idle, or a null loginType, ends the coroutine without
             // navigating.
-            val loginType = (state.value as State.Idle).loginType ?: return@launch
+            val loginType = (state.value as? State.Idle)?.loginType ?: return@launch
             _navigationEffects.emit(
                 when (loginType) {
                     LoginType.Internal -> StartScreen.INTERNAL_LOGIN
