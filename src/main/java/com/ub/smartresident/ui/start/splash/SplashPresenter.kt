@@ -65,11 +65,12 @@ class SplashPresenter : XBasePresenter<SplashState>() {
                         }
                         NetError.HTTP500_INTERNAL_SERVER_ERROR, NetError.HTTP502_BAD_GATEWAY -> {
                             // Server errors get one more attempt
-                            bootstrapAuthenticatedSession.invoke()
+                            val retry = runCatching { bootstrapAuthenticatedSession.invoke() }
                             // The delay already finished before the first failure was handled, so
                             // this join returns at once.
                             delayJob.join()
-                            withContext(Dispatchers.Main) { sendEvent(SplashView.navigateTo(StartScreen.MAIN)) }
+                            if (retry.isSuccess) withContext(Dispatchers.Main) { sendEvent(SplashView.navigateTo(StartScreen.MAIN)) }
+                            else defaultErrorParser.defaultParseResultError((retry.exceptionOrNull() as? ThrowableResultModelError)?.error ?: e.error) { viewModelScope.launch { bootstrap() } }
                         }
                         else -> {
                             // The retry action reruns the whole bootstrap, which starts a fresh
