@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -50,8 +51,12 @@ class VerifyCodeFragment : XBaseInputDataFragment<VerifyCodeData>(), VerifyCodeV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Not a Hilt entry point: the presenter is this fragment's view model and injects itself.
-        presenter = ViewModelProvider(this)[VerifyCodePresenter::class.java]
-        if (savedInstanceState == null) getInputData()?.let { presenter.initPresenter(it) }
+        var created = false
+        presenter = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                defaultViewModelProviderFactory.create(modelClass).also { created = true }
+        })[VerifyCodePresenter::class.java]
+        if (created) getInputData()?.let { presenter.initPresenter(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
