@@ -74,8 +74,7 @@ public class CenteredToolbar extends Toolbar {
     }
 
     /**
-     * Expects the centered title view to exist already, because the first call re-lays it out.
-     * Call setTitle before the first setSubtitle.
+     * Creates the centered title view if it does not exist yet, because the first call re-lays it out.
      */
     private TextView getSubTitle() {
         if (subTitleTextView == null) {
@@ -96,7 +95,7 @@ public class CenteredToolbar extends Toolbar {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             params.setMargins(0, 0, 0, pxToDp(4));
-            centeredTitleTextView.setLayoutParams(params);
+            getCenteredTitleTextView().setLayoutParams(params);
             postInvalidate();
         }
         return subTitleTextView;
