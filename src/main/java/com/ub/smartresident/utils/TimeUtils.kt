@@ -43,9 +43,9 @@ fun getDateLong(date: String?): Long {
     val formatter = SimpleDateFormat(SERVER_DATE, Locale.getDefault())
     return if (date != null) {
         try {
-            // The string is parsed in the device zone, then rawOffset plus dstSavings is added,
+            // The string is parsed in the device zone, then the zone's offset at that instant is added,
             // e.g. +3 h in UTC+3 without DST. Null or unparsable input gives -1.
-            formatter.parse(date).time + (TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings)
+            formatter.parse(date).time.let { it + TimeZone.getDefault().getOffset(it) }
         } catch (e: ParseException) {
             -1L
         }
@@ -57,7 +57,7 @@ fun getDateLongNew(date: String?): Long {
     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
     return if (date != null) {
         try {
-            formatter.parse(date).time + (TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings)
+            formatter.parse(date).time.let { it + TimeZone.getDefault().getOffset(it) }
         } catch (e: ParseException) {
             -1L
         }
@@ -74,7 +74,7 @@ fun getDateLongNew1(date: String?): Long {
     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.getDefault())
     return if (date != null) {
         try {
-            formatter.parse(date).time + (TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings)
+            formatter.parse(date).time.let { it + TimeZone.getDefault().getOffset(it) }
         } catch (e: ParseException) {
             -1L
         }
@@ -86,7 +86,7 @@ fun getDateLongSimple(date: String?): Long {
     val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     return if (date != null) {
         try {
-            formatter.parse(date).time + (TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings)
+            formatter.parse(date).time.let { it + TimeZone.getDefault().getOffset(it) }
         } catch (e: ParseException) {
             -1L
         }
