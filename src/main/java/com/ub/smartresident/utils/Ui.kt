@@ -14,6 +14,6 @@ val Number.spF: Float get() = (this.toFloat() * Resources.getSystem().displayMet
 val Number.sp: Int get() = this.spF.toInt()
 
 /**
- * densityDpi / density is about 160 on every screen, so this is roughly this / 160.
+ * Divides by the display density, e.g. 320 px at density 2 gives 160.
  */
-val Float.pxToDp: Float get() = this / (Resources.getSystem().displayMetrics.densityDpi / Resources.getSystem().displayMetrics.density)
+val Float.pxToDp: Float get() = this / Resources.getSystem().displayMetrics.density
