@@ -65,15 +65,19 @@ public class Utils {
     }
 
     public static String getPathFromUri(Uri contentUri, Context mContext) {
-        // Stays null when the resolver returns no cursor. Otherwise it holds the DATA column of
-        // the first row.
+        // Stays null when the resolver returns no cursor, no row or no DATA column. Otherwise it
+        // holds the DATA column of the first row.
         String res = null;
         Cursor cursor = mContext.getContentResolver().query(contentUri, null, null, null, null);
         if( cursor != null ) {
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst() && column_index != -1) {
+                    res = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return res;
     }
@@ -127,16 +131,18 @@ public class Utils {
             targetFile = createTemporalFile(nPhoto);
             OutputStream outputStream = new FileOutputStream(targetFile);
 
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            // An error while flushing propagates as IOException. An error on close is ignored.
-            outputStream.flush();
-
             try {
-                outputStream.close();
-            }
-            catch (IOException ignored) {
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                // An error while flushing propagates as IOException. An error on close is ignored.
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                }
+                catch (IOException ignored) {
+                }
             }
         }
 
