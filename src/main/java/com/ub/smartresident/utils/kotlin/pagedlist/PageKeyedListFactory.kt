@@ -132,10 +132,14 @@ class PageKeyedListFactory {
                     .build()
         }
 
+        private val fetchExecutor: ExecutorService by lazy {
+            Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1)
+        }
+
         private fun createFetchExecutor(): ExecutorService {
-            // A new pool is created on every toLivePagedList call, sized to cores + 1. For
+            // One pool is shared by every toLivePagedList call, sized to cores + 1. For
             // example, 4 cores gives 5 threads.
-            return Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1)
+            return fetchExecutor
         }
     }
 }
