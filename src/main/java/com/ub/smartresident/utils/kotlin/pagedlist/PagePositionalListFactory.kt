@@ -101,11 +101,15 @@ class PagePositionalListFactory {
         }
 
         /**
-         * Each call creates its own pool, not shared between lists. The size is cores plus one, so
+         * Every call returns the same pool, shared between lists. The size is cores plus one, so
          * 8 cores give 9 threads.
          */
         private fun createFetchExecutor(): ExecutorService {
-            return Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1)
+            return fetchExecutor
+        }
+
+        private val fetchExecutor: ExecutorService by lazy {
+            Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1)
         }
     }
 }
