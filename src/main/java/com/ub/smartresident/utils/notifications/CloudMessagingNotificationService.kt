@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import org.json.JSONObject
 import ru.telvolin.vdome.core.ui.base.XBaseActivity
 import ru.telvolin.vdome.core.utils.GraylogWorker
@@ -39,7 +40,7 @@ import ru.telvolin.vdome.core.utils.GraylogWorker
  */
 class CloudMessagingNotificationService : MessagingService(), CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = Dispatchers.IO
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
     @Inject
     lateinit var localDataRepository: LocalDataRepository
@@ -111,7 +112,7 @@ class CloudMessagingNotificationService : MessagingService(), CoroutineScope {
         )
         // FLAG_ONE_SHOT lets the broadcast fire once; API 31+ needs an explicit mutability flag,
         // below it 0 adds nothing.
-        val actionFlags = PendingIntent.FLAG_ONE_SHOT or if (Build.VERSION.SDK_INT >= 31) {
+        val actionFlags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) {
             PendingIntent.FLAG_MUTABLE
         } else {
             0
