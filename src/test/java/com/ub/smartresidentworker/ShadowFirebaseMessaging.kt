@@ -3,6 +3,7 @@ package com.ub.smartresidentworker
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
+import java.io.IOException
 import java.util.UUID
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -21,6 +22,10 @@ class ShadowFirebaseMessaging {
         var token = newToken()
             private set
 
+        /** False on a phone whose FCM gives no token (one without Google's services). */
+        @Volatile
+        var available = true
+
         private val messaging by lazy { Shadow.newInstanceOf(FirebaseMessaging::class.java) }
 
         @JvmStatic
@@ -34,5 +39,5 @@ class ShadowFirebaseMessaging {
     }
 
     @Implementation
-    fun getToken(): Task<String> = Tasks.forResult(token)
+    fun getToken(): Task<String> = if (available) Tasks.forResult(token) else Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
 }

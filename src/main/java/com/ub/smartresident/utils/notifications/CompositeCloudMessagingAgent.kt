@@ -13,9 +13,11 @@ class CompositeCloudMessagingAgent @Inject constructor(
     @CloudMessaging private val dispatcher: CoroutineDispatcher
 ) {
     suspend fun updateTokenIfNeeded(context: Context?) {
-        val token = suspendCoroutine { continuation ->
+        val token = suspendCoroutine<String?> { continuation ->
             FirebaseMessaging.getInstance().token.addOnSuccessListener {
                 continuation.resume(it)
+            }.addOnFailureListener {
+                continuation.resume(null)
             }
         }
 

@@ -30,6 +30,7 @@ import com.ub.smartresident.ui.start.verifycode.VerifyCodeFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
+import com.ub.smartresidentworker.ShadowFirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -131,6 +132,25 @@ class StartJobsTest {
         code.setText(sent)
         next(start, RootContainerActivity::class.java)
         assertEquals(local.authToken!!.token.isNotEmpty(), true)
+    }
+
+    @Test
+    fun phoneSignInOnAPhoneWhoseFcmGivesNoTokenOpensTheMainScreen() {
+        server.setFeature("AUTH_TYPE", "INTERNAL")
+        val phone = "79000000008"
+        ShadowFirebaseMessaging.available = false
+        try {
+            val start = launch()
+            FragmentLoginBinding.bind(start.openSignIn().requireView()).run {
+                loginPhoneEditText.setText(phone)
+                tap(loginSignInButton)
+            }
+            waitUntil { currentFragment(start) is VerifyCodeFragment && server.sentCodes[phone] != null }
+            FragmentVerifyCodeBinding.bind(currentFragment(start)!!.requireView()).verifyCodeInputChars.setText(server.sentCodes.getValue(phone))
+            next(start, RootContainerActivity::class.java)
+        } finally {
+            ShadowFirebaseMessaging.available = true
+        }
     }
 
     @Test

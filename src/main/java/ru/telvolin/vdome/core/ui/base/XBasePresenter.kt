@@ -41,10 +41,11 @@ abstract class XBasePresenter<S : Any> : ViewModel(), CoroutineScope {
     val state: StateFlow<S> = _state.asStateFlow()
 
     /**
-     * Nothing is replayed, so an event sent with no collector is lost. With one slot, tryEmit
-     * drops an event while an earlier one is still uncollected.
+     * Nothing is replayed, so an event sent with no collector is lost. Events sent one after
+     * another before the collector runs wait in the buffer (a screen's HideKeyboard, then its
+     * NavigateTo).
      */
-    private val _events = MutableSharedFlow<BaseEvent>(extraBufferCapacity = 1)
+    private val _events = MutableSharedFlow<BaseEvent>(extraBufferCapacity = 16)
     val events: SharedFlow<BaseEvent> = _events.asSharedFlow()
 
     protected fun <T : Any> untilDestroy(
