@@ -25,6 +25,7 @@ import com.ub.smartresident.utils.kotlin.extensions.putPushData
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -45,7 +46,7 @@ class HmsCloudMessagingNotificationService : RHmsMessagingService(), CoroutineSc
 	@Inject
 	lateinit var subscribeToPushNotifications: SubscribeToPushNotifications
 
-	override val coroutineContext: CoroutineContext = Dispatchers.IO
+	override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
 	override fun onCreate() {
 		super.onCreate()
@@ -99,10 +100,10 @@ class HmsCloudMessagingNotificationService : RHmsMessagingService(), CoroutineSc
 					this,
 					type?.ordinal ?: DEFAULT_NOTIFICATION_INTENT_REQUEST_CODE,
 					intent,
-					PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE)
+					PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 			else PendingIntent.getBroadcast(
 				this, type?.ordinal ?: DEFAULT_NOTIFICATION_INTENT_REQUEST_CODE,
-				intent, 1073741824
+				intent, 1073741824 or PendingIntent.FLAG_UPDATE_CURRENT
 			)
 			// From Android 13, posting needs the POST_NOTIFICATIONS runtime permission. Without it
 			// the push is silently not shown.
