@@ -24,5 +24,5 @@ object SelectedWidgetsQueue {
     }
 
     fun has(appWidgetId: Int, intercomId: String): Boolean =
-        items.contains("$appWidgetId:$intercomId")
+        synchronized(mLock) { items.contains("$appWidgetId:$intercomId") }
 }
