@@ -36,7 +36,10 @@ class ErrorMapAdapter: TypeAdapter<Map<ApiErrorKey, Set<ApiErrorValue>>?>(
 
     override fun read(reader: JsonReader): Map<ApiErrorKey, Set<ApiErrorValue>>? {
         // Any token other than an object yields null.
-        if (reader.peek() != JsonToken.BEGIN_OBJECT) return null
+        if (reader.peek() != JsonToken.BEGIN_OBJECT) {
+            reader.skipValue()
+            return null
+        }
 
         val map = mutableMapOf<ApiErrorKey, Set<ApiErrorValue>>()
         reader.beginObject()

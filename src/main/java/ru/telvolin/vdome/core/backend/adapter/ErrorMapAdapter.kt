@@ -30,6 +30,7 @@ class ErrorMapAdapter : TypeAdapter<Map<ApiErrorKey, Set<ApiErrorValue>>>() {
     override fun read(reader: JsonReader): Map<ApiErrorKey, Set<ApiErrorValue>>? {
         // Any value other than an object yields null.
         if (reader.peek() != JsonToken.BEGIN_OBJECT) {
+            reader.skipValue()
             return null
         }
         val result = HashMap<ApiErrorKey, Set<ApiErrorValue>>()
