@@ -46,7 +46,10 @@ data class IssueItemShort(
         parcel.readByte() != 0.toByte(),
         parcel.readLong(),
         parcel.readLong(),
-        parcel.readByte() != 0.toByte()
+        parcel.readByte() != 0.toByte(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -62,6 +65,9 @@ data class IssueItemShort(
         parcel.writeLong(createdAt)
         parcel.writeLong(startDateTime)
         parcel.writeByte(if (group) 1 else 0)
+        parcel.writeString(address)
+        parcel.writeString(building)
+        parcel.writeString(flat)
     }
 
     override fun describeContents(): Int = 0
