@@ -13,7 +13,7 @@ data class PushData(
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable<NotificationType>(NotificationType::class.java.classLoader),
-        parcel.readString() as String
+        parcel.readString()
     ) {
     }
 
