@@ -39,6 +39,16 @@ class PageImagePresenter : XBasePresenter<PageImageState>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // Ничего не делаем
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    val errorMessage = BaseApplication.getFullComponent().getContext().getString(R.string.image_loading_error, "")
+                    updateState { currentState ->
+                        currentState.copy(
+                            errorMessage = errorMessage
+                        )
+                    }
+                    showMessage(errorMessage)
+                }
             }
 
             // The application context ties the request to the app, so it is not cancelled when the
