@@ -161,6 +161,13 @@ class IssueEditFragment: XBaseInputDataFragment<IssueEditData>() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 0 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            presenter.photoPermissionGranted()
+        }
+    }
+
     internal fun showPhotoSelectDialog() {
         picker.pickImage()
     }
