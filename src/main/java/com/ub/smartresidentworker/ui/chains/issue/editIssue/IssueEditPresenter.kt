@@ -114,45 +114,59 @@ class IssueEditPresenter : XBasePresenter<IssueEditState>() {
                     val messageId = issueStatusChangeResultDataModel.data
 
                     val resolver = BaseApplication.getFullComponent().getContext().contentResolver
-                    // Attach every selected photo to the message created by the status change
-                    value.photoList.forEach {
-                        // A photo whose file cannot be resolved is skipped without an error, and
-                        // the loop moves on to the next photo.
-                        val part = prepareFilePart(resolver, "file", it) ?: return@forEach
-                        val issuePhotoUploadResultDataModel =
-                            remoteRepository.uploadPhotoToIssueMessage(messageId, part)
-                        when (issuePhotoUploadResultDataModel) {
-                            is ResultDataModel.Success -> return@forEach
-                            is ResultDataModel.Error -> {
-                                updateState {
-                                    it.copy(
-                                        isLoadProgress = false
-                                    )
+                    val uploadedPhotos = mutableSetOf<Uri>()
+                    fun uploadPhotos() {
+                        updateState {
+                            it.copy(
+                                isLoadProgress = true
+                            )
+                        }
+                        viewModelScope.launch {
+                            // Attach every selected photo to the message created by the status change
+                            value.photoList.forEach {
+                                if (it in uploadedPhotos) return@forEach
+                                // A photo whose file cannot be resolved is skipped without an error, and
+                                // the loop moves on to the next photo.
+                                val part = prepareFilePart(resolver, "file", it) ?: return@forEach
+                                val issuePhotoUploadResultDataModel =
+                                    remoteRepository.uploadPhotoToIssueMessage(messageId, part)
+                                when (issuePhotoUploadResultDataModel) {
+                                    is ResultDataModel.Success -> {
+                                        uploadedPhotos.add(it)
+                                        return@forEach
+                                    }
+                                    is ResultDataModel.Error -> {
+                                        updateState {
+                                            it.copy(
+                                                isLoadProgress = false
+                                            )
+                                        }
+                                        defaultErrorParser.defaultParseResultError(
+                                            issuePhotoUploadResultDataModel,
+                                            ::uploadPhotos,
+                                            null,
+                                            {}
+                                        )
+                                        // The status change has already succeeded here. A retry
+                                        // uploads only the photos that have not been sent yet.
+                                        return@launch
+                                    }
                                 }
-                                defaultErrorParser.defaultParseResultError(
-                                    issuePhotoUploadResultDataModel,
-                                    ::saveIssue,
-                                    null,
-                                    {}
-                                )
-                                // The status change has already succeeded here. A retry runs
-                                // saveIssue from the start, so the status is sent again and every
-                                // photo is uploaded again.
-                                return@launch
                             }
+
+                            // Listeners are notified only after the status change and every upload have
+                            // succeeded.
+                            CallbackRepository.issueChanged.onNext(true)
+                            updateState {
+                                it.copy(
+                                    isLoadProgress = false,
+                                    needFinishScreen = true
+                                )
+                            }
+                            showMessage(R.string.saved)
                         }
                     }
-
-                    // Listeners are notified only after the status change and every upload have
-                    // succeeded.
-                    CallbackRepository.issueChanged.onNext(true)
-                    updateState {
-                        it.copy(
-                            isLoadProgress = false,
-                            needFinishScreen = true
-                        )
-                    }
-                    showMessage(R.string.saved)
+                    uploadPhotos()
                 }
                 is ResultDataModel.Error -> {
                     updateState {
@@ -244,7 +258,7 @@ class IssueEditPresenter : XBasePresenter<IssueEditState>() {
             )
         }
         FileUtils.removeFileFromUri(
-            uri, "ru.telvolin.vdome.resident.worker",
+            uri, "ru.telvolin.vdome.resident",
             BaseApplication.getFullComponent().getContext()
         )
     }
