@@ -84,7 +84,9 @@ class AdapterPhotos : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             view.setOnClickListener {
                 // Uses the same header offset. adapterPosition is read at click time, so it
                 // reflects the row's current position.
-                clickListener.deletePhoto(listImages[adapterPosition-1])
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                clickListener.deletePhoto(listImages[pos-1])
             }
         }
     }
