@@ -15,6 +15,8 @@ import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import ru.telvolin.vdome.core.models.ResultDataModel
@@ -30,7 +32,10 @@ class IssueListPresenter : XBasePresenter<IssueListState>() {
 
     private var issueListData: IssueListData? = null
 
+    private var issuesJob: Job? = null
+
     fun initView(issueListData: IssueListData) {
+        val isFirstInit = this.issueListData == null
         this.issueListData = issueListData
         // Injection must run before the first request, since requestIssues reads the lateinit
         // remoteRepository and would throw if it were still unset.
@@ -38,9 +43,11 @@ class IssueListPresenter : XBasePresenter<IssueListState>() {
 
         // Every issueChanged emission reloads the list, whatever its value; the subscription ends
         // with the presenter.
-        untilDestroy(CallbackRepository.issueChanged, Consumer<Boolean> {
-            requestIssues()
-        })
+        if (isFirstInit) {
+            untilDestroy(CallbackRepository.issueChanged, Consumer<Boolean> {
+                requestIssues()
+            })
+        }
 
         requestIssues()
     }
@@ -48,12 +55,16 @@ class IssueListPresenter : XBasePresenter<IssueListState>() {
     private fun requestIssues() {
         updateState { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        issuesJob?.cancel()
+        issuesJob = viewModelScope.launch {
             // If initView has not supplied data, the request is dropped.
             val issueCreatorType = issueListData?.issueCreatorType ?: return@launch
             // The sort type is read when the request runs, so it picks up the latest sortChanged
             // value.
             val result = remoteRepository.getIssueList(creator = issueCreatorType, sort = state.value.sortType)
+            // A request replaced by a newer one comes back as a cancel error; the newer one owns
+            // the state.
+            ensureActive()
 
             when (result) {
                 is ResultDataModel.Success -> {
