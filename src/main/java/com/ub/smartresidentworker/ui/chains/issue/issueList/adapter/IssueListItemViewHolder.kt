@@ -148,6 +148,8 @@ class IssueListItemViewHolder(val v: View) : RecyclerView.ViewHolder(v) {
                 v.resources.getCompleteAddress(address, issueVMShort.building, issueVMShort.flat),
                 font
             )
+        } else {
+            mTVAddress.text = ""
         }
 
         // Only a value of true shows the group icon; anything else hides it, so recycled rows
