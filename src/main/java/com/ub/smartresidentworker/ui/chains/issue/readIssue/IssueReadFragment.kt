@@ -158,7 +158,7 @@ class IssueReadFragment:
     fun openMap(address: String) {
         context?.also {
             // Coordinates 0,0 with a q parameter make the map app search for the address text.
-            val uri = Uri.parse("geo:0,0?q=$address")
+            val uri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
             val mapIntent = Intent(Intent.ACTION_VIEW, uri);
             // Without a matching app, startActivity would throw ActivityNotFoundException, so the
             // tap is ignored.
