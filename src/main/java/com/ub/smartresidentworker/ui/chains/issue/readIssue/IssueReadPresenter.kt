@@ -34,6 +34,7 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 	}
 
 	fun initView(issueReadData: IssueReadData, resources: Resources) {
+		val isFirstInit = this.issueReadData == null
 		this.issueReadData = issueReadData
 		this.resources = resources
 
@@ -41,7 +42,9 @@ class IssueReadPresenter : XBasePresenter<IssueReadState>() {
 		BaseApplication.getFullComponent().presenterComponent().inject(this)
 
 		// Reloads the issue whenever issueChanged fires, until the presenter is destroyed.
-		this.untilDestroy(CallbackRepository.issueChanged, Consumer { loadIssue() })
+		if (isFirstInit) {
+			this.untilDestroy(CallbackRepository.issueChanged, Consumer { loadIssue() })
+		}
 
 		loadIssue()
 	}
