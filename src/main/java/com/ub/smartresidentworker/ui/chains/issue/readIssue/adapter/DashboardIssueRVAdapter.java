@@ -141,6 +141,13 @@ public class DashboardIssueRVAdapter extends BaseAdapter {
                         prevParams.topMargin,
                         prevParams.rightMargin,
                         Float.valueOf(Utils.convertDpToPx(messageViewHolder.mTVText.getContext(), 12)).intValue());
+            } else {
+                LinearLayout.LayoutParams prevParams =
+                        (LinearLayout.LayoutParams) messageViewHolder.mTVText.getLayoutParams();
+                prevParams.setMargins(prevParams.leftMargin,
+                        prevParams.topMargin,
+                        prevParams.rightMargin,
+                        messageViewHolder.mTextBottomMargin);
             }
             // Only the last row, position size + 1, passes this test. For example, with 3 messages
             // rows 2–4 exist and only row 4 takes this branch, showing a generic title and the
@@ -386,10 +393,12 @@ public class DashboardIssueRVAdapter extends BaseAdapter {
         private DashboardIssueVPAdapter mAdapter;
         private View mVBottom1;
         private View mVBottom2;
+        private int mTextBottomMargin;
 
         public MessageViewHolder(View itemView) {
             super(itemView);
             mTVText = itemView.findViewById(R.id.tv_title);
+            mTextBottomMargin = ((LinearLayout.LayoutParams) mTVText.getLayoutParams()).bottomMargin;
             mTVDate = itemView.findViewById(R.id.tv_date);
             mTVFileName = itemView.findViewById(R.id.tv_file);
             mVPContent = itemView.findViewById(R.id.vp_content);
