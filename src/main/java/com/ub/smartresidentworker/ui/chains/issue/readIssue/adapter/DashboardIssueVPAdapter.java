@@ -39,7 +39,10 @@ public class DashboardIssueVPAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView;
-        if (mViews.size() >= position) {
+        while (mViews.size() <= position) {
+            mViews.add(null);
+        }
+        if (mViews.get(position) == null) {
             Context context = container.getContext();
             imageView = (ImageView) LayoutInflater
                     .from(context)
@@ -47,9 +50,9 @@ public class DashboardIssueVPAdapter extends PagerAdapter {
                             container,
                             false);
             Glide.with(context).load(mPictures.get(position) + "?width=300").into(imageView);
-            // Views are cached in mViews in creation order and stay there after destroyItem
+            // Views are cached in mViews by position and stay there after destroyItem
             // removes them from the container.
-            mViews.add(imageView);
+            mViews.set(position, imageView);
         } else {
             imageView = mViews.get(position);
         }
@@ -66,6 +69,11 @@ public class DashboardIssueVPAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setmOnItemVPClickListener(DashboardIssueVPAdapter.OnItemVPClickListener onItemVPClickListener) {
         mOnItemVPClickListener = onItemVPClickListener;
     }
@@ -75,6 +83,7 @@ public class DashboardIssueVPAdapter extends PagerAdapter {
      */
     public void updateAdapter(List<String> pictures, int position) {
         mPictures.clear();
+        mViews.clear();
         mPositionMessage = position;
         mPictures.addAll(pictures);
         notifyDataSetChanged();
