@@ -26,6 +26,8 @@ class IssueDashboardFragment : XBaseInputDataFragment<IssueDashboardData>() {
     @Inject
     lateinit var presenter: IssueDashboardPresenter
     private var navigationListener: BaseRootNavigationListener? = null
+    private var shownIssueCreators: List<IssueCreatorType>? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun getLayoutResource(): Int {
 
@@ -62,6 +64,13 @@ class IssueDashboardFragment : XBaseInputDataFragment<IssueDashboardData>() {
 
         // Without input data, the defaults are used, the same as newInstance with no argument.
         inputData?.let { presenter.initView(it) } ?: presenter.initView(IssueDashboardData())
+    }
+
+    override fun onDestroyView() {
+
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        super.onDestroyView()
     }
 
     private fun observeState() {
@@ -109,6 +118,11 @@ class IssueDashboardFragment : XBaseInputDataFragment<IssueDashboardData>() {
     fun showIssueLists(issueCreators: List<IssueCreatorType>) {
 
         fragmentManager?.let {
+            // The same list already bound to this view keeps its pages and selected tab.
+            val viewPager = view?.findViewById<ViewPager2>(R.id.issue_dashboard_view_pager)
+            if (viewPager?.adapter != null && issueCreators == shownIssueCreators) return
+            shownIssueCreators = issueCreators
+
             val adapter = ListDashboardAdapter(issueCreators, this)
 
             view?.findViewById<ViewPager2>(R.id.issue_dashboard_view_pager)?.apply {
@@ -120,13 +134,14 @@ class IssueDashboardFragment : XBaseInputDataFragment<IssueDashboardData>() {
             val tabLayout = view?.findViewById<TabLayout>(R.id.issue_dashboard_tab_layout)
             // Tab titles follow the order of issueCreators. Any other creator type gets a tab with
             // no text.
-            TabLayoutMediator(tabLayout!!, view?.findViewById(R.id.issue_dashboard_view_pager)!!) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabLayout!!, view?.findViewById(R.id.issue_dashboard_view_pager)!!) { tab, position ->
                 when (issueCreators[position]) {
                     IssueCreatorType.COMPANY -> tab.setText(R.string.activity_list_issue_tab_company)
                     IssueCreatorType.RESIDENT -> tab.setText(R.string.activity_list_issue_tab_resident)
                     else -> Unit
                 }
-            }.attach()
+            }.also { mediator -> mediator.attach() }
         }
     }
 
