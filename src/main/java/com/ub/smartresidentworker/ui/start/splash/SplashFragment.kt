@@ -16,6 +16,7 @@ import com.ub.smartresidentworker.utils.getGeoPermission
 import com.ub.smartresidentworker.utils.isDoNotAskAgainOr
 import com.ub.smartresidentworker.utils.showDoNotAskAgainDialog
 import com.ub.smartresidentworker.utils.gpstraking.services.GpsService
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import ru.telvolin.vdome.core.ui.base.XBaseFragment
 import ru.telvolin.vdome.resident.worker.R
@@ -38,6 +39,8 @@ class SplashFragment : XBaseFragment() {
 
     private lateinit var rxPermissions: RxPermissions
 
+    private var permissionsDisposable: Disposable? = null
+
     override fun getLayoutResource(): Int = R.layout.splash_screen
 
     override fun onAttach(context: Context) {
@@ -55,6 +58,12 @@ class SplashFragment : XBaseFragment() {
         // Cleared so the fragment keeps no reference to the activity after detaching.
         navigationListener = null
         super.onDetach()
+    }
+
+    override fun onDestroyView() {
+        permissionsDisposable?.dispose()
+        permissionsDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +103,7 @@ class SplashFragment : XBaseFragment() {
 
     internal fun checkTrackingPermissions() {
         val permissions = getGeoPermission()
-        rxPermissions
+        permissionsDisposable = rxPermissions
             .request(*permissions)
             .subscribe { granted ->
                 if (granted) {
