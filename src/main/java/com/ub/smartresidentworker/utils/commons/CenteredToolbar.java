@@ -63,6 +63,7 @@ public class CenteredToolbar extends Toolbar {
     }
 
     private void initContainer() {
+        if (container != null) return;
         container = new FrameLayout(getContext());
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
@@ -90,6 +91,7 @@ public class CenteredToolbar extends Toolbar {
             // the title.
             params.setMargins(0, pxToDp(14), 0, 0);
             subTitleTextView.setLayoutParams(params);
+            initContainer();
             container.addView(subTitleTextView);
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -144,6 +146,7 @@ public class CenteredToolbar extends Toolbar {
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             centeredTitleTextView.setLayoutParams(params);
+            initContainer();
             container.addView(centeredTitleTextView);
             postInvalidate();
 
