@@ -46,7 +46,7 @@ class CloudMessagingNotificationService : FirebaseMessagingService() {
                     this,
                     type?.ordinal ?: DEFAULT_NOTIFICATION_INTENT_REQUEST_CODE,
                     pushIntent,
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             // The id is the ordinal too, so a new push of the same type replaces the one on
             // screen. A push without both title and body is not shown.
