@@ -147,8 +147,14 @@ public class DataProviderRel extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ParcelFileDescriptor[] pipe;
         try {
+            byte[] buffer = byteBuffer;
+            if(buffer == null || buffer.length <= 0){
+                throw new FileNotFoundException("Configuration does not exist or not ready to flash");
+            }
             pipe = ParcelFileDescriptor.createPipe();
-            new BufferWriterThread(new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1])).run();
+            new BufferWriterThread(new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1])).start();
+        }catch (FileNotFoundException e) {
+            throw e;
         }catch (IOException e) {
             throw new FileNotFoundException("Could not open pipe for: " + uri.toString());
         }
@@ -166,15 +172,20 @@ public class DataProviderRel extends ContentProvider {
         @Override
         public void run() {
             byte[] buffer = byteBuffer;
-            if(buffer.length <= 0){
-                throw new RuntimeException("Configuration does not exist or not ready to flash");
-            }
             try {
+                if(buffer == null || buffer.length <= 0){
+                    throw new RuntimeException("Configuration does not exist or not ready to flash");
+                }
                 stream.write(buffer);
                 stream.flush();
-                stream.close();
             }catch(IOException e){
                 e.printStackTrace();
+            }finally {
+                try {
+                    stream.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
             }
         }
     }
