@@ -84,8 +84,7 @@ abstract class RoomDB : RoomDatabase() {
         /** Database instance implementation */
         private var instance: RoomDB? = null
         /**
-         * Both names are set by openDatabase. changePin relies on roomDbName, so it must run after
-         * openDatabase.
+         * Both names are set by openDatabase.
          */
         private var roomDbName: String? = null
         private var daoDbName: String? = null
@@ -319,7 +318,7 @@ abstract class RoomDB : RoomDatabase() {
             val factory = SupportFactory(passdata)
             val context = LibWeltavelMobileApi.getCurrentRuntimeContext()
 
-            val db = Room.databaseBuilder(context, RoomDB::class.java, roomDbName)
+            val db = Room.databaseBuilder(context, RoomDB::class.java, "LibWeltavelMobileApiDAO.db")
                 .openHelperFactory(factory)
                 .build()
 
@@ -333,6 +332,7 @@ abstract class RoomDB : RoomDatabase() {
 
             } finally {
                 cr.close()
+                db.close()
             }
         }
 
@@ -343,7 +343,7 @@ abstract class RoomDB : RoomDatabase() {
             // with a wrong key.
             if (context != null) try {
                 db = SQLiteDatabase.openDatabase(
-                    context.getDatabasePath(roomDbName).path,
+                    context.getDatabasePath("LibWeltavelMobileApiDAO.db").path,
                     passdata?.let { String(it) },
                     null,
                     SQLiteDatabase.OPEN_READONLY
@@ -380,7 +380,7 @@ abstract class RoomDB : RoomDatabase() {
                 LibWeltavelMobileApi.Log(logLabel)
 
                 val fileData = assets.open("schema/$file")
-                parser.parse(fileData, xmlHandler)
+                fileData.use { parser.parse(it, xmlHandler) }
                 val table = xmlHandler.table
                 if (!tableExists(onDb, file)) createTable(onDb, table!!)
                 applyRules(onDb, table!!)
@@ -414,6 +414,7 @@ abstract class RoomDB : RoomDatabase() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
 
