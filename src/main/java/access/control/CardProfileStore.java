@@ -28,6 +28,7 @@ public class CardProfileStore extends DataStore {
 
         holder.setState(StateHolder.DataState.DATA_ABSENT);
         Cursor cur = queryProfiles(new String[]{Integer.toString(profile.getId())});
+        if (cur == null) return false;
         try {
             ret = (cur.getCount() <= 0) ? false : true;
             if (ret) {
@@ -166,6 +167,7 @@ public class CardProfileStore extends DataStore {
         int id = prefs.getInt(key, -1);
         if(id > 0) {
             Cursor cur = queryProfiles(new String[]{Integer.toString(id)});
+            if (cur == null) return 0;
             try {
                 if (cur.getCount() > 0) {
                     if (cur.moveToFirst()) {

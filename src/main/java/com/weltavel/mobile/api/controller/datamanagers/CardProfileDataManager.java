@@ -140,6 +140,7 @@ public class CardProfileDataManager extends DataManager {
         int id = sp.getInt("Id", -1);
         if(id > 0){
             Cursor cursor = queryProfiles(new String[]{Integer.toString(id)});
+            if (cursor == null) return 0;
             try {
                 if (cursor.getCount() > 0) {
                     if (cursor.moveToFirst()) {
