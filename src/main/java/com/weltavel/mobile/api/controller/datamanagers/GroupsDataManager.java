@@ -252,7 +252,8 @@ public class GroupsDataManager extends DataManager {
 
     /**
      * Builds the pinned group from string resources and writes it over the row with the same
-     * GROUP_ID; GROUP_CRUTCH_CLEARED is broadcast only when a row changed.
+     * GROUP_ID, or inserts it when there is none; GROUP_CRUTCH_CLEARED is broadcast only when a
+     * row changed.
      */
     public int insertPinnedGroup(){
         int result = 0;
@@ -285,7 +286,12 @@ public class GroupsDataManager extends DataManager {
         // updateGroupValues matches rows by "_id", so the lookup by GROUP_ID supplies it; it is
         // null when no such row exists.
         cv.put("_id", (gr != null)?gr.getId():null);
-        result = updateGroupValues(cv);
+        if (gr != null) {
+            result = updateGroupValues(cv);
+        } else if (RoomDB.Companion.getDatabase().getOpenHelper().getWritableDatabase().insert("Groups",
+                SQLiteDatabase.CONFLICT_REPLACE, cv) > 0) {
+            result = 1;
+        }
         if(result > 0){
             LocalBroadcastManager.getInstance(LibWeltavelMobileApi.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.SERVICE_EVENT)
                 .putExtra(IntentActions.GROUP_CRUTCH_CLEARED, true));
