@@ -69,14 +69,9 @@ public class EngineService
             LibWeltavelMobileApi.Log("do bind to service");
             bindResult = context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
             if(!bindResult) {
+                context.unbindService(connection);
                 stopEngine();
                 throw new EngineException(7);
-            } else {
-                // The notification is shown here only if the connection callback has already set
-                // service by the time bindService returns.
-                if(connection.service != null) {
-                    ForegroundNotifier.show();
-                }
             }
         }
     }
@@ -192,6 +187,7 @@ public class EngineService
             if (engine != null) {
                 engine.start();
             }
+            ForegroundNotifier.show();
         }
 
         /**
