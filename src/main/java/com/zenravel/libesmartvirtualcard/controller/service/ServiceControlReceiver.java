@@ -13,11 +13,14 @@ import virtualcard.ActiveGroupChecker;
 public class ServiceControlReceiver extends BroadcastReceiver {
     /**
      * Toggles advertising: it stops advertising when running, or runs the active-group check when
-     * stopped. Assumes the service is bound, because getInstance returns null otherwise.
+     * stopped. Does nothing while the service is not bound, because getInstance returns null then.
      */
     @Override
     public void onReceive(final Context context, Intent intent) {
         final EngineService service = EngineService.getInstance();
+        if (service == null) {
+            return;
+        }
         if (BleEngine.isAdvertising()) {
             service.getCoreEngine().setEnabled(true);
             service.getCoreEngine().stopAdvertise();

@@ -20,6 +20,9 @@ public class ServiceControlReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // getInstance returns null until the service connection has been made.
         EngineService instance = EngineService.getInstance();
+        if (instance == null) {
+            return;
+        }
         if (Engine.isAdvertising()) {
             instance.getEngine().setAdvertising(true);
             instance.getEngine().startAdvertising();
