@@ -81,6 +81,7 @@ abstract class RoomDB : RoomDatabase() {
                     ret = true
                 }
             }
+            db.close()
 
             return ret
         }
@@ -346,7 +347,7 @@ abstract class RoomDB : RoomDatabase() {
                         LibEsmartVirtualCard.Log(String.format(Locale.getDefault(),"Table: %s", schemaFile))
 
                         val stream = assets.open("schema/$schemaFile")
-                        saxParser.parse(stream, parser)
+                        stream.use { saxParser.parse(it, parser) }
 
                         val table = parser.table
 
