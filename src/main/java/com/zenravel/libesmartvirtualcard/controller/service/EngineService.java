@@ -57,6 +57,7 @@ public class EngineService extends Service {
             }
             // The cast holds because onBind always returns a LocalBinder.
             service = ((LocalBinder) iBinder).getService();
+            NotificationHelper.showNotification();
         }
 
         @Override
@@ -98,13 +99,10 @@ public class EngineService extends Service {
                     EngineService.class);
 
             LibEsmartVirtualCard.Log("do bind to service");
-            if (context.bindService(intent, connection,
+            if (!context.bindService(intent, connection,
                     Context.BIND_AUTO_CREATE)) {
-                if (connection.service != null) {
-                    NotificationHelper.showNotification();
-                }
-            } else {
                 // A refused bind tears down any held state and surfaces as VirtualCardException 7.
+                context.unbindService(connection);
                 shutdownService();
                 throw new VirtualCardException(7);
             }
