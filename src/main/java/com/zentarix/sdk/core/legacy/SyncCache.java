@@ -112,6 +112,11 @@ public abstract class SyncCache<T> {
                     dataOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             } catch (FileNotFoundException e) {
                 // Nothing is written when the cache file can't be opened
@@ -172,9 +177,9 @@ public abstract class SyncCache<T> {
             // Log
             mLog.debug(this.toString() + " - found " + entities.size() + " Entities for date " + new Date(atDate));
 
-            // The result wraps the bucket list itself, so a later updateCache for the same hash
-            // changes it.
-            return new SyncCacheResult<>(entities);
+            // The result wraps a copy of the bucket list, so a later updateCache for the same hash
+            // does not change it.
+            return new SyncCacheResult<>(new ArrayList<SyncEntity>(entities));
         }
     }
 
@@ -202,6 +207,11 @@ public abstract class SyncCache<T> {
                 fileInputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
             }
             mLog.debug(this.toString() + " - Entities loaded: " + mSyncEntities.size());
         }
