@@ -8,6 +8,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
 
 /**
  * Writes logs into a file.
@@ -40,12 +41,22 @@ class LogFileWriter(
         if (priority < minLogLevelToPrint) {
             return
         }
-        // If the scheduled open has not produced a writer yet, it is cancelled and the file is
-        // opened on the caller's thread.
+        // If the scheduled open has not produced a writer yet, it is cancelled (or awaited when
+        // already running) and the file is opened on the caller's thread if still needed.
         if (logsFileWriter == null) {
-            initLogsFileFuture?.cancel(true)
+            initLogsFileFuture?.let { future ->
+                if (!future.cancel(false)) {
+                    try {
+                        future.get()
+                    } catch (e: Exception) {
+                        logInternalError(e)
+                    }
+                }
+            }
             initLogsFileFuture = null
-            initLogsFile()
+            if (logsFileWriter == null) {
+                initLogsFile()
+            }
         }
         // With no log file available, messages are dropped.
         if (logsFileWriter == null) {
@@ -93,6 +104,7 @@ class LogFileWriter(
     @Throws(IOException::class)
     fun shutdown() {
         executor.shutdown()
+        executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS)
         logsFileWriter?.close()
     }
 
