@@ -64,15 +64,16 @@ class LogsFolderManagerImpl(
             }
         }
 
+        var createdNow = false
         return try {
             // create new logs file
             val logsFileName = logFileResolver.getNameForNewLogsFile()
             // zipLogsFile later names the archive after this name without ".txt", so "x.txt"
             // becomes "x.zip".
             val logsFile = logsFolder.resolve("$logsFileName.txt")
-            // The result is ignored. If the file already exists, it is returned as is and not
-            // truncated.
-            logsFile.createNewFile()
+            // The result records whether the file was created by this call. If the file already
+            // exists, it is returned as is and not truncated.
+            createdNow = logsFile.createNewFile()
 
             // remember it for future operations
             lastCreatedLogsFile = logsFile
@@ -93,7 +94,7 @@ class LogsFolderManagerImpl(
             // Any failure, including one from zipping or pruning, is logged and reported as null,
             // never thrown.
             logInternalError(t)
-            lastCreatedLogsFile?.delete()
+            if (createdNow) lastCreatedLogsFile?.delete()
             null
         }
     }
