@@ -196,6 +196,7 @@ class NetworkCall<T> internal constructor(
                 // A completed call stops being tracked for timeout.
                 zentarixNetworkSdk.callsTimeoutHandler.removeCall(this)
             }
+            postedStatuses.add(status)
             // On the main thread, or in tests, listeners run synchronously. Otherwise delivery is
             // posted to the main looper, so listeners run on the main thread.
             if (isNeedToBeCalledImmediately()) {
@@ -231,8 +232,7 @@ class NetworkCall<T> internal constructor(
         call.zentarixNetworkSdk.globalCallObservable
             .innerListener.onChanged(call as NetworkCall<Any>, status, value, error)
         listener.onChanged(call, status, value, error)
-        // The status is recorded only after both listeners have returned.
-        call.postedStatuses.add(status)
+        // The status was already recorded by postStatus when it passed.
     }
 
     private fun isNeedToBeCalledImmediately(): Boolean =
