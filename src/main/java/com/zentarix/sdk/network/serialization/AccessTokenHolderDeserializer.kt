@@ -23,7 +23,7 @@ class AccessTokenHolderDeserializer : JsonDeserializer<AccessTokenHolder> {
 
         // "expires" is an absolute time in seconds; an already expired value falls back to one hour
         val (created, expiresIn) = result.getAsJsonPrimitive("expires")
-            .asFloat.let { expires ->
+            .asDouble.let { expires ->
                 val currentTime = Date()
                 // Example: expires 1000 s and now 400000 ms give (1000000 - 400000) / 1000 = 600
                 // seconds left, rounded to the nearest second.
@@ -35,7 +35,7 @@ class AccessTokenHolderDeserializer : JsonDeserializer<AccessTokenHolder> {
         // The scope array is flattened to one space-separated string, e.g. ["a","b"] becomes "a
         // b".
         val scope = result.getAsJsonArray("scope")
-            .joinToString(" ")
+            .joinToString(" ") { it.asString }
 
         // "owner_id" arrives as a string and is converted with toLong, which throws on non-numeric
         // text.
