@@ -17,13 +17,13 @@ class NotificationStateSerializer : JsonDeserializer<NotificationState>, JsonSer
         context: JsonDeserializationContext
     ): NotificationState {
         // 0 means on, -1 means off permanently, any other value is the end of a pause in seconds
-        return json.asFloat.let { turnedOffAmount ->
+        return json.asDouble.let { turnedOffAmount ->
             when {
                 // Exact float comparison, so only 0 and -1 are special. Fractions of a millisecond
                 // are truncated, e.g. 90.5 becomes 90500 ms.
-                turnedOffAmount == 0f ->
+                turnedOffAmount == 0.0 ->
                     NotificationState.TurnedOn
-                turnedOffAmount == -1f ->
+                turnedOffAmount == -1.0 ->
                     NotificationState.TurnedOff.Permanently
                 else ->
                     NotificationState.TurnedOff.Temporarily(
@@ -42,11 +42,11 @@ class NotificationStateSerializer : JsonDeserializer<NotificationState>, JsonSer
         // or -1 seconds reads back as TurnedOn or Permanently.
         val num = when (src) {
             NotificationState.TurnedOn ->
-                0f
+                0.0
             NotificationState.TurnedOff.Permanently ->
-                -1f
+                -1.0
             is NotificationState.TurnedOff.Temporarily ->
-                src.untilMillis / 1000f
+                src.untilMillis / 1000.0
         }
         return JsonPrimitive(num)
     }
