@@ -49,7 +49,7 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                     onlyForTradeSeries = tariff["only_for_trade_series"]
                         .asJsonArray
                         .map { trade ->
-                            trade.toString()
+                            trade.asString
                         },
                     order = tariff["order"].asInt,
                     deprecated = tariff["deprecated"].asBoolean,
@@ -59,10 +59,10 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
                         toLocalizedString(this)
                     },
                     shortId = tariff["short_id"].asInt,
-                    tags = tariff["tags"]?.asJsonArray?.map { it.toString() },
+                    tags = tariff["tags"]?.asJsonArray?.map { it.asString },
                     planType = tariff["plan_type"]?.asString,
                     cost = tariff["cost"]?.asJsonObject?.run { toCost(this) },
-                    currencies = tariff["currencies"].asJsonArray.map { it.toString() },
+                    currencies = tariff["currencies"].asJsonArray.map { it.asString },
                     featuresList = tariff["l_features"].asJsonObject.run { toFeaturesList(this) },
                     trial = tariff["trial"]?.asString,
                     limit = tariff["limit"]?.asInt,
@@ -162,7 +162,7 @@ class TariffsDeserializer : JsonDeserializer<TariffsList> {
         return jsonObject[channelsKey]
             .asJsonArray
             .map { channel ->
-                channel.toString()
+                channel.asString
             }
     }
 
