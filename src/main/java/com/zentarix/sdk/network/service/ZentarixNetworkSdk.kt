@@ -233,6 +233,8 @@ class ZentarixNetworkSdk(
         subscribersToDeriveFrom
             ?.observable
             ?.callbacks
+            ?.toList()
+            ?.filter { it !== subscribersToDeriveFrom.selfCallback }
             ?.forEach { subscriber ->
                 subscribersToDeriveFrom.unsubscribe(subscriber)
                 subscribe(subscriber)
@@ -293,29 +295,39 @@ class ZentarixNetworkSdk(
 
     suspend fun requestAccessTokenAsync(login: String, password: String): AccessToken =
         suspendCancellableCoroutine { continuation ->
-            val call = requestAccessToken(login, password)
-            continuation.invokeOnCancellation { call.cancel() }
-            subscribe(object : CallStatusListener<AccessToken> {
+            val listener = object : CallStatusListener<AccessToken> {
                 override fun onChanged(
                     call: NetworkCall<AccessToken>?,
                     status: CallStatusListener.CallStatus,
                     value: AccessToken?,
                     error: NetworkError?
                 ) {
-                    // The listener stays subscribed after resuming, so later statuses must not
+                    // The listener is removed once it resumes, and later statuses must not
                     // resume the continuation a second time.
                     if (!continuation.isActive) return
                     when (status) {
-                        CallStatusListener.CallStatus.SUCCEEDED -> value?.let { continuation.resume(it) }
+                        CallStatusListener.CallStatus.SUCCEEDED -> value?.let {
+                            unsubscribe(this)
+                            continuation.resume(it)
+                        }
 
-                        CallStatusListener.CallStatus.FAILED -> continuation.resumeWithException(
-                            error ?: IllegalStateException("auth error")
-                        )
+                        CallStatusListener.CallStatus.FAILED -> {
+                            unsubscribe(this)
+                            continuation.resumeWithException(
+                                error ?: IllegalStateException("auth error")
+                            )
+                        }
 
                         else -> {}
                     }
                 }
-            })
+            }
+            subscribe(listener)
+            val call = requestAccessToken(login, password)
+            continuation.invokeOnCancellation {
+                unsubscribe(listener)
+                call.cancel()
+            }
         }
 
     /** returns "is call being updated" state */
@@ -368,7 +380,7 @@ class ZentarixNetworkSdk(
                         when (status) {
                             CallStatusListener.CallStatus.FAILED -> {
                                 cancellableContinuation.resumeWithException(
-                                    error ?: error("auth error")
+                                    error ?: IllegalStateException("auth error")
                                 )
                             }
 
