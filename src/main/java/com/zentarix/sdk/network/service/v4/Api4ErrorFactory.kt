@@ -36,7 +36,7 @@ class Api4ErrorFactory : ApiErrorFactory<Api4Error>() {
         private val httpCodeToError = mapOf<Int, (Int, String, String) -> NetworkError>(
             HttpURLConnection.HTTP_FORBIDDEN to ::AccessDeniedError,
             HttpURLConnection.HTTP_NOT_FOUND to ::NotFoundError,
-            HttpURLConnection.HTTP_CONFLICT to ::AuthError
+            HttpURLConnection.HTTP_CONFLICT to ::AlreadyExistsError
         )
 
         /**
