@@ -64,6 +64,7 @@ class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNetworkSdk)
                 .method(priorRequest.method, priorRequest.body)
                 .build()
             // Resends to the redirected URL with the method and body from before the 302.
+            originResponse.close()
             return chain.proceed(updatedRequest)
         }
 
