@@ -439,6 +439,8 @@ public class Api5Service(
                 listener(NetworkCallState.Failed(null, ExceptionError(timeoutException)))
             } catch (e: IllegalArgumentException) {
                 listener(NetworkCallState.Failed(null, ExceptionError(e)))
+            } catch (e: Exception) {
+                listener(NetworkCallState.Failed(null, ExceptionError(e)))
             }
         }
     }
@@ -458,9 +460,9 @@ public class Api5Service(
         initialPeriod: Long,
         periodMax: Long
     ): Map<String, CameraConfig?> {
-        // Parses the raw camera JSON into ConfigCameraSlice and keeps only the patched keys. Keys
-        // missing from the response are dropped by filterKeys. The require fails, with
-        // IllegalArgumentException, only for keys the server returned with an explicit null value.
+        // Parses the raw camera JSON into ConfigCameraSlice and keeps only the patched keys. The
+        // require fails, with IllegalArgumentException, for any patched key that is missing from
+        // the response or that the server returned with an explicit null value.
         suspend fun NetworkCall<String>.extractCameraConfig(keys: Set<String>): Map<String, CameraConfig?> {
             val gson = ZentarixNetworkSdk.defaultGson
             val configCameraWrapper = gson.fromJson(executeAsync(), ConfigCameraSlice::class.java)
@@ -469,7 +471,7 @@ public class Api5Service(
             val configs = properties
                 .filterKeys { key -> keys.contains(key) }
 
-            require(configs.values.none { config -> config == null }) { "camera does not contain configs for all keys in patch" }
+            require(keys.all { key -> configs[key] != null }) { "camera does not contain configs for all keys in patch" }
 
             return configs
         }
@@ -1080,6 +1082,7 @@ public class Api5Service(
             }
         } else {
             // With a valid token, the URL is posted synchronously on the caller's thread.
+            callback.postPrepared(null)
             callback.postValue(null, toVideoUrl(streamCall()))
         }
     }
