@@ -77,10 +77,10 @@ fun genAlphaNumericString(length: Int): String {
 }
 
 /**
- * Returns random digits for every value in 0..[length], joined after [prefix].
+ * Returns [length] random digits, joined after [prefix].
  */
 fun generateNumber(length: Int, prefix: String = ""): String {
-    // 0..length is inclusive, so length 3 gives 4 digits; nextFloat() * 9 stays below 9, so each
-    // digit is 0 to 8.
-    return (0..length).map { (rnd.nextFloat() * 9).toInt() }.joinToString("", prefix) { it.toString() }
+    // 0 until length excludes length, so length 3 gives 3 digits; nextInt(10) gives each
+    // digit 0 to 9.
+    return (0 until length).map { rnd.nextInt(10) }.joinToString("", prefix) { it.toString() }
 }
