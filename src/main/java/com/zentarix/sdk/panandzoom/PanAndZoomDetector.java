@@ -117,7 +117,8 @@ public class PanAndZoomDetector implements View.OnTouchListener {
                     panAndZoomEventsHandler.onPanAndZoomClick();
                     // Example: viewWidth 1000 and x 100 give |0.5 - 0.1| = 0.4 > 0.35, so this is
                     // a side tap.
-                    if (Math.abs(0.5f - (event.getX() / viewWidth)) > (0.5f - SIDE_CLICK_AREA_RELATIVE)) {
+                    final int clickViewWidth = viewWidth > 0 ? viewWidth : panAndZoomEventsHandler.getViewWidth();
+                    if (clickViewWidth > 0 && Math.abs(0.5f - (event.getX() / clickViewWidth)) > (0.5f - SIDE_CLICK_AREA_RELATIVE)) {
                         // Tap to left or right side of screen.
                         panAndZoomEventsHandler.onLandscapeSideTap();
                     }
