@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.Surface
 import androidx.compose.foundation.AndroidExternalSurface
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -26,6 +27,8 @@ class IvVideoLayout : AbstractComposeView, IVideoLayout {
         set(value) {
             // A newly attached player gets the scale type of the current layoutMode.
             value?.videoScaleType = getScaleType(layoutMode)
+            // A surface that already exists is handed to the newly attached player.
+            currentSurface?.let { value?.setSurface(it) }
             field = value
         }
 
@@ -41,6 +44,8 @@ class IvVideoLayout : AbstractComposeView, IVideoLayout {
     private var aspectRatio: Float by mutableFloatStateOf(Float.NaN)
 
     private var surfaceSize: IntSize = IntSize.Zero
+
+    private var currentSurface: Surface? = null
 
     private var videoSize: IntSize = IntSize.Zero
 
@@ -71,6 +76,7 @@ class IvVideoLayout : AbstractComposeView, IVideoLayout {
                 modifier = modifier,
             ) {
                 onSurface { surface, width, height ->
+                    currentSurface = surface
                     player?.setSurface(surface)
                     // The size is stored before dispatching, so listeners reading getBounds see
                     // the new value.
@@ -87,6 +93,7 @@ class IvVideoLayout : AbstractComposeView, IVideoLayout {
 
                     surface.onDestroyed {
                         // The player is detached so it never renders into a destroyed surface.
+                        currentSurface = null
                         player?.setSurface(null)
                     }
                 }
