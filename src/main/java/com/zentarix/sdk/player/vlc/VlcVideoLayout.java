@@ -170,6 +170,7 @@ public class VlcVideoLayout extends RelativeLayout implements IVLCVout.OnNewVide
 		// Setting the same ratio again does nothing.
 		if (ratio != this.ratio) {
 			this.ratio = ratio;
+			resetAspectRatio();
 			relayoutSurface();
 		}
 	}
