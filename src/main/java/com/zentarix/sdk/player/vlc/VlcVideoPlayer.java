@@ -258,6 +258,9 @@ class VlcVideoPlayer
             return;
         }
         mIsActive = false;
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         mPlayer.release();
     }
 
@@ -273,9 +276,14 @@ class VlcVideoPlayer
             switch (event.type) {
                 case MediaPlayer.Event.Playing:
                     if(mWakeLock != null && !mWakeLock.isHeld()){
-                        // The lock is taken with a 100 ms timeout and is only taken when not
-                        // already held.
-                        mWakeLock.acquire(100);
+                        // The lock is held until playback pauses, stops or ends, and is only
+                        // taken when not already held.
+                        mWakeLock.acquire();
+                    }
+                    break;
+                case MediaPlayer.Event.Stopped:
+                    if (mWakeLock != null && mWakeLock.isHeld()) {
+                        mWakeLock.release();
                     }
                     break;
                 case MediaPlayer.Event.Paused:
