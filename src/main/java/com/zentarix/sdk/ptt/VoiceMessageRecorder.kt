@@ -126,7 +126,7 @@ class VoiceMessageRecorder private constructor(
                     // 48000 Hz.
                     val frameData = ByteArray(frameSize * record.channelCount * 2)
                     val encodedPacket = ByteArray(MAX_OPUS_PACKET_SIZE)
-                    var recordedBytes = 0
+                    var recordedBytes = 0L
                     var messageLengthInSeconds = 0
                     // The listener gets 0 before the first frame arrives.
                     messageLengthInSecondsChannel.send(messageLengthInSeconds)
@@ -155,7 +155,7 @@ class VoiceMessageRecorder private constructor(
                             // Integer division rounds down, so the length only rises once a full
                             // second is recorded. At 48000 Hz mono, bytesPerSecond is 96000, so 50
                             // frames of 1920 bytes reach 1 second.
-                            messageLengthInSeconds = recordedBytes / bytesPerSecond
+                            messageLengthInSeconds = (recordedBytes / bytesPerSecond).toInt()
                             messageLengthInSecondsChannel.send(messageLengthInSeconds)
 
                             // MESSAGE mode stops at 15 seconds. REALTIME never stops here, because
