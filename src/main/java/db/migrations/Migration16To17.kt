@@ -48,6 +48,7 @@ class Migration16To17 : Migration (16,17) {
                 var streamSize = inputStream.available()
                 val buffer = ByteArray(streamSize)
                 streamSize = inputStream.read(buffer)
+                inputStream.close()
 
                 if (streamSize != buffer.size) {
                     val mse = MigrationScriptException("Broken migration script: $migrationsFile")
@@ -72,6 +73,7 @@ class Migration16To17 : Migration (16,17) {
                         database.setTransactionSuccessful()
                     } catch (e: Exception) {
                         LibEsmartVirtualCard.Log(e)
+                        throw e
                     } finally {
                         database.endTransaction()
                     }
