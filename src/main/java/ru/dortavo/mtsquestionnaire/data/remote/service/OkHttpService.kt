@@ -112,7 +112,10 @@ public class OkHttpService(
                     // on as onSuccess(null).
                     observer.onSuccess(responseParser.parseResponse(response, clazz))
                 }
-                else -> observer.onFailed(IllegalStateException("${call.request().url}; code=${response.code}"))
+                else -> {
+                    response.close()
+                    observer.onFailed(IllegalStateException("${call.request().url}; code=${response.code}"))
+                }
             }
 
         }
