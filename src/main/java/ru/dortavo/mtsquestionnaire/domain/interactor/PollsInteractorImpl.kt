@@ -65,6 +65,7 @@ internal class PollsInteractorImpl(
     }
 
     override fun resend() {
+        if (isBlocked) return
         sendEvents()
     }
 
