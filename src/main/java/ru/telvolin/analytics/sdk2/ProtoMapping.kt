@@ -395,7 +395,7 @@ fun Map<String, Any?>.toMapFieldDepth(depth: Int): MapField.Builder {
 				// nested level is serialized to a string.
 				if (localDepth > 0) {
 					@Suppress("UNCHECKED_CAST")
-					val map = value as? HashMap<String, Any?>
+					val map = value as? Map<String, Any?>
 					val fieldBuilder = if (map != null) {
 						builder.putMapOfValues(
 							key, Value.newBuilder()
@@ -418,7 +418,7 @@ fun Map<String, Any?>.toMapFieldDepth(depth: Int): MapField.Builder {
 			(value is List<*>) -> {
 				if (localDepth > 0) {
 					@Suppress("UNCHECKED_CAST")
-					val list = value as? List<Map<String, Any?>>
+					val list = if (value.all { it is Map<*, *> }) value as List<Map<String, Any?>> else null
 					val fieldBuilder = if (list != null) {
 						val listMapFieldBuilder = ListMapsField.newBuilder()
 						list.forEachIndexed { index, map ->
