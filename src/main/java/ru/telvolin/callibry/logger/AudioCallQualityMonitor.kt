@@ -34,6 +34,7 @@ internal class AudioCallQualityMonitor(
     private var isBadQualityNotificationShown = false
     private var consecutiveBadCount = 0
     private var consecutiveGoodCount = 0
+    private var isRunning = false
 
     private val statsRunnable = object : Runnable {
         override fun run() {
@@ -61,6 +62,7 @@ internal class AudioCallQualityMonitor(
         lastQuality = null
         consecutiveBadCount = 0
         consecutiveGoodCount = 0
+        isRunning = true
         handler.post(statsRunnable)
         Log.d(TAG, "Started monitoring, skip first $SKIP_INITIAL_CHECKS checks")
     }
@@ -70,6 +72,7 @@ internal class AudioCallQualityMonitor(
      */
     @Synchronized
     fun stop() {
+        isRunning = false
         handler.removeCallbacks(statsRunnable)
         // The hide callback fires only after a show was sent, so show and hide calls stay paired.
         if (isBadQualityNotificationShown) {
@@ -81,6 +84,7 @@ internal class AudioCallQualityMonitor(
 
     @Synchronized
     private fun handleStats(report: RTCStatsReport) {
+        if (!isRunning) return
         Log.d(TAG, "=== handleStats START === checkCount=$checkCount")
         
         var packetsLost = 0.0
