@@ -157,17 +157,20 @@ internal class SipSignalProtocol(
         }
     }
 
+    @Synchronized
     override fun onConnected(response: String, code: Int) {
         connectAttempts = 0
         state = State.CONNECTED
         context.listener.onConnected()
     }
 
+    @Synchronized
     override fun onDisconnected(reason: String, code: Int) {
         state = State.DISCONNECTED
         context.listener.onDisconnected()
     }
 
+    @Synchronized
     override fun onError(t: Throwable, message: String) {
         if (state == State.DISCONNECTED && connectAttempts < context.settings.connectAttemptsCount) {
             connect()
@@ -237,7 +240,7 @@ internal class SipSignalProtocol(
         val account = context.account ?: return
         when (request.header.method) {
             Method.INVITE -> {
-                if (invite != null) {
+                if (invite != null || callDialog != null) {
                     send(Dialog.fromIncomingRequest(request, account, context.settings)
                         .createResponseMessage(ResponseStatus.IGNORE))
                     return
