@@ -13,9 +13,9 @@ internal object AuthParser : IParser<AuthParams> {
         if (!input.startsWith("Digest")) throw CallibryException("Wrong WWW-Authenticate header: $input")
         input.replace("Digest", "")
             .trim()
-            .split(",")
+            .split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*\$)"))
             .forEach {
-                val (key, value) = it.split("=")
+                val (key, value) = it.split("=", limit = 2)
                     .map { v -> v.trim() }
                     .map { v -> v.trim('"') }
                 // Keys other than nonce, realm and algorithm are ignored. An algorithm name that
