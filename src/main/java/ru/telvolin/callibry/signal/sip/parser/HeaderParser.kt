@@ -14,9 +14,9 @@ internal object HeaderParser : IParser<HeaderParserResult> {
                 headerResult.reason = "Not found"
                 headerResult.isResponse = true
             } else {
-                // The reason must be one word (\w+) running to the end of the line, so "Session
-                // Progress" fails and throws.
-                val regexp = "^SIP/\\S+\\s+(\\d+)\\s+(\\w+)$"
+                // The reason is the rest of the line after the code and may hold several words,
+                // such as "Session Progress".
+                val regexp = "^SIP/\\S+\\s+(\\d+)\\s+(.+)$"
                 val regset = Regex(regexp).find(input) ?: throw CallibryException("Can't parse SIP header")
                 val values = regset.groupValues[1]
                 headerResult.responseCode = values.toInt()
