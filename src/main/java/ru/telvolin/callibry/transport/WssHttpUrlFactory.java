@@ -68,7 +68,7 @@ public class WssHttpUrlFactory {
                 null,
                 fragment
         );
-        setBooleanField(httpUrl, "isHttps", true);
+        setBooleanField(httpUrl, "isHttps", enterprise);
         return httpUrl;
     }
 
