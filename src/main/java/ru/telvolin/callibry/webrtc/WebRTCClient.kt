@@ -3,6 +3,7 @@ package ru.telvolin.callibry.webrtc
 import android.content.Context
 import android.util.Log
 
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
@@ -53,6 +54,8 @@ internal class WebRTCClient(
     private var localPeerConnection: PeerConnection? = null
 
     private lateinit var localAudioTrack: AudioTrack
+
+    private var localAudioSource: AudioSource? = null
 
     private var remoteAudioTracks: List<AudioTrack>? = null
 
@@ -164,14 +167,17 @@ internal class WebRTCClient(
     }
 
     /**
-     * The monitor is stopped before the connection it was given is closed. localAudioTrack and
-     * sdpAnswer are kept.
+     * The monitor is stopped before the connection it was given is disposed. Disposing the
+     * connection also disposes the local stream and its track; the audio source goes after them.
+     * sdpAnswer is kept.
      */
     fun stop() {
         audioCallQualityMonitor?.stop()
         remoteAudioTracks = null
-        localPeerConnection?.close()
+        localPeerConnection?.dispose()
         localPeerConnection = null
+        localAudioSource?.dispose()
+        localAudioSource = null
     }
 
     /**
@@ -189,6 +195,7 @@ internal class WebRTCClient(
 
     private fun connectLocalStream() {
         val audioSource = peerConnectionFactory.createAudioSource(MediaConstraints())
+        localAudioSource = audioSource
         // A new audio source and track are created on every answer, using fixed ids.
         localAudioTrack = peerConnectionFactory.createAudioTrack("101", audioSource)
 
@@ -202,7 +209,6 @@ internal class WebRTCClient(
         val rtcConfig = PeerConnection.RTCConfiguration(iceServers)
         val observer = object : PeerConnectionObserver("LocalPeerConnectionObserver") {
             override fun onIceCandidate(candidate: IceCandidate) {
-                localPeerConnection?.addIceCandidate(candidate)
                 iceCandidates.add(candidate)
                 Callibry.logger.v(TAG, "onIceCandidate: $candidate")
             }
