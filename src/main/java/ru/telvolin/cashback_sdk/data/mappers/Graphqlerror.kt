@@ -18,7 +18,7 @@ import ru.telvolin.cashback_sdk.domain.model.graphqlerrors.HiddenError
  * null.
  */
 fun ApolloResponse<*>.graphQlException(): GraphQlException? {
-    return this.errors?.firstOrNull()?.parseError()?.let { error -> GraphQlException(error) }
+    return this.errors?.firstOrNull()?.parseError2()?.let { error -> GraphQlException(error) }
 }
 
 @Deprecated("Invalid result", replaceWith = ReplaceWith("parseError2"))
