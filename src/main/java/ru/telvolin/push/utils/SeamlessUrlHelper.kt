@@ -53,10 +53,10 @@ internal class SeamlessUrlHelper {
         }
 
         fun enrichWebUrlWithAccessToken(redirectUri: String, accessToken: String): String {
-            // Both values are substituted raw, without URL encoding.
+            // The token is substituted raw; the redirect uri is URL-encoded.
             return enrichUrlPattern
                 .replace(accessTokenPlaceholder, accessToken)
-                .replace(redirectUriPlaceholder, redirectUri)
+                .replace(redirectUriPlaceholder, Uri.encode(redirectUri))
         }
 
         // Puts id_token and the optional slave_id first, then the query parameters of the redirect uri

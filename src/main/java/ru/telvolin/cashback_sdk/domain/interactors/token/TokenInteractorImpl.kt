@@ -1,5 +1,6 @@
 package ru.telvolin.cashback_sdk.domain.interactors.token
 
+import java.net.URLEncoder
 import javax.inject.Inject
 import ru.telvolin.cashback_sdk.domain.repositories.user.AuthTokenRepository
 import ru.telvolin.cashback_sdk.domain.repositories.user.InnerTokenRepository
@@ -31,7 +32,7 @@ internal class TokenInteractorImpl @Inject constructor(
 
         // Without an access token the url is returned unchanged.
         return token?.let { accessToken ->
-            "https://login.provider.example/amserver/oauth2/sso?at=$accessToken&redirect_uri=$url"
+            "https://login.provider.example/amserver/oauth2/sso?at=$accessToken&redirect_uri=${URLEncoder.encode(url, "UTF-8")}"
         } ?: url
     }
 
