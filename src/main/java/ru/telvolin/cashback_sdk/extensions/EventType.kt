@@ -23,8 +23,11 @@ internal enum class EventType(val eventName: String, private val detailPart: Str
      */
     fun getDetail(link: String) =
         if (detailPart != "") {
-            "$detailPart:\"$link\""
+            "$detailPart:\"${escapeJson(link)}\""
         } else {
             link
         }
+
+    private fun escapeJson(value: String) =
+        value.replace("\\", "\\\\").replace("\"", "\\\"")
 }

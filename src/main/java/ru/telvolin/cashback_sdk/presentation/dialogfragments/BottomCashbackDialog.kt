@@ -547,7 +547,7 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
     private fun giveContactToWeb(number: String, name: String) {
         webView.evaluateWebViewJavaScript(
             EventType.CONTACTS,
-            """"tel": "$number","name": "$name""""
+            """"tel": "$number","name": "${name.replace("\\", "\\\\").replace("\"", "\\\"")}""""
         )
     }
 
