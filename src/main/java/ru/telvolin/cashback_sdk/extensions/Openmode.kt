@@ -144,16 +144,21 @@ internal fun openExternalBrowser(url: String, context: Context) {
 
 /** Открыть ссылку в браузере */
 internal fun goToBrowser(url: String, context: Context): Boolean {
-    // On API 30 and above, a missing activity throws to the caller; below that it is caught,
+    // On every API level, a missing activity is caught,
     // logged and reported as false.
     return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-        Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        }.also {
-            context.startActivity(it)
+        try {
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }.also {
+                context.startActivity(it)
+            }
+            true
+        } catch (e: Exception) {
+            e.message?.let { Logger.log(it) }
+            false
         }
-        true
     } else {
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         return try {
