@@ -19,9 +19,9 @@ internal fun Int.separateWithoutSpace(): String {
             value /= 1000
 
             if (value != 0) {
-                builder.insert(0, String.format("%03d", thousand))
+                builder.insert(0, "\u00A0" + String.format("%03d", thousand))
             } else {
-                builder.insert(0, "$thousand\u00A0")
+                builder.insert(0, "$thousand")
             }
         }
     }
