@@ -143,7 +143,7 @@ internal abstract class BaseBottomDialog(private val layoutRes: Int) :
     abstract fun createView(view: View, savedInstanceState: Bundle?)
 
     override fun onDestroy() {
-        CashbackFragmentsHolder.listOfFragments.clear()
+        CashbackFragmentsHolder.listOfFragments.remove(this)
         navigationBarColor?.let { requireActivity().window.navigationBarColor = it }
         super.onDestroy()
     }
