@@ -317,7 +317,7 @@ internal class IntermediateScreenCashbackDialog :
         showRoamingWarning: Boolean,
         fragmentManager: FragmentManager,
     ) {
-        val linkEco = storyDetail?.storyItem?.action?.data?.linkEco.toString()
+        val linkEco = storyDetail?.storyItem?.action?.data?.linkEco?.toString() ?: return
         val eventDetail =
             linkEco
 
@@ -340,8 +340,7 @@ internal class IntermediateScreenCashbackDialog :
     }
 
     private fun getWindowHeight(): Int {
-        val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        return lp.height
+        return Resources.getSystem().displayMetrics.heightPixels
     }
 
     private fun getWindowWidth(): Int {
