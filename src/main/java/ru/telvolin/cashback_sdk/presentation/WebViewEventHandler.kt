@@ -1,6 +1,7 @@
 package ru.telvolin.cashback_sdk.presentation
 
 import android.content.Context
+import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
 import ru.telvolin.cashback_sdk.extensions.EventType
@@ -33,7 +34,7 @@ class WebViewEventHandler(
                 "IN_APP" -> openInApp(url)
                 "EXTERNAL_BROWSER" -> openExternalBrowser(url, context)
                 "INNER_BROWSER" -> openInInnerBrowser(url, fragmentManager, context)
-                "PDF" -> openPDF(pdfPrefix + url, fragmentManager)
+                "PDF" -> openPDF(if (pdfPrefix.isEmpty()) url else pdfPrefix + Uri.encode(url), fragmentManager)
                 "WEB_VIEW" -> {
                     doBeforeOpenWebView.invoke()
                     webView.evaluateWebViewJavaScript(EventType.ROUTE, url)

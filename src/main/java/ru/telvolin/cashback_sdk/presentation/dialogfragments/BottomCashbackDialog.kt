@@ -367,7 +367,7 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
             settings.domStorageEnabled = true
             settings.databaseEnabled = true
             settings.loadsImagesAutomatically = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.setSupportZoom(false)
             settings.builtInZoomControls = false
             settings.displayZoomControls = false
@@ -680,8 +680,8 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
     }
 
     private fun start(url: String) {
-        val intent = Intent.parseUri(url, 0)
         try {
+            val intent = Intent.parseUri(url, 0)
             ContextCompat.startActivity(fragmentContext, intent, null)
             dismiss()
         } catch (e: Exception) {

@@ -117,7 +117,7 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
             dismiss()
         }
         refreshButton.setOnClickListener {
-            load(lastUrl)
+            load(lastUrl ?: url)
         }
         share.setOnClickListener {
             val share = Intent()
@@ -143,7 +143,7 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
     fun load(url: String?) {
         if (url != null) {
             if (url.contains(".pdf") && !url.contains(GOOGLE_DRIVE_PART)) {
-                webView?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=$url")
+                webView?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}")
             } else {
                 webView?.loadUrl(url)
             }
@@ -196,7 +196,7 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
             "Title",
             null
         )
-        return Uri.parse(path)
+        return path?.let { Uri.parse(it) }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -212,7 +212,7 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
             settings.domStorageEnabled = true
             settings.databaseEnabled = true
             settings.loadsImagesAutomatically = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
             settings.setDisplayZoomControls(false);
@@ -270,13 +270,13 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
                             e.message?.let { Logger.log(it) }
                         }
                         if (url.contains(PDF_EXTENSION) && !url.contains(GOOGLE_DRIVE_PART)) {
-                            view?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=$url")
+                            view?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}")
                             return false
                         }
                         when {
                             url.startsWith("market:") || url.startsWith("intent:") -> {
-                                val intent = parseExternalIntent(url)
                                 return try {
+                                    val intent = parseExternalIntent(url)
                                     ContextCompat.startActivity(context, intent, null)
                                     dismiss()
                                     true
@@ -321,13 +321,13 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
                     }
                     when {
                         url.endsWith(PDF_EXTENSION) && !url.contains(GOOGLE_DRIVE_PART) -> {
-                            view?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=$url")
+                            view?.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}")
                             return false
                         }
 
                         url.startsWith("intent:") -> {
-                            val intent = parseExternalIntent(url)
                             try {
+                                val intent = parseExternalIntent(url)
                                 ContextCompat.startActivity(context, intent, null)
                                 dismiss()
                             } catch (e: Exception) {
@@ -337,8 +337,8 @@ internal class InternalBrowserFragment : BaseFragment(R.layout.cashback_sdk_layo
                         }
 
                         url.startsWith("market:") -> {
-                            val intent = parseExternalIntent(url)
                             return try {
+                                val intent = parseExternalIntent(url)
                                 ContextCompat.startActivity(context, intent, null)
                                 dismiss()
                                 true
