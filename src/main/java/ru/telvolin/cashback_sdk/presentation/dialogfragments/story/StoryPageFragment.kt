@@ -506,7 +506,7 @@ internal class StoryPageFragment : Fragment() {
     }
 
     private fun getWindowHeight(): Int {
-        return FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).height
+        return Resources.getSystem().displayMetrics.heightPixels
     }
 
     private fun getWindowWidth(): Int {
