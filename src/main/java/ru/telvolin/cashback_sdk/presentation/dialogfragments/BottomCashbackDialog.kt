@@ -50,6 +50,7 @@ import androidx.webkit.WebViewFeature
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.TimeZone
 import ru.telvolin.cashback_sdk.R
 import ru.telvolin.cashback_sdk.analytics.EcoCashbackAnalyticsEvent
@@ -641,7 +642,7 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
     }
 
     private fun setCookies(innerToken: String) {
-        val format = SimpleDateFormat("EE, d MMM yyyy HH:mm:ss ")
+        val format = SimpleDateFormat("EE, d MMM yyyy HH:mm:ss ", Locale.US)
         format.timeZone = TimeZone.getTimeZone("GMT")
         val month = 60F * 60F * 24F * 30F * 1_000F
         val expiredTime = format.format(System.currentTimeMillis() + month)

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.TimeZone
 
 import javax.inject.Inject
@@ -41,7 +42,7 @@ internal class AuthorizationViewModel @Inject constructor(
                     val token = tokenInteractor.getToInnerToken(ssoToken)
                     _innerToken.value = token
                     // Only the refresh path writes the cookie and posts a status message.
-                    setCookie(token)
+                    if (token != null) setCookie(token)
                     _innerTokenMessage.value = if (token != null) INNER_TOKEN_REFRESH_SUCCESS_MESSAGE
                     else INNER_TOKEN_REFRESH_ERROR_MESSAGE
                 }
@@ -73,7 +74,7 @@ internal class AuthorizationViewModel @Inject constructor(
     }
 
     private fun setCookie(innerToken: String?) {
-        val simpleDateFormat = SimpleDateFormat("EE, d MMM yyyy HH:mm:ss ")
+        val simpleDateFormat = SimpleDateFormat("EE, d MMM yyyy HH:mm:ss ", Locale.US)
         simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
         // срок действия куки — 30 дней в миллисекундах
         val expires = simpleDateFormat.format(System.currentTimeMillis() + 2.592E9f) + "GMT"
