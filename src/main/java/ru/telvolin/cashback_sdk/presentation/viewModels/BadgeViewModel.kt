@@ -200,14 +200,15 @@ internal class BadgeViewModel @Inject constructor(
                 balanceDeferred = async {
                     val result = runCatching { fetchBalanceUseCase.fetch() }
                     // This is written inside the async block before await returns, so it is set
-                    // when read below. When joining a fetch started elsewhere, it stays None and
-                    // the awaited state is used as returned.
+                    // when read below. When joining a fetch started elsewhere, it stays None unless
+                    // the awaited state is the not-authorized sentinel.
                     result.exceptionOrNull()?.let { exception -> severityLevel = classifyErrorSeverity(exception) }
                     result.getOrElse { emptyBalanceState }
                 }
             }
             balanceDeferred.await()
         }
+        if (balanceState == invalidBalanceState) severityLevel = SeverityLevel.Fatal
         // Warning and Error both show a zero balance. Fatal replaces the whole badge with the
         // not-authorized profile and skips the post below.
         when (severityLevel) {
