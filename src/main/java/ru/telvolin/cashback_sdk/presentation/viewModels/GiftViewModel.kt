@@ -22,7 +22,8 @@ internal class GiftViewModel @Inject constructor(
         get() = _gift
 
     fun receiveCashbackGift() {
-        // Only the latest job is kept, so clearStreamerId cancels just that one.
+        // Only the latest job is kept; an earlier one is cancelled before a new one starts.
+        giftJob?.cancel()
         giftJob = viewModelScope.launch {
             try {
                 val streamer = streamerInteractor.getStreamer()
