@@ -99,6 +99,11 @@ internal class TnpsViewModel @Inject constructor(
         msisdn?.let { if (remainingTime > 0) startTimer(it, enters, remainingTime) }
     }
 
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
+
     class TnpsViewModelFactory(val context: Context) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
