@@ -99,6 +99,10 @@ class RoundedDrawable private constructor(
         invalidateSelf()
     }
 
+    override fun getIntrinsicWidth(): Int = bitmapWidth
+
+    override fun getIntrinsicHeight(): Int = bitmapHeight
+
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
         // Rounded corners leave transparent pixels, so the drawable is never reported as opaque.
