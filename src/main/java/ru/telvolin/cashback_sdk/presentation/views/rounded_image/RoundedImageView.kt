@@ -163,13 +163,11 @@ class RoundedImageView @JvmOverloads constructor(
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
-        drawable?.let {
-            resource = null
-            // Every drawable is wrapped, including one that is already a RoundedDrawable. The tile
-            // mode defaults to CLAMP.
-            this.drawable = RoundedDrawable.fromDrawable(it, cornerRadius, tileMode ?: Shader.TileMode.CLAMP)
-            updateDrawableAttrs()
-        }
+        resource = null
+        // Every drawable is wrapped, including one that is already a RoundedDrawable. The tile
+        // mode defaults to CLAMP.
+        this.drawable = drawable?.let { RoundedDrawable.fromDrawable(it, cornerRadius, tileMode ?: Shader.TileMode.CLAMP) }
+        updateDrawableAttrs()
         super.setImageDrawable(this.drawable)
     }
 
@@ -227,8 +225,8 @@ class RoundedImageView @JvmOverloads constructor(
     }
 
     override fun getMatrix(): Matrix? {
-        // Returns the drawable's shader matrix, or null when no RoundedDrawable is set.
-        return (drawable as? RoundedDrawable)?.matrix
+        // Returns the view's own transform matrix.
+        return super.getMatrix()
     }
 
     fun setShape(
