@@ -58,7 +58,7 @@ internal open class BaseHttpClientFactory(private val innerTokenRepository: Inne
             StandVersion.Test -> "KEYSTORE_PASSWORD_TEST".toCharArray()
         }
 
-        return createBuilder(context, inputStream, password, standUrlGetter).build()
+        return inputStream.use { createBuilder(context, it, password, standUrlGetter) }.build()
     }
 
     protected open fun createBuilder(context: Context, inputStream : InputStream, password : CharArray, @Named("StandUrl") standUrlGetter: () -> String) : OkHttpClient.Builder {

@@ -118,7 +118,7 @@ internal object CashbackApolloClientProvider {
             StandVersion.Test -> "<test-keystore-password>".toCharArray()
         }
 
-        return createBuilder(context, stream, passwordSsl)
+        return stream.use { createBuilder(context, it, passwordSsl) }
     }
 
     private fun createBuilder(
