@@ -74,6 +74,7 @@ class ProgressItemView @JvmOverloads constructor(
         }
 
     fun animateProgress(duration: Long) {
+        animator.removeListener(animatorEndListener)
         animator.addListener(animatorEndListener)
         animator.duration = duration
         animator.start()
