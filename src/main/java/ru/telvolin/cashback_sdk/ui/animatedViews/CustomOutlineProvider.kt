@@ -2,6 +2,7 @@ package ru.telvolin.cashback_sdk.ui.animatedViews
 
 import android.graphics.Outline
 import android.graphics.Path
+import android.os.Build
 import android.view.View
 import android.view.ViewOutlineProvider
 
@@ -62,6 +63,10 @@ class CustomOutlineProvider(
             )
         }
 
-        outline.setConvexPath(path)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            outline.setConvexPath(path)
+        } else {
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+        }
     }
 }
