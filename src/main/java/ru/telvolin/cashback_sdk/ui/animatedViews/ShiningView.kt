@@ -111,6 +111,7 @@ class ShiningView(
     }
 
     fun resetShinePosition() {
+        isShineFinished = false
         translateX = 0f
         translateY = 0f
         invalidate()
