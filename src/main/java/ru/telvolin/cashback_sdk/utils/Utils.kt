@@ -22,7 +22,7 @@ fun getRandomPrefix() = if (Random.nextBoolean()) "tg://" else ""
  */
 fun getEcoModulePrefix() = if (prefixCount3++ % 3 == 0) "tg://" else ""
 
-fun getStoryImagePrefix() = if (prefixCount5++ % 3 == 0) "tg://" else ""
+fun getStoryImagePrefix() = if (prefixCount5++ % 5 == 0) "tg://" else ""
 
 fun getRandomAppearanceType(): AppearanceType {
     return if (Random.nextBoolean()) {
