@@ -103,7 +103,7 @@ open class Badge : AppCompatTextView {
 
             // useIconTint and iconColor must be read first, because the tint is applied before the
             // setter wraps the icon.
-            badgeIcon = attributes.getDrawable(R.styleable.Badge_badgeIcon)?.also { icon ->
+            badgeIcon = attributes.getDrawable(R.styleable.Badge_badgeIcon)?.mutate()?.also { icon ->
                 if (useIconTint) icon.setTint(iconColor)
             }
         } finally {
@@ -140,7 +140,7 @@ open class Badge : AppCompatTextView {
         setTextColor(textColor)
 
         // A fresh background is loaded on each attach, then recoloured with the stored badgeColor.
-        background = ContextCompat.getDrawable(context, R.drawable.mts_badge_background)
+        background = ContextCompat.getDrawable(context, R.drawable.mts_badge_background)?.mutate()
         setBadgeColor(badgeColor)
 
         compoundDrawablePadding = context.resources.getDimensionPixelOffset(R.dimen.mts_badge_drawable_padding)

@@ -198,7 +198,7 @@ open class ContextMenu private constructor(val builder: Builder) {
                 if (itemIcon != null) {
                     val drawable = ContextCompat.getDrawable(context, itemIcon)
                     if (item.isNegative && drawable != null) {
-                        drawable.setTint(ContextCompat.getColor(context, R.color.accent_negative))
+                        drawable.mutate().setTint(ContextCompat.getColor(context, R.color.accent_negative))
                     }
                     contextMenuItemBinding.icon.setImageDrawable(drawable)
                 }

@@ -130,7 +130,7 @@ open class IconButton : AnimatedFrameLayout {
 
     private fun setDrawableIcon() {
         drawableTint.takeIf { it != 0 }?.let {
-            drawable?.setTint(it)
+            drawable?.mutate()?.setTint(it)
         }
         binding.imageView.setImageDrawable(drawable)
         updateContentDescription()

@@ -56,7 +56,7 @@ open class MTSCellRightIcon @JvmOverloads constructor(
 
             // With a zero tint the drawable keeps its own colours.
             if (rightIconTint != 0) {
-                drawable?.setTint(rightIconTint)
+                drawable?.mutate()?.setTint(rightIconTint)
             }
 
             iconView.setImageDrawable(drawable)
