@@ -549,10 +549,10 @@ open class Banner : CardView {
     override fun onRestoreInstanceState(savedState: Parcelable?) {
         if (savedState is BannerSavedState) {
             super.onRestoreInstanceState(savedState.superState)
+            type = BannerType.valueOf(savedState.type)
             title = savedState.title
             text = savedState.text
             ellipsizeText = savedState.ellipsizeText
-            type = BannerType.valueOf(savedState.type)
             // Only PRIMARY restores button fields; isCompactView comes before buttons so the
             // buttons get the matching height.
             if (type == BannerType.PRIMARY) {
@@ -569,18 +569,19 @@ open class Banner : CardView {
 
     /**
      * SECONDARY consumes every touch so it receives UP after DOWN, and the main action fires on
-     * ACTION_CANCEL as well as ACTION_UP. Other types return false and leave the touch unhandled.
+     * ACTION_UP only; ACTION_CANCEL just restores the scale. Other types return false and leave the
+     * touch unhandled.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return when (type) {
             BannerType.SECONDARY -> {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> scaleView(this, 0.96f)
-                    MotionEvent.ACTION_UP,
-                    MotionEvent.ACTION_CANCEL -> {
+                    MotionEvent.ACTION_UP -> {
                         scaleView(this, 1f)
                         mainActionClickListener?.invoke()
                     }
+                    MotionEvent.ACTION_CANCEL -> scaleView(this, 1f)
                 }
                 true
             }
