@@ -306,15 +306,13 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
         val parent = parentFragment
         when {
             parent is BaseMTSModalDialog -> {
-                // Hides the dim of the last child dialog of the parent, or the parent's own dim if
-                // that child is not a modal dialog.
-                if (parent.childFragmentManager.fragments.size > 0) {
-                    val childOfChild = parent.childFragmentManager.fragments.last()
-                    if (childOfChild is BaseMTSModalDialog) {
-                        childOfChild.hideDimForModalDialog()
-                    } else {
-                        parent.hideDimForModalDialog()
-                    }
+                // Hides the dim of the last other child dialog of the parent, or the parent's own
+                // dim if there is none or that child is not a modal dialog.
+                val childOfChild = parent.childFragmentManager.fragments.lastOrNull { it !== this }
+                if (childOfChild is BaseMTSModalDialog) {
+                    childOfChild.hideDimForModalDialog()
+                } else {
+                    parent.hideDimForModalDialog()
                 }
             }
             // Removes the activity dim and restores the saved status bar color, falling back to
