@@ -123,7 +123,7 @@ open class Button : AnimatedFrameLayout, StyleSync {
 
             setButtonBackground(heightState, value)
 
-            ContextCompat.getColor(context, value.textColor).also {
+            (if (buttonEnabled) getActualTextColor() else ContextCompat.getColor(context, R.color.text_tertiary)).also {
                 binding.textView.setTextColor(it)
                 onTextColorChanged(it)
             }
@@ -153,9 +153,10 @@ open class Button : AnimatedFrameLayout, StyleSync {
      */
     var loaderState: ButtonLoaderState = ButtonLoaderState.DISABLED
         set(value) {
+            val wasLoading = isLoading()
             field = value
             if (value == ButtonLoaderState.ENABLED) {
-                if (!isLoading()) {
+                if (!wasLoading) {
                     enableLoader()
                 }
             }
@@ -197,7 +198,7 @@ open class Button : AnimatedFrameLayout, StyleSync {
     var buttonText: String? = ""
         set(value) {
             field = value
-            binding.textView.text = value
+            text = value
             updateContentDescription(value)
         }
 
@@ -239,7 +240,7 @@ open class Button : AnimatedFrameLayout, StyleSync {
             loaderState = ButtonLoaderState.valueOf(attributesArray.getInteger(R.styleable.Button_buttonLoader, 0))
             text = attributesArray.getString(R.styleable.Button_buttonText)
             buttonDrawable = attributesArray.getDrawable(R.styleable.Button_buttonDrawable)
-            leftDrawable = attributesArray.getDrawable(R.styleable.Button_buttonLeftDrawable)
+            leftDrawable = attributesArray.getDrawable(R.styleable.Button_buttonLeftDrawable) ?: buttonDrawable
             rightDrawable = attributesArray.getDrawable(R.styleable.Button_buttonRightDrawable)
             // Enabled is set before the custom colour, because that setter applies the colour only
             // when enabled.
@@ -449,8 +450,8 @@ open class Button : AnimatedFrameLayout, StyleSync {
             visibility = VISIBLE
             startSpinnerAnimation()
         }
-        // Set after the spinner is shown. Inside the setter isLoading() is already true, so
-        // enableLoader is not entered again.
+        // Set after the spinner is shown. When this runs from the setter, isLoading() is already
+        // true there, so enableLoader is not entered again.
         loaderState = ButtonLoaderState.ENABLED
         binding.root.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
     }

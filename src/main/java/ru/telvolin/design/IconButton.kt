@@ -61,8 +61,9 @@ open class IconButton : AnimatedFrameLayout {
 
     var loaderState: ButtonLoaderState = ButtonLoaderState.DISABLED
         set(value) {
+            val wasLoading = isLoading
             field = value
-            if (value == ButtonLoaderState.ENABLED && !isLoading) {
+            if (value == ButtonLoaderState.ENABLED && !wasLoading) {
                 enableLoader()
             }
             updateContentDescription()
