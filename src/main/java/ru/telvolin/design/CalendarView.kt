@@ -43,6 +43,8 @@ class CalendarView @JvmOverloads constructor(
 
     private lateinit var binding: MtsCalendarLayoutBinding
     private lateinit var onPageChangedCallback: ViewPager2.OnPageChangeCallback
+    private val pageCallbackHandler = Handler(Looper.getMainLooper())
+    private val registerPageCallback = Runnable { binding.calendarBody.registerOnPageChangeCallback(onPageChangedCallback) }
     private var daysPagerAdapter: DaysPagerAdapter? = null
     private var currentMonth: CalendarMonth? = null
     private var selectionListener: ((result: CalendarResult) -> Unit)? = null
@@ -274,15 +276,15 @@ class CalendarView @JvmOverloads constructor(
                         }
                     }
                     setCurrentItem(daysPagerAdapter?.getPosition(current) ?: 0, false)
-                    val handler = Handler(Looper.getMainLooper())
                     // The page-change callback is registered only after the initial jump has been
                     // posted. Otherwise the jump to the starting month would reach onPageSelected
                     // and trigger a second update and month extension.
-                    handler.post { registerOnPageChangeCallback(onPageChangedCallback) }
+                    pageCallbackHandler.post(registerPageCallback)
                 } else {
                     // The callback is detached while months are replaced and the pager scrolls.
                     // This stops the programmatic setCurrentItem from re-entering update through
                     // onPageSelected.
+                    pageCallbackHandler.removeCallbacks(registerPageCallback)
                     unregisterOnPageChangeCallback(onPageChangedCallback)
                     daysPagerAdapter?.apply {
                         calendarState = this@CalendarView.calendarState
@@ -295,11 +297,10 @@ class CalendarView @JvmOverloads constructor(
                         }
                         setCurrentItem(getPosition(current), true)
                     }
-                    val handler = Handler(Looper.getMainLooper())
                     // It is re-attached 300 ms later, after the smooth scroll started above has
                     // had time to settle. The delay keeps that scroll's page selection from being
                     // treated as a user swipe.
-                    handler.postDelayed({ registerOnPageChangeCallback(onPageChangedCallback) }, 300)
+                    pageCallbackHandler.postDelayed(registerPageCallback, 300)
                 }
             }
         }
