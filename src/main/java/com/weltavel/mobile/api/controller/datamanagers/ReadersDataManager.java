@@ -105,7 +105,7 @@ public class ReadersDataManager extends DataManager {
         if (InDbreader != null) {
             reader.setId(InDbreader.getId());
             if (InDbreader.getFirstSeen() != 0) {
-                reader.setLastSeen(InDbreader.getFirstSeen());
+                reader.setFirstSeen(InDbreader.getFirstSeen());
             }
             if (InDbreader.getStatus() != 0) {
                 reader.setStatus(InDbreader.getStatus());
