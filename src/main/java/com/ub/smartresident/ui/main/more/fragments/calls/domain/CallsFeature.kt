@@ -20,7 +20,6 @@ import com.ub.smartresident.ui.main.more.fragments.calls.data.CallsUser
 import com.ub.smartresident.ui.main.more.fragments.data.DomofonAdressData
 import com.ub.smartresident.ui.main.more.fragments.data.DomofonUserData
 import com.ub.smartresident.ui.main.more.fragments.data.UsersStubEmptyData
-import com.ub.smartresident.ui.main.more.fragments.domain.UsersUiEvent
 import com.ub.smartresident.utils.getDateLong
 import com.ub.smartresident.utils.getHourAndMinutesTime
 import com.ub.smartresident.utils.getLocalizedDateMonthWithDot
