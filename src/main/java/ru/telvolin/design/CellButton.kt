@@ -142,7 +142,9 @@ open class CellButton : AnimatedFrameLayout {
 
             binding
                 .actionView
-                .setTextColor(ContextCompat.getColor(context, value.textColor))
+                .setTextColor(
+                    ContextCompat.getColor(context, if (isEnabled) value.textColor else R.color.text_tertiary)
+                )
         }
 
     @Deprecated("Используйте type", ReplaceWith("type", "ru.telvolin.design.CellButton.type"))
