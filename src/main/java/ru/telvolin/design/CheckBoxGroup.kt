@@ -116,7 +116,9 @@ public class CheckBoxGroup : LinearLayout {
         super.onAttachedToWindow()
         orientation = VERTICAL
 
-        setRootCheckBox()
+        if (!this::rootCheckBox.isInitialized) {
+            setRootCheckBox()
+        }
         applyErrorState()
         updateDescription()
     }
@@ -127,6 +129,7 @@ public class CheckBoxGroup : LinearLayout {
             caption = this@CheckBoxGroup.caption
             checkBoxState = UNCHECKED
             id = View.generateViewId()
+            isEnabled = this@CheckBoxGroup.isEnabled
         }
         // At position 0 the addView override gives no start margin. errorContainer is not set yet,
         // so no repositioning happens.
@@ -475,13 +478,22 @@ public class CheckBoxGroup : LinearLayout {
                 }
             }
             child.layoutParams = params
-            refreshRootCheckState()
+            if (this::rootCheckBox.isInitialized) {
+                if (child !== rootCheckBox) {
+                    child.setOnCheckedChangeListener { _, _ ->
+                        refreshRootCheckState()
+                    }
+                }
+                refreshRootCheckState()
+            }
         }
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        rootCheckBox.isEnabled = enabled
+        if (this::rootCheckBox.isInitialized) {
+            rootCheckBox.isEnabled = enabled
+        }
         for (i in 0 until children.count()) {
             children.toList()[i].isEnabled = enabled
         }
