@@ -31,7 +31,7 @@ class ChipGroupSingle @JvmOverloads constructor(
      */
     private var onSelectListener: ((List<String>) -> Unit)? = null
     /**
-     * When false, clicking the ACTIVE chip is ignored, so once a chip is chosen one always stays
+     * When false, clicking a checked chip is ignored, so once a chip is chosen one always stays
      * chosen.
      */
     var canResetChecked = true
@@ -125,7 +125,7 @@ class ChipGroupSingle @JvmOverloads constructor(
                 }
 
                 // Не позволяем сбрасывать выбранный элемент, если это запрещено
-                if (!singleGroup.canResetChecked && view.state == ChipState.ACTIVE) {
+                if (!singleGroup.canResetChecked && view.isChecked) {
                     return@setOnClickListener
                 }
 
