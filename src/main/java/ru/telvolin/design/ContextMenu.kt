@@ -142,8 +142,9 @@ open class ContextMenu private constructor(val builder: Builder) {
         val width = screenSize.width
         val height = screenSize.height
         // Half the anchor centre x is compared with the edges. With padding 16 and centre x 20, 10
-        // < 16, so padding drops to 8. The field keeps the smaller value, and each rebuild for a
-        // submenu can halve it again.
+        // < 16, so padding drops to 8. Each rebuild starts again from the default padding.
+        screenPadding =
+            builder.context.resources.getDimensionPixelSize(R.dimen.mts_context_menu_default_screen_padding)
         if (rect.centerX() / 2 > width - screenPadding ||
             rect.centerX() / 2 < screenPadding
         ) {
@@ -258,9 +259,10 @@ open class ContextMenu private constructor(val builder: Builder) {
      */
     fun show() {
         if (!isVisible()) {
+            anchorView.removeOnAttachStateChangeListener(attachStateChangeListener)
             anchorView.addOnAttachStateChangeListener(attachStateChangeListener)
             // Posting waits for layout so window coordinates are valid. If the anchor is no longer
-            // shown, nothing appears, but the attach listener stays registered.
+            // shown, nothing appears and the attach listener is removed.
             anchorView.post {
                 if (anchorView.isShown) {
 
@@ -292,6 +294,8 @@ open class ContextMenu private constructor(val builder: Builder) {
                         location.y.toInt() - anchorRect.top.toInt() - anchorRect.height().toInt(),
                         gravity
                     )
+                } else if (!isVisible()) {
+                    anchorView.removeOnAttachStateChangeListener(attachStateChangeListener)
                 }
             }
         }
