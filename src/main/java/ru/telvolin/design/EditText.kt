@@ -86,6 +86,9 @@ public open class EditText : FrameLayout {
     private var hintFocusChangeListener: OnFocusChangeListener? = null
 
     private var bufferText = ""
+    private var baseEditTextHeight = 0
+    private var formatWatcher: TextWatcher? = null
+    private var autofillFocusListener: OnFocusChangeListener? = null
 
     /**
      * Задает и изменяет символ внутри поля ввода, для форматирования суммы.
@@ -93,12 +96,12 @@ public open class EditText : FrameLayout {
      */
     public var moneySymbol: String = "₽"
         set(value) {
-            // The new symbol is stored only once the binding exists. Every occurrence of the old
-            // symbol in the current text is swapped for the new one.
+            // The new symbol is always stored. Once the binding exists, every occurrence of the
+            // old symbol in the current text is swapped for the new one.
             if (this::binding.isInitialized) {
                 binding.editText.setText(binding.editText.text.toString().replace(field, value))
-                field = value
             }
+            field = value
         }
 
     /**
@@ -190,7 +193,7 @@ public open class EditText : FrameLayout {
             field = value
             // The text is read before initView replaces the binding. Non-blank text is carried
             // into the new child view through bufferText.
-            if (this::binding.isInitialized && text.isNotBlank()) bufferText = text
+            if (this::binding.isInitialized) bufferText = text
             initView()
             initParams()
             setInputText(bufferText)
@@ -342,7 +345,7 @@ public open class EditText : FrameLayout {
             }
             binding.stateIcon.setImageDrawable(drawable)
             // The clear icon shows only when the field has no state and is focused.
-            binding.clearIcon.visibility = if (value == EditTextState.NONE && isFocused) {
+            binding.clearIcon.visibility = if (value == EditTextState.NONE && hasFocus()) {
                 VISIBLE
             } else {
                 GONE
@@ -359,7 +362,7 @@ public open class EditText : FrameLayout {
                 }
             binding.editText.setPadding(
                 binding.editText.paddingLeft, binding.editText.paddingTop,
-                if (isFocused) horizontalPaddingFocused else horizontalPaddingUnfocused,
+                if (hasFocus()) horizontalPaddingFocused else horizontalPaddingUnfocused,
                 binding.editText.paddingBottom
             )
             binding.passwordVisibilityIcon.visibility = if (
@@ -419,6 +422,7 @@ public open class EditText : FrameLayout {
         }
         removeAllViews()
         addView(binding.layout.root)
+        baseEditTextHeight = 0
     }
 
     /**
@@ -500,7 +504,7 @@ public open class EditText : FrameLayout {
             if (input == EditTextInputType.DROPDOWN.ordinal) {
                 editText.isCursorVisible = false
                 editText.isFocusable = false
-                editText.isEnabled = true
+                editText.isEnabled = this@EditText.isEnabled
                 clearIcon.visibility = GONE
                 dropdownIcon.visibility = VISIBLE
                 if (inputStyle == EditTextInputStyle.CELL) {
@@ -527,7 +531,8 @@ public open class EditText : FrameLayout {
             binding.editText.inputType = binding.editText.inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             val layoutParams = binding.editText.layoutParams
             // Height scales with the line count, so 48 px and 3 lines give 144 px.
-            layoutParams.height *= minLines
+            if (baseEditTextHeight == 0) baseEditTextHeight = layoutParams.height
+            if (baseEditTextHeight > 0 && minLines > 0) layoutParams.height = baseEditTextHeight * minLines
             binding.editText.layoutParams = layoutParams
             binding.editText.minLines = minLines
             if (inputStyle == EditTextInputStyle.CELL) {
@@ -619,6 +624,7 @@ public open class EditText : FrameLayout {
             } else {
                 GONE
             }
+        formatWatcher?.let { binding.editText.removeTextChangedListener(it) }
         when (inputType) {
             EditTextInputType.MONEY -> formatMoneySum()
             EditTextInputType.PHONE_NUMBER -> {
@@ -627,7 +633,7 @@ public open class EditText : FrameLayout {
                 formatPhoneNumber()
             }
             EditTextInputType.DATE -> formatDate()
-            else -> binding.editText.addTextChangedListener(object : TextWatcher {
+            else -> formatWatcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -655,13 +661,13 @@ public open class EditText : FrameLayout {
                         }
                     }, 50)
                 }
-            })
+            }.also { binding.editText.addTextChangedListener(it) }
         }
     }
 
     private fun setFocusVisibility() {
         // The edit text holds a single focus listener. enableAutofill installs its own in place of
-        // this one, and initParams installs this one again.
+        // this one, and initParams installs this one again, which passes each change on to it.
         binding.editText.setOnFocusChangeListener { v, hasFocus ->
             val horizontalPaddingFocused =
                 resources.getDimensionPixelOffset(R.dimen.mts_edit_text_padding_horizontal_focused)
@@ -699,6 +705,7 @@ public open class EditText : FrameLayout {
             // hintFocusChangeListener is set by setHintForEditText for CELL fields with a top
             // label. It shows the placeholder only while focused.
             hintFocusChangeListener?.onFocusChange(v, hasFocus)
+            autofillFocusListener?.onFocusChange(v, hasFocus)
             additionalFocusChangeActions?.invoke(hasFocus)
             // Runs 50 ms later so that it sees focus, state and input type values that were
             // changed during this focus event.
@@ -733,7 +740,7 @@ public open class EditText : FrameLayout {
     }
 
     private fun formatMoneySum() {
-        binding.editText.addTextChangedListener(object : EditTextWatcher {
+        formatWatcher = object : EditTextWatcher {
             var originalStringLength = 0
             var currentStringLength = 0
             var originalSpacesCount = 0
@@ -799,7 +806,7 @@ public open class EditText : FrameLayout {
                     if (str.isEmpty() || str == "0") {
                         text = ""
                     }
-                    this@EditText.text = text
+                    if (text.isEmpty()) binding.editText.setText(text) else this@EditText.text = text
                     currentStringLength = str.length
                     var spacesCount = 0
                     for (element in str) {
@@ -831,15 +838,15 @@ public open class EditText : FrameLayout {
                         binding.editText.setSelection(0)
                     }
                 } catch (e: IllegalArgumentException) {
-                    text = ""
+                    binding.editText.setText("")
                 }
                 binding.editText.addTextChangedListener(this)
             }
-        })
+        }.also { binding.editText.addTextChangedListener(it) }
     }
 
     private fun formatPhoneNumber() {
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        formatWatcher = object : TextWatcher {
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -873,7 +880,7 @@ public open class EditText : FrameLayout {
             }
 
             override fun afterTextChanged(p0: Editable?) {}
-        })
+        }.also { binding.editText.addTextChangedListener(it) }
     }
 
     /**
@@ -897,7 +904,7 @@ public open class EditText : FrameLayout {
         var text = ""
         // The captured text guards against re-entry. The setText below fires this listener again
         // with input equal to text, and that call is skipped.
-        binding.editText.doOnTextChanged { input, _, _, _ ->
+        formatWatcher = binding.editText.doOnTextChanged { input, _, _, _ ->
             if (input.toString() != text) {
                 // Оставляем только цифры и дополняем их маской до полной даты
                 val digits = input.toString().filter { it.isDigit() }.take("ддммгггг".length)
@@ -1247,7 +1254,7 @@ public open class EditText : FrameLayout {
         editText.setAutofillHints(*hints)
         // This replaces the focus listener from setFocusVisibility. Focus-driven padding and icon
         // changes stop until initParams runs again.
-        editText.setOnFocusChangeListener { v, hasFocus ->
+        autofillFocusListener = OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 autofillManager.notifyViewEntered(v)
                 autofillManager.requestAutofill(v)
@@ -1255,5 +1262,6 @@ public open class EditText : FrameLayout {
                 autofillManager.cancel()
             }
         }
+        editText.onFocusChangeListener = autofillFocusListener
     }
 }
