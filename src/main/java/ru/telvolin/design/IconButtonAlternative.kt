@@ -34,7 +34,7 @@ open class IconButtonAlternative : AnimatedFrameLayout {
     var drawable: Drawable? = null
         set(value) {
             field = value
-            binding.mtsButtonIcon.setImageDrawable(field)
+            setButtonIcon()
         }
 
     var text: String = ""
@@ -53,8 +53,7 @@ open class IconButtonAlternative : AnimatedFrameLayout {
         get() = binding.mtsButtonText
 
     /**
-     * Without attributes, neither background nor icon tint is applied until backgroundType or
-     * isEnabled is assigned.
+     * Without attributes, no background is applied until backgroundType or isEnabled is assigned.
      */
     constructor(context: Context) : super(context) {
         initView()
