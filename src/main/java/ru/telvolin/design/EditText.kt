@@ -499,6 +499,12 @@ public open class EditText : FrameLayout {
                 EditTextInputType.DROPDOWN -> InputType.TYPE_NULL
             }
             editText.typeface = typeface
+            if (inputType == EditTextInputType.DECIMAL) {
+                // The inputType above replaces the key listener, so the decimal one is set again.
+                val decimalInputType = editText.inputType
+                editText.keyListener = InputDecimalFilter()
+                editText.setRawInputType(decimalInputType)
+            }
             // The raw ordinal is compared here, while the key listener and input type above read
             // the inputType property.
             if (input == EditTextInputType.DROPDOWN.ordinal) {
@@ -996,7 +1002,7 @@ public open class EditText : FrameLayout {
             binding.inputLayout?.isExpandedHintEnabled = inputType != EditTextInputType.MONEY
         } else {
             binding.topLabel.text = topLabel
-            binding.topLabelContainer.visibility = if (topLabel.isNotEmpty()) {
+            binding.topLabelContainer.visibility = if (topLabel.isNotEmpty() || optionalLabelText.isNotBlank()) {
                 VISIBLE
             } else {
                 GONE

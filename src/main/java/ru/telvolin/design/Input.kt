@@ -261,7 +261,7 @@ open class Input : FrameLayout {
             with(binding.topLabelTextView) {
                 text = value
                 isVisible = value.isNotEmpty()
-                binding.topLabelContainer.isVisible = isVisible
+                binding.topLabelContainer.isVisible = isVisible || optionalLabel.isNotBlank()
             }
         }
 
@@ -331,6 +331,12 @@ open class Input : FrameLayout {
                         InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             binding.editText.typeface = preservedTypeface
+            if (value == InputTextType.DECIMAL) {
+                // The inputType above replaces the key listener, so the decimal one is set again.
+                val decimalInputType = binding.editText.inputType
+                binding.editText.keyListener = InputDecimalFilter()
+                binding.editText.setRawInputType(decimalInputType)
+            }
 
             with(binding.editButton) {
                 drawable = value.editButtonDrawableId.getDrawableImage(context)
@@ -477,6 +483,7 @@ open class Input : FrameLayout {
             hint = state.hint
             topLabel = state.topLabel
             textType = InputTextType.valueOf(state.inputType)
+            currencyLocale = currencyLocale
             size = InputSize.valueOf(state.inputSize)
             actionType = InputActionType.valueOf(state.actionType)
             backgroundType = InputBackgroundType.valueOf(state.backgroundType)
@@ -712,8 +719,8 @@ open class Input : FrameLayout {
                 SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_DOWN,
-                this@Input.x,
-                this@Input.y,
+                this@Input.width / 2f,
+                this@Input.height / 2f,
                 0
             )
         )
@@ -723,8 +730,8 @@ open class Input : FrameLayout {
                 SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_UP,
-                this@Input.x,
-                this@Input.y,
+                this@Input.width / 2f,
+                this@Input.height / 2f,
                 0
             )
         )
@@ -816,6 +823,7 @@ open class Input : FrameLayout {
         currencyLocale: Locale
     ) {
         var textBeforeChange = ""
+        editText.removeTextChangedListener(currencyTextWatcher)
         currencyTextWatcher = object : InputTextWatcher() {
             override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
                 additionalDoBeforeTextChangedAction?.invoke(text, start, count, after)
@@ -908,7 +916,7 @@ open class Input : FrameLayout {
                     finalResult = String.format(
                         Locale.getDefault(),
                         DATE_OUTPUT_FORMAT,
-                        day.coerceAtMost(calendar.getActualMaximum(Calendar.DAY_OF_MONTH)),
+                        day.coerceIn(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)),
                         correctedMonth,
                         correctedYear
                     )
@@ -927,7 +935,7 @@ open class Input : FrameLayout {
                 sel = if (sel < 0) 0 else sel
                 current = finalResult
                 editText.setText(current)
-                additionalDoOnTextChangedAction?.invoke(current, before, count, start)
+                additionalDoOnTextChangedAction?.invoke(current, start, before, count)
                 // Text equal to the hint, meaning nothing has been typed, is drawn in the hint
                 // colour.
                 val hintOrNormalTextColor = if (current == editText.hint) {
@@ -1056,7 +1064,7 @@ open class Input : FrameLayout {
                 sel = if (sel < 0) 0 else sel
                 current = finalResult
                 editText.setText(current)
-                additionalDoOnTextChangedAction?.invoke(current, before, count, start)
+                additionalDoOnTextChangedAction?.invoke(current, start, before, count)
                 val hintOrNormalTextColor = if (current == editText.hint) {
                     ContextCompat.getColorStateList(editText.context, R.color.color_mts_input_hint)
                 } else {
