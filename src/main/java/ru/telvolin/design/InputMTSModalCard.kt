@@ -49,6 +49,8 @@ class InputMTSModalCard(
 
     private lateinit var binding: FragmentMtsModalCardInputBinding
 
+    private var restoredFromState = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,6 +68,7 @@ class InputMTSModalCard(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        restoredFromState = savedInstanceState != null
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(InputMTSModalCardViewModel::class.java)
         // Only MIUI devices below Android 11 (API R) get this adjustment; the manufacturer is
@@ -143,9 +146,9 @@ class InputMTSModalCard(
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // A null title means state was never saved, so the constructor action still applies;
+        // Without recreation the constructor action still applies;
         // otherwise the action comes from cancelActionLiveData.
-        if (viewModel.title == null) {
+        if (!restoredFromState) {
             cancelAction.invoke()
         } else {
             (cancelActionLiveData.value as ((() -> Unit)?))?.invoke()
