@@ -75,7 +75,7 @@ class MTSModalPageBottomSheetFragment(
             }
 
         binding.header.text = viewModel.header ?: titleText
-        binding.subHeader.text = viewModel.subtitle ?: subtitleText
+        binding.subHeader.text = viewModel.subHeader ?: subtitleText
         binding.subHeader.visibility =
             if (binding.subHeader.text.isNotEmpty()) {
                 View.VISIBLE
@@ -189,13 +189,13 @@ class MTSModalPageBottomSheetFragment(
         viewModel.apply {
             this.title = binding.titleView.text.toString()
             this.subtitle = binding.subtitleView.text.toString()
-            this.titleVisible = binding.titleView.visibility == View.VISIBLE
+            this.titleVisible = binding.titlesBlock.visibility == View.VISIBLE
             this.header = binding.header.text.toString()
             this.subHeader = binding.subHeader.text.toString()
-            this.headerVisible = binding.header.visibility == View.VISIBLE
-            this.pageBackgroundColor = this@MTSModalPageBottomSheetFragment.backgroundColor
+            this.headerVisible = binding.headersBlock.visibility == View.VISIBLE
+            this.pageBackgroundColor = this.pageBackgroundColor ?: this@MTSModalPageBottomSheetFragment.backgroundColor
             this.forceTitle = this@MTSModalPageBottomSheetFragment.forceTitle
-            this.isHandleVisible = this@MTSModalPageBottomSheetFragment.isHandleVisible
+            this.isHandleVisible = this.isHandleVisible ?: this@MTSModalPageBottomSheetFragment.isHandleVisible
             this.isBlurButtonsAvailable = this@MTSModalPageBottomSheetFragment.isBlurButtonsAvailable
             saveStatesToBundle(outState)
         }
