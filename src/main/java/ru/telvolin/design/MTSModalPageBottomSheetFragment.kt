@@ -113,6 +113,7 @@ class MTSModalPageBottomSheetFragment(
 
         binding.contentView.setBackgroundResource(R.drawable.bg_mts_modal_page)
 
+        val isTitleForced = viewModel.forceTitle ?: forceTitle
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentResumed(fragmentManager: FragmentManager, f: Fragment) {
@@ -128,9 +129,9 @@ class MTSModalPageBottomSheetFragment(
                     // compact title row replaces the large header. The two blocks are always shown
                     // in opposite states here.
                     binding.titlesBlock.visibility =
-                        if (fragmentManager.backStackEntryCount > 1 || forceTitle) View.VISIBLE else View.GONE
+                        if (fragmentManager.backStackEntryCount > 1 || isTitleForced) View.VISIBLE else View.GONE
                     binding.headersBlock.visibility =
-                        if (fragmentManager.backStackEntryCount > 1 || forceTitle) View.GONE else View.VISIBLE
+                        if (fragmentManager.backStackEntryCount > 1 || isTitleForced) View.GONE else View.VISIBLE
                 }
             },
             true
@@ -168,7 +169,7 @@ class MTSModalPageBottomSheetFragment(
     private fun setupBlurableButton() {
         // The blurred back button is used only when there is no title. Clipping to the background
         // outline keeps the blur inside the button shape.
-        if (binding.titleView.text.isEmpty() && isBlurButtonsAvailable) {
+        if (binding.titleView.text.isEmpty() && (viewModel.isBlurButtonsAvailable ?: isBlurButtonsAvailable)) {
             binding.backIcon.apply {
                 outlineProvider =
                                     ViewOutlineProvider.BACKGROUND
@@ -194,9 +195,9 @@ class MTSModalPageBottomSheetFragment(
             this.subHeader = binding.subHeader.text.toString()
             this.headerVisible = binding.headersBlock.visibility == View.VISIBLE
             this.pageBackgroundColor = this.pageBackgroundColor ?: this@MTSModalPageBottomSheetFragment.backgroundColor
-            this.forceTitle = this@MTSModalPageBottomSheetFragment.forceTitle
+            this.forceTitle = this.forceTitle ?: this@MTSModalPageBottomSheetFragment.forceTitle
             this.isHandleVisible = this.isHandleVisible ?: this@MTSModalPageBottomSheetFragment.isHandleVisible
-            this.isBlurButtonsAvailable = this@MTSModalPageBottomSheetFragment.isBlurButtonsAvailable
+            this.isBlurButtonsAvailable = this.isBlurButtonsAvailable ?: this@MTSModalPageBottomSheetFragment.isBlurButtonsAvailable
             saveStatesToBundle(outState)
         }
         super.onSaveInstanceState(outState)

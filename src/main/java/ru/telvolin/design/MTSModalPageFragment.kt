@@ -166,7 +166,9 @@ open class MTSModalPageFragment(
         super.onViewCreated(view, savedInstanceState)
         // Without a view model from onCreateDialog, the rest of the setup is skipped.
         val viewModel = this.viewModel ?: return
-        isCancelable = this.cancelable
+        if (savedInstanceState == null) {
+            isCancelable = this.cancelable
+        }
         val isCancelable = isCancelable
         // The handle is always shown when the page cannot be cancelled; otherwise the saved value
         // wins over the constructor value. The elvis binds tighter than ||, so the fallback
@@ -246,7 +248,7 @@ open class MTSModalPageFragment(
         subtitle.visibility = if (subtitle.text.isNotEmpty()) View.VISIBLE else View.GONE
 
         binding.header.text = viewModel.header ?: titleText
-        binding.subHeader.text = viewModel.subtitle ?: subtitleText
+        binding.subHeader.text = viewModel.subHeader ?: subtitleText
 
         binding.subHeader.visibility =
             if (binding.subHeader.text.isNotEmpty()) {
@@ -323,6 +325,7 @@ open class MTSModalPageFragment(
         // The true flag also delivers callbacks for nested children. Each resume recomputes the
         // back icon and picks the title block when deeper than the first entry or when forceTitle
         // is set. This overrides the visibilities set earlier.
+        val isTitleForced = viewModel.forceTitle ?: forceTitle
         childFragmentManager.registerFragmentLifecycleCallbacks(object :
             FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
@@ -331,13 +334,13 @@ open class MTSModalPageFragment(
                     if (fm.backStackEntryCount > 1) View.VISIBLE else View.GONE
 
                 binding.titlesBlock.visibility =
-                    if (fm.backStackEntryCount > 1 || forceTitle) {
+                    if (fm.backStackEntryCount > 1 || isTitleForced) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 binding.headersBlock.visibility =
-                    if (fm.backStackEntryCount > 1 || forceTitle) {
+                    if (fm.backStackEntryCount > 1 || isTitleForced) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -396,7 +399,7 @@ open class MTSModalPageFragment(
         // allowed. The cast requires the IconButton to be a BlurView.
         if (binding.titleView.text.isEmpty() &&
             binding.header.text.isEmpty() &&
-            fragment.isBlurButtonsAvailable
+            (fragment.viewModel?.isBlurButtonsAvailable ?: fragment.isBlurButtonsAvailable)
         ) {
             iconButton.outlineProvider = ViewOutlineProvider.BACKGROUND
             iconButton.clipToOutline = true
@@ -436,11 +439,11 @@ open class MTSModalPageFragment(
         val viewModel = this.viewModel ?: return
         viewModel.title = binding.titleView.text.toString()
         viewModel.subtitle = binding.subtitleView.text.toString()
-        val isTitleVisible = binding.titleView.visibility == View.VISIBLE
+        val isTitleVisible = binding.titlesBlock.visibility == View.VISIBLE
         viewModel.titleVisible = isTitleVisible
         viewModel.header = binding.header.text.toString()
         viewModel.subHeader = binding.subHeader.text.toString()
-        val isHeaderVisible = binding.header.visibility == View.VISIBLE
+        val isHeaderVisible = binding.headersBlock.visibility == View.VISIBLE
         viewModel.headerVisible = isHeaderVisible
         val isCloseIconVisible = binding.closeIconView.visibility == View.VISIBLE
         viewModel.closeIconVisible = isCloseIconVisible
@@ -448,10 +451,10 @@ open class MTSModalPageFragment(
             viewModel.pageBackgroundColor = backgroundColor
         }
         viewModel.backgroundState = backgroundState
-        viewModel.forceTitle = forceTitle
-        viewModel.isHandleVisible = isHandleVisible
-        viewModel.keepHeightStable = keepHeightStable
-        viewModel.isBlurButtonsAvailable = isBlurButtonsAvailable
+        viewModel.forceTitle = viewModel.forceTitle ?: forceTitle
+        viewModel.isHandleVisible = viewModel.isHandleVisible ?: isHandleVisible
+        viewModel.keepHeightStable = viewModel.keepHeightStable ?: keepHeightStable
+        viewModel.isBlurButtonsAvailable = viewModel.isBlurButtonsAvailable ?: isBlurButtonsAvailable
         viewModel.saveStatesToBundle(outState)
         super.onSaveInstanceState(outState)
     }
