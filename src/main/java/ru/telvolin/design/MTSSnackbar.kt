@@ -48,8 +48,9 @@ private const val SNACKBAR_MAX_DURATION = 99
  */
 class MTSSnackbar private constructor() {
     /**
-     * rootView is the anchor passed to Snackbar.make, and defaultBottomMargin casts it to
-     * ViewGroup. The base builder has no icon, so the icon container stays hidden.
+     * rootView is the anchor passed to Snackbar.make, and defaultBottomMargin looks among its
+     * children when it is a ViewGroup. The base builder has no icon, so the icon container stays
+     * hidden.
      */
     open class Builder(val rootView: View) {
         protected open var message: String = ""
@@ -375,7 +376,7 @@ class MTSSnackbar private constructor() {
          */
         private fun defaultBottomMargin(rootView: View): Int {
             var result = 12.toDp
-            val group = rootView as ViewGroup
+            val group = rootView as? ViewGroup ?: return result
             for (i in 0 until group.childCount) {
                 if (group.getChildAt(i) is BottomNavigationView) {
                     result = 68.toDp
