@@ -63,31 +63,31 @@ class MTSSnackbar private constructor() {
 
         @Deprecated(
             "Используйте TimerSnackbarBuilder напрямую",
-            ReplaceWith("TimerSnackbarBuilder", "ru.telvolin.design.snackbar.TimerSnackbarBuilder")
+            ReplaceWith("MTSSnackbar.TimerSnackbarBuilder(rootView)", "ru.telvolin.design.MTSSnackbar")
         )
         fun timer() = TimerSnackbarBuilder(rootView)
 
         @Deprecated(
             "Используйте InfoSnackbarBuilder напрямую",
-            ReplaceWith("InfoSnackbarBuilder", "ru.telvolin.design.snackbar.InfoSnackbarBuilder")
+            ReplaceWith("MTSSnackbar.InfoSnackbarBuilder(rootView)", "ru.telvolin.design.MTSSnackbar")
         )
         fun info() = InfoSnackbarBuilder(rootView)
 
         @Deprecated(
             "Используйте SuccessSnackbarBuilder напрямую",
-            ReplaceWith("SuccessSnackbarBuilder", "ru.telvolin.design.snackbar.SuccessSnackbarBuilder")
+            ReplaceWith("MTSSnackbar.SuccessSnackbarBuilder(rootView)", "ru.telvolin.design.MTSSnackbar")
         )
         fun success() = SuccessSnackbarBuilder(rootView)
 
         @Deprecated(
             "Используйте WarningSnackbarBuilder напрямую",
-            ReplaceWith("WarningSnackbarBuilder", "ru.telvolin.design.snackbar.WarningSnackbarBuilder")
+            ReplaceWith("MTSSnackbar.WarningSnackbarBuilder(rootView)", "ru.telvolin.design.MTSSnackbar")
         )
         fun warning() = WarningSnackbarBuilder(rootView)
 
         @Deprecated(
             "Используйте ErrorSnackbarBuilder напрямую",
-            ReplaceWith("ErrorSnackbarBuilder", "ru.telvolin.design.snackbar.ErrorSnackbarBuilder")
+            ReplaceWith("MTSSnackbar.ErrorSnackbarBuilder(rootView)", "ru.telvolin.design.MTSSnackbar")
         )
         fun error() = ErrorSnackbarBuilder(rootView)
 

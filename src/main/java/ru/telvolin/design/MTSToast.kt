@@ -89,7 +89,7 @@ class MTSToast private constructor() {
          */
         @Deprecated(
             message = "Используйте ProfileToastBuilder напрямую",
-            replaceWith = ReplaceWith("ProfileToastBuilder", "ru.telvolin.design.toast.ProfileToastBuilder")
+            replaceWith = ReplaceWith("MTSToast.ProfileToastBuilder(rootView)", "ru.telvolin.design.MTSToast")
         )
         /**
          * This returns a new builder built on rootView, so any message, title, duration or margin
@@ -106,7 +106,7 @@ class MTSToast private constructor() {
          */
         @Deprecated(
             message = "Используйте InfoToastBuilder напрямую",
-            replaceWith = ReplaceWith("InfoToastBuilder", "ru.telvolin.design.toast.InfoToastBuilder")
+            replaceWith = ReplaceWith("MTSToast.InfoToastBuilder(rootView)", "ru.telvolin.design.MTSToast")
         )
         fun info(): InfoToastBuilder {
             return InfoToastBuilder(rootView)
@@ -119,7 +119,7 @@ class MTSToast private constructor() {
          */
         @Deprecated(
             message = "Используйте SuccessToastBuilder напрямую",
-            replaceWith = ReplaceWith("SuccessToastBuilder", "ru.telvolin.design.toast.SuccessToastBuilder")
+            replaceWith = ReplaceWith("MTSToast.SuccessToastBuilder(rootView)", "ru.telvolin.design.MTSToast")
         )
         fun success(): SuccessToastBuilder {
             return SuccessToastBuilder(rootView)
@@ -132,7 +132,7 @@ class MTSToast private constructor() {
          */
         @Deprecated(
             message = "Используйте WarningToastBuilder напрямую",
-            replaceWith = ReplaceWith("WarningToastBuilder", "ru.telvolin.design.toast.WarningToastBuilder")
+            replaceWith = ReplaceWith("MTSToast.WarningToastBuilder(rootView)", "ru.telvolin.design.MTSToast")
         )
         fun warning(): WarningToastBuilder {
             return WarningToastBuilder(rootView)
@@ -145,7 +145,7 @@ class MTSToast private constructor() {
          */
         @Deprecated(
             message = "Используйте ErrorToastBuilder напрямую",
-            replaceWith = ReplaceWith("ErrorToastBuilder", "ru.telvolin.design.toast.ErrorToastBuilder")
+            replaceWith = ReplaceWith("MTSToast.ErrorToastBuilder(rootView)", "ru.telvolin.design.MTSToast")
         )
         fun error(): ErrorToastBuilder {
             return ErrorToastBuilder(rootView)
