@@ -156,10 +156,14 @@ class NavBar : FrameLayout {
     val profileImage: ImageView
         get() = binding.profileImage.getImageView()
 
+    private var hideTitleAnimator: Animator? = null
+
     /**
      * Animation to show title container
      */
     fun showTitleContainer() {
+        hideTitleAnimator?.cancel()
+        hideTitleAnimator = null
         // An already visible container is not animated again. Visibility is set at start so the
         // fade-in is seen from alpha 0.
         if (binding.titleContainer.visibility != VISIBLE) {
@@ -198,7 +202,7 @@ class NavBar : FrameLayout {
 
                 override fun onAnimationStart(animation: Animator) {}
                 // GONE is applied only after the fade-out completes, so the fade stays visible. A
-                // cancelled animation leaves the container VISIBLE.
+                // cancelled animation ends too, so it also leaves the container GONE.
                 override fun onAnimationEnd(animation: Animator) {
                     binding.titleContainer.visibility = GONE
                 }
@@ -206,6 +210,7 @@ class NavBar : FrameLayout {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
+            hideTitleAnimator = animatorSet
             animatorSet.start()
         }
 
@@ -314,7 +319,7 @@ class NavBar : FrameLayout {
     var backIconEnabled: Boolean = true
         set(value) {
             field = value
-            binding.backButton.visibility = if (value) {
+            binding.backButton.visibility = if (value && binding.leftLabel.visibility != VISIBLE) {
                 VISIBLE
             } else {
                 GONE
@@ -362,7 +367,13 @@ class NavBar : FrameLayout {
 
     var titlePositionState: NavBarTitlePositionState = NavBarTitlePositionState.TITLE_TOP
         set(value) {
+            val wasTitleAction = field == NavBarTitlePositionState.TITLE_ACTION
             field = value
+            if (wasTitleAction && value != NavBarTitlePositionState.TITLE_ACTION) {
+                backIconEnabled = true
+                binding.titleView.visibility = if (title.isNotBlank()) VISIBLE else GONE
+                binding.subtitleView.visibility = if (subtitle.isNotBlank()) VISIBLE else GONE
+            }
             when (value) {
                 // Views are removed and re-added to reorder them: subtitle at index 0, title at
                 // index 1.
