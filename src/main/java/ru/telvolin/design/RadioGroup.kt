@@ -61,7 +61,7 @@ open class RadioGroup @JvmOverloads constructor(
             // If no child has this id, no child changes and the listener is not called.
             field = value
             children.toList().forEachIndexed { _, view ->
-                if (view.id == value) {
+                if (value != RADIO_GROUP_UNINITIALIZED_VALUE && view.id == value) {
                     when (view) {
                         is android.widget.RadioButton -> {
                             // Every child is unchecked first so that only this one stays checked.
