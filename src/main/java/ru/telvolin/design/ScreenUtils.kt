@@ -3,8 +3,10 @@ package ru.telvolin.design
 import android.app.Activity
 import android.content.Context
 import android.graphics.RectF
+import android.util.DisplayMetrics
 import android.util.Size
 import android.view.View
+import android.view.WindowManager
 
 /** Height of the activity's window in pixels. */
 internal fun getScreenHeight(activity: Activity): Int = activity.window.decorView.height.takeIf { it > 0 }
@@ -24,6 +26,9 @@ internal fun calculateRectInWindow(view: View): RectF {
 
 /** Size of the whole display in pixels, status and navigation bars included. */
 internal fun getScreenSizeIncludingTopBottomBar(context: Context): Size {
-    val metrics = context.resources.displayMetrics
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val metrics = DisplayMetrics()
+    @Suppress("DEPRECATION")
+    windowManager.defaultDisplay.getRealMetrics(metrics)
     return Size(metrics.widthPixels, metrics.heightPixels)
 }
