@@ -94,7 +94,7 @@ open class SecondaryTitle : ConstraintLayout {
 
     private fun setContentBadgeDescription() {
         // Only counter text that parses as an Int gets a spoken description; blank or non-numeric
-        // text leaves the counter's current delegate in place.
+        // text removes the counter's delegate.
         counterText.takeIf { !it.isNullOrBlank() }?.toIntOrNull()?.let { counter ->
             ViewCompat.setAccessibilityDelegate(binding.textCounter, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
@@ -108,7 +108,7 @@ open class SecondaryTitle : ConstraintLayout {
                     )
                 }
             })
-        }
+        } ?: ViewCompat.setAccessibilityDelegate(binding.textCounter, null)
 
         ViewCompat.setAccessibilityDelegate(binding.titleView, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
