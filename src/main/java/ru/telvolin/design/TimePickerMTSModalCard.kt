@@ -31,6 +31,7 @@ open class TimePickerMTSModalCard(
     private lateinit var binding: FragmentMtsModalCardTimePickerBinding
     var picker: TimePicker? = null
     private lateinit var viewModel: TimePickerMTSModalCardViewModel
+    private var restoredFromState = false
 
     val primaryTimeButtonLiveData: MutableLiveData<TimePickerLiveDataModel> = MutableLiveData()
     val selectionLiveData: MutableLiveData<TimePickerLiveDataModel> = MutableLiveData()
@@ -53,6 +54,7 @@ open class TimePickerMTSModalCard(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        restoredFromState = savedInstanceState != null
 
         // The view model outlives a configuration change. onSaveInstanceState fills it so a
         // recreated card can restore its texts and time.
@@ -108,22 +110,22 @@ open class TimePickerMTSModalCard(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Only the first save copies the values. A null title marks the instance that still holds
-        // its constructor arguments.
+        // Only the first save copies the texts. A null title marks the instance that still holds
+        // its constructor arguments. The picker time is copied on every save.
         if (viewModel.title == null) {
             viewModel.title = titleText
             viewModel.primaryText = primaryButtonText
             viewModel.cancelText = cancelButtonText
-            viewModel.pickerHour = binding.mtsModalCardTimePicker.getHour()
-            viewModel.pickerMinute = binding.mtsModalCardTimePicker.getMinute()
         }
+        viewModel.pickerHour = binding.mtsModalCardTimePicker.getHour()
+        viewModel.pickerMinute = binding.mtsModalCardTimePicker.getMinute()
         super.onSaveInstanceState(outState)
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // A null title means the view model was never filled, so this is the original instance and
-        // its cancelAction lambda is used. Otherwise the action comes from cancelActionLiveData.
-        if (viewModel.title == null) {
+        // An instance not restored from saved state is the original one, so its cancelAction
+        // lambda is used. Otherwise the action comes from cancelActionLiveData.
+        if (!restoredFromState) {
             cancelAction.invoke()
         } else {
             cancelActionLiveData.value?.invoke()
