@@ -128,7 +128,8 @@ open class Toolbar : FrameLayout {
     var backIconEnabled: Boolean = true
         set(value) {
             field = value
-            binding.backButton.visibility = if (value) View.VISIBLE else View.GONE
+            binding.backButton.visibility =
+                if (value && binding.leftLabelTextView.visibility != VISIBLE) View.VISIBLE else View.GONE
         }
 
     var leftLabel: String = ""
@@ -429,8 +430,8 @@ open class Toolbar : FrameLayout {
         binding.backButton.setOnClickListener {
             onBackIconClick.invoke()
         }
-        // Background is applied before alpha because setAlpha replaces the background with a
-        // ColorDrawable built from rootBackgroundId.
+        // Background is applied before alpha because setAlpha replaces the background with one
+        // built from rootBackgroundId.
         if (rootBackgroundId != 0) {
             binding.rootContainer.background = ContextCompat.getDrawable(context, rootBackgroundId)
         }
@@ -488,9 +489,9 @@ open class Toolbar : FrameLayout {
                 ToolbarSearchViewState.valueOf(state.searchViewState)
             rightLabelEnabled = state.rightLabelEnabled
             leftLabelEnabled = state.leftLabelEnabled
-            backIconEnabled = state.backIconEnabled
             rightLabel = state.rightLabel
             leftLabel = state.leftLabel
+            backIconEnabled = state.backIconEnabled
             subtitle = state.subtitle
             title = state.title
             titlePositionState =
@@ -531,12 +532,18 @@ open class Toolbar : FrameLayout {
                 alpha > 255 -> 255
                 else -> alpha
             }
-            // rootBackgroundId is read as a color resource here; the result replaces whatever
-            // background was set with a flat ColorDrawable of that color at rootAlpha.
+            // A color resource in rootBackgroundId replaces whatever background was set with a
+            // flat ColorDrawable of that color at rootAlpha; a drawable resource is used with
+            // rootAlpha applied.
             var background = if (rootBackgroundId == 0) {
                 R.color.background_primary
             } else {
                 rootBackgroundId
+            }
+            if (context.resources.getResourceTypeName(background) != "color") {
+                binding.rootContainer.background =
+                    ContextCompat.getDrawable(context, background)?.mutate()?.apply { this.alpha = rootAlpha }
+                return
             }
             background =
                 ColorUtils.setAlphaComponent(ContextCompat.getColor(context, background), rootAlpha)
@@ -546,9 +553,12 @@ open class Toolbar : FrameLayout {
 
     open fun getProfileImage(): ImageView = binding.profileImageView.getImageView()
 
+    private var hideTitleAnimator: Animator? = null
+
     open fun showTitleContainer() {
-        // Only starts from GONE; while a hide is running the container is still VISIBLE, so this
-        // call is ignored.
+        // Only starts from GONE. A running hide is cancelled first, and its end sets GONE.
+        hideTitleAnimator?.cancel()
+        hideTitleAnimator = null
         if (binding.titleContainer.visibility != GONE) return
 
         val showAnimation = ObjectAnimator.ofFloat(
@@ -608,6 +618,7 @@ open class Toolbar : FrameLayout {
                 override fun onAnimationRepeat(animator: Animator) {
                 }
             })
+            hideTitleAnimator = this
             start()
         }
     }
