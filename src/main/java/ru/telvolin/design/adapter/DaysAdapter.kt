@@ -122,8 +122,8 @@ internal class DaysAdapter(
             else -> getCacheColor(context, android.R.color.transparent)
         }
 
-        background?.setTint(backgroundColor)
-        foregroundColor?.setTint(foregroundShapeColor)
+        background?.mutate()?.setTint(backgroundColor)
+        foregroundColor?.mutate()?.setTint(foregroundShapeColor)
 
         holder.day.apply {
             text = days[position].text
@@ -204,10 +204,12 @@ internal class DaysAdapter(
         isCurrentDayOfWeek: Int
     ): Drawable? {
         return when {
-            // A lone range cell at a row end and month start is rounded on both sides. Cells that
+            // A lone range cell at a row end and month start, or at a row start and month end, is
+            // rounded on both sides. Cells that
             // continue a band round their end at a row end or month end. All other cells start a
             // band.
             isCurrentDayOfWeek == LAST_DAY_IN_WEEK_INDEX && isFirstDayInMonth -> highlightModel.fullRoundedShape
+            isCurrentDayOfWeek == FIRST_DAY_IN_WEEK_INDEX && isLastDayInMonth -> highlightModel.fullRoundedShape
             isCurrentDayOfWeek != FIRST_DAY_IN_WEEK_INDEX && !isFirstDayInMonth -> {
                 if (isCurrentDayOfWeek == LAST_DAY_IN_WEEK_INDEX || isLastDayInMonth) {
                     highlightModel.endRoundedShape
