@@ -92,7 +92,7 @@ class ModalSelectionAdapter(
                 // freely. The flags are mutated on the objects passed in, not on copies.
                 if (!isMultiSelection) items.forEach { (it as? ModalSelection.Item)?.isChecked = false }
                 item.isChecked = !item.isChecked
-                notifyItemChanged(position)
+                if (isMultiSelection) notifyItemChanged(position) else notifyDataSetChanged()
                 // The listener receives every Item, checked or not. Callers have to read isChecked
                 // themselves.
                 onItemSelectionListener.onItemSelected(items.filterIsInstance<ModalSelection.Item>())
