@@ -29,8 +29,8 @@ open class MTSCellRightTitles @JvmOverloads constructor(
             titleRightInvertedView?.text = value
             titleRightView?.text = value
 
-            titleRightView?.isVisible = !titlesInvertedMode && !emptyText
-            titleRightInvertedView?.isVisible = titlesInvertedMode && !emptyText
+            titleRightView?.isVisible = !titlesRightInvertedMode && !emptyText
+            titleRightInvertedView?.isVisible = titlesRightInvertedMode && !emptyText
         }
 
     var subtitleRight: String? = null
