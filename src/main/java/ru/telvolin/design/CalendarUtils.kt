@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import ru.telvolin.design.calendar.R
@@ -253,9 +254,12 @@ internal object CalendarUtils {
     }
 
     fun isSameDay(time1: Long, time2: Long): Boolean {
-        // A gap of at most 24 hours is only a cheap pre-check. Two instants an hour apart can
-        // still fall on different dates, so the calendar-field comparison is what decides.
-        return abs(time1 - time2) <= DAY_MILLIS && isSameDay(Date(time1), Date(time2))
+        // A gap of at most 24 hours between the local wall-clock times is only a cheap pre-check.
+        // Two instants an hour apart can still fall on different dates, so the calendar-field
+        // comparison is what decides.
+        val zone = TimeZone.getDefault()
+        return abs(time1 + zone.getOffset(time1) - time2 - zone.getOffset(time2)) <= DAY_MILLIS &&
+                isSameDay(Date(time1), Date(time2))
     }
 
     private fun isSameDay(date1: Date, date2: Date): Boolean {

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import ru.telvolin.design.compose.calendar.R
@@ -305,9 +306,10 @@ internal object CalendarUtils {
     }
 
     fun isSameDay(time1: Long, time2: Long): Boolean {
-        // Instants more than a day apart are reported as different days without building
-        // calendars. Closer ones are compared by year, month and day.
-        if (abs(time1 - time2) > DAY_MILLIS) return false
+        // Instants whose local wall-clock times are more than a day apart are reported as
+        // different days without building calendars. Closer ones are compared by year, month and day.
+        val zone = TimeZone.getDefault()
+        if (abs((time1 + zone.getOffset(time1)) - (time2 + zone.getOffset(time2))) > DAY_MILLIS) return false
 
         val sameDay = isSameDay(Date(time1), Date(time2))
         return sameDay
