@@ -3,7 +3,6 @@ package ru.telvolin.design.compose
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -78,12 +77,12 @@ fun ImageOutline(
             contentScale = ContentScale.FillHeight
         )
 
-        // Unlike the mask, this layer's height is fixed at 256.dp and does not follow size.
+        // Like the mask, this layer's height follows size.
         Image(
             painter = rememberOutlinePainter(),
             contentDescription = null,
             modifier = Modifier
-                .height(256.dp)
+                .fillMaxHeight()
                 .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
                 .drawWithCache {
                     onDrawWithContent {
@@ -125,12 +124,11 @@ private fun Painter.toBitmap(
         config = ImageBitmapConfig.Argb8888
     )
     val scope = CanvasDrawScope()
-    // The scope's size is the painter's intrinsic size, while the painter itself is drawn at the
-    // requested size.
+    // The scope and the painter itself both use the requested size.
     scope.draw(
         density = density,
         layoutDirection = LayoutDirection.Ltr,
-        size = intrinsicSize,
+        size = size,
         block = {
             with(this@toBitmap) {
                 draw(size)
