@@ -50,13 +50,13 @@ internal data class CalendarMonth(
     fun lastDayMillis(): Long = Calendar.getInstance().apply {
         set(Calendar.YEAR, year)
         set(Calendar.MONTH, monthNumber)
-        set(Calendar.DAY_OF_MONTH, count - 1)
+        set(Calendar.DAY_OF_MONTH, count)
     }.timeInMillis
 
     fun firstDayMillis(): Long = Calendar.getInstance().apply {
         set(Calendar.YEAR, year)
         set(Calendar.MONTH, monthNumber)
-        set(Calendar.DAY_OF_MONTH, 0)
+        set(Calendar.DAY_OF_MONTH, 1)
     }.timeInMillis
 }
 
