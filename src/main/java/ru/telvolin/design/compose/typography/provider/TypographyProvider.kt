@@ -24,9 +24,9 @@ public fun provideDesignSystemTypography(
     typography: DesignSystemTypography,
     content: @Composable () -> Unit
 ) {
-    // remember has no keys, so the first typography is kept. Later recompositions that pass a
-    // different instance still provide the original one.
-    val typographyHolder = remember { typography }
+    // remember is keyed on typography, so later recompositions that pass a
+    // different instance provide the new one.
+    val typographyHolder = remember(typography) { typography }
 
     CompositionLocalProvider(
         LocalDesignSystemTypography provides typographyHolder,
