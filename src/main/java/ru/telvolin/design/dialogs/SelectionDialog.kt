@@ -26,6 +26,7 @@ class SelectionDialog(
    */
   var selectionLiveData = MutableLiveData<ArrayList<SelectionItem>>()
   var itemSelectionLiveData = MutableLiveData<ArrayList<SelectionItem>>()
+  private var selectionReported = false
 
   interface OnSelectionListener {
     fun onSelected(items: ArrayList<SelectionItem>)
@@ -38,6 +39,7 @@ class SelectionDialog(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SelectionDialogViewModel::class.java)
+    viewModel.selectionItems?.let { items = it }
     binding.apply {
       title.text = viewModel.title ?: titleText
       title.visibility = if (title.text.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -74,13 +76,15 @@ class SelectionDialog(
   override fun onDismiss(dialog: DialogInterface) {
     // onSelected returns Unit, never null, so the LiveData is posted only when no listener was
     // given.
-    onSelectionListener?.onSelected(items) ?: selectionLiveData.postValue(items)
+    if (!selectionReported) onSelectionListener?.onSelected(items) ?: selectionLiveData.postValue(items)
+    selectionReported = false
     super.onDismiss(dialog)
   }
 
   override fun dismissAllowingStateLoss() {
     // Reports the current items before dismissing, the same way as onDismiss.
     onSelectionListener?.onSelected(items) ?: selectionLiveData.postValue(items)
+    selectionReported = true
     super.dismissAllowingStateLoss()
   }
 
