@@ -58,12 +58,12 @@ internal data class CalendarMonth(
     private fun List<Long>.completeWeek() = if (size == DAYS_IN_WEEK) this else this + List(DAYS_IN_WEEK - size) { -1L }
 
     fun lastDayMillis() = Calendar.getInstance().run {
-        set(year, monthNumber, count - 1)
+        set(year, monthNumber, count)
         this.timeInMillis
     }
 
     fun firstDayMillis() = Calendar.getInstance().run {
-        set(year, monthNumber, 0)
+        set(year, monthNumber, 1)
         this.timeInMillis
     }
 }
