@@ -42,6 +42,18 @@ public data class TreeMenuItem(
    }
 
    /**
+    * Leaves out prev, since comparing it would recurse from child to parent and back.
+    */
+   override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is TreeMenuItem) return false
+      return title == other.title && icon == other.icon && isNegative == other.isNegative &&
+            childs == other.childs && itemId == other.itemId
+   }
+
+   override fun hashCode(): Int = listOf(title, icon, isNegative, childs, itemId).hashCode()
+
+   /**
     * Leaves out prev, since printing it would recurse from child to parent and back.
     */
    override fun toString(): String {
