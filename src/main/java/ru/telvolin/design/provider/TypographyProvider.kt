@@ -20,9 +20,9 @@ fun provideDesignSystemTypography(
     typography: DesignSystemTypography,
     content: @Composable () -> Unit,
 ) {
-    // remember has no key, so the first typography stays; a different one passed on recomposition
-    // is ignored.
-    val scopedTypographyColors = remember { typography }
+    // remember is keyed on typography, so a different one passed on recomposition
+    // is provided.
+    val scopedTypographyColors = remember(typography) { typography }
     CompositionLocalProvider(
         LocalDesignSystemTypography provides scopedTypographyColors,
         content = content,
