@@ -39,14 +39,14 @@ internal class DatePickerFactory(private val datePickerListener: DatePickerListe
     fun setSelectedYear(year: Int) {
         selectedDate.setYear(year)
         // When the new year equals the min year, an earlier month is moved up to the min month.
-        if (selectedDate.getYear() == minDate.getYear()) {
-            if (selectedDate.getMonth() < minDate.getMonth()) {
-                selectedDate.setMonth(minDate.getMonth())
-            } else if (selectedDate.getYear() >= maxDate.getYear() &&
-                selectedDate.getMonth() > maxDate.getMonth()
-            ) {
-                selectedDate.setMonth(maxDate.getMonth())
-            }
+        if (selectedDate.getYear() == minDate.getYear() &&
+            selectedDate.getMonth() < minDate.getMonth()
+        ) {
+            selectedDate.setMonth(minDate.getMonth())
+        } else if (selectedDate.getYear() >= maxDate.getYear() &&
+            selectedDate.getMonth() > maxDate.getMonth()
+        ) {
+            selectedDate.setMonth(maxDate.getMonth())
         }
         selectedDate.updateModel()
         datePickerListener.onYearChanged()
