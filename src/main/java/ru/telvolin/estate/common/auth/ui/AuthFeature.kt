@@ -3,6 +3,7 @@ package ru.telvolin.estate.common.auth.ui
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +48,9 @@ class AuthFeature @Inject constructor(
         Job() + dispatchers.io
 
     private val authActions = MutableSharedFlow<AuthAction>()
+
+    @Volatile
+    private var productAuthJob: Job? = null
 
     init {
         // Actions are collected concurrently, and each reads a one-off snapshot of the current
@@ -96,8 +100,10 @@ class AuthFeature @Inject constructor(
                         AuthAction.CancelSsoAuth -> when (state) {
                             is AuthState.SsoAuth ->
                                 flowOf(state.copy(requestState = RequestState.Failed(e = Cancelled)))
-                            is AuthState.ProductAuth ->
+                            is AuthState.ProductAuth -> {
+                                productAuthJob?.cancel()
                                 flowOf(state.copy(requestState = RequestState.Failed(e = Cancelled)))
+                            }
                             else ->
                                 flowOf(AuthState.Idle)
                         }
@@ -117,6 +123,7 @@ class AuthFeature @Inject constructor(
                             // authorizeByUrl. Only the later Idle state carrying productAuthResult
                             // makes the second collector call onSuccess.
                             flow {
+                                productAuthJob = currentCoroutineContext()[Job]
                                 val runningState = AuthState.ProductAuth(
                                     ssoAuthResult = action.authResult,
                                     requestState = RequestState.Running
