@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.main
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -9,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
+import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openHomeMore
@@ -122,6 +124,20 @@ class MoreJobsTest {
         // The person presses Back; the profile's page cannot go back, so the More tab shows again.
         main.onBackPressed()
         waitUntil { main.getString(R.string.more_about) in visibleTexts(main) }
+    }
+
+    @Test
+    fun theProfileShowsAgainWhenThePhoneTurns() {
+        val main = openMore("79000005801")
+        tap(main.findViewById<View>(ru.telvolin.profile.R.id.header_layout))
+        // The profile screen shows the profile SDK's screen, and that screen its own page.
+        fun profileShown(activity: Activity?) = (activity?.let(::currentFragment) as? ProfileFragment)
+            ?.childFragmentManager?.fragments.orEmpty()
+            .any { it is MtsProfileFragment && it.isResumed && it.childFragmentManager.fragments.any { page -> page.isResumed } }
+        waitUntil { profileShown(main) }
+        // The person turns the phone: the activity is made again and restores the screens it showed.
+        main.recreate()
+        waitUntil { ResidentApp.takeLastActivity().let { it !== main && profileShown(it) } }
     }
 
     @Test

@@ -13,10 +13,10 @@ class SsoAuthFragmentFactory @Inject constructor(
 
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         // Only SsoAuthFragment is built here; any other class name, including other fragments the
-        // manager restores, throws.
+        // manager restores, uses the default instantiation.
         return when (loadFragmentClass(classLoader, className)) {
             SsoAuthFragment::class.java -> getAuthFragment()
-            else -> throw IllegalArgumentException("unknown option")
+            else -> super.instantiate(classLoader, className)
         }
     }
 

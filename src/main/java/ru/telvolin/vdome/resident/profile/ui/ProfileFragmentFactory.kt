@@ -10,14 +10,14 @@ class ProfileFragmentFactory @Inject constructor(
 ) : FragmentFactory() {
 
     /**
-     * Only these two classes are known. Any other class name throws, including names the fragment
-     * manager restores.
+     * Only these two classes are built here. Any other class name, including names the fragment
+     * manager restores, uses the default instantiation.
      */
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
         when (loadFragmentClass(classLoader, className)) {
             MtsProfileFragment::class.java -> getProfileFragment()
             MtsServicesFragment::class.java -> MtsServicesFragment()
-            else -> throw IllegalArgumentException("unknown option")
+            else -> super.instantiate(classLoader, className)
         }
 
     /**
