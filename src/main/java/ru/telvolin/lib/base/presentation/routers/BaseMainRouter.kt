@@ -117,8 +117,8 @@ abstract class BaseMainRouter(activity: BaseActivity<IBasePresenter, BaseArgumen
                     } else {
                         if (!routersMap.containsKey(currentRoot)) attachForwardChildRouter()
                         command.transitionData?.let {
-                            router?.replace(command.screenKey, it as BaseArgument)
-                        } ?: router?.replace(command.screenKey)
+                            routersMap[currentRoot]?.replace(command.screenKey, it as BaseArgument)
+                        } ?: routersMap[currentRoot]?.replace(command.screenKey)
                     }
                 }
 
