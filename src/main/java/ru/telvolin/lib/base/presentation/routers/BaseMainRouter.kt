@@ -48,7 +48,7 @@ abstract class BaseMainRouter(activity: BaseActivity<IBasePresenter, BaseArgumen
         menuKeyTabsMap[tab]?.let {
             currentRoot = it
         }
-        navigateToRoot(arg, false)
+        replace(currentRoot, arg)
     }
 
     override fun stepBack() {

@@ -1,8 +1,5 @@
 package ru.telvolin.lib.base.presentation.routers
 
-import android.os.Handler
-import android.os.Looper
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -96,9 +93,8 @@ abstract class BaseRouter constructor(
      * Переход в корень
      */
     override fun navigateToRoot(arg: BaseArgument?, needNotify: Boolean) {
-        // This goes through Replace, so only the top entry is swapped for the root key and the
-        // rest of the stack is kept.
-        replace(getRootKey(), arg)
+        // This clears the stack and then sets the root key, so only the root screen is left.
+        newRootScreen(getRootKey(), arg)
     }
 
     /**
@@ -125,8 +121,8 @@ abstract class BaseRouter constructor(
     }
 
     override fun backStackCount(): Int {
-        // This reads FragmentManager directly, so a Forward that is still posted is not counted
-        // yet.
+        // This reads FragmentManager directly, so a Forward whose commit is still pending is not
+        // counted yet.
         return fragmentManager.backStackEntryCount
     }
 
@@ -216,6 +212,7 @@ abstract class BaseRouter constructor(
          * Копирование переходом FragmentManager
          */
         private fun copyStackToLocal() {
+            localStackCopy.clear()
             val screenCount = fragmentManager.backStackEntryCount
             for (i in 0 until screenCount) {
                 // Entries without a name are skipped, so the local copy can be shorter than
@@ -252,7 +249,7 @@ abstract class BaseRouter constructor(
             val fragment = createFragment(command.screenKey, command.transitionData)
             //создание транзакции
             val transaction = Runnable {
-                // This runs later on the main looper, after applyCommands has returned. When the
+                // This runs at once, in command order. When the
                 // key has no route, createFragment gives null and the command does nothing.
                 if (fragment != null) {
                     fragmentManager.beginTransaction()
@@ -260,12 +257,12 @@ abstract class BaseRouter constructor(
                         .addToBackStack(command.screenKey)
                         .commit()
                     // The key is recorded only once the commit has been queued, so Back and BackTo
-                    // see this entry only after the post has run.
+                    // that follow in the same batch see this entry.
                     localStackCopy.add(command.screenKey)
                 }
             }
             //вызов транзакции
-            Handler(Looper.getMainLooper()).post(transaction)
+            transaction.run()
         }
 
         /**
@@ -276,7 +273,7 @@ abstract class BaseRouter constructor(
             // stack entry, is never popped.
             if (localStackCopy.size > 0) {
                 fragmentManager.popBackStack()
-                localStackCopy.pop()
+                localStackCopy.removeLast()
             }
         }
 
@@ -290,7 +287,7 @@ abstract class BaseRouter constructor(
                 // stack depth stays the same.
                 if (localStackCopy.size > 0) {
                     fragmentManager.popBackStack()
-                    localStackCopy.pop()
+                    localStackCopy.removeLast()
                     fragmentManager.beginTransaction()
                         .replace(containerId, fragment)
                         .addToBackStack(command.screenKey)
@@ -322,7 +319,7 @@ abstract class BaseRouter constructor(
                     // removes two entries and leaves three, matching popBackStack(key, 0), which
                     // keeps the entry named by the key.
                     for (i in 1 until size - index) {
-                        localStackCopy.pop()
+                        localStackCopy.removeLast()
                     }
                     fragmentManager.popBackStack(key, 0)
                 } else {
