@@ -506,7 +506,8 @@ internal class AnalyticsUseCaseImpl(
 
     /** Отправить событие о том, что на экранне был показан попап "Ошибка". Шаг 2. */
     override fun onErrorStep2(error: String) {
-        // This has the same shape as step 1. Only the event type tells the steps apart.
+        // This has the same shape as step 1. The event type and its buttonLocation tell the
+        // steps apart.
         eventListener?.onNewEvent(EventSDKShowErrorStep2(error, getServiceName()))
     }
 
