@@ -11,7 +11,7 @@ class EventSDKShowErrorStep3(error: String, serviceNameContent: String) : MTSPay
     eventLabel = "error",
     eventContext = error.cyr2Lat(),
     eventContent = serviceNameContent,
-    buttonLocation = "step1",
+    buttonLocation = "step3",
     actionGroup = "non_interactions",
     touchPoint = "sdk"
 )

@@ -513,7 +513,8 @@ internal class AnalyticsUseCaseImpl(
 
     /** Отправить событие о том, что на экранне был показан попап "Ошибка". Шаг 3. */
     override fun onErrorStep3(error: String) {
-        // This has the same shape as steps 1 and 2. Only the event type tells the steps apart.
+        // This has the same shape as steps 1 and 2. The event type and its buttonLocation tell
+        // the steps apart.
         eventListener?.onNewEvent(EventSDKShowErrorStep3(error, getServiceName()))
     }
 
