@@ -158,7 +158,7 @@ internal class ResultScreenConfigUseCaseImpl(
             errorData.add(
                 DescriptionVHData(
                     R.string.pay_sdk_mts_pay_description_vh_error_session_date,
-                    errorCode = SimpleDateFormat("hh:mm, dd.MM.yy").format(Date(it.timeError))
+                    errorCode = SimpleDateFormat("HH:mm, dd.MM.yy").format(Date(it.timeError))
                 )
             )
         }
