@@ -56,7 +56,7 @@ class WebView3DSecure @JvmOverloads constructor(
     @Suppress("DEPRECATION")
     private fun configWebView() {
         settings.run {
-            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            cacheMode = WebSettings.LOAD_DEFAULT
             builtInZoomControls = true
             javaScriptEnabled = true
         }
