@@ -107,6 +107,7 @@ internal class PayFragmentViewState(view: View) {
 
     private fun showRefillView() {
         editAmountView.extPaySdkViewSetVisible(true)
+        preparedAmounts.extPaySdkViewSetVisible(true)
     }
 
     private fun showSessionView() {
