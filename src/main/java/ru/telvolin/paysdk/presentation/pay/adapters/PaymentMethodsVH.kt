@@ -42,6 +42,7 @@ internal class PaymentMethodsVH(view: View) : RecyclerView.ViewHolder(view) {
      * show a checkbox that reflects isSelected.
      */
     fun bindData(paymentMethodTool: PaymentMethodTool, onItemClick: (Int) -> Unit) {
+        Glide.with(itemView).clear(leftImageView)
         when (paymentMethodTool.cardType) {
             PaymentMethodType.NEW_CARD -> {
                 setTitle(R.string.pay_sdk_refill_new_card)
