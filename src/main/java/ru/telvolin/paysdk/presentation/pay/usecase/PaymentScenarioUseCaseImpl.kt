@@ -169,9 +169,9 @@ internal class PaymentScenarioUseCaseImpl(
             }
 
             //по условию разные суммы в полях означают что скидочная
-            (currentAmount != baseAmount) -> {
-                // The amounts are compared with equals, so scale matters: 100 against 100.00
-                // counts as a discount, as does one amount being null.
+            (if (currentAmount != null && baseAmount != null) currentAmount.compareTo(baseAmount) != 0 else currentAmount != baseAmount) -> {
+                // The amounts are compared by value, so scale does not matter: 100 against 100.00
+                // is not a discount, while one amount being null counts as one.
                 SubscriptionType.PLAIN_DISCOUNT
             }
 
