@@ -32,12 +32,11 @@ internal class ServiceRootFragmentViewModelImpl(
     override fun onClickedAccount(item: ServiceAccountVHData) {
         when (item.type) {
             AccountVHType.ACCOUNT -> {
-                // An account with both phone and bill set starts both lookups. Each one runs on
-                // its own and may navigate on its own result.
+                // An account with both phone and bill set is looked up by phone only, so a
+                // single lookup runs and navigates on its result.
                 if (!item.phone.isNullOrEmpty()) {
                     getPhoneService(item.phone)
-                }
-                if (!item.bill.isNullOrEmpty()) {
+                } else if (!item.bill.isNullOrEmpty()) {
                     getBillService(item.bill)
                 }
             }
