@@ -34,6 +34,7 @@ internal class ServiceRootAccountItemVH(view: View) : RecyclerView.ViewHolder(vi
         textViewSubTitle.extPaySdkViewSetVisible(!date.subTitle.isNullOrEmpty())
         rightArrowImageView.extPaySdkViewSetVisible(true)
         progressBar.extPaySdkViewSetVisible(false)
+        Glide.with(itemView).clear(imageView)
 
         // The when is exhaustive over AccountVHType, so adding a constant forces a new branch
         // here.
@@ -41,7 +42,8 @@ internal class ServiceRootAccountItemVH(view: View) : RecyclerView.ViewHolder(vi
             AccountVHType.ACCOUNT -> {
                 textViewTitle.text = date.title
                 textViewSubTitle.text = date.subTitle
-                date.image?.let { imageUrl ->
+                // A null URL still goes through Glide, which shows the avatar drawable.
+                date.image.let { imageUrl ->
                     Glide.with(itemView)
                         .load(imageUrl)
                         .circleCrop()
