@@ -12,6 +12,9 @@ enum class PaymentConfirmStatusType(val status: String) {
                     return value
                 }
             }
+            if (status == "inProgress") {
+                return IN_PROGRESS
+            }
             // Null or any unmatched status counts as EXECUTED; there is no unknown constant.
             return PaymentConfirmStatusType.EXECUTED
         }
