@@ -95,7 +95,8 @@ class PaySdkUIKitEditTextAmountInputView : ConstraintLayout {
                 amount = if (str.isNullOrEmpty()) {
                     BigDecimal.ZERO
                 } else {
-                    str.filterNot { it.isWhitespace() }.toString().toBigDecimal()
+                    str.filterNot { it.isWhitespace() }.toString()
+                        .toBigDecimalOrNull() ?: BigDecimal.ZERO
                 }
 
                 // Listeners get the new amount before the error state is updated.
