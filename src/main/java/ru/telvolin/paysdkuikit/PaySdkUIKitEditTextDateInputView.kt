@@ -111,6 +111,7 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
                     currentDate = it.toCompleteDay()
                     checkLimits()
                 } ?: run {
+                    currentDate = null
                     isError = true
                     updateViewState()
                 }
@@ -128,7 +129,7 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
             }
             // Rechecked on every focus change because the background and icon visibility depend on
             // focus.
-            checkLimits()
+            if (currentDate != null) checkLimits() else updateViewState()
         }
     }
 
