@@ -283,6 +283,7 @@ class PaySdkUIKitInputCardView : ConstraintLayout {
         editTextCardExpireDate.isEnabled = !inProgress
         editTextCardCVC.isEnabled = !inProgress
         imageViewClearCardNumber.isEnabled = !inProgress
+        imageViewClearCardDate.isEnabled = !inProgress
 
         // Focus goes to the first invalid field, or to the CVC field when number and date are both
         // valid.
@@ -305,6 +306,7 @@ class PaySdkUIKitInputCardView : ConstraintLayout {
             editTextCardCVC.filters = arrayOf(
                 InputFilter.LengthFilter(getCVCLength())
             )
+            isCardCVCValid = cardCvc.length == getCVCLength()
         }
     }
 
