@@ -54,8 +54,8 @@ internal class PaySdkUIKitLoaderView @JvmOverloads constructor(
     }
 
     init {
-        // Type and paint are applied only when XML attributes are given. An unset type defaults to
-        // TRANSPARENT_BLACK.
+        // Type and paint come from XML attributes when given. Without attributes, or with an unset
+        // type, TRANSPARENT_BLACK is used.
         attrs?.let { attributes ->
             context.obtainStyledAttributes(
                 attributes, R.styleable.PaySdkLoaderView
@@ -69,7 +69,7 @@ internal class PaySdkUIKitLoaderView @JvmOverloads constructor(
                 recycle()
                 applyType(loaderType.toLoaderType())
             }
-        }
+        } ?: applyType(LoaderType.TRANSPARENT_BLACK)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -214,6 +214,7 @@ internal class PaySdkUIKitLoaderView @JvmOverloads constructor(
         // Dot spacing depends on radius and margin, so dots and animators are rebuilt once
         // positions exist.
         if (isInitialized) {
+            stopAnimation()
             dotsPoints = createDots()
         }
         requestLayout()
