@@ -93,9 +93,9 @@ class PaySdkUIKitToastView(
         // hidden.
         textViewHeader.extPaySdkViewSetVisible(header?.isNotEmpty() == true)
         textViewHeader.text = header
-        // With a null icon the image view's visibility is left unchanged.
+        // With a null icon the image view is hidden.
+        imageViewIcon.extPaySdkViewSetVisible(icon != null)
         if (icon != null) {
-            imageViewIcon.extPaySdkViewSetVisible(true)
             imageViewIcon.setImageDrawable(icon.getIcon())
         }
         toast?.show()
