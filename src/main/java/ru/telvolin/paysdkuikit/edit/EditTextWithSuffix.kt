@@ -379,7 +379,11 @@ internal class EditTextWithSuffix : EditText {
         when {
             withCurrency -> drawCurrency(canvas)
             withDateV2 -> drawDateHint(canvas)
+            withTime -> drawTimeHint(canvas)
+            customSuffix != null -> drawCustomSuffix(canvas)
             withEmail -> drawHintForEmail(canvas)
+            withPassword -> drawHintForPassword(canvas)
+            customHint != null -> drawCustomHint(canvas)
         }
     }
 
@@ -399,10 +403,11 @@ internal class EditTextWithSuffix : EditText {
                 // не дадим ввести неполный номер
                 if (phone.length == 10) {
                     setText(phone)
+                    return true
                 }
             }
         }
-        // The superclass paste handling runs in every case, including after setText above.
+        // The superclass paste handling runs in every case except after setText above.
         return super.onTextContextMenuItem(id)
     }
 
@@ -791,7 +796,7 @@ internal class EditTextWithSuffix : EditText {
     private fun changeDots(finalString: Editable) {
         var finalStringIndex = 0
         finalString.forEach {
-            if (it.toString() == ".") {
+            if (it.toString() == ",") {
                 finalString.replace(finalStringIndex, finalStringIndex + 1, ".")
             }
             finalStringIndex++
@@ -837,7 +842,7 @@ internal class EditTextWithSuffix : EditText {
         val indexOfDecimalPoint = finalString.indexOf(dot)
         if (indexOfDecimalPoint == -1) {
             if (finalString.length > maxLengthForIntegerPart) {
-                finalString.delete(maxLengthForIntegerPart - 1, finalString.length - 1)
+                finalString.delete(maxLengthForIntegerPart, finalString.length)
             }
 
         } else {
