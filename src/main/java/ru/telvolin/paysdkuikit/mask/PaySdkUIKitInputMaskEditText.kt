@@ -54,8 +54,26 @@ class PaySdkUIKitInputMaskEditText @JvmOverloads constructor(
 
     private fun unMask(text: String): String {
         val currentMask = mask ?: return text
-        val fixed = currentMask.filter { it != representation }.toSet()
-        return text.filter { it !in fixed }
+        val result = StringBuilder()
+        var maskIndex = 0
+        for (char in text) {
+            if (maskIndex < currentMask.length && currentMask[maskIndex] != representation) {
+                if (currentMask[maskIndex] == char) {
+                    maskIndex++
+                    continue
+                }
+                while (maskIndex < currentMask.length && currentMask[maskIndex] != representation) maskIndex++
+            } else {
+                val next = (maskIndex until currentMask.length).firstOrNull { currentMask[it] != representation }
+                if (next != null && currentMask[next] == char) {
+                    maskIndex = next + 1
+                    continue
+                }
+            }
+            result.append(char)
+            maskIndex++
+        }
+        return result.toString()
     }
 
     private fun applyMask(raw: String): String {
