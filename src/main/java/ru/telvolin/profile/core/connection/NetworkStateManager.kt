@@ -46,13 +46,13 @@ internal class NetworkStateManager(
     override fun stop() {
         // Guards make stop/start repeatable. ConnectivityManager rejects registering the same
         // callback twice or unregistering one that is not registered.
-        if (stateLiveData.value?.isListening == false) return
+        if (!state.isListening) return
         update(stateLiveData, ::stopListening)
         connectivityManager.unregisterNetworkCallback(callback)
     }
 
     override fun start() {
-        if (stateLiveData.value?.isListening == true) return
+        if (state.isListening) return
         update(stateLiveData, ::startListening)
         connectivityManager.registerDefaultNetworkCallback(callback)
     }
