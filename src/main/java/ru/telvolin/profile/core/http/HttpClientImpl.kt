@@ -73,7 +73,7 @@ internal class HttpClientImpl(
             if (request.body != null) doOutput = true
         }
         logs.add("[${request.method.value}] $url")
-        logs.add("HEADERS: ${connection.requestProperties}")
+        logs.add("HEADERS: ${connection.requestProperties.filterKeys { !it.equals("Authorization", ignoreCase = true) }}")
         logs.add("Thread: ${Thread.currentThread().name}")
         return try {
             val startTime = System.currentTimeMillis()
@@ -208,9 +208,9 @@ internal class HttpClientImpl(
                             }
                         } while (line != null)
                     } catch (e: IOException) {
-                        // A read failure is logged and the text read so far is returned instead of
-                        // throwing.
+                        // A read failure is logged and rethrown, so partial text is never returned.
                         SdkLogger.instance.error(LOG_TAG, "on read response", e)
+                        throw e
                     }
                     response.toString()
                 }
