@@ -20,7 +20,8 @@ internal class UploadLogsWorker(appContext: Context, workerParams: WorkerParamet
     private val uploader: LogUploader = ProfileServiceLocator.loggerServiceFacade.value
 
     /**
-     * Sends unsent records in batches of up to 100 until a batch comes back empty or a send fails.
+     * Sends unsent records in batches of up to 100 until a batch comes back empty, a send fails,
+     * or no record of a batch could be sent.
      */
     override fun doWork(): Result {
         val dataSource = uploader.dataSource as SqliteEventsDataSource
@@ -29,6 +30,7 @@ internal class UploadLogsWorker(appContext: Context, workerParams: WorkerParamet
             val data = dataSource.getUnsent()
 
             var hasError = false
+            var sentCount = 0
 
             for (record in data) {
                 // A record whose json does not parse is skipped and is not marked sent.
@@ -40,6 +42,7 @@ internal class UploadLogsWorker(appContext: Context, workerParams: WorkerParamet
 
                 runCatching { uploader.remoteLogWriter.write(message) }
                     .onSuccess {
+                        sentCount++
                         val values = ContentValues().apply {
                             put("is_sent", 1)
                         }
@@ -61,7 +64,7 @@ internal class UploadLogsWorker(appContext: Context, workerParams: WorkerParamet
 
             // Rows marked sent are deleted only here, when the loop ends. After a failure, the
             // remaining records stay unsent for a later run.
-            if (hasError || data.isEmpty()) {
+            if (hasError || data.isEmpty() || sentCount == 0) {
                 dataSource.dbHelper.writableDatabase.delete(
                     "events",
                     "is_sent = ?",
