@@ -12,7 +12,7 @@ import ru.telvolin.profile.utils.SdkLogger
 
 internal class RemoteLogWriter(private val httpUrlConnectionFactory: ConnectionFactory) : LogWriter {
     override fun write(logMessage: LogMessage) {
-        // Set only once the request is fully prepared, so only then it gets disconnected
+        // Set once the request is prepared, before it is opened, so it always gets disconnected
         var openedConnection: HttpURLConnection? = null
         try {
             val url = URL("https://logs.example/collect")
@@ -35,6 +35,8 @@ internal class RemoteLogWriter(private val httpUrlConnectionFactory: ConnectionF
 
             connection.setRequestProperty("Content-Type", "application/json")
             connection.doOutput = true
+            connection.requestMethod = "POST"
+            openedConnection = connection
 
             // The body uses the same GSON form that the database stores.
             OutputStreamWriter(connection.outputStream, Charsets.UTF_8).use { writer ->
@@ -42,8 +44,6 @@ internal class RemoteLogWriter(private val httpUrlConnectionFactory: ConnectionF
                 writer.flush()
             }
 
-            connection.requestMethod = "POST"
-            openedConnection = connection
             connection.connect()
             // Only 200 and 201 count as success. Any other code throws with the response body
             // attached, so the caller keeps the message.
@@ -51,7 +51,7 @@ internal class RemoteLogWriter(private val httpUrlConnectionFactory: ConnectionF
                 val stream =
                     if (connection.responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) connection.errorStream else connection.inputStream
                 throw ProfileException(
-                    "Bad response code (${connection.responseCode}, ${connection.responseMessage})\r\n\r\n${readStream(stream)}"
+                    "Bad response code (${connection.responseCode}, ${connection.responseMessage})\r\n\r\n${stream?.let { readStream(it) } ?: ""}"
                 )
             }
         } catch (e: Exception) {
