@@ -18,12 +18,13 @@ class DefaultMetricEventDataFiller(
             firstEventTime = event.timestamp
         }
         event.clientId = clientIdProvider.getClientId()
-        event.userGuid = (userRepository as CachedWidgetUserProvider).getWidgetUser()?.guid
+        val widgetUser = (userRepository as CachedWidgetUserProvider).getWidgetUser()
+        event.userGuid = widgetUser?.guid
         event.deviceId = deviceIdProvider.getAndroidId()
         event.sessionId = firstEventTime // == session start timestamp
         // For example, clientId "421000" and timestamp 5 give hitId "421000_5".
         event.hitId = "${event.clientId}_${event.timestamp}"
-        event.accountType = (userRepository as CachedWidgetUserProvider).getWidgetUser()?.type
+        event.accountType = widgetUser?.type
         event.appTheme = themeProvider.getThemeName()
         return event
     }
