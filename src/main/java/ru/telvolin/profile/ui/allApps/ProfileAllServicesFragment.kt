@@ -64,6 +64,11 @@ class ProfileAllServicesFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance() = ProfileAllServicesFragment()
