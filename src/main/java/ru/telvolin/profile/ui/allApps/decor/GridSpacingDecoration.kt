@@ -17,7 +17,7 @@ internal class GridSpacingDecoration(private val topSpacing: Int) : RecyclerView
 
         // adjust the spacing between columns to fill the available width of a grid
         val layoutWidth = parent.layoutManager?.width ?: 0
-        if (layoutWidth > 0 && adjustSpacing) {
+        if (layoutWidth > 0 && adjustSpacing && manager.spanCount > 1) {
             val columnWidth = view.layoutParams.width
             // Spreads the width left over after the columns evenly across the gaps. For example,
             // width 1000, 4 columns of 200 gives (1000 - 800) / 3 = 66 per gap.
