@@ -44,9 +44,9 @@ internal class WebViewDownloader : AuthWebController {
 
     override fun syncCookies(url: String, contentDisposition: String, mimetype: String) {
         try {
-            // DefaultWebFragment is posted before any work starts. Only failures before the
-            // executor hand-off reach the catch and post ProfileWebFragment. Errors thrown on the
-            // executor are not caught here.
+            // DefaultWebFragment is posted before any work starts. Failures before the executor
+            // hand-off reach the catch and post ProfileWebFragment; a download that fails on the
+            // executor posts it where it runs.
             resultLiveData.postValue(DefaultWebFragment.INSTANCE)
             // data: URLs carry their content inline, so they are decoded rather than fetched.
             if (url.startsWith("data:")) {
@@ -85,7 +85,12 @@ internal class WebViewDownloader : AuthWebController {
         val filename: String = URLUtil.guessFileName(url, contentDisposition, mimetype)
         val finalFile = File(finalContext.cacheDir, filename)
         runOnExecutor {
-            downloadToFile(url, finalFile, mimetype)
+            try {
+                downloadToFile(url, finalFile, mimetype)
+            } catch (e: Exception) {
+                SdkLogger.e(LOG_TAG, "Error on file download, url: $url", e)
+                resultLiveData.postValue(ProfileWebFragment())
+            }
         }
     }
 
