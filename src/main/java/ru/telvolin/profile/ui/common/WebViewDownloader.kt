@@ -96,7 +96,12 @@ internal class WebViewDownloader : AuthWebController {
 
     private fun writeDataUrlToFile(file: File, dataUrl: String, callback: () -> Unit) {
         runOnExecutor {
-            decodeBase64ToFile(file, dataUrl, callback)
+            try {
+                decodeBase64ToFile(file, dataUrl, callback)
+            } catch (e: Exception) {
+                SdkLogger.e(LOG_TAG, "Error on file write, file: $file", e)
+                resultLiveData.postValue(ProfileWebFragment())
+            }
         }
     }
 

@@ -62,8 +62,8 @@ internal class WebViewFileDownloader : AuthWebController {
     }
 
     /**
-     * DefaultWebFragment is posted before any work starts. Only exceptions thrown on this thread
-     * lead to ProfileWebFragment; failures inside executor tasks do not.
+     * DefaultWebFragment is posted before any work starts. Exceptions thrown on this thread, and a
+     * write that fails on the executor, lead to ProfileWebFragment.
      */
     override fun syncCookies(url: String, contentDisposition: String, mimetype: String) {
         try {
@@ -121,7 +121,14 @@ internal class WebViewFileDownloader : AuthWebController {
             put(MediaStore.Downloads.MIME_TYPE, mimeType)
             put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
         }.also { values ->
-            runOnExecutor { writeToMediaStore(context, values, url, this, mimeType) }
+            runOnExecutor {
+                try {
+                    writeToMediaStore(context, values, url, this, mimeType)
+                } catch (e: Exception) {
+                    SdkLogger.e(TAG, "Error on file write, file: $fileName", e)
+                    downloadResult.postValue(ProfileWebFragment())
+                }
+            }
         }
     }
 
@@ -137,7 +144,14 @@ internal class WebViewFileDownloader : AuthWebController {
     }
 
     private fun writeFileAsync(target: File, url: String, callback: () -> Unit) {
-        runOnExecutor { writeFileSync(target, url, callback) }
+        runOnExecutor {
+            try {
+                writeFileSync(target, url, callback)
+            } catch (e: Exception) {
+                SdkLogger.e(TAG, "Error on file write, target: $target", e)
+                downloadResult.postValue(ProfileWebFragment())
+            }
+        }
     }
 
     companion object {
