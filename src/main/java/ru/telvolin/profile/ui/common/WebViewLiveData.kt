@@ -17,7 +17,8 @@ class WebViewLiveData(appContext: Context) : LiveData<WebView>() {
 	internal var webView: WebView? = null
 
 	init {
-		webView = createWebView(appContext).also { clearCacheAndCookies() }
+		webView = createWebView(appContext)
+		clearCacheAndCookies()
 	}
 
 	fun clearCacheAndCookies() {
