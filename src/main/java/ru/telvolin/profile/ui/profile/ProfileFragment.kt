@@ -38,7 +38,7 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
         super.configure(binding)
         with(binding.toolbar) {
             isVisible = isShowToolbar()
-            title = getString(R.string.mts_profile_fragment_menu_title)
+            title = getToolbarTitle()
             setOnBackIconClickListener {
                 // Back walks the WebView history first. It closes the screen when there is no
                 // earlier page or the WebView does not exist yet, since null makes the check
