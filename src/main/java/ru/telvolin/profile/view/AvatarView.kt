@@ -24,7 +24,7 @@ class AvatarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
     companion object {
-        private val defaultSize = (32 / Resources.getSystem().displayMetrics.density).toInt()
+        private val defaultSize = (32 * Resources.getSystem().displayMetrics.density).toInt()
     }
 
     var isPremium: Boolean = false
