@@ -59,7 +59,11 @@ class MtsProfileMenuList @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         setPadding(HORIZONTAL_PADDING, VERTICAL_PADDING, HORIZONTAL_PADDING, VERTICAL_PADDING)
-        attrs?.setupAttrs()
+        if (attrs != null) {
+            attrs.setupAttrs()
+        } else {
+            background = ContextCompat.getDrawable(context, R.drawable.mts_profile_rv_menu_bg_default)
+        }
     }
 
     private fun AttributeSet.setupAttrs() = context.obtainStyledAttributes(
