@@ -155,9 +155,11 @@ class MtsProfileView @JvmOverloads constructor(
             lifecycle.removeObserver(activityLifecycleObserver)
         }
 
-        // DESTROYED makes LiveData drop every observer bound to this view. The next attach
-        // therefore has to call observeViewModel again, which it does.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Observers bound to this view are removed here and the lifecycle drops to CREATED, so
+        // the next attach can call observeViewModel again and move back to RESUMED.
+        viewModel.stateLiveData.removeObservers(this)
+        viewModel.eventLiveData.removeObservers(this)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     /**
@@ -283,7 +285,7 @@ class MtsProfileView @JvmOverloads constructor(
             // that line and the secondary one is left empty.
             if (userPhone.isNotEmpty()) {
                 subtitleText.text = userNameString
-                titleText.text = user.phoneNumber
+                titleText.text = userPhone
             } else {
                 titleText.text = userNameString
                 subtitleText.text = ""
