@@ -113,7 +113,7 @@ internal class ProfileViewModel(
         }
 
         // если загрузка уже идет, заново не грузимся
-        if (isLoading) return
+        if (synchronized(this) { isLoading.also { isLoading = true } }) return
 
         // Set before the loading state is shown, so a refresh() during the request is ignored.
         isLoading = true
