@@ -30,6 +30,6 @@ internal class ProfileViewModelFactory(
                 premiumRepository,
                 appId
             ) as T
-            else -> throw IllegalStateException("Wrong model class ${modelClass::class.java}")
+            else -> throw IllegalStateException("Wrong model class ${modelClass.name}")
         }
 }
