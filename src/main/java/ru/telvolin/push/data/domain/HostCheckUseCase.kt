@@ -36,8 +36,13 @@ class HostCheckUseCase(
 
     // загружаем верификатор только когда он требуется
     private val sslHostnameVerifier by lazy {
-        // Accepts a host only if its name ends with "telvolin.ru", case ignored.
-        HostnameVerifier { hostname, _ -> hostname!!.endsWith("telvolin.ru", true) }
+        // Accepts a host only if it is "telvolin.ru" or one of its subdomains, case ignored,
+        // and the server certificate matches the host name.
+        HostnameVerifier { hostname, session ->
+            val host = hostname!!
+            (host.equals("telvolin.ru", true) || host.endsWith(".telvolin.ru", true)) &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session)
+        }
     }
 
     private suspend fun checkHttp(address: String): Boolean {
