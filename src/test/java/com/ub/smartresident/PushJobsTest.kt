@@ -13,6 +13,7 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
 import com.ub.smartresidentworker.ShadowFirebaseMessaging
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,26 @@ class PushJobsTest {
             shadowOf(page).lastLoadedUrl)
     }
 
+
+    @Test
+    fun aPushWithOnlyAnIconShowsItAsTheIconBesideItsText() {
+        openMain(server, "79000000703")
+        online {
+            val idToken = LocalDataRepository(app).idToken
+            idToken.isNotEmpty() && pushServer.tokens[idToken]?.get("FCM") == ShadowFirebaseMessaging.token
+        }
+        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("inform-id", "m-703"); putString("title", "Your feed"); putString("text", "A message with an icon")
+            putString("url", "https://pc.operator.example/")
+            putString("image-icon-url", "android.resource://${app.packageName}/drawable/ic_mm_close")
+        }))
+        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "A message with an icon" && it.contentIntent != null } }
+        waitUntil { notification() != null }
+        // The icon stands beside the text; a big picture is only for a push's image.
+        assertNotNull(notification()!!.getLargeIcon())
+        assertEquals(Notification.BigTextStyle::class.java.name, notification()!!.extras.getString(Notification.EXTRA_TEMPLATE))
+    }
     @Test
     fun onAPhoneWithoutAWebViewTheFeedSaysItIsUnavailable() {
         next(Robolectric.buildActivity(UncActivity::class.java).setup().get(), AlertActivity::class.java)

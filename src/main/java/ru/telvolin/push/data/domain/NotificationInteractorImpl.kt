@@ -57,7 +57,7 @@ internal class NotificationInteractorImpl(
                     }
                 }
                 (true to false) -> bitmap = loadImageUseCase.loadBitmap(imageUrl)
-                else -> if (iconUrl.isNotEmpty()) bitmap = loadImageUseCase.loadBitmap(iconUrl)
+                else -> if (iconUrl.isNotEmpty()) icon = loadImageUseCase.loadBitmap(iconUrl)
             }
 
             //Захватываем кадр, если используем видео пуш
