@@ -116,11 +116,13 @@ internal class TokensInteractorImpl @Inject constructor(
                 }
             }
         } catch (ex: Throwable) {
-            // Every throwable is caught and never rethrown, so callers do not see upload failures.
-            // Only cancellation is logged.
+            // Upload failures are logged and not rethrown, so callers do not see them.
+            // Cancellation is logged and rethrown.
             if (ex is CancellationException) {
                 PushSdk.err("$TAG.uploadAllTokens was canceled")
+                throw ex
             }
+            PushSdk.err("$TAG.uploadAllTokens failed: $ex")
         }
     }
 
