@@ -79,8 +79,8 @@ class ChromeUri private constructor(val url: String, val params: Map<String, Str
             val uri = Uri.parse(url)
 
             val ref = when {
-                // Null is returned only when both the scheme and the host are missing.
-                scheme.isNullOrEmpty() && uri.host.isNullOrEmpty() -> return null
+                // Null is returned when the scheme or the host is missing.
+                scheme.isNullOrEmpty() || uri.host.isNullOrEmpty() -> return null
                 else -> {
                     uri.query?.let { "?$it" }.orEmpty()
                 }
@@ -103,7 +103,7 @@ class ChromeUri private constructor(val url: String, val params: Map<String, Str
             val uri = Uri.parse(url)
 
             return when {
-                // Unlike embeddedIntent, this needs both a scheme and a host. Otherwise it uses
+                // Like embeddedIntent, this needs both a scheme and a host. Otherwise it uses
                 // the raw, undecoded fallback, then a market link built from the package, else
                 // null.
                 scheme.isNullOrEmpty() || uri.host.isNullOrEmpty() -> {
