@@ -12,9 +12,9 @@ class EcoSystemDeepLink private constructor(uri: Uri, val packageName: String) :
     companion object {
         fun create(rawUri: String): EcoSystemDeepLink? {
             return runCatching {
-                val uri = Uri.parse(rawUri)
-                // The scheme is looked up exactly as written, without lowercasing. A scheme
-                // missing from the map gives null.
+                // The scheme is lowercased before the lookup, and the link keeps it so, as intents
+                // match schemes case-sensitively. A scheme missing from the map gives null.
+                val uri = Uri.parse(rawUri).normalizeScheme()
                 val packageName = uri.scheme?.let { ecoSystemSchemes[it] }
                 packageName?.let { EcoSystemDeepLink(uri, it) }
             }.getOrNull()
