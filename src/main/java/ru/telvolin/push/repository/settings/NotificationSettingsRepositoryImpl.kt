@@ -58,7 +58,7 @@ internal class NotificationSettingsRepositoryImpl(
                 !response.isSuccessful -> {
                     PushSdk.err(
                         "%s was finished with error: code %d, report: '%s'".format(
-                            REQUEST_NAME, response.code(), response.body()?.toString()
+                            REQUEST_NAME, response.code(), response.errorBody()?.string()
                         )
                     )
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import com.google.gson.Gson
+import java.io.IOException
 import javax.inject.Inject
 import ru.telvolin.push.data.network.api.NotificationSettingsApi
 import ru.telvolin.push.data.network.settings.NotificationSettings
@@ -38,7 +39,7 @@ internal class NotificationSettingsWorker(
             true -> String.format("%s was completed successfully", REQUEST_NAME)
             false -> String.format(
                 "%s was finished with error: code %d, report: '%s'",
-                REQUEST_NAME, response.code(), response.body()?.toString()
+                REQUEST_NAME, response.code(), response.errorBody()?.string()
             )
         }
         PushSdk.log(message)
@@ -71,9 +72,12 @@ internal class NotificationSettingsWorker(
         )
         // The cache is written on both outcomes and records whether the upload got through.
         writeCache(NotificationSettingsCache(notificationSettings, uploaded))
-        // An unsuccessful response asks WorkManager to retry; any thrown error, parsing included,
-        // ends in failure with no retry.
+        // An unsuccessful response or an I/O error asks WorkManager to retry; any other thrown error,
+        // parsing included, ends in failure with no retry.
         if (uploaded) Result.success() else Result.retry()
+    } catch (exception: IOException) {
+        PushSdk.log(String.format("%s was interrupted: %s", REQUEST_NAME, exception.toString()))
+        Result.retry()
     } catch (throwable: Throwable) {
         Result.failure()
     }
