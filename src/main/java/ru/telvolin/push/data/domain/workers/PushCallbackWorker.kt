@@ -1,6 +1,7 @@
 package ru.telvolin.push.data.domain.workers
 
 import android.content.Context
+import java.io.IOException
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import com.google.gson.Gson
@@ -38,9 +39,13 @@ internal class PushCallbackWorker(
         SdkInjector.inject(this)
         val sent = sendCallback(appCallback)
         PushSdk.log(this::class.simpleName + ".sendCallback was finished " + if (sent) LOG_SUCCESS else LOG_FAILED)
-        // An unsuccessful response is retried; any thrown error ends in failure with no retry.
+        // An unsuccessful response or an I/O error is retried; any other thrown error ends in failure with no retry.
         if (sent) Result.success() else Result.retry()
+    } catch (exception: IOException) {
+        PushSdk.log(this::class.simpleName + ".sendCallback was finished " + LOG_FAILED + ": " + exception)
+        Result.retry()
     } catch (throwable: Throwable) {
+        PushSdk.log(this::class.simpleName + ".sendCallback was finished " + LOG_FAILED + ": " + throwable)
         Result.failure()
     }
 
