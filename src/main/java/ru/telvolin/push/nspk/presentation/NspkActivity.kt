@@ -8,15 +8,15 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.core.net.toUri
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import ru.telvolin.push.R
@@ -256,11 +256,14 @@ internal class NspkActivity : SdkBaseActivity() {
     private fun openChooserDialog() {
         isChooserVisible = true
         val activity = this
-        // The chooser is shown 1000 ms after Init, posted on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed({
-            NspkChooserFragment.newInstance(activity.notificationUri, KEY_BANK_CHOOSER_RESULT)
-                .show(supportFragmentManager, TAG_NSPK_FRAGMENT)
-        }, 1000)
+        // The chooser is shown 1000 ms after Init, once the activity is resumed.
+        lifecycleScope.launch {
+            delay(1000)
+            withResumed {
+                NspkChooserFragment.newInstance(activity.notificationUri, KEY_BANK_CHOOSER_RESULT)
+                    .show(supportFragmentManager, TAG_NSPK_FRAGMENT)
+            }
+        }
     }
 
     private suspend fun startPlayMarket(packageName: String?): Boolean {
