@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,12 +89,14 @@ internal class NspkListAdapter(
     inner class BankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val icon: ImageView = itemView.requireViewById(R.id.icon_image_view)
         private val name: TextView = itemView.requireViewById(R.id.name_text_view)
+        private var logoJob: Job? = null
 
         private fun loadLogo(logoUri: String, imageView: ImageView) {
             // Stub is shown until the logo has been loaded
             setupStubLogo(imageView)
 
-            coroutineScope.launch {
+            logoJob?.cancel()
+            logoJob = coroutineScope.launch {
                 val logo = imageLoader.loadBitmap(logoUri)
                 // A null bitmap leaves the stub in place.
                 if (logo != null) {
