@@ -34,8 +34,6 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -806,8 +804,8 @@ internal class SdkPlayerActivity : SdkBaseActivity() {
     // load icon of picture for advertising partner to show on view anchor
     private fun loadPicture(view: SdkBanner, uri: String) {
         val radius = view.resources.getDimensionPixelSize(R.dimen.player_adv_banner_icon_round_radius).toFloat()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + defaultExceptionHandler)
-        scope.launch {
+        val scope = lifecycleScope
+        scope.launch(Dispatchers.IO + defaultExceptionHandler) {
             imageLoader.loadBitmap(uri)?.let { bitmap ->
                 withContext(Dispatchers.Main) {
                     view.setIcon(BitmapDrawable(view.resources, bitmap.asRoundedRect(radius)))
