@@ -43,9 +43,9 @@ internal object FrameCatcher {
                 if (isPlaying) {
                     stop()
                 }
+                setSurface(null)
                 reset()
                 release()
-                setSurface(null)
             }
             mediaPlayer = null
             return Result.success(Unit)
@@ -97,6 +97,7 @@ internal object FrameCatcher {
                     releaseMediaPlayer()
                     releaseBuffers(st, s)
                     cont.resume(null)
+                    thread.quitSafely()
                     // Returning true marks the error as handled, so the completion listener is not
                     // also invoked.
                     return true
@@ -116,7 +117,14 @@ internal object FrameCatcher {
                 }
             })
             setOnPreparedListener(PreparedListener(this))
-            setDataSource(videoUri)
+            try {
+                setDataSource(videoUri)
+            } catch (e: Exception) {
+                release()
+                releaseBuffers(st, s)
+                thread.quitSafely()
+                throw e
+            }
             // Returns at once; the listeners drive the rest.
             prepareAsync()
             mediaPlayer = this
