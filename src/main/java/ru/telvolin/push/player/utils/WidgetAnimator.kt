@@ -48,7 +48,7 @@ internal object WidgetAnimator {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                if (animator == null) {
+                if (animator != null) {
                     widgets.forEach { w -> w.onSlideEnd() }
                 }
                 animator = null
