@@ -116,7 +116,7 @@ internal class SdkBanner @JvmOverloads constructor(
         // The button forwards to whatever listener is set at click time, so the listener may be
         // set or replaced later.
         advButton.setOnClickListener {
-            clickListener?.onClick(it)
+            if (isShowing) clickListener?.onClick(it)
         }
     }
 
