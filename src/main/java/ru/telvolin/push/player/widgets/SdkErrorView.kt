@@ -37,6 +37,7 @@ class SdkErrorView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.pushsdk_layout_media_error, this)
         makeErrorView()
+        adjustParamsInLandscape()
     }
 
     private fun adjustParamsInLandscape() {
@@ -126,6 +127,7 @@ class SdkErrorView @JvmOverloads constructor(
 
         isShowing = false
         setEnabled(false)
+        buttonUpdate.setEnabled(false)
         if (animated) {
             hideAnimated()
         } else {
@@ -166,6 +168,7 @@ class SdkErrorView @JvmOverloads constructor(
 
         isShowing = true
         setEnabled(true)
+        buttonUpdate.setEnabled(true)
         if (animated) {
             showAnimated()
         } else {
