@@ -92,6 +92,8 @@ internal class SdkMediaController @JvmOverloads constructor(
             playerControl.pause()
         } else {
             playerControl.start()
+            removeCallbacks(showProgressRunnable)
+            post(showProgressRunnable)
         }
         updatePausePlay()
     }
