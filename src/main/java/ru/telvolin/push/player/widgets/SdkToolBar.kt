@@ -95,6 +95,7 @@ internal class SdkToolBar @JvmOverloads constructor(
             if (it.isNotEmpty()) {
                 viewText.text = it
                 viewText.setTextColor(mode.textColor)
+                viewText.visibility = VISIBLE
             } else {
                 viewText.visibility = GONE
             }
