@@ -57,6 +57,10 @@ internal class SdkToolbarTitle @JvmOverloads constructor(
         // Null or blank input keeps the previous text.
         @Suppress("DEPRECATION")
         text = Html.fromHtml(rawText.replace(" ", NBSP), Html.FROM_HTML_MODE_COMPACT)
+
+        if (width != 0 && height != 0) {
+            evaluateTextBounds(width)
+        }
     }
 
     private fun evaluateTextBounds(viewWidth: Int) {
