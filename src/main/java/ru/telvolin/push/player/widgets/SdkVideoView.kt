@@ -276,7 +276,8 @@ internal class SdkVideoView @JvmOverloads constructor(
         }
 
         try {
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 // The first player's session id is stored, and every later player reuses it.
                 if (audioSession != 0) {
                     audioSessionId = audioSession
