@@ -188,7 +188,8 @@ class AlertActivity : AppCompatActivity() {
     }
 
     /**
-     * Any stop, such as Home or another app coming to the front, ends the process about 200 ms
+     * Any stop other than a configuration change, such as Home or another app coming to the
+     * front, ends the process about 200 ms
      * later. The alert therefore can't be left in the background.
      */
     override fun onStop() {
@@ -196,9 +197,11 @@ class AlertActivity : AppCompatActivity() {
         super.onStop()
 
         // процесс останавливается с задержкой
-        Handler(Looper.getMainLooper()).postDelayed({
-            stopApplication()
-        }, 200)
+        if (!isChangingConfigurations) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                stopApplication()
+            }, 200)
+        }
     }
 
     /**
