@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import ru.telvolin.push.data.domain.HostCheckUseCase
 import ru.telvolin.push.data.domain.web.BrowserState
@@ -36,6 +38,8 @@ class BrowserViewModel(
     var lastError: WebError? = null
 
     private var authType: String = Auth.None.type
+
+    private var enrichJob: Job? = null
 
     var isAuthorized: Boolean = false
         set(value) {
@@ -78,6 +82,7 @@ class BrowserViewModel(
 
     fun fetchSeamlessLinks(redirectUri: String, msisdn: String) {
         // Each call discards links and history from the previous redirect.
+        enrichJob?.cancel()
         seamlessLinkHistory.clear()
         seamlessLinkStore.clear()
         authType = Auth.None.type
@@ -91,18 +96,22 @@ class BrowserViewModel(
         }
 
         // Runs off the main thread because the token waits suspend. The access-token link is
-        // pushed before the id-token-hint link.
-        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
+        // pushed before the id-token-hint link. The token waits and the host check do not stop
+        // when the job is cancelled, so ensureActive keeps a replaced job out of the store.
+        enrichJob = viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
             enrichUrlWithAccessToken(redirectUri)?.let { enriched ->
+                ensureActive()
                 seamlessLinkStore.push(enriched to Auth.AccessToken.name)
             }
 
             enrichUrlWithIdTokenHint(redirectUri, msisdn)?.let { enriched ->
                 if (checkIdTokenHintLink(enriched)) {
+                    ensureActive()
                     seamlessLinkStore.push(enriched to Auth.IdTokenHint.name)
                 }
             }
 
+            ensureActive()
             // Fall back to the plain redirectUri when no enriched link is available
             if (seamlessLinkStore.isEmpty()) {
                 seamlessLinkStore.push(redirectUri to Auth.None.name)
