@@ -50,6 +50,7 @@ internal class SdkWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         // With no URL, nothing is overridden and the WebView loads the request itself.
         val url = request.url ?: return false
+        isOverriddenByThirdPartyApp = false
         // The login-form check runs first. When it claims the URL, shouldOverrideLoading is not
         // called.
         val overridden = shouldOverrideLoginFormUri(view, url) || shouldOverrideLoading(view, url)
