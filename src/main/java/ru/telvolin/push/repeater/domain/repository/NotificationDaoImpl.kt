@@ -134,7 +134,7 @@ internal class NotificationDaoImpl(private val dbProvider: DbProvider) : Notific
                             null,
                             null
                         )
-                        .let { cursor ->
+                        .use { cursor ->
                             val index = cursor.getColumnIndex(NotificationDao.COL_PUSH)
                             // A row with unreadable JSON throws and stops the loop. Rows parsed
                             // before it are still returned.
