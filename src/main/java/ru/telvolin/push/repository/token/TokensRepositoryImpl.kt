@@ -34,13 +34,13 @@ internal class TokensRepositoryImpl @Inject constructor(
 ) : TokensRepository {
 
     /**
-     * Non-null incoming tokens are flagged forceUpdate and replace the cached ones. Null incoming
+     * Non-null incoming tokens are flagged as uploaded and replace the cached ones. Null incoming
      * tokens keep the cached values. clientAppName always comes from the update.
      */
     private fun update(current: TokensBundle?, update: TokensBundle): TokensBundle? {
-        val updFcmToken = update.fcmToken?.copy(isUploaded = false)
-        val updHmsToken = update.mpsToken?.copy(isUploaded = false)
-        val updIdToken = update.idToken?.copy(isUploaded = false)
+        val updFcmToken = update.fcmToken?.copy(isUploaded = true)
+        val updHmsToken = update.mpsToken?.copy(isUploaded = true)
+        val updIdToken = update.idToken?.copy(isUploaded = true)
         return if (current != null) {
             current.copy(
                 fcmToken = updFcmToken ?: current.fcmToken,
