@@ -93,6 +93,9 @@ internal class UncViewImpl(
     }
 
     override fun onDestroy() {
+        cancelWatchdogTimer("Destroy")
+        // The next setup builds a new view on the same view model, which then observes it itself.
+        viewModel.uncState.removeObservers(lifecycleOwner)
         (rootView.parent as? ViewGroup)?.removeView(rootView)
     }
 
@@ -273,7 +276,7 @@ internal class UncViewImpl(
 
     private fun observeModelState() {
         // Prevents a second observer when onSetup runs again with the same view model.
-        if (!viewModel.uncState.hasActiveObservers())
+        if (!viewModel.uncState.hasObservers())
             viewModel.uncState.observe(lifecycleOwner) { state ->
                 when (state) {
                     is UncState.Init -> Unit
