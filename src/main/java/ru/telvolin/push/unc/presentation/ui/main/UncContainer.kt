@@ -154,7 +154,7 @@ internal class UncContainer @JvmOverloads constructor(
                 console.log(TAG + ' document.onfullscreenchange exists');
                 document.onfullscreenchange = onFullScreenChange;
             }
-            if(document.onwebkitfullscreenchange !== "undefined") {
+            if(typeof document.onwebkitfullscreenchange !== "undefined") {
                 console.log(TAG + ' document.onwebkitfullscreenchange exists');
                 document.onwebkitfullscreenchange = onWebkitFullScreenChange;
             }
