@@ -69,7 +69,7 @@ if(typeof document.onfullscreenchange !== "undefined") {
     console.log(TAG + ' document.onfullscreenchange exists');
     document.onfullscreenchange = onFullScreenChange;
 }
-if(document.onwebkitfullscreenchange !== "undefined") {
+if(typeof document.onwebkitfullscreenchange !== "undefined") {
     console.log(TAG + ' document.onwebkitfullscreenchange exists');
     document.onwebkitfullscreenchange = onWebkitFullScreenChange;
 }
