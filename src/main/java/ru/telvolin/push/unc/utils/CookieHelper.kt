@@ -94,7 +94,7 @@ object CookieHelper {
             withContext(Dispatchers.Main) {
                 callback()
             }
-        }
+        }.invokeOnCompletion { thread.quitSafely() }
     }
 
     /**
