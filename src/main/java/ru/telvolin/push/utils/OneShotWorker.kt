@@ -11,6 +11,7 @@ import androidx.work.WorkerParameters
 import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,6 +58,10 @@ internal class OneShotWorker @Inject constructor(
             }.fold(
                     onSuccess = { Result.success() },
                     onFailure = { exception ->
+                        if (exception is CancellationException) {
+                            procQueue.offer(task)
+                            throw exception
+                        }
                         Logging.e(exception)
                         // Token tasks are always put back and retried
                         if (tags.contains(WORKER_TAG_TOKENS)) {
