@@ -15,6 +15,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -91,11 +92,13 @@ fun flagsCompat(flags: Int): Int {
 }
 
 /**
- * SS prints milliseconds with at least two digits, so 7 ms gives 07 and 123 ms gives 123.
+ * SSS prints milliseconds with three digits, so 7 ms gives 007, and the time is written in UTC.
  */
 @SuppressLint("SimpleDateFormat")
 fun getCurrentTimeIso8601(): String =
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'").format(Date())
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .format(Date())
 
 /**
  * Приведение инта в шестнадцатиричный формат
