@@ -366,8 +366,8 @@ internal class UncViewImpl(
         // Each start uses a fresh MainScope, so the job is reachable only through watchdogJob;
         // cancelWatchdogTimer is the only way it is stopped. Errors thrown inside are logged
         // rather than crashing.
-        watchdogJob = (MainScope() + CoroutineExceptionHandler { _, t -> t.message?.let {
-            PushSdk.err(it) } }).launch {
+        watchdogJob = (MainScope() + CoroutineExceptionHandler { _, t ->
+            PushSdk.err(t.message ?: t.toString()) }).launch {
             delay(TimeUnit.SECONDS.toMillis(threshold))
             // Stops here if the job was cancelled after the delay resumed, so a late cancel never
             // reports a timeout.

@@ -7,5 +7,5 @@ import ru.telvolin.push.sdk.PushSdk
  * Call [PushSdk.err] on each uncaught exception.
  */
 internal inline val defaultExceptionHandler get() = CoroutineExceptionHandler { _, throwable ->
-    PushSdk.err(throwable.message ?: return@CoroutineExceptionHandler)
+    PushSdk.err(throwable.message ?: throwable.toString())
 }
