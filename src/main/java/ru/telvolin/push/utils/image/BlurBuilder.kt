@@ -27,15 +27,23 @@ internal object BlurBuilder {
             val outputBitmap = Bitmap.createBitmap(inputBitmap)
 
             val rs = RenderScript.create(context)
-            val theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
-            val tmpIn = Allocation.createFromBitmap(rs, inputBitmap)
-            val tmpOut = Allocation.createFromBitmap(rs, outputBitmap)
+            try {
+                val theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+                val tmpIn = Allocation.createFromBitmap(rs, inputBitmap)
+                val tmpOut = Allocation.createFromBitmap(rs, outputBitmap)
 
-            theIntrinsic.setRadius(BLUR_RADIUS)
+                theIntrinsic.setRadius(BLUR_RADIUS)
 
-            theIntrinsic.setInput(tmpIn)
-            theIntrinsic.forEach(tmpOut)
-            tmpOut.copyTo(outputBitmap)
+                theIntrinsic.setInput(tmpIn)
+                theIntrinsic.forEach(tmpOut)
+                tmpOut.copyTo(outputBitmap)
+
+                tmpIn.destroy()
+                tmpOut.destroy()
+                theIntrinsic.destroy()
+            } finally {
+                rs.destroy()
+            }
 
             outputBitmap
         } catch (e: Throwable) {
