@@ -3,6 +3,7 @@ package ru.telvolin.resident.auth.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import ru.telvolin.estate.common.auth.Cancelled
 import ru.telvolin.resident.auth.OnAuthCancelled
@@ -25,7 +26,7 @@ class AuthViewModel @Inject constructor(
                 authorize()
                 onAuthComplete()
             }.onFailure { error ->
-                if (error == Cancelled) {
+                if (error == Cancelled || error !is CancellationException) {
                     onAuthCancelled()
                 }
             }
