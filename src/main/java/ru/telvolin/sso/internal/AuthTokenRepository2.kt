@@ -10,6 +10,7 @@ internal class AuthTokenRepository2(
 
     private val mutex = Mutex()
 
+    @Volatile
     private var cachedToken: AccountStore2? = null
 
     /**
