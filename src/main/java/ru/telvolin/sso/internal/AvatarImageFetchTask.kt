@@ -2,6 +2,7 @@ package ru.telvolin.sso.internal
 
 import android.net.TrafficStats
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
@@ -32,6 +33,8 @@ internal class AvatarImageFetchTask(
                     } else {
                         ConnectionFactory.report(url, connection.responseCode)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Errors are logged and swallowed here, so this path never invokes the
                     // callback.

@@ -2,6 +2,7 @@ package ru.telvolin.sso.internal
 
 import android.net.TrafficStats
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
@@ -39,8 +40,10 @@ internal class ImageFetchLambda(
                     HttpURLConnection.HTTP_NOT_MODIFIED -> {}
                     else -> logFailure(url, conn.responseCode)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Failures are only logged, never rethrown; with no logger they pass silently.
+                // Other failures are only logged; with no logger they pass silently.
                 val logger = SsoServiceLocator.logger
                 logger?.log(SSOLog.Error("Can't fetch image from network, url=$url", SSOLogCategory.HTTP_CLIENT, e))
             } finally {
