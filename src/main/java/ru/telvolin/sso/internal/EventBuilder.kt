@@ -14,8 +14,8 @@ internal class EventBuilder(
     suspend fun buildEvent(
         event: AuthorizationEvent
     ) : SessionPayload {
-        // The account is read on the io dispatcher; with no account, operator, realm and msisdn
-        // are null and accountType is "".
+        // The account is read on the io dispatcher; with no account, operator and realm are null
+        // and accountType is "".
         val accountData = withContext(CoroutineDispatchers.io){
             accountProvider.getSmartAccount()
         }
@@ -23,7 +23,7 @@ internal class EventBuilder(
         // The listener fills fields before they are read below.
         eventListener.onResult(fields)
         return SessionPayload(
-            mobileOperator = sdkAccount?.msisdn,
+            mobileOperator = sdkAccount?.operator,
             phone = event.value ?: event.label,
             smartState = event.action,
             clientId = sdkAccount?.realm,
