@@ -9,6 +9,6 @@ internal class NoContentCheckTask(
     suspend fun run(): Result<Boolean> {
         val response = httpClient.client.newCall(request).await()
         // Only 204 yields true. Any other status, including 200, is success(false).
-        return Result.success(response.code == 204)
+        return Result.success(response.use { it.code == 204 })
     }
 }
