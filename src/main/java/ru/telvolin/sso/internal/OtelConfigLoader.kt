@@ -1,5 +1,6 @@
 package ru.telvolin.sso.internal
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
@@ -58,6 +59,7 @@ class OtelConfigLoader(
                 logger?.log(SSOLog.Debug("Apply otel config from network", SSOLogCategory.SYSTEM))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             logger?.log(
                 SSOLog.Error(
                     "Failed to fetch otel config from network: ${e.message}",
