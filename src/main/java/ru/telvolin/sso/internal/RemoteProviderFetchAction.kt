@@ -19,11 +19,16 @@ internal class RemoteProviderFetchAction(
         // current context is kept.
         val parentContext = activeSpan?.let { Context.current().with(it) } ?: Context.current()
         // The context element carries the OpenTelemetry context across coroutine thread switches.
-        return withContext(parentContext.asContextElement()) {
-            FetchQueryAction(
-                repository = repository,
-                url = url,
-                key = key
-            ).fetch()
-        }    }
+        try {
+            return withContext(parentContext.asContextElement()) {
+                FetchQueryAction(
+                    repository = repository,
+                    url = url,
+                    key = key
+                ).fetch()
+            }
+        } finally {
+            activeSpan?.end()
+        }
+    }
 }
