@@ -119,7 +119,10 @@ public final class TraceSpanManager implements TraceSession {
         }
         // Registered only after its attributes are set, so endSpan and close see a fully built
         // span.
-        activeSpans.put(name, span);
+        Span previous = (Span) activeSpans.put(name, span);
+        if (previous != null) {
+            previous.end();
+        }
         logTrace("\u25b6 START [" + name + "] traceId=" + span.getSpanContext().getTraceId() + " span="
                 + span.getSpanContext().getSpanId());
         return span;
