@@ -1,5 +1,6 @@
 package ru.telvolin.sso.internal
 
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.Request
 
 /**
@@ -10,8 +11,8 @@ private class TracingConfigFetcher(
 ) {
 
     /**
-     * Every exception, whether from the network, the status code, an empty body or parsing, comes
-     * back as Result.failure instead of being thrown.
+     * Every exception except cancellation, whether from the network, the status code, an empty body
+     * or parsing, comes back as Result.failure instead of being thrown.
      */
     suspend fun fetch(): Result<OtelConfigResponse> = with(owner) {
         try {
@@ -47,6 +48,8 @@ private class TracingConfigFetcher(
                     }
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
