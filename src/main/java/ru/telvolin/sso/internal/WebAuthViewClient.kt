@@ -97,8 +97,9 @@ internal class WebAuthViewClient(
     }
 
     override fun onReceivedClientCertRequest(view: WebView?, request: ClientCertRequest?) {
-        if (pageListener != null) {
-            pageListener.delegate?.onReceivedClientCertRequest(view, request)
+        val delegate = pageListener?.delegate
+        if (delegate != null) {
+            delegate.onReceivedClientCertRequest(view, request)
         } else {
             super.onReceivedClientCertRequest(view, request)
         }
@@ -301,7 +302,7 @@ internal class WebAuthViewClient(
         view: WebView?
     ) {
         try {
-            if (tlsProvider.isCertificateTrusted(certificate)) {
+            if (error?.hasError(SslError.SSL_IDMISMATCH) != true && tlsProvider.isCertificateTrusted(certificate)) {
                 handler?.proceed()
             } else {
                 val details = error?.let {

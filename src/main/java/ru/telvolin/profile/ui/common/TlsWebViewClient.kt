@@ -75,7 +75,8 @@ internal open class TlsWebViewClient(
     }
 
     /**
-     * A certificate the WebView rejects is accepted only if tlsProvider trusts it.
+     * A certificate the WebView rejects is accepted only if tlsProvider trusts it and the WebView
+     * found no host mismatch.
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         runCatching {
@@ -89,7 +90,7 @@ internal open class TlsWebViewClient(
                     }
             ) { "x509Certificate is empty" }
         }.mapCatching { x509Certificate ->
-            if (tlsProvider.isCertificateTrusted(x509Certificate)) {
+            if (!error.hasError(SslError.SSL_IDMISMATCH) && tlsProvider.isCertificateTrusted(x509Certificate)) {
                 handler.proceed()
             } else if (view.url?.let { Uri.parse(it).host } != Uri.parse(error.url).host) {
                 // A subresource from another host is cancelled without reporting an error.
