@@ -28,7 +28,7 @@ internal class RemoteLoggerImpl(
         // extra argument that d does not pass.
         val event = EventDebugLog(
             tag,
-            "$message\r\n${exception?.run { printStackTrace() }}",
+            "$message\r\n${exception?.stackTraceToString()}",
             state,
             category,
             "error_log"
