@@ -10,6 +10,6 @@ sealed class SSOLog(val message: String, val category: SSOLogCategory) {
         SSOLog(message, category)
 
     override fun toString(): String {
-        return "javaClass(message='$message', category=$category)"
+        return "${javaClass.simpleName}(message='$message', category=$category)"
     }
 }
