@@ -12,7 +12,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class SdkSsoImpl(
 
     /**
      * Child of the global scope whose SupervisorJob is parented to the global Job, so cancelling
-     * this scope in release leaves the global scope running, and one failed launch does not cancel
+     * this scope's jobs in release leaves the global scope running, and one failed launch does not cancel
      * the others.
      */
     private val scope: CoroutineScope = with(SsoServiceLocator) {
@@ -131,8 +131,8 @@ class SdkSsoImpl(
                     arguments = Bundle().apply {
                         putString("arg_sso_msisdn", msisdn)
                         putString("arg_sso_url", url)
-                        // Uses the random id fixed when this object was built, not the id passed
-                        // to startAuthorization.
+                        // Uses the id passed to the latest startAuthorization, or the random id
+                        // fixed when this object was built.
                         putString("arg_sso_analytics_id", analyticsId.value)
                     }
                 },
@@ -150,11 +150,11 @@ class SdkSsoImpl(
     }
 
     /**
-     * The scope is cancelled first so pending account loads stop before the dialog and fragment
+     * The scope's jobs are cancelled first so pending account loads stop before the dialog and fragment
      * manager are cleared.
      */
     override fun release() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         hideAccountDialog()
         listener = null
         SsoServiceLocator.authFormListener = null
@@ -190,6 +190,7 @@ class SdkSsoImpl(
         analyticsId: AnalyticsId
     ) {
         LoginTracer.startSpan(parentContext ?: io.opentelemetry.context.Context.current())
+        sdk.analyticsId = analyticsId
         sdk.refreshAccounts()
     }
 
