@@ -58,6 +58,10 @@ internal class AppealInfoFragment :
 
     private var appealShareData: AppealExtras? = null
 
+    private var boundAppeal: AppealUiModel? = null
+
+    private var chatAvailable = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered on the activity's manager because the reopen page is shown there, so its
@@ -117,6 +121,13 @@ internal class AppealInfoFragment :
         collectState(viewModel.closeAppealState) { state -> bindCloseAppealState(state) }
         collectState(viewModel.bannerState) { state -> bindBannerState(state) }
         collectState(viewModel.events) { event -> showReopenAppealPage(event) }
+        collectState(viewModel.recallButtonVisible) { visible ->
+            binding.recallAppealButton.isVisible = visible
+        }
+        collectState(viewModel.askInChatVisible) { visible ->
+            chatAvailable = visible
+            bindChatButtons(binding, boundAppeal, visible)
+        }
         binding.copyButton.setOnSingleClickListener {
             // Copies the number currently displayed, i.e. the last one bindAppeal set.
             copyToClipboard(binding.number.text.toString(), context)
@@ -171,10 +182,13 @@ internal class AppealInfoFragment :
                         views.terminationReasonContainer.isVisible = true
                         views.terminationReason.text = appeal.terminationReason
                     }
+                    views.plannedSolveDateContainer.isVisible = false
                     views.closeDateContainer.isVisible = true
                     views.closeDate.text = appeal.closeDate
                 }
                 else -> {
+                    views.terminationReasonContainer.isVisible = false
+                    views.closeDateContainer.isVisible = false
                     views.plannedSolveDateContainer.isVisible = true
                     views.plannedSolveDate.text = appeal.plannedSolveDate
                 }
@@ -183,12 +197,8 @@ internal class AppealInfoFragment :
             // arrives.
             appealShareData = AppealExtras(appeal.number, appeal.id, appeal.status, ChatMode.ONLINE)
         }
-        collectState(viewModel.recallButtonVisible) { visible ->
-            views.recallAppealButton.isVisible = visible
-        }
-        collectState(viewModel.askInChatVisible) { visible ->
-            bindChatButtons(views, appeal, visible)
-        }
+        boundAppeal = appeal
+        bindChatButtons(views, appeal, chatAvailable)
     }
 
     private fun bindChatButtons(views: ChatSdkAppealInfoBinding, appeal: AppealUiModel?, isChatAvailable: Boolean) {
@@ -333,7 +343,7 @@ internal class AppealInfoFragment :
         // plus 8px margin, plus 12dp (24px) = 80px.
         return binding.appealHistoryButton.heightWithMargin()
             .plus(binding.recallAppealButton.heightWithMargin())
-            .plus(binding.askInChatButton.heightWithMargin())
+            .plus(if (binding.askInChatButtonContainer.isVisible) binding.askInChatButton.heightWithMargin() else 0)
             .plus(binding.resolvedBanner.heightWithMargin())
             .plus(binding.reopenBanner.heightWithMargin())
             .plus(requireContext().resources.dpToPx(12))
