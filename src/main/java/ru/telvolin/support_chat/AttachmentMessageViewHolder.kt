@@ -22,6 +22,7 @@ internal class AttachmentMessageViewHolder(
 
     private val binding = AttachmentMessageBinding.bind(itemView)
     val highlightOverlay: View = binding.highlightOverlay
+    private val defaultQuoteTextColors = binding.tvQuoteText.textColors
 
     fun bind(item: ClientDocumentAttachment, position: Int) = with(binding) {
         // Debounced to 500 ms so rapid taps do not queue several retries.
@@ -54,6 +55,7 @@ internal class AttachmentMessageViewHolder(
             // With showQuote off, the quote container's visibility is left as it is.
             if (showQuote) {
                 item.quote?.let { messageQuote ->
+                    tvQuoteText.setTextColor(defaultQuoteTextColors)
                     when (messageQuote.type) {
                         AttachmentType.TEXT -> {
                             quoteContainer.isVisible = true
@@ -117,6 +119,14 @@ internal class AttachmentMessageViewHolder(
             } else {
                 false
             }
+        } else {
+            attachmentContainer.setOnClickListener(null)
+            attachmentContainer.setOnLongClickListener(null)
+            quoteContainer.setOnClickListener(null)
+            if (showQuote) {
+                quoteContainer.isGone = true
+            }
+            reactionShadowContainer.isGone = true
         }
     }
 
