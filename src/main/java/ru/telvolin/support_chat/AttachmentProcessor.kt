@@ -101,11 +101,11 @@ internal class AttachmentProcessor(
                     is ErrorResult -> it
                 }
 
-            }.apply {
-                if (this is ErrorResult) AppealError(
-                    exception = this.error.cause,
+            }.let {
+                if (it is ErrorResult) ErrorResult(AppealError(
+                    exception = it.error.cause,
                     uploadedFileExtension = request.file.extension
-                )
+                )) else it
             }
         }
     }
