@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,8 +33,10 @@ class AttachmentResolver(
             
             // All checks passed
             ResolvedAttachment(attachment.uri, fileName)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any exception thrown by either check also yields EmptyFlowSource.
+            // Any other exception thrown by either check also yields EmptyFlowSource.
             EmptyFlowSource.INSTANCE
         }
     }
