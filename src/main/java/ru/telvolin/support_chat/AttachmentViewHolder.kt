@@ -33,6 +33,7 @@ internal class AttachmentViewHolder(
 ) : BaseViewHolder(itemView) {
 
     private val binding: AttachmentViewBinding = AttachmentViewBinding.bind(itemView)
+    private val defaultQuoteTextColors = binding.tvQuoteText.textColors
     val highlightOverlay: View = binding.highlightOverlay
 
     fun bind(item: ClientImageAttachment, position: Int) = with(binding) {
@@ -40,6 +41,7 @@ internal class AttachmentViewHolder(
         // current state.
         if (quotesEnabled) {
             item.quote?.let { quote ->
+                tvQuoteText.setTextColor(defaultQuoteTextColors)
                 when (quote.type) {
                     AttachmentType.TEXT -> {
                         quoteContainer.visibility = View.VISIBLE

@@ -88,6 +88,8 @@ class IncomingChatMessageView @JvmOverloads constructor(
         binding.tvDate.setTextColor(ContextCompat.getColor(context, textColor))
     }
 
+    private val defaultQuoteTextColors = binding.tvQuoteText.textColors
+
     private fun bindViews(context: Context) {
         val view = LayoutInflater.from(context).inflate(
             R.layout.chat_sdk_view_incoming_chat_message,
@@ -171,6 +173,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
     }
 
     fun setupQuote(quotedMessage: QuotedMessage) = with(binding) {
+        tvQuoteText.setTextColor(defaultQuoteTextColors)
         when (quotedMessage.type) {
             AttachmentType.TEXT -> {
                 quoteContainer.visibility = View.VISIBLE

@@ -131,6 +131,8 @@ class OutgoingChatMessageView @JvmOverloads constructor(
         binding.tvDate.setTextColor(ContextCompat.getColor(context, textColorRes))
     }
 
+    private val defaultQuoteTextColors = binding.tvQuoteText.textColors
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val available = getAvailableWidth()
@@ -142,6 +144,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
 
     fun setupQuote(quotedMessage: QuotedMessage) = with(binding) {
         ViewUtils.setMargins(tvText, null, 13)
+        tvQuoteText.setTextColor(defaultQuoteTextColors)
         // Текстовая цитата, цитата с изображением, цитата с файлом
         when (quotedMessage.type) {
             AttachmentType.TEXT -> {
@@ -150,8 +153,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
                 quoteFilePreview.isVisible = false
                 tvQuoteName.text = quotedMessage.senderName
 
-                // The secondary color is applied only when the quoted text is null. Otherwise the
-                // current color is left as is.
+                // The secondary color is applied only when the quoted text is null.
                 tvQuoteText.text = quotedMessage.text ?: DELETED_MSG_TEXT.also {
                     tvQuoteText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
                 }
