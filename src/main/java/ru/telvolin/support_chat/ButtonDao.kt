@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -29,16 +30,18 @@ class ButtonDao(
 
     /**
      * Order matters. The delete removes every button of this user and slave, whatever its
-     * appeal_id, so inserting first would wipe the new rows. The two steps commit as separate
-     * transactions.
+     * appeal_id, so inserting first would wipe the new rows. The two steps commit together in one
+     * transaction.
      */
     suspend fun replaceButtons(
         buttons: ArrayList<ButtonEntity>, userKey: String, slaveId: String
     ) {
-        deleteButtonsSuspending(
-            userKey = userKey, slaveId = slaveId
-        )
-        insertButtonsSuspending(buttons)
+        performInTransactionSuspending(db) {
+            deleteButtonsSuspending(
+                userKey = userKey, slaveId = slaveId
+            )
+            insertButtonsSuspending(buttons)
+        }
     }
 
     /**
