@@ -109,7 +109,7 @@ class ChatFileUtils(
      * name, and gives the copy; null when it can't be read.
      */
     fun copyToMessage(uriString: String, messageId: String): File? {
-        val name = fileName(uriString) ?: return null
+        val name = fileName(uriString)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: return null
         val target = File(File(messagesDir.value, messageId).apply { mkdirs() }, name)
         val input = context.contentResolver.openInputStream(Uri.parse(uriString)) ?: return null
         input.use { source -> target.outputStream().use { source.copyTo(it) } }
