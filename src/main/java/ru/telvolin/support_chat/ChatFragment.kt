@@ -481,9 +481,9 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             fragment.binding.quoteText.text = ue?.text ?: ue?.originalFileName
             fragment.binding.quoteName.text = ue?.senderName
 
-            // The panel opens only when a text exists, even though the text above falls back to
-            // the file name; a null quote just clears both fields.
-            if (ue != null && ue.text != null) {
+            // The panel opens for any quote, whose text above falls back to the file name; a null
+            // quote just clears both fields.
+            if (ue != null) {
                 val quotePanel = fragment.binding.quotePanel
                 quotePanel.visibility = View.VISIBLE
                 // The panel starts one height above its place, so the first frame is not drawn in
@@ -863,6 +863,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
                             ChatItemFlag.BANNER_FLAG -> {
                                 scope1.bannerVisible = item.enabled
+                                scope1.alertBannerVisible = item.enabled
                             }
 
                             ChatItemFlag.AVATAR_VISIBLE -> {
@@ -1216,6 +1217,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         navBar.subtitle
                         launchInViewScope(fragment) {
                             fragment.updateNavBar()
+                            navBar.subtitle = fragment.getString(R.string.chat_sdk_history_error_navbar_subtitle)
                         }
                     }
                 }
@@ -1468,7 +1470,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         chatInfoLazy.value?.number
                     )
                 )
-                subtitle = chatInfoLazy.value?.status?.titleRes?.let { getString(it) }.toString()
+                subtitle = chatInfoLazy.value?.status?.titleRes?.let { getString(it) } ?: ""
             }
 
         }
