@@ -32,6 +32,7 @@ internal class ChatItemViewHolder(
 
     private val binding = ChatItemBinding.bind(itemView)
     val highlightOverlay = binding.highlightOverlay
+    private val defaultQuoteTextColors = binding.tvQuoteText.textColors
 
     init {
         // Applied once per holder, not on every bind, so it stays the same across recycled items.
@@ -48,6 +49,7 @@ internal class ChatItemViewHolder(
                 // Shown instead of the quoted content when its text or file name is null.
                 val defaultQuoteText = "Сообщение удалено"
 
+                binding.tvQuoteText.setTextColor(defaultQuoteTextColors)
                 when (quote.type) {
                     AttachmentType.TEXT -> {
                         binding.quoteContainer.visibility = View.VISIBLE
