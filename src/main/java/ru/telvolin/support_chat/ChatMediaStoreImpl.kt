@@ -30,8 +30,11 @@ class ChatMediaStoreImpl(
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: throw IOException("MediaStore refused $name")
-        resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
-            ?: throw IOException("No stream for $uri")
+        val saved = resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+        if (saved != true) {
+            resolver.delete(uri, null, null)
+            throw IOException(if (saved == null) "No stream for $uri" else "Could not encode $name")
+        }
         Unit
     }
 
