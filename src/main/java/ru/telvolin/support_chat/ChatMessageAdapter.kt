@@ -96,8 +96,8 @@ class ChatMessageAdapter(
         // Only an exact match with today's date gets the localized "today" text.
         val dateText = if (messageDate == today) {
             holder.itemView.context.getString(R.string.chat_sdk_today)
-        } else if (today.year < messageDate.year) {
-            // The year is appended only when the message year is later than the current one
+        } else if (today.year != messageDate.year) {
+            // The year is appended only when the message year differs from the current one
             holder.chatDateTimeHelper.formatDate(timestamp, "d MMMM") + " " + messageDate.year
         } else {
             holder.chatDateTimeHelper.formatDate(timestamp, "d MMMM")
@@ -130,7 +130,7 @@ class ChatMessageAdapter(
     @SuppressLint("ResourceType")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        val previousItem = if (position > 1) getItem(position - 1) else null
+        val previousItem = if (position > 0) getItem(position - 1) else null
         when (holder) {
             is MessageSentViewHolder -> {
                 // Holders are recycled, and pauseMediaAt may have left this overlay mid-fade, so
