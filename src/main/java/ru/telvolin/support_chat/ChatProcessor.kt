@@ -50,8 +50,8 @@ internal class ChatProcessor(
     private var started = false
 
     /**
-     * One context per instance, reused by every scope made in connect. Because of the
-     * SupervisorJob, a failing child does not cancel its siblings.
+     * One context per instance, reused by every scope made in connect, each with a new
+     * SupervisorJob, so a failing child does not cancel its siblings.
      */
     private val context = SupervisorJob() + Dispatchers.IO + SdkCoroutineContext
 
@@ -98,7 +98,7 @@ internal class ChatProcessor(
             chatStateFlow.value = ChatState.ERROR
         } else if (!started) {
             started = true
-            scope = CoroutineScope(context)
+            scope = CoroutineScope(context + SupervisorJob())
             scope?.launch { demoTestReceiver.events.collect { handleEvent(it) } }
             chatStateFlow.value = ChatState.OPENED
         }
@@ -495,8 +495,7 @@ internal class ChatProcessor(
     private suspend fun requestOperator() {
         // Once the flag is set, later calls return at once. closeChat and dispose never clear it,
         // so a reopened chat on the same instance gets no second operator notice.
-        if (operatorRequested.get()) return
-        operatorRequested.set(true)
+        if (!operatorRequested.compareAndSet(false, true)) return
         // The flag is set before this 500 ms pause, so a second send during the pause skips the
         // notice instead of queueing another.
         delay(500L)
