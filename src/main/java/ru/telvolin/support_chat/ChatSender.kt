@@ -209,13 +209,13 @@ internal class ChatSender(
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            connectedFlow.value = false
+            if (webSocket === socket) connectedFlow.value = false
             channel.close()
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             errorMapper(t)
-            connectedFlow.value = false
+            if (webSocket === socket) connectedFlow.value = false
             channel.close()
         }
     }
