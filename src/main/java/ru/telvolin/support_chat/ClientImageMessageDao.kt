@@ -7,6 +7,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -339,13 +340,16 @@ class ClientImageMessageDao(
 
     // Inserts the common message first, then the image message.
     suspend fun insertImageAndCommonMessages(image: ClientImageMessageEntity, message: CommonMessage): Unit {
-        // Each of these calls opens and commits its own write transaction. If the image insert
-        // fails, the common message written here stays in place.
-        insertCommonMessage(message)
-        // The image insert ignores an existing key, but the common insert above replaced its row.
-        // After a repeat call, the common row holds the new values while the image row keeps the
-        // old ones.
-        insertImageMessage(image)
+        // Both writes run in one transaction. If the image write fails, the common message
+        // written here is rolled back too.
+        performInTransactionSuspending(__db) {
+            insertCommonMessage(message)
+            // The image insert ignores an existing key, so an existing image row is then updated
+            // to hold the same new values as the replaced common row.
+            if (insertImageMessage(image) == -1L) {
+                updateImageMessage(image)
+            }
+        }
     }
 
     // Updates the common message first, then the image message.
@@ -391,18 +395,22 @@ class ClientImageMessageDao(
 
     // Removes image messages that are not in NOT_DELIVERED state, then the delivered common image messages.
     suspend fun deleteCommonAndImageMessagesTransaction(userKey: String, slaveId: String): Unit {
-        // The two deletes commit separately. If the second one fails, the image rows removed by
-        // the first stay removed.
-        deleteNotDeliveredImageMessages(userKey, slaveId)
-        deleteDeliveredCommonImageMessages(userKey, slaveId)
+        // The two deletes run in one transaction. If the second one fails, the image rows removed
+        // by the first are restored.
+        performInTransactionSuspending(__db) {
+            deleteNotDeliveredImageMessages(userKey, slaveId)
+            deleteDeliveredCommonImageMessages(userKey, slaveId)
+        }
     }
 
     // Removes all image messages, then their common message records.
     suspend fun deleteClientImagesTransaction(userKey: String, slaveId: String) {
-        // Image rows are removed first and commit on their own. If the second delete fails,
-        // common_message rows of type CLIENT_IMAGE stay without their image rows.
-        deleteClientImageMessages(userKey, slaveId)
-        deleteClientImageCommonMessages(userKey, slaveId)
+        // Image rows are removed first, in the same transaction as the second delete. If the
+        // second delete fails, the image rows are restored.
+        performInTransactionSuspending(__db) {
+            deleteClientImageMessages(userKey, slaveId)
+            deleteClientImageCommonMessages(userKey, slaveId)
+        }
     }
 
     /**
