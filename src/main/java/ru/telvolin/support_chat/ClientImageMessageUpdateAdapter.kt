@@ -71,7 +71,7 @@ internal class ClientImageMessageUpdateAdapter(database: ClientImageMessageDao) 
             CommonMessageStatusDomain.RETRYING -> "RETRYING"
         }
         statement.bindText(11, _tmp)
-        statement.bindLong(12, entity.progress)
+        statement.bindLong(12, entity.progress.toLong())
         // The boolean is stored as integer 1 or 0.
         val _tmp_1: Int = if (entity.isNew) 1 else 0
         statement.bindLong(13, _tmp_1.toLong())
