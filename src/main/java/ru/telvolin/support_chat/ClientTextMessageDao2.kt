@@ -22,8 +22,8 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
 /**
  * Data access for the client_text_message and common_message tables. Every query is scoped by
  * user_key and slave_id, and single rows are addressed by user_key, id and slave_id. Each write
- * method runs in its own write transaction, so the paired methods below commit their two steps
- * separately.
+ * method runs in its own write transaction. insertMessageWithCommon writes both rows in one
+ * transaction; the other paired methods below commit their two steps separately.
  */
 public class ClientTextMessageDao2_Impl(
     __db: ChatDatabaseImpl_Impl,
@@ -579,8 +579,10 @@ public class ClientTextMessageDao2_Impl(
 
   // Stores the common message row first, then the client text message itself.
   public suspend fun insertMessageWithCommon(message: DialogUpdateParams, commonMessage: CommonMessage) {
-    insertAttachment(commonMessage)
-    insertMessage(message)
+    performSuspending(__db, false, true) { _connection ->
+      __attachmentInsertAdapter.insertAndReturnId(_connection, commonMessage)
+      __messageInsertAdapter.insertAndReturnId(_connection, message)
+    }
   }
 
   // Updates the common message row first, then the client text message itself.
