@@ -23,11 +23,12 @@ class DateFormatter2 {
                 // fractions.
                 val parser = when (dtoDateTime.length) {
                     24 -> SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", localeLazy.value)
-                    27 -> SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", localeLazy.value)
+                    27 -> SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", localeLazy.value)
                     else -> SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", localeLazy.value)
                 }
                 parser.timeZone = TimeZone.getTimeZone("UTC")
-                parser.parse(dtoDateTime)?.time ?: Calendar.getInstance().timeInMillis
+                val input = if (dtoDateTime.length == 27) dtoDateTime.substring(0, 23) + "Z" else dtoDateTime
+                parser.parse(input)?.time ?: Calendar.getInstance().timeInMillis
             } catch (e: Exception) {
                 println("Can't parse timestamp from dtoDateTime: $dtoDateTime")
                 Calendar.getInstance().timeInMillis
@@ -56,7 +57,7 @@ class DateFormatter2 {
                 formatDate(timestamp, "dd MMM HH:mm")
             }
             else -> {
-                formatDate(timestamp, "dd MMMM YYYY")
+                formatDate(timestamp, "dd MMMM yyyy")
             }
         }.replace(".", "")
     }
@@ -74,6 +75,7 @@ class DateFormatter2 {
         return when (format) {
             "dd MMM HH:mm",
             "dd MMMM YYYY",
+            "dd MMMM yyyy",
             "d MMMM YYYY",
             "yyyy-MM-dd HH:mm:ss.SSS",
             "yyyy-MM-dd HH:mm:ss z",
