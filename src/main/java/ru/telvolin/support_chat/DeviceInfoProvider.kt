@@ -133,7 +133,7 @@ internal class DeviceInfoProvider(
             // rawOffset leaves out daylight saving, e.g. 19800000 ms gives "UTC+5:30".
             val offset = tz.rawOffset
             val origin = offset / 3600000
-            val offsetHh = offset % 3600000 / 60000
+            val offsetHh = Math.abs(offset % 3600000 / 60000)
             return String.format(Locale.getDefault(), "UTC%+d:%02d", origin, offsetHh)
         }
 
