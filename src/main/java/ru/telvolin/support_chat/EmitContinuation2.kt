@@ -24,7 +24,7 @@ internal class EmitContinuation2(val owner: EventCollector, completion: Continua
     var spilledG: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Sets the sign bit but keeps the lower bits, then re-enters emit with a null value and
         // this object.
         this.state = this.state or 0x80000000.toInt()
