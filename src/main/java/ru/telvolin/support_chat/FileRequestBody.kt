@@ -36,13 +36,13 @@ public class FileRequestBody(
 
   @Throws(IOException::class)
   public override fun writeTo(sink: BufferedSink) {
-    // With no size in fileInfo, nothing is written to the body.
-    val fileSize: Long = fileInfo.size?.toLong() ?: return
+    // The number of bytes written matches contentLength.
+    val fileSize: Long = contentLength()
     // use closes the file source even if the copy throws.
     file.source().use { source ->
       val inputStream = source.buffer().inputStream()
       val outputStream = sink.outputStream()
-      // Copies from offset 0 up to fileSize bytes, as given by fileInfo.
+      // Copies from offset 0 up to fileSize bytes, as given by the file on disk.
       copier.copy(inputStream, outputStream, 0, fileSize, progressListener)
     }
   }
