@@ -33,6 +33,11 @@ public abstract class HostFragment :
      */
     private var screenController: Navigator2? = null
 
+    /**
+     * View lifecycle owner that the back callback and route collection are currently bound to.
+     */
+    private var boundViewOwner: LifecycleOwner? = null
+
     private val state
         get() = viewModel.state
 
@@ -174,9 +179,12 @@ public abstract class HostFragment :
                 containerId = R.id.support_container,
                 customizer = customizerLazy.value,
             )
-            // Without a dispatcher, neither back handling nor route collection is started.
+        }
+        // Without a dispatcher, neither back handling nor route collection is started.
+        val owner = viewLifecycleOwner
+        if (boundViewOwner !== owner) {
             CoroutineLauncher.backPressedDispatcher(this)?.let { dispatcher ->
-                val owner = viewLifecycleOwner
+                boundViewOwner = owner
                 dispatcher.addCallback(owner, screenController!!.backStackCallback)
                 owner.lifecycleScope.launch {
                     screenController!!.collectNavigatorRoutes(owner)
