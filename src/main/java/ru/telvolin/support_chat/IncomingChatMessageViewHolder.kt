@@ -108,6 +108,8 @@ class IncomingChatMessageViewHolder(
         }
     }
 
+    private val quoteTextColors = binding.tvQuoteText.textColors
+
     /**
      * Применяет данные входящего сообщения к элементам UI: имя оператора, вложение или заглушку
      * удалённого файла, реакцию, цитату и аватар оператора.
@@ -229,6 +231,8 @@ class IncomingChatMessageViewHolder(
                         // colour.
                         if (quoteText == null) {
                             binding.tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
+                        } else {
+                            binding.tvQuoteText.setTextColor(quoteTextColors)
                         }
                         binding.tvQuoteText.text = quoteText ?: DELETED_MESSAGE
                     }
@@ -244,6 +248,8 @@ class IncomingChatMessageViewHolder(
                         val quoteText = quote.originalFileName
                         if (quoteText == null) {
                             binding.tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
+                        } else {
+                            binding.tvQuoteText.setTextColor(quoteTextColors)
                         }
                         binding.tvQuoteText.text = quoteText ?: DELETED_MESSAGE
                         // With a null fileName the extension is the empty string.
@@ -261,6 +267,8 @@ class IncomingChatMessageViewHolder(
                         val quoteText = quote.originalFileName
                         if (quoteText == null) {
                             binding.tvQuoteText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_secondary))
+                        } else {
+                            binding.tvQuoteText.setTextColor(quoteTextColors)
                         }
                         binding.tvQuoteText.text = quoteText ?: DELETED_MESSAGE
 
