@@ -17,7 +17,7 @@ class LoaderContinuation(
     @JvmField
     var result: Any? = null
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of label on every resume, keeping the other bits.
         label = label or Int.MIN_VALUE
