@@ -171,11 +171,11 @@ internal class MessageContextMenuFragment : DialogFragment() {
                     }
                 }
 
-                // While this view is alive, any result under the reaction request key that carries
-                // a reaction string closes the menu. The listener is removed with the view
-                // lifecycle.
+                // While this view is alive, any result posted to this menu's child fragment manager
+                // under the reaction request key that carries a reaction string closes the menu.
+                // The listener is removed with the view lifecycle.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    parentFragmentManager.setFragmentResultListener(
+                    childFragmentManager.setFragmentResultListener(
                         "MessageContextMenu:reactionRequestKey",
                         viewLifecycleOwner,
                     ) { _, args ->
