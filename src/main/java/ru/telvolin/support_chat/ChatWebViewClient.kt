@@ -33,10 +33,11 @@ internal class ChatWebViewClient(val navigator: ActionDispatcher, val pageUrlSta
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean = handleSpecialUrl(request?.url?.toString())
 
     /**
-     * Dispatches WebLoadError for every reported error, whatever the request or error code.
+     * Dispatches WebLoadError when the main page fails; a failing subresource leaves the page as
+     * it is.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        navigator.dispatch(WebLoadError)
+        if (request?.isForMainFrame != false) navigator.dispatch(WebLoadError)
     }
 
     /**

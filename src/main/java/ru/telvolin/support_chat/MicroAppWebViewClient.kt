@@ -22,8 +22,8 @@ class MicroAppWebViewClient(
     }
 
     /**
-     * The request is not checked, so a failing subresource can finish the micro app just as a
-     * failing main page does.
+     * Only a failing main page can finish the micro app; a failing subresource leaves it
+     * as it is.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError) {
         super.onReceivedError(view, request, error)
@@ -33,8 +33,8 @@ class MicroAppWebViewClient(
         )
 
         // Ошибки 'ERR_FAILED' и 'ERR_NAME_NOT_RESOLVED' не меняют состояние микроприложения,
-        // при остальных ошибках оно переводится в итоговое состояние.
-        if (!error.description.toString().contains("ERR_FAILED") && !error.description.toString().contains("ERR_NAME_NOT_RESOLVED")) {
+        // при остальных ошибках основной страницы оно переводится в итоговое состояние.
+        if (request?.isForMainFrame != false && !error.description.toString().contains("ERR_FAILED") && !error.description.toString().contains("ERR_NAME_NOT_RESOLVED")) {
             fragment.viewModel.microAppState.update { null }
         }
     }
