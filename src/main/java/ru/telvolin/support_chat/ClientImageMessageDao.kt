@@ -355,10 +355,12 @@ class ClientImageMessageDao(
     // Updates the common message first, then the image message.
     suspend fun upsertImageAndCommonMessages(image: ClientImageMessageEntity, message: CommonMessage): Unit {
         // Neither call inserts anything. A message whose key is not stored yet is left absent in
-        // both tables. Each update commits separately, so a failure in the image update keeps the
-        // common update.
-        updateCommonMessage(message)
-        updateImageMessage(image)
+        // both tables. Both updates commit together, so a failure in the image update also undoes
+        // the common update.
+        performInTransactionSuspending(__db) {
+            updateCommonMessage(message)
+            updateImageMessage(image)
+        }
     }
 
     /**

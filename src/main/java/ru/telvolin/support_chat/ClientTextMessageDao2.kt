@@ -7,6 +7,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -22,8 +23,8 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
 /**
  * Data access for the client_text_message and common_message tables. Every query is scoped by
  * user_key and slave_id, and single rows are addressed by user_key, id and slave_id. Each write
- * method runs in its own write transaction. insertMessageWithCommon writes both rows in one
- * transaction; the other paired methods below commit their two steps separately.
+ * method runs in its own write transaction. The paired methods below write both steps in one
+ * transaction.
  */
 public class ClientTextMessageDao2_Impl(
     __db: ChatDatabaseImpl_Impl,
@@ -587,8 +588,10 @@ public class ClientTextMessageDao2_Impl(
 
   // Updates the common message row first, then the client text message itself.
   public suspend fun updateMessageWithCommon(message: DialogUpdateParams, commonMessage: CommonMessage) {
-    updateAttachment(commonMessage)
-    updateMessage(message)
+    performInTransactionSuspending(__db) {
+      updateAttachment(commonMessage)
+      updateMessage(message)
+    }
   }
 
   public fun observeNonAppealMessages(userKey: String, slaveId: String): Flow<List<DialogUpdateParams>> {
@@ -1466,14 +1469,18 @@ public class ClientTextMessageDao2_Impl(
 
   // Removes every client text message of the slave, then the matching common message rows.
   public suspend fun deleteAllClientMessages(userKey: String, slaveId: String) {
-    deleteClientMessagesBySlave(userKey, slaveId)
-    deleteCommonClientMessages(userKey, slaveId)
+    performInTransactionSuspending(__db) {
+      deleteClientMessagesBySlave(userKey, slaveId)
+      deleteCommonClientMessages(userKey, slaveId)
+    }
   }
 
   // Removes client text messages not marked NOT_DELIVERED, then delivered common client rows.
   public suspend fun deleteSentClientMessages(userKey: String, slaveId: String) {
-    deleteClientMessagesNotDelivered(userKey, slaveId)
-    deleteDeliveredClientMessages(userKey, slaveId)
+    performInTransactionSuspending(__db) {
+      deleteClientMessagesNotDelivered(userKey, slaveId)
+      deleteDeliveredClientMessages(userKey, slaveId)
+    }
   }
 
   private companion object {

@@ -5,6 +5,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
@@ -14,8 +15,7 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl_Impl
 
 /**
  * Reads and writes operator_file_message, and common_message rows paired with it. Every single
- * write runs in its own transaction. The paired methods call two writes one after another, so the
- * pair as a whole is not atomic.
+ * write runs in its own transaction. The paired methods run both writes in one shared transaction.
  */
 class OperatorFileMessageDao(__db: ChatDatabaseImpl_Impl) {
     val __db: RoomDatabase = __db
@@ -38,38 +38,46 @@ class OperatorFileMessageDao(__db: ChatDatabaseImpl_Impl) {
 
     // The common message is written before the file message that refers to it.
     suspend fun insertOperatorFileAndCommon(entity: OperatorFileMessageEntity, commonMessage: CommonMessage) {
-        // Each insert runs in its own transaction. If the second call throws, the common message
-        // stays stored without its file message, and the returned row ids are dropped.
-        insertCommonMessage(commonMessage)
-        insertOperatorFileMessage(entity)
+        // Both inserts run in one transaction. If the second call throws, the common message is
+        // rolled back with it, and the returned row ids are dropped.
+        performInTransactionSuspending(__db) {
+            insertCommonMessage(commonMessage)
+            insertOperatorFileMessage(entity)
+        }
     }
 
     suspend fun updateOperatorFileAndCommon(entity: OperatorFileMessageEntity, commonMessage: CommonMessage) {
-        // Common message first, then the file message, each committed separately. A failure in the
-        // second leaves the first update applied. Both row counts are discarded, so a missing row
+        // Common message first, then the file message, committed together. A failure in the
+        // second rolls back the first update. Both row counts are discarded, so a missing row
         // goes unnoticed.
-        updateCommonMessage(commonMessage)
-        updateOperatorFileMessage(entity)
+        performInTransactionSuspending(__db) {
+            updateCommonMessage(commonMessage)
+            updateOperatorFileMessage(entity)
+        }
     }
 
     suspend fun deleteOperatorFileAndCommon(userKey: String, id: String, slaveId: String) {
-        // The common row is deleted before the file row, each in its own transaction. The
+        // The common row is deleted before the file row, both in one transaction. The
         // deleted-row counts are dropped, so the caller cannot tell whether either row existed.
-        deleteCommonMessage(userKey, id, slaveId)
-        deleteOperatorFileMessage(userKey, id, slaveId)
+        performInTransactionSuspending(__db) {
+            deleteCommonMessage(userKey, id, slaveId)
+            deleteOperatorFileMessage(userKey, id, slaveId)
+        }
     }
 
     suspend fun deleteAllOperatorFilesAndCommon(userKey: String, slaveId: String) {
         // Removes every file message for this user key and slave id, then only the common messages
-        // typed 'OPERATOR_FILE' for the same pair. The two deletes commit separately, so a failure
-        // between them leaves the common rows in place.
-        deleteOperatorFileMessages(userKey, slaveId)
-        deleteOperatorFileCommonMessages(userKey, slaveId)
+        // typed 'OPERATOR_FILE' for the same pair. The two deletes commit together, so a failure
+        // in the second also restores the file rows.
+        performInTransactionSuspending(__db) {
+            deleteOperatorFileMessages(userKey, slaveId)
+            deleteOperatorFileCommonMessages(userKey, slaveId)
+        }
     }
 
     /**
-     * The arguments mean read-only false and in-transaction true. Every write in this class
-     * commits on its own, and nothing here groups two writes into one transaction.
+     * The arguments mean read-only false and in-transaction true. Each write commits on its own
+     * unless a paired method wraps it in a shared transaction.
      */
     suspend fun insertOperatorFileMessage(entity: OperatorFileMessageEntity): Long =
         performSuspending(__db, false, true) { _connection ->
