@@ -5,6 +5,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -81,17 +82,21 @@ public class OperatorImageMessageDao_Impl(
 
   // The common record goes first, then the operator image row.
   public suspend fun insertOperatorImageAndCommon(message: ChatMessageDto, commonMessage: CommonMessage): Unit {
-    // Each insert opens its own write transaction. If the second call throws, the common row from
-    // the first call stays stored.
-    insertCommonMessage(commonMessage)
-    insertOperatorImageMessage(message)
+    // Both inserts run in one write transaction. If the second call throws, the common row from
+    // the first call is rolled back as well.
+    performInTransactionSuspending(__db) {
+      insertCommonMessage(commonMessage)
+      insertOperatorImageMessage(message)
+    }
   }
 
   public suspend fun upsertOperatorImageAndCommon(message: ChatMessageDto, commonMessage: CommonMessage): Unit {
-    // Same order as the insert pair: common first, then operator image. The two updates are
-    // separate transactions, and the Int returned by the second call is dropped.
-    upsertCommonMessage(commonMessage)
-    upsertOperatorImageMessage(message)
+    // Same order as the insert pair: common first, then operator image. The two updates run in
+    // one transaction, and the Int returned by the second call is dropped.
+    performInTransactionSuspending(__db) {
+      upsertCommonMessage(commonMessage)
+      upsertOperatorImageMessage(message)
+    }
   }
 
   public suspend fun getOperatorImageMessageById(
@@ -618,13 +623,14 @@ public class OperatorImageMessageDao_Impl(
   }
 
   /**
-   * Clears operator_image_message first and common_message second. Each delete runs in its own
-   * transaction, so a failure in the second call leaves the image rows already gone while the
-   * common rows remain.
+   * Clears operator_image_message first and common_message second, both in one transaction, so a
+   * failure in the second call also restores the image rows.
    */
   public suspend fun clearOperatorImageMessages(userKey: String, slaveId: String): Unit {
-    deleteOperatorImageMessagesBySlave(userKey, slaveId)
-    deleteCommonMessagesBySlave(userKey, slaveId)
+    performInTransactionSuspending(__db) {
+      deleteOperatorImageMessagesBySlave(userKey, slaveId)
+      deleteCommonMessagesBySlave(userKey, slaveId)
+    }
   }
 
   public suspend fun deleteCommonAndOperatorImage(
@@ -632,11 +638,13 @@ public class OperatorImageMessageDao_Impl(
     id: String,
     slaveId: String,
   ): Unit {
-    // Deletes the common row before the operator image row, each in its own transaction. Both use
+    // Deletes the common row before the operator image row, both in one transaction. Both use
     // the same user_key, id and slave_id, so the two tables are expected to share that key. The
     // changed-row counts of both calls are dropped.
-    deleteCommonMessageById(userKey, id, slaveId)
-    deleteOperatorImageMessageById(userKey, id, slaveId)
+    performInTransactionSuspending(__db) {
+      deleteCommonMessageById(userKey, id, slaveId)
+      deleteOperatorImageMessageById(userKey, id, slaveId)
+    }
   }
 
   /**
