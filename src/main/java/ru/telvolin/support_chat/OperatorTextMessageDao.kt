@@ -3,6 +3,7 @@ package ru.telvolin.support_chat
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -52,27 +53,27 @@ class OperatorTextMessageDao(db: ChatDatabaseImpl_Impl) {
   }
 
   // The common message row is written before the operator text row.
-  public suspend fun insertCommonAndOperatorText(operatorText: OperatorTextMessage, commonMessage: CommonMessage): Unit = run {
-    // Each call opens its own write transaction, so the pair is not atomic. If the second insert
-    // throws, the common message row stays committed.
+  public suspend fun insertCommonAndOperatorText(operatorText: OperatorTextMessage, commonMessage: CommonMessage): Unit = performInTransactionSuspending(database) {
+    // Both inserts run in one enclosing transaction. If the second insert throws, the common
+    // message row is rolled back too.
     insertCommonMessage(commonMessage)
     insertOperatorText(operatorText)
   }
 
   /**
-   * The two updates also commit separately. A failure in updateOperatorText does not undo the
-   * first step.
+   * The two updates also run in one enclosing transaction. A failure in updateOperatorText undoes
+   * the first step.
    */
-  public suspend fun updateCommonAndOperatorText(operatorText: OperatorTextMessage, commonMessage: CommonMessage): Unit = run {
+  public suspend fun updateCommonAndOperatorText(operatorText: OperatorTextMessage, commonMessage: CommonMessage): Unit = performInTransactionSuspending(database) {
     updateCommonMessage(commonMessage)
     updateOperatorText(operatorText)
   }
 
   /**
-   * Operator text rows are removed first, then common rows, each in a separate write transaction.
-   * If the second delete fails, the operator texts are already gone.
+   * Operator text rows are removed first, then common rows, both in one enclosing transaction.
+   * If the second delete fails, the operator text delete is rolled back as well.
    */
-  public suspend fun deleteCommonAndOperatorTexts(userKey: String, slaveId: String): Unit = run {
+  public suspend fun deleteCommonAndOperatorTexts(userKey: String, slaveId: String): Unit = performInTransactionSuspending(database) {
     deleteOperatorTexts(userKey, slaveId)
     deleteCommonMessages(userKey, slaveId)
   }
