@@ -35,8 +35,8 @@ internal class PermissionChecker2(
         } else if (permissionMap.values.all { it }) {
             PermissionResult.GRANTED
         } else {
-            // Rationale applies only when every requested permission asks for it.
-            if (shouldShowRationale(permissionMap.keys.toTypedArray())) {
+            // Rationale applies only when every denied permission asks for it.
+            if (shouldShowRationale(permissionMap.filterValues { !it }.keys.toTypedArray())) {
                 PermissionResult.DENIED
             } else {
                 // The first denial without rationale is remembered; a repeated one counts as permanent.
