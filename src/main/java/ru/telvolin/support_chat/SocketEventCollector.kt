@@ -50,8 +50,8 @@ internal class SocketEventCollector(private val viewModel: ChatViewModel) : Flow
             is SocketConnectionFailure -> viewModel.analyticsTracker.track(
                 ChatMetricaEvent.SocketConnectionFailure(
                     viewModel.chatSessionId,
-                    value.error,
-                    value.response
+                    value.responseCode,
+                    value.errorMessage
                 )
             )
 
