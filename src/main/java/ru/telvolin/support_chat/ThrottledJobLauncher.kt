@@ -31,7 +31,13 @@ class ThrottledJobLauncher(private val owner: ChatViewModel) {
                     val delayTime = 3000L - dt
                     owner.throttleMutex.withLock {
                         owner.activeJobs[item.title]?.cancel()
-                        owner.activeJobs[item.title] = ViewModelLauncher.launch(owner) { delay(delayTime) }
+                        owner.activeJobs[item.title] = ViewModelLauncher.launch(owner) {
+                            delay(delayTime)
+                            owner.awaitRecentSend(item)
+                            owner.throttleMutex.withLock {
+                                owner.lastSentTimes[item.title] = Calendar.getInstance().timeInMillis
+                            }
+                        }
                     }
                 }
             }
