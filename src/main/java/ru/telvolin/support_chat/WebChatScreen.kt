@@ -173,11 +173,11 @@ private fun renderChatWebView(
 
     // Сохраняем WebView в мосте
     DisposableEffect(webView, bridge) {
-        (bridge as WebChatBridge).webView = webView
+        (bridge as? WebChatBridge)?.webView = webView
         // Runs when the WebView or bridge changes or the view leaves composition; on a key change
         // the old bridge is released before the new WebView is assigned.
         onDispose {
-            bridge.release()
+            (bridge as? WebChatBridge)?.release()
         }
     }
 
