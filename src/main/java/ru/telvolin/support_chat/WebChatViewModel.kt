@@ -77,6 +77,7 @@ class WebChatViewModel internal constructor(
             WebEvent.ChatReadyEvent -> {
                 mutableState.value = ChatUiState.Ready(chatUrl, subtitle())
                 userEventHolder?.message?.let { mutableCommands.tryEmit(MessageFromHostApp(it)) }
+                userEventHolder?.message = null
             }
             WebEvent.AuthRequiredEvent -> viewModelScope.launch {
                 val token = withContext(Dispatchers.IO) { tokenHolder.getToken(true) }
