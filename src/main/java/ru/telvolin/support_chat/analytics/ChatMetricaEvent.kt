@@ -438,7 +438,7 @@ abstract class ChatMetricaEvent(
         eventCategory = ChatMetricEventParam.EventCategory.Support,
         eventAction = ChatMetricEventParam.EventAction.Rejected,
         eventLabel = ChatMetricEventParam.EventLabel.FileDownloading,
-        eventContent = null,
+        eventContent = ChatMetricEventParam.EventContent.Error(error),
         eventContext = ChatMetricEventParam.EventContext.FileFormat(fileFormat),
         buttonLocation = ChatMetricEventParam.ButtonLocation.Screen,
         actionGroup = ChatMetricEventParam.ActionGroup.NonInteractions,
@@ -1150,6 +1150,7 @@ abstract class ChatMetricaEvent(
         productName = ChatMetricEventParam.ProductName.SupportModule,
         touchPoint = ChatMetricEventParam.TouchPoint.Sdk,
         eco = ChatMetricEventParam.Eco.Support,
+        customDimension2 = ChatMetricEventParam.CD2(chatSessionId),
         customDimension3 = ChatMetricEventParam.CD3.WrongSize,
         customDimension4 = ChatMetricEventParam.CD4(interactionId.toString()),
         customDimension5 = ChatMetricEventParam.CD5.SdkVersion,
@@ -2573,6 +2574,7 @@ abstract class ChatMetricaEvent(
         productName = ProductName.SupportModule,
         touchPoint = TouchPoint.Sdk,
         eco = Eco.Support,
+        customDimension1 = CD1(number),
         customDimension5 = CD5.SdkVersion,
     )
 
