@@ -16,12 +16,12 @@ class CustomFlexBoxLayout @JvmOverloads constructor(
     override fun onNewFlexItemAdded(view: View?, index: Int, newIndex: Int, line: FlexLine?) {
         if (view != null) {
             val chatItemMaxWidth = getMaxItemWidth(view.context)
-            // A null line counts as zero items and zero cross size, so the view never wraps then.
+            // A null line counts as zero items and zero main size, so the view never wraps then.
             val flexItemsCount = line?.itemCount ?: 0
-            val totalItemWidth = line?.crossSize ?: 0
+            val totalItemWidth = line?.mainSize ?: 0
 
             // A view is forced onto a new line only when the line already holds another item and
-            // its cross size exceeds the chat item max width.
+            // its main size exceeds the chat item max width.
             if (flexItemsCount > 1 && chatItemMaxWidth < totalItemWidth) {
                 (view.layoutParams as? LayoutParams)?.run {
                     isWrapBefore = true
