@@ -25,10 +25,10 @@ internal class AppealCloseOperationDto {
     }
 
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
+        var result = id?.hashCode() ?: 0
         // A null closeDate contributes 0 to the hash.
         result = 31 * result + (closeDate?.hashCode() ?: 0)
-        result = 31 * result + status!!.hashCode()
+        result = 31 * result + (status?.hashCode() ?: 0)
         return result
     }
 

@@ -17,7 +17,7 @@ internal class AppealsUnreadMessagesDto {
     }
 
     override fun hashCode(): Int {
-        var result = appeals!!.hashCode()
+        var result = appeals?.hashCode() ?: 0
         return result
     }
 
