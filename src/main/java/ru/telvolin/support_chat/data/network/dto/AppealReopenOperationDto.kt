@@ -22,8 +22,8 @@ internal class AppealReopenOperationDto {
 
     override fun hashCode(): Int {
         // Status is folded in as 31 * id hash + status hash.
-        var result = id!!.hashCode()
-        result = 31 * result + status!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (status?.hashCode() ?: 0)
         return result
     }
 
