@@ -7,7 +7,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.AppDatabase2
@@ -110,7 +110,7 @@ public object SupportSdk {
     public fun clearDependencies() {
         // Cancels every job launched through scope, then removes all registered instances.
         // Setup.init() registers them again.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         AppModule2.registry.instances.clear()
     }
 
