@@ -63,6 +63,7 @@ public class LoadingBiggy extends BaseLinearLayout {
 
             final int size = typedArray.getDimensionPixelSize(R.styleable.LoadingBiggy_dots_size, 20);
             setSize(size);
+            typedArray.recycle();
         }
         // Copies the public settings into the values the dot loop below reads.
         dotRadius = dotSize;
@@ -80,6 +81,13 @@ public class LoadingBiggy extends BaseLinearLayout {
         // Needed because init runs again after each setter; without it old dots would stay next to
         // the new ones.
         removeAllViews();
+        if (animators != null) {
+            for (final ObjectAnimator animator : animators) {
+                animator.removeAllListeners();
+                animator.cancel();
+            }
+        }
+        animationStarted = false;
         // One params object is shared by every dot container, so all get the same margins.
         final ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -207,8 +215,8 @@ public class LoadingBiggy extends BaseLinearLayout {
     }
 
     /**
-     * Starts animating on the first layout pass, when the children exist. The flag is never reset
-     * in this class.
+     * Starts animating on the first layout pass, when the children exist. The flag is reset when
+     * the dots are rebuilt or the view is detached.
      */
     @Override
     public final void onLayout(final boolean changed,
@@ -234,9 +242,9 @@ public class LoadingBiggy extends BaseLinearLayout {
         if (animators != null) {
             int i = 0;
             while (i < animators.length) {
-                // Listeners are removed before end() so ending does not notify them. Only
-                // animators past their start delay count as running.
-                if (animators[i].isRunning()) {
+                // Listeners are removed before end() so ending does not notify them. Animators
+                // still in their start delay count as started too.
+                if (animators[i].isStarted()) {
                     animators[i].removeAllListeners();
                     animators[i].end();
                     animators[i].cancel();
@@ -244,5 +252,6 @@ public class LoadingBiggy extends BaseLinearLayout {
                 i++;
             }
         }
+        animationStarted = false;
     }
 }
