@@ -43,6 +43,7 @@ class ChatSdkShadowFrameLayout @JvmOverloads constructor(context: Context, attrs
      * The paint is rebuilt from the current fields on every draw.
      */
     override fun onDraw(canvas: Canvas) {
+        shadowPaint.color = shadowColor
         shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
 
         // The rectangle is inset by the shadow radius so the blur stays inside the view. With
