@@ -32,7 +32,7 @@ enum class NetError(val code: Int,
   HTTP502_BAD_GATEWAY(502, R.drawable.ic_unexpected_error, R.string.net_unexpected_error_message, R.string.net_unexpected_error_title),
   HTTP503_SERVICE_UNAVAILABLE(503, R.drawable.ic_unexpected_error, R.string.net_unexpected_error_message, R.string.net_unexpected_error_title),
   HTTP503_RERQUEST_TIMEOUT(504, R.drawable.ic_unexpected_error, R.string.net_unexpected_error_message, R.string.net_unexpected_error_title),
-  UNDEFINED(0, R.drawable.ic_unexpected_error, R.string.net_unexpected_error_title, R.string.net_unexpected_error_message),
+  UNDEFINED(0, R.drawable.ic_unexpected_error, R.string.net_unexpected_error_message, R.string.net_unexpected_error_title),
   NO_SERVICE(500, R.drawable.ic_unconnected_error, R.string.net_no_service_message, R.string.net_no_service_title);
 
   companion object {
