@@ -22,8 +22,9 @@ abstract class XBaseBottomSheetDialogFragment(val appThemeRes: Int) : BottomShee
      * Inflating through a themed clone of the inflater styles the layout with appThemeRes rather
      * than the dialog's own theme.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.cloneInContext(ContextThemeWrapper(activity, appThemeRes)).inflate(getLayoutResource(), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (getLayoutResource() == WITHOUT_LAYOUT) null
+        else inflater.cloneInContext(ContextThemeWrapper(activity, appThemeRes)).inflate(getLayoutResource(), container, false)
 
     /**
      * The "?: Unit" keeps the return type Unit when nothing is forwarded.
