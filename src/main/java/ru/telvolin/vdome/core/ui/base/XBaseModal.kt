@@ -34,9 +34,12 @@ abstract class XBaseModal : BottomSheetDialogFragment(), XBaseView {
     ): View? {
         val root = inflater.inflate(R.layout.modal_root, container, false)
         // The screen's layout is inflated without attaching it, then placed inside
-        // modal_container. getLayoutResource() must therefore return a real layout id.
-        val content = inflater.inflate(getLayoutResource(), container, false)
-        root.findViewById<FrameLayout>(R.id.modal_container)?.addView(content)
+        // modal_container. If getLayoutResource() returns WITHOUT_LAYOUT, no content is added.
+        val layoutResId = getLayoutResource()
+        if (layoutResId != WITHOUT_LAYOUT) {
+            val content = inflater.inflate(layoutResId, container, false)
+            root.findViewById<FrameLayout>(R.id.modal_container)?.addView(content)
+        }
         return root
     }
 
