@@ -34,11 +34,11 @@ abstract class XBasePresenter<S : Any> : ViewModel(), CoroutineScope {
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * state's initializer below reads this value, so initialState() runs during base construction,
-     * before subclass properties are assigned.
+     * state below is also lazy, so initialState() runs on first access, after construction,
+     * when subclass properties are assigned.
      */
     private val _state: MutableStateFlow<S> by lazy { MutableStateFlow(initialState()) }
-    val state: StateFlow<S> = _state.asStateFlow()
+    val state: StateFlow<S> by lazy { _state.asStateFlow() }
 
     /**
      * Nothing is replayed, so an event sent with no collector is lost. Events sent one after
