@@ -86,18 +86,21 @@ public class Utils {
     }
 
     /**
-     * Returns the DATA column of the first row, or null when the query returns no cursor.
+     * Returns the DATA column of the first row, or null when the query returns no cursor, no row
+     * or no DATA column.
      */
     public static String getPathFromUri(Uri uri, Context context) {
         String path;
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int idx;
-            idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx;
+                idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
+            } finally {
+                cursor.close();
+            }
         } else {
             path = null;
         }
@@ -153,15 +156,17 @@ public class Utils {
             byte[] buffer = new byte[8 * 1024];
             targetFile = createTemporalFile(tempImageDocumentId);
             OutputStream outputStream = new FileOutputStream(targetFile);
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            outputStream.flush();
-
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
