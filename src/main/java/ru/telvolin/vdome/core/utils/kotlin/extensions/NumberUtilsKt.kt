@@ -11,7 +11,7 @@ fun Double?.cuteFormat(): String {
     if (this == null) {
         return "0"
     }
-    return DecimalFormat("#.###").apply {
+    return DecimalFormat("0.###").apply {
         decimalFormatSymbols = decimalFormatSymbols.apply { decimalSeparator = '.' }
     }.format(this)
 }
