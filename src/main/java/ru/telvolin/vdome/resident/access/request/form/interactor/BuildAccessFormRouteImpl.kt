@@ -1,6 +1,7 @@
 package ru.telvolin.vdome.resident.access.request.form.interactor
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -33,8 +34,10 @@ internal class BuildAccessFormRouteImpl @Inject constructor(
             )
         } ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
-        // Runs on every recomposition, so the same ViewModel receives Init repeatedly.
-        viewModel.handleAction(AccessRequestViewModel.Action.Init)
+        // Runs when this ViewModel enters composition, not on every recomposition.
+        LaunchedEffect(viewModel) {
+            viewModel.handleAction(AccessRequestViewModel.Action.Init)
+        }
 
         VehicleAccessRequestRoute(viewModel, onComplete)
     }
