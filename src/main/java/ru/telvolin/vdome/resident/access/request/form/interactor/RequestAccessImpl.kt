@@ -2,6 +2,7 @@ package ru.telvolin.vdome.resident.access.request.form.interactor
 
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Named
 import retrofit2.http.Body
@@ -21,7 +22,9 @@ internal class RequestAccessImpl @Inject constructor(
 ) : RequestAccess {
 
     companion object {
-        private val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        private val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
     }
 
     override suspend fun invoke(
