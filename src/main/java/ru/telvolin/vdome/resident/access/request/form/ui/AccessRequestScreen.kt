@@ -305,7 +305,7 @@ private fun ForeignLicenseSwitch(
  * This matches exactly one character from the listed letter set. It is applied to one position at
  * a time, not to a whole string.
  */
-val charRegex = "^[АаВвЕеКкМмНнОоРрСсТтXхУу]\$".toRegex()
+val charRegex = "^[АаВвЕеКкМмНнОоРрСсТтХхУу]\$".toRegex()
 
 /**
  * This matches exactly one digit. Without the UNICODE_CHARACTER_CLASS flag, \d covers only 0 to 9.
