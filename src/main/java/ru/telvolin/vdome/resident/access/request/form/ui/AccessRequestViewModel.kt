@@ -135,7 +135,7 @@ internal class AccessRequestViewModel(
             }
 
         companion object {
-            private const val charRegex = "[\u0410, \u0430, \u0412, \u0432, \u0415, \u0435, \u041a, \u043a, \u041c, \u043c, \u041d, \u043d, \u041e, \u043e, \u0420, \u0440, \u0421, \u0441, \u0422, \u0442, X, \u0445, \u0423, \u0443]"
+            private const val charRegex = "[\u0410\u0430\u0412\u0432\u0415\u0435\u041a\u043a\u041c\u043c\u041d\u043d\u041e\u043e\u0420\u0440\u0421\u0441\u0422\u0442\u0425\u0445\u0423\u0443]"
             /**
              * Matches a letter, three digits, two letters and a two- or three-digit region code.
              * That makes 8 or 9 characters in all, with no separators.
