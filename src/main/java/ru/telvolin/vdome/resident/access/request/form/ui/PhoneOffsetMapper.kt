@@ -8,15 +8,16 @@ class PhoneOffsetMapper(
 ) : OffsetMapping {
     override fun originalToTransformed(offset: Int): Int {
         var noneDigitCount = 0
+        val digitOffset = minOf(offset, mask.count { it == numberChar })
 
         var i = 0
         // The bound grows with each separator passed, so every separator before that digit is
         // counted.
-        while (i < offset + noneDigitCount) {
+        while (i < digitOffset + noneDigitCount) {
             if (mask[i++] != numberChar) noneDigitCount++
         }
 
-        return offset + noneDigitCount
+        return digitOffset + noneDigitCount
     }
 
     override fun transformedToOriginal(offset: Int) =
