@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import ru.telvolin.lib.base.presentation.mvvm.Feature
@@ -63,7 +64,12 @@ class ContactsFeature @Inject constructor(
                         // is running or has succeeded does nothing.
                         ContactsAction.Retry.HouseContactsFetch -> when (val previousState = states.value) {
                             is ContactsState.Initialized -> if (previousState.houseManagementContactsRequestState is RequestState.Failed) {
-                                getHouseContacts()
+                                getHouseContacts().map {
+                                    it.copy(
+                                        intercomManagementCompanyRequestState = previousState.intercomManagementCompanyRequestState,
+                                        intercomManagementCompanyDescription = previousState.intercomManagementCompanyDescription
+                                    )
+                                }
                             } else {
                                 emptyFlow()
                             }
@@ -74,7 +80,12 @@ class ContactsFeature @Inject constructor(
                         // this action is ignored.
                         ContactsAction.Retry.IntercomContactsFetch -> when (val previousState = states.value) {
                             is ContactsState.Initialized -> if (previousState.intercomManagementCompanyRequestState is RequestState.Failed) {
-                                getIntercomContacts()
+                                getIntercomContacts().map {
+                                    it.copy(
+                                        houseManagementContactsRequestState = previousState.houseManagementContactsRequestState,
+                                        houseManagementCompanyDescription = previousState.houseManagementCompanyDescription
+                                    )
+                                }
                             } else {
                                 emptyFlow()
                             }
@@ -110,16 +121,13 @@ class ContactsFeature @Inject constructor(
         ))
 
         try {
-            // Both descriptions are fetched in order, so if either call throws, the whole house
+            // Only the house description is fetched here, so if that call throws, the house
             // request is marked Failed.
             val houseManagementCompanyDescription = getHouseManagementDescription()
-            val intercomManagementCompanyDescription = getIntercomManagementDescription()
             emit(
                 ContactsState.Initialized(
                     houseManagementContactsRequestState = RequestState.Idle,
                     houseManagementCompanyDescription = houseManagementCompanyDescription,
-                    intercomManagementCompanyRequestState = RequestState.Idle,
-                    intercomManagementCompanyDescription = intercomManagementCompanyDescription
                 ))
         } catch (e: Throwable) {
             // Any Throwable, including cancellation, becomes a Failed state and is not rethrown.
