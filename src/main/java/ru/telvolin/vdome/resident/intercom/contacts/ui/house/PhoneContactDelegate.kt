@@ -37,6 +37,7 @@ class PhoneContactDelegate(private val viewModel: HouseManagementContactsViewMod
                 item as ContactsUiState.PhoneContact
                 // An empty number hides the whole phone block instead of showing a blank label.
                 if (item.phone.value.isNotEmpty()) {
+                    views.phoneView.show(true)
                     views.phoneLabelTextView.text = resources.getString(R.string.phone_main)
                     views.phoneValueTextView.text = item.phone.value
                     // Tapping the number and tapping the call button both open the dialer with the
