@@ -41,6 +41,7 @@ class PhoneContactDelegate(
                 when {
                     item.phone.value.isNotEmpty() -> {
                         itemViews.apply {
+                            phoneView.show(true)
                             phoneLabelTextView.text = resources.getString(
                                 R.string.intercom_name_pattern,
                                 item.company.name
