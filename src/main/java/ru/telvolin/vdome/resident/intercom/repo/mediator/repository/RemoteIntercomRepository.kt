@@ -19,8 +19,8 @@ class RemoteIntercomRepository @Inject constructor(
      */
     override val accountSettings: Flow<AccountSettings>
         get() = flow {
-            // Any exception here, including a null field, an empty list or a failed request, ends
-            // the flow with no value rather than an error.
+            // Any exception here, including a null field, an empty list or a failed request, reaches
+            // the collector as an error.
             try {
                 val response = remoteIntercomApi.getUser()
                 val usersList = response.users!!
@@ -51,7 +51,8 @@ class RemoteIntercomRepository @Inject constructor(
                 )
                 emit(accountSettings)
             } catch (e: Exception) {
-                // Any failure leaves the flow empty
+                // Any failure is passed on to the collector
+                throw e
             }
 
         }
@@ -61,7 +62,7 @@ class RemoteIntercomRepository @Inject constructor(
     }
 
     /**
-     * Unlike accountSettings, a failed request or null list reaches the collector as an exception.
+     * As with accountSettings, a failed request or null list reaches the collector as an exception.
      */
     override val intercoms: Flow<List<IntercomNetModel>>
         get() = flow {
