@@ -167,6 +167,62 @@ class SdkJobsTest {
         waitUntil { "Товары (1)" in visibleTexts(market) }
     }
 
+    /** A flat of company [n] with the marketplace and [entries]: the main screen and the catalog opened from its Services tab. */
+    private fun openCatalog(n: Int, vararg entries: String): Pair<RootContainerActivity, MarketplaceActivity> {
+        server.residentFlats["79000000$n"] = CopyOnWriteArrayList(listOf(JsonParser.parseString("""
+            {"company": {"id": "company-$n", "name": "Company $n"},
+             "parts": [{"id": "flat-$n", "name": "Flat $n", "displayName": "Flat $n", "estatePartType": "1", "buildingId": "b-$n"}],
+             "buildings": [{"id": "b-$n", "address": {"fullAddress": "8 Main St", "shortAddress": "8 Main St"}}]}
+        """).asJsonObject))
+        server.addFlat("79000000$n", JsonParser.parseString(
+            """{"id": "flat-$n", "name": "Flat $n", "status": "APPROVED", "company": {"id": "company-$n", "name": "Company $n"}, "house": {"id": "b-$n"},
+               "address": "8 Main St", "flat": "$n"}""").asJsonObject)
+        server.flatServices["flat-$n"] = CopyOnWriteArrayList(listOf(JsonParser.parseString(
+            """{"id": "m-$n", "alias": "marketplace", "status": "ACTIVE"}""").asJsonObject))
+        server.marketplace["company-$n"] = CopyOnWriteArrayList(entries.map { JsonParser.parseString(it).asJsonObject })
+        val main = openMain(server, "79000000$n")
+        waitUntil { app.getString(R.string.dashboard_tab_services) in visibleTexts(main) }
+        clickText(main, app.getString(R.string.dashboard_tab_services))
+        waitUntil { "Каталог" in visibleTexts(main) }
+        clickText(main, "Каталог")
+        return main to next(main, MarketplaceActivity::class.java)
+    }
+
+    @Test
+    fun anItemAddedAfterTheCheckoutLedBackToTheBasketStaysInTheBasket() {
+        val (main, catalog) = openCatalog(609,
+            """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",
+            """{"id": "windows", "name": "Window cleaning", "description": "", "pictures": [], "price": {"full": 700.0}}""")
+        waitUntil { "Flat cleaning" in visibleTexts(catalog) }
+        clickText(catalog, "Flat cleaning")
+        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(catalog) }
+        clickText(catalog, app.getString(R.string.add_to_basket))
+        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(catalog) }
+        // Back from the item and the catalog to the home, whose basket card opens the basket; its checkout, back to a
+        // basket, and from there on to the catalog.
+        catalog.onBackPressedDispatcher.onBackPressed()
+        waitUntil { visibleTexts(catalog).let { "Window cleaning" in it && app.getString(R.string.add_to_basket) !in it } }
+        catalog.onBackPressedDispatcher.onBackPressed()
+        waitUntil { catalog.isFinishing }
+        clickText(main, "Корзина")
+        val market = next(main, MarketplaceActivity::class.java)
+        waitUntil { app.getString(R.string.checkout) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.checkout))
+        waitUntil { app.getString(R.string.return_to_basket) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.return_to_basket))
+        waitUntil { app.getString(R.string.pass_to_catalog) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.pass_to_catalog))
+        waitUntil { "Window cleaning" in visibleTexts(market) }
+        clickText(market, "Window cleaning")
+        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.add_to_basket))
+        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        // The basket icon beside the item's title bar text.
+        clickBeside(market, "В каталог")
+        waitUntil { visibleTexts(market).let { app.getString(R.string.checkout) in it && app.getString(R.string.add_to_basket) !in it } }
+        waitUntil { visibleTexts(market).containsAll(listOf("Flat cleaning", "Window cleaning")) }
+    }
+
     @Test
     fun theSignInCodeSmsFillsTheCodeAndSignsIn() {
         server.setFeature("AUTH_TYPE", "INTERNAL")

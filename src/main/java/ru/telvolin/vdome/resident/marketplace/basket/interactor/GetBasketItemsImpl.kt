@@ -3,10 +3,9 @@ package ru.telvolin.vdome.resident.marketplace.basket.interactor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.take
 import ru.telvolin.vdome.resident.marketplace.basket.repository.ItemRepository
 import ru.telvolin.vdome.resident.marketplace.model.Basket
 import ru.telvolin.vdome.resident.marketplace.model.isNotEmpty
@@ -18,13 +17,12 @@ class GetBasketItemsImpl @Inject constructor(
 ) : GetBasketItems {
 
     override operator fun invoke(): Flow<GetBasketItems.BasketItems> {
-        // Only the first basket decides which ids are fetched, with skipOnNotFound = true.
+        // Each basket decides which ids are fetched, with skipOnNotFound = true.
         return getBasket()
-            .take(1)
-            .flatMapMerge { dirtyBasket ->
+            .flatMapLatest { dirtyBasket ->
                 if (dirtyBasket.isNotEmpty()) {
                     combine(
-                        getBasket(),
+                        flowOf(dirtyBasket),
                         itemRepository.getItems(dirtyBasket.items.keys.toList(), skipOnNotFound = true)
                     ) { basket, items ->
                         val ids = items.mapTo(HashSet()) { it.id }
