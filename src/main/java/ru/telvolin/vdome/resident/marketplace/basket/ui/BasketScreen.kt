@@ -33,6 +33,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,6 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.first
 import ru.telvolin.design.compose.DesignSystemTheme
 import ru.telvolin.vdome.resident.marketplace.basket.R
 import ru.telvolin.vdome.resident.marketplace.common.widget.NotificationView
@@ -110,12 +112,16 @@ fun BasketScreen(
 
                     // This restarts whenever the warning changes, so setting a warning opens the
                     // sheet and clearing it closes the sheet. A move from one warning to another
-                    // just calls show() again on a sheet that is already open.
+                    // just calls show() again on a sheet that is already open. If the user then
+                    // hides the sheet, the warning is cancelled.
                     LaunchedEffect(state.warning) {
                         if (state.warning == null) {
                             sheetState.hide()
                         } else {
                             sheetState.show()
+                            snapshotFlow { sheetState.currentValue }
+                                .first { it == ModalBottomSheetValue.Hidden }
+                            onCancelWarningDelete()
                         }
                     }
                 } else {
