@@ -19,6 +19,8 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,10 +68,11 @@ fun CatalogScreen(
         LaunchedEffect(state.notification) {
             if (state.notification == null) sheetState.hide() else sheetState.show()
         }
+        val currentNotification by rememberUpdatedState(state.notification)
         LaunchedEffect(sheetState) {
             snapshotFlow { sheetState.currentValue }
                 .drop(1)
-                .filter { it == ModalBottomSheetValue.Hidden }
+                .filter { it == ModalBottomSheetValue.Hidden && currentNotification != null }
                 .collect { onNotificationCloseClick() }
         }
         ModalBottomSheetLayout(
