@@ -149,12 +149,13 @@ class CatalogViewModel internal constructor(
 
                             Action.HandleNotificationClose -> flow {
                                 emit(state.copy(notification = null))
+                                if (state.catalogRequestState == RequestState.Running) handleAction(Action.LoadNextPage)
                             }
 
-                            // A load starts only when none is running and the last page was full.
-                            // Otherwise only the basket is refreshed, so an extra scroll request
-                            // cannot fetch the same page twice.
-                            Action.LoadNextPage -> if (state.catalogRequestState != RequestState.Running && state.hasNextPage) {
+                            // A load starts only when the last page was full. A load still marked as
+                            // running was cancelled by this action, so it starts again for the same
+                            // page index. Otherwise only the basket is refreshed.
+                            Action.LoadNextPage -> if (state.hasNextPage) {
                                 flow {
                                     emit(
                                         state.copy(
