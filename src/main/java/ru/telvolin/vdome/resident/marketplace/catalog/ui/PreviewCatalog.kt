@@ -47,9 +47,9 @@ internal fun PreviewCatalogError() {
             resultCount = 10,
             forbiddenQuery = false,
             entries = entries(),
-            title = "Ошибка загрузки",
-            buttonLabel = "Повторить",
-            backButton = true
+            message = "Ошибка загрузки",
+            actionLabel = "Повторить",
+            retryable = true
         ),
         onSearchQueryChange = {},
         onReload = {},
@@ -124,26 +124,26 @@ internal fun PreviewEmptyCatalog() {
 private fun entries(): List<Entry> = listOf(
     CatalogEntry(
         id = "Выво",
-        title = "Вывоз м Вывоз м Вывоз м"
+        name = "Вывоз м Вывоз м Вывоз м"
     ),
     CatalogEntry(
         id = "Вывоз мусора",
-        title = "Вывоз мусора",
-        iconUrl = Uri.parse("https://st3.depositphotos.com/10654668/14113/i/450/depositphotos_141133996-stock-photo-hand-holding-bouquet.jpg")
+        name = "Вывоз мусора",
+        picture = Uri.parse("https://st3.depositphotos.com/10654668/14113/i/450/depositphotos_141133996-stock-photo-hand-holding-bouquet.jpg")
     ),
     CatalogEntry(
         id = "Вывоз мусора",
-        title = "Вывоз мусора"
+        name = "Вывоз мусора"
     ),
     CatalogEntry(
         id = "Вывоз мусора",
-        title = "Вывоз мусора",
+        name = "Вывоз мусора",
     ),
     ItemEntry(
         id = "Радужная гипсофила в коробке d12 (размер",
-        title = "Радужная гипсофила в коробке d12 as dasd asd asd ",
-        iconUrl = null,
-        description = "от 1 350.00 ₽"
+        name = "Радужная гипсофила в коробке d12 as dasd asd asd ",
+        image = null,
+        price = "от 1 350.00 ₽"
     )
 )
 
