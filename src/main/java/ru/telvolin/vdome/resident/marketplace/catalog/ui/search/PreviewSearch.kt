@@ -98,13 +98,13 @@ private fun entries(): List<ItemEntry> = listOf(
     ItemEntry(
         id = "Query",
         name = "Query",
-        imageUrl = Uri.EMPTY,
-        priceText = "1230 ₽",
+        image = Uri.EMPTY,
+        price = "1230 ₽",
     ),
     ItemEntry(
         id = "Query",
         name = "Query",
-        imageUrl = Uri.EMPTY,
-        priceText = "1230 ₽",
+        image = Uri.EMPTY,
+        price = "1230 ₽",
     ),
 )
