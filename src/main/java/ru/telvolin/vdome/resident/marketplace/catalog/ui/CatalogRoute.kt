@@ -16,8 +16,8 @@ fun CatalogRoute(
     // Clicks read state.value when they fire, not when composed, so they see the latest emitted
     // state.
     val state = viewModel.uiState.collectAsState()
-    // Catalog and item clicks require the current state to be UiState.HasEntries, and a catalog
-    // click also needs the clicked id among its entries. Otherwise the cast or first() throws.
+    // Catalog and item clicks come from the grid, which HasEntries and Error both show. A catalog
+    // click needs the clicked id among the shown entries, or first() throws.
     CatalogScreen(
         state = state.value,
         onBackClick = onBackClick,
@@ -25,9 +25,10 @@ fun CatalogRoute(
         onBasketClick = onBasketClick,
         onSearchClick = onSearchClick,
         onCatalogClick = { catalogId ->
-            onCatalogClick(catalogId, (state.value as UiState.HasEntries).entries.first { it.id == catalogId }.name)
+            ((state.value as? UiState.HasEntries)?.entries ?: (state.value as? UiState.Error)?.entries)
+                ?.first { it.id == catalogId }?.let { onCatalogClick(catalogId, it.name) }
         },
-        onItemClick = { onItemClick(it, "В каталог", (state.value as UiState.HasEntries).catalogName) },
+        onItemClick = { onItemClick(it, "В каталог", state.value.catalogName) },
         onResetClick = { viewModel.handleAction(CatalogViewModel.Action.Reset) },
         onLoadNextPage = { viewModel.handleAction(CatalogViewModel.Action.LoadNextPage) },
         onRetryClick = { viewModel.handleAction(CatalogViewModel.Action.Retry) },

@@ -18,8 +18,9 @@ fun SearchRoute(
     onSearchClearClick = { viewModel.handleAction(SearchViewModel.Action.ClearQuery) },
     onCancelClick = onBackClick,
     onCatalogClick = { id ->
-      val entry = (uiState as UiState.HasEntries).entries.first { it.id == id }
-      onCatalogClick(id, entry.name)
+      ((uiState as? UiState.HasEntries)?.entries ?: (uiState as? UiState.Error)?.entries)?.first { it.id == id }?.let { entry ->
+        onCatalogClick(id, entry.name)
+      }
     },
     onItemClick = { onItemClick(it, "В поиск") },
     onRequestNextPage = { viewModel.handleAction(SearchViewModel.Action.LoadNextPage) },
