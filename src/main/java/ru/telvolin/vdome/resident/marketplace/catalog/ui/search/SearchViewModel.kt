@@ -88,6 +88,7 @@ class SearchViewModel(
             merge(
                 _actions.filter { it is Action.SetQuery }
                     .debounce(debounceMillis)
+                    .filter { (it as Action.SetQuery).query.isNotEmpty() }
                     .map { Action.LoadNextPage },
                 _actions.map { action ->
                     when {
@@ -100,7 +101,9 @@ class SearchViewModel(
                         else -> action
                     }
                 },
-            ).transformLatest { action ->
+            ).filter {
+                it !is Action.LoadNextPage || state.value.searchRequestState != RequestState.Running
+            }.transformLatest { action ->
                 val currentState = state.first()
 
                 val statesUpdate = when {
@@ -164,6 +167,13 @@ class SearchViewModel(
                                 currentPage = firstPageIndex,
                                 hasNextPage = result.hasNextPage(),
                                 showSearchReloading = false,
+                            ),
+                        )
+                    }.catch { ex ->
+                        emit(
+                            State(
+                                query = currentState.query,
+                                searchRequestState = RequestState.Failed(ex),
                             ),
                         )
                     }
