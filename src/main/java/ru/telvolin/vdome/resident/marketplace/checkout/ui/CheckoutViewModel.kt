@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -101,24 +102,25 @@ class CheckoutViewModel(
                 )
               )
             }
-            Action.ConfirmCheckout -> flow {
+            Action.ConfirmCheckout -> flow<State> {
               val basket = oldState.basket
               val userInfo = oldState.userInfo
               // Without a basket and user info, or while an order is already running, nothing is
               // emitted and the action is ignored.
               if (userInfo != null && basket != null && oldState.checkoutRequestState != RequestState.Running) {
-                emit(
-                  oldState.copy(
-                    checkoutRequestState = RequestState.Running
-                  )
-                )
-                createOrder(basket, userInfo.address, oldState.comment)
-                // Idle after Running means the order was created; toUiState maps it to Complete.
-                emit(
-                  oldState.copy(
-                    checkoutRequestState = RequestState.Idle
-                  )
-                )
+                // The order runs in its own coroutine, so a later action does not cancel it.
+                _state.update { it.copy(checkoutRequestState = RequestState.Running) }
+                viewModelScope.launch {
+                  try {
+                    createOrder(basket, userInfo.address, oldState.comment)
+                    // Idle after Running means the order was created; toUiState maps it to Complete.
+                    _state.update { it.copy(checkoutRequestState = RequestState.Idle) }
+                  } catch (error: CancellationException) {
+                    throw error
+                  } catch (error: Throwable) {
+                    _state.update { it.copy(checkoutRequestState = RequestState.Failed(error)) }
+                  }
+                }
               }
             }.catch { error ->
               emit(
