@@ -1,5 +1,6 @@
 package ru.telvolin.vdome.resident.marketplace.interactor
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -272,7 +273,7 @@ class BuildBasketMarketPlaceRouteImpl @Inject constructor(
     ) {
         // A null notification is written into the route as the text "null", which the catalog
         // routes treat as no notification.
-        this.navigate(route = "catalogChild?id=$id&catalogName=$headerName&notification=$notification")
+        this.navigate(route = "catalogChild?id=${Uri.encode(id)}&catalogName=${Uri.encode(headerName)}&notification=$notification")
     }
 
     private fun NavHostController.onItemClick(
@@ -283,13 +284,13 @@ class BuildBasketMarketPlaceRouteImpl @Inject constructor(
         // Optional parts are appended only when non-null. For example, id "42" and headerTitle
         // "Milk" give "item?id=42&header=Milk".
         this.navigate(
-            route = "item?id=$id${
+            route = "item?id=${Uri.encode(id)}${
                 if (headerTitle != null) {
-                    "&header=$headerTitle"
+                    "&header=${Uri.encode(headerTitle)}"
                 } else ""
             }${
                 if (catalogName != null) {
-                    "&catalogName=$catalogName"
+                    "&catalogName=${Uri.encode(catalogName)}"
                 } else ""
             }"
         )
