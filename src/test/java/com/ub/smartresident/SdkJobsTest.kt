@@ -189,6 +189,19 @@ class SdkJobsTest {
     }
 
     @Test
+    fun aMarketplaceSectionWithAnAmpersandShowsItsWholeNameOnItsPage() {
+        val (_, market) = openCatalog(608,
+            """{"id": "drinks", "name": "Water & juice", "available": true}""",
+            """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",
+            """{"id": "apple-juice", "parent": "drinks", "name": "Apple juice 1 l", "description": "", "pictures": [], "price": {"full": 150.0}}""")
+        waitUntil { visibleTexts(market).containsAll(listOf("Water & juice", "Flat cleaning")) }
+        clickText(market, "Water & juice")
+        waitUntil { visibleTexts(market).let { "Apple juice 1 l" in it && "Flat cleaning" !in it } }
+        // The page's title bar carries the section's name as the catalog passed it on.
+        assertTrue(visibleTexts(market).toString(), "Water & juice" in visibleTexts(market))
+    }
+
+    @Test
     fun anItemAddedAfterTheCheckoutLedBackToTheBasketStaysInTheBasket() {
         val (main, catalog) = openCatalog(609,
             """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",

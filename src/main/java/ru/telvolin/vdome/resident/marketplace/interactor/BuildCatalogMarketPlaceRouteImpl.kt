@@ -1,5 +1,6 @@
 package ru.telvolin.vdome.resident.marketplace.interactor
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -168,7 +169,7 @@ class BuildCatalogMarketPlaceRouteImpl @Inject constructor(
                 buildBasketRoute.invoke(
                     onBack,
                     { id, header -> openItem(navController, id, header) },
-                    { popToRootCatalog(navController, false) },
+                    { popToRootCatalog(navController, true) },
                     { navController.navigate("checkout") }
                 )
             }
@@ -221,7 +222,7 @@ class BuildCatalogMarketPlaceRouteImpl @Inject constructor(
         catalogName: String?,
         notification: String? = null
     ) {
-        navController.navigate("catalogChild?id=${id}&catalogName=${catalogName}&notification=$notification")
+        navController.navigate("catalogChild?id=${id}&catalogName=${Uri.encode(catalogName)}&notification=$notification")
     }
 
     private fun openItem(
@@ -234,8 +235,8 @@ class BuildCatalogMarketPlaceRouteImpl @Inject constructor(
         // "item?id=42&header=Milk", and the item screen then reads catalogName as null.
         navController.navigate(
             "item?id=$id" +
-                    (header?.let { "&header=$it" } ?: "") +
-                    (catalogName?.let { "&catalogName=$it" } ?: "")
+                    (header?.let { "&header=${Uri.encode(it)}" } ?: "") +
+                    (catalogName?.let { "&catalogName=${Uri.encode(it)}" } ?: "")
         )
     }
 }
