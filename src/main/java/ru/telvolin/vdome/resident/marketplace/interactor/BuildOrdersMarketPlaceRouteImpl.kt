@@ -1,5 +1,6 @@
 package ru.telvolin.vdome.resident.marketplace.interactor
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -38,8 +39,8 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
         // absent, the item destination falls back to its null defaults.
         navigate(
             route = "item?id=$id" +
-                (header?.let { "&header=$it" } ?: "") +
-                (catalogName?.let { "&catalogName=$it" } ?: ""),
+                (header?.let { "&header=${Uri.encode(it)}" } ?: "") +
+                (catalogName?.let { "&catalogName=${Uri.encode(it)}" } ?: ""),
         )
     }
 
@@ -50,7 +51,7 @@ class BuildOrdersMarketPlaceRouteImpl @Inject constructor(
     ) {
         // A null notification is written as the text "null". The catalog destinations map any
         // value other than "order_created" to no notification, so the text "null" shows nothing.
-        navigate(route = "catalogChild?id=$id&catalogName=$catalogName&notification=$notification")
+        navigate(route = "catalogChild?id=$id&catalogName=${Uri.encode(catalogName)}&notification=$notification")
     }
 
     // Returns to the catalog root; if it is not on the back stack, replaces the orders screen with it.
