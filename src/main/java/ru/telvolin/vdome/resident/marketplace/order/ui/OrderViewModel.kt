@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import ru.telvolin.vdome.resident.marketplace.common.widget.PriceFormatter
 import ru.telvolin.vdome.resident.marketplace.model.Order
@@ -50,7 +50,7 @@ class OrderViewModel(
                         else -> it
                     }
                 }
-                .transformLatest { action ->
+                .transform { action ->
                     val oldState = this@OrderViewModel.state.first()
                     emitAll(
                         when {
@@ -67,9 +67,9 @@ class OrderViewModel(
                                         )
                                     }
                                     .onStart {
-                                        // Running is published before the request starts, so an
-                                        // Init arriving meanwhile sees Running and does not start
-                                        // a second load.
+                                        // Running is published before the request starts; an
+                                        // Init arriving meanwhile is handled after this load ends
+                                        // and does not start a second load once an order is held.
                                         emit(State(orderRequestState = RequestState.Running))
                                     }
                                     .catch {
@@ -165,10 +165,10 @@ class OrderViewModel(
 
     companion object {
         /**
-         * kk counts hours 1 to 24, so midnight shows as 24 rather than 00; device time zone and
+         * HH counts hours 0 to 23, so midnight shows as 00; device time zone and
          * locale apply.
          */
-        private val orderCreationDateFormatter = SimpleDateFormat("dd.MM.yyyy kk:mm")
+        private val orderCreationDateFormatter = SimpleDateFormat("dd.MM.yyyy HH:mm")
     }
 
 }
