@@ -30,9 +30,9 @@ fun PreviewHasItems() {
                         amount = "Заказ на сумму 1 800.00 ₽",
                         itemCount = "Товары (1)",
                 )),
-        hasMoreItems = true,
-        isRefreshing = true,
-        isFullyUpdated = false,
+        hasNextPage = true,
+        showOrdersReloading = true,
+        showNextPageLoading = false,
     )
 
     OrdersScreen(
