@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ru.telvolin.vdome.resident.profile.interactor.InitProfile
 
@@ -28,7 +29,7 @@ class ProfileViewModel(
             } catch (e: Throwable) {
                 // On failure the error is logged, and the state is never set to Initialized.
                 Log.e("DEBUG_PROFILE", "e", e)
-                throw NotImplementedError()
+                if (e is CancellationException) throw e
             }
         }
     }
