@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -68,6 +69,7 @@ fun Card(
     }
     CompositionLocalProvider(LocalAbsoluteElevation provides absoluteElevation) {
         val isPressed = remember { mutableStateOf(false) }
+        val currentOnClick by rememberUpdatedState(onClick)
         val scale by animateFloatAsState(
             if (isPressed.value) shrinkedRatio else defaultRatio,
             tween(durationMillis = animationDurationMillis)
@@ -102,7 +104,7 @@ fun Card(
                         onPress = {
                             isPressed.value = true
                             if (tryAwaitRelease()) {
-                                onClick.invoke()
+                                currentOnClick.invoke()
                             }
                             isPressed.value = false
                         }

@@ -450,7 +450,7 @@ private fun ScaleButton(
             .padding(horizontal = 8.dp)
             .then(
                 // Only the inactive scale reacts to taps
-                if (!isActive) Modifier.pointerInput(Unit) { detectTapGestures { onClick() } } else Modifier.pointerInput(Unit) {}
+                if (!isActive) Modifier.pointerInput(isActive) { detectTapGestures { onClick() } } else Modifier.pointerInput(isActive) {}
             ),
         contentAlignment = Alignment.Center
     ) {
