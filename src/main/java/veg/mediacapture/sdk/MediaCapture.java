@@ -802,6 +802,8 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
 			return -1;
 		}
 		this.mExternalCameraDelegate = delegate;
+		if (mContext == null)
+			mContext = getContext();
 
 		// With a null config the previous mConfig is kept, so an earlier Open must have set one.
 		if (config != null)
@@ -916,6 +918,8 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
 			this.session = builder.build();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Log.e("<=Open err(-1) session build failed " + this);
+			return -1;
 		}
 		Log.i("=Open: capture source: " + mConfig.getCaptureSource());
 		if (mConfig.isCaptureVideo()) {
@@ -1568,8 +1572,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
         if(rec_thread != null) {
             rec_thread.setPaused(false);
         }
-    }// we save current Surface size to restore when recreated
-    int heightSurface = 0;
+    }
 
     public synchronized boolean isRecordingPaused() {
         if (rec_thread!=null) {
@@ -1761,9 +1764,9 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
     //SurfaceTexture.OnFrameAvailableListener
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        if (mSurfaceView2 != null) {
-            // An on-screen view takes precedence. The offscreen renderer is signalled only when no
-            // view exists.
+        if (mSurfaceView2 != null && mRenderer != null) {
+            // An on-screen view with a renderer takes precedence. The offscreen renderer is
+            // signalled only when no such view exists.
             mSurfaceView2.requestRender();
         } else {
              if (mOffscreenRenderer!=null)
@@ -1772,7 +1775,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
     }
     public void onPause() {
         Log.i("=>onPause");
-        if ( mSurfaceView2 != null ) {
+        if ( mSurfaceView2 != null && mRenderer != null ) {
             // Notify the renderer that we want to pause notification of frame updates
             // (the state change is done on the event thread).
             mSurfaceView2.queueEvent(new Runnable() {
@@ -1790,7 +1793,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
     }
     public void onResume() {
         Log.i("=>onResume");
-        if (  mSurfaceView2 != null) {
+        if (  mSurfaceView2 != null && mRenderer != null) {
             // The view resumes first so that the queued event runs on a live render thread. The
             // queued event restores the saved surface size.
             mSurfaceView2.onResume();
@@ -3609,7 +3612,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
         final int MAX_STREAMING_QUEUE_AUDIO_FRAMES = 10*60;
 
 
-        AdaptiveBitrateControl lvr_abcontrol = new AdaptiveBitrateControl(false);
+        AdaptiveBitrateControl lvr_abcontrol;
 
         int stream_type = MediaCaptureConfig.StreamerTypes.STREAM_TYPE_RTMP_PUBLISH.val();
         public boolean is_sec = false;
@@ -3617,6 +3620,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
         public StreamThread(int stream_type, boolean is_sec) {
             this.stream_type = stream_type;
             this.is_sec = is_sec;
+            this.lvr_abcontrol = new AdaptiveBitrateControl(is_sec);
         }
 
 
