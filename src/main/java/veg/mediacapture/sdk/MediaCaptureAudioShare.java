@@ -27,8 +27,8 @@ class MediaCaptureAudioShare implements Runnable
 
 	LinkedList<MediaCaptureCallback> mListeners;
 	
-	boolean finish = false;
-    Thread mthread;
+	volatile boolean finish = false;
+    volatile Thread mthread;
 
 	/**
 	 * Double-checked lazy singleton. The volatile field lets the first, unlocked check see only a
@@ -151,7 +151,7 @@ class MediaCaptureAudioShare implements Runnable
 			audioRecord.startRecording();
 		}
 		
-		while ( !finish )
+		while ( !finish && mthread == Thread.currentThread() )
 		{
 			if ( audioRecord!=null && bb!=null )
 			{
@@ -188,6 +188,7 @@ class MediaCaptureAudioShare implements Runnable
 				{
 					synchronized (mListeners)
 					{
+						if ( mthread != Thread.currentThread() ) break;
 						for ( MediaCaptureCallback listener : mListeners )
 						{
 							listener.OnCaptureReceiveData(bb, 1 /* audio */, ret, apts);
