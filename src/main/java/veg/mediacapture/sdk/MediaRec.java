@@ -192,13 +192,23 @@ public class MediaRec
 		
 		Log.v("=>stop");			
 		
+		boolean was_header = is_header;
 		is_started=false;
 		is_header=false;
 
 		if ( avformat_context!=null )
 		{
+			if ( was_header )
+			{
+				try {
+					avformat_context.writeTrailer();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			avformat_context.dispose();avformat_context=null;
 		}
+		bheader_video=null;
 		if ( stream_video!=null )
 		{
 			stream_video.dispose();stream_video=null;
@@ -279,8 +289,9 @@ public class MediaRec
 	}
 	
 	/**
-	 * Must follow start and precede putVideo, which returns -2 until a header is stored. The copy
-	 * is owned here and becomes the video extradata. A failed header write is only printed.
+	 * Must follow start and precede putVideo, which returns -2 until a header is stored and
+	 * written. The copy is owned here and becomes the video extradata. A failed header write
+	 * leaves is_header false.
 	 */
 	public void putHeaderVideo(ByteBuffer bb)
 	{
@@ -307,6 +318,7 @@ public class MediaRec
 		} catch (AVIOException e) {
 
 			e.printStackTrace();
+			return;
 		}
 			
 		// Timestamps restart at 0 from the first frame after the header.
@@ -320,7 +332,7 @@ public class MediaRec
 	{
 		if ( !this.is_started )
 			return -1;
-		if ( bheader_video==null )
+		if ( bheader_video==null || !is_header )
 		{			
 			Log.e("<=putVideo error bheader==null!!!");
 			return -2;
@@ -384,6 +396,7 @@ public class MediaRec
 				res = avformat_context.interleavedWriteFrame(pkt_video[pkt_video_i]);
 			} catch (AVIOException e) {
 				e.printStackTrace();
+				res = -1;
 			}
 		}
 		else
@@ -404,7 +417,7 @@ public class MediaRec
 	
 	public int putAudio(AudioPacket ap)
 	{
-		if ( !is_started || !is_audio_enabled )
+		if ( !is_started || !is_audio_enabled || !is_header )
 			return 0;
 
 		// Audio does not wait for a video key frame. Whichever stream arrives first after the
@@ -456,6 +469,7 @@ public class MediaRec
 			res = avformat_context.interleavedWriteFrame(this.pkt_audio[this.pkt_audio_i]);
 		} catch (AVIOException e) {
 			e.printStackTrace();
+			res = -1;
 		}
 
 		this.pkt_audio_i=(this.pkt_audio_i+1)%2;
