@@ -271,8 +271,8 @@ public class MediaStreaming {
         Log.v("=>stop");
         is_started = false;
         // Clearing is_header means the header must be sent again after the next start(). The
-        // stored video headers are not cleared. After a restart, putVideo's header check therefore
-        // passes with the previous header.
+        // stored video headers are not cleared, but putVideo also requires is_header, so frames
+        // wait until a new header has been sent.
         is_header = false;
 
         // The format context is released first, then streams, codec contexts and packets. Each is
@@ -430,10 +430,11 @@ public class MediaStreaming {
 
 /// пошлем заголовок
         try {
-            // A failed header write is only printed; is_header is still set to true.
+            // A failed header write is printed and is_header stays false.
             avformat_context.writeHeader(null);
         } catch (AVIOException e) {
             e.printStackTrace();
+            return;
         }
         is_header = true;
         Log.i("<=putHeaderVideo server_type="+server_type);
@@ -451,8 +452,8 @@ public class MediaStreaming {
         if(!is_started || !is_video_enabled) {
             return -1;
         }
-        // -2 means putHeaderVideo has not stored a header yet.
-        if (bheader_video == null){
+        // -2 means putHeaderVideo has not stored and sent a header since start().
+        if (bheader_video == null || !is_header){
             Log.e("<=putVideo error bheader==null!!! server_type="+server_type);
             return -2;
         }
@@ -517,12 +518,13 @@ public class MediaStreaming {
         int res = 0;
 
         // Interleaved writing is used only when audio and video share the context. An exception
-        // here leaves res at 0, so the call still returns the packet size.
+        // here is reported as an error result.
         if (is_audio_enabled) {
             try {
                 res = avformat_context.interleavedWriteFrame(pkt_video[pkt_video_i]);
             } catch (AVIOException e) {
                 e.printStackTrace();
+                res = -1;
             }
         } else
             res = avformat_context.writeFrame(pkt_video[pkt_video_i]);
@@ -551,7 +553,7 @@ public class MediaStreaming {
      * @return количество принятых байт,  0 если нет приема данных, отрицательное значение при ошибке
      */
     public int putAudio(AudioPacket frame) {
-        if(!is_started || !is_audio_enabled) {
+        if(!is_started || !is_audio_enabled || stream_audio == null) {
             return 0;
         }
 
@@ -569,11 +571,14 @@ public class MediaStreaming {
                     avformat_context.writeHeader(null);
                 } catch (AVIOException e) {
                     e.printStackTrace();
+                    return -1;
                 }
                 is_header = true;
                 Log.i("=putAudio writeHeader(). audio only mode  server_type=" + server_type);
             }
         }
+
+        if (!isHead()) return 0;
 
 /// создаем контейнер для пакета данных
         if (pkt_audio[0] == null) {
@@ -610,13 +615,13 @@ public class MediaStreaming {
 
         /// попросим вывести в поток
         int res = 0;
-            // Exceptions from the interleaved write leave res at 0, so the call reports the full
-            // size.
+            // Exceptions from the interleaved write are reported as an error result.
             if (is_video_enabled) {
                 try {
                     res = avformat_context.interleavedWriteFrame(pkt_audio[pkt_audio_i]);
                 } catch (AVIOException e) {
                     e.printStackTrace();
+                    res = -1;
                 }
             } else
                 res = avformat_context.writeFrame(pkt_audio[pkt_audio_i]);
