@@ -48,7 +48,7 @@ public class TranscodeVideo implements Runnable
 	MediaCaptureConfig mConfig;
 	MediaCaptureCallback mCallback;
 
-	boolean is_started = false;
+	volatile boolean is_started = false;
 	boolean is_paused = false;
 	String mImgFile = null;
 	/**
@@ -115,7 +115,7 @@ public class TranscodeVideo implements Runnable
 
 	EncodeThread encoder_thread = null;
 	private Thread t_encoder = null;
-	int t_is_finished_encoder = 0;
+	volatile int t_is_finished_encoder = 0;
 	int mLRVBitrate = 375000;
 	int mImgQuality = 70;
 	private Thread decodeThread;
@@ -519,9 +519,9 @@ public class TranscodeVideo implements Runnable
 		{
 			Log.w("InterruptedException e="+e);
 		}
-		catch (IllegalStateException e)
+		catch (RuntimeException e)
 		{
-			Log.w("IllegalStateException e="+e);
+			Log.w("RuntimeException e="+e);
 		}
 
 
@@ -585,6 +585,10 @@ public class TranscodeVideo implements Runnable
 				Log.e("ArrayIndexOutOfBoundsException: " + ((e.getMessage() != null) ? e.getMessage() : "unknown error"));
 				e.printStackTrace();
 			}
+			catch (RuntimeException e)
+			{
+				Log.w("RuntimeException e="+e);
+			}
 			catch (InterruptedException e)
 			{
 			}
@@ -613,7 +617,7 @@ public class TranscodeVideo implements Runnable
 		int codecCount = MediaCodecList.getCodecCount();
 		for (int i = 0; i < codecCount && codecInfo == null; ++i) {
 			MediaCodecInfo info = android.media.MediaCodecList.getCodecInfoAt(i);
-			if (!info.isEncoder()) {
+			if (info.isEncoder()) {
 				continue;
 			}
 			boolean supportsAVC = false;
@@ -755,7 +759,7 @@ public class TranscodeVideo implements Runnable
 	 * Returns the next ring slot in order, or null when all 30 are in use. Each slot holds 4 bytes
 	 * per pixel; at 256x144 that is 147456 bytes, about 4.4 MB for the whole ring.
 	 */
-	private ByteBuffer _alloc_dec()
+	private synchronized ByteBuffer _alloc_dec()
 	{
 		if (null==sdec_bb)
 		{
@@ -781,7 +785,7 @@ public class TranscodeVideo implements Runnable
 		if (VERBOSE || sdec_bb_c>25) Log.v("<=_alloc_dec() h="+sdec_bb_c+" t="+sdec_bb_t);
 		return buf;
 	}
-	private void _release_dec()
+	private synchronized void _release_dec()
 	{
 		if (sdec_bb_c>0)
 		{
@@ -873,11 +877,11 @@ public class TranscodeVideo implements Runnable
 						Log.i("duration encode_frame stat pts jerk="+(vf.pts - pts_encode_prev));
 					}
 
-					pts_encode_prev = vf.pts;
 					if (pts_encode_prev > vf.pts)
 					{
 						Log.e("duration encode_frame error pts=-" + (pts_encode_prev - vf.pts));
 					}
+					pts_encode_prev = vf.pts;
 
 					// Within 10000 units of the anchor, and with no gap over three durations,
 					// output pts are rewritten onto an even grid. With a duration of 500 and the
@@ -1031,14 +1035,20 @@ public class TranscodeVideo implements Runnable
 	
 	public void filecopy(File src, File dst) throws IOException {
 	    InputStream inStream = new FileInputStream(src);
-	    OutputStream outStream = new FileOutputStream(dst);
-	    byte[] buf = new byte[1024];
-	    int len;
-	    while ((len = inStream.read(buf)) > 0){
-	        outStream.write(buf, 0, len);
+	    try {
+	        OutputStream outStream = new FileOutputStream(dst);
+	        try {
+	            byte[] buf = new byte[1024];
+	            int len;
+	            while ((len = inStream.read(buf)) > 0){
+	                outStream.write(buf, 0, len);
+	            }
+	        } finally {
+	            outStream.close();
+	        }
+	    } finally {
+	        inStream.close();
 	    }
-	    inStream.close();
-	    outStream.close();
 	}	
 
 	public void encode_frame(VideoFrame vf)
