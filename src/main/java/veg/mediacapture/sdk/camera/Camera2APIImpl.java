@@ -45,6 +45,7 @@ public class Camera2APIImpl implements CameraService {
     private Handler mBackgroundHandler;
     private CameraCaptureSession mPreviewSession;
     private CaptureRequest.Builder mPreviewBuilder;
+    private boolean mTorchOn = false;
 
 
     public Camera2APIImpl(Context context) {
@@ -161,6 +162,7 @@ public class Camera2APIImpl implements CameraService {
     @Override
     public CameraService open(int cameraId, StateCallback callback) {
         Log.e(TAG, "open " + cameraId);
+        boolean opening = false;
         try {
             String[] cameraIds = manager.getCameraIdList();
             // Check permissions.
@@ -179,6 +181,7 @@ public class Camera2APIImpl implements CameraService {
             // The single permit is taken before openCamera, so the tryAcquire below blocks until
             // onOpened, onDisconnected or onError releases it, or 30 seconds pass.
             mCameraOpenLock.acquire();
+            opening = true;
             // Device callbacks run on mBackgroundHandler. That is why the calling thread can wait
             // on the semaphore without blocking its own delivery.
             manager.openCamera(cameraIds[cameraId], new CameraDevice.StateCallback() {
@@ -203,6 +206,7 @@ public class Camera2APIImpl implements CameraService {
                     if (Camera2APIImpl.this.camera != null) {
                         Camera2APIImpl.this.camera.close();
                     }
+                    camera.close();
                     Camera2APIImpl.this.camera = null;
                     Camera2APIImpl.this.cameraId = "";
                     mCameraOpenLock.release();
@@ -217,17 +221,22 @@ public class Camera2APIImpl implements CameraService {
                     if (Camera2APIImpl.this.camera != null) {
                         Camera2APIImpl.this.camera.close();
                     }
+                    camera.close();
                     Camera2APIImpl.this.camera = null;
                     Camera2APIImpl.this.cameraId = "";
                     mCameraOpenLock.release();
                 }
             }, mBackgroundHandler);
+            opening = false;
             // Wait until one of the device callbacks releases the lock.
             mCameraOpenLock.tryAcquire(30000, TimeUnit.MILLISECONDS);
             // The permit is handed back so that a later close() can acquire it.
             mCameraOpenLock.release();
             Log.e(TAG, "open finished.");
         } catch (Exception e) {
+            if (opening) {
+                mCameraOpenLock.release();
+            }
         }
         // Only a missing permission returns null. An open error or timeout still returns this,
         // with camera left null.
@@ -242,7 +251,7 @@ public class Camera2APIImpl implements CameraService {
     @Override
     public void close() {
         Log.e(TAG, "close started.");
-        // With no device this is a no-op, and a started background thread keeps running.
+        // With no device only a started background thread is stopped.
         if (camera != null) {
             try {
                 // Taking the permit makes close wait while an open is still in progress.
@@ -255,8 +264,8 @@ public class Camera2APIImpl implements CameraService {
             mCameraOpenLock.release();
             // The thread is stopped only after the session and device are closed, because their
             // callbacks are posted to mBackgroundHandler.
-            stopBackgroundThread();
         }
+        stopBackgroundThread();
         Log.e(TAG, "close finished.");
         return;
     }
@@ -374,9 +383,17 @@ public class Camera2APIImpl implements CameraService {
             // A missing key unboxes to null and throws. The exception is caught, so no torch
             // change happens.
             if (cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)) {
-                // Any mode other than OFF turns the torch on. The torch is driven through
-                // CameraManager, not through a capture request.
-                manager.setTorchMode(cameraId, !(flash_mode == FlashMode.OFF));
+                // Any mode other than OFF turns the torch on. While this class holds the device,
+                // the torch is driven through the preview capture request, also one built later by
+                // startPreview; otherwise through CameraManager.
+                mTorchOn = !(flash_mode == FlashMode.OFF);
+                if ((camera != null) && (!isCameraExternal)) {
+                    if (mPreviewSession != null) {
+                        updatePreview();
+                    }
+                } else {
+                    manager.setTorchMode(cameraId, !(flash_mode == FlashMode.OFF));
+                }
             }
         } catch (Exception e) {
         }
@@ -550,6 +567,9 @@ public class Camera2APIImpl implements CameraService {
     }
 
     private void startBackgroundThread() {
+        if (mBackgroundThread != null) {
+            return;
+        }
         mBackgroundThread = new HandlerThread("CameraBackground");
         mBackgroundThread.start();
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
@@ -576,8 +596,6 @@ public class Camera2APIImpl implements CameraService {
         if (null == camera || isCameraExternal) return;
         try {
             setUpCaptureRequestBuilder(mPreviewBuilder);
-            HandlerThread thread = new HandlerThread("CameraPreview");
-            thread.start();
             mPreviewSession.setRepeatingRequest(mPreviewBuilder.build(), null, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
@@ -589,6 +607,8 @@ public class Camera2APIImpl implements CameraService {
         // AUTO lets the device run its automatic exposure, focus and white-balance routines for
         // each request.
         builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
+        builder.set(CaptureRequest.FLASH_MODE, mTorchOn
+                ? CameraMetadata.FLASH_MODE_TORCH : CameraMetadata.FLASH_MODE_OFF);
     }
 
     private void closePreviewSession() {
