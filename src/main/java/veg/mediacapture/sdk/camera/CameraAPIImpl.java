@@ -247,8 +247,12 @@ public class CameraAPIImpl implements CameraService {
 
     @Override
     public Size getPreferredPreviewSizeForVideo() {
-        final Camera.Size leftSize =
-                camera.getParameters().getPreferredPreviewSizeForVideo();
+        final Camera.Parameters params = camera.getParameters();
+        Camera.Size leftSize = params.getPreferredPreviewSizeForVideo();
+        // null when the camera has no separate video sizes; the preview size then applies
+        if (leftSize == null) {
+            leftSize = params.getPreviewSize();
+        }
         return new Size(leftSize.width, leftSize.height);
     }
 
@@ -467,7 +471,9 @@ public class CameraAPIImpl implements CameraService {
         if (holder != null) {
             try {
                 camera.setPreviewDisplay(holder);
-            } catch (RuntimeException | IOException ignored) {
+            } catch (RuntimeException | IOException e) {
+                Log.e(TAG, "setPreviewDisplay failed", e);
+                throw new RuntimeException(e);
             }
         }
     }
@@ -482,7 +488,9 @@ public class CameraAPIImpl implements CameraService {
         if (texture != null) {
             try {
                 camera.setPreviewTexture(texture);
-            } catch (RuntimeException | IOException ignored) {
+            } catch (RuntimeException | IOException e) {
+                Log.e(TAG, "setPreviewTexture failed", e);
+                throw new RuntimeException(e);
             }
         }
     }
