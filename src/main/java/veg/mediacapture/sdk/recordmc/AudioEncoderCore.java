@@ -54,7 +54,7 @@ public class AudioEncoderCore {
 	private InternalDataCallback mCallback_internal;
 	private MediaCaptureCallback mCallback;
 
-	private boolean is_started = false;
+	private volatile boolean is_started = false;
 	private boolean is_audio_enabled = true;
 	private int mAudioBitrate;
 	private int mSamplingRate;
@@ -67,9 +67,9 @@ public class AudioEncoderCore {
 
 	private MediaCodec mMediaCodec=null;
 	private Thread mThreadEncoder=null;
-	private boolean mThEncoderStarted = false;
+	private volatile boolean mThEncoderStarted = false;
 	private Thread mThreadMuxer=null;
-	private boolean mThMuxerStarted = false;
+	private volatile boolean mThMuxerStarted = false;
 
 	LinkedList<AudioPacket> mAudioShare_queue_audio=null;
 	MediaCaptureCallback mAudioShare_callback=null;
@@ -185,7 +185,7 @@ public class AudioEncoderCore {
 			if (inA >= 32768 && inB >= 32768) {
 				// Both inputs are at or above the midpoint. With both silent, 32768 and 32768 give
 				// 131072 - 32768 - 65536 = 32768, so silence stays silence.
-				out = (inA + inB) * 2 - ( (inA * inB) / 32768 ) - 65536;
+				out = (inA + inB) * 2 - (int)( ((long)inA * inB) / 32768 ) - 65536;
 			} else {
 				// At least one input is below the midpoint. A silent partner leaves the other
 				// unchanged, for example 16384 * 32768 / 32768 = 16384.
@@ -300,9 +300,7 @@ public class AudioEncoderCore {
 		}
 
 
-		// Set before the recorders and threads are created, because both threads loop only while
-		// this is true.
-		is_started = true;
+
 
 
 		mAudioBitrate = mConfig.getAudioBitrate() * 1000;
@@ -366,7 +364,9 @@ public class AudioEncoderCore {
 						p.bb.put(outData);
 
 						p.pts = pts;
-						mAudioShare_queue_audio.add(p);
+						synchronized (mAudioShare_queue_audio) {
+							mAudioShare_queue_audio.add(p);
+						}
 						if(VERBOSE) Log.v("=>mAudioShare_queue_audio size=" + mAudioShare_queue_audio.size() + " len=" + size + " pts=" + pts);
 						return 0;
 					}
@@ -518,6 +518,9 @@ public class AudioEncoderCore {
 		}
 
 
+		// Set before the threads are created, because both threads loop only while this is true.
+		is_started = true;
+
 		mThEncoderStarted = true;
 		// A final copy of the buffer size, captured by the encoder thread.
 		final int encoderBufferSize = bufferSize;
@@ -591,7 +594,10 @@ public class AudioEncoderCore {
 								}
 							}
 						} else if(mAudioShare_callback!=null) { //AUDIO SHARE
-							AudioPacket apkt = mAudioShare_queue_audio.poll();
+							AudioPacket apkt;
+							synchronized (mAudioShare_queue_audio) {
+								apkt = mAudioShare_queue_audio.poll();
+							}
 							if(apkt==null) {
 								if(VERBOSE) Log.v("=enc sleep 2");
 								Thread.sleep(10);
@@ -622,6 +628,11 @@ public class AudioEncoderCore {
 								mMediaCodec.queueInputBuffer(bufferIndex, 0, ret, apkt.pts, 0);
 								bufferIndex = -1;
 								continue;
+							} else {
+								apkt.bb.rewind();
+								ret = apkt.bb.remaining();
+								bb.rewind();
+								bb.put(apkt.bb);
 							}
 						}
 
@@ -857,6 +868,7 @@ public class AudioEncoderCore {
 		try {
 			if (mMediaCodec != null) {
 				mMediaCodec.stop();
+				mMediaCodec.release();
 			}
 		} catch (IllegalStateException e) {
 			Log.e("Stopping Audio Encoder in released state");
