@@ -362,7 +362,8 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
                 mVideoEncoderSec = new TextureMovieEncoder();
                 // Sharing the main encoder's fence means one lock orders the texture work of all
                 // encoders.
-                mVideoEncoderSec.mReadyFence = mVideoEncoderMain.mReadyFence;
+                if (mVideoEncoderMain != null)
+                    mVideoEncoderSec.mReadyFence = mVideoEncoderMain.mReadyFence;
             }
 
             int resX = this.mConfig.getSecVideoWidth();
@@ -386,7 +387,8 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
 
             if(mVideoEncoderTrans == null) {
                 mVideoEncoderTrans = new TextureMovieEncoder();
-                this.mVideoEncoderTrans.mReadyFence = mVideoEncoderMain.mReadyFence;
+                if (mVideoEncoderMain != null)
+                    this.mVideoEncoderTrans.mReadyFence = mVideoEncoderMain.mReadyFence;
             }
 
             int resX = this.mConfig.getTransWidth();
@@ -599,6 +601,10 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
                 mSurfaceTexture.getTransformMatrix(mSTMatrix);
                 mFullScreen.drawFrame(mTextureId, mSTMatrix);
             }
+        }
+        else {
+            mSurfaceTexture.getTransformMatrix(mSTMatrix);
+            mFullScreen.drawFrame(mTextureId, mSTMatrix);
         }
     }
 
