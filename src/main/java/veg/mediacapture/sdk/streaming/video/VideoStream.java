@@ -380,9 +380,9 @@ public abstract class VideoStream extends MediaStream {
 		if (mCamera2 == null) {
 			return;
 		}
-		mZoomVal = zoom;
-		// mZoomVal keeps the requested value even when it is above mZoomMax and not applied.
-		if (mZoomVal <= mZoomMax) {
+		// mZoomVal keeps its old value when the requested one is above mZoomMax and not applied.
+		if (zoom <= mZoomMax) {
+			mZoomVal = zoom;
 			mCamera2.setZoom(mZoomVal);
 		} else {
 			log.d("Zoom value " + zoom + " is bigger than max supported zoom value " + mZoomMax);
@@ -840,9 +840,8 @@ public abstract class VideoStream extends MediaStream {
 
 				mMediaRecorder.setVideoSize(mQuality.resX, mQuality.resY);
 				log.v("resX=" + mQuality.resX + " resY=" + mQuality.resY);
-				// The frame rate passed to the recorder is always 30. mQuality.framerate is not
-				// used here.
-				mMediaRecorder.setVideoFrameRate(30);
+				// The frame rate passed to the recorder is taken from mQuality.framerate.
+				mMediaRecorder.setVideoFrameRate(mQuality.framerate);
 				log.v("HRV bitrate=" + mQuality.bitrate);
 				mMediaRecorder.setVideoEncodingBitRate(mQuality.bitrate);
 
