@@ -122,12 +122,6 @@ class CheckoutViewModel(
                   }
                 }
               }
-            }.catch { error ->
-              emit(
-                oldState.copy(
-                  checkoutRequestState = RequestState.Failed(error)
-                )
-              )
             }
             else -> emptyFlow()
           }
