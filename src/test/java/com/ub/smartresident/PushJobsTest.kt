@@ -29,7 +29,7 @@ import ru.telvolin.push.unc.presentation.UncActivity
 import ru.telvolin.push.unc.presentation.UncViewImpl
 import ru.telvolin.push.unc.presentation.ui.UncRootView
 
-/** The push token (P1) and the push SDK (P4) from the program's start, against the stand-ins and FCM's host stand-in. */
+/** The push token and the push SDK from the program's start, against the stand-ins and FCM's host stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
 

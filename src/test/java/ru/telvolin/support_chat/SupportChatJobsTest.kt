@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru_telvolin.chat_domain.R
 
-/** The support chat SDK (H2) from the More tab, against the resident and the chat server stand-ins. */
+/** The support chat SDK from the More tab, against the resident and the chat server stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.telvolin.design.SimpleMTSModalCard
 
-/** The Wear OS companion's job (Z1) from the program's start, with the stand-in watch of [ShadowWearable]. */
+/** The Wear OS companion's job from the program's start, with the stand-in watch of [ShadowWearable]. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWearable::class])
 class WearJobsTest {

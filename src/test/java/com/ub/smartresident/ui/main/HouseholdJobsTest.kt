@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Household members (F5) and per-apartment call control (C6) from the More tab, against the stand-in. */
+/** Household members and per-apartment call control from the More tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HouseholdJobsTest {

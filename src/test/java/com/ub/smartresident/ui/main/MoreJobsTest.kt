@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
 import ru.telvolin.vdome.resident.profile.ui.MtsProfileFragment
 
-/** The More tab's jobs (U1, U2, U3, U5, U6, H3) from the program's start, against the resident server stand-in. */
+/** The More tab's jobs from the program's start, against the resident server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The requests tab (R1), a new request and intercom feedback (R2), a request cancelled (R3) and added to (R4), from the program's start, against the stand-in. */
+/** The requests tab, a new request and intercom feedback, a request cancelled and added to, from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
 
@@ -156,7 +156,7 @@ class RequestsJobsTest {
 }
 
 /**
- * The Compose requests (R5) from the home's Services tab. A class of its own: a second start of the app in one test
+ * The Compose requests from the home's Services tab. A class of its own: a second start of the app in one test
  * left the later tests of its class without their home, and each test class runs in a JVM of its own.
  */
 @RunWith(RobolectricTestRunner::class)
