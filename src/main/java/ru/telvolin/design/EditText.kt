@@ -640,11 +640,11 @@ public open class EditText : FrameLayout {
             }
             EditTextInputType.DATE -> formatDate()
             else -> formatWatcher = object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     if (inputType != EditTextInputType.PASSWORD) binding.clearIcon.visibility =
                         if (text.isNotEmpty() && binding.editText.isFocused && actionType == InputActionType.NONE) {
                             VISIBLE
@@ -753,13 +753,13 @@ public open class EditText : FrameLayout {
             var cursorPosition = 0
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int,
             ) {
                 try {
-                    var originalString = p0.toString()
+                    var originalString = s.toString()
                     // The symbol sits inside a regex character class, so each of its characters is
                     // removed wherever it appears, not only the whole symbol.
                     originalString = originalString.replace("[$moneySymbol]".toRegex(), "")
@@ -785,8 +785,8 @@ public open class EditText : FrameLayout {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                var str = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                var str = s.toString()
                 // The watcher detaches itself before writing the formatted text so the write does
                 // not re-enter it, and it reattaches at the end.
                 binding.editText.removeTextChangedListener(this)
@@ -854,16 +854,16 @@ public open class EditText : FrameLayout {
     private fun formatPhoneNumber() {
         formatWatcher = object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, count: Int) {
-                if (p0 != null) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s != null) {
                     // A number typed as 11 characters starting with 8 loses the 8, so
                     // "89161234567" is handled as "9161234567" and the mask then supplies "+7".
-                    var num = if (p0.length == 11 && p0.toString()[0] == '8') {
-                        StringBuilder(p0.subSequence(1, p0.length))
+                    var num = if (s.length == 11 && s.toString()[0] == '8') {
+                        StringBuilder(s.subSequence(1, s.length))
                     } else {
-                        StringBuilder(p0)
+                        StringBuilder(s)
                     }
 
                     // Only insertions (count > 0) are reformatted. Deletions are left alone, so
@@ -885,7 +885,7 @@ public open class EditText : FrameLayout {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         }.also { binding.editText.addTextChangedListener(it) }
     }
 
