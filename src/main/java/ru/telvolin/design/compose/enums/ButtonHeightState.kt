@@ -19,9 +19,9 @@ enum class ButtonHeightState(
     val loaderSize: Dp,
     private val textStyle: @Composable () -> TextStyle
 ) {
-    SMALL(32.dp, 12.dp, 8.dp, 8.dp, 16.dp, 4.dp, 16.dp, { ButtonHeightState1() }),
-    MEDIUM(44.dp, 16.dp, 12.dp, 12.dp, 20.dp, 8.dp, 20.dp, { ButtonHeightState2() }),
-    LARGE(52.dp, 20.dp, 16.dp, 16.dp, 24.dp, 8.dp, 24.dp, { ButtonHeightState3() });
+    SMALL(32.dp, 12.dp, 8.dp, 8.dp, 16.dp, 4.dp, 16.dp, { SmallButtonTextStyle() }),
+    MEDIUM(44.dp, 16.dp, 12.dp, 12.dp, 20.dp, 8.dp, 20.dp, { MediumButtonTextStyle() }),
+    LARGE(52.dp, 20.dp, 16.dp, 16.dp, 24.dp, 8.dp, 24.dp, { LargeButtonTextStyle() });
 
     @Composable
     fun textStyle(): TextStyle = textStyle.invoke()

@@ -4,12 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import ru.telvolin.design.compose.DesignSystemTheme
 
-/**
- * Called as ButtonHeightState1(); it reads DesignSystemTheme, so it only works during composition.
- */
-internal object ButtonHeightState1 {
+internal object MediumButtonTextStyle {
     @Composable
     operator fun invoke(): TextStyle {
-        return DesignSystemTheme.typography.c2.boldUppercase
+        // Gives the same c1 style as LargeButtonTextStyle; editing one leaves the other unchanged.
+        return DesignSystemTheme.typography.c1.boldUppercase
     }
 }

@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import ru.telvolin.design.compose.DesignSystemTheme
 
-internal object ButtonHeightState3 {
+/**
+ * Called as SmallButtonTextStyle(); it reads DesignSystemTheme, so it only works during composition.
+ */
+internal object SmallButtonTextStyle {
     @Composable
     operator fun invoke(): TextStyle {
-        // Matches ButtonHeightState2's style, but each object can change on its own.
-        return DesignSystemTheme.typography.c1.boldUppercase
+        return DesignSystemTheme.typography.c2.boldUppercase
     }
 }

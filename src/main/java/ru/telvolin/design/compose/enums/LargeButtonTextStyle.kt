@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import ru.telvolin.design.compose.DesignSystemTheme
 
-internal object ButtonHeightState2 {
+internal object LargeButtonTextStyle {
     @Composable
     operator fun invoke(): TextStyle {
-        // Gives the same c1 style as ButtonHeightState3; editing one leaves the other unchanged.
+        // Matches MediumButtonTextStyle's style, but each object can change on its own.
         return DesignSystemTheme.typography.c1.boldUppercase
     }
 }
