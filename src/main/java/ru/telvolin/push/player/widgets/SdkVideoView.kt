@@ -610,12 +610,12 @@ internal class SdkVideoView @JvmOverloads constructor(
      * surface to the video, applies any pending seek, and starts playback only if start() was
      * requested.
      */
-    override fun surfaceChanged(h: SurfaceHolder, f: Int, w: Int, h2: Int) {
-        surfaceWidth = w
-        surfaceHeight = h2
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        surfaceWidth = width
+        surfaceHeight = height
         val cond = targetState == State.STATE_PLAYING &&
-            videoWidth == w &&
-            videoHeight == h2
+            videoWidth == width &&
+            videoHeight == height
 
         if (mediaPlayer != null && cond) {
             seekToWhenPrepared.takeIf { it != 0 }?.apply {
@@ -625,8 +625,8 @@ internal class SdkVideoView @JvmOverloads constructor(
         }
     }
 
-    override fun surfaceCreated(h: SurfaceHolder) {
-        surfaceHolder = h
+    override fun surfaceCreated(holder: SurfaceHolder) {
+        surfaceHolder = holder
         openVideo()
     }
 
@@ -634,7 +634,7 @@ internal class SdkVideoView @JvmOverloads constructor(
      * Releases the player and clears targetState. A new surface reopens the video through
      * surfaceCreated(), but it does not resume playing on its own.
      */
-    override fun surfaceDestroyed(h: SurfaceHolder) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         surfaceHolder = null
         mediaController?.hide(false)
         release(true)
