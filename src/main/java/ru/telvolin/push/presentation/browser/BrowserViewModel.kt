@@ -135,9 +135,9 @@ class BrowserViewModel(
 
         // viewModelScope runs on the main thread, so setValue is used directly here.
         viewModelScope.launch {
-            val b = fetchRoamingStatus()
+            val inRoaming = fetchRoamingStatus()
 
-            if (b) {
+            if (inRoaming) {
                 _browserState.value = BrowserState.RoamingAlert
             } else {
                 _browserState.value = BrowserState.Loading
