@@ -105,8 +105,8 @@ class MTSSnackbar private constructor() {
          * pass through unchanged.
          */
         open fun duration(duration: Int) = apply {
-            this.duration = if (duration > 99) {
-                99
+            this.duration = if (duration > SNACKBAR_MAX_DURATION) {
+                SNACKBAR_MAX_DURATION
             } else {
                 duration
             }
@@ -147,7 +147,7 @@ class MTSSnackbar private constructor() {
          * Timer snackbars count down from 5 unless duration() is called. The icon is never passed
          * to this layout.
          */
-        override var duration: Int = 5
+        override var duration: Int = SNACKBAR_TIMER_DEFAULT_DURATION
         private var timeOverListener: TimeOverListener? = null
 
         /**
@@ -155,8 +155,8 @@ class MTSSnackbar private constructor() {
          * timer label.
          */
         override fun duration(duration: Int) = apply {
-            this.duration = if (duration > 99) {
-                99
+            this.duration = if (duration > SNACKBAR_MAX_DURATION) {
+                SNACKBAR_MAX_DURATION
             } else {
                 duration
             }
