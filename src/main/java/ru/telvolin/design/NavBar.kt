@@ -292,7 +292,7 @@ class NavBar : FrameLayout {
             field = value
             binding.rightLabel.isEnabled = value
             // Disabled labels are drawn at half opacity.
-            binding.rightLabel.alpha = if (value) 1f else 0.5f
+            binding.rightLabel.alpha = if (value) NAV_BAR_MAX_ALPHA else NAV_BAR_HALF_ALPHA
             binding.rightLabel.updateLabelContentDescription(value)
         }
 
@@ -300,7 +300,7 @@ class NavBar : FrameLayout {
         set(value) {
             field = value
             binding.leftLabel.isEnabled = value
-            binding.leftLabel.alpha = if (value) 1f else 0.5f
+            binding.leftLabel.alpha = if (value) NAV_BAR_MAX_ALPHA else NAV_BAR_HALF_ALPHA
             binding.leftLabel.updateLabelContentDescription(value)
         }
 
