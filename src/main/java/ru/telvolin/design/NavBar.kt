@@ -443,7 +443,7 @@ class NavBar : FrameLayout {
                         }
                     this.binding.rightItemsContainer.addView(binding.root)
                     // At most two menu items are shown
-                    if (this.binding.rightItemsContainer.childCount < 2) {
+                    if (this.binding.rightItemsContainer.childCount < NAV_BAR_MAX_MENU_ITEM_SIZE) {
                         continue
                     } else {
                         break
@@ -453,7 +453,7 @@ class NavBar : FrameLayout {
             binding.rightItemsContainer.visibility = if (value != null) VISIBLE else GONE
 
             // With two icons, the first gets an end margin to space it from the second.
-            if (binding.rightItemsContainer.childCount == 2) {
+            if (binding.rightItemsContainer.childCount == NAV_BAR_MAX_MENU_ITEM_SIZE) {
                 val margin = resources.getDimensionPixelOffset(R.dimen.mts_nav_bar_menu_item_margin)
                 val childView = binding.rightItemsContainer.children.toList()[0]
                 (childView.layoutParams as LinearLayout.LayoutParams)
@@ -613,7 +613,8 @@ class NavBar : FrameLayout {
      * such as "Done" counts as big; "OK" does not.
      */
     private fun isBigRightPartMenu(): Boolean =
-        binding.rightItemsContainer.childCount >= 2 || binding.rightLabel.text.length > 3
+        binding.rightItemsContainer.childCount >= NAV_BAR_MAX_MENU_ITEM_SIZE ||
+            binding.rightLabel.text.length > NAV_BAR_RIGHT_LABEL_BIG_THRESHOLD
 
 
     /**
