@@ -606,7 +606,8 @@ class NavBar : FrameLayout {
      * of 20 or more characters, or a title that wraps to two lines.
      */
     private fun isBigTitleWithBigMenu() =
-        isBigRightPartMenu() && (binding.titleView.lineCount >= 2 || binding.titleView.length() >= 20)
+        isBigRightPartMenu() && (binding.titleView.lineCount >= NAV_BAR_TITLE_SUBTITLE_MAX_LINES ||
+            binding.titleView.length() >= NAV_BAR_TITLE_MAX_SYMBOLS_IN_LINE)
 
     /**
      * Big means two menu icons, or a right label longer than 3 characters. A 4-character label
