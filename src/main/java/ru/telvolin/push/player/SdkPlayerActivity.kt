@@ -584,7 +584,7 @@ internal class SdkPlayerActivity : SdkBaseActivity() {
             override fun onProgress(progress: Int) {
                 // Shows the banner once progress reaches 20, and only when it is not already
                 // showing, so repeated progress callbacks do not re-animate it.
-                if (progress >= 20 && viewBanner?.isShowing() != true) {
+                if (progress >= VIDEO_VIEWED_PERCENT && viewBanner?.isShowing() != true) {
                     viewBanner?.show(true)
                 }
             }
