@@ -210,7 +210,7 @@ internal class SdkMediaController @JvmOverloads constructor(
             // Reached only when remain > 0, which needs duration > position, so duration is not
             // zero here for a non-negative position. At the end of playback the bar keeps its last
             // value.
-            val pos = 1000L * position / duration
+            val pos = PROGRESS_MAX * position / duration
             seekBar.progress = pos.toInt()
         }
         val percent = playerControl!!.bufferPercentage
