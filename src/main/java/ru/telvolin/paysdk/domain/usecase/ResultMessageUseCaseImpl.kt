@@ -44,13 +44,12 @@ class ResultMessageUseCaseImpl(
     ): MTSPayResultMessage {
         // No payment id is set. errorDomainModel is passed on as given, even when null, not read
         // from the stored error.
-        val ta = MTSPayResultMessage(
+        return MTSPayResultMessage(
             MTSPayResultType.PAY_ERROR,
             null,
             shareDataRepository.getSessionId(),
             mtsPayActionType ?: MTSPayActionType.NOTHING,
             errorDomainModel
         )
-        return ta
     }
 }
