@@ -311,17 +311,15 @@ internal object CalendarUtils {
         val zone = TimeZone.getDefault()
         if (abs((time1 + zone.getOffset(time1)) - (time2 + zone.getOffset(time2))) > DAY_MILLIS) return false
 
-        val sameDay = isSameDay(Date(time1), Date(time2))
-        return sameDay
+        return isSameDay(Date(time1), Date(time2))
     }
 
     private fun isSameDay(date1: Date, date2: Date): Boolean {
         val cal1 = Calendar.getInstance().apply { time = date1 }
         val cal2 = Calendar.getInstance().apply { time = date2 }
-        val sameDay = cal1[Calendar.YEAR] == cal2[Calendar.YEAR] &&
+        return cal1[Calendar.YEAR] == cal2[Calendar.YEAR] &&
                 cal1[Calendar.MONTH] == cal2[Calendar.MONTH] &&
                 cal1[Calendar.DAY_OF_MONTH] == cal2[Calendar.DAY_OF_MONTH]
-        return sameDay
     }
 
     /**
