@@ -58,7 +58,7 @@ class MTSPayActivity : AppCompatActivity() {
                     MTSPaySdkUI.MTS_PAY_RESULT_MESSAGE,
                     MTSPayResultMessage(
                             resultType = MTSPayResultType.PAY_USER_CANCEL
-                    ) as Serializable
+                    )
             )
         }
 
@@ -139,10 +139,9 @@ class MTSPayActivity : AppCompatActivity() {
                 ARG_SELECTED_TAG,
                 MTSPaySdkUI.getInstance().navigationRouter.getLastFragmentTag()
         )
-        // Throws ClassCastException if the view model's data is not Serializable.
         outState.putSerializable(
                 ARG_SHARED_DATA,
-                sharedViewModel.sharedData as Serializable
+                sharedViewModel.sharedData
         )
         super.onSaveInstanceState(outState)
     }

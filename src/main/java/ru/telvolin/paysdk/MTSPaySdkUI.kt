@@ -6,7 +6,6 @@ import android.os.SystemClock
 
 import androidx.activity.result.ActivityResultLauncher
 
-import java.io.Serializable
 
 import ru.telvolin.paysdk.domain.analytics.MTSPayEventListener
 import ru.telvolin.paysdk.domain.provider.AsyncAuthProvider
@@ -123,7 +122,7 @@ class MTSPaySdkUI private constructor() {
                 val intent = Intent(context, MTSPayActivity::class.java)
                 // Reuses an existing activity instance rather than stacking a second one.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                intent.putExtra(MTSPayActivity.ARG_PAY_OPTIONS, payInitOptions as Serializable)
+                intent.putExtra(MTSPayActivity.ARG_PAY_OPTIONS, payInitOptions)
                 resultLauncher.launch(intent)
             }
         }

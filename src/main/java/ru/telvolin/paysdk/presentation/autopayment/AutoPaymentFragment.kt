@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
-import java.io.Serializable
 import java.math.BigDecimal
 import ru.telvolin.design.Button
 import ru.telvolin.paysdk.MTSPaySdkUI
@@ -238,11 +237,10 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
             val intent = Intent()
             intent.putExtra(
                 "paySdkResultMessage",
-                result as Serializable
+                result
             )
             // Only the result is set here, under code 399 with the extra "paySdkResultMessage";
-            // the activity is not finished. The cast fails at runtime if the emitted result is not
-            // Serializable.
+            // the activity is not finished.
             activity.setResult(399, intent)
         }
         viewModel.inProgress.observe { progress ->

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import java.io.Serializable
 import ru.telvolin.design.Button
 import ru.telvolin.paysdk.MTSPaySdkUI
 import ru.telvolin.paysdk.R
@@ -80,13 +79,13 @@ internal class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fr
         observe(viewModel.resultPay) { message ->
             requireActivity().setResult(
                 MTSPaySdkUI.MTS_PAY_RESULT_CODE,
-                Intent().putExtra(MTSPaySdkUI.MTS_PAY_RESULT_MESSAGE, message as Serializable)
+                Intent().putExtra(MTSPaySdkUI.MTS_PAY_RESULT_MESSAGE, message)
             )
         }
         observe(viewModel.resultButtonAction) { action ->
             requireActivity().setResult(
                 MTSPaySdkUI.MTS_PAY_RESULT_CODE,
-                Intent().putExtra(MTSPaySdkUI.MTS_PAY_RESULT_MESSAGE, action.resultMessage as Serializable)
+                Intent().putExtra(MTSPaySdkUI.MTS_PAY_RESULT_MESSAGE, action.resultMessage)
             )
             requireActivity().finish()
         }
