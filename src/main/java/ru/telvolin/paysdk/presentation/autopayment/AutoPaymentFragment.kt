@@ -241,7 +241,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
             )
             // Only the result is set here, under code 399 with the extra "paySdkResultMessage";
             // the activity is not finished.
-            activity.setResult(399, intent)
+            activity.setResult(MTSPaySdkUI.MTS_PAY_RESULT_CODE, intent)
         }
         viewModel.inProgress.observe { progress ->
             blockUI(progress)
