@@ -83,7 +83,7 @@ class ModalSelectionAdapter(
             title = item.title
             subtitle = item.subtitle
             titlesInvertedMode = item.titlesInvertedMode
-            item.leftCellContentData?.let { (this as MTSCell).bindLeftCellContent(it) }
+            item.leftCellContentData?.let { bindLeftCellContent(it) }
             rightIcon = if (item.isChecked) R.drawable.ic_mts_modal_select_selection else NO_ICON
 
             setOnClickListener {
