@@ -75,7 +75,7 @@ internal class TokensRepositoryImpl @Inject constructor(
                                 preferencesHelper.preferences.getOrNull("key_tokens", TokensBundle::class)
                             } catch (e: TypeNotSupportedException) {
                                 preferencesHelper.getFromJson("key_tokens", TokensBundle::class)
-                            } as TokensBundle?
+                            }
                             cachedBundle
                                 ?.let { update(it, tokensBundle) }
                                 ?.also {
@@ -251,7 +251,7 @@ internal class TokensRepositoryImpl @Inject constructor(
             preferencesHelper.preferences.getOrNull("key_tokens", TokensBundle::class)
         } catch (e: TypeNotSupportedException) {
             preferencesHelper.getFromJson("key_tokens", TokensBundle::class)
-        } as TokensBundle?
+        }
     }
 
     companion object {

@@ -155,7 +155,7 @@ internal class UidRepositoryImpl(
     private inline fun <reified T : Any> readFromCache(key: String): T? {
         // A missing key gives null. Malformed JSON also gives null, without logging, while any
         // other failure is logged.
-        return (sharedPreferences.getOrNull(key, String::class) as String?)?.let {
+        return sharedPreferences.getOrNull(key, String::class)?.let {
             try {
                 Gson().fromJson(it, T::class.java)
             } catch (e: JsonSyntaxException) {

@@ -136,7 +136,7 @@ class TokensWorker(
                     preferencesHelper.preferences.getOrNull("key_tokens", TokensBundle::class)
                 } catch (e: TypeNotSupportedException) {
                     preferencesHelper.getFromJson("key_tokens", TokensBundle::class)
-                } as TokensBundle?
+                }
                 val clientAppName = remoteTokensBundle.clientAppName
                 // Tokens are marked synced only after the server accepted them.
                 val idToken = remoteTokensBundle.idToken?.copy(isUploaded = true)
@@ -186,7 +186,7 @@ class TokensWorker(
                     preferencesHelper.preferences.getOrNull("key_tokens", TokensBundle::class)
                 } catch (e: TypeNotSupportedException) {
                     preferencesHelper.getFromJson("key_tokens", TokensBundle::class)
-                } as TokensBundle?
+                }
                 val clientAppName = tokensBundle.clientAppName
                 val idToken = tokensBundle.idToken?.copy(isUploaded = true)
                 val mpsToken = tokensBundle.mpsToken?.copy(isUploaded = true)
