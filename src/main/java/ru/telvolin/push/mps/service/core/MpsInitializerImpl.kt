@@ -63,7 +63,7 @@ internal class MpsInitializerImpl(
             applicationContext.unbindService(this)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(className: ComponentName) {
         }
     }
 }
