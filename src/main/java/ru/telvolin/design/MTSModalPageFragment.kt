@@ -54,7 +54,7 @@ open class MTSModalPageFragment(
     private val cancelable: Boolean = true,
     private val isMultiState: Boolean = false,
     private val keepHeightStable: Boolean = false,
-    private val heightRatio: Float = 1.0f,
+    private val heightRatio: Float = MODAL_PAGE_DEFAULT_HEIGHT_RATIO,
     private val isHandleVisible: Boolean = false,
     private val isBlurButtonsAvailable: Boolean = true,
     @ColorRes private val backgroundColor: Int? = null,
@@ -219,23 +219,23 @@ open class MTSModalPageFragment(
             setupRatio(dialog)
             bottomSheetBehavior.peekHeight = 0
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            if (heightRatio != 1f) {
+            if (heightRatio != MODAL_PAGE_DEFAULT_HEIGHT_RATIO) {
                 // The maximum height is the screen height times (heightRatio + 0.075), e.g. 2000
                 // px with a ratio of 0.5 gives 1150 px.
                 bottomSheetBehavior.maxHeight =
-                    (getScreenHeight(requireActivity()) * ((0.075f) + heightRatio)).toInt()
+                    (getScreenHeight(requireActivity()) * (MODAL_PAGE_RATIO_ADDITIONAL_SHIFT + heightRatio)).toInt()
             }
         } else {
             // The peek height is half the screen in multi-state mode (2000 px gives 1000),
             // heightRatio when a custom ratio is set, and the full screen otherwise.
             val peekHeightRatio = if (isMultiState) {
-                0.5f
-            } else if (heightRatio != 1f) {
+                MODAL_PAGE_MULTISTATE_HEIGHT_RATIO
+            } else if (heightRatio != MODAL_PAGE_DEFAULT_HEIGHT_RATIO) {
                 bottomSheetBehavior.maxHeight =
-                    (getScreenHeight(requireActivity()) * ((0.075f) + heightRatio)).toInt()
+                    (getScreenHeight(requireActivity()) * (MODAL_PAGE_RATIO_ADDITIONAL_SHIFT + heightRatio)).toInt()
                 heightRatio
             } else {
-                1f
+                MODAL_PAGE_DEFAULT_HEIGHT_RATIO
             }
             bottomSheetBehavior.peekHeight =
                 (getScreenHeight(requireActivity()) * peekHeightRatio).toInt()
