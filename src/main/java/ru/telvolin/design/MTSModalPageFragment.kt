@@ -403,7 +403,7 @@ open class MTSModalPageFragment(
         ) {
             iconButton.outlineProvider = ViewOutlineProvider.BACKGROUND
             iconButton.clipToOutline = true
-            setupBlurView(iconButton as BlurView, screen, 25f)
+            setupBlurView(iconButton as BlurView, screen, MODAL_PAGE_TOOLBAR_BUTTONS_BLUR_STRENGTH)
             iconButton.type = IconButtonType.BLUR
         } else {
             iconButton.type = defaultButton
