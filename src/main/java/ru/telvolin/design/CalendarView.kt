@@ -300,7 +300,7 @@ class CalendarView @JvmOverloads constructor(
                     // It is re-attached 300 ms later, after the smooth scroll started above has
                     // had time to settle. The delay keeps that scroll's page selection from being
                     // treated as a user swipe.
-                    pageCallbackHandler.postDelayed(registerPageCallback, 300)
+                    pageCallbackHandler.postDelayed(registerPageCallback, ON_PAGE_SELECTED_THRESHOLD)
                 }
             }
         }
