@@ -11,5 +11,5 @@ object ComposableSingletonsTextDefaultKt {
      * Fixed sample that renders TextDefault as active, with a disabled loader, primary type and
      * small height.
      */
-    internal val lambda1: @Composable () -> Unit = { TextDefault("Допустим, солнечных дней всё меньше", true, ButtonLoaderState.DISABLED, ButtonTypeState.PRIMARY, ButtonHeightState.SMALL, textColor = Color.Unspecified, iconRes = 17301620) }
+    internal val lambda1: @Composable () -> Unit = { TextDefault("Допустим, солнечных дней всё меньше", true, ButtonLoaderState.DISABLED, ButtonTypeState.PRIMARY, ButtonHeightState.SMALL, textColor = Color.Unspecified, iconRes = android.R.drawable.star_on) }
 }
