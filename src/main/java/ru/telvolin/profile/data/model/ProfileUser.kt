@@ -3,7 +3,7 @@ package ru.telvolin.profile.data.model
 import ru.telvolin.profile.data.Service2
 import ru.telvolin.profile.data.api.model.DataSourceType
 import ru.telvolin.profile.data.api.model.userinfo.PersonalData
-import ru.telvolin.profile.utils.PhoneFormatter2
+import ru.telvolin.profile.utils.PhoneFormatter
 
 data class ProfileUser(
     val rawFirstName: String? = null,
@@ -55,7 +55,7 @@ data class ProfileUser(
      * Номер пользователя
      */
     fun getPhoneNumber(): String {
-        return PhoneFormatter2.format(phoneRaw)
+        return PhoneFormatter.format(phoneRaw)
     }
 
     /**

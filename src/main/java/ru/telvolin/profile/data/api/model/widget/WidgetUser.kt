@@ -2,7 +2,7 @@ package ru.telvolin.profile.data.api.model.widget
 
 import com.google.gson.annotations.SerializedName
 
-import ru.telvolin.profile.utils.PhoneFormatter2
+import ru.telvolin.profile.utils.PhoneFormatter
 
 /**
  * Wire keys are namespaced, like "mobile:phone"; property names differ, so renaming properties is
@@ -79,7 +79,7 @@ data class WidgetUser(
      */
     val phoneNumber: String
         get() = if (!phone.isNullOrEmpty()) {
-            PhoneFormatter2.format(phone)
+            PhoneFormatter.format(phone)
         } else {
             ""
         }

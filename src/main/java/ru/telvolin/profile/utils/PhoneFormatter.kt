@@ -4,7 +4,7 @@ package ru.telvolin.profile.utils
  * Chooses a display mask for a phone string from its length or its leading digits. The input is
  * expected to be digits only: a leading '+' matches no key, so the string comes back unchanged.
  */
-object PhoneFormatter2 {
+object PhoneFormatter {
 
     val countryMasks = mapOf(
         "" to "+7 ___ ___-__-__",
