@@ -23,7 +23,7 @@ internal object LinkOpener {
                 .appendQueryParameter("redirect_uri", url)
                 .build()
         }
-        BrowserLauncher2.openCustomTab(context, target)
+        BrowserLauncher.openCustomTab(context, target)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
 import ru.telvolin.profile.exceptions.WebViewException
-import ru.telvolin.profile.utils.BrowserLauncher2
+import ru.telvolin.profile.utils.BrowserLauncher
 import ru.telvolin.profile.utils.ContextUtils
 
 internal class ExternalLinkHandler(
@@ -14,7 +14,7 @@ internal class ExternalLinkHandler(
 
     override fun doHandle(webView: WebView, uri: Uri): Boolean {
         // Throws when neither an app nor the custom-tab fallback can open the URI.
-        if (!ContextUtils.openUriOrFallback(activity, uri) { BrowserLauncher2.openCustomTab(activity, uri) }) {
+        if (!ContextUtils.openUriOrFallback(activity, uri) { BrowserLauncher.openCustomTab(activity, uri) }) {
             throw WebViewException("[ExternalLinkHandler] Can't handle url", failingUrl = uri.toString())
         }
         return true

@@ -9,7 +9,7 @@ import ru.telvolin.profile.data.AccessTokenSource
 import ru.telvolin.profile.data.ProfileUrls
 import ru.telvolin.profile.data.api.HttpServiceHolder
 import ru.telvolin.profile.exceptions.WebViewException
-import ru.telvolin.profile.utils.BrowserLauncher2
+import ru.telvolin.profile.utils.BrowserLauncher
 import ru.telvolin.profile.utils.ContextUtils
 import ru.telvolin.profile.utils.SdkLogger
 import java.net.HttpURLConnection
@@ -40,7 +40,7 @@ internal class InternalLinkHandler(
                 SdkLogger.instance.e(TAG, th.message.toString(), th)
                 // Any failure, including an invalid or missing token, falls back to opening the
                 // plain URI in a custom tab without the token.
-                BrowserLauncher2.openCustomTab(activity, uri)
+                BrowserLauncher.openCustomTab(activity, uri)
             }
         }
         return true
@@ -69,7 +69,7 @@ internal class InternalLinkHandler(
             .build()
             .toString()
         val url = Uri.parse(ssoUrl)
-        return BrowserLauncher2.openCustomTab(activity, url)
+        return BrowserLauncher.openCustomTab(activity, url)
     }
 
     private fun validateToken(uri: Uri) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-object BrowserLauncher2 {
+object BrowserLauncher {
 
     /**
      * Opens uri in a browser; false when the device has none.
