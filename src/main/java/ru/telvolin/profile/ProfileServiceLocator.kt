@@ -48,7 +48,7 @@ import ru.telvolin.profile.data.api.HttpServiceHolder
 import ru.telvolin.profile.data.api.PremiumApiImpl
 import ru.telvolin.profile.data.api.ProfileApiImpl
 import ru.telvolin.profile.data.api.WidgetApiImpl
-import ru.telvolin.profile.data.cache.MemoryCache2
+import ru.telvolin.profile.data.cache.MemoryCache
 import ru.telvolin.profile.data.cache.SharedPrefsCache
 import ru.telvolin.profile.data.repository.CachedProfileRepository
 import ru.telvolin.profile.data.repository.PremiumRepositoryImpl
@@ -244,23 +244,23 @@ object ProfileServiceLocator {
     }
 
     /**
-     * Gets its own MemoryCache2. In-memory data is not shared with CachedProfileRepository.
+     * Gets its own MemoryCache. In-memory data is not shared with CachedProfileRepository.
      */
     private fun createProfileRepository(): PremiumRepositoryImpl {
         return PremiumRepositoryImpl(
             premiumApi = dataApi.value,
-            cache = MemoryCache2(),
+            cache = MemoryCache(),
             networkChecker = networkStatus.value
         )
     }
 
     /**
-     * Wraps the repository built by profileStore and keeps its own separate MemoryCache2.
+     * Wraps the repository built by profileStore and keeps its own separate MemoryCache.
      */
     private fun createAuthRepository(): CachedProfileRepository {
         return CachedProfileRepository(
             profileRepository = profileStore.value,
-            cache = MemoryCache2()
+            cache = MemoryCache()
         )
     }
 

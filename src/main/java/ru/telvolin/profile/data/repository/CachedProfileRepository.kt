@@ -1,9 +1,9 @@
 package ru.telvolin.profile.data.repository
 
-import ru.telvolin.profile.data.cache.MemoryCache2
+import ru.telvolin.profile.data.cache.MemoryCache
 
 internal class CachedProfileRepository constructor(
     profileRepository: ProfileRepositoryImpl,
-    cache: MemoryCache2,
+    cache: MemoryCache,
 ) {
 }

@@ -8,13 +8,13 @@ import ru.telvolin.profile.core.net.NetworkChecker
 import ru.telvolin.profile.data.api.PremiumApi
 import ru.telvolin.profile.data.api.PremiumApiImpl
 import ru.telvolin.profile.data.api.model.premium.PremiumResponse
-import ru.telvolin.profile.data.cache.MemoryCache2
+import ru.telvolin.profile.data.cache.MemoryCache
 import ru.telvolin.profile.data.model.PremiumInfo
 import ru.telvolin.profile.utils.SdkLogger
 
 internal class PremiumRepositoryImpl(
     private val premiumApi: PremiumApi,
-    internal val cache: MemoryCache2,
+    internal val cache: MemoryCache,
     private val networkChecker: NetworkChecker,
 ) : PremiumRepository {
 

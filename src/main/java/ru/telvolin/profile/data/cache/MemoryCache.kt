@@ -1,6 +1,6 @@
 package ru.telvolin.profile.data.cache
 
-class MemoryCache2 : CacheStorage {
+class MemoryCache : CacheStorage {
 
     val storage = mutableMapOf<String, String>()
 
