@@ -56,7 +56,7 @@ import ru.telvolin.profile.data.repository.ProfileApiGateway
 import ru.telvolin.profile.data.repository.ProfileRepositoryImpl
 import ru.telvolin.profile.data.repository.UserIdPreferences
 import ru.telvolin.profile.data.repository.WidgetUserRepositoryImpl
-import ru.telvolin.profile.utils.ImageLoader2
+import ru.telvolin.profile.utils.ImageLoader
 import ru.telvolin.profile.utils.IntBox
 import ru.telvolin.profile.utils.SdkLogger
 import ru.telvolin.tls.TLSProviderImpl
@@ -328,8 +328,8 @@ object ProfileServiceLocator {
         )
     }
 
-    private fun createUtilsFactory(): ImageLoader2 {
-        return ImageLoader2(dataBundle.value)
+    private fun createUtilsFactory(): ImageLoader {
+        return ImageLoader(dataBundle.value)
     }
 
     /**

@@ -5,4 +5,4 @@ import ru.telvolin.profile.data.ProfileFileStorage
 /**
  * Loads profile images through the SDK's file storage.
  */
-internal class ImageLoader2(private val fileStorage: ProfileFileStorage)
+internal class ImageLoader(private val fileStorage: ProfileFileStorage)
