@@ -11,7 +11,7 @@ import ru.telvolin.profile.data.model.services.ServiceAppItem
 import ru.telvolin.profile.ui.allApps.ServiceItemDimens
 import ru.telvolin.profile.ui.allApps.decor.GridSpacingDecoration
 import ru.telvolin.profile.ui.allApps.decor.TextLabelDecoration
-import ru.telvolin.profile.ui.allApps.decor.TextStyle2
+import ru.telvolin.profile.ui.allApps.decor.TextStyle
 import ru.telvolin.profile.utils.dpToPx
 
 class ServicesSheetViewHolder(
@@ -47,7 +47,7 @@ class ServicesSheetViewHolder(
                 TextLabelDecoration(
                     ServiceItemDimens.largeIconSize,
                     dpToPx(5).toFloat(),
-                    TextStyle2(
+                    TextStyle(
                         typeface = ResourcesCompat.getFont(context, ru.telvolin.design.cell.R.font.mts_compact_regular),
                         // 12sp, truncated to whole pixels
                         size = (12 * Resources.getSystem().displayMetrics.scaledDensity).toInt().toFloat(),

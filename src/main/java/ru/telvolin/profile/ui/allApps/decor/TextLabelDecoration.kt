@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 internal class TextLabelDecoration(
     private val maxWidth: Int,
     private val bottomPadding: Float,
-    textStyle: TextStyle2,
+    textStyle: TextStyle,
     private val textProvider: (Int) -> String
 ) : RecyclerView.ItemDecoration() {
 

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 /**
  * Label text appearance. A null typeface keeps the paint's default.
  */
-data class TextStyle2(
+data class TextStyle(
     val typeface: Typeface?,
     val size: Float,
     @ColorInt val color: Int
