@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import ru.telvolin.profile.core.http.AuthHttpClient
 import ru.telvolin.profile.core.http.HttpClient
-import ru.telvolin.profile.data.Service2
+import ru.telvolin.profile.data.Service
 import ru.telvolin.profile.data.api.gson.PersonalDataDeserializer
 import ru.telvolin.profile.data.api.gson.ServicesDeserializer
 import ru.telvolin.profile.data.api.model.userinfo.PersonalData
@@ -17,12 +17,12 @@ internal class ProfileApiImpl(
 
     companion object {
         /**
-         * One Gson is shared by all instances. Only the exact List<Service2> type and PersonalData
+         * One Gson is shared by all instances. Only the exact List<Service> type and PersonalData
          * go through the custom deserializers.
          */
         val gson = GsonBuilder()
             .registerTypeAdapter(
-                object : TypeToken<List<Service2>>() {}.type,
+                object : TypeToken<List<Service>>() {}.type,
                 ServicesDeserializer()
             )
             .registerTypeAdapter(

@@ -1,6 +1,6 @@
 package ru.telvolin.profile.data.model
 
-import ru.telvolin.profile.data.Service2
+import ru.telvolin.profile.data.Service
 import ru.telvolin.profile.data.api.model.DataSourceType
 import ru.telvolin.profile.data.api.model.userinfo.PersonalData
 import ru.telvolin.profile.utils.PhoneFormatter
@@ -21,7 +21,7 @@ data class ProfileUser(
     val organizationType: OrganizationType,
     val isDescriptionConfirmed: Boolean = false,
     val isPrivate: Boolean = false,
-    val services: List<Service2>? = null,
+    val services: List<Service>? = null,
     val premium: String = "0"
 ) {
     val isGosuslugiConnected: Boolean

@@ -6,15 +6,15 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import ru.telvolin.profile.data.CashbackProgram
-import ru.telvolin.profile.data.Service2
+import ru.telvolin.profile.data.Service
 
-internal class ServicesDeserializer : JsonDeserializer<List<Service2>> {
+internal class ServicesDeserializer : JsonDeserializer<List<Service>> {
 
     override fun deserialize(
         json: JsonElement?,
         typeOfT: java.lang.reflect.Type?,
         context: JsonDeserializationContext?
-    ): List<Service2> {
+    ): List<Service> {
         if (json == null || json.asJsonObject == null) return emptyList()
         val obj = json.asJsonObject
         if (!obj.has("account:services")) return emptyList()
@@ -30,8 +30,8 @@ internal class ServicesDeserializer : JsonDeserializer<List<Service2>> {
     }
 
     companion object {
-        fun parseServices(jArr: JsonArray): ArrayList<Service2> {
-            val services = ArrayList<Service2>()
+        fun parseServices(jArr: JsonArray): ArrayList<Service> {
+            val services = ArrayList<Service>()
 
             for (i in 0 until jArr.size()) {
                 // A non-object element aborts the whole parse
@@ -45,14 +45,14 @@ internal class ServicesDeserializer : JsonDeserializer<List<Service2>> {
                         continue
                     }
                     val code = sObj["c"].asString
-                    // A missing or null s skips the element, even though Service2 accepts a null
+                    // A missing or null s skips the element, even though Service accepts a null
                     // serviceId.
                     val serviceId = sObj["s"].asLong
                     val type = sObj["t"].asString
                     val group = sObj["g"].asString
                     val name = sObj["n"].asString
 
-                    val service2 = Service2(code, serviceId, type, group, name)
+                    val service2 = Service(code, serviceId, type, group, name)
                     services.add(service2)
                 } catch (ignored: Exception) {
                 }

@@ -1,7 +1,7 @@
 package ru.telvolin.profile.data.api.model.userinfo
 
 import com.google.gson.annotations.SerializedName
-import ru.telvolin.profile.data.Service2
+import ru.telvolin.profile.data.Service
 import ru.telvolin.profile.data.api.model.useraddress.UserAddressResponse
 
 /**
@@ -23,6 +23,6 @@ internal data class UserInfoResponse(
     @SerializedName("is_organization") val isOrganization: String? = null,
     @SerializedName("description_confirmed") val isDescriptionConfirmed: Boolean = false,
     @SerializedName("is_private") val isPrivate: String? = null,
-    @SerializedName("services") val services: List<Service2>? = null,
+    @SerializedName("services") val services: List<Service>? = null,
     @SerializedName("premium") val premium: String? = null,
 )

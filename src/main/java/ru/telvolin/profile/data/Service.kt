@@ -2,7 +2,7 @@ package ru.telvolin.profile.data
 
 import com.google.gson.annotations.SerializedName
 
-class Service2(
+class Service(
     @SerializedName("c") private val code: String,
     @SerializedName("s") private val serviceId: Long?,
     @SerializedName("t") private val type: String,
@@ -12,9 +12,9 @@ class Service2(
     // Identity is defined by code, type and group only
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        // Exact class match, so a subclass instance is never equal to a Service2.
+        // Exact class match, so a subclass instance is never equal to a Service.
         if (javaClass != other?.javaClass) return false
-        other as Service2
+        other as Service
         return code == other.code && type == other.type && group == other.group
     }
 
