@@ -52,8 +52,8 @@ internal class ServicesDeserializer : JsonDeserializer<List<Service>> {
                     val group = sObj["g"].asString
                     val name = sObj["n"].asString
 
-                    val service2 = Service(code, serviceId, type, group, name)
-                    services.add(service2)
+                    val service = Service(code, serviceId, type, group, name)
+                    services.add(service)
                 } catch (ignored: Exception) {
                 }
 
