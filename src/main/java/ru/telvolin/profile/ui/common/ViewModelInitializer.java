@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelInitializer implements Function0 {
     public final WebViewWithAuthFragment fragment;
-    public final ViewModelFactory2 factory;
+    public final IdTokenAuthViewModelFactory factory;
 
     @Override
     public final Object invoke() {
@@ -19,7 +19,7 @@ public final class ViewModelInitializer implements Function0 {
         return provider.get(IdTokenAuthViewModel.class);
     }
 
-    public ViewModelInitializer(WebViewWithAuthFragment fragment, ViewModelFactory2 factory) {
+    public ViewModelInitializer(WebViewWithAuthFragment fragment, IdTokenAuthViewModelFactory factory) {
         this.fragment = fragment;
         this.factory = factory;
     }

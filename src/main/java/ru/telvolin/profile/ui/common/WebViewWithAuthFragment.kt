@@ -26,7 +26,7 @@ abstract class WebViewWithAuthFragment : WebViewFragment<IdTokenAuthViewModel>()
      */
     private var isAccessTokenWasRefreshed: Boolean = false
 
-    override val viewModel: IdTokenAuthViewModel by ViewModelFactory2(this).let { factory ->
+    override val viewModel: IdTokenAuthViewModel by IdTokenAuthViewModelFactory(this).let { factory ->
         lazy { ViewModelProvider(this, factory).get(IdTokenAuthViewModel::class.java) }
     }
 

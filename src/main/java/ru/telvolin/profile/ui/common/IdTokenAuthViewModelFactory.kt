@@ -7,7 +7,7 @@ import ru.telvolin.profile.ProfileServiceLocator
 /**
  * Кастомная фабрика для создания [IdTokenAuthViewModel].
  */
-internal class ViewModelFactory2(
+internal class IdTokenAuthViewModelFactory(
     private val fragment: WebViewWithAuthFragment
 ) : ViewModelProvider.Factory {
 
