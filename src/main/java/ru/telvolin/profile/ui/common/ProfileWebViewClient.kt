@@ -7,13 +7,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import ru.telvolin.profile.exceptions.WebViewException
 import ru.telvolin.profile.ui.common.plugins.WebViewPlugin
-import ru.telvolin.profile.ui.common.urlhandlers.UrlHandler2
+import ru.telvolin.profile.ui.common.urlhandlers.ChainedUrlHandler
 import ru.telvolin.profile.utils.SdkLogger
 
 internal class ProfileWebViewClient(
     private val webViewPlugin: WebViewPlugin,
     errorListener: ((Throwable) -> Unit)?,
-    private val webViewUrlHandler: UrlHandler2
+    private val webViewUrlHandler: ChainedUrlHandler
 ) : TlsWebViewClient(webViewPlugin, errorListener) {
 
     /**

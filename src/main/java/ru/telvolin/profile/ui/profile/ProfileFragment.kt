@@ -17,7 +17,7 @@ import ru.telvolin.profile.ui.common.urlhandlers.DeepLinkHandler
 import ru.telvolin.profile.ui.common.urlhandlers.ExternalLinkHandler
 import ru.telvolin.profile.ui.common.urlhandlers.ExternalUrlHandlerAdapter
 import ru.telvolin.profile.ui.common.urlhandlers.InternalLinkHandler
-import ru.telvolin.profile.ui.common.urlhandlers.UrlHandler2
+import ru.telvolin.profile.ui.common.urlhandlers.ChainedUrlHandler
 import ru.telvolin.profile.ui.common.urlhandlers.WebLink
 import ru.telvolin.profile.utils.ThemeUriUtils.withTheme
 
@@ -80,7 +80,7 @@ public abstract class ProfileFragment : WebViewWithAuthFragment() {
     }
 
     /** Create url handler: a chain of handlers, returned by its first element. */
-    private fun createUrlHandler(): UrlHandler2 {
+    private fun createUrlHandler(): ChainedUrlHandler {
         // The start page's own host is allowed for external links. A URL without a host, such as a
         // relative one, falls back to PROFILE_BASE_URL.
         val baseHost = Uri.parse(getUrl()).host ?: PROFILE_BASE_URL

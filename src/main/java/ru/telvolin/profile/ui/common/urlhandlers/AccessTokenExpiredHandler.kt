@@ -9,7 +9,7 @@ import ru.telvolin.profile.ui.common.WebViewMetricsReporter
 internal class AccessTokenExpiredHandler(
     private val metricHelper: WebViewMetricsReporter,
     private val callback: (Throwable) -> Unit
-) : UrlHandler2() {
+) : ChainedUrlHandler() {
     
     override fun doHandle(webView: WebView, uri: Uri): Boolean {
         // Stops the trace without logging it separately. The elapsed time goes into the

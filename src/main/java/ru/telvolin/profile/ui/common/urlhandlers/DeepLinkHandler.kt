@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebView
 import ru.telvolin.profile.utils.SdkLogger
 
-internal class DeepLinkHandler : UrlHandler2() {
+internal class DeepLinkHandler : ChainedUrlHandler() {
     private val knownScheme = setOf("http", "https")
 
     override fun doHandle(webView: WebView, uri: Uri): Boolean {

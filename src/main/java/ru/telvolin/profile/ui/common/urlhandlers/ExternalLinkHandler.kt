@@ -10,7 +10,7 @@ import ru.telvolin.profile.utils.ContextUtils
 internal class ExternalLinkHandler(
     private val internalHosts: Set<String>,
     private val activity: Context
-) : UrlHandler2() {
+) : ChainedUrlHandler() {
 
     override fun doHandle(webView: WebView, uri: Uri): Boolean {
         // Throws when neither an app nor the custom-tab fallback can open the URI.

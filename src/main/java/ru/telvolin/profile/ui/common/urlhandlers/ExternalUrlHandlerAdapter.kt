@@ -9,7 +9,7 @@ import ru.telvolin.profile.ui.common.ExternalUrlHandler
  */
 internal class ExternalUrlHandlerAdapter(
     private val externalUrlHandler: ExternalUrlHandler?
-) : UrlHandler2() {
+) : ChainedUrlHandler() {
     
     override fun doHandle(webView: WebView, uri: Uri) = externalUrlHandler?.handle(webView, uri) ?: false
     

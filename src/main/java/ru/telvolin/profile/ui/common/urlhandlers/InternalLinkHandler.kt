@@ -26,7 +26,7 @@ internal class InternalLinkHandler(
     private val accessTokenSource: AccessTokenSource,
     private val executor: ExecutorService,
     private val validateTokenApi: HttpServiceHolder
-) : UrlHandler2() {
+) : ChainedUrlHandler() {
 
     private val internalHosts = include
 

@@ -3,9 +3,9 @@ package ru.telvolin.profile.ui.common.urlhandlers
 import android.net.Uri
 import android.webkit.WebView
 
-internal abstract class UrlHandler2 : UrlHandler {
+internal abstract class ChainedUrlHandler : UrlHandler {
 
-    var next: UrlHandler2? = null
+    var next: ChainedUrlHandler? = null
 
     /**
      * The first handler in the chain whose canHandle matches decides the result. A URL that no
