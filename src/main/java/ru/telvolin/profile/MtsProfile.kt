@@ -36,9 +36,7 @@ import ru.telvolin.profile.data.api.ResultError
 import ru.telvolin.profile.data.api.Result as ApiResult
 import ru.telvolin.profile.data.api.model.ErrorDetails
 import ru.telvolin.profile.data.api.model.userinfo.AvatarResponse
-import ru.telvolin.profile.data.cache.CacheStorage
 import ru.telvolin.profile.data.model.ProfileUser
-import ru.telvolin.profile.data.repository.ProfileRepositoryImpl
 import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
 import ru.telvolin.profile.utils.ContextUtils
 import ru.telvolin.profile.utils.DefaultLogger
@@ -95,7 +93,7 @@ object MtsProfile {
 
     @JvmStatic
     fun clearCache() {
-        (ProfileServiceLocator.persistedCache.value as CacheStorage).clear()
+        ProfileServiceLocator.persistedCache.value.clear()
     }
 
     @JvmStatic
@@ -105,7 +103,7 @@ object MtsProfile {
 
     @JvmStatic
     fun getUser(): Result<ProfileUser> {
-        val result = (ProfileServiceLocator.profileStore.value as ProfileRepositoryImpl).getProfileUser()
+        val result = ProfileServiceLocator.profileStore.value.getProfileUser()
         return when (result) {
             is ApiResultSuccess -> Result.success(result.value)
             is ResultError -> Result.failure(Exception(result.toString()))
@@ -115,7 +113,7 @@ object MtsProfile {
     @JvmStatic
     fun getUser(onResult: (Result<ProfileUser>) -> Unit) {
         ProfileServiceLocator.networkExecutor.execute {
-            val result = (ProfileServiceLocator.profileStore.value as ProfileRepositoryImpl).getProfileUser()
+            val result = ProfileServiceLocator.profileStore.value.getProfileUser()
             when (result) {
                 is ApiResultSuccess -> onResult.invoke(Result.success(result.value))
                 is ResultError -> onResult.invoke(Result.failure(Exception(result.toString())))
@@ -125,7 +123,7 @@ object MtsProfile {
 
     @JvmStatic
     fun updateGivenName(input: String): Result<Boolean> {
-        val repository = ProfileServiceLocator.profileStore.value as ProfileRepositoryImpl
+        val repository = ProfileServiceLocator.profileStore.value
         val api = repository.api as ProfileApiImpl
 
         // An empty name removes the field, otherwise it is replaced
@@ -195,7 +193,7 @@ object MtsProfile {
 
     @JvmStatic
     fun uploadAvatar(input: String): Result<String> {
-        val repository = ProfileServiceLocator.profileStore.value as ProfileRepositoryImpl
+        val repository = ProfileServiceLocator.profileStore.value
         val api = repository.api as ProfileApiImpl
 
         val patches = ArrayList<PatchData>()
