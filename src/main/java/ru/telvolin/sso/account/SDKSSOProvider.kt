@@ -28,11 +28,9 @@ import ru.telvolin.sso.internal.AccountCheckJob
 import ru.telvolin.sso.internal.AccountRepository
 import ru.telvolin.sso.internal.AuthRepository
 import ru.telvolin.sso.internal.AvatarUpdateInstaller
-import ru.telvolin.sso.internal.CallPasswordStore
 import ru.telvolin.sso.internal.CoroutineDispatchers
 import ru.telvolin.sso.internal.DisableSeamlessLoginAction
 import ru.telvolin.sso.internal.EnableSeamlessLoginAction
-import ru.telvolin.sso.internal.EventListener
 import ru.telvolin.sso.internal.FinishAuthorizationLogAction
 import ru.telvolin.sso.internal.IdTokenRepositoryImpl
 import ru.telvolin.sso.internal.InitAccountManagerAction
@@ -229,7 +227,7 @@ object SDKSSOProvider {
     suspend fun peekPendingCallPasswordUrl(): String? = withContext(
         CoroutineDispatchers.io,
         SaveSessionAction(
-            SsoServiceLocator.eventLogger as CallPasswordStore
+            SsoServiceLocator.eventLogger
         )
     )?.result
 
@@ -237,14 +235,14 @@ object SDKSSOProvider {
      * Clears the single listener slot that setEventListener() fills.
      */
     fun removeEventListener() {
-        (SsoServiceLocator.loginUseCase as EventListener).listener = null
+        SsoServiceLocator.loginUseCase.listener = null
     }
 
     /**
      * Добавляет слушатель SMS-кодов.
      */
     internal fun addSmsListener(listener: SMSCodeUseCase.Listener) {
-        (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).addSmsListener(listener)
+        SsoServiceLocator.smsCodeUseCase.addSmsListener(listener)
     }
 
     /**
@@ -252,7 +250,7 @@ object SDKSSOProvider {
      */
     fun createIncomingSmsListener(activity: ComponentActivity): IncomingSmsListener? {
         return if (activity.isSMSListenerSupported) {
-            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).createIncomingSmsListener(activity)
+            SsoServiceLocator.smsCodeUseCase.createIncomingSmsListener(activity)
         } else null
     }
 
@@ -261,7 +259,7 @@ object SDKSSOProvider {
      */
     fun createIncomingSmsListenerBy(launcher: ActivityResultLauncher<Intent>): IncomingSmsListener? {
         return if (requireContext().isSMSListenerSupported) {
-            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).createIncomingSmsListenerBy(launcher)
+            SsoServiceLocator.smsCodeUseCase.createIncomingSmsListenerBy(launcher)
         } else null
     }
 
@@ -271,7 +269,7 @@ object SDKSSOProvider {
      */
     fun removeIncomingSmsListener(fragment: Fragment) {
         if (requireContext().isSMSListenerSupported) {
-            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).removeIncomingSmsListener(fragment)
+            SsoServiceLocator.smsCodeUseCase.removeIncomingSmsListener(fragment)
         }
     }
 
@@ -309,19 +307,19 @@ object SDKSSOProvider {
 
     fun createIncomingSmsListener(fragment: Fragment): IncomingSmsListener? {
         return if (requireContext().isSMSListenerSupported) {
-            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).createIncomingSmsListener(fragment)
+            SsoServiceLocator.smsCodeUseCase.createIncomingSmsListener(fragment)
         } else null
     }
 
     fun removeIncomingSmsListener(activity: Activity) {
         if (activity.isSMSListenerSupported) {
-            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).removeIncomingSmsListener(activity)
+            SsoServiceLocator.smsCodeUseCase.removeIncomingSmsListener(activity)
         }
     }
 
     fun onHandleSmsActivityResult(activity: Activity, activityResult: ActivityResult) {
         if (activity.isSMSListenerSupported) {
-            (SsoServiceLocator.smsCodeUseCase as SMSCodeUseCase).onHandleActivityResult(activity, activityResult)
+            SsoServiceLocator.smsCodeUseCase.onHandleActivityResult(activity, activityResult)
         }
     }
 
@@ -329,7 +327,7 @@ object SDKSSOProvider {
      * Replaces any listener set earlier; only one is kept.
      */
     fun setEventListener(listener: SSOEventListener) {
-        (SsoServiceLocator.loginUseCase as EventListener).listener = listener
+        SsoServiceLocator.loginUseCase.listener = listener
     }
 
     /**
