@@ -65,7 +65,7 @@ public final class ServiceProvider implements SsoComponent {
    */
   @Override
   public final AnalyticsHolder getDeviceInfo() {
-    HttpClientHolder2 authInteractor =
+    NoRedirectClientHolder authInteractor =
         SsoServiceLocator.INSTANCE.getNoRedirectClientHolder();
     IdentityTokenRepository tokenStorage = SsoServiceLocator.identityTokenRepository;
     if (tokenStorage == null) {

@@ -324,7 +324,7 @@ internal object SsoServiceLocator {
     /**
      * Wraps the client that does not follow redirects, not httpClient.
      */
-    fun createNoRedirectClientHolder(): HttpClientHolder2 = HttpClientHolder2(noRedirectHttpClient)
+    fun createNoRedirectClientHolder(): NoRedirectClientHolder = NoRedirectClientHolder(noRedirectHttpClient)
 
     fun createSdkScanner(): InstalledSdkScanner = InstalledSdkScanner(applicationContext, CoroutineDispatchers.instance)
 

@@ -78,7 +78,7 @@ public final class WebViaAppDependencies implements SsoComponent {
     @Override
     public AnalyticsHolder getDeviceInfo() {
         // A new seamless-login source over this screen's repository is built on each call.
-        HttpClientHolder2 clientHolder = SsoServiceLocator.INSTANCE.getNoRedirectClientHolder();
+        NoRedirectClientHolder clientHolder = SsoServiceLocator.INSTANCE.getNoRedirectClientHolder();
         return new SeamlessRepository(clientHolder, this.identityTokenRepository,
             SsoServiceLocator.INSTANCE.getSessionRepository(), this.activity.sessionManager);
     }

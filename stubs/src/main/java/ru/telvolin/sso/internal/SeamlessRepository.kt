@@ -15,7 +15,7 @@ import ru.telvolin.sso.data.SSOSettings
  * redirect to the client's redirect URL. Any other answer (or none) is the SDK's error.
  */
 internal class SeamlessRepository(
-    private val factory: HttpClientHolder2,
+    private val factory: NoRedirectClientHolder,
     private val tokenRepository: IdentityTokenRepository,
     private val parsedImageListener: ImageSource2,
     private val eventListener: TelemetryEventListener,
