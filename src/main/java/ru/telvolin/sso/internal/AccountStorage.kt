@@ -12,7 +12,7 @@ import ru.telvolin.sso.data.SSOAccount
  * of [LoadResult]. All mutations are serialized through a [Mutex].
  */
 internal class AccountStorage(
-    private val tokenStorage: AccountStore2,
+    private val tokenStorage: TokenStore,
     private val accountKey: String,
     private val json: Json,
 ) : AccountStore {

@@ -6,18 +6,18 @@ import kotlinx.coroutines.withContext
 
 internal class AuthTokenRepository2(
     private val source: SSOTelemetryMarker
-) : AccountStore2 {
+) : TokenStore {
 
     private val mutex = Mutex()
 
     @Volatile
-    private var cachedToken: AccountStore2? = null
+    private var cachedToken: TokenStore? = null
 
     /**
      * Creates the store at most once. The unlocked read skips the mutex once a store is cached,
      * and the check under the lock stops a second caller from creating another.
      */
-    private suspend fun fetchToken(): AccountStore2 {
+    private suspend fun fetchToken(): TokenStore {
         val fastPath = cachedToken
         if (fastPath != null) return fastPath
 

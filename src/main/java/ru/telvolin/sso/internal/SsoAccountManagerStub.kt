@@ -4,9 +4,9 @@ import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 
 /**
- * Защитная заглушка-реализация [AccountStore2]
+ * Защитная заглушка-реализация [TokenStore]
  */
-internal class SsoAccountManagerStub : AccountStore2 {
+internal class SsoAccountManagerStub : TokenStore {
 
     /**
      * Stores nothing and always returns null, so callers see every key as absent. Each call is

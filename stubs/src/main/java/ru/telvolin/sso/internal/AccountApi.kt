@@ -3,7 +3,7 @@ package ru.telvolin.sso.internal
 
 import android.content.Context
 
-internal class AccountApi(val context: Context, val store: AccountStore2) {
+internal class AccountApi(val context: Context, val store: TokenStore) {
     /** The device's description as the SDK sends it (base64 of its JSON). */
     fun deviceId(): String = SsoUtils.base64Encode(
         SsoServiceLocator.json.encodeToString(DeviceInfo.serializer(), DeviceInfo.collectDeviceInfo(context))

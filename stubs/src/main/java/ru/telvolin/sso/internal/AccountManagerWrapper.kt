@@ -5,7 +5,7 @@ import android.accounts.AccountManager
 import kotlinx.coroutines.withContext
 
 /** Values kept as user data of the SDK's own account in the AccountManager. */
-internal class AccountManagerWrapper(private val accountManager: AccountManager) : AccountStore2 {
+internal class AccountManagerWrapper(private val accountManager: AccountManager) : TokenStore {
     override suspend fun loadToken(key: String): String? = withContext(CoroutineDispatchers.io) {
         accountManager.getUserData(SsoConstants.MTS_ACCOUNT, key)
     }

@@ -2,4 +2,4 @@
 package ru.telvolin.sso.internal
 
 
-internal class AccountRepositoryHolder(val store: AccountStore2)
+internal class AccountRepositoryHolder(val store: TokenStore)

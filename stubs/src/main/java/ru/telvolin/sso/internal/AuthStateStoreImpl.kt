@@ -2,4 +2,4 @@
 package ru.telvolin.sso.internal
 
 
-internal class AuthStateStoreImpl(val store: AccountStore2) : SessionStore
+internal class AuthStateStoreImpl(val store: TokenStore) : SessionStore

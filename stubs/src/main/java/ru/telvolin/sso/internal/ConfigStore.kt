@@ -2,4 +2,4 @@
 package ru.telvolin.sso.internal
 
 
-internal class ConfigStore(val store: AccountStore2)
+internal class ConfigStore(val store: TokenStore)

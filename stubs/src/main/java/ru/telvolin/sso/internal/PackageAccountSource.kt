@@ -2,4 +2,4 @@
 package ru.telvolin.sso.internal
 
 
-internal class PackageAccountSource(val store: AccountStore2, val appName: String, val accountUseCase: GroupDao)
+internal class PackageAccountSource(val store: TokenStore, val appName: String, val accountUseCase: GroupDao)

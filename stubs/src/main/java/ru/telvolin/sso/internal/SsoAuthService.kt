@@ -11,12 +11,12 @@ internal class SsoAuthService(
     val cancel: ConcurrentStore,
 ) : SSOTelemetryMarker {
     /** Keeps the SDK's values in the user data of its own account in the AccountManager. */
-    fun createStore(): AccountStore2 {
+    fun createStore(): TokenStore {
         val account = SsoServiceLocator.ssoAccount
         if (am.getAccountsByType(account.type).none { it == account }) {
             am.addAccountExplicitly(account, null, null)
         }
-        return object : AccountStore2 {
+        return object : TokenStore {
             override suspend fun loadToken(key: String): String? = am.getUserData(account, key)
             override suspend fun saveToken(key: String, value: String?) = am.setUserData(account, key, value)
         }

@@ -1,8 +1,8 @@
-// Stand-in for the sign-in SDK's missing internal AccountStore2.
+// Stand-in for the sign-in SDK's missing internal TokenStore.
 package ru.telvolin.sso.internal
 
 
-interface AccountStore2 {
+interface TokenStore {
     suspend fun loadToken(key: String): String?
     suspend fun saveToken(key: String, value: String?)
 }
