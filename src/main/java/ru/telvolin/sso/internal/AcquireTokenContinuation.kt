@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
  * with this object.
  */
 internal class AcquireTokenContinuation(
-    private val owner: AuthTokenRepository2,
+    private val owner: LazyTokenStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var savedValue: Any? = null

@@ -1,7 +1,7 @@
 package ru.telvolin.sso.internal
 
 internal class DbResumeContinuation(
-    private val owner: AuthTokenRepository2,
+    private val owner: LazyTokenStore,
 ) {
     private var result: Any? = null
     private var spilledFirst: Any? = null

@@ -249,7 +249,7 @@ internal object SsoServiceLocator {
         NoAvatarCallback
     }
 
-    fun createLegacyStore(): AuthTokenRepository2 = AuthTokenRepository2(accountAuthenticator)
+    fun createLegacyStore(): LazyTokenStore = LazyTokenStore(accountAuthenticator)
 
     /**
      * Returns the shared object itself, not a new instance.

@@ -18,7 +18,7 @@ internal class AccountsPresenter(
     val logger: SSOLogger?,
     val chainRequest: InterceptorChain,
     val resourceManager: AppSettings,
-    val otherApps: AuthTokenRepository2,
+    val otherApps: LazyTokenStore,
     val sly: CallPasswordStore,
     val flowConfig: ConfigStore,
     var initialAccounts: List<SSOAccount>?,

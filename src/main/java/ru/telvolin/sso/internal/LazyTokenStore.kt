@@ -4,7 +4,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class AuthTokenRepository2(
+internal class LazyTokenStore(
     private val source: SSOTelemetryMarker
 ) : TokenStore {
 
