@@ -28,7 +28,7 @@ import ru.telvolin.sso.internal.AccountsBottomDialogFragmentCallbacks
 import ru.telvolin.sso.internal.AccountsBottomSheetFragment
 import ru.telvolin.sso.internal.AccountsPresenter
 import ru.telvolin.sso.internal.AddAccountRoutine
-import ru.telvolin.sso.internal.BlurController2
+import ru.telvolin.sso.internal.BlurController
 import ru.telvolin.sso.internal.BlurProcessor
 import ru.telvolin.sso.internal.BlurViewFilter
 import ru.telvolin.sso.internal.ConfirmFragmentFactory
@@ -136,12 +136,12 @@ class AccountsBottomDialog() : BaseBottomDialog(), LoginDialogView, SSOBottomDia
             val blurAlgorithm = BlurProcessor(dialogContent.context)
 
             // The delegate created with the view is destroyed first so that only the
-            // BlurController2 installed below processes this view.
+            // BlurController installed below processes this view.
             blurView.blurDelegate.destroy()
 
             // The controller blurs the dialog's own decor view, using the window's background and
             // a radius of 15.
-            blurView.blurDelegate = BlurController2(blurView, dialogContent, blurView.overlayColor, blurAlgorithm)
+            blurView.blurDelegate = BlurController(blurView, dialogContent, blurView.overlayColor, blurAlgorithm)
                 .apply {
                     background = windowBackground
                     radius = 15f

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 
-internal class BlurController2(
+internal class BlurController(
     private val blurView: View,
     private val root: ViewGroup,
     private var overlayColor: Int,
