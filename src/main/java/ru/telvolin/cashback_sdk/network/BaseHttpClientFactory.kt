@@ -163,9 +163,7 @@ internal open class BaseHttpClientFactory(private val innerTokenRepository: Inne
                     .addHeader("Connection", "close")
                     .addHeader("User-Agent", CashbackAppProvider.fullPlatformName + "\\" + Build.VERSION.RELEASE + "\\" + Build.MODEL + "\\" + Build.MANUFACTURER)
                     .build()
-                val response = chain.proceed(request)
-
-                return response
+                return chain.proceed(request)
             }
         })
 

@@ -48,8 +48,7 @@ private fun decrypt(
     val secretKey = SecretKeySpec(keyArrayByte, AES)
     val instance = Cipher.getInstance(PKCS5)
     instance.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(invalidateParamArrayByte))
-    val dec = instance.doFinal(valueArrayByte)
-    return dec
+    return instance.doFinal(valueArrayByte)
 }
 
 private fun ByteArray.encodeBase64ToString(): String = java.util.Base64.getEncoder().encodeToString(this)

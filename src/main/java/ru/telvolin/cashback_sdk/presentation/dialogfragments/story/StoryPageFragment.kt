@@ -119,8 +119,7 @@ internal class StoryPageFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.cashback_sdk_layout_stories, container, false)
-        return view
+        return inflater.inflate(R.layout.cashback_sdk_layout_stories, container, false)
     }
 
     @Suppress("ClickableViewAccessibility")
