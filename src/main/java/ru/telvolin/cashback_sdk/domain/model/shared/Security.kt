@@ -31,11 +31,11 @@ private fun getBytes(value: String): ByteArray {
 private fun encrypt(
     valueArrayByte: ByteArray,
     keyArrayByte: ByteArray,
-    invalidateParamArrayByte: ByteArray
+    ivArrayByte: ByteArray
 ): ByteArray {
     val secretKey = SecretKeySpec(keyArrayByte, AES)
     val instance = Cipher.getInstance(PKCS5)
-    instance.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(invalidateParamArrayByte))
+    instance.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(ivArrayByte))
 
     return instance.doFinal(valueArrayByte)
 }
@@ -43,11 +43,11 @@ private fun encrypt(
 private fun decrypt(
     valueArrayByte: ByteArray,
     keyArrayByte: ByteArray,
-    invalidateParamArrayByte: ByteArray,
+    ivArrayByte: ByteArray,
 ): ByteArray {
     val secretKey = SecretKeySpec(keyArrayByte, AES)
     val instance = Cipher.getInstance(PKCS5)
-    instance.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(invalidateParamArrayByte))
+    instance.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(ivArrayByte))
     return instance.doFinal(valueArrayByte)
 }
 
