@@ -19,8 +19,7 @@ public final class InstallIdProvider implements SsoResultListener {
      */
     public static final Lazy<String> uuidLazy = LazyKt.lazy(InstallIdProvider::newUuid);
     public static final String newUuid() {
-        String s = UUID.randomUUID().toString();
-        return s;
+        return UUID.randomUUID().toString();
     }
 
     public final SharedPreferences preferences;

@@ -14,8 +14,7 @@ public abstract class MsisdnMaskKt {
 
         // LBSV accounts use the string resource with the raw msisdn substituted in.
         if (receiver.isLbsvType$smartresident()) {
-            String string = context.getString(R.string.sdk_sso_lbsv_mask, receiver.getMsisdn());
-            return string;
+            return context.getString(R.string.sdk_sso_lbsv_mask, receiver.getMsisdn());
         } else if (receiver.isEmailType$smartresident()) {
             return receiver.getMsisdn();
         }

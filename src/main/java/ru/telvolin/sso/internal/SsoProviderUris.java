@@ -18,7 +18,6 @@ public abstract class SsoProviderUris {
         @androidx.annotation.NonNull
         String packageName
     ) {
-        Uri parse = Uri.parse("content://" + providerAuthority(packageName) + "/accounts");
-        return parse;
+        return Uri.parse("content://" + providerAuthority(packageName) + "/accounts");
     }
 }

@@ -48,8 +48,7 @@ object SsoUtils{
      */
     fun base64Encode(raw: String): String {
         val stringBytes = raw.toByteArray(Charsets.UTF_8)
-        val bytes = Base64.encodeToString(stringBytes, Base64.NO_WRAP)
-        return bytes
+        return Base64.encodeToString(stringBytes, Base64.NO_WRAP)
     }
 
     fun base64Decode(encoded: String): String {

@@ -70,8 +70,7 @@ public final class WebViaAppDependencies implements SsoComponent {
     @Override
     public ImageSource2 getNetworkConfig() {
         // A new helper is returned on each call.
-        SessionTokenStore userAgentHelper = new SessionTokenStore();
-        return userAgentHelper;
+        return new SessionTokenStore();
     }
 
     @NotNull

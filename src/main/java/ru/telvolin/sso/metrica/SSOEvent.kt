@@ -45,7 +45,6 @@ abstract class SSOEvent(actionGroup: String) {
             // The cast below holds because null values are filtered out here.
             it.value != null
         } as Map<String, Any>
-        val bundle = MapBundleKt.toBundle(LinkedHashMap(parameters))
-        return bundle
+        return MapBundleKt.toBundle(LinkedHashMap(parameters))
     }
 }
