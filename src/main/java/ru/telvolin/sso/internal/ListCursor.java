@@ -57,8 +57,7 @@ public final class ListCursor extends AbstractCursor {
     public final String getString(int i) {
         // The column index is ignored because there is only one column. The item at the current
         // position must be a String, or the cast throws ClassCastException.
-        Object obj = this.items.get(getPosition());
-        return (String) obj;
+        return (String) this.items.get(getPosition());
     }
 
     @Override
