@@ -29,39 +29,39 @@ public final class ListCursor extends AbstractCursor {
     }
 
     @Override
-    public final double getDouble(int i) {
+    public final double getDouble(int column) {
         throw new NotImplementedError("getDouble not implemented");
     }
 
     @Override
-    public final float getFloat(int i) {
+    public final float getFloat(int column) {
         throw new NotImplementedError("getFloat not implemented");
     }
 
     @Override
-    public final int getInt(int i) {
+    public final int getInt(int column) {
         throw new NotImplementedError("getInt not implemented");
     }
 
     @Override
-    public final long getLong(int i) {
+    public final long getLong(int column) {
         throw new NotImplementedError("getLong not implemented");
     }
 
     @Override
-    public final short getShort(int i) {
+    public final short getShort(int column) {
         throw new NotImplementedError("getShort not implemented");
     }
 
     @Override
-    public final String getString(int i) {
+    public final String getString(int column) {
         // The column index is ignored because there is only one column. The item at the current
         // position must be a String, or the cast throws ClassCastException.
         return (String) this.items.get(getPosition());
     }
 
     @Override
-    public final boolean isNull(int i) {
+    public final boolean isNull(int column) {
         throw new NotImplementedError("isNull not implemented");
     }
 }
