@@ -223,7 +223,7 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
                     ).apply {
                         type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                     }
-                    startActivityForResult(contactPickerIntent, 324)
+                    startActivityForResult(contactPickerIntent, CONTACTS_INTENT_CODE)
                 } else {
                     CashbackSdkPermissionsProvider.provideNumberAndNameLambdaInSdk = { number, name ->
                         giveContactToWeb(number, name)
@@ -286,7 +286,7 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 324) {
+        if (requestCode == CONTACTS_INTENT_CODE) {
             if (data != null && data.data != null) {
                 val context = requireActivity()
                 val uri = data.data
