@@ -666,7 +666,7 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
 
     private fun startTimeout() {
         timeout = true
-        handler.postDelayed(task, 30_000)
+        handler.postDelayed(task, TIMEOUT)
     }
 
     private fun showWebView() {
