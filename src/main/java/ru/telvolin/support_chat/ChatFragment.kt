@@ -672,18 +672,18 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
         // Routes one incoming ChatEvent4 to its handler: clipboard copy, keyboard hiding,
         // image and file opening, toasts, permission flows, chat item updates and the message menu.
-        fun handleEvent(scope1: ChatFragment, event: ChatEvent4) {
+        fun handleEvent(fragment: ChatFragment, event: ChatEvent4) {
             when (event) {
                 is CopyTextEvent -> {
                     val text = event.text
-                    val clipboard = scope1.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                    val clipboard = fragment.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                     val clip = ClipData.newPlainText("text", text)
                     clipboard?.setPrimaryClip(clip)
-                    scope1.copySnackbarLazy.value.show()
+                    fragment.copySnackbarLazy.value.show()
                 }
 
                 is DefaultSettingsKey -> {
-                    val activity = scope1.activity
+                    val activity = fragment.activity
                     try {
                         // Hide the soft keyboard for the currently focused view
                         val manager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -699,11 +699,11 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 }
 
                 is ResumeStateOption -> {
-                    scope1.showAttachSheet()
+                    fragment.showAttachSheet()
                 }
 
                 is ShowImageEvent -> {
-                    scope1.setFragmentResult(
+                    fragment.setFragmentResult(
                         REQUEST_KEY_SHOW_IMAGE,
                         bundleOf(
                             KEY_IMAGE_URL to event.fileUrl,
@@ -712,7 +712,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         )
                     )
 
-                    val navigator = scope1.attachLazy.value
+                    val navigator = fragment.attachLazy.value
                     val targetScreen = ScreenFactory.showImageScreen()
                     navigator.channel.trySendBlocking(
                         NavigationCommand(NavigationType.PUSH, targetScreen, null)
@@ -720,11 +720,11 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 }
 
                 is MessageIdentity -> {
-                    scope1.showMessageMenu(event.position, event.messageId, event.flag)
+                    fragment.showMessageMenu(event.position, event.messageId, event.flag)
                 }
 
                 is ShowToastEvent -> {
-                    scope1.onRationaleButtonClick(event.message)
+                    fragment.onRationaleButtonClick(event.message)
                 }
 
                 is OpenFileEvent -> {
@@ -735,12 +735,12 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
                     try {
-                        scope1.startActivity(intent)
+                        fragment.startActivity(intent)
                     } catch (e: Exception) {
                         if (e is ActivityNotFoundException) {
-                            MTSToast.ErrorToastBuilder(scope1.binding.root)
-                                .message(scope1.getString(R.string.chat_sdk_toast_no_available_app))
-                                .marginBottom(scope1.bottomMargin())
+                            MTSToast.ErrorToastBuilder(fragment.binding.root)
+                                .message(fragment.getString(R.string.chat_sdk_toast_no_available_app))
+                                .marginBottom(fragment.bottomMargin())
                                 .build()
                                 .show()
                         }
@@ -749,9 +749,9 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 }
 
                 is DefaultConfigProvider -> {
-                    MTSToast.ErrorToastBuilder(scope1.binding.root)
-                        .message(scope1.getString(R.string.chat_sdk_toast_download_document_error))
-                        .marginBottom(scope1.bottomMargin())
+                    MTSToast.ErrorToastBuilder(fragment.binding.root)
+                        .message(fragment.getString(R.string.chat_sdk_toast_download_document_error))
+                        .marginBottom(fragment.bottomMargin())
                         .build()
                         .show()
                 }
@@ -769,38 +769,38 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         .toTypedArray()
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimiTypes)
                     try {
-                        scope1.openDocumentLauncher.launch(intent)
+                        fragment.openDocumentLauncher.launch(intent)
                     } catch (e: Exception) {
-                        scope1.chatLogger.value?.w(e)
+                        fragment.chatLogger.value?.w(e)
                     }
                 }
 
                 is TakePhotoEvent -> {
-                    scope1.cameraUri = event.uri
+                    fragment.cameraUri = event.uri
                     try {
-                        scope1.openCameraLauncher.launch(event.uri)
+                        fragment.openCameraLauncher.launch(event.uri)
                     } catch (e: ActivityNotFoundException) {
-                        scope1.cameraUri = null
-                        scope1.chatLogger.value?.w(e)
+                        fragment.cameraUri = null
+                        fragment.chatLogger.value?.w(e)
                     }
                 }
 
                 is ErrorResult2 -> {
-                    scope1.chatLogger.value?.e(event.cause)
+                    fragment.chatLogger.value?.e(event.cause)
                 }
 
                 StopStateOption.INSTANCE -> {
-                    scope1.launch { StartSessionAction(scope1).run() }
+                    fragment.launch { StartSessionAction(fragment).run() }
                 }
 
                 CameraPermissionEvent -> {
-                    scope1.dismissMTSModalPage()
-                    with(scope1.permissionStateLazy.value) {
+                    fragment.dismissMTSModalPage()
+                    with(fragment.permissionStateLazy.value) {
                         val permissionSet = PermissionSet.CAMERA
                         val key = String.format(KEY_IS_CALLED_FIRST_TIME, permissionSet)
                         if (preferences.getBoolean(key, true)) {
-                            scope1.viewModel.accept(LoadSettingsAction(scope1.viewModel))
-                            with(scope1.permissionStateLazy.value) {
+                            fragment.viewModel.accept(LoadSettingsAction(fragment.viewModel))
+                            with(fragment.permissionStateLazy.value) {
                                 val permissionSet = PermissionSet.CAMERA
                                 with(preferences.edit()) {
                                     val key =
@@ -813,40 +813,40 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                                 }
                             }
                         }
-                        scope1.cameraPermissionLauncher.launch(Unit)
+                        fragment.cameraPermissionLauncher.launch(Unit)
                     }
                 }
 
                 DefaultSwitchCallback.INSTANCE -> {
-                    scope1.galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    fragment.galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
 
                 LoadHistoryEvent -> {
-                    scope1.viewModel.accept(LoadHistoryAction(scope1.viewModel))
+                    fragment.viewModel.accept(LoadHistoryAction(fragment.viewModel))
                 }
 
                 DefaultSwitchCallbackAlt.INSTANCE -> {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    val uri = Uri.fromParts("package", scope1.requireContext().packageName, null)
+                    val uri = Uri.fromParts("package", fragment.requireContext().packageName, null)
                     intent.data = uri
-                    scope1.startActivity(intent)
+                    fragment.startActivity(intent)
                 }
 
                 is ChatInfo -> {
                     val appVersion = event.appVersion
                     val productId = event.productId
                     val standUrl = event.standUrl
-                    val productIdText = scope1.getString(R.string.chat_sdk_toast_productID, productId)
-                    val appVersionText = scope1.getString(R.string.chat_sdk_toast_app_version, appVersion)
-                    val sdkText = scope1.getString(R.string.chat_sdk_toast_version, "3.27.0")
-                    val standUrlText = scope1.getString(R.string.chat_sdk_toast_stand_url, standUrl)
+                    val productIdText = fragment.getString(R.string.chat_sdk_toast_productID, productId)
+                    val appVersionText = fragment.getString(R.string.chat_sdk_toast_app_version, appVersion)
+                    val sdkText = fragment.getString(R.string.chat_sdk_toast_version, "3.27.0")
+                    val standUrlText = fragment.getString(R.string.chat_sdk_toast_stand_url, standUrl)
                     val fullMessage =
                         sdkText + "\n" + productIdText + "\n" + appVersionText + "\n" + standUrlText
 
-                    MTSToast.InfoToastBuilder(scope1.binding.root)
+                    MTSToast.InfoToastBuilder(fragment.binding.root)
                         .message(fullMessage)
-                        .marginBottom(scope1.bottomMargin())
+                        .marginBottom(fragment.bottomMargin())
                         .build()
                         .show()
                 }
@@ -857,58 +857,58 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         val type = item.type
                         when (type) {
                             ChatItemFlag.ATTACH_OPTION -> {
-                                scope1.binding.attachBtn.isVisible =
+                                fragment.binding.attachBtn.isVisible =
                                     item.enabled
                             }
 
                             ChatItemFlag.BANNER_FLAG -> {
-                                scope1.bannerVisible = item.enabled
-                                scope1.alertBannerVisible = item.enabled
+                                fragment.bannerVisible = item.enabled
+                                fragment.alertBannerVisible = item.enabled
                             }
 
                             ChatItemFlag.AVATAR_VISIBLE -> {
-                                scope1.adapter.showOperatorAvatar =
+                                fragment.adapter.showOperatorAvatar =
                                     item.enabled
                             }
 
                             ChatItemFlag.SPINNER_VISIBLE -> {
                                 if (item.enabled) {
-                                    val isLoadJobActive = scope1.loadJob?.isActive ?: false
+                                    val isLoadJobActive = fragment.loadJob?.isActive ?: false
                                     if (!isLoadJobActive) {
-                                        scope1.loadJob = scope1.launch { OnlineStatusPoller(scope1).pollOnlineStatus(true) }
+                                        fragment.loadJob = fragment.launch { OnlineStatusPoller(fragment).pollOnlineStatus(true) }
                                     }
                                 }
                             }
 
                             ChatItemFlag.PERMISSION_NEEDED -> {
                                 if (item.enabled) {
-                                    scope1.hasPendingPermission = true
+                                    fragment.hasPendingPermission = true
                                 }
                             }
 
                             ChatItemFlag.AGENT_PHOTO_VISIBLE -> {
                                 if (item.enabled) {
-                                    scope1.launch { ShowChatAction(scope1).run() }
-                                    scope1.launch { ViewLifecycleCollector(scope1).collect() }
+                                    fragment.launch { ShowChatAction(fragment).run() }
+                                    fragment.launch { ViewLifecycleCollector(fragment).collect() }
                                 }
                             }
 
                             ChatItemFlag.SURVEY_ENABLE -> {
-                                scope1.adapter.isSurveyEnabled =
+                                fragment.adapter.isSurveyEnabled =
                                     item.enabled
                             }
 
                             ChatItemFlag.CHAT_READ_ONLY -> {
-                                scope1.adapter.isReadOnly =
+                                fragment.adapter.isReadOnly =
                                     item.enabled
-                                scope1.hasPendingScroll =
+                                fragment.hasPendingScroll =
                                     item.enabled
                             }
 
                             ChatItemFlag.ENABLE_QUOTE_REPLY -> {
-                                scope1.adapter.isCompact =
+                                fragment.adapter.isCompact =
                                     item.enabled
-                                scope1.isQuoteEnabled =
+                                fragment.isQuoteEnabled =
                                     item.enabled
                             }
 
@@ -920,84 +920,84 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
                 is BooleanSettings -> {
                     if (event.enabled) {
-                        scope1.updateNavBar()
+                        fragment.updateNavBar()
                     } else {
-                        scope1.binding.navBar.subtitle = (
-                            scope1.getString(R.string.chat_sdk_no_internet_navbar_subtitle)
+                        fragment.binding.navBar.subtitle = (
+                            fragment.getString(R.string.chat_sdk_no_internet_navbar_subtitle)
                         )
                     }
                 }
 
                 is ConnectionStatusEvent -> {
                     if (event.connected) {
-                        scope1.updateNavBar()
+                        fragment.updateNavBar()
                     } else {
-                        scope1.binding.navBar.subtitle = (
-                            scope1.getString(R.string.chat_sdk_connecting_navbar_subtitle)
+                        fragment.binding.navBar.subtitle = (
+                            fragment.getString(R.string.chat_sdk_connecting_navbar_subtitle)
                         )
                     }
                 }
 
                 NotificationsCheckEvent -> {
                     val permissionDenied =
-                        scope1.context?.let {
+                        fragment.context?.let {
                             !NotificationManagerCompat.from(it).areNotificationsEnabled()
                         } ?: false
 
-                    scope1.viewModel.accept(NotificationsCheckAction(viewModel = scope1.viewModel, permissionDenied = permissionDenied))
+                    fragment.viewModel.accept(NotificationsCheckAction(viewModel = fragment.viewModel, permissionDenied = permissionDenied))
                 }
 
                 is OpenMicroAppEvent -> {
                     val url = event.url
 
-                    with(scope1.binding.microAppLayout) {
+                    with(fragment.binding.microAppLayout) {
                         webView.settings.javaScriptEnabled = true
                         webView.webChromeClient = WebChromeClient()
                         webView.addJavascriptInterface(
-                            scope1.errorLazy.value,
+                            fragment.errorLazy.value,
                             "Android"
                         )
                         webView.loadUrl(url)
                         webView.webViewClient =
-                            MicroAppWebViewClient(scope1, webView)
+                            MicroAppWebViewClient(fragment, webView)
                         closeMicroApp.isVisible = true
                     }
 
-                    scope1.binding.microAppView.setVisible(true)
+                    fragment.binding.microAppView.setVisible(true)
 
-                    scope1.binding.microAppLayout.webView.context?.let { context ->
-                        scope1.binding.root.setBackgroundColor(context.getColor(R.color.background_overlay))
-                        scope1.activity?.window?.statusBarColor =
+                    fragment.binding.microAppLayout.webView.context?.let { context ->
+                        fragment.binding.root.setBackgroundColor(context.getColor(R.color.background_overlay))
+                        fragment.activity?.window?.statusBarColor =
                             context.getColor(R.color.background_overlay)
                     }
 
                 }
 
                 DefaultSettingsKeyC.INSTANCE -> {
-                    with(scope1.binding) {
+                    with(fragment.binding) {
                         recyclerView.setVisible(true)
                         shimmerView.setVisible(false)
                         idTokenError.setVisible(false)
                         noInternetView.setVisible(false)
                         genericErrorView.setVisible(false)
                         technicalWorksView.setVisible(false)
-                        inputPanel.isVisible = scope1.bannerVisible &&
+                        inputPanel.isVisible = fragment.bannerVisible &&
                                 !alertBanner.isVisible &&
-                                scope1.chatInfoLazy.value?.status != AppealStatus.RESOLVED
-                        scope1.updateLayoutConstraints()
-                        input.setFocusableInTouchMode(scope1.bannerVisible)
+                                fragment.chatInfoLazy.value?.status != AppealStatus.RESOLVED
+                        fragment.updateLayoutConstraints()
+                        input.setFocusableInTouchMode(fragment.bannerVisible)
                     }
                 }
 
                 DefaultSettingsKeyB.INSTANCE -> {
-                    scope1.hideQuotePanel()
+                    fragment.hideQuotePanel()
                 }
 
                 is MessageMenuEvent -> {
 
                     val message = event.message
                     val chatSessionId = event.chatSessionId
-                    val keyboardHeight = scope1.activity?.let { activity ->
+                    val keyboardHeight = fragment.activity?.let { activity ->
                         val insets =
                             activity.window?.decorView?.let { ViewCompat.getRootWindowInsets(it) }
                         val typeInsets = insets?.getInsets(WindowInsetsCompat.Type.ime())
@@ -1005,16 +1005,16 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                         if (inset != 0) inset - activity.getStatusBarHeight() else 0
                     } ?: 0
                     // Open message context menu
-                    scope1.requireActivity().supportFragmentManager.beginTransaction().add(
+                    fragment.requireActivity().supportFragmentManager.beginTransaction().add(
                         MessageContextMenuFragment().withArguments(
                             "MessageContextMenu:messageId" to (message.messageId),
                             "MessageContextMenu:messageCurrentReaction" to (message.currentReaction),
                             "MessageContextMenu:yOffset" to message.yOffset + keyboardHeight,
-                            "MessageContextMenu:reactionEnabled" to scope1.hasPendingScroll,
+                            "MessageContextMenu:reactionEnabled" to fragment.hasPendingScroll,
                             "MessageContextMenu:isReactionMenuApplicable" to message.reactionMenuApplicable,
-                            "MessageContextMenu:quoteEnabled" to scope1.isQuoteEnabled,
+                            "MessageContextMenu:quoteEnabled" to fragment.isQuoteEnabled,
                             "MessageContextMenu:MessageText" to message.messageText,
-                            "MessageContextMenu:interactionId" to scope1.interactionId,
+                            "MessageContextMenu:interactionId" to fragment.interactionId,
                             "MessageContextMenu:chatSessionId" to chatSessionId
                         ),
                         "MessageContextMenu"
