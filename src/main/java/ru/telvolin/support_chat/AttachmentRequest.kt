@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * A demo file from the operator: its name, its content uri and its size in bytes.
  */
-data class AttachmentRequest(val fileName: String, val content: String, val size: Long) : ChatEvent3
+data class AttachmentRequest(val fileName: String, val content: String, val size: Long) : DemoChatEvent

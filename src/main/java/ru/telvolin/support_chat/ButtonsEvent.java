@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ButtonsEvent implements ChatEvent3 {
+public final class ButtonsEvent implements DemoChatEvent {
     /**
      * Holds the label and link lists as received; either may be null.
      */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class ChatEventSource {
     @JvmField
-    val events: MutableSharedFlow<ChatEvent3> = MutableSharedFlow(extraBufferCapacity = Channel.BUFFERED)
+    val events: MutableSharedFlow<DemoChatEvent> = MutableSharedFlow(extraBufferCapacity = Channel.BUFFERED)
 
     /** The receiver that turns the broadcasts into [events]; the chat screen unregisters it. */
     val receiver = ChatEventReceiver(this)

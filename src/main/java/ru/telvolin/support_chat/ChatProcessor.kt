@@ -438,7 +438,7 @@ internal class ChatProcessor(
      * A demo broadcast of the host (see ChatEventReceiver): a settings event switches the failing
      * sends and downloads, a file from the operator is shown in the chat.
      */
-    private suspend fun handleEvent(event: ChatEvent3) {
+    private suspend fun handleEvent(event: DemoChatEvent) {
         when (event) {
             is SettingsEvent -> {
                 uploadFail = event.isErrorMessage

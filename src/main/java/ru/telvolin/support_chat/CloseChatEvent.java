@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class CloseChatEvent implements ChatEvent3 {
+public final class CloseChatEvent implements DemoChatEvent {
     /**
      * Single shared instance; the event carries no data.
      */

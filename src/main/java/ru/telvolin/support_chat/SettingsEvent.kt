@@ -9,4 +9,4 @@ data class SettingsEvent(
     val isErrorMessage: Boolean,
     val isErrorDownloadAttachment: Boolean,
     val isErrorIdToken: Boolean,
-) : ChatEvent3
+) : DemoChatEvent
