@@ -17,7 +17,7 @@ internal class AttachmentMessageViewHolder(
     private val showReactions: Boolean,
     private val showQuote: Boolean,
     private val imageLoader: ImageLoader,
-    private val fileOpenFlow: MutableSharedFlow<ChatEvent4>,
+    private val fileOpenFlow: MutableSharedFlow<ChatUiEvent>,
 ) : BaseViewHolder(itemView) {
 
     private val binding = AttachmentMessageBinding.bind(itemView)

@@ -25,7 +25,7 @@ internal class AttachmentViewHolder(
     private val chatDateTimeHelper: DateFormatter2,
     private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
-    private val analyticEventsFlow: MutableSharedFlow<ChatEvent4>,
+    private val analyticEventsFlow: MutableSharedFlow<ChatUiEvent>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val imageLoader: ImageLoader,
     private val reactionsEnabled: Boolean,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class BooleanSettings implements ChatEvent4 {
+public final class BooleanSettings implements ChatUiEvent {
     /**
      * Fixed at construction; a different value needs a new instance.
      */

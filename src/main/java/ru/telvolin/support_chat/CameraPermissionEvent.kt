@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Asks for the camera permission (the attach sheet's camera item). */
-object CameraPermissionEvent : ChatEvent4
+object CameraPermissionEvent : ChatUiEvent

@@ -670,9 +670,9 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             modal?.primaryButton?.typeState = ButtonTypeState.PRIMARY
         }
 
-        // Routes one incoming ChatEvent4 to its handler: clipboard copy, keyboard hiding,
+        // Routes one incoming ChatUiEvent to its handler: clipboard copy, keyboard hiding,
         // image and file opening, toasts, permission flows, chat item updates and the message menu.
-        fun handleEvent(fragment: ChatFragment, event: ChatEvent4) {
+        fun handleEvent(fragment: ChatFragment, event: ChatUiEvent) {
             when (event) {
                 is CopyTextEvent -> {
                     val text = event.text
@@ -1340,7 +1340,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         }
 
         // A tap on an image (ShowImageEvent) or a file (OpenFileEvent) of the list.
-        private fun onEvent(fragment: ChatFragment, event: ChatEvent4) {
+        private fun onEvent(fragment: ChatFragment, event: ChatUiEvent) {
             handleEvent(fragment, event)
         }
 

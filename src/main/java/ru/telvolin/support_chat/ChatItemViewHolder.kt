@@ -23,7 +23,7 @@ internal class ChatItemViewHolder(
     private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     private val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
-    private val analyticEventsFlow: MutableSharedFlow<ChatEvent4>,
+    private val analyticEventsFlow: MutableSharedFlow<ChatUiEvent>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,
     private val isOperatorMode: Boolean,
     private val reactionsEnabled: Boolean,

@@ -77,7 +77,7 @@ class ChatMessageAdapter(
      * collectors again.
      */
     val inputStateFlow = MutableStateFlow("")
-    val imagePreviewFlow = MutableSharedFlow<ChatEvent4>(
+    val imagePreviewFlow = MutableSharedFlow<ChatUiEvent>(
         extraBufferCapacity = 10
     )
 

@@ -68,7 +68,7 @@ class ChatViewModel internal constructor(
     val networkTypeFlow: StateFlow<NetworkType2> get() = networkStateMonitor.connectionType
 
     // One-off events of the screen.
-    val events = MutableSharedFlow<ChatEvent4>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<ChatUiEvent>(extraBufferCapacity = 1)
     internal val alertState = MutableStateFlow<ChatEventMarker?>(null)
     val bannerState: StateFlow<ChatEventMarker?> get() = alertState
     val reloginRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** The chat's connection came up or went down; the nav bar subtitle follows it. */
-class ConnectionStatusEvent(val connected: Boolean) : ChatEvent4
+class ConnectionStatusEvent(val connected: Boolean) : ChatUiEvent

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class DefaultConfigProvider implements ChatEvent4 {
+public final class DefaultConfigProvider implements ChatUiEvent {
     /**
      * Single shared instance; the class holds no fields, so one object serves every caller.
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class DefaultSettingsKeyC implements ChatEvent4 {
+public final class DefaultSettingsKeyC implements ChatUiEvent {
     /**
      * Shared singleton; declares no fields, so every use is the same object.
      */

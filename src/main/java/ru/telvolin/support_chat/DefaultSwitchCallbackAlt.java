@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class DefaultSwitchCallbackAlt implements ChatEvent4 {
+public final class DefaultSwitchCallbackAlt implements ChatUiEvent {
     /**
      * Holds no state, so the shared INSTANCE serves every caller.
      */

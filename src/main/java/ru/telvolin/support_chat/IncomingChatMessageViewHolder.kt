@@ -31,7 +31,7 @@ class IncomingChatMessageViewHolder(
     val chatDateTimeHelper: DateFormatter2,
     val imageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
-    val clickEventFlow: MutableSharedFlow<ChatEvent4>,
+    val clickEventFlow: MutableSharedFlow<ChatUiEvent>,
     val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
     val originalQuoteIdFlow: MutableSharedFlow<String>,

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Asks the view model to load the chat's history. */
-object LoadHistoryEvent : ChatEvent4
+object LoadHistoryEvent : ChatUiEvent

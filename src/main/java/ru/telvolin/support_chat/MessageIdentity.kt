@@ -7,4 +7,4 @@ internal class MessageIdentity(
     val position: Int,
     val messageId: String,
     val flag: Boolean
-) : ChatEvent4
+) : ChatUiEvent

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class NoOpStateOption implements ChatEvent4 {
+public final class NoOpStateOption implements ChatUiEvent {
 
     /**
      * Stateless, so one shared instance serves every use.

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Asks the screen whether the system lets the app show notifications. */
-object NotificationsCheckEvent : ChatEvent4
+object NotificationsCheckEvent : ChatUiEvent

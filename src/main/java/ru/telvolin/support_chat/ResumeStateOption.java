@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class ResumeStateOption implements ChatEvent4 {
+public final class ResumeStateOption implements ChatUiEvent {
 
     /**
      * Stateless, so a single shared instance is enough.

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Opens an image of a message on the image screen. */
-class ShowImageEvent(val fileUrl: String?, val fileName: String?, val messageId: String?) : ChatEvent4
+class ShowImageEvent(val fileUrl: String?, val fileName: String?, val messageId: String?) : ChatUiEvent

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class StopStateOption implements ChatEvent4 {
+public final class StopStateOption implements ChatUiEvent {
 
     /**
      * Stateless, so one shared instance covers every use.

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 import android.net.Uri
 
 /** Opens the camera, which writes the photo to [uri]. */
-class TakePhotoEvent(val uri: Uri) : ChatEvent4
+class TakePhotoEvent(val uri: Uri) : ChatUiEvent
