@@ -62,7 +62,7 @@ internal class ChatProcessor(
      * a closed channel returns a failed result instead of throwing or suspending, and every send
      * here ignores that result.
      */
-    private var eventChannel = Channel<ChatEvent5>().apply { close() }
+    private var eventChannel = Channel<ChatConnectionEvent>().apply { close() }
 
     val chatStateFlow: MutableStateFlow<ChatState> = MutableStateFlow(ChatState.CLOSED)
 
@@ -86,7 +86,7 @@ internal class ChatProcessor(
      */
     fun createSharedFlow(): MutableSharedFlow<SignalDto> = MutableSharedFlow()
 
-    override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatEvent5> {
+    override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatConnectionEvent> {
         // Each connect replaces the channel, so a flow returned by an earlier connect stops
         // getting events. With unlimited capacity, trySendBlocking never blocks the calling thread
         // while the channel is open.

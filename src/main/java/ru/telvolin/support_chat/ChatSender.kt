@@ -58,13 +58,13 @@ internal class ChatSender(
     private var socket: WebSocket? = null
 
     /** Starts closed, so events of no open chat are dropped. */
-    private var events = Channel<ChatEvent5>().apply { close() }
+    private var events = Channel<ChatConnectionEvent>().apply { close() }
 
     private var debug = false
 
-    override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatEvent5> {
+    override fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatConnectionEvent> {
         closeChat()
-        val channel = Channel<ChatEvent5>(Channel.UNLIMITED)
+        val channel = Channel<ChatConnectionEvent>(Channel.UNLIMITED)
         events = channel
         val request = headerHelper.addHeaders(Request.Builder().url("wss://${streamProcessor.baseUrlProvider.host}/chat-service/ws"), chatType).build()
         socket = streamProcessor.client.newWebSocket(request, Listener(settings, channel))
@@ -172,7 +172,7 @@ internal class ChatSender(
 
     private inner class Listener(
         private val settings: AuthMessageSettingsDto,
-        private val channel: Channel<ChatEvent5>,
+        private val channel: Channel<ChatConnectionEvent>,
     ) : WebSocketListener() {
 
         override fun onOpen(webSocket: WebSocket, response: Response) {

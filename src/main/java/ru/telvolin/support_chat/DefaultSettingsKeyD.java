@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat;
 
 /**
- * Shared singleton implementing ChatEvent5; declares no fields.
+ * Shared singleton implementing ChatConnectionEvent; declares no fields.
  */
-public final class DefaultSettingsKeyD implements ChatEvent5 {
+public final class DefaultSettingsKeyD implements ChatConnectionEvent {
     public static final DefaultSettingsKeyD INSTANCE = new DefaultSettingsKeyD();
 }

@@ -6,4 +6,4 @@ package ru.telvolin.support_chat
 internal data class EditOperatorDocumentMessage(
     val messageId: String,
     val attachment: MessageAttachment?
-) : ChatEvent5
+) : ChatConnectionEvent

@@ -5,4 +5,4 @@ package ru.telvolin.support_chat
  */
 internal class FailedMessageHolder(
     val failedMessageId: String,
-) : ChatEvent5
+) : ChatConnectionEvent

@@ -18,7 +18,7 @@ internal interface FileUploader {
     val connectedFlow: MutableStateFlow<Boolean>
 
     /** Opens the chat; the flow carries its events until the chat is closed. */
-    fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatEvent5>
+    fun connect(settings: AuthMessageSettingsDto, items: ArrayList<*>?): Flow<ChatConnectionEvent>
 
     fun closeChat()
 

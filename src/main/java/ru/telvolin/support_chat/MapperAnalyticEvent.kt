@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
 /**
- * Wraps an analytics action so it can travel as a ChatEvent5.
+ * Wraps an analytics action so it can travel as a ChatConnectionEvent.
  */
 data class MapperAnalyticEvent(
     val analyticEvent: ChatBaseAction
-) : ChatEvent5
+) : ChatConnectionEvent

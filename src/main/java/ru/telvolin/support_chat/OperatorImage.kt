@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * A chat event that carries one operator attachment.
  */
-data class OperatorImage(val message: Attachment) : ChatEvent5
+data class OperatorImage(val message: Attachment) : ChatConnectionEvent

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** An update of the chat's message list (bot, system and operator image messages). */
-interface ChatEvent5
+interface ChatConnectionEvent
