@@ -762,7 +762,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    val mimiTypes = ChatItem2.documentTypes
+                    val mimiTypes = ChatFileExtensions.documentTypes
                         .mapNotNull { type ->
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(type.toString())
                         }
@@ -2052,7 +2052,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         // An empty or one-element list gets the single-file title and message.
         val title = if (fileNames.size > 1) getString(R.string.chat_sdk_title_multiple_files_error) else  getString(R.string.chat_sdk_title_file_error)
         // The extensions are joined with ", " for the message.
-        val supportedExtensions = ChatItem2.supportedExtensions.joinToString()
+        val supportedExtensions = ChatFileExtensions.supportedExtensions.joinToString()
         val message = if (fileNames.size > 1) getString(R.string.chat_sdk_message_multiple_files_extension_error, fileNamesString, supportedExtensions) else  getString(R.string.chat_sdk_message_file_extension_error, fileNamesString, supportedExtensions)
 
         showInfoDialog(

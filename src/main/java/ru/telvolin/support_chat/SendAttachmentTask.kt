@@ -7,9 +7,9 @@ package ru.telvolin.support_chat
 internal class SendAttachmentTask(private val uri: String, private val viewModel: ChatViewModel) {
 
     suspend fun run() {
-        // A file of a type the chat does not send (ChatItem2) is not sent; it shows in the toast.
+        // A file of a type the chat does not send (ChatFileExtensions) is not sent; it shows in the toast.
         val name = viewModel.chatFileUtils.fileName(uri)
-        if (name?.let(FileIconUtils::extensionOf) !in ChatItem2.supportedExtensions) return viewModel.fileErrors.emit(listOf(name))
+        if (name?.let(FileIconUtils::extensionOf) !in ChatFileExtensions.supportedExtensions) return viewModel.fileErrors.emit(listOf(name))
         val results = viewModel.chatMessageSender.processBatch(MessageBatch(listOf(FileUri(uri)), viewModel.quotedMessage.value))
         if (results.any { it is ErrorResult }) viewModel.fileErrors.emit(listOf(viewModel.chatFileUtils.fileName(uri)))
     }
