@@ -65,7 +65,7 @@ public abstract class HostFragment :
         }
 
         // InitialChatState shows nothing yet. ChatItemState never keeps history.
-        private fun handleState(self: HostFragment, savedInstanceState: Bundle?, state: ChatState3) {
+        private fun handleState(self: HostFragment, savedInstanceState: Bundle?, state: HostScreenState) {
             when (state) {
                 InitialChatState -> Unit
 

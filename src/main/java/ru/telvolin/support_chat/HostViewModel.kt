@@ -31,8 +31,8 @@ internal class HostViewModel(
      */
     private val instanceId = SupportSdk.instanceId
 
-    internal val mutableState = MutableStateFlow<ChatState3>(InitialChatState)
-    internal val state: StateFlow<ChatState3> = mutableState.asStateFlow()
+    internal val mutableState = MutableStateFlow<HostScreenState>(InitialChatState)
+    internal val state: StateFlow<HostScreenState> = mutableState.asStateFlow()
 
     init {
         logger?.apply { d(message = "ChatSDK version: 3.27.0") }
