@@ -9,20 +9,20 @@ class ChatStateCollector(
         // runningFold pairs each network type with the one before it; the seed emits (null,
         // INITIAL) first.
         store.networkTypes
-            .runningFold<NetworkType2, Pair<NetworkType2?, NetworkType2>>(null to NetworkType2.INITIAL) { (_, previous), current ->
+            .runningFold<NetworkType, Pair<NetworkType?, NetworkType>>(null to NetworkType.INITIAL) { (_, previous), current ->
                 previous to current
             }
             .collect { (prev, now) ->
                 when (now) {
-                    NetworkType2.INITIAL -> Unit
-                    NetworkType2.WIFI, NetworkType2.OTHER -> {
+                    NetworkType.INITIAL -> Unit
+                    NetworkType.WIFI, NetworkType.OTHER -> {
                         // Reconnect only after a real disconnect, so a first INITIAL to WIFI
                         // change does nothing.
-                        if (prev == NetworkType2.NOT_CONNECTED) {
+                        if (prev == NetworkType.NOT_CONNECTED) {
                             store.onConnected(missedMsgsFromBack = true, openScreen = true)
                         }
                     }
-                    NetworkType2.NOT_CONNECTED -> store.onDisconnected()
+                    NetworkType.NOT_CONNECTED -> store.onDisconnected()
                 }
             }
     }

@@ -64,8 +64,8 @@ class ChatViewModel internal constructor(
     internal var scenarioData: ScenarioData? = null
 
     // Network.
-    val networkTypes: StateFlow<NetworkType2> get() = networkStateMonitor.connectionType
-    val networkTypeFlow: StateFlow<NetworkType2> get() = networkStateMonitor.connectionType
+    val networkTypes: StateFlow<NetworkType> get() = networkStateMonitor.connectionType
+    val networkTypeFlow: StateFlow<NetworkType> get() = networkStateMonitor.connectionType
 
     // One-off events of the screen.
     val events = MutableSharedFlow<ChatUiEvent>(extraBufferCapacity = 1)

@@ -31,7 +31,7 @@ internal class DeviceInfoProvider(
      * Read once, when the object is built; later connection changes do not update it. Any type
      * other than CELLULAR or WIFI becomes null.
      */
-    val networkType = if (connectionState.value == NetworkType2.CELLULAR || connectionState.value == NetworkType2.WIFI) {
+    val networkType = if (connectionState.value == NetworkType.CELLULAR || connectionState.value == NetworkType.WIFI) {
         connectionState.value
     } else {
         null
@@ -66,9 +66,9 @@ internal class DeviceInfoProvider(
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Only cellular yields a generation. Unlisted radio types give "Unknown" rather than null.
         return when (connectionState.value) {
-            NetworkType2.WIFI, NetworkType2.OFFLINE, NetworkType2.OTHER,
-            NetworkType2.INITIAL, NetworkType2.NOT_CONNECTED, NetworkType2.NO_INTERNET -> null
-            NetworkType2.CELLULAR -> {
+            NetworkType.WIFI, NetworkType.OFFLINE, NetworkType.OTHER,
+            NetworkType.INITIAL, NetworkType.NOT_CONNECTED, NetworkType.NO_INTERNET -> null
+            NetworkType.CELLULAR -> {
                 when (telephonyManager.dataNetworkType) {
                     TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
                     TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,

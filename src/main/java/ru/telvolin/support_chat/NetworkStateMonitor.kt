@@ -21,7 +21,7 @@ internal class NetworkStateMonitor(
      */
     private val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!
 
-    val connectionType = MutableStateFlow(NetworkType2.INITIAL)
+    val connectionType = MutableStateFlow(NetworkType.INITIAL)
 
     /** Whether the active network uses a VPN transport. */
     val hasInternet = MutableStateFlow(false)
@@ -54,9 +54,9 @@ internal class NetworkStateMonitor(
 
         // Any transport other than cellular, such as ethernet, is reported as WIFI.
         connectionType.value = when {
-            networkCapabilities == null -> NetworkType2.NO_INTERNET
-            networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType2.CELLULAR
-            else -> NetworkType2.WIFI
+            networkCapabilities == null -> NetworkType.NO_INTERNET
+            networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.CELLULAR
+            else -> NetworkType.WIFI
         }
 
         // With no capabilities, hasInternet keeps its previous value.

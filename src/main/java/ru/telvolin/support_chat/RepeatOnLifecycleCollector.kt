@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class RepeatOnLifecycleCollector(
     private val lifecycleOwner: ChatFragment,
-    private val stateFlow: StateFlow<Pair<BaseEmptyState?, NetworkType2?>>,
+    private val stateFlow: StateFlow<Pair<BaseEmptyState?, NetworkType?>>,
     private val stateHolder: ChatStateHolder
 ) {
 
@@ -30,7 +30,7 @@ internal class RepeatOnLifecycleCollector(
                         stateHolder.isProgressVisible = false
                         stateHolder.typingTextVisibility = false
                     }
-                    network == NetworkType2.NO_INTERNET -> {
+                    network == NetworkType.NO_INTERNET -> {
                         stateHolder.isProgressVisible = false
                         stateHolder.typingTextVisibility = false
                     }

@@ -23,7 +23,7 @@ suspend fun ChatViewModel.sendMessage(item: BotButtonItem) {
         quickReplyDeprecatedCall.runRepositoryTask(Unit)
         // Network state is refreshed first, so isOnline reflects the moment of sending.
         refreshNetworkState()
-        val isOnline = networkTypeFlow.value != NetworkType2.NO_INTERNET
+        val isOnline = networkTypeFlow.value != NetworkType.NO_INTERNET
         when {
             // A nested button blocks input and turns on loading instead of sending the text now.
             buttonItem != null -> {

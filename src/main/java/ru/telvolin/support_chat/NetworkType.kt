@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** The device's connection as NetworkStateMonitor reports it; INITIAL until the first check. */
-enum class NetworkType2 { INITIAL, NOT_CONNECTED, NO_INTERNET, OFFLINE, WIFI, CELLULAR, OTHER }
+enum class NetworkType { INITIAL, NOT_CONNECTED, NO_INTERNET, OFFLINE, WIFI, CELLULAR, OTHER }
