@@ -97,7 +97,7 @@ internal class AppealsViewModel(
     fun checkCsatState() {
         viewModelScope.launch {
             val config = getSupportConfigUseCase.configRepository()
-            val chatOffered = (config as? AppealResult.Success)?.value?.find(ServiceType2.CHAT) != null
+            val chatOffered = (config as? AppealResult.Success)?.value?.find(ServiceType.CHAT) != null
             showUnreadCount.value = chatOffered
             askInChatVisible.value = chatOffered
         }

@@ -12,7 +12,7 @@ internal class ChatAlertCollector(
      * otherwise updates `alertState` from the user event alert.
      */
     suspend fun collect() {
-        val availableActions = viewModel.supportConfigHolder.configRepository.serviceRegistry.find(ServiceType2.CHAT)?.group?.authFeatures
+        val availableActions = viewModel.supportConfigHolder.configRepository.serviceRegistry.find(ServiceType.CHAT)?.group?.authFeatures
         val actionIsVisible = availableActions?.find { it.action == ActionType2.SEND_MESSAGE_FROM_HOST_APP }?.isEnabled
 
         val isScenarioPreferable = viewModel.scenarioData?.isAppeal == true

@@ -22,7 +22,7 @@ internal class ChatAvailabilityCollector(
                 // Available only if some listed service is CHAT, so an empty list means
                 // unavailable. A value that is not a ChatStatusResponse throws here.
                 val chatAvailableState = (result.value as ChatStatusResponse).services.map { it.service }
-                    .contains(ServiceType2.CHAT)
+                    .contains(ServiceType.CHAT)
                 chatAvailability.listener?.onChatAvailableState(chatAvailableState)
                 val event = if (chatAvailableState) {
                     ChatMetricaEvent.ChatAvailable

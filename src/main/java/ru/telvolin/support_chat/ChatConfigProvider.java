@@ -19,7 +19,7 @@ public final class ChatConfigProvider {
         // CHAT has 17 flags, and seven are on: send file, send logs, send message, clear history,
         // show operator, and both survey flags. APPEALS has five flags, with only the support
         // transition on. Both DASHBOARD counters are off. Every third argument is null.
-        return new ChatStatusResponse(CollectionsKt.listOf(new ServiceWithGroup(ServiceType2.SUPPORT, this.items), new ServiceWithGroup(ServiceType2.CHAT, new FeatureGroup(CollectionsKt.listOf(
+        return new ChatStatusResponse(CollectionsKt.listOf(new ServiceWithGroup(ServiceType.SUPPORT, this.items), new ServiceWithGroup(ServiceType.CHAT, new FeatureGroup(CollectionsKt.listOf(
                 new ChatItemUpdate(ActionType2.SEND_FILE, true, null),
                 new ChatItemUpdate(ActionType2.SEND_LOGS, true, null),
                 new ChatItemUpdate(ActionType2.SEND_MESSAGE, true, null),
@@ -37,14 +37,14 @@ public final class ChatConfigProvider {
                 new ChatItemUpdate(ActionType2.CAN_EDIT_MESSAGE, false, null),
                 new ChatItemUpdate(ActionType2.CAN_QUOTE_MESSAGES, false, null),
                 new ChatItemUpdate(ActionType2.IS_WEBVIEW_CHAT_ENABLED, false, null)))),
-                new ServiceWithGroup(ServiceType2.APPEALS, new FeatureGroup(CollectionsKt.listOf(
+                new ServiceWithGroup(ServiceType.APPEALS, new FeatureGroup(CollectionsKt.listOf(
                         new ChatItemUpdate(ActionType2.SHOULD_CLOSE_APPEALS, false, null),
                         new ChatItemUpdate(ActionType2.RETURN_TO_WORK, false, null),
                         new ChatItemUpdate(ActionType2.IS_APPEAL_CHAT_TRANSITION_ENABLED, false, null),
                         new ChatItemUpdate(ActionType2.SHOW_APPEALS_UNREAD_COUNTER_IN_LIST, false, null),
                         new ChatItemUpdate(ActionType2.IS_APPEAL_CHAT_SUPPORT_TRANSITION_ENABLED, true, null)))),
-                new ServiceWithGroup(ServiceType2.CALLS, this.items),
-                new ServiceWithGroup(ServiceType2.DASHBOARD, new FeatureGroup(CollectionsKt.listOf(
+                new ServiceWithGroup(ServiceType.CALLS, this.items),
+                new ServiceWithGroup(ServiceType.DASHBOARD, new FeatureGroup(CollectionsKt.listOf(
                         new ChatItemUpdate(ActionType2.SHOW_CHAT_UNREAD_MESSAGES_COUNTER, false, null),
                         new ChatItemUpdate(ActionType2.SHOW_APPEALS_UNREAD_MESSAGES_COUNTER, false, null))))));
     }

@@ -23,7 +23,7 @@ class ChatConfigSource(private val source: ValueProvider) {
     /** Every service, with sending messages and files turned on. */
     object DefaultConfig {
         fun getConfig(): ChatStatusResponse = ChatStatusResponse(
-            ServiceType2.entries.map { service ->
+            ServiceType.entries.map { service ->
                 ServiceWithGroup(
                     service,
                     FeatureGroup(

@@ -5,5 +5,5 @@ data class ChatStatusResponse(val services: List<ServiceWithGroup>) {
     fun services(): List<ServiceWithGroup> = services
 
     /** The entry of the given service; null when the config doesn't offer it. */
-    fun find(service: ServiceType2): ServiceWithGroup? = services.find { it.service == service }
+    fun find(service: ServiceType): ServiceWithGroup? = services.find { it.service == service }
 }

@@ -44,24 +44,24 @@ internal class HomeFragment : Fragment(R.layout.chat_sdk_fragment_home) {
         }
     }
 
-    private fun openService(service: ServiceType2) {
+    private fun openService(service: ServiceType) {
         viewModel.onServiceTap(service)
         val target = when (service) {
-            ServiceType2.CHAT -> ScreenFactory.chatScreen(fromHome = true, appeal = null)
-            ServiceType2.APPEALS -> ScreenFactory.appealsScreen(appealId = null, fromHome = true)
-            ServiceType2.CALLS -> ScreenFactory.callsScreen(viewModel.phones, requireContext())
+            ServiceType.CHAT -> ScreenFactory.chatScreen(fromHome = true, appeal = null)
+            ServiceType.APPEALS -> ScreenFactory.appealsScreen(appealId = null, fromHome = true)
+            ServiceType.CALLS -> ScreenFactory.callsScreen(viewModel.phones, requireContext())
             else -> ScreenFactory.faqScreen(fromHome = true)
         }
         router.value.channel.trySendBlocking(NavigationCommand(NavigationType.PUSH, target, null))
     }
 
     private class ServicesAdapter(
-        private val onClick: (ServiceType2) -> Unit
+        private val onClick: (ServiceType) -> Unit
     ) : RecyclerView.Adapter<CellViewHolder>() {
-        private var services: List<ServiceType2> = emptyList()
+        private var services: List<ServiceType> = emptyList()
         private var unread: HomeUnreadMessages? = null
 
-        fun submit(services: List<ServiceType2>, unread: HomeUnreadMessages?) {
+        fun submit(services: List<ServiceType>, unread: HomeUnreadMessages?) {
             this.services = services
             this.unread = unread
             notifyDataSetChanged()
@@ -75,16 +75,16 @@ internal class HomeFragment : Fragment(R.layout.chat_sdk_fragment_home) {
             val context = holder.itemView.context
             // Only chat and appeals have unread counters; zero shows none.
             val count = when (service) {
-                ServiceType2.CHAT -> unread?.chatUnreadCount ?: 0
-                ServiceType2.APPEALS -> unread?.appealsUnreadCount ?: 0
+                ServiceType.CHAT -> unread?.chatUnreadCount ?: 0
+                ServiceType.APPEALS -> unread?.appealsUnreadCount ?: 0
                 else -> 0
             }
             holder.binding.cell.apply {
                 title = context.getString(
                     when (service) {
-                        ServiceType2.CHAT -> R.string.chat_sdk_chat
-                        ServiceType2.APPEALS -> R.string.chat_sdk_home_appeals
-                        ServiceType2.CALLS -> R.string.chat_sdk_calls_title
+                        ServiceType.CHAT -> R.string.chat_sdk_chat
+                        ServiceType.APPEALS -> R.string.chat_sdk_home_appeals
+                        ServiceType.CALLS -> R.string.chat_sdk_calls_title
                         else -> R.string.chat_sdk_home_faq
                     }
                 )

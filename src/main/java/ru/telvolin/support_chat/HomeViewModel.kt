@@ -19,7 +19,7 @@ internal class HomeViewModel(
 ) : ViewModel() {
 
     /** The services the config offers, in its order; null while the config loads. */
-    val services = MutableStateFlow<List<ServiceType2>?>(null)
+    val services = MutableStateFlow<List<ServiceType>?>(null)
 
     /** The last loaded counters (HomeUnreadMessages); null until a load succeeds. */
     val unreadCounter = MutableStateFlow<Any?>(null)
@@ -37,12 +37,12 @@ internal class HomeViewModel(
         }
     }
 
-    fun onServiceTap(service: ServiceType2) {
+    fun onServiceTap(service: ServiceType) {
         supportAppMetrica.track(
             when (service) {
-                ServiceType2.CHAT -> ChatMetricaEvent.TapLaunchChat
-                ServiceType2.APPEALS -> ChatMetricaEvent.TapLaunchAppeals
-                ServiceType2.CALLS -> ChatMetricaEvent.TapLaunchCall
+                ServiceType.CHAT -> ChatMetricaEvent.TapLaunchChat
+                ServiceType.APPEALS -> ChatMetricaEvent.TapLaunchAppeals
+                ServiceType.CALLS -> ChatMetricaEvent.TapLaunchCall
                 else -> ChatMetricaEvent.TapLaunchFaq
             }
         )
@@ -52,15 +52,15 @@ internal class HomeViewModel(
         supportAppMetrica.track(ChatMetricaEvent.HomeBackPressed)
     }
 
-    private fun showEvent(service: ServiceType2): ChatMetricaEvent = when (service) {
-        ServiceType2.CHAT -> ChatMetricaEvent.ShowChatService
-        ServiceType2.APPEALS -> ChatMetricaEvent.ShowAppealsService
-        ServiceType2.CALLS -> ChatMetricaEvent.ShowCallsService
+    private fun showEvent(service: ServiceType): ChatMetricaEvent = when (service) {
+        ServiceType.CHAT -> ChatMetricaEvent.ShowChatService
+        ServiceType.APPEALS -> ChatMetricaEvent.ShowAppealsService
+        ServiceType.CALLS -> ChatMetricaEvent.ShowCallsService
         else -> ChatMetricaEvent.ShowFaqService
     }
 
     private companion object {
         // DASHBOARD has no screen of its own on the home list.
-        val HOME_SERVICES = listOf(ServiceType2.CHAT, ServiceType2.SUPPORT, ServiceType2.APPEALS, ServiceType2.CALLS)
+        val HOME_SERVICES = listOf(ServiceType.CHAT, ServiceType.SUPPORT, ServiceType.APPEALS, ServiceType.CALLS)
     }
 }

@@ -16,11 +16,11 @@ class HostSupportConfigToSupportConfigMapper {
             services = config.services.map {
                 ServiceWithGroup(
                     service = when (it.serviceName) {
-                        HostSupportConfig.ServiceName.APPEALS -> ServiceType2.APPEALS
-                        HostSupportConfig.ServiceName.CALLS -> ServiceType2.CALLS
-                        HostSupportConfig.ServiceName.CHAT -> ServiceType2.CHAT
-                        HostSupportConfig.ServiceName.SUPPORT -> ServiceType2.SUPPORT
-                        HostSupportConfig.ServiceName.DASHBOARD -> ServiceType2.DASHBOARD
+                        HostSupportConfig.ServiceName.APPEALS -> ServiceType.APPEALS
+                        HostSupportConfig.ServiceName.CALLS -> ServiceType.CALLS
+                        HostSupportConfig.ServiceName.CHAT -> ServiceType.CHAT
+                        HostSupportConfig.ServiceName.SUPPORT -> ServiceType.SUPPORT
+                        HostSupportConfig.ServiceName.DASHBOARD -> ServiceType.DASHBOARD
                     },
                     group = FeatureGroup(
                         authFeatures = it.groupWithFeatures.authFeatures.map {

@@ -6,7 +6,7 @@ class SendScenarioMessageLambda(
     suspend fun invoke() {
         // Defaults to false when the service, its group or the action item is absent.
         val isSendScenarioMessageEnabled: Boolean = chatController.supportConfigHolder.configRepository
-            .getServiceWithGroup(ServiceType2.CHAT)
+            .getServiceWithGroup(ServiceType.CHAT)
             ?.group
             ?.items
             ?.find { it.actionType == ActionType2.SEND_MESSAGE_FROM_HOST_APP }

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Both fields may be null; ServiceLookupUseCase fills them from a registry entry.
  */
-data class Service(val serviceName: ServiceType2?, val groupWithFeatures: FeatureGroup?)
+data class Service(val serviceName: ServiceType?, val groupWithFeatures: FeatureGroup?)

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** A service of the support config with its features. */
-data class ServiceWithGroup(val service: ServiceType2?, val group: FeatureGroup?)
+data class ServiceWithGroup(val service: ServiceType?, val group: FeatureGroup?)

@@ -83,11 +83,11 @@ class SupportConfigNetworkApi(
                                     // A null service name leaves serviceType null. This when lists
                                     // every DTO value, so a new DTO value must be mapped here
                                     // before it compiles.
-                                    ServiceNameDto.CHAT -> ServiceType2.CHAT
-                                    ServiceNameDto.APPEALS -> ServiceType2.APPEALS
-                                    ServiceNameDto.SUPPORT -> ServiceType2.SUPPORT
-                                    ServiceNameDto.DASHBOARD -> ServiceType2.DASHBOARD
-                                    ServiceNameDto.CALLS -> ServiceType2.CALLS
+                                    ServiceNameDto.CHAT -> ServiceType.CHAT
+                                    ServiceNameDto.APPEALS -> ServiceType.APPEALS
+                                    ServiceNameDto.SUPPORT -> ServiceType.SUPPORT
+                                    ServiceNameDto.DASHBOARD -> ServiceType.DASHBOARD
+                                    ServiceNameDto.CALLS -> ServiceType.CALLS
                                 }
                             },
                             group = serviceWithGroup.groupWithFeatures.authFeatures?.map { authFeature ->

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** A service of the support config: each has its own group of features. */
-enum class ServiceType2 { SUPPORT, CHAT, APPEALS, CALLS, DASHBOARD }
+enum class ServiceType { SUPPORT, CHAT, APPEALS, CALLS, DASHBOARD }
