@@ -500,7 +500,7 @@ internal class ChatProcessor(
         // notice instead of queueing another.
         delay(500L)
         eventChannel.trySendBlocking(
-            SystemMessage4(
+            SystemMessageUpdate(
                 SystemMessage(
                     id = UUID.randomUUID().toString(),
                     dialogId = null,

@@ -192,7 +192,7 @@ internal class ChatSender(
             connectedFlow.value = true
         }
 
-        /** A frame of the server is one history entry; a system command becomes a [SystemMessage4]. */
+        /** A frame of the server is one history entry; a system command becomes a [SystemMessageUpdate]. */
         override fun onMessage(webSocket: WebSocket, text: String) {
             if (debug) debugLogger?.d(message = text, tag = TAG)
             val payload = try {
@@ -204,7 +204,7 @@ internal class ChatSender(
             val command = payload.commandType
             if (payload.type == MessageTypeDto.COMMAND && command != null) {
                 val sendAt = roomNumberFormatter.dateTimeHelper.parseTimestamp(payload.sendAt)
-                channel.trySend(SystemMessage4(SystemMessage(payload.id, null, sendAt, payload.status?.isNotRead() ?: false, command)))
+                channel.trySend(SystemMessageUpdate(SystemMessage(payload.id, null, sendAt, payload.status?.isNotRead() ?: false, command)))
             }
         }
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class SystemMessage4(val message: SystemMessage) : ChatConnectionEvent {
+internal data class SystemMessageUpdate(val message: SystemMessage) : ChatConnectionEvent {
     /**
      * Logs under the name "SystemMessage", not the class name.
      */
