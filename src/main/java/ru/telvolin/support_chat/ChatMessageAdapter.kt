@@ -119,7 +119,7 @@ class ChatMessageAdapter(
             is ChatMessageItem -> R.layout.chat_sdk_operator_image_attachment_preview_item
             is DocumentItem -> R.layout.chat_sdk_operator_document_attachment_item
             is SurveyItem -> R.layout.chat_sdk_survey_item
-            is SystemMessage3 -> R.layout.chat_sdk_looking_for_operator_item
+            is SystemMessageItem -> R.layout.chat_sdk_looking_for_operator_item
             is BotTextMessage -> R.layout.chat_sdk_bot_text_message_item
             is BotButtons2 -> R.layout.chat_sdk_bot_buttons
             is UnsupportedItem -> R.layout.chat_sdk_unsupported_item
@@ -208,7 +208,7 @@ class ChatMessageAdapter(
             }
 
             is MessageViewHolder -> {
-                val systemMarker = item as SystemMessage3
+                val systemMarker = item as SystemMessageItem
                 // Only this command type gets its text set. For any other type the view keeps its
                 // layout text or whatever an earlier bind left there.
                 if (systemMarker.commandType == CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR) {

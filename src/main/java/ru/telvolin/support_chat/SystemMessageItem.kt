@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.data.network.dto.CommandType
 
 /** A system line of the message list (MessageViewHolder), e.g. "looking for an operator". */
-internal data class SystemMessage3(
+internal data class SystemMessageItem(
     val id: String,
     private val sendAt: Long,
     val date: ChatDate,
