@@ -121,7 +121,7 @@ class ChatMessageAdapter(
             is SurveyItem -> R.layout.chat_sdk_survey_item
             is SystemMessageItem -> R.layout.chat_sdk_looking_for_operator_item
             is BotTextMessage -> R.layout.chat_sdk_bot_text_message_item
-            is BotButtons2 -> R.layout.chat_sdk_bot_buttons
+            is BotButtonsItem -> R.layout.chat_sdk_bot_buttons
             is UnsupportedItem -> R.layout.chat_sdk_unsupported_item
             else -> R.layout.chat_sdk_unsupported_item
         }
@@ -229,7 +229,7 @@ class ChatMessageAdapter(
             }
 
             is BotButtonsViewHolder -> {
-                val buttonMessage = item as BotButtons2
+                val buttonMessage = item as BotButtonsItem
                 // A null list returns without touching the container. An empty list also leaves
                 // the existing children and the parent's visibility unchanged.
                 val buttons = buttonMessage.buttons ?: return

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.data.network.dto.SuggestionDto
 
 /** The chat bot's answer buttons in the message list (BotButtonsViewHolder). */
-internal data class BotButtons2(
+internal data class BotButtonsItem(
     val id: String,
     private val sendAt: Long,
     val date: ChatDate,
