@@ -407,8 +407,8 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 // Visibility is checked for every message; a list arriving while the micro-app
                 // view is hidden forwards nothing.
                 if (message.isRead() && fragment.binding.microAppView.visibility == View.VISIBLE) {
-                    val content = if (message is ChatMessage2) {
-                        // A ChatMessage2 without text is skipped, and any other item type is never
+                    val content = if (message is IncomingTextMessageItem) {
+                        // A IncomingTextMessageItem without text is skipped, and any other item type is never
                         // forwarded.
                         message.text ?: continue
                     } else if (message is BotTextMessage) {

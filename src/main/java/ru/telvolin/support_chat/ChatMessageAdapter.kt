@@ -113,7 +113,7 @@ class ChatMessageAdapter(
         val item = getItem(position)
         return when (item) {
             is ClientTextMessage -> R.layout.chat_sdk_client_text_message_item
-            is ChatMessage2 -> R.layout.chat_sdk_operator_text_message_item
+            is IncomingTextMessageItem -> R.layout.chat_sdk_operator_text_message_item
             is ClientImageAttachment -> R.layout.chat_sdk_client_image_attachment_preview_item
             is ClientDocumentAttachment -> R.layout.chat_sdk_client_document_attachment_item
             is ChatMessageItem -> R.layout.chat_sdk_operator_image_attachment_preview_item
@@ -155,7 +155,7 @@ class ChatMessageAdapter(
             is IncomingChatMessageViewHolder2 -> {
                 holder.highlightOverlay.visibility = View.GONE
                 holder.highlightOverlay.alpha = 0f
-                holder.bind(item as ChatMessage2)
+                holder.bind(item as IncomingTextMessageItem)
             }
 
             is ChatItemViewHolder -> {

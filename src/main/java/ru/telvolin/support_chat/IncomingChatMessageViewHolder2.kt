@@ -42,7 +42,7 @@ internal class IncomingChatMessageViewHolder2(
      * menu.
      */
     private var skipNextClick = false
-    var currentMessage: ChatMessage2? = null
+    var currentMessage: IncomingTextMessageItem? = null
 
     init {
         // The custom background is applied once at creation, not on every bind.
@@ -76,7 +76,7 @@ internal class IncomingChatMessageViewHolder2(
         skipNextClick = true
     }
 
-    private fun handleMessageClick(message: ChatMessage2, itemState: View) {
+    private fun handleMessageClick(message: IncomingTextMessageItem, itemState: View) {
         if (!skipNextClick) {
             contextMenuEventFlow.tryEmit(
                 ChatEvent(
@@ -98,17 +98,17 @@ internal class IncomingChatMessageViewHolder2(
         }
     }
 
-    private fun handleMessageLongClick(message: ChatMessage2, itemState: View): Boolean {
+    private fun handleMessageLongClick(message: IncomingTextMessageItem, itemState: View): Boolean {
         // Returning the tryEmit result means the long click counts as consumed only when the id
         // was emitted.
         return onLongClickFlow.tryEmit(message.messageId)
     }
 
-    private fun handleEmojiClick(message: ChatMessage2, itemState: View) {
+    private fun handleEmojiClick(message: IncomingTextMessageItem, itemState: View) {
         message.reaction?.value?.let { reactionClickEventFlow.tryEmit(ReactionInfo(message.messageId, it)) }
     }
 
-    fun bind(message: ChatMessage2) {
+    fun bind(message: IncomingTextMessageItem) {
         // Stored so the quote click handler reads the message bound now, not one captured earlier.
         currentMessage = message
         binding.bubble.messageTextView.setLinkTextColor(

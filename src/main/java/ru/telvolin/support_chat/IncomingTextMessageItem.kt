@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * An operator's (or bot's) text message as the message list shows it
  * (IncomingChatMessageViewHolder2). A null or blank text is shown as a deleted message.
  */
-data class ChatMessage2(
+data class IncomingTextMessageItem(
     val messageId: String,
     private val sendAt: Long,
     val date: ChatDate,
