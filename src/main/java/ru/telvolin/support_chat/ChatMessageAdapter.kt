@@ -152,7 +152,7 @@ class ChatMessageAdapter(
                 holder.bind(item as ClientDocumentAttachment, position)
             }
 
-            is IncomingChatMessageViewHolder2 -> {
+            is IncomingTextMessageViewHolder -> {
                 holder.highlightOverlay.visibility = View.GONE
                 holder.highlightOverlay.alpha = 0f
                 holder.bind(item as IncomingTextMessageItem)
@@ -320,7 +320,7 @@ class ChatMessageAdapter(
             }
 
             R.layout.chat_sdk_operator_text_message_item -> {
-                IncomingChatMessageViewHolder2(
+                IncomingTextMessageViewHolder(
                     view,
                     chatDateTimeHelper,
                     messageActionFlow,
@@ -499,7 +499,7 @@ class ChatMessageAdapter(
                     viewHolder.highlightOverlay.playFadeInOut()
                 }
 
-                is IncomingChatMessageViewHolder2 -> {
+                is IncomingTextMessageViewHolder -> {
                     viewHolder.highlightOverlay.playFadeInOut()
                 }
 

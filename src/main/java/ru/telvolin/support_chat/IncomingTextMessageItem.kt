@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 /**
  * An operator's (or bot's) text message as the message list shows it
- * (IncomingChatMessageViewHolder2). A null or blank text is shown as a deleted message.
+ * (IncomingTextMessageViewHolder). A null or blank text is shown as a deleted message.
  */
 data class IncomingTextMessageItem(
     val messageId: String,

@@ -19,7 +19,7 @@ import ru_telvolin.chat_domain.R
  * Binds one incoming chat message row. Layout lookups and the customizer background happen once
  * per holder; everything else is redone in bind because holders are reused.
  */
-internal class IncomingChatMessageViewHolder2(
+internal class IncomingTextMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateFormatter2,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
