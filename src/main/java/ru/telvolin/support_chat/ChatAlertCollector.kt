@@ -13,7 +13,7 @@ internal class ChatAlertCollector(
      */
     suspend fun collect() {
         val availableActions = viewModel.supportConfigHolder.configRepository.serviceRegistry.find(ServiceType.CHAT)?.group?.authFeatures
-        val actionIsVisible = availableActions?.find { it.action == ActionType2.SEND_MESSAGE_FROM_HOST_APP }?.isEnabled
+        val actionIsVisible = availableActions?.find { it.action == ServiceFeature.SEND_MESSAGE_FROM_HOST_APP }?.isEnabled
 
         val isScenarioPreferable = viewModel.scenarioData?.isAppeal == true
         // A missing config, missing action or null availability counts as visible; only an

@@ -28,8 +28,8 @@ class ChatConfigSource(private val source: ValueProvider) {
                     service,
                     FeatureGroup(
                         listOf(
-                            ChatItemUpdate(ActionType2.SEND_MESSAGE, true, null),
-                            ChatItemUpdate(ActionType2.SEND_FILE, true, null),
+                            ChatItemUpdate(ServiceFeature.SEND_MESSAGE, true, null),
+                            ChatItemUpdate(ServiceFeature.SEND_FILE, true, null),
                         )
                     )
                 )

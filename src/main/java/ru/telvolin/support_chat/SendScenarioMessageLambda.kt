@@ -9,7 +9,7 @@ class SendScenarioMessageLambda(
             .getServiceWithGroup(ServiceType.CHAT)
             ?.group
             ?.items
-            ?.find { it.actionType == ActionType2.SEND_MESSAGE_FROM_HOST_APP }
+            ?.find { it.actionType == ServiceFeature.SEND_MESSAGE_FROM_HOST_APP }
             ?.isEnabled ?: false
 
         // Null fields count as empty, so a missing holder or message makes both flags true.

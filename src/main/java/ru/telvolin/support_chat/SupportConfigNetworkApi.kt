@@ -98,49 +98,49 @@ class SupportConfigNetworkApi(
                                             // entry keeps its isEnabled and value. A null
                                             // authFeatures list leaves featureGroup null, not an
                                             // empty group.
-                                            FeatureNameDto.SEND_MESSAGE -> ActionType2.SEND_MESSAGE
-                                            FeatureNameDto.SEND_FILE -> ActionType2.SEND_FILE
-                                            FeatureNameDto.SEND_LOGS -> ActionType2.SEND_LOGS
+                                            FeatureNameDto.SEND_MESSAGE -> ServiceFeature.SEND_MESSAGE
+                                            FeatureNameDto.SEND_FILE -> ServiceFeature.SEND_FILE
+                                            FeatureNameDto.SEND_LOGS -> ServiceFeature.SEND_LOGS
                                             FeatureNameDto.SHOULD_CLEAR_HISTORY_DB ->
-                                                ActionType2.SHOULD_CLEAR_HISTORY_DB
+                                                ServiceFeature.SHOULD_CLEAR_HISTORY_DB
                                             FeatureNameDto.SHOULD_SHOW_OPERATOR_NAME_AND_AVATAR ->
-                                                ActionType2.SHOULD_SHOW_OPERATOR_NAME_AND_AVATAR
+                                                ServiceFeature.SHOULD_SHOW_OPERATOR_NAME_AND_AVATAR
                                             FeatureNameDto.CAN_SEND_STATUS_ONLINE ->
-                                                ActionType2.CAN_SEND_STATUS_ONLINE
+                                                ServiceFeature.CAN_SEND_STATUS_ONLINE
                                             FeatureNameDto.CAN_SEND_STATUS_TYPING ->
-                                                ActionType2.CAN_SEND_STATUS_TYPING
+                                                ServiceFeature.CAN_SEND_STATUS_TYPING
                                             FeatureNameDto.CAN_GET_STATUS_TYPING ->
-                                                ActionType2.CAN_GET_STATUS_TYPING
+                                                ServiceFeature.CAN_GET_STATUS_TYPING
                                             FeatureNameDto.SHOULD_CLOSE_APPEALS ->
-                                                ActionType2.SHOULD_CLOSE_APPEALS
+                                                ServiceFeature.SHOULD_CLOSE_APPEALS
                                             FeatureNameDto.IS_MICRO_APPS_ENABLED ->
-                                                ActionType2.IS_MICRO_APPS_ENABLED
+                                                ServiceFeature.IS_MICRO_APPS_ENABLED
                                             FeatureNameDto.TAKE_SURVEY_WITH_REVIEW ->
-                                                ActionType2.SHOULD_TAKE_SURVEY_WITH_REVIEW
-                                            FeatureNameDto.TAKE_SURVEY -> ActionType2.SHOULD_TAKE_SURVEY
+                                                ServiceFeature.SHOULD_TAKE_SURVEY_WITH_REVIEW
+                                            FeatureNameDto.TAKE_SURVEY -> ServiceFeature.SHOULD_TAKE_SURVEY
                                             FeatureNameDto.IS_REACTIONS_ENABLED ->
-                                                ActionType2.IS_REACTIONS_ENABLED
+                                                ServiceFeature.IS_REACTIONS_ENABLED
                                             FeatureNameDto.SEND_MESSAGE_FROM_HOST_APP ->
-                                                ActionType2.SEND_MESSAGE_FROM_HOST_APP
-                                            FeatureNameDto.RETURN_TO_WORK -> ActionType2.RETURN_TO_WORK
+                                                ServiceFeature.SEND_MESSAGE_FROM_HOST_APP
+                                            FeatureNameDto.RETURN_TO_WORK -> ServiceFeature.RETURN_TO_WORK
                                             FeatureNameDto.SHOULD_SHOW_TECHNICAL_WORKS ->
-                                                ActionType2.SHOULD_SHOW_TECHNICAL_WORKS
-                                            FeatureNameDto.CAN_EDIT_MESSAGE -> ActionType2.CAN_EDIT_MESSAGE
+                                                ServiceFeature.SHOULD_SHOW_TECHNICAL_WORKS
+                                            FeatureNameDto.CAN_EDIT_MESSAGE -> ServiceFeature.CAN_EDIT_MESSAGE
                                             FeatureNameDto.IS_APPEAL_CHAT_TRANSITION_ENABLED ->
-                                                ActionType2.IS_APPEAL_CHAT_TRANSITION_ENABLED
-                                            FeatureNameDto.CAN_QUOTE_MESSAGES -> ActionType2.CAN_QUOTE_MESSAGES
+                                                ServiceFeature.IS_APPEAL_CHAT_TRANSITION_ENABLED
+                                            FeatureNameDto.CAN_QUOTE_MESSAGES -> ServiceFeature.CAN_QUOTE_MESSAGES
                                             FeatureNameDto.SHOW_CHAT_UNREAD_MESSAGES_COUNTER ->
-                                                ActionType2.SHOW_CHAT_UNREAD_MESSAGES_COUNTER
+                                                ServiceFeature.SHOW_CHAT_UNREAD_MESSAGES_COUNTER
                                             FeatureNameDto.SHOW_APPEALS_UNREAD_MESSAGES_COUNTER ->
-                                                ActionType2.SHOW_APPEALS_UNREAD_MESSAGES_COUNTER
+                                                ServiceFeature.SHOW_APPEALS_UNREAD_MESSAGES_COUNTER
                                             FeatureNameDto.SHOW_APPEALS_UNREAD_COUNTER_IN_LIST ->
-                                                ActionType2.SHOW_APPEALS_UNREAD_COUNTER_IN_LIST
+                                                ServiceFeature.SHOW_APPEALS_UNREAD_COUNTER_IN_LIST
                                             FeatureNameDto.IS_APPEAL_CHAT_SUPPORT_TRANSITION_ENABLED ->
-                                                ActionType2.IS_APPEAL_CHAT_SUPPORT_TRANSITION_ENABLED
+                                                ServiceFeature.IS_APPEAL_CHAT_SUPPORT_TRANSITION_ENABLED
                                             FeatureNameDto.IS_WEBVIEW_CHAT_ENABLED ->
-                                                ActionType2.IS_WEBVIEW_CHAT_ENABLED
+                                                ServiceFeature.IS_WEBVIEW_CHAT_ENABLED
                                         }
-                                    } ?: ActionType2.UNKNOWN_FEATURE,
+                                    } ?: ServiceFeature.UNKNOWN_FEATURE,
                                     isEnabled = authFeature.isEnabled,
                                     value = authFeature.value
                                 )

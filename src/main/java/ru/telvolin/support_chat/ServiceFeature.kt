@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /** A feature of a support-config service; UNKNOWN_FEATURE stands for a name the SDK doesn't know. */
-enum class ActionType2 {
+enum class ServiceFeature {
     SEND_FILE,
     SEND_LOGS,
     SEND_MESSAGE,
