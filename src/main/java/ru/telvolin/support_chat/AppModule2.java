@@ -124,7 +124,7 @@ public abstract class AppModule2 {
                 (ChatMessageCache) registry.get(Reflection.typeOf(ChatMessageCache.class)),
                 (ChatStatusHolder) registry.get(Reflection.typeOf(ChatStatusHolder.class)),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final NetworkStateMonitor provideNetworkStateMonitor(ChatServiceModule module) {
@@ -348,7 +348,7 @@ public abstract class AppModule2 {
         return new ChatMediaStoreImpl((Context) (registry = AppModule2.registry).get(Reflection.typeOf(Context.class)),
                 (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final ChatMessageStore createChatMessageStore() {
@@ -806,7 +806,7 @@ public abstract class AppModule2 {
     public static final ChatContentUseCase createChatContentUseCase() {
         ServiceRegistry registry;
         return new ChatContentUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)),
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
     }
 
@@ -894,7 +894,7 @@ public abstract class AppModule2 {
         return new ChatMessageSender((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)),
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)),
                 (UploadDocumentFromFilesUseCase) registry.get(Reflection.typeOf(UploadDocumentFromFilesUseCase.class)),
                 (UploadImageUseCase) registry.get(Reflection.typeOf(UploadImageUseCase.class)));
     }
@@ -919,7 +919,7 @@ public abstract class AppModule2 {
         return new ChatSendFileUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final CompleteConfigUseCase createCompleteConfigUseCase() {
@@ -966,7 +966,7 @@ public abstract class AppModule2 {
         return new AttachmentProcessor((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final ChatRepositoryHolder2 createChatRepositoryHolder2() {
@@ -1194,7 +1194,7 @@ public abstract class AppModule2 {
         // AppealIdWrapper and JsDataBridge are required and come from the module.
         AppealIdWrapper appealIdWrapper = (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class));
         JsDataBridge jsDataBridge = (JsDataBridge) registry.get(Reflection.typeOf(JsDataBridge.class));
-        DateFormatter2 statusMapper = (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class));
+        DateFormatter statusMapper = (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class));
         IdGenerator idGenerator = (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class));
         // This constructor call has about eighty positional arguments. Most have distinct types,
         // so a misplaced one fails to compile. appVersion and productId are both String, though,
@@ -1266,8 +1266,8 @@ public abstract class AppModule2 {
         return (AnalyticsTracker) module.getAnalyticsTracker().getValue();
     }
 
-    public static final DateFormatter2 provideDateFormatter(ChatServiceModule module) {
-        return (DateFormatter2) module.getDateFormatter().getValue();
+    public static final DateFormatter provideDateFormatter(ChatServiceModule module) {
+        return (DateFormatter) module.getDateFormatter().getValue();
     }
 
     public static final TokenHolder provideChatTokenManager(ChatServiceModule module) {
@@ -1330,7 +1330,7 @@ public abstract class AppModule2 {
     }
 
     public static final MessageGroupChecker createMessageGroupChecker() {
-        return new MessageGroupChecker((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+        return new MessageGroupChecker((DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final HostSupportConfigToSupportConfigMapper createHostSupportConfigMapper() {
@@ -1340,7 +1340,7 @@ public abstract class AppModule2 {
     public static final ImageCompressor createImageCompressor() {
         ServiceRegistry registry = AppModule2.registry;
         ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
-        DateFormatter2 statusMapper = (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class));
+        DateFormatter statusMapper = (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class));
         ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
         // The constructor takes statusMapper first, although it is looked up second. Keep this
         // order when changing either side. The logger is optional.
@@ -1348,7 +1348,7 @@ public abstract class AppModule2 {
     }
 
     public static final LinkPreviewMapper createLinkPreviewMapper() {
-        return new LinkPreviewMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+        return new LinkPreviewMapper((DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     /**
@@ -1383,7 +1383,7 @@ public abstract class AppModule2 {
     }
 
     public static final ResponseMapper createResponseMapper() {
-        return new ResponseMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+        return new ResponseMapper((DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final ChatUrlResolver createChatUrlProvider() {
@@ -1401,13 +1401,13 @@ public abstract class AppModule2 {
     }
 
     /**
-     * DateFormatter2 from this group is required by most mappers and by several use cases and
+     * DateFormatter from this group is required by most mappers and by several use cases and
      * repositories. IdGenerator is required by the senders, cleaners and WebChatCommandMapper.
      */
     public static void registerUtils() {
         Function0 statusMapperFactory = AppModule2::createStatusMapper;
         ServiceRegistry registry = AppModule2.registry;
-        registry.register(Reflection.typeOf(DateFormatter2.class), statusMapperFactory);
+        registry.register(Reflection.typeOf(DateFormatter.class), statusMapperFactory);
         Function0 chatMediaStoreFactory = AppModule2::createChatMediaStore;
         registry.register(Reflection.typeOf(ChatMediaStore.class), chatMediaStoreFactory);
         Function0 idGeneratorFactory = AppModule2::createIdGenerator;
@@ -1416,9 +1416,9 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(NetworkErrorMapper.class), chatLogDelegateFactory);
     }
 
-    public static final DateFormatter2 createStatusMapper() {
-        // DateFormatter2 has no dependencies and is the base for most mappers in this class.
-        return new DateFormatter2();
+    public static final DateFormatter createStatusMapper() {
+        // DateFormatter has no dependencies and is the base for most mappers in this class.
+        return new DateFormatter();
     }
 
     public static final ChatStorage provideChatStorage(ChatServiceModule module) {
@@ -1436,13 +1436,13 @@ public abstract class AppModule2 {
     public static final AppealUiMapper createValueProvider() {
         ServiceRegistry registry;
         // AppealsStyleConfigProvider is optional and read with find, so the value provider is
-        // built even when the host gives no style config. DateFormatter2 is required.
+        // built even when the host gives no style config. DateFormatter is required.
         return new AppealUiMapper((AppealsStyleConfigProvider) (registry = AppModule2.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
-                (DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+                (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final AppealStatusMapper createAppealStatusMapper() {
-        return new AppealStatusMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+        return new AppealStatusMapper((DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final SendMessageApi createSendMessageApi() {
@@ -1593,18 +1593,18 @@ public abstract class AppModule2 {
 
     public static final MessageAttachmentMapper createMessageAttachmentMapper() {
         ServiceRegistry registry;
-        // The logger is optional; DateFormatter2 and ChatFileUtils are required.
-        return new MessageAttachmentMapper((DateFormatter2) (registry = AppModule2.registry).get(Reflection.typeOf(DateFormatter2.class)),
+        // The logger is optional; DateFormatter and ChatFileUtils are required.
+        return new MessageAttachmentMapper((DateFormatter) (registry = AppModule2.registry).get(Reflection.typeOf(DateFormatter.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
     public static final ReplyMessageMapper createReplyMessageMapper() {
-        return new ReplyMessageMapper((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+        return new ReplyMessageMapper((DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final FileSizeFormatter createFileSizeFormatter() {
-        return new FileSizeFormatter((DateFormatter2) registry.get(Reflection.typeOf(DateFormatter2.class)));
+        return new FileSizeFormatter((DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
     public static final MarkdownParser createMarkdownParser() {
@@ -1666,7 +1666,7 @@ public abstract class AppModule2 {
         Function0 analyticsTrackerFactory = () -> provideAnalyticsTracker(module);
         registry.register(Reflection.typeOf(AnalyticsTracker.class), analyticsTrackerFactory);
         Function0 dateFormatterFactory = () -> provideDateFormatter(module);
-        registry.register(Reflection.typeOf(DateFormatter2.class), dateFormatterFactory);
+        registry.register(Reflection.typeOf(DateFormatter.class), dateFormatterFactory);
         Function0 chatTokenManagerFactory = () -> provideChatTokenManager(module);
         registry.register(Reflection.typeOf(TokenHolder.class), chatTokenManagerFactory);
         Function0 fileRepositoryHolderFactory = () -> provideFileRepositoryHolder(module);

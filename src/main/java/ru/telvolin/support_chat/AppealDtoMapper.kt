@@ -5,7 +5,7 @@ import java.util.GregorianCalendar
 import ru.telvolin.support_chat.data.network.dto.AppealDto
 import ru.telvolin.support_chat.data.network.dto.toAppealStatus
 
-internal class AppealDtoMapper(private val dateTimeHelper: DateFormatter2) {
+internal class AppealDtoMapper(private val dateTimeHelper: DateFormatter) {
     /**
      * Never reset, so positions keep counting across calls on the same mapper. Mapping two lists
      * of three gives 0..2, then 3..5.

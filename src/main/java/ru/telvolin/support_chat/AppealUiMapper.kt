@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider
 @JvmExposeBoxed
 internal class AppealUiMapper(
     private val styleConfigProvider: AppealsStyleConfigProvider?,
-    private val dateTimeHelper: DateFormatter2
+    private val dateTimeHelper: DateFormatter
 ) {
     /**
      * Unlike mapAppeals, a single item never gets business styling.

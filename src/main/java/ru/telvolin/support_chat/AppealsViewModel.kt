@@ -19,7 +19,7 @@ internal class AppealsViewModel(
     private val getAppealUseCase: ChatMessageCache,
     private val closeAppealUseCase: ChatStatusHolder,
     val analyticsTracker: AnalyticsTracker,
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
 ) : ViewModel() {
 
     /** The appeals of the list; null while loading. */

@@ -9,7 +9,7 @@ internal class AppealsViewModelFactory(
     private val chatMessageCache: ChatMessageCache,
     private val chatStatusHolder: ChatStatusHolder,
     private val analyticsTracker: AnalyticsTracker,
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = AppealsViewModel(

@@ -10,7 +10,7 @@ import ru_telvolin.chat_domain.R
 
 internal class AttachmentMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateFormatter2,
+    private val chatDateTimeHelper: DateFormatter,
     private val clickEventFlow: MutableSharedFlow<ChatBaseEvent>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     private val originalQuoteIdFlow: MutableSharedFlow<String>,

@@ -10,7 +10,7 @@ internal class AttachmentProcessor(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     idGenerator: IdGenerator,
-    dateTimeHelper: DateFormatter2
+    dateTimeHelper: DateFormatter
 ) {
     /**
      * Returns null when the cached file has no name or no length, so the caller records an

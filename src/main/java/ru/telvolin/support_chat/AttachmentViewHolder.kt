@@ -22,7 +22,7 @@ import ru_telvolin.chat_domain.R
  */
 internal class AttachmentViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateFormatter2,
+    private val chatDateTimeHelper: DateFormatter,
     private val clickEventFlow: MutableSharedFlow<Any>,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     private val analyticEventsFlow: MutableSharedFlow<ChatUiEvent>,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 
 internal class ChatContentUseCase(
     private val chatRepository: ChatRepository,
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
     private val idGenerator: IdGenerator,
 ) {
     /**

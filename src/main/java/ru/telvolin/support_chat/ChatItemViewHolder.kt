@@ -17,7 +17,7 @@ import ru_telvolin.chat_domain.R
  */
 internal class ChatItemViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateFormatter2,
+    private val chatDateTimeHelper: DateFormatter,
     private val imageLoader: ImageLoader,
     private val customizer: ChatCustomizer?,
     private val clickEventFlow: MutableSharedFlow<Any>,

@@ -14,7 +14,7 @@ class ChatMediaStoreImpl(
     private val context: Context,
     private val dispatchers: EmptyHolderC,
     private val chatFileUtils: ChatFileUtils,
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
 ) : ChatMediaStore {
 
     override suspend fun saveImage(bitmap: Bitmap, fileName: String?) = withContext(Dispatchers.IO) {

@@ -21,7 +21,7 @@ import ru_telvolin.chat_domain.R
 
 @Suppress("LongMethod", "LargeClass", "IgnoredReturnValue")
 class ChatMessageAdapter(
-    val chatDateTimeHelper: DateFormatter2,
+    val chatDateTimeHelper: DateFormatter,
     val chatImageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
     val linkifyDelegate: LinkifyDelegate,

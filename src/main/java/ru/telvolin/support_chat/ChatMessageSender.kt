@@ -13,7 +13,7 @@ class ChatMessageSender internal constructor(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     idGenerator: IdGenerator,
-    dateTimeHelper: DateFormatter2,
+    dateTimeHelper: DateFormatter,
     private val uploadDocumentFromFilesUseCase: UploadDocumentFromFilesUseCase,
     private val uploadImageFromFilesUseCase: UploadImageUseCase,
 ) {

@@ -12,7 +12,7 @@ import ru_telvolin.chat_domain.R
  * when its flow has no room, and the click handler never waits.
  */
 internal class ChatMessageViewHolder(itemView: View,
-                                     private val chatDateTimeHelper: DateFormatter2,
+                                     private val chatDateTimeHelper: DateFormatter,
                                      private val reactionMenuEventFlow: MutableSharedFlow<ChatEvent>,
                                      private val reactionClickEventFlow: MutableSharedFlow<ReactionInfo>,
                                      private val onLongClickFlow: MutableSharedFlow<String>,

@@ -35,7 +35,7 @@ internal class ChatProcessor(
     private val demoTestReceiver: ChatEventSource,
     private val debugSettings: ChatDebugSettings?,
     dispatchers: EmptyHolderC,
-    dateTimeHelper: DateFormatter2,
+    dateTimeHelper: DateFormatter,
     idGenerator: IdGenerator,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?,

@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.data.network.dto.toQuotedMessageDto
 internal class ChatRepository(
     val uploader: FileUploader,
     val dataSource: ChatLocalSource,
-    val formatValue: DateFormatter2,
+    val formatValue: DateFormatter,
     val dao: AppealDaoDelegate,
     val query: ChatEventSource2,
     val messageStore: DraftStore,

@@ -4,5 +4,5 @@ internal class ChatSendFileUseCase(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: IdGenerator,
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
 )

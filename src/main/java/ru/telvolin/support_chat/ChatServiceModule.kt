@@ -55,7 +55,7 @@ internal class ChatServiceModule {
 
     val supportChatPreferences = lazy { SupportChatPreferences(AppModule2.registry.get(typeOf<Context>()) as Context) }
 
-    val userInfoProvider = lazy { ChatSettingsHolder(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<UserId>()) as UserId, AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+    val userInfoProvider = lazy { ChatSettingsHolder(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<UserId>()) as UserId, AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter) }
 
     val chatFileUtils = lazy { ChatFileUtils(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
@@ -151,7 +151,7 @@ internal class ChatServiceModule {
             AppModule2.registry.get(typeOf<ChatEventSource>()) as ChatEventSource,
             AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
             AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
-            AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
+            AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
             AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
             AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
             AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?
@@ -215,7 +215,7 @@ internal class ChatServiceModule {
         ChatRepository(
             uploader = AppModule2.registry.get(typeOf<FileUploader>()) as FileUploader,
             dataSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
-            formatValue = AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
+            formatValue = AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
             dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate,
             query = AppModule2.registry.get(typeOf<ChatEventSource2>()) as ChatEventSource2,
             messageStore = AppModule2.registry.get(typeOf<DraftStore>()) as DraftStore,
@@ -325,7 +325,7 @@ internal class ChatServiceModule {
             UserLogSource(
                 context = AppModule2.registry.get(typeOf<Context>()) as Context,
                 defaultLogger = userLogDataSource,
-                appLogger = AppModule2.registry.get(typeOf<DateFormatter2>()) as DateFormatter2,
+                appLogger = AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
                 apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
             )
         }
@@ -411,7 +411,7 @@ internal class ChatServiceModule {
 
     val imageCacheUseCase = lazy { ImageCacheUseCase() }
 
-    val dateFormatter = lazy { DateFormatter2() }
+    val dateFormatter = lazy { DateFormatter() }
 
     val fileRepositoryHolder = lazy { FileRepositoryHolderImpl() }
 

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 class ChatSettingsHolder(
     context: Context,
     userId: UserId,
-    dateFormatter: DateFormatter2,
+    dateFormatter: DateFormatter,
 ) : ChatLocalSource {
 
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME + userId.guid, Context.MODE_PRIVATE)

@@ -19,7 +19,7 @@ internal class ChatViewModelFactory(
     private val chatHistoryCleaner: ChatHistoryCleaner,
     private val supportChatPreferences: SupportChatPreferences,
     private val appealIdWrapper: AppealIdWrapper,
-    private val statusMapper: DateFormatter2,
+    private val statusMapper: DateFormatter,
     private val chatFileUtils: ChatFileUtils,
     private val chatPollUseCase: ChatPollUseCase,
     private val repositoryIoCall: RepositoryIoCall,

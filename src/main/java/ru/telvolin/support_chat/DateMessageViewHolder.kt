@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ru_telvolin.chat_domain.R
 
-public class DateMessageViewHolder(itemView: View, val chatDateTimeHelper: DateFormatter2) :
+public class DateMessageViewHolder(itemView: View, val chatDateTimeHelper: DateFormatter) :
     RecyclerView.ViewHolder(itemView) {
 
     val binding: DateItemBinding

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
 /**
- * Wraps one DateFormatter2 in a single read-only reference.
+ * Wraps one DateFormatter in a single read-only reference.
  */
-internal class DateTimeHelperHolder(val dateTimeHelper: DateFormatter2)
+internal class DateTimeHelperHolder(val dateTimeHelper: DateFormatter)

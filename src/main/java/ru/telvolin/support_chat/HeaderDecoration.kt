@@ -30,7 +30,7 @@ internal class HeaderDecoration(
     /** One header view, bound again for each header it draws. */
     private val header = DateMessageViewHolder(
         LayoutInflater.from(context ?: recycler.context).inflate(R.layout.chat_sdk_date_item, recycler, false),
-        DateFormatter2(),
+        DateFormatter(),
     )
 
     init {

@@ -28,7 +28,7 @@ import ru_telvolin.chat_domain.R
  */
 class IncomingChatMessageViewHolder(
     itemView: View,
-    val chatDateTimeHelper: DateFormatter2,
+    val chatDateTimeHelper: DateFormatter,
     val imageLoader: ImageLoader,
     val customizer: ChatCustomizer?,
     val clickEventFlow: MutableSharedFlow<ChatUiEvent>,

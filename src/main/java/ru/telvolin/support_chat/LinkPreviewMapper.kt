@@ -1,5 +1,5 @@
 package ru.telvolin.support_chat
 
 class LinkPreviewMapper(
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
 )

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class MessageAttachmentMapper(
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?,
 )

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class MessageGroupChecker(dateTimeHelper: DateFormatter2) {
+class MessageGroupChecker(dateTimeHelper: DateFormatter) {
 
   companion object {
     @JvmStatic

@@ -21,7 +21,7 @@ import ru_telvolin.chat_domain.R
  */
 class MessageSentViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateFormatter2,
+    private val chatDateTimeHelper: DateFormatter,
     private val contextMenuEventFlow: MutableSharedFlow<ChatEvent>,
     private val clickEventFlow: MutableSharedFlow<ChatFlowEvent>,
     private val linkClicksFlow: MutableSharedFlow<String>,

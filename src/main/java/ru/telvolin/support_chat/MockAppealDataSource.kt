@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Dates for the TEST product's canned appeals and history.
  */
-internal class MockAppealDataSource(private val dateFormatter: DateFormatter2) {
+internal class MockAppealDataSource(private val dateFormatter: DateFormatter) {
 
     val dateFactory = AppealDateFactory(dateFormatter)
 

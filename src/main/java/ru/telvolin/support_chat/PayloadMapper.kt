@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.data.network.dto.toReactionType
  * bot's and operator's texts, system commands, surveys and bot buttons. A message of any other
  * kind (an operator's file, a close) is left out.
  */
-internal class PayloadMapper(private val dateFormatter: DateFormatter2) {
+internal class PayloadMapper(private val dateFormatter: DateFormatter) {
 
     fun map(payloads: List<PayloadDto>): List<Message> = payloads.mapIndexedNotNull { index, dto -> map(dto, index) }
 

@@ -1,5 +1,5 @@
 package ru.telvolin.support_chat
 
 class ReplyMessageMapper(
-    private val dateFormatter: DateFormatter2,
+    private val dateFormatter: DateFormatter,
 )

@@ -10,6 +10,6 @@ import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
 class UserLogSource(
     val context: Context,
     val defaultLogger: UserLogDataSource,
-    val appLogger: DateFormatter2,
+    val appLogger: DateFormatter,
     apiConfig: EmptyHolderC,
 )

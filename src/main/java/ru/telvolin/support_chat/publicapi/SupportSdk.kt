@@ -58,7 +58,7 @@ import ru.telvolin.support_chat.ClientFileMessageDaoDelegate
 import ru.telvolin.support_chat.ClientTextMessageDaoDelegate
 import ru.telvolin.support_chat.CommonMessageDaoDelegate
 import ru.telvolin.support_chat.DataMapper
-import ru.telvolin.support_chat.DateFormatter2
+import ru.telvolin.support_chat.DateFormatter
 import ru.telvolin.support_chat.DateTimeHelperHolder
 import ru.telvolin.support_chat.PayloadMapper
 import ru.telvolin.support_chat.ChatStateHolder
@@ -209,11 +209,11 @@ public object SupportSdk {
         registry.register(typeOf<AttachmentUploader>()) { module.attachmentUploader.value }
         registry.register(typeOf<ChatSettings2>()) { module.chatSettings2.value }
         registry.register(typeOf<MessageMapper>()) { module.messageMapper.value }
-        registry.register(typeOf<AppealDtoMapper>()) { AppealDtoMapper(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
-        registry.register(typeOf<MockAppealDataSource>()) { MockAppealDataSource(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
-        registry.register(typeOf<DateTimeHelperHolder>()) { DateTimeHelperHolder(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+        registry.register(typeOf<AppealDtoMapper>()) { AppealDtoMapper(registry.get(typeOf<DateFormatter>()) as DateFormatter) }
+        registry.register(typeOf<MockAppealDataSource>()) { MockAppealDataSource(registry.get(typeOf<DateFormatter>()) as DateFormatter) }
+        registry.register(typeOf<DateTimeHelperHolder>()) { DateTimeHelperHolder(registry.get(typeOf<DateFormatter>()) as DateFormatter) }
         registry.register(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
-        registry.register(typeOf<PayloadMapper>()) { PayloadMapper(registry.get(typeOf<DateFormatter2>()) as DateFormatter2) }
+        registry.register(typeOf<PayloadMapper>()) { PayloadMapper(registry.get(typeOf<DateFormatter>()) as DateFormatter) }
         registry.register(typeOf<ChatStateHolder>()) { ChatStateHolder() }
         registry.register(typeOf<ChatHeaderProvider>()) { ChatHeaderProvider(registry.get(typeOf<VersionProvider>()) as VersionProvider) }
         registry.register(typeOf<ChatUserInfoProvider>()) { ChatUserInfoProvider() }

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class DateFormatter2 {
+class DateFormatter {
 
     private val localeLazy: Lazy<Locale> = lazy { russianLocale() }
 
