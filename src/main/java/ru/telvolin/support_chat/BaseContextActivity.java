@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 import android.app.Activity;
 
 public final class BaseContextActivity extends Activity {
-    public BaseContextActivity(PermissionChecker2 permissionChecker2) {
+    public BaseContextActivity(PermissionChecker permissionChecker2) {
         // The checker's context becomes this activity's base context during construction.
         attachBaseContext(permissionChecker2.getContext());
     }

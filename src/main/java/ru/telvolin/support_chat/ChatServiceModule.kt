@@ -343,7 +343,7 @@ internal class ChatServiceModule {
 
     val dataSourceProvider = lazy {
         // The permission handler is optional and is null when the host registers none.
-        PermissionChecker2(
+        PermissionChecker(
             context = AppModule2.registry.get(typeOf<Context>()) as Context,
             permissionHandler = AppModule2.registry.find(typeOf<PermissionHandler>()) as PermissionHandler?,
             appSettings = AppModule2.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences

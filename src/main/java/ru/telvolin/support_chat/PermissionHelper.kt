@@ -16,12 +16,12 @@ import kotlin.reflect.typeOf
 
 /**
  * Asks for the device permissions of a [PermissionSet] on behalf of [fragment]. The answer is
- * judged by the SDK's [PermissionChecker2], which also holds the host's permission handler.
+ * judged by the SDK's [PermissionChecker], which also holds the host's permission handler.
  */
 class PermissionHelper(val fragment: Fragment) {
 
-    internal val checker: PermissionChecker2 by lazy {
-        AppModule2.registry.get(typeOf<PermissionChecker2>()) as PermissionChecker2
+    internal val checker: PermissionChecker by lazy {
+        AppModule2.registry.get(typeOf<PermissionChecker>()) as PermissionChecker
     }
 
     fun isGranted(context: Context, setType: PermissionSet): Boolean =

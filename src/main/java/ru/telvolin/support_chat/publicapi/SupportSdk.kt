@@ -38,7 +38,7 @@ import ru.telvolin.support_chat.ChatLoggerAdapter
 import ru.telvolin.support_chat.ChatServiceModule
 import ru.telvolin.support_chat.ClearDatabaseParams
 import ru.telvolin.support_chat.CoroutineScopeHolder
-import ru.telvolin.support_chat.PermissionChecker2
+import ru.telvolin.support_chat.PermissionChecker
 import ru.telvolin.support_chat.PermissionResult
 import ru.telvolin.support_chat.SdkCoroutineContext
 import ru.telvolin.support_chat.SupportChatConfigHolder
@@ -121,8 +121,8 @@ public object SupportSdk {
      * @param success - результат запроса разрешений
      */
     public fun onPermissionsResult(permissionSet: PermissionSet, success: Boolean) {
-        // The cast assumes Setup.init() has already registered a PermissionChecker2.
-        val permissionChecker = AppModule2.registry.get(typeOf<PermissionChecker2>()) as PermissionChecker2
+        // The cast assumes Setup.init() has already registered a PermissionChecker.
+        val permissionChecker = AppModule2.registry.get(typeOf<PermissionChecker>()) as PermissionChecker
         if (success) {
             // A denied request (success is false) sends nothing at all.
             val permissions = permissionSet.getPermissions(permissionChecker.context)
@@ -187,7 +187,7 @@ public object SupportSdk {
         registry.register(typeOf<ChatFileDownloader>()) { module.sessionProvider.value }
         registry.register(typeOf<UserLogSource>()) { module.logDataProvider.value }
         registry.register(typeOf<VersionProvider>()) { module.metricaProvider.value }
-        registry.register(typeOf<PermissionChecker2>()) { module.dataSourceProvider.value }
+        registry.register(typeOf<PermissionChecker>()) { module.dataSourceProvider.value }
         registry.register(typeOf<ChatConfigProvider>()) { module.authProvider.value }
         registry.register(typeOf<ChatRemoteRepository>()) { module.commandProvider.value }
         registry.register(typeOf<ChatNetworkWrapper>()) { module.cacheProvider.value }

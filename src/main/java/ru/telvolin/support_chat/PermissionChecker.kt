@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
 
-internal class PermissionChecker2(
+internal class PermissionChecker(
     val context: Context,
     val permissionHandler : PermissionHandler?,
     val appSettings: SupportChatPreferences,
