@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedCallback;
 import kotlinx.coroutines.channels.ChannelsKt;
 
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final Navigator2 viewModel;
-    public BackPressCallback(Navigator2 viewModel, boolean enabled) {
+    public final ScreenNavigator viewModel;
+    public BackPressCallback(ScreenNavigator viewModel, boolean enabled) {
         super(enabled);
         this.viewModel = viewModel;
     }

@@ -31,7 +31,7 @@ public abstract class HostFragment :
     /**
      * Built at most once per fragment instance. Later states never replace it.
      */
-    private var screenController: Navigator2? = null
+    private var screenController: ScreenNavigator? = null
 
     /**
      * View lifecycle owner that the back callback and route collection are currently bound to.
@@ -144,7 +144,7 @@ public abstract class HostFragment :
     ) {
         // Only the first non-initial state builds the navigator.
         if (screenController == null) {
-            screenController = Navigator2(
+            screenController = ScreenNavigator(
                 router = chat,
                 initialTarget = when {
                     // After recreation, childFragmentManager restores its own fragments, so no

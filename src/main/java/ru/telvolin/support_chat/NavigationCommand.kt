@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /**
- * What Navigator2 does with a target: PUSH adds it on top of the back stack, PUSH_WITH_POP first
+ * What ScreenNavigator does with a target: PUSH adds it on top of the back stack, PUSH_WITH_POP first
  * pops the back stack down to the screen named popTo.
  */
 internal enum class NavigationType {
@@ -10,7 +10,7 @@ internal enum class NavigationType {
 }
 
 /**
- * A navigation request sent to Navigator2 through EventChannelHolder.channel.
+ * A navigation request sent to ScreenNavigator through EventChannelHolder.channel.
  */
 internal class NavigationCommand(
     val type: NavigationType,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.merge
 import ru.telvolin.support_chat.publicapi.TransitionAnimationConfig
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
-internal class Navigator2(
+internal class ScreenNavigator(
     router: EventChannelHolder,
     initialTarget: NavigationTarget?,
     fragmentManager: FragmentManager,
