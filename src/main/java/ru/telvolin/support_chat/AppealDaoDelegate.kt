@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * The appeal table of one user and one slave chat.
  */
 class AppealDaoDelegate(
-    database: AppDatabase2,
+    database: ChatDatabase,
     userId: UserId,
     slaveId: String?,
 ) {

@@ -11,7 +11,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * @property userId id пользователя, с которым работает дао.
  * */
 class BotTextRepository(
-    db: AppDatabase2,
+    db: ChatDatabase,
     userId: UserId,
     dialogId: String?,
     val appealId: AppealIdWrapper

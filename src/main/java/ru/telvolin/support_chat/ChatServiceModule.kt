@@ -46,7 +46,7 @@ internal class ChatServiceModule {
             ChatDatabaseImpl::class.java,
             "chat.db"
         ).fallbackToDestructiveMigration().build()
-        AppDatabase2(database)
+        ChatDatabase(database)
     }
 
     val utilsProvider = lazy { EmptyHolderC() }
@@ -244,19 +244,19 @@ internal class ChatServiceModule {
      * stores that ChatRepository is built with. SlaveId is optional; without it the rows are kept
      * under "".
      */
-    val appealDaoDelegate = lazy { AppealDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
+    val appealDaoDelegate = lazy { AppealDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
 
-    val clientTextMessageDaoDelegate = lazy { ClientTextMessageDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val clientTextMessageDaoDelegate = lazy { ClientTextMessageDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val clientFileMessageDaoDelegate = lazy { ClientFileMessageDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val clientFileMessageDaoDelegate = lazy { ClientFileMessageDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val unsupportedDaoDelegate = lazy { UnsupportedDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val unsupportedDaoDelegate = lazy { UnsupportedDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val commonMessageDaoDelegate = lazy { CommonMessageDaoDelegate(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
+    val commonMessageDaoDelegate = lazy { CommonMessageDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
 
-    val messageRepository = lazy { MessageRepository(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val messageRepository = lazy { MessageRepository(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val botTextRepository = lazy { BotTextRepository(AppModule2.registry.get(typeOf<AppDatabase2>()) as AppDatabase2, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val botTextRepository = lazy { BotTextRepository(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
     val chatEventSource2 = lazy { ChatEventSource2() }
 

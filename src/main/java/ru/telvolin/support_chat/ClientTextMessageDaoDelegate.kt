@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * The client text messages of one user and one slave chat; rows take the appeal that is current at write time.
  */
 class ClientTextMessageDaoDelegate(
-    database: AppDatabase2,
+    database: ChatDatabase,
     userId: UserId,
     slaveId: String?,
     val background: AppealIdWrapper,

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * The common_message index of one user and one slave chat.
  */
 class CommonMessageDaoDelegate(
-    val database: AppDatabase2,
+    val database: ChatDatabase,
     userId: UserId,
     slaveId: String?,
 ) {

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * Reads and writes operator image messages for one user and one slave chat.
  */
 internal class MessageRepository(
-    database: AppDatabase2,
+    database: ChatDatabase,
     userId: UserId,
     slaveId: String?,
     public val appealIdWrapper: AppealIdWrapper

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * The messages of unsupported types of one user and one slave chat; rows take the appeal that is current at write time.
  */
 class UnsupportedDaoDelegate(
-    database: AppDatabase2,
+    database: ChatDatabase,
     userId: UserId,
     slaveId: String?,
     val background: AppealIdWrapper,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
-import ru.telvolin.support_chat.AppDatabase2
+import ru.telvolin.support_chat.ChatDatabase
 import ru.telvolin.support_chat.AppealApi
 import ru.telvolin.support_chat.AppealDataSource
 import ru.telvolin.support_chat.AppealNetworkSource
@@ -174,7 +174,7 @@ public object SupportSdk {
     private fun registerModuleValues(module: ChatServiceModule) {
         val registry = AppModule2.registry
         registry.register(typeOf<EventChannelHolder>()) { module.configProvider.value }
-        registry.register(typeOf<AppDatabase2>()) { module.databaseProvider.value }
+        registry.register(typeOf<ChatDatabase>()) { module.databaseProvider.value }
         registry.register(typeOf<ChatEventSource>()) { module.debugSourceProvider.value }
         registry.register(typeOf<AppealNetworkSource>()) { module.presenterProvider.value }
         registry.register(typeOf<StreamCopier>()) { module.clientProvider.value }

@@ -5,4 +5,4 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
 /**
  * The SDK's single chat database (chat.db), handed to the repositories that read its DAOs.
  */
-class AppDatabase2(val db: ChatDatabaseImpl)
+class ChatDatabase(val db: ChatDatabaseImpl)
