@@ -137,11 +137,11 @@ public abstract class AppModule2 {
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
-    public static final ChatViewModelFactory3 createChatViewModelFactory3() {
+    public static final ChatMediaViewModelFactory createChatMediaViewModelFactory() {
         ServiceRegistry registry;
         // DownloadImageUseCase comes from registerRepositories, and ChatMediaStore from
         // registerUtils.
-        return new ChatViewModelFactory3((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
+        return new ChatMediaViewModelFactory((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatMediaStore) registry.get(Reflection.typeOf(ChatMediaStore.class)),
                 (DownloadImageUseCase) registry.get(Reflection.typeOf(DownloadImageUseCase.class)));
     }
@@ -1056,8 +1056,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(ChatScreenModel.class), chatScreenModelFactory);
         Function0 appealsViewModelFactoryFactory = AppModule2::createAppealsViewModelFactory;
         registry.register(Reflection.typeOf(AppealsViewModelFactory.class), appealsViewModelFactoryFactory);
-        Function0 chatViewModelFactory3Factory = AppModule2::createChatViewModelFactory3;
-        registry.register(Reflection.typeOf(ChatViewModelFactory3.class), chatViewModelFactory3Factory);
+        Function0 chatMediaViewModelFactoryFactory = AppModule2::createChatMediaViewModelFactory;
+        registry.register(Reflection.typeOf(ChatMediaViewModelFactory.class), chatMediaViewModelFactoryFactory);
         Function0 homeViewModelFactoryFactory = AppModule2::createHomeViewModelFactory;
         registry.register(Reflection.typeOf(HomeViewModelFactory.class), homeViewModelFactoryFactory);
         Function0 appealInfoViewModelFactoryFactory = AppModule2::createAppealInfoViewModelFactory;

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ChatViewModelFactory3(
+class ChatMediaViewModelFactory(
     private val chatFileUtils: ChatFileUtils,
     private val chatMediaStore: ChatMediaStore,
     private val downloadImageUseCase: DownloadImageUseCase
