@@ -30,7 +30,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
     /** The view model, built by [FragmentViewModelFactory] from [viewModelFactory]. */
     @JvmField
-    val stateFlow: Lazy<ChatUiState> = viewModels<ChatUiState>(
+    val stateFlow: Lazy<CameraPreviewViewModel> = viewModels<CameraPreviewViewModel>(
         factoryProducer = { CameraPreviewFactoryProducer(this).invoke() as ViewModelProvider.Factory }
     )
 

@@ -12,11 +12,11 @@ internal class ChatViewModelFactory2(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Accepts ChatUiState or any supertype of it as the requested class; every other class
+        // Accepts CameraPreviewViewModel or any supertype of it as the requested class; every other class
         // throws.
-        if (modelClass.isAssignableFrom(ChatUiState::class.java)) {
+        if (modelClass.isAssignableFrom(CameraPreviewViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return ChatUiState(preparePhotoUseCase, dispatchersProvider, chatFileUtils, logger) as T
+            return CameraPreviewViewModel(preparePhotoUseCase, dispatchersProvider, chatFileUtils, logger) as T
         }
         throw IllegalStateException("Wrong view model class: $modelClass")
     }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 class FragmentViewModelFactory(private val holder: CameraPreviewFragment) : ViewModelProvider.Factory {
 
     /**
-     * modelClass is not consulted; the holder's factory is always asked for ChatUiState.
+     * modelClass is not consulted; the holder's factory is always asked for CameraPreviewViewModel.
      */
     override fun <V : ViewModel> create(modelClass: Class<V>): V {
-        return holder.viewModelFactory.value.create(ChatUiState::class.java) as V
+        return holder.viewModelFactory.value.create(CameraPreviewViewModel::class.java) as V
     }
 }

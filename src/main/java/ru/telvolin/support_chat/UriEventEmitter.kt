@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
 /** Получает адрес файла и отправляет событие [TakePhotoEvent]. */
-internal class UriEventEmitter(private val viewModel: ChatUiState) : suspend (CoroutineScope) -> Unit {
+internal class UriEventEmitter(private val viewModel: CameraPreviewViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val uri = Uri.parse(viewModel.preparePhotoUseCase.fetchChatFiles().first().path)

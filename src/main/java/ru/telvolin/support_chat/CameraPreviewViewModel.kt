@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * The camera preview's view model: the photos taken for the chat and the events that ask the
  * screen to take another one.
  */
-class ChatUiState(
+class CameraPreviewViewModel(
     val preparePhotoUseCase: PreparePhotoUseCase,
     private val dispatchersProvider: EmptyHolderC,
     private val chatFileUtils: ChatFileUtils,
