@@ -70,11 +70,11 @@ public abstract class AppModule2 {
         return new ChatDataAccessor((ChatDataStore) registry.get(Reflection.typeOf(ChatDataStore.class)));
     }
 
-    public static final ChatViewModelFactory2 createChatViewModelFactory2() {
+    public static final CameraPreviewViewModelFactory createCameraPreviewViewModelFactory() {
         ServiceRegistry registry;
         // ChatLogger is optional and read with find. The photo, string cache and file utility
         // dependencies are required.
-        return new ChatViewModelFactory2((PreparePhotoUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(PreparePhotoUseCase.class)),
+        return new CameraPreviewViewModelFactory((PreparePhotoUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(PreparePhotoUseCase.class)),
                 (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
@@ -1050,8 +1050,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(SupportChatViewModelFactory.class), supportChatViewModelFactoryFactory);
         Function0 chatViewModelFactoryFactory = AppModule2::createChatViewModelFactory;
         registry.register(Reflection.typeOf(ChatViewModelFactory.class), chatViewModelFactoryFactory);
-        Function0 chatViewModelFactory2Factory = AppModule2::createChatViewModelFactory2;
-        registry.register(Reflection.typeOf(ChatViewModelFactory2.class), chatViewModelFactory2Factory);
+        Function0 cameraPreviewViewModelFactoryFactory = AppModule2::createCameraPreviewViewModelFactory;
+        registry.register(Reflection.typeOf(CameraPreviewViewModelFactory.class), cameraPreviewViewModelFactoryFactory);
         Function0 chatScreenModelFactory = AppModule2::createChatScreenModel;
         registry.register(Reflection.typeOf(ChatScreenModel.class), chatScreenModelFactory);
         Function0 appealsViewModelFactoryFactory = AppModule2::createAppealsViewModelFactory;

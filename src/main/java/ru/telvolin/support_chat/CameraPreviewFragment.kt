@@ -26,7 +26,7 @@ import kotlin.reflect.typeOf
 class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
 
     @Suppress("UNCHECKED_CAST")
-    internal val viewModelFactory: Lazy<ChatViewModelFactory2> = lazy(ChatRepositoryType.INSTANCE as () -> ChatViewModelFactory2)
+    internal val viewModelFactory: Lazy<CameraPreviewViewModelFactory> = lazy(ChatRepositoryType.INSTANCE as () -> CameraPreviewViewModelFactory)
 
     /** The view model, built by [FragmentViewModelFactory] from [viewModelFactory]. */
     @JvmField

@@ -8,7 +8,7 @@ public final class ChatRepositoryType implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Resolves the ChatViewModelFactory2 entry from the registry on each call.
-        return AppModule2.registry.get(Reflection.typeOf(ChatViewModelFactory2.class));
+        // Resolves the CameraPreviewViewModelFactory entry from the registry on each call.
+        return AppModule2.registry.get(Reflection.typeOf(CameraPreviewViewModelFactory.class));
     }
 }

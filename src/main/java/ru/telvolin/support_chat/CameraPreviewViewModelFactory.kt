@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class ChatViewModelFactory2(
+internal class CameraPreviewViewModelFactory(
     private val preparePhotoUseCase: PreparePhotoUseCase,
     private val dispatchersProvider: EmptyHolderC,
     private val chatFileUtils: ChatFileUtils,
