@@ -12,7 +12,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        CameraPreviewViewModel state = (CameraPreviewViewModel)this.owner.stateFlow.getValue();
+        CameraPreviewViewModel state = this.owner.stateFlow.getValue();
         ViewModelLauncher.launch(state, new UriEventEmitter(state));
     }
 }
