@@ -1095,7 +1095,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
          * generic error, technical works), so exactly the right one shows whatever state came
          * before. A new full-screen view must be set in every branch.
          */
-        private fun renderUiState(fragment: ChatFragment, uiState: ChatScreenListener) {
+        private fun renderUiState(fragment: ChatFragment, uiState: ChatScreenState) {
             when (uiState) {
                 is TechnicalWorksState -> {
                     with(fragment.binding) {

@@ -77,7 +77,7 @@ class ChatViewModel internal constructor(
     val isLoading = MutableStateFlow(false)
     val availabilityFlow = MutableStateFlow(false)
     /** The full-screen state of the chat (loading, content, errors); it starts loading. */
-    val uiState = MutableStateFlow<ChatScreenListener>(LoadingState2)
+    val uiState = MutableStateFlow<ChatScreenState>(LoadingState2)
     /** The screen's one-shot input actions (ChatMarker), null until the first. */
     val mutableInputActions = MutableStateFlow<ChatMarker?>(null)
     val inputActions: Flow<ChatMarker> get() = mutableInputActions.filterNotNull()

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Chat screen state: the message list is shown. */
-internal object ContentState : ChatScreenListener
+internal object ContentState : ChatScreenState

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Chat screen state: the history failed to load; the list stays and the nav bar says so. */
-internal object HistoryErrorState : ChatScreenListener
+internal object HistoryErrorState : ChatScreenState

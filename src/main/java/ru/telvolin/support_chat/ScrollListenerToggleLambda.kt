@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.jvm.internal.Ref
 
 internal fun toggleScrollListener(
-    state: ChatScreenListener,
+    state: ChatScreenState,
     listenerAttached: Ref.BooleanRef,
     host: ChatFragment,
     scrollListener: ChatStateHolder

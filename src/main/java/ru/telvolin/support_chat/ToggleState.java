@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class ToggleState implements ChatScreenListener {
+public final class ToggleState implements ChatScreenState {
     public final boolean enabled;
     /**
      * Immutable; enabled is fixed at construction.

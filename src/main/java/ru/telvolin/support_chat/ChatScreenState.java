@@ -3,5 +3,5 @@ package ru.telvolin.support_chat;
 /**
  * An empty interface, used only to mark implementing types.
  */
-public interface ChatScreenListener {
+public interface ChatScreenState {
 }
