@@ -785,7 +785,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                     }
                 }
 
-                is ErrorResult2 -> {
+                is ChatErrorEvent -> {
                     fragment.chatLogger.value?.e(event.cause)
                 }
 

@@ -19,7 +19,7 @@ internal object ViewModelLauncher {
 
 /**
  * Starts a job of the chat screen in the view model's scope; a failure of it does not end the scope
- * but reaches the screen as ErrorResult2, which it logs.
+ * but reaches the screen as ChatErrorEvent, which it logs.
  */
 internal fun launchSafe(viewModel: ChatViewModel, block: suspend CoroutineScope.() -> Unit): Job =
     ViewModelLauncher.launch(viewModel) {
@@ -28,6 +28,6 @@ internal fun launchSafe(viewModel: ChatViewModel, block: suspend CoroutineScope.
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            viewModel.events.emit(ErrorResult2(e))
+            viewModel.events.emit(ChatErrorEvent(e))
         }
     }

@@ -4,4 +4,4 @@ package ru.telvolin.support_chat
  * класс обертка над ошибкой выполнения
  * @property cause ошибка выполнения
  */
-public class ErrorResult2(public val cause: Throwable) : ChatUiEvent
+public class ChatErrorEvent(public val cause: Throwable) : ChatUiEvent
