@@ -12,7 +12,6 @@ public final class ArrayElementGetter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a Number; an index outside the array throws.
-        Object obj2 = this.receiver[((Number) obj).intValue()];
-        return obj2;
+        return this.receiver[((Number) obj).intValue()];
     }
 }
