@@ -10,8 +10,8 @@ public final class ArrayElementGetter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         // The argument must be a Number; an index outside the array throws.
-        return this.receiver[((Number) obj).intValue()];
+        return this.receiver[((Number) index).intValue()];
     }
 }
