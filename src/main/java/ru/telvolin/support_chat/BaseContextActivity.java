@@ -3,8 +3,8 @@ package ru.telvolin.support_chat;
 import android.app.Activity;
 
 public final class BaseContextActivity extends Activity {
-    public BaseContextActivity(PermissionChecker permissionChecker2) {
+    public BaseContextActivity(PermissionChecker permissionChecker) {
         // The checker's context becomes this activity's base context during construction.
-        attachBaseContext(permissionChecker2.getContext());
+        attachBaseContext(permissionChecker.getContext());
     }
 }
