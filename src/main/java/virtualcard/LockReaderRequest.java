@@ -10,7 +10,7 @@ import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 import access.control.ReaderController;
 import access.control.StoreRegistry;
 import app.core.TaskScheduler;
-import app.model.card.Group2;
+import app.model.card.Reader;
 import app.state.ActivationHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
@@ -23,7 +23,7 @@ public class LockReaderRequest {
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
             ((ReaderController) StoreRegistry.getInstance(ReaderController.class)).refreshReaderCache();
-            Group2 selected = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected();
+            Reader selected = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected();
             if (selected == null)
                 return;
             CommandSender.sendStatus(selected);

@@ -1,7 +1,7 @@
 package virtualcard;
 
 import app.core.TaskScheduler;
-import app.model.card.Group2;
+import app.model.card.Reader;
 import app.state.ActivationHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
@@ -18,7 +18,7 @@ public class ReaderVersionRequest {
 
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
-            Group2 reader = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(readerId);
+            Reader reader = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(readerId);
             if (reader != null)
                 CommandSender.sendQueryStatus(reader, true);
         });

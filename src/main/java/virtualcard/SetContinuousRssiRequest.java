@@ -1,7 +1,7 @@
 package virtualcard;
 
 import app.core.TaskScheduler;
-import app.model.card.Group2;
+import app.model.card.Reader;
 import app.state.ActivationHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
@@ -18,7 +18,7 @@ public class SetContinuousRssiRequest {
 
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
-            for (Group2 reader : ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations()) {
+            for (Reader reader : ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations()) {
                 reader.setForceContinuousRssi(enabled);
                 CommandSender.sendStatus(reader);
             }

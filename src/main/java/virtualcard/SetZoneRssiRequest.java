@@ -1,7 +1,7 @@
 package virtualcard;
 
 import app.core.TaskScheduler;
-import app.model.card.Group2;
+import app.model.card.Reader;
 import app.state.ActivationHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
@@ -18,7 +18,7 @@ public class SetZoneRssiRequest {
 
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
-            Group2 selected = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected();
+            Reader selected = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected();
             if (selected == null)
                 return;
             selected.setTapArea(level & 0xFF);

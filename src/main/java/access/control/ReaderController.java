@@ -10,7 +10,7 @@ import com.zenravel.libesmartvirtualcard.external.IntentActions;
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 
 import app.core.TaskScheduler;
-import app.model.card.Group2;
+import app.model.card.Reader;
 import model.CardState;
 import app.state.ActivationHolder;
 import app.state.StateHolderRegistry;
@@ -25,20 +25,20 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Tracks readers (Group2) seen over Bluetooth, both in the ActivationHolder cache keyed by device
+ * Tracks readers seen over Bluetooth, both in the ActivationHolder cache keyed by device
  * address and in the log DAO.
  */
 public class ReaderController extends DataStore {
 
-	public void storeReader(Group2 reader) {
+	public void storeReader(Reader reader) {
 		RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(reader);
 	}
 
-	public Group2 getOrCreateReader(BluetoothDevice device) {
+	public Reader getOrCreateReader(BluetoothDevice device) {
 		String address = new String(device.getAddress().getBytes());
-		Group2 activation = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(address);
+		Reader activation = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(address);
 		if(activation == null) {
-			List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByKey(device.getAddress());
+			List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByKey(device.getAddress());
 			if(list.size() > 0) {
 				// With several stored rows, rows without a user id are deleted from the database
 				// before the first remaining row is taken.
@@ -49,7 +49,7 @@ public class ReaderController extends DataStore {
 			}
 			// An unknown device gets a new, unsaved reader named after its address and marked new.
 			if(activation == null) {
-				activation = new Group2();
+				activation = new Reader();
 				activation.setIdentifier(address);
 				activation.setLastSeen(Calendar.getInstance().getTimeInMillis());
 				activation.setName(address);
@@ -63,17 +63,17 @@ public class ReaderController extends DataStore {
 		return activation;
 	}
 
-	public Group2 findReader(String address) {
-		Group2 r = null;
-		List<Group2> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByParent(address);
+	public Reader findReader(String address) {
+		Reader r = null;
+		List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByParent(address);
 		if(list.size() > 0) {
 			r = (list.get(0));
 		}
 		return r;
 	}
 
-	public void copyReaderFields(Group2 activation, String newAddress) {
-		Group2 c = null;
+	public void copyReaderFields(Reader activation, String newAddress) {
+		Reader c = null;
 		// Stored settings are looked up by the current reader id first, then by the new address.
 		c = findReader(activation.getIdentifier());
 
@@ -103,9 +103,9 @@ public class ReaderController extends DataStore {
 		}
 	}
 
-	private void removeIncompleteReaders(List<Group2> list) {
-		List<Group2> remove = new ArrayList<>();
-		for(Group2 r : list) {
+	private void removeIncompleteReaders(List<Reader> list) {
+		List<Reader> remove = new ArrayList<>();
+		for(Reader r : list) {
 			if(r.getGroupId() == null) {
 				RoomDB.RoomDbCompanion.getDatabase().getLogDao().delete(r);
 				remove.add(r);
@@ -116,7 +116,7 @@ public class ReaderController extends DataStore {
 	}
 
 
-	public void saveReader(Group2 activation) {
+	public void saveReader(Reader activation) {
 		// Readers lacking a reader id or a user id are never persisted.
 		if (activation.getIdentifier() == null || activation.getGroupId() == null)
 			return;
@@ -131,10 +131,10 @@ public class ReaderController extends DataStore {
 	}
 
 	public void refreshReaderCache() {
-		Group2[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
+		Reader[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
 		// Selects the reader with the highest RSSI. Ties keep the earlier selection, and a
 		// previous selection stronger than all cached readers stays selected.
-		for (Group2 r : array) {
+		for (Reader r : array) {
 			if(((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected() == null)
 				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).setSelected(r);
 			if (r.getRssi() > ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected().getRssi())
@@ -156,8 +156,8 @@ public class ReaderController extends DataStore {
 
 			boolean changed = false;
 
-			Group2[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
-			for (Group2 r : array) {
+			Reader[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
+			for (Reader r : array) {
 
 				// A reader not seen in the last 30 s is hidden, saved, removed from the cache and
 				// reported as lost.

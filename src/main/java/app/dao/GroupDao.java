@@ -1,18 +1,18 @@
 package app.dao;
 
-import app.model.card.Group2;
+import app.model.card.Reader;
 
 import java.util.List;
 
 public interface GroupDao {
-    public long insert(Group2 activation);
+    public long insert(Reader activation);
 
     /**
      * Lists are raw, so callers cast each element themselves.
      */
     public List findByName(String name);
 
-    public int update(Group2 activation);
+    public int update(Reader activation);
 
     public List findByKey(String key);
 
@@ -22,5 +22,5 @@ public interface GroupDao {
 
     public List getAll();
 
-    public int delete(Group2 cardGroup);
+    public int delete(Reader cardGroup);
 }

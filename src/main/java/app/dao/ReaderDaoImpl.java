@@ -12,14 +12,14 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.codec.CardSerializer;
-import app.model.card.Group2;
+import app.model.card.Reader;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO over the Readers table, mapping each row to a Group2. All 28 columns keep one fixed order
+ * DAO over the Readers table, mapping each row to a Reader. All 28 columns keep one fixed order
  * across the insert, the update and the four finders. Each write runs in its own transaction,
  * while each read is a single SELECT with no explicit transaction.
  */
@@ -49,7 +49,7 @@ public final class ReaderDaoImpl implements GroupDao {
     // This constructor only wires the adapters and statements to __db. No SQL runs here.
     public ReaderDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new EntityInsertionAdapter<Group2>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Reader>(__db) {
             @Override
             public String createQuery() {
                 // The column order here fixes the bind positions: the nth column name takes
@@ -60,7 +60,7 @@ public final class ReaderDaoImpl implements GroupDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Group2 value) {
+            public void bind(SupportSQLiteStatement stmt, Reader value) {
                 // getId() is a boxed Long. The null check binds SQL NULL instead of unboxing a
                 // null, which would throw.
                 if (value.getId() == null) {
@@ -167,7 +167,7 @@ public final class ReaderDaoImpl implements GroupDao {
                 }
             }
         };
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Group2>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Reader>(__db) {
             @Override
             public String createQuery() {
                 // Only _id identifies the row; every other field of the entity is ignored.
@@ -175,7 +175,7 @@ public final class ReaderDaoImpl implements GroupDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Group2 value) {
+            public void bind(SupportSQLiteStatement stmt, Reader value) {
                 // A null id binds NULL, which matches no row, so delete() returns 0.
                 if (value.getId() == null) {
                     stmt.bindNull(1);
@@ -184,7 +184,7 @@ public final class ReaderDaoImpl implements GroupDao {
                 }
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Group2>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Reader>(__db) {
             @Override
             public String createQuery() {
                 // The SET list uses the same 28 positions as the insert, and the WHERE parameter
@@ -194,7 +194,7 @@ public final class ReaderDaoImpl implements GroupDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Group2 value) {
+            public void bind(SupportSQLiteStatement stmt, Reader value) {
                 // Positions 1 to 28 mirror the insert binding exactly and must stay in step with
                 // it.
                 if (value.getId() == null) {
@@ -313,7 +313,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public long insert(final Group2 group) {
+    public long insert(final Reader group) {
         // This fails fast when called while a suspending transaction is active. The blocking
         // transaction below must run outside one.
         database.assertNotSuspendingTransaction();
@@ -332,7 +332,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public int delete(final Group2 group) {
+    public int delete(final Reader group) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -346,7 +346,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public int update(final Group2 group) {
+    public int update(final Reader group) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -361,7 +361,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public List<Group2> findByParent(final String group) {
+    public List<Reader> findByParent(final String group) {
         // This matches on the IDENTIFIER column. A null argument is bound as NULL, and `IDENTIFIER
         // = NULL` is never true in SQL. So null yields an empty list, not the rows whose
         // IDENTIFIER is NULL.
@@ -412,10 +412,10 @@ public final class ReaderDaoImpl implements GroupDao {
             final int _cursorIndexOfKeyInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "KEY_INFO");
             // The list is presized to the row count. No matching rows gives an empty list, never
             // null.
-            final List<Group2> _result = new ArrayList<Group2>(_cursor.getCount());
+            final List<Reader> _result = new ArrayList<Reader>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Group2 _item;
-                _item = new Group2();
+                final Reader _item;
+                _item = new Reader();
                 final Long _tmpId;
                 // isNull is checked first, so a NULL id stays null in the entity rather than
                 // becoming a number.
@@ -585,7 +585,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public List<Group2> getAll() {
+    public List<Reader> getAll() {
         // Despite the method name, only rows whose UPDATED_BY_LAST_IMPORT is 1 are returned. Rows
         // reset by clear() are left out. For example, after clear() and before any row is written
         // again with the flag set, this returns an empty list even when the table holds rows.
@@ -627,10 +627,10 @@ public final class ReaderDaoImpl implements GroupDao {
             final int _cursorIndexOfKeyInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "KEY_INFO");
             // The list is presized to the row count. It is empty, not null, when no row has the
             // flag set.
-            final List<Group2> _result = new ArrayList<Group2>(_cursor.getCount());
+            final List<Reader> _result = new ArrayList<Reader>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Group2 _item;
-                _item = new Group2();
+                final Reader _item;
+                _item = new Reader();
                 final Long _tmpId;
                 if (_cursor.isNull(_cursorIndexOfId)) {
                     _tmpId = null;
@@ -790,7 +790,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public List<Group2> findByName(final String group) {
+    public List<Reader> findByName(final String group) {
         // This matches on the GROUP_ID column. A null argument yields an empty list, because `=
         // NULL` never matches. Every matching row is returned.
         final String _sql = "Select * from Readers where GROUP_ID = ?";
@@ -834,10 +834,10 @@ public final class ReaderDaoImpl implements GroupDao {
             final int _cursorIndexOfUpdatedByLastImport = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATED_BY_LAST_IMPORT");
             final int _cursorIndexOfImportTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "IMPORT_TIME_STAMP");
             final int _cursorIndexOfKeyInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "KEY_INFO");
-            final List<Group2> _result = new ArrayList<Group2>(_cursor.getCount());
+            final List<Reader> _result = new ArrayList<Reader>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Group2 _item;
-                _item = new Group2();
+                final Reader _item;
+                _item = new Reader();
                 final Long _tmpId;
                 if (_cursor.isNull(_cursorIndexOfId)) {
                     _tmpId = null;
@@ -989,7 +989,7 @@ public final class ReaderDaoImpl implements GroupDao {
     }
 
     @Override
-    public List<Group2> findByKey(final String key) {
+    public List<Reader> findByKey(final String key) {
         // This matches on the DEVICE_ADDRESS column. A null key yields an empty list. The list
         // holds every row with that address, so it can have more than one entry.
         final String _sql = "Select * from Readers where DEVICE_ADDRESS = ?";
@@ -1033,10 +1033,10 @@ public final class ReaderDaoImpl implements GroupDao {
             final int _cursorIndexOfUpdatedByLastImport = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATED_BY_LAST_IMPORT");
             final int _cursorIndexOfImportTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "IMPORT_TIME_STAMP");
             final int _cursorIndexOfKeyInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "KEY_INFO");
-            final List<Group2> _result = new ArrayList<Group2>(_cursor.getCount());
+            final List<Reader> _result = new ArrayList<Reader>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Group2 _item;
-                _item = new Group2();
+                final Reader _item;
+                _item = new Reader();
                 final Long _tmpId;
                 if (_cursor.isNull(_cursorIndexOfId)) {
                     _tmpId = null;

@@ -1,23 +1,23 @@
 package app.state;
 
-import app.model.card.Group2;
+import app.model.card.Reader;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps Group2 entries keyed by id, plus an optional selected entry.
+ * Keeps Reader entries keyed by id, plus an optional selected entry.
  */
 public class ActivationHolder extends StateHolder {
     private ConcurrentHashMap activations;
-    private Group2 selected;
+    private Reader selected;
     
     public ActivationHolder() {
         super();
         this.activations = new ConcurrentHashMap();
     }
     
-    public Group2 getActivation(String id) {
-        Group2 acti = (Group2) this.activations.get(id);
+    public Reader getActivation(String id) {
+        Reader acti = (Reader) this.activations.get(id);
         return acti;
     }
 
@@ -28,7 +28,7 @@ public class ActivationHolder extends StateHolder {
         this.activations.clear();
     }
 
-    public void remove(Group2 acti) {
+    public void remove(Reader acti) {
         String id = acti.getIdentifier();
 
         this.activations.remove(id);
@@ -39,14 +39,14 @@ public class ActivationHolder extends StateHolder {
         }
     }
     
-    public void add(Group2 acti) {
+    public void add(Reader acti) {
         this.activations.put(acti.getIdentifier(), acti); 
     }
 
     /**
      * The selection does not need to be in the map.
      */
-    public void setSelected(Group2 selected) {
+    public void setSelected(Reader selected) {
         this.selected = selected;
     }
 
@@ -54,13 +54,13 @@ public class ActivationHolder extends StateHolder {
      * Returns a snapshot array in no particular order. Later changes to the map do not show up in
      * it.
      */
-    public Group2[] getActivations() {
-        Group2[] result = new Group2[this.activations.size()];
+    public Reader[] getActivations() {
+        Reader[] result = new Reader[this.activations.size()];
         this.activations.values().toArray(result);
         return result;
     }
 
-    public Group2 getSelected() {
+    public Reader getSelected() {
         return this.selected;
     }
 }

@@ -10,7 +10,7 @@ import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 
 import java.util.UUID;
 
-import app.model.card.Group2;
+import app.model.card.Reader;
 
 /**
  * Stand-in for the reader protocol's commands (the reader is a device): each command is one
@@ -22,27 +22,27 @@ public class CommandSender {
     static final byte SELECT_ZONE = 3;
     static final byte BINARY = 4;
 
-    public static void sendStatus(Group2 reader) {
+    public static void sendStatus(Reader reader) {
         if (reader != null)
             send(reader, new byte[]{STATUS, (byte) (reader.isForceContinuousRssi() ? 1 : 0)});
     }
 
-    public static void sendQueryStatus(Group2 reader, boolean full) {
+    public static void sendQueryStatus(Reader reader, boolean full) {
         send(reader, new byte[]{QUERY_STATUS, (byte) (full ? 1 : 0)});
     }
 
-    public static void selectZone(Group2 reader) {
+    public static void selectZone(Reader reader) {
         send(reader, new byte[]{SELECT_ZONE, (byte) reader.getTapArea(), (byte) reader.getNotificationArea()});
     }
 
-    public static void sendBinary(Group2 reader, byte[] bytes) {
+    public static void sendBinary(Reader reader, byte[] bytes) {
         byte[] command = new byte[bytes.length + 1];
         command[0] = BINARY;
         System.arraycopy(bytes, 0, command, 1, bytes.length);
         send(reader, command);
     }
 
-    private static void send(Group2 reader, byte[] command) {
+    private static void send(Reader reader, byte[] command) {
         EngineService service = EngineService.getInstance();
         BluetoothGattServer server = service == null ? null : service.getCoreEngine().getGattServer();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import access.control.ReaderController;
 import access.control.StoreRegistry;
-import app.model.card.Group2;
+import app.model.card.Reader;
 import support.NotificationHelper;
 
 /**
@@ -33,7 +33,7 @@ public class GattServerProvider {
             if (newState != BluetoothProfile.STATE_CONNECTED)
                 return;
             ReaderController controller = (ReaderController) StoreRegistry.getInstance(ReaderController.class);
-            Group2 reader = controller.getOrCreateReader(device);
+            Reader reader = controller.getOrCreateReader(device);
             reader.setLastSeen(Calendar.getInstance().getTimeInMillis());
             controller.scheduleReaderCheck();
             NotificationHelper.showNotification();

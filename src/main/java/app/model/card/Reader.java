@@ -6,7 +6,7 @@ import model.ConnectionType;
 /**
  * A reader of a card group, as the readers table stores it (ReaderDaoImpl).
  */
-public class Group2 {
+public class Reader {
     private Long id;
     private byte rssi;
     private int tapArea;
