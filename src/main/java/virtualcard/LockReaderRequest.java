@@ -11,7 +11,7 @@ import access.control.ReaderController;
 import access.control.StoreRegistry;
 import app.core.TaskScheduler;
 import app.model.card.Reader;
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
 
@@ -23,7 +23,7 @@ public class LockReaderRequest {
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
             ((ReaderController) StoreRegistry.getInstance(ReaderController.class)).refreshReaderCache();
-            Reader selected = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected();
+            Reader selected = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getSelected();
             if (selected == null)
                 return;
             CommandSender.sendStatus(selected);

@@ -2,7 +2,7 @@ package virtualcard;
 
 import app.core.TaskScheduler;
 import app.model.card.Reader;
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
 
@@ -18,7 +18,7 @@ public class ReaderVersionRequest {
 
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
-            Reader reader = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(readerId);
+            Reader reader = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReader(readerId);
             if (reader != null)
                 CommandSender.sendQueryStatus(reader, true);
         });

@@ -2,7 +2,7 @@ package virtualcard;
 
 import app.core.TaskScheduler;
 import app.model.card.Reader;
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
 
@@ -18,7 +18,7 @@ public class SetContinuousRssiRequest {
 
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
-            for (Reader reader : ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations()) {
+            for (Reader reader : ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReaders()) {
                 reader.setForceContinuousRssi(enabled);
                 CommandSender.sendStatus(reader);
             }

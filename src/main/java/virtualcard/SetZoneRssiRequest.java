@@ -2,7 +2,7 @@ package virtualcard;
 
 import app.core.TaskScheduler;
 import app.model.card.Reader;
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 import protocol.CommandSender;
 
@@ -18,7 +18,7 @@ public class SetZoneRssiRequest {
 
     public void execute() {
         TaskScheduler.getInstance().post(() -> {
-            Reader selected = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected();
+            Reader selected = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getSelected();
             if (selected == null)
                 return;
             selected.setTapArea(level & 0xFF);

@@ -12,7 +12,7 @@ import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard;
 import app.core.TaskScheduler;
 import app.model.card.Reader;
 import model.CardState;
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 import ble.BleEngine;
 import app.support.HexUtil;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Tracks readers seen over Bluetooth, both in the ActivationHolder cache keyed by device
+ * Tracks readers seen over Bluetooth, both in the ReaderHolder cache keyed by device
  * address and in the log DAO.
  */
 public class ReaderController extends DataStore {
@@ -36,7 +36,7 @@ public class ReaderController extends DataStore {
 
 	public Reader getOrCreateReader(BluetoothDevice device) {
 		String address = new String(device.getAddress().getBytes());
-		Reader activation = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivation(address);
+		Reader activation = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReader(address);
 		if(activation == null) {
 			List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByKey(device.getAddress());
 			if(list.size() > 0) {
@@ -58,7 +58,7 @@ public class ReaderController extends DataStore {
 			// Every reader placed in the cache has a CardState.
 			if(activation.getKeyInfo() == null)
 				activation.setKeyInfo(new CardState());
-			((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).add(activation);
+			((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).add(activation);
 		}
 		return activation;
 	}
@@ -131,14 +131,14 @@ public class ReaderController extends DataStore {
 	}
 
 	public void refreshReaderCache() {
-		Reader[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
+		Reader[] array = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReaders();
 		// Selects the reader with the highest RSSI. Ties keep the earlier selection, and a
 		// previous selection stronger than all cached readers stays selected.
 		for (Reader r : array) {
-			if(((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected() == null)
-				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).setSelected(r);
-			if (r.getRssi() > ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getSelected().getRssi())
-				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).setSelected(r);
+			if(((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getSelected() == null)
+				((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).setSelected(r);
+			if (r.getRssi() > ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getSelected().getRssi())
+				((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).setSelected(r);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class ReaderController extends DataStore {
 
 			boolean changed = false;
 
-			Reader[] array = ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations();
+			Reader[] array = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReaders();
 			for (Reader r : array) {
 
 				// A reader not seen in the last 30 s is hidden, saved, removed from the cache and
@@ -168,7 +168,7 @@ public class ReaderController extends DataStore {
 					LibEsmartVirtualCard.Log(String.format(Locale.getDefault(), "Remove (LastSeen: %s) Reader:%s", HexUtil.formatDate(lastSeen.getTimeInMillis(), "dd.MM.yyyy HH:mm:ss"), r));
 					r.setVisible(false);
 					((ReaderController) StoreRegistry.getInstance(ReaderController.class)).saveReader(r);
-					((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).remove(r);
+					((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).remove(r);
 					changed = true;
 					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext())
 							.sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("Activity", true)
@@ -184,7 +184,7 @@ public class ReaderController extends DataStore {
 			}
 			else {
 				instance = null;
-				((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).clear();
+				((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).clear();
 				LibEsmartVirtualCard.Log("Scheduled task stop");
 				changed = true;
 			}

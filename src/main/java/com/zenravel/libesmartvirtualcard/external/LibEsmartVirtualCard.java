@@ -23,7 +23,7 @@ import virtualcard.SetContinuousRssiRequest;
 import virtualcard.SetZoneRssiRequest;
 import virtualcard.EngineShutdownTask;
 
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 
 import access.control.GroupController;
@@ -245,9 +245,9 @@ public class LibEsmartVirtualCard {
      * Re-sends the status of the currently selected activation.
      */
     public static void requestReReadConfig() {
-        CommandSender.sendStatus(((ActivationHolder)
+        CommandSender.sendStatus(((ReaderHolder)
                 StateHolderRegistry
-                        .getInstance(ActivationHolder.class))
+                        .getInstance(ReaderHolder.class))
                 .getSelected());
     }
 
@@ -297,8 +297,8 @@ public class LibEsmartVirtualCard {
     }
 
     public static int getVisibleReadersCount() {
-        // Counts the activations held by ActivationHolder; an empty array gives 0.
-        return ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).getActivations().length;
+        // Counts the readers held by ReaderHolder; an empty array gives 0.
+        return ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReaders().length;
     }
 
     public static void switchAdvertiseByActiveGroupCondition() {

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import support.NotificationHelper;
 
-import app.state.ActivationHolder;
+import app.state.ReaderHolder;
 import app.state.StateHolderRegistry;
 
 import ble.BleEngine;
@@ -56,7 +56,7 @@ public class NfcEngine {
                         // In touch-as-card mode the activation is dropped only when BLE is not
                         // advertising.
                         if (appState.getCardMode() == CardMode.TOUCH_AS_CARD && !BleEngine.isAdvertising()) {
-                            ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).clear();
+                            ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).clear();
                         }
                         LibEsmartVirtualCard.Log("nfcReceiver STATE_OFF call CheckActiveGroups");
                         (new ActiveGroupChecker()).checkActiveGroups();
@@ -67,7 +67,7 @@ public class NfcEngine {
                         // the activation.
                         if (AppState.getInstance().getCardMode() == CardMode.TOUCH_AS_CARD && BleEngine.isAdvertising()) {
                             EngineService.getInstance().getCoreEngine().stopAdvertise();
-                            ((ActivationHolder) StateHolderRegistry.getInstance(ActivationHolder.class)).clear();
+                            ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).clear();
                         }
                         break;
                     // Transitional states return here, so the notification is refreshed only for

@@ -7,40 +7,40 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps Reader entries keyed by id, plus an optional selected entry.
  */
-public class ActivationHolder extends StateHolder {
-    private ConcurrentHashMap activations;
+public class ReaderHolder extends StateHolder {
+    private ConcurrentHashMap readers;
     private Reader selected;
     
-    public ActivationHolder() {
+    public ReaderHolder() {
         super();
-        this.activations = new ConcurrentHashMap();
+        this.readers = new ConcurrentHashMap();
     }
     
-    public Reader getActivation(String id) {
-        Reader acti = (Reader) this.activations.get(id);
-        return acti;
+    public Reader getReader(String id) {
+        Reader reader = (Reader) this.readers.get(id);
+        return reader;
     }
 
     /**
      * Leaves the selection as it is.
      */
     public void clear() {
-        this.activations.clear();
+        this.readers.clear();
     }
 
-    public void remove(Reader acti) {
-        String id = acti.getIdentifier();
+    public void remove(Reader reader) {
+        String id = reader.getIdentifier();
 
-        this.activations.remove(id);
+        this.readers.remove(id);
         // Matches by id rather than by reference, so a different object with the same id also
         // clears the selection.
-        if (this.selected != null && acti.getIdentifier().equals(this.selected.getIdentifier())) {
+        if (this.selected != null && reader.getIdentifier().equals(this.selected.getIdentifier())) {
             this.selected = null;
         }
     }
     
-    public void add(Reader acti) {
-        this.activations.put(acti.getIdentifier(), acti); 
+    public void add(Reader reader) {
+        this.readers.put(reader.getIdentifier(), reader); 
     }
 
     /**
@@ -54,9 +54,9 @@ public class ActivationHolder extends StateHolder {
      * Returns a snapshot array in no particular order. Later changes to the map do not show up in
      * it.
      */
-    public Reader[] getActivations() {
-        Reader[] result = new Reader[this.activations.size()];
-        this.activations.values().toArray(result);
+    public Reader[] getReaders() {
+        Reader[] result = new Reader[this.readers.size()];
+        this.readers.values().toArray(result);
         return result;
     }
 
