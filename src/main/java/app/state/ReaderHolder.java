@@ -17,8 +17,7 @@ public class ReaderHolder extends StateHolder {
     }
     
     public Reader getReader(String id) {
-        Reader reader = (Reader) this.readers.get(id);
-        return reader;
+        return (Reader) this.readers.get(id);
     }
 
     /**
