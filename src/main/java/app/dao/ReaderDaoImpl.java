@@ -24,7 +24,7 @@ import java.util.List;
  * while each read is a single SELECT with no explicit transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ReaderDaoImpl implements GroupDao {
+public final class ReaderDaoImpl implements ReaderDao {
     // This database backs every adapter, shared statement and query in this class.
     private final RoomDatabase database;
 

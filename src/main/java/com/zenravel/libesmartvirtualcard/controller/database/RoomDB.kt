@@ -12,7 +12,7 @@ import app.codec.Table
 import app.dao.ActivationDao
 import app.dao.CardProfileDao
 import app.dao.GroupActivationDao
-import app.dao.GroupDao
+import app.dao.ReaderDao
 import com.zenravel.libesmartvirtualcard.external.LibEsmartVirtualCard
 import dbxml.ColumnsTag
 import dbxml.InsertRowsRule
@@ -32,7 +32,7 @@ abstract class RoomDB : RoomDatabase() {
     abstract val legacyDao: CardProfileDao
     abstract val transactionDao: GroupActivationDao
     abstract val tokenDao: ActivationDao
-    abstract val logDao : GroupDao
+    abstract val logDao : ReaderDao
 
     enum class DbState {
         UNINITIALIZED,

@@ -13,8 +13,8 @@ import app.dao.CardProfileDao;
 import app.dao.CardProfileDaoImpl;
 import app.dao.GroupActivationDao;
 import app.dao.GroupActivationDaoImpl;
-import app.dao.GroupDao;
 import app.dao.GroupDaoImpl;
+import app.dao.ReaderDao;
 import app.dao.ReaderDaoImpl;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import java.util.Set;
   private volatile ActivationDao groupDao;
   private volatile CardProfileDao readerDao;
 
-  private volatile GroupDao zoneInfoDao;
+  private volatile ReaderDao zoneInfoDao;
 
   private volatile GroupActivationDao cardProfileDao;
 
@@ -82,7 +82,7 @@ import java.util.Set;
   }
 
   @Override
-  public GroupDao getLogDao() {
+  public ReaderDao getLogDao() {
     if (zoneInfoDao != null) {
       return zoneInfoDao;
     } else {
@@ -400,7 +400,7 @@ import java.util.Set;
     final HashMap _typeConvertersMap = new HashMap();
     _typeConvertersMap.put(ActivationDao.class, GroupDaoImpl.emptyGroups());
     _typeConvertersMap.put(CardProfileDao.class, CardProfileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GroupDao.class, ReaderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ReaderDao.class, ReaderDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GroupActivationDao.class, GroupActivationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

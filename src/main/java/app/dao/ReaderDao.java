@@ -4,7 +4,7 @@ import app.model.card.Reader;
 
 import java.util.List;
 
-public interface GroupDao {
+public interface ReaderDao {
     public long insert(Reader activation);
 
     /**
