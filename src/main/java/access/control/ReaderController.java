@@ -36,8 +36,8 @@ public class ReaderController extends DataStore {
 
 	public Reader getOrCreateReader(BluetoothDevice device) {
 		String address = new String(device.getAddress().getBytes());
-		Reader activation = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReader(address);
-		if(activation == null) {
+		Reader reader = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReader(address);
+		if(reader == null) {
 			List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByKey(device.getAddress());
 			if(list.size() > 0) {
 				// With several stored rows, rows without a user id are deleted from the database
@@ -45,22 +45,22 @@ public class ReaderController extends DataStore {
 				if(list.size() > 1)
 					removeIncompleteReaders(list);
 				if(list.size() > 0)
-					activation = list.get(0);
+					reader = list.get(0);
 			}
 			// An unknown device gets a new, unsaved reader named after its address and marked new.
-			if(activation == null) {
-				activation = new Reader();
-				activation.setIdentifier(address);
-				activation.setLastSeen(Calendar.getInstance().getTimeInMillis());
-				activation.setName(address);
-				activation.setNew(true);
+			if(reader == null) {
+				reader = new Reader();
+				reader.setIdentifier(address);
+				reader.setLastSeen(Calendar.getInstance().getTimeInMillis());
+				reader.setName(address);
+				reader.setNew(true);
 			}
 			// Every reader placed in the cache has a CardState.
-			if(activation.getKeyInfo() == null)
-				activation.setKeyInfo(new CardState());
-			((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).add(activation);
+			if(reader.getKeyInfo() == null)
+				reader.setKeyInfo(new CardState());
+			((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).add(reader);
 		}
-		return activation;
+		return reader;
 	}
 
 	public Reader findReader(String address) {
@@ -72,34 +72,34 @@ public class ReaderController extends DataStore {
 		return r;
 	}
 
-	public void copyReaderFields(Reader activation, String newAddress) {
+	public void copyReaderFields(Reader reader, String newAddress) {
 		Reader c = null;
 		// Stored settings are looked up by the current reader id first, then by the new address.
-		c = findReader(activation.getIdentifier());
+		c = findReader(reader.getIdentifier());
 
 		if(c == null) {
 			c = findReader(newAddress);
 		}
 		if(c != null) {
-			activation.setId(c.getId());
+			reader.setId(c.getId());
 			// A stored area of zero counts as unset and keeps the current value. selectZone runs
 			// once both areas are settled.
 			if(c.getTapArea() != 0) {
-				activation.setTapArea(c.getTapArea());
+				reader.setTapArea(c.getTapArea());
 			}
 			if(c.getNotificationArea() != 0) {
-				activation.setNotificationArea(c.getNotificationArea());
+				reader.setNotificationArea(c.getNotificationArea());
 			}
-			CommandSender.selectZone(activation);
-			activation.setLastSeen(c.getLastSeen());
-			activation.setDistance(c.getDistance());
-			activation.setOpenThreshold(c.getOpenThreshold());
-			activation.setAutoOpen(c.isAutoOpen());
-			activation.setNew(c.isNew());
-			activation.setFavorite(c.isFavorite());
-			activation.setVisible(c.isVisible());
-			activation.setDisplayName(c.getDisplayName());
-			activation.setName(c.getName());
+			CommandSender.selectZone(reader);
+			reader.setLastSeen(c.getLastSeen());
+			reader.setDistance(c.getDistance());
+			reader.setOpenThreshold(c.getOpenThreshold());
+			reader.setAutoOpen(c.isAutoOpen());
+			reader.setNew(c.isNew());
+			reader.setFavorite(c.isFavorite());
+			reader.setVisible(c.isVisible());
+			reader.setDisplayName(c.getDisplayName());
+			reader.setName(c.getName());
 		}
 	}
 
@@ -116,17 +116,17 @@ public class ReaderController extends DataStore {
 	}
 
 
-	public void saveReader(Reader activation) {
+	public void saveReader(Reader reader) {
 		// Readers lacking a reader id or a user id are never persisted.
-		if (activation.getIdentifier() == null || activation.getGroupId() == null)
+		if (reader.getIdentifier() == null || reader.getGroupId() == null)
 			return;
 
 		// An id of null or 0 means the row is not stored yet; the id returned by insert is
 		// assigned to the reader.
-		if(activation.getId() == null || activation.getId() == 0) {
-			activation.setId(RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(activation));
+		if(reader.getId() == null || reader.getId() == 0) {
+			reader.setId(RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(reader));
 		} else {
-			RoomDB.RoomDbCompanion.getDatabase().getLogDao().update(activation);
+			RoomDB.RoomDbCompanion.getDatabase().getLogDao().update(reader);
 		}
 	}
 

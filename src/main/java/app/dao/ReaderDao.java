@@ -5,14 +5,14 @@ import app.model.card.Reader;
 import java.util.List;
 
 public interface ReaderDao {
-    public long insert(Reader activation);
+    public long insert(Reader reader);
 
     /**
      * Lists are raw, so callers cast each element themselves.
      */
     public List findByName(String name);
 
-    public int update(Reader activation);
+    public int update(Reader reader);
 
     public List findByKey(String key);
 
@@ -22,5 +22,5 @@ public interface ReaderDao {
 
     public List getAll();
 
-    public int delete(Reader cardGroup);
+    public int delete(Reader reader);
 }
