@@ -45,7 +45,7 @@ public class CardProfileStore extends DataStore {
     }
 
     public int deleteProfile(String[] id) {
-        return RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().deleteById(Long.parseLong(id[0]));
+        return RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().deleteById(Long.parseLong(id[0]));
     }
 
     private void saveProfile(CardProfileRel profile) {
@@ -53,11 +53,11 @@ public class CardProfileStore extends DataStore {
         holder.reset();
 
         if (profile.getId() == null) {
-            long rowId = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().insert(profile);
+            long rowId = RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().insert(profile);
             profile.setId(rowId);
         }
         else {
-            RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().update(profile);
+            RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().update(profile);
         }
     }
 
@@ -78,10 +78,10 @@ public class CardProfileStore extends DataStore {
         Cursor ret = null;
         if (RoomDB.RoomDbCompanion.isOpen()) {
             if (args.length > 0) {
-                ret = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().queryById(Integer.parseInt(args[0]));
+                ret = RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().queryById(Integer.parseInt(args[0]));
             }
             else {
-                ret = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().queryAll();
+                ret = RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().queryAll();
             }
         }
         return ret;
@@ -131,7 +131,7 @@ public class CardProfileStore extends DataStore {
         }
         else {
             try {
-                CardProfileRel profile = RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().findById((long) ((CardProfile) key).getId());
+                CardProfileRel profile = RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().findById((long) ((CardProfile) key).getId());
                 // found stored profile
                 if (profile != null) {
                     holder.setState(StateHolder.DataState.DATA_LOADING);
@@ -157,7 +157,7 @@ public class CardProfileStore extends DataStore {
         CardProfileHolder holder = (CardProfileHolder) StateHolderRegistry.getInstance(CardProfileHolder.class);
         holder.setState(StateHolder.DataState.DATA_ABSENT);
         holder.reset();
-        return RoomDB.RoomDbCompanion.getDatabase().getLegacyDao().deleteAll();
+        return RoomDB.RoomDbCompanion.getDatabase().getCardProfileDao().deleteAll();
     }
 
     public int persistSession() {

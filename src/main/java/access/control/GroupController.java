@@ -49,7 +49,7 @@ public class GroupController extends DataStore {
 
 		// The DAO returns the new row id; a value of zero or less leaves the group unstored and
 		// uncached.
-		long r = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().insert(activation);
+		long r = RoomDB.RoomDbCompanion.getDatabase().getActivationDao().insert(activation);
 		if (r <= 0)
 			return;
 
@@ -99,14 +99,14 @@ public class GroupController extends DataStore {
 	}
 
 	public Activation readGroup(String groupId) {
-		return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getById(groupId);
+		return RoomDB.RoomDbCompanion.getDatabase().getActivationDao().getById(groupId);
 	}
 
 	/**
 	 * Returns true if some enabled, not expired group has at least one key.
 	 */
 	public boolean hasValidGroup() {
-		List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().getAll();
+		List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getActivationDao().getAll();
 		for(Activation group : groups) {
 			// A null key array counts as no keys; with no groups stored the result is false.
 			if(group.getKeyData() != null && group.getKeyData().length > 0
@@ -155,7 +155,7 @@ public class GroupController extends DataStore {
 		// cache the group just before it is deleted and removed again.
 		Activation group = getGroup(groupId);
 		if(group == null) return 0;
-		int res = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().delete(group);
+		int res = RoomDB.RoomDbCompanion.getDatabase().getActivationDao().delete(group);
 		if(res > 0) {
 			((GroupHolder) StateHolderRegistry.getInstance(GroupHolder.class)).removeGroup(groupId);
 			LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext())
@@ -173,10 +173,10 @@ public class GroupController extends DataStore {
 	public Cursor queryGroups(String mSelection) {
 		if(RoomDB.RoomDbCompanion.isOpen()) {
 			if (mSelection == null) {
-				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryAll();
+				return RoomDB.RoomDbCompanion.getDatabase().getActivationDao().queryAll();
 			} else {
 				if (mSelection.equals("COMPLETE")) {
-					return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryActive();
+					return RoomDB.RoomDbCompanion.getDatabase().getActivationDao().queryActive();
 				}
 			}
 		}
@@ -188,7 +188,7 @@ public class GroupController extends DataStore {
 	public void updateGroup(Activation activation) {
 		if(!isWritable(activation))
 			return;
-		int r = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().update(activation);
+		int r = RoomDB.RoomDbCompanion.getDatabase().getActivationDao().update(activation);
 		if(r > 0) {
 			((GroupHolder) StateHolderRegistry.getInstance(GroupHolder.class)).addGroup(activation);
 		}
@@ -199,9 +199,9 @@ public class GroupController extends DataStore {
 			// An empty argument array returns every row; otherwise only the first argument
 			// filters.
 			if (mSelectionArgs.length > 0) {
-				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryById(mSelectionArgs[0]);
+				return RoomDB.RoomDbCompanion.getDatabase().getActivationDao().queryById(mSelectionArgs[0]);
 			} else {
-				return RoomDB.RoomDbCompanion.getDatabase().getTokenDao().queryAll();
+				return RoomDB.RoomDbCompanion.getDatabase().getActivationDao().queryAll();
 			}
 		}
 		return null;
@@ -244,7 +244,7 @@ public class GroupController extends DataStore {
 		public void run() {
 			LibEsmartVirtualCard.Log("GroupExpirationCheckTimerTask run");
 
-			List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getTokenDao().listAll();
+			List<Activation> groups = RoomDB.RoomDbCompanion.getDatabase().getActivationDao().listAll();
 			boolean postNotify = false;
 			Group carrier = null;
 
@@ -286,7 +286,7 @@ public class GroupController extends DataStore {
 				}
 				// Every group with a positive expire that was not already expired is written on
 				// each run, even when only its check time stamp changed.
-				RoomDB.RoomDbCompanion.getDatabase().getTokenDao().update(activation);
+				RoomDB.RoomDbCompanion.getDatabase().getActivationDao().update(activation);
 				((GroupHolder) StateHolderRegistry.getInstance(GroupHolder.class)).addGroup(activation);
 
 				LibEsmartVirtualCard.Log("GroupExpirationCheckTimerTask expired:" + activation);

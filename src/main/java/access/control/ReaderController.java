@@ -31,14 +31,14 @@ import java.util.Locale;
 public class ReaderController extends DataStore {
 
 	public void storeReader(Reader reader) {
-		RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(reader);
+		RoomDB.RoomDbCompanion.getDatabase().getReaderDao().insert(reader);
 	}
 
 	public Reader getOrCreateReader(BluetoothDevice device) {
 		String address = new String(device.getAddress().getBytes());
 		Reader reader = ((ReaderHolder) StateHolderRegistry.getInstance(ReaderHolder.class)).getReader(address);
 		if(reader == null) {
-			List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByKey(device.getAddress());
+			List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getReaderDao().findByKey(device.getAddress());
 			if(list.size() > 0) {
 				// With several stored rows, rows without a user id are deleted from the database
 				// before the first remaining row is taken.
@@ -65,7 +65,7 @@ public class ReaderController extends DataStore {
 
 	public Reader findReader(String address) {
 		Reader r = null;
-		List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getLogDao().findByParent(address);
+		List<Reader> list = RoomDB.RoomDbCompanion.getDatabase().getReaderDao().findByParent(address);
 		if(list.size() > 0) {
 			r = (list.get(0));
 		}
@@ -107,7 +107,7 @@ public class ReaderController extends DataStore {
 		List<Reader> remove = new ArrayList<>();
 		for(Reader r : list) {
 			if(r.getGroupId() == null) {
-				RoomDB.RoomDbCompanion.getDatabase().getLogDao().delete(r);
+				RoomDB.RoomDbCompanion.getDatabase().getReaderDao().delete(r);
 				remove.add(r);
 			}
 		}
@@ -124,9 +124,9 @@ public class ReaderController extends DataStore {
 		// An id of null or 0 means the row is not stored yet; the id returned by insert is
 		// assigned to the reader.
 		if(reader.getId() == null || reader.getId() == 0) {
-			reader.setId(RoomDB.RoomDbCompanion.getDatabase().getLogDao().insert(reader));
+			reader.setId(RoomDB.RoomDbCompanion.getDatabase().getReaderDao().insert(reader));
 		} else {
-			RoomDB.RoomDbCompanion.getDatabase().getLogDao().update(reader);
+			RoomDB.RoomDbCompanion.getDatabase().getReaderDao().update(reader);
 		}
 	}
 

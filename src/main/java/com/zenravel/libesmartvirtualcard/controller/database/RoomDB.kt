@@ -29,10 +29,10 @@ import javax.xml.parsers.SAXParserFactory
  * Room database over SQLCipher; the companion holds the only instance and the PIN state.
  */
 abstract class RoomDB : RoomDatabase() {
-    abstract val legacyDao: CardProfileDao
-    abstract val transactionDao: GroupActivationDao
-    abstract val tokenDao: ActivationDao
-    abstract val logDao : ReaderDao
+    abstract val cardProfileDao: CardProfileDao
+    abstract val groupActivationDao: GroupActivationDao
+    abstract val activationDao: ActivationDao
+    abstract val readerDao : ReaderDao
 
     enum class DbState {
         UNINITIALIZED,

@@ -26,41 +26,26 @@ import java.util.Set;
 
  public final class RoomDB_Impl extends RoomDB {
   /**
-   * These fields are typed as shown. Each holds whichever implementation its getter assigns, so
-   * the getter, not the field name, decides which DAO is returned.
+   * Each field holds the one DAO its getter creates on first use.
    */
-  private volatile ActivationDao groupDao;
-  private volatile CardProfileDao readerDao;
+  private volatile ActivationDao activationDao;
+  private volatile CardProfileDao cardProfileDao;
 
-  private volatile ReaderDao zoneInfoDao;
+  private volatile ReaderDao readerDao;
 
-  private volatile GroupActivationDao cardProfileDao;
+  private volatile GroupActivationDao groupActivationDao;
 
   @Override
-  public CardProfileDao getLegacyDao() {
+  public CardProfileDao getCardProfileDao() {
     // Double-checked lazy creation. The volatile field lets the unlocked read see only a fully
     // built instance. The second null check under the lock stops two racing threads from each
     // creating one. Each getter therefore hands out at most one DAO per database object.
-    if (readerDao != null) {
-      return readerDao;
-    } else {
-      synchronized(this) {
-        if(readerDao == null) {
-          readerDao = new CardProfileDaoImpl(this);
-        }
-        return readerDao;
-      }
-    }
-  }
-
-  @Override
-  public GroupActivationDao getTransactionDao() {
     if (cardProfileDao != null) {
       return cardProfileDao;
     } else {
       synchronized(this) {
         if(cardProfileDao == null) {
-          cardProfileDao = new GroupActivationDaoImpl(this);
+          cardProfileDao = new CardProfileDaoImpl(this);
         }
         return cardProfileDao;
       }
@@ -68,29 +53,43 @@ import java.util.Set;
   }
 
   @Override
-  public ActivationDao getTokenDao() {
-    if (groupDao != null) {
-      return groupDao;
+  public GroupActivationDao getGroupActivationDao() {
+    if (groupActivationDao != null) {
+      return groupActivationDao;
     } else {
       synchronized(this) {
-        if(groupDao == null) {
-          groupDao = new GroupDaoImpl(this);
+        if(groupActivationDao == null) {
+          groupActivationDao = new GroupActivationDaoImpl(this);
         }
-        return groupDao;
+        return groupActivationDao;
       }
     }
   }
 
   @Override
-  public ReaderDao getLogDao() {
-    if (zoneInfoDao != null) {
-      return zoneInfoDao;
+  public ActivationDao getActivationDao() {
+    if (activationDao != null) {
+      return activationDao;
     } else {
       synchronized(this) {
-        if(zoneInfoDao == null) {
-          zoneInfoDao = new ReaderDaoImpl(this);
+        if(activationDao == null) {
+          activationDao = new GroupDaoImpl(this);
         }
-        return zoneInfoDao;
+        return activationDao;
+      }
+    }
+  }
+
+  @Override
+  public ReaderDao getReaderDao() {
+    if (readerDao != null) {
+      return readerDao;
+    } else {
+      synchronized(this) {
+        if(readerDao == null) {
+          readerDao = new ReaderDaoImpl(this);
+        }
+        return readerDao;
       }
     }
   }
