@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Tracks readers seen over Bluetooth, both in the ReaderHolder cache keyed by device
- * address and in the log DAO.
+ * address and in the reader DAO.
  */
 public class ReaderController extends DataStore {
 
