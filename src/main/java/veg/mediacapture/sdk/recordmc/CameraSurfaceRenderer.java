@@ -187,7 +187,7 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
                 // A camera filter of exactly 1 selects the flipped program. Bit 2 enables the
                 // custom vertex shader and bit 4 the custom fragment shader, for example 6 enables
                 // both. Flip wins over custom.
-                if(this.mConfig != null && this.mConfig.getCameraFilter() == 1)
+                if(this.mConfig != null && this.mConfig.getCameraFilter() == MediaCaptureConfig.CAMERA_FILTER_FLIP_X)
                     flipIt = true;
 
                 boolean customIt = false;
@@ -199,9 +199,9 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
                 }
                 else if(customIt) {
                     programType = Texture2dProgram.ProgramType.TEXTURE_EXT_CUSTOM;
-                    customVertexShader = (this.mConfig.getCameraFilter() & 2) != 0 ?
+                    customVertexShader = (this.mConfig.getCameraFilter() & MediaCaptureConfig.CAMERA_FILTER_CUSTOM_VERTEX_SHADER) != 0 ?
                             this.mConfig.getCameraCustomVertexShader() : "";
-                    customFragmentShader = (this.mConfig.getCameraFilter() & 4) != 0 ?
+                    customFragmentShader = (this.mConfig.getCameraFilter() & MediaCaptureConfig.CAMERA_FILTER_CUSTOM_FRAGMENT_SHADER) != 0 ?
                             this.mConfig.getCameraCustomFragmentShader() : "";
                 }
 
@@ -304,11 +304,11 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
         Texture2dProgram.ProgramType programType = Texture2dProgram.ProgramType.TEXTURE_EXT;
         boolean flipIt = false;
 
-        if(this.mConfig != null && this.mConfig.getCameraFilter() == 1)
+        if(this.mConfig != null && this.mConfig.getCameraFilter() == MediaCaptureConfig.CAMERA_FILTER_FLIP_X)
             flipIt = true;
 
         boolean customIt = false;
-        if(this.mConfig != null && (this.mConfig.getCameraFilter() & (2 | 4)) != 0)
+        if(this.mConfig != null && (this.mConfig.getCameraFilter() & (MediaCaptureConfig.CAMERA_FILTER_CUSTOM_VERTEX_SHADER | MediaCaptureConfig.CAMERA_FILTER_CUSTOM_FRAGMENT_SHADER)) != 0)
             customIt = true;
 
         String customVertexShader = "";
@@ -318,9 +318,9 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer {
         }
         else if(customIt) {
             programType = Texture2dProgram.ProgramType.TEXTURE_EXT_CUSTOM;
-            customVertexShader = (this.mConfig.getCameraFilter() & 2) != 0 ?
+            customVertexShader = (this.mConfig.getCameraFilter() & MediaCaptureConfig.CAMERA_FILTER_CUSTOM_VERTEX_SHADER) != 0 ?
                     this.mConfig.getCameraCustomVertexShader() : "";
-            customFragmentShader = (this.mConfig.getCameraFilter() & 4) != 0 ?
+            customFragmentShader = (this.mConfig.getCameraFilter() & MediaCaptureConfig.CAMERA_FILTER_CUSTOM_FRAGMENT_SHADER) != 0 ?
                     this.mConfig.getCameraCustomFragmentShader() : "";
         }
 
