@@ -3238,13 +3238,13 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
     }
 
     /**
-     * Returns -1 when there is no shared instance and -2 when its source is not 171. Otherwise the
-     * packet is pushed.
+     * Returns -1 when there is no shared instance and -2 when its source is not SOURCE_AUDIO_PUSH.
+     * Otherwise the packet is pushed.
      */
     public static int pushAudioSharePacket(ByteBuffer bb, int sample_rate, long nPTS) {
         if (mAudioShare == null)
             return -1;
-        else if (mAudioShare.audioSource == 171)
+        else if (mAudioShare.audioSource == SOURCE_AUDIO_PUSH)
             return mAudioShare.pushAudioPacket(bb, sample_rate, nPTS);
         else
             return -2;

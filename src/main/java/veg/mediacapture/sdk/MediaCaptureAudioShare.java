@@ -76,7 +76,7 @@ class MediaCaptureAudioShare implements Runnable
 			if ( mthread == null || finish )
 			{
 				finish = false;
-				if ( this.audioSource != 171 )
+				if ( this.audioSource != MediaCapture.SOURCE_AUDIO_PUSH )
 				{
 					mthread = new Thread(this, "MediaCaptureAudioShare");
 					mthread.start();
@@ -108,7 +108,7 @@ class MediaCaptureAudioShare implements Runnable
 	public int pushAudioPacket(ByteBuffer bb, int size_bytes, long pts)
 	{
 		// Returns -2 when not in push mode or finished, -22 for a null buffer, and 0 otherwise.
-		if ( this.audioSource != 171 || finish )
+		if ( this.audioSource != MediaCapture.SOURCE_AUDIO_PUSH || finish )
 			return -2;
 
 		if ( bb == null )
@@ -139,7 +139,7 @@ class MediaCaptureAudioShare implements Runnable
 
 		ByteBuffer bb = null;
 
-		if ( this.audioSource != 171 )
+		if ( this.audioSource != MediaCapture.SOURCE_AUDIO_PUSH )
 		{
 			audioRecord =  new AudioRecord(this.audioSource,
 													this.sampleRate,
