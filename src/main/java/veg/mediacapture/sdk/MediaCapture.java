@@ -1850,7 +1850,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
         // case as success, so only a real failure returns null.
         if (!outDir.exists() && !outDir.mkdirs()) {
             if (!outDir.isDirectory()) {
-                MLog.build(self, "MediaCapture", 2).e("failed to create directory");
+                MLog.build(self, "MediaCapture", LOG_LEVEL).e("failed to create directory");
                 return null;
             }
         }
