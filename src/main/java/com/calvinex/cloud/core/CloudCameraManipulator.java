@@ -63,8 +63,7 @@ public class CloudCameraManipulator {
                                 CameraActions actions = new Gson().fromJson(json, CameraActions.class);
                                 // Manipulable when the server lists at least one action. A missing
                                 // list throws here, which reaches the observer's onError.
-                                Boolean manipulable = (actions.actions.size() > 0);
-                                return manipulable;
+                                return (actions.actions.size() > 0);
                             }
                         })
                         .subscribeOn(Schedulers.newThread())
@@ -86,8 +85,7 @@ public class CloudCameraManipulator {
 
     private String requestToString(RequestAction requestAction) {
         Gson gson = new Gson();
-        String requestJson = gson.toJson(requestAction);
-        return requestJson;
+        return gson.toJson(requestAction);
     }
 
     private String getActionsUrl() {

@@ -139,8 +139,7 @@ public class CamerasCloudAPI implements IBaseCloudAPI, ICamerasCloudAPI {
         try {
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMERAS(), parameters);
             JSONObject json = new JSONObject(resp.second);
-            CloudResponseWithMeta response = new CloudResponseWithMeta(json);
-            return response;
+            return new CloudResponseWithMeta(json);
         } catch (IOException e) {
             Log.e("getCameraList has errors: " + e.getMessage());
             e.printStackTrace();

@@ -65,8 +65,7 @@ class StorageClipsCloudAPI implements IBaseCloudAPI, IStorageClipsCloudAPI {
 
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMERA_CLIPS(), params);
             JSONObject answ = new JSONObject(resp.second);
-            CloudResponseWithMeta par = new CloudResponseWithMeta(answ);
-            return par;
+            return new CloudResponseWithMeta(answ);
         } catch (IOException e) {
             Log.e("getStorageClips has errors: " + e.getMessage());
             e.printStackTrace();
