@@ -13,8 +13,7 @@ class LogFileResolverImpl : LogFileResolver {
      * The file name is today's date as dd-MM-yyyy with no extension.
      */
     override fun getNameForNewLogsFile(): String {
-        val datePart = logsFileFormatter.format(Date())
-        return datePart
+        return logsFileFormatter.format(Date())
     }
 
     override fun resolveFileType(file: File): ResolvedFileType {
