@@ -419,8 +419,7 @@ public class Camera2APIImpl implements CameraService {
 
     @Override
     public List<Integer> getZoomRatios() {
-        List<Integer> list = new ArrayList<Integer>(1);
-        return list;
+        return new ArrayList<Integer>(1);
     }
 
     @Override
