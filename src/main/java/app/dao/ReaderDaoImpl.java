@@ -313,7 +313,7 @@ public final class ReaderDaoImpl implements ReaderDao {
     }
 
     @Override
-    public long insert(final Reader group) {
+    public long insert(final Reader reader) {
         // This fails fast when called while a suspending transaction is active. The blocking
         // transaction below must run outside one.
         database.assertNotSuspendingTransaction();
@@ -321,7 +321,7 @@ public final class ReaderDaoImpl implements ReaderDao {
         try {
             // This returns the row id of the new row. If the insert throws, success is never
             // marked, so the finally block rolls the insert back.
-            final long _result = insertionAdapter.insertAndReturnId(group);
+            final long _result = insertionAdapter.insertAndReturnId(reader);
             database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -332,12 +332,12 @@ public final class ReaderDaoImpl implements ReaderDao {
     }
 
     @Override
-    public int delete(final Reader group) {
+    public int delete(final Reader reader) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // This is the number of rows removed, which is 0 when no row has this _id.
-            final int _total = deletionAdapter.handle(group);
+            final int _total = deletionAdapter.handle(reader);
             database.setTransactionSuccessful();
             return _total;
         } finally {
@@ -346,13 +346,13 @@ public final class ReaderDaoImpl implements ReaderDao {
     }
 
     @Override
-    public int update(final Reader group) {
+    public int update(final Reader reader) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // This is the number of rows changed, which is 0 when no row has this _id. A
             // constraint failure throws and rolls back.
-            final int _total = updateAdapter.handle(group);
+            final int _total = updateAdapter.handle(reader);
             database.setTransactionSuccessful();
             return _total;
         } finally {
@@ -361,7 +361,7 @@ public final class ReaderDaoImpl implements ReaderDao {
     }
 
     @Override
-    public List<Reader> findByParent(final String group) {
+    public List<Reader> findByParent(final String key) {
         // This matches on the IDENTIFIER column. A null argument is bound as NULL, and `IDENTIFIER
         // = NULL` is never true in SQL. So null yields an empty list, not the rows whose
         // IDENTIFIER is NULL.
@@ -370,10 +370,10 @@ public final class ReaderDaoImpl implements ReaderDao {
         // finally block does.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (group == null) {
+        if (key == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, group);
+            _statement.bindString(_argIndex, key);
         }
         // This runs after binding and before the query, so a misuse is caught before any cursor is
         // opened.
