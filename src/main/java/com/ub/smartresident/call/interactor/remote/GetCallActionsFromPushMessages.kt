@@ -82,7 +82,7 @@ class GetCallActionsFromPushMessages @Inject constructor(
 
                     // Malformed JSON gives null for this field alone; any other exception
                     // propagates out of factory.
-                    val caller = (message.data[incomingCallerKey] as String?)?.let {
+                    val caller = message.data[incomingCallerKey]?.let {
                         try {
                             gson.fromJson<Caller>(it, object : TypeToken<Caller>() {}.type)
                         } catch (error: Throwable) {
@@ -93,7 +93,7 @@ class GetCallActionsFromPushMessages @Inject constructor(
                         }
                     }
 
-                    val call = (message.data[incomingCallKey] as String?)?.let {
+                    val call = message.data[incomingCallKey]?.let {
                         try {
                             gson.fromJson<SessionId>(it, object : TypeToken<SessionId>() {}.type)
                         } catch (error: Throwable) {
@@ -104,7 +104,7 @@ class GetCallActionsFromPushMessages @Inject constructor(
                         }
                     }
 
-                    val cameras = (message.data[incomingCamerasKey] as String?)?.let {
+                    val cameras = message.data[incomingCamerasKey]?.let {
                         try {
                             gson.fromJson<Cameras>(it, object : TypeToken<Cameras>() {}.type)
                         } catch (error: Throwable) {
@@ -118,11 +118,11 @@ class GetCallActionsFromPushMessages @Inject constructor(
                     // A missing ts falls back to the current time; a ts that is not a decimal
                     // number throws NumberFormatException.
                     val timestampMillis = message.data[incomingTimestampMillisKey]?.let {
-                        (it as String).toLong()
+                        it.toLong()
                     } ?: Calendar.getInstance().timeInMillis
 
                     val webrts =
-                        (message.data[webRTS] as String?)?.let {
+                        message.data[webRTS]?.let {
                             try {
                                 gson.fromJson<WEBRTS>(it, object : TypeToken<WEBRTS>() {}.type)
                             } catch (error: Throwable) {
@@ -134,7 +134,7 @@ class GetCallActionsFromPushMessages @Inject constructor(
                         }
 
                     val sipServerData =
-                        (message.data[sipServer] as String?)?.let {
+                        message.data[sipServer]?.let {
                             try {
                                 gson.fromJson<SipServer>(it, object : TypeToken<SipServer>() {}.type)
                             } catch (error: Throwable) {
@@ -185,7 +185,7 @@ class GetCallActionsFromPushMessages @Inject constructor(
                 // A call event payload marked missed yields HandleMissedCall; any other payload
                 // yields null.
                 message.data.containsKey("payload") -> {
-                    val payload = message.data["payload"] as String?
+                    val payload = message.data["payload"]
                     payload?.let {
                         try {
                             gson.fromJson<CallEventDescription>(it, object : TypeToken<CallEventDescription>() {}.type)
