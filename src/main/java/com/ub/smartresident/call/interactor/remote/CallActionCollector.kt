@@ -23,18 +23,18 @@ internal class CallActionCollector(private val collector: FlowCollector<CallActi
             is PjSipCallInvite -> {
                 Log.d(
                     "WWW1",
-                    GetCallActionsFromPushMessages.caller1?.sessionId.toString()
+                    GetCallActionsFromPushMessages.lastCaller?.sessionId.toString()
                 )
                 // Invite data comes from static fields on GetCallActionsFromPushMessages, not from
-                // the event. caller1 and sessionId1 must be set first, or the invite emits nothing.
-                val caller = GetCallActionsFromPushMessages.caller1
-                val sessionId = GetCallActionsFromPushMessages.sessionId1
+                // the event. lastCaller and lastSessionId must be set first, or the invite emits nothing.
+                val caller = GetCallActionsFromPushMessages.lastCaller
+                val sessionId = GetCallActionsFromPushMessages.lastSessionId
                 if (caller != null && sessionId != null) {
                     collector.emit(
                         CallAction.Invite(
                             caller,
-                            GetCallActionsFromPushMessages.timestampMillis1,
-                            GetCallActionsFromPushMessages.cameras1,
+                            GetCallActionsFromPushMessages.lastTimestampMillis,
+                            GetCallActionsFromPushMessages.lastCameras,
                             sessionId
                         )
                     )

@@ -57,10 +57,10 @@ class GetCallActionsFromPushMessages @Inject constructor(
          * Overwritten by every wake_up message, with null where a field is missing or malformed,
          * so they reflect only the latest one.
          */
-        var caller1: Caller? = null
-        var timestampMillis1: Long = 0L
-        var cameras1: Cameras? = null
-        var sessionId1: String? = null
+        var lastCaller: Caller? = null
+        var lastTimestampMillis: Long = 0L
+        var lastCameras: Cameras? = null
+        var lastSessionId: String? = null
 
         /**
          * Only action "wake_up" with a parseable caller yields HandleIncomingCall; every other
@@ -151,10 +151,10 @@ class GetCallActionsFromPushMessages @Inject constructor(
 
                     SetupIncomingCallConnectionImpl.sipServerData = sipServerData
 
-                    caller1 = caller
-                    timestampMillis1 = timestampMillis
-                    cameras1 = cameras
-                    sessionId1 = call?.sessionId
+                    lastCaller = caller
+                    lastTimestampMillis = timestampMillis
+                    lastCameras = cameras
+                    lastSessionId = call?.sessionId
 
                     // Missing sipServer fields become empty strings; the transport is always
                     // "TCP".
@@ -167,10 +167,10 @@ class GetCallActionsFromPushMessages @Inject constructor(
 
                     logger.d(tag, "incoming call, caller: $caller, timestamp: $timestampMillis")
 
-                    // Republishes caller1 with the session id attached; an absent or malformed
+                    // Republishes lastCaller with the session id attached; an absent or malformed
                     // call field gives an empty session id.
                     caller?.let { it to timestampMillis }?.let {
-                        caller1 = it.first.copy(sessionId = call?.sessionId ?: "")
+                        lastCaller = it.first.copy(sessionId = call?.sessionId ?: "")
                     }
 
                     // This is the branch result: null when the caller is missing, so no action is
