@@ -1,6 +1,5 @@
 package com.ub.smartresident.call.interactor
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import com.ub.smartresident.call.service.BroadcastEventReceiver
 import com.ub.smartresident.core.utils.Logger
@@ -16,7 +15,7 @@ class InitializeImpl @Inject constructor(
         try {
             // Unregister first so repeated calls never register the receiver twice. The throw when
             // it was not registered is ignored.
-            context.unregisterReceiver(pjSipBroadcastReceiver as BroadcastReceiver)
+            context.unregisterReceiver(pjSipBroadcastReceiver)
         } catch (_: Throwable) {
         }
 
