@@ -57,14 +57,14 @@ class ErrorInfoControl @JvmOverloads constructor(
             } else {
                 actions.remove(uniqueId)
             }
-            (context.getString(titleResId) as CharSequence)
+            context.getString(titleResId)
                 .takeIf {
                     it.isNotEmpty()
                 }?.also {
                     findViewById<TextView>(R.id.error_info_title).text = it
                 }
 
-            (context.getString(messageResId) as CharSequence)
+            context.getString(messageResId)
                 .takeIf {
                     it.isNotEmpty()
                 }?.also {
