@@ -141,7 +141,7 @@ fun Fragment.toastSuccess(
         Toast.makeText(this.context, message, duration)?.apply {
             // Styling is skipped when the toast has no view.
             view?.apply {
-                (findViewById<TextView>(android.R.id.message) as TextView?)?.apply {
+                findViewById<TextView>(android.R.id.message)?.apply {
                     gravity = Gravity.CENTER_VERTICAL
                         setTextColor(
                             ContextCompat.getColor(
