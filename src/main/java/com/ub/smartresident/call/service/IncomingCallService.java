@@ -130,7 +130,7 @@ public class IncomingCallService extends Service {
             mCallNotification.setTitle(getIntercomName());
             // Reusing id 555 updates the existing call notification in place instead of posting a
             // second one.
-            startForeground(555, mCallNotification.buildIncomingCallNotification(incomingCallIntent, isScreenLocked(), false).build());
+            startForeground(IncomingCallNotification.INCOMING_CALL_NOTIFICATION_ID, mCallNotification.buildIncomingCallNotification(incomingCallIntent, isScreenLocked(), false).build());
         } catch (Exception e) {
             logger.e(TAG, "", e);
         }
@@ -213,9 +213,9 @@ public class IncomingCallService extends Service {
             // From API 30 the three-argument form passes the media playback type. That type has to
             // match one declared for this service in the manifest.
             if(Build.VERSION.SDK_INT <= 29) {
-                startForeground(555, ((Action.StartIncomingForeground) action).getNotification());
+                startForeground(IncomingCallNotification.INCOMING_CALL_NOTIFICATION_ID, ((Action.StartIncomingForeground) action).getNotification());
             } else {
-                startForeground(555, ((Action.StartIncomingForeground) action).getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+                startForeground(IncomingCallNotification.INCOMING_CALL_NOTIFICATION_ID, ((Action.StartIncomingForeground) action).getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             }
         } else if(action instanceof Action.HandlePickup){
             Intent launchIntent = ((Action.HandlePickup) action).getLaunchIntent();
@@ -228,7 +228,7 @@ public class IncomingCallService extends Service {
                 // The stub notification goes up before stopping, so a start made through
                 // startForegroundService is still matched by a startForeground call. Any failure
                 // here is swallowed so stopping never crashes the service.
-                startForeground(555, ((Action.StopIncomingForeground) action).getStubNotification());
+                startForeground(IncomingCallNotification.INCOMING_CALL_NOTIFICATION_ID, ((Action.StopIncomingForeground) action).getStubNotification());
                 releaseProximityLock();
                 stopService();
             }catch (Exception ignore){}
