@@ -1,5 +1,6 @@
 package ru.telvolin.callibry.signal.sip.message
 
+import ru.telvolin.callibry.Constants
 import ru.telvolin.callibry.generateRandomToken
 import ru.telvolin.callibry.signal.sip.Method
 import ru.telvolin.callibry.signal.sip.message.headers.Auth
@@ -17,7 +18,7 @@ import ru.telvolin.callibry.transport.TransportProtocol
 internal open class Message<T : Header>(var header: T) {
 
     var protocol: TransportProtocol = TransportProtocol.WSS
-    var maxForwards: Int = 70
+    var maxForwards: Int = Constants.MAX_FORWARDS
     var via: Via? = null
     var from: User? = null
     var to: User? = null
@@ -28,7 +29,7 @@ internal open class Message<T : Header>(var header: T) {
      * Each instance gets its own Call-ID token unless the caller overwrites it.
      */
     var callId: String = generateRandomToken(16)
-    var expires: Int = 600
+    var expires: Int = Constants.DEFAULT_EXPIRES
     var allow: MutableList<Method> = mutableListOf()
     var userAgent: String = "example-ua/sip/android/1.0"
     var contentType: String? = null
