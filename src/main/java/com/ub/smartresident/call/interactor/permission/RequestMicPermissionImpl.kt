@@ -56,7 +56,7 @@ class RequestMicPermissionImpl @Inject constructor(
             .withListener(permissionListener)
             .check()
 
-        val permissionListener2 = object : PermissionListener {
+        val notificationPermissionListener = object : PermissionListener {
             override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                 val resumeResult: Boolean = true
                 try {
@@ -86,7 +86,7 @@ class RequestMicPermissionImpl @Inject constructor(
 
         Dexter.withContext(context)
             .withPermission(Manifest.permission.POST_NOTIFICATIONS)
-            .withListener(permissionListener2)
+            .withListener(notificationPermissionListener)
             .check()
     }
 
