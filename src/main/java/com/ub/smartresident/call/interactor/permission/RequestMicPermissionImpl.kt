@@ -25,17 +25,15 @@ class RequestMicPermissionImpl @Inject constructor(
 
         val permissionListener = object : PermissionListener {
             override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                val resumeResult: Boolean = true
                 // If the caller was cancelled first, the value is dropped and the cancellation
                 // cause is only logged.
-                continuation.resume(resumeResult) {
+                continuation.resume(true) {
                     logger.e("INCOMING_CALL", "RequestPermission", it)
                 }
             }
 
             override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                val resumeResult: Boolean = false
-                continuation.resume(resumeResult) {
+                continuation.resume(false) {
                     logger.e("INCOMING_CALL", "RequestPermission", it)
                 }
             }
@@ -58,9 +56,8 @@ class RequestMicPermissionImpl @Inject constructor(
 
         val notificationPermissionListener = object : PermissionListener {
             override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                val resumeResult: Boolean = true
                 try {
-                    continuation.resume(resumeResult) {
+                    continuation.resume(true) {
                         logger.e("INCOMING_CALL", "RequestPermission", it)
                     }
                 } catch (e: Exception) {
@@ -68,8 +65,7 @@ class RequestMicPermissionImpl @Inject constructor(
             }
 
             override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                val resumeResult: Boolean = false
-                continuation.resume(resumeResult) {
+                continuation.resume(false) {
                     logger.e("INCOMING_CALL", "RequestPermission", it)
                 }
             }
