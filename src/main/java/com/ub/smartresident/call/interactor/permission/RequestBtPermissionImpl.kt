@@ -20,19 +20,17 @@ class RequestBtPermissionImpl @Inject constructor(
     override suspend fun invoke(): Boolean = suspendCancellableCoroutine { continuation ->
         val permissionListener = object : PermissionListener {
             override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                val resumeResult: Boolean = true
                 // If the caller was cancelled first, true is dropped and the cancellation cause is
                 // only logged.
-                continuation.resume(resumeResult) {
+                continuation.resume(true) {
                     logger.e("INCOMING_CALL", "RequestPermission", it)
                 }
             }
 
             override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                val resumeResult: Boolean = false
                 // If the caller was cancelled first, false is dropped and the cancellation cause
                 // is only logged.
-                continuation.resume(resumeResult) {
+                continuation.resume(false) {
                     logger.e("INCOMING_CALL", "RequestPermission", it)
                 }
             }
