@@ -157,8 +157,7 @@ public class IncomingCallService extends Service {
         // a name yields null.
         if (mCallerInfo != null) {
             logger.d(TAG, String.format("callerInfo: %s", mCallerInfo.toString()));
-            String calledApart = mCallerInfo.getName();
-            return calledApart;
+            return mCallerInfo.getName();
         } else {
             return getResources().getString(R.string.intercom);
         }
