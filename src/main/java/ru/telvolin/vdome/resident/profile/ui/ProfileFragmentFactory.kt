@@ -26,13 +26,11 @@ class ProfileFragmentFactory @Inject constructor(
      */
     fun getProfileFragment(): Fragment {
         val viewModel = ProfileViewModel(initProfile)
-        val fragment = MtsProfileFragment(viewModel)
-        return fragment
+        return MtsProfileFragment(viewModel)
     }
 
     fun getServicesFragment(): Fragment {
         val viewModel = ProfileViewModel(initProfile)
-        val fragment = MtsProfileFragment(viewModel)
-        return fragment
+        return MtsProfileFragment(viewModel)
     }
 }
