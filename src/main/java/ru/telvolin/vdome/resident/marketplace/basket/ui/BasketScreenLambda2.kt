@@ -16,9 +16,9 @@ class BasketScreenLambda2(
     val onAction9: () -> Unit,
     val onAction10: () -> Unit
 ) : Function2<Any?, Any?, Any?> {
-    override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        // p1 must be the Composer and p2 an Int; any other argument types throw ClassCastException
-        // here.
-        return basketScreenLambda2Body(state, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6, onAction7, onAction8, onAction9, onAction10, p1 as Composer, p2 as Int)
+    override operator fun invoke(composer: Any?, changed: Any?): Any? {
+        // composer must be the Composer and changed an Int; any other argument types throw
+        // ClassCastException here.
+        return basketScreenLambda2Body(state, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6, onAction7, onAction8, onAction9, onAction10, composer as Composer, changed as Int)
     }
 }

@@ -20,9 +20,9 @@ class BasketScreenLambda3(
     val mask2: Int,
     val mask3: Int
 ) : Function2<Any?, Any?, Any?> {
-    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+    override operator fun invoke(composer: Any?, changed: Any?): Any? {
         // Same casts as the shorter variant; the three masks reach the body unchanged, exactly as
         // captured at construction.
-        return basketScreenLambda3Body(state, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6, onAction7, onAction8, onAction9, onAction10, onAction11, mask1, mask2, mask3, p1 as Composer, p2 as Int)
+        return basketScreenLambda3Body(state, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6, onAction7, onAction8, onAction9, onAction10, onAction11, mask1, mask2, mask3, composer as Composer, changed as Int)
     }
 }
