@@ -304,10 +304,10 @@ class RootContainerActivity : XBaseActivity(), RootNavigationListener {
     override fun showToolbarWithOutAnimation(show: Boolean) {
         // The layout transition is detached only for this change, so the toolbar appears or
         // disappears without animation. It is then restored.
-        val temp: LayoutTransition? = (coordinatorLayout).layoutTransition
+        val savedLayoutTransition: LayoutTransition? = (coordinatorLayout).layoutTransition
         (coordinatorLayout).layoutTransition = null
         showToolBar(show)
-        (coordinatorLayout).layoutTransition = temp
+        (coordinatorLayout).layoutTransition = savedLayoutTransition
     }
 
     private fun navigateWithPushData(pushData: PushData) {
