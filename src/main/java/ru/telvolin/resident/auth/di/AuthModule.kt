@@ -58,7 +58,7 @@ class AuthModule {
                 )
             )
             .authCompletionListener(ssoAuthCompletionListener)
-            .build() as SsoAuthProvider
+            .build()
     }
 
     @Provides
