@@ -9,9 +9,9 @@ private suspend fun showErrorSnackbar(
     scaffoldState: ScaffoldState,
 ): Unit {
     val snackbarHostState: SnackbarHostState = scaffoldState.snackbarHostState
-    // These casts throw ClassCastException unless state is UiState.Error.
+    // This cast throws ClassCastException unless state is UiState.Error.
     val message: String = (state as UiState.Error).message
-    val actionLabel: String = (state as UiState.Error).actionLabel
+    val actionLabel: String = state.actionLabel
     // With an Indefinite duration this suspends until the snackbar is dismissed or its action is
     // pressed.
     snackbarHostState.showSnackbar(message, actionLabel, duration = SnackbarDuration.Indefinite)
