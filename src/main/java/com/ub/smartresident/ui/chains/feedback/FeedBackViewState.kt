@@ -42,16 +42,16 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
      * AddToEndSingle means a new error replaces any earlier one, and only the latest is replayed.
      */
     inner class ShowErrorInfoCommand(
-        val arg0: String?,
-        val arg1: Boolean,
-        val arg2: Int?,
-        val arg3: Int?,
-        val arg4: Int?,
-        val arg5: (() -> Unit)?
+        val message: String?,
+        val isLongError: Boolean,
+        val title: Int?,
+        val message1: Int?,
+        val button: Int?,
+        val listener: (() -> Unit)?
     ) : ViewCommand<FeedBackView>("showErrorInfo", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.showErrorInfo(arg0, arg1, arg2, arg3, arg4, arg5)
+            view.showErrorInfo(message, isLongError, title, message1, button, listener)
         }
     }
 
@@ -73,11 +73,11 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
      * Only the latest progress state survives, so a reattached view sees the current value.
      */
     inner class ShowProgressCommand(
-        val arg0: Boolean
+        val isShow: Boolean
     ) : ViewCommand<FeedBackView>("showProgress", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.showProgress(arg0)
+            view.showProgress(isShow)
         }
     }
 
@@ -99,13 +99,13 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
      * SkipStrategy: never stored. If no view is attached, the message is dropped.
      */
     inner class ShowMessageCommand(
-        val arg0: String?,
-        val arg1: ToastMessageType?,
-        val arg2: Int?
+        val message: String?,
+        val isLongError: ToastMessageType?,
+        val iconRes: Int?
     ) : ViewCommand<FeedBackView>("showMessage", SkipStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.showMessage(arg0, arg1, arg2)
+            view.showMessage(message, isLongError, iconRes)
         }
     }
 
@@ -128,13 +128,13 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
      * apart.
      */
     inner class ShowMessage1Command(
-        val arg0: Int,
-        val arg1: ToastMessageType?,
-        val arg2: Int?
+        val message: Int,
+        val isLongError: ToastMessageType?,
+        val iconRes: Int?
     ) : ViewCommand<FeedBackView>("showMessage", SkipStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.showMessage(arg0, arg1, arg2)
+            view.showMessage(message, isLongError, iconRes)
         }
     }
 
@@ -157,11 +157,11 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
     }
 
     inner class StartActionCommand(
-        val arg0: Uri?
+        val uri: Uri?
     ) : ViewCommand<FeedBackView>("startAction", SkipStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.startAction(arg0)
+            view.startAction(uri)
         }
     }
 
@@ -204,11 +204,11 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
     }
 
     inner class ShareTextCommand(
-        val arg0: String?
+        val text: String?
     ) : ViewCommand<FeedBackView>("shareText", SkipStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.shareText(arg0)
+            view.shareText(text)
         }
     }
 
@@ -230,11 +230,11 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
     }
 
     inner class OpenWebLinkCommand(
-        val arg0: String?
+        val link: String?
     ) : ViewCommand<FeedBackView>("openWebLink", SkipStrategy::class.java) {
 
         override fun apply(view: FeedBackView) {
-            view.openWebLink(arg0)
+            view.openWebLink(link)
         }
     }
 }
