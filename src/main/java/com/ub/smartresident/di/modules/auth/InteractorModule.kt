@@ -14,25 +14,23 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 
-import ru.telvolin.vdome.core.di.ServiceLocator
 
 @Module(includes = [InteractorModule.Bindings::class])
 @DisableInstallInCheck
 class InteractorModule {
 
     /**
-     * Unscoped: each injection asks the ServiceLocator again. The cast fails if the app instance
-     * is not a ServiceLocator.
+     * Unscoped: each injection asks the ServiceLocator again.
      */
     @Provides
     fun requestMicPermission(): RequestMicPermission {
-        return (ResidentApp.getInstance() as ServiceLocator).get(CallProvider::class.java).requestMicPermission
+        return ResidentApp.getInstance().get(CallProvider::class.java).requestMicPermission
     }
 
     @Provides
     fun requestBtPermission(): RequestBtPermission {
         // Same CallProvider source as the mic permission.
-        return (ResidentApp.getInstance() as ServiceLocator).get(CallProvider::class.java).requestBtPermission
+        return ResidentApp.getInstance().get(CallProvider::class.java).requestBtPermission
     }
 
     @Module

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.core.ui.base.XBasePresenter
 
 class AboutPresenter : XBasePresenter<AboutState>() {
@@ -31,9 +30,8 @@ class AboutPresenter : XBasePresenter<AboutState>() {
     lateinit var aboutData: AboutData
 
     init {
-        // Throws ClassCastException if the application instance does not implement ServiceLocator.
         val callProvider =
-            (ResidentApp.getInstance() as ServiceLocator).get(CallProvider::class.java)
+            ResidentApp.getInstance().get(CallProvider::class.java)
         isCallServiceRegistrationOperable = callProvider.isCallServiceRegistrationOperable()
     }
 

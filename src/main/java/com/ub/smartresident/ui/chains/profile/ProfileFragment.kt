@@ -22,7 +22,6 @@ import kotlinx.coroutines.launch
 import ru.telvolin.design.MTSModalCard
 import ru.telvolin.design.SimpleMTSModalCard
 import ru.telvolin.profile.ui.common.ProfileFragmentNavigator
-import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.core.ui.base.XBackListener
 import ru.telvolin.vdome.resident.profile.di.ProfileProvider
 import ru.telvolin.vdome.resident.profile.ui.ProfileFragmentFactory
@@ -106,7 +105,7 @@ class ProfileFragment : Fragment(R.layout.fragment_mts_profile), XBackListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate, which restores saved child fragments and needs this
         // factory to rebuild them.
-        childFragmentManager.fragmentFactory = (ResidentApp.getInstance() as ServiceLocator).get(
+        childFragmentManager.fragmentFactory = ResidentApp.getInstance().get(
             ProfileProvider::class.java
         ).profileFragmentFactory
         super.onCreate(savedInstanceState)

@@ -11,7 +11,6 @@ import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.ui.main.root.RootNavigationListener
 
-import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.resident.profile.di.ProfileProvider
 import ru.telvolin.vdome.resident.profile.ui.ProfileFragmentFactory
 
@@ -55,7 +54,7 @@ class ServicesFragment : Fragment(R.layout.fragment_services) {
      * through this factory.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        childFragmentManager.fragmentFactory = (ResidentApp.getInstance() as ServiceLocator)
+        childFragmentManager.fragmentFactory = ResidentApp.getInstance()
                 .get(ProfileProvider::class.java).profileFragmentFactory
         super.onCreate(savedInstanceState)
     }
