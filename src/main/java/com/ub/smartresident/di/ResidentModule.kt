@@ -253,8 +253,7 @@ class ResidentModule {
 		context: Context
 	): AuthProvider {
 		// The client and repository come from ResidentApp.getFullComponent() at call time, not
-		// from parameters. The cast throws ClassCastException if localRepository is not a
-		// LocalRepository.
+		// from parameters.
 		return DaggerAuthComponent.builder()
 			.context(context)
 			.sslCertificates(
@@ -273,7 +272,7 @@ class ResidentModule {
 			.httpClient(ResidentApp.getFullComponent().authorizedOkHttpClient()
 			)
 			.localRepository(
-				ResidentApp.getFullComponent().localRepository as LocalRepository
+				ResidentApp.getFullComponent().localRepository
 			)
 			.build()
 	}

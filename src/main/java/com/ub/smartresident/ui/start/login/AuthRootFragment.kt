@@ -16,7 +16,6 @@ import com.ub.smartresident.ui.start.StartScreen
 import kotlinx.coroutines.launch
 import ru.telvolin.resident.auth.di.AuthProvider
 import ru.telvolin.resident.auth.di.DaggerAuthComponent
-import ru.telvolin.vdome.core.repositories.LocalRepository
 
 /**
  * SSO sign-in: hosts the auth feature's fragment; a finished sign-in bootstraps the session and
@@ -42,7 +41,7 @@ class AuthRootFragment : Fragment(R.layout.fragment_auth_root) {
             .onAuthComplete { viewModel.onLoginComplete() }
             .onAuthCancelled { navigationListener?.onNavigateTo(StartScreen.PRELOGIN) }
             .httpClient(ResidentApp.getFullComponent().authorizedOkHttpClient())
-            .localRepository(ResidentApp.getFullComponent().localRepository as LocalRepository)
+            .localRepository(ResidentApp.getFullComponent().localRepository)
             .build()
     }
 
