@@ -1,7 +1,6 @@
 package com.ub.smartresident.ui.chains.company
 
 import com.ub.smartresident.ResidentApp
-import com.ub.smartresident.backend.models.answer.ResidentFlatItem
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.repositories.RemoteDataRepository
 import javax.inject.Inject
@@ -47,7 +46,7 @@ class CompanyPresenter(private val companyData: CompanyData) :
                     is ResultDataModel.Success ->{
                         // A successful result must carry a ResidentFlatItem; any other data type
                         // throws ClassCastException here.
-                        val company = (flat.data as ResidentFlatItem).company
+                        val company = flat.data.company
                         // A null info list leaves the screen as it was, but progress is still
                         // hidden below.
                         company.infoList?.let {

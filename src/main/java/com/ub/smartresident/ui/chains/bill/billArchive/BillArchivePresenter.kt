@@ -3,7 +3,6 @@ package com.ub.smartresident.ui.chains.bill.billArchive
 import androidx.lifecycle.viewModelScope
 import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.backend.models.answer.Invoice
-import com.ub.smartresidentworker.backend.models.answer.ListResponse
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.repositories.RemoteDataRepository
 import com.ub.smartresident.ui.chains.bill.billInfo.BillInfoData
@@ -45,7 +44,7 @@ class BillArchivePresenter : XBasePresenter<BillArchiveState>() {
 			when (billList) {
 				is ResultDataModel.Success -> {
 					// loaded and filled list
-					val listResponse = billList.data as ListResponse<Invoice>
+					val listResponse = billList.data
 
 					// The placeholder appears only for a successful empty list.
 					updateState { it.copy(

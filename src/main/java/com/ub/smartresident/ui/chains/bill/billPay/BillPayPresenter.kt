@@ -2,7 +2,6 @@ package com.ub.smartresident.ui.chains.bill.billPay
 
 import androidx.lifecycle.viewModelScope
 import com.ub.smartresident.ResidentApp
-import com.ub.smartresident.backend.models.answer.PayLinks
 import com.ub.smartresident.repositories.CallbackRepository
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.repositories.RemoteDataRepository
@@ -42,8 +41,8 @@ class BillPayPresenter : XBasePresenter<BillPayState>() {
 			val model = remoteRepository.getPayLink(billPayData.billId)
 			when(model) {
 				is ResultDataModel.Success -> {
-					// The cast throws if Success carries anything other than PayLinks.
-					updateState { it.copy(payLinks = model.data as PayLinks, isLoading = false) }
+					// Throws if Success carries anything other than PayLinks.
+					updateState { it.copy(payLinks = model.data, isLoading = false) }
 				}
 				is ResultDataModel.Error -> {
 					defaultErrorParser
