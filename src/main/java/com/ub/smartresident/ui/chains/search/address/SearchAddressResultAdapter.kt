@@ -38,47 +38,47 @@ class SearchAddressResultAdapter(itemClickListener: Action1<LocationItem?>) :
     inner class LocationItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                                                          XBaseViewHolderItemBinder<LocationItem?> {
         override fun bind(t: LocationItem?) {
-            val text1 = StringBuilder()
-            val text2 = StringBuilder()
+            val titleText = StringBuilder()
+            val subtitleText = StringBuilder()
             // Checked from most to least specific: house, street, city, region. Only the first
             // branch whose id is non-blank applies. A null item, or one with no such id, leaves
             // both lines empty.
             when {
                 t?.data?.house_fias_id?.isNotBlank() == true -> {
                     // A house result shows its full value as the title with no subtitle.
-                    text1.append(t.value)
+                    titleText.append(t.value)
                 }
 
                 t?.data?.street_fias_id?.isNotBlank() == true -> {
                     t.data?.street_type?.let {
-                        text1.append(
+                        titleText.append(
                             PreferenceUtils.getString(
                                 R.string.street_type_format,
                                 it))
                     }
-                    text1.append(t.data?.street)
+                    titleText.append(t.data?.street)
                     t.data?.house?.let {
                         if (it.isNotBlank()) {
                             // The separator is added only when the street part already has text.
-                            if (text1.isNotBlank())
-                                text1.append(", ")
+                            if (titleText.isNotBlank())
+                                titleText.append(", ")
                             // The fixed prefix goes before the house number.
-                            text1.append("\u0434 ")
+                            titleText.append("\u0434 ")
                                 .append(it)
                         }
                     }
                     t.data?.region?.let {
                         if (it.isNotBlank())
-                            text2.append(it)
+                            subtitleText.append(it)
                     }
                     t.data?.city?.let {
                         if (it.isNotBlank()) {
                             // City is skipped when it repeats the region, ignoring case. Region
                             // "Moscow" with city "moscow" gives the subtitle "Moscow" once.
-                            if (!it.equals(text2.toString(), ignoreCase = true)) {
-                                if (text2.isNotBlank())
-                                    text2.append(", ")
-                                text2.append(it)
+                            if (!it.equals(subtitleText.toString(), ignoreCase = true)) {
+                                if (subtitleText.isNotBlank())
+                                    subtitleText.append(", ")
+                                subtitleText.append(it)
                             }
                         }
                     }
@@ -87,19 +87,19 @@ class SearchAddressResultAdapter(itemClickListener: Action1<LocationItem?>) :
                 t?.data?.city_fias_id?.isNotBlank() == true -> {
                     t.data?.city?.let {
                         if (it.isNotBlank())
-                            text1.append(it)
+                            titleText.append(it)
                     }
                     t.data?.region?.let {
                         if (it.isNotBlank()) {
                             // Region becomes the subtitle only if it differs from the city title.
-                            if (!it.equals(text1.toString(), ignoreCase = true))
-                                text2.append(it)
+                            if (!it.equals(titleText.toString(), ignoreCase = true))
+                                subtitleText.append(it)
                         }
                     }
                 }
 
                 t?.data?.region_fias_id?.isNotBlank() == true -> {
-                    text1.append(t.data?.region)
+                    titleText.append(t.data?.region)
                 }
             }
             // Only houses hide the arrow. Invisible rather than gone, so the row layout keeps its
@@ -108,12 +108,12 @@ class SearchAddressResultAdapter(itemClickListener: Action1<LocationItem?>) :
                 t?.data?.house_fias_id?.isNotBlank() == true
             itemView.findViewById<TextView>(R.id.item_search_address_result_subtitle).apply {
                 // Empty lines are hidden instead of leaving a blank row.
-                show(text2.isNotEmpty())
-                text = text2.toString()
+                show(subtitleText.isNotEmpty())
+                text = subtitleText.toString()
             }
             itemView.findViewById<TextView>(R.id.item_search_address_result_title).apply {
-                show(text1.isNotEmpty())
-                text = text1.toString()
+                show(titleText.isNotEmpty())
+                text = titleText.toString()
             }
             // Set on every bind, so a recycled holder reports the item it currently shows.
             itemView.findViewById<ConstraintLayout>(R.id.item_search_address_result_container)
