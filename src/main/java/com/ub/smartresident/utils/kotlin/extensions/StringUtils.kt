@@ -50,15 +50,15 @@ fun String.toPhoneNumberFormatSimple(): String {
  * и преобразует строку в Double
  */
 fun String.toNormalDouble(): Double {
-    var val2 = this.replace(',', '.')
-    val index = val2.indexOf('.')
+    var decimalText = this.replace(',', '.')
+    val index = decimalText.indexOf('.')
 
-    if (index == -1 || ((val2.length - index) <= 3)) {
-        return val2.toDouble()
+    if (index == -1 || ((decimalText.length - index) <= 3)) {
+        return decimalText.toDouble()
     } else {
         var end = index + 3 + 1
-        val2 = val2.substring(0, end)
-        return val2.toDouble()
+        decimalText = decimalText.substring(0, end)
+        return decimalText.toDouble()
     }
 }
 
