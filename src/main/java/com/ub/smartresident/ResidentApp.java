@@ -136,10 +136,10 @@ public class ResidentApp extends Hilt_ResidentApp implements ServiceLocator, and
         // Only these two warning codes set a permission flag; every other code is only logged and
         // forwarded.
         switch (mCode) {
-            case 1002:
+            case LibEsmartVirtualCard.WARNING_BLUETOOTH_PERMISSION_MISSED:
                 bluetoothPermissionRequired = true;
                 break;
-            case 1004:
+            case LibEsmartVirtualCard.WARNING_NOTIFICATIONS_PERMISSION_MISSED:
                 notificationPermissionRequired = true;
                 break;
         }
