@@ -16,9 +16,9 @@ import com.ub.smartresident.di.modules.AuthModule_AuthApiGatewayFactory;
 import com.ub.smartresident.di.modules.AuthModule_AuthenticatorFactory;
 import com.ub.smartresident.di.modules.AuthModule_GatewayApiAuthenticatorFactory;
 import com.ub.smartresident.di.modules.AuthModule_OriginalApiAuthenticatorFactory;
-import com.ub.smartresident.di.modules.AuthModule_ProvideAuthApi1Factory;
+import com.ub.smartresident.di.modules.AuthModule_ProvideWorkerAuthApiFactory;
 import com.ub.smartresident.di.modules.AuthModule_ProvideAuthApiFactory;
-import com.ub.smartresident.di.modules.AuthModule_ProvideAuthOkHttpClient1Factory;
+import com.ub.smartresident.di.modules.AuthModule_ProvideWorkerAuthOkHttpClientFactory;
 import com.ub.smartresident.di.modules.AuthModule_ProvideAuthOkHttpClientFactory;
 import com.ub.smartresident.di.modules.AuthModule_ProvideRefreshTokenOriginalFactory;
 import com.ub.smartresident.di.modules.AuthModule_RefreshTokenGatewayFactory;
@@ -31,26 +31,26 @@ import com.ub.smartresident.di.modules.DispatchersModule_DispatchersFactory;
 import com.ub.smartresident.di.modules.MtsModule;
 import com.ub.smartresident.di.modules.MtsModule_ProvideTnps2Factory;
 import com.ub.smartresident.di.modules.NavigationModule;
-import com.ub.smartresident.di.modules.NavigationModule_ProvideNavigationRouter1Factory;
+import com.ub.smartresident.di.modules.NavigationModule_ProvideWorkerNavigationRouterFactory;
 import com.ub.smartresident.di.modules.NavigationModule_ProvideNavigationRouterFactory;
 import com.ub.smartresident.di.modules.RepositoryModuleDagger;
 import com.ub.smartresident.di.modules.RepositoryModuleDagger_CloudMessagingObserverFactory;
 import com.ub.smartresident.di.modules.RepositoryModuleDagger_DispatcherFactory;
-import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideAuthDataRepository1Factory;
+import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideWorkerAuthDataRepositoryFactory;
 import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideDaggerIntercomRepositoryFactory;
-import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideLocalDataRepository1Factory;
+import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideWorkerLocalDataRepositoryFactory;
 import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideLocalDataRepositoryFactory;
-import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideRemoteDataRepository1Factory;
+import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideWorkerRemoteDataRepositoryFactory;
 import com.ub.smartresident.di.modules.RepositoryModuleDagger_ProvideRemoteDataRepositoryFactory;
 import com.ub.smartresident.di.modules.RestModule;
 import com.ub.smartresident.di.modules.RestModule_ProvideDaggerIntercomRestApiFactory;
-import com.ub.smartresident.di.modules.RestModule_ProvideFileRestApi1Factory;
+import com.ub.smartresident.di.modules.RestModule_ProvideWorkerFileRestApiFactory;
 import com.ub.smartresident.di.modules.RestModule_ProvideFileRestApiFactory;
-import com.ub.smartresident.di.modules.RestModule_ProvideFileRestOkHttpClient1Factory;
+import com.ub.smartresident.di.modules.RestModule_ProvideWorkerFileRestOkHttpClientFactory;
 import com.ub.smartresident.di.modules.RestModule_ProvideFileRestOkHttpClientFactory;
-import com.ub.smartresident.di.modules.RestModule_ProvideRestApi1Factory;
+import com.ub.smartresident.di.modules.RestModule_ProvideWorkerRestApiFactory;
 import com.ub.smartresident.di.modules.RestModule_ProvideRestApiFactory;
-import com.ub.smartresident.di.modules.RestModule_ProvideRestOkHttpClient1Factory;
+import com.ub.smartresident.di.modules.RestModule_ProvideWorkerRestOkHttpClientFactory;
 import com.ub.smartresident.di.modules.RestModule_ProvideRestOkHttpClientFactory;
 import com.ub.smartresident.di.modules.auth.InteractorModule;
 import com.ub.smartresident.di.modules.auth.InteractorModule_RequestBtPermissionFactory;
@@ -283,25 +283,25 @@ public final class DaggerFullComponent {
      * From here on, the providers serve the smartresidentworker types. They are kept apart from
      * the same-named resident types above and have distinct ids (20–29).
      */
-    private Provider<LocalDataRepository> provideLocalDataRepository1Provider;
+    private Provider<LocalDataRepository> provideWorkerLocalDataRepositoryProvider;
 
-    private Provider<OkHttpClient> provideAuthOkHttpClient1Provider;
+    private Provider<OkHttpClient> provideWorkerAuthOkHttpClientProvider;
 
-    private Provider<AuthApi> provideAuthApi1Provider;
+    private Provider<AuthApi> provideWorkerAuthApiProvider;
 
-    private Provider<AuthDataRepository> provideAuthDataRepository1Provider;
+    private Provider<AuthDataRepository> provideWorkerAuthDataRepositoryProvider;
 
-    private Provider<OkHttpClient> provideRestOkHttpClient1Provider;
+    private Provider<OkHttpClient> provideWorkerRestOkHttpClientProvider;
 
-    private Provider<RestApi> provideRestApi1Provider;
+    private Provider<RestApi> provideWorkerRestApiProvider;
 
-    private Provider<OkHttpClient> provideFileRestOkHttpClient1Provider;
+    private Provider<OkHttpClient> provideWorkerFileRestOkHttpClientProvider;
 
-    private Provider<FileRestApi> provideFileRestApi1Provider;
+    private Provider<FileRestApi> provideWorkerFileRestApiProvider;
 
-    private Provider<RemoteDataRepository> provideRemoteDataRepository1Provider;
+    private Provider<RemoteDataRepository> provideWorkerRemoteDataRepositoryProvider;
 
-    private Provider<NavigationRouter> provideNavigationRouter1Provider;
+    private Provider<NavigationRouter> provideWorkerNavigationRouterProvider;
 
     /**
      * The module fields must be assigned before any provider's get() runs, because
@@ -491,11 +491,11 @@ public final class DaggerFullComponent {
       this.provideTnps2Provider = DoubleCheck.provider(new SwitchingProvider<TnpsSdk>(fullComponentImpl, 19));
       // Worker local repository (id 20). It is a separate instance of a different type from the
       // resident one (id 0), even though both are built from the same Context.
-      this.provideLocalDataRepository1Provider = DoubleCheck.provider(new SwitchingProvider<LocalDataRepository>(fullComponentImpl, 20));
-      this.provideAuthOkHttpClient1Provider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(fullComponentImpl, 23));
-      this.provideAuthApi1Provider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(fullComponentImpl, 22));
-      this.provideAuthDataRepository1Provider = DoubleCheck.provider(new SwitchingProvider<AuthDataRepository>(fullComponentImpl, 21));
-      this.provideRestOkHttpClient1Provider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(fullComponentImpl, 26));
+      this.provideWorkerLocalDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocalDataRepository>(fullComponentImpl, 20));
+      this.provideWorkerAuthOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(fullComponentImpl, 23));
+      this.provideWorkerAuthApiProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(fullComponentImpl, 22));
+      this.provideWorkerAuthDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthDataRepository>(fullComponentImpl, 21));
+      this.provideWorkerRestOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(fullComponentImpl, 26));
     }
 
     /**
@@ -510,13 +510,13 @@ public final class DaggerFullComponent {
         final MtsModule mtsModuleParam, final DaggerPreferencesModule daggerPreferencesModuleParam,
         final DaggerWidgetModule daggerWidgetModuleParam,
         final DispatchersModule dispatchersModuleParam, final Context contextParam) {
-      this.provideRestApi1Provider = DoubleCheck.provider(new SwitchingProvider<RestApi>(fullComponentImpl, 25));
-      this.provideFileRestOkHttpClient1Provider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(fullComponentImpl, 28));
-      this.provideFileRestApi1Provider = DoubleCheck.provider(new SwitchingProvider<FileRestApi>(fullComponentImpl, 27));
+      this.provideWorkerRestApiProvider = DoubleCheck.provider(new SwitchingProvider<RestApi>(fullComponentImpl, 25));
+      this.provideWorkerFileRestOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(fullComponentImpl, 28));
+      this.provideWorkerFileRestApiProvider = DoubleCheck.provider(new SwitchingProvider<FileRestApi>(fullComponentImpl, 27));
       // Worker remote repository (id 24). It depends only on the worker rest and file APIs, with
       // no local repository or intercom API, unlike resident id 1.
-      this.provideRemoteDataRepository1Provider = DoubleCheck.provider(new SwitchingProvider<RemoteDataRepository>(fullComponentImpl, 24));
-      this.provideNavigationRouter1Provider = DoubleCheck.provider(new SwitchingProvider<NavigationRouter>(fullComponentImpl, 29));
+      this.provideWorkerRemoteDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RemoteDataRepository>(fullComponentImpl, 24));
+      this.provideWorkerNavigationRouterProvider = DoubleCheck.provider(new SwitchingProvider<NavigationRouter>(fullComponentImpl, 29));
     }
 
     /**
@@ -691,41 +691,41 @@ public final class DaggerFullComponent {
           return (T) MtsModule_ProvideTnps2Factory.provideTnps2(fullComponentImpl.mtsModule, fullComponentImpl.context);
 
           case 20: // com.ub.smartresidentworker.repositories.LocalDataRepository 
-          return (T) RepositoryModuleDagger_ProvideLocalDataRepository1Factory.provideLocalDataRepository1(fullComponentImpl.repositoryModuleDagger, fullComponentImpl.context);
+          return (T) RepositoryModuleDagger_ProvideWorkerLocalDataRepositoryFactory.provideWorkerLocalDataRepository(fullComponentImpl.repositoryModuleDagger, fullComponentImpl.context);
 
           case 21: // com.ub.smartresidentworker.repositories.AuthDataRepository 
           // The worker auth repository sits on worker AuthApi (22) and worker auth client (23).
           // Neither depends back on it.
-          return (T) RepositoryModuleDagger_ProvideAuthDataRepository1Factory.provideAuthDataRepository1(fullComponentImpl.repositoryModuleDagger, fullComponentImpl.provideAuthApi1Provider.get());
+          return (T) RepositoryModuleDagger_ProvideWorkerAuthDataRepositoryFactory.provideWorkerAuthDataRepository(fullComponentImpl.repositoryModuleDagger, fullComponentImpl.provideWorkerAuthApiProvider.get());
 
           case 22: // com.ub.smartresidentworker.backend.api.AuthApi 
-          return (T) AuthModule_ProvideAuthApi1Factory.provideAuthApi1(fullComponentImpl.authModule, fullComponentImpl.provideAuthOkHttpClient1Provider.get());
+          return (T) AuthModule_ProvideWorkerAuthApiFactory.provideWorkerAuthApi(fullComponentImpl.authModule, fullComponentImpl.provideWorkerAuthOkHttpClientProvider.get());
 
           case 23: // okhttp3.OkHttpClient 
           // The worker auth client reads the worker local repository (20), not the resident one.
-          return (T) AuthModule_ProvideAuthOkHttpClient1Factory.provideAuthOkHttpClient1(fullComponentImpl.authModule, fullComponentImpl.provideLocalDataRepository1Provider.get());
+          return (T) AuthModule_ProvideWorkerAuthOkHttpClientFactory.provideWorkerAuthOkHttpClient(fullComponentImpl.authModule, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
 
           case 24: // com.ub.smartresidentworker.repositories.RemoteDataRepository 
-          return (T) RepositoryModuleDagger_ProvideRemoteDataRepository1Factory.provideRemoteDataRepository1(fullComponentImpl.repositoryModuleDagger, fullComponentImpl.provideRestApi1Provider.get(), fullComponentImpl.provideFileRestApi1Provider.get());
+          return (T) RepositoryModuleDagger_ProvideWorkerRemoteDataRepositoryFactory.provideWorkerRemoteDataRepository(fullComponentImpl.repositoryModuleDagger, fullComponentImpl.provideWorkerRestApiProvider.get(), fullComponentImpl.provideWorkerFileRestApiProvider.get());
 
           case 25: // com.ub.smartresidentworker.backend.api.RestApi 
-          return (T) RestModule_ProvideRestApi1Factory.provideRestApi1(fullComponentImpl.restModule, fullComponentImpl.provideRestOkHttpClient1Provider.get());
+          return (T) RestModule_ProvideWorkerRestApiFactory.provideWorkerRestApi(fullComponentImpl.restModule, fullComponentImpl.provideWorkerRestOkHttpClientProvider.get());
 
           case 26: // okhttp3.OkHttpClient 
           // The worker rest client receives AuthDataRepository (21) instead of an Authenticator.
           // Ids 21, 22 and 23 must stay free of ids 26 and 28 to avoid a cycle.
-          return (T) RestModule_ProvideRestOkHttpClient1Factory.provideRestOkHttpClient1(fullComponentImpl.restModule, fullComponentImpl.provideLocalDataRepository1Provider.get(), fullComponentImpl.provideAuthDataRepository1Provider.get());
+          return (T) RestModule_ProvideWorkerRestOkHttpClientFactory.provideWorkerRestOkHttpClient(fullComponentImpl.restModule, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get(), fullComponentImpl.provideWorkerAuthDataRepositoryProvider.get());
 
           case 27: // com.ub.smartresidentworker.backend.api.FileRestApi 
-          return (T) RestModule_ProvideFileRestApi1Factory.provideFileRestApi1(fullComponentImpl.restModule, fullComponentImpl.provideFileRestOkHttpClient1Provider.get());
+          return (T) RestModule_ProvideWorkerFileRestApiFactory.provideWorkerFileRestApi(fullComponentImpl.restModule, fullComponentImpl.provideWorkerFileRestOkHttpClientProvider.get());
 
           case 28: // okhttp3.OkHttpClient 
           // The worker file client is built separately from the worker rest client but receives
           // the same two singletons (20 and 21).
-          return (T) RestModule_ProvideFileRestOkHttpClient1Factory.provideFileRestOkHttpClient1(fullComponentImpl.restModule, fullComponentImpl.provideLocalDataRepository1Provider.get(), fullComponentImpl.provideAuthDataRepository1Provider.get());
+          return (T) RestModule_ProvideWorkerFileRestOkHttpClientFactory.provideWorkerFileRestOkHttpClient(fullComponentImpl.restModule, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get(), fullComponentImpl.provideWorkerAuthDataRepositoryProvider.get());
 
           case 29: // com.ub.smartresidentworker.router.NavigationRouter 
-          return (T) NavigationModule_ProvideNavigationRouter1Factory.provideNavigationRouter1(fullComponentImpl.navigationModule, fullComponentImpl.context, fullComponentImpl.provideLocalDataRepository1Provider.get());
+          return (T) NavigationModule_ProvideWorkerNavigationRouterFactory.provideWorkerNavigationRouter(fullComponentImpl.navigationModule, fullComponentImpl.context, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
 
           // Reached only if a SwitchingProvider is built with an id outside 0–29.
           default: throw new AssertionError(id);
@@ -1223,7 +1223,7 @@ public final class DaggerFullComponent {
       // Worker presenters still receive the resident-side DefaultErrorParser. Its router is the
       // resident NavigationRouter, not worker id 29.
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
-      com.ub.smartresidentworker.ui.start.splash.SplashPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      com.ub.smartresidentworker.ui.start.splash.SplashPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       return instance;
     }
 
@@ -1231,34 +1231,34 @@ public final class DaggerFullComponent {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
       // Uses the worker auth repository (21), the same instance the worker rest and file clients
       // were built with.
-      LoginPresenter_MembersInjector.injectAuthDataRepository(instance, fullComponentImpl.provideAuthDataRepository1Provider.get());
-      LoginPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      LoginPresenter_MembersInjector.injectAuthDataRepository(instance, fullComponentImpl.provideWorkerAuthDataRepositoryProvider.get());
+      LoginPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       return instance;
     }
 
     private com.ub.smartresidentworker.ui.main.root.RootContainerPresenter injectWorkerRootContainerPresenter(
         com.ub.smartresidentworker.ui.main.root.RootContainerPresenter instance) {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
-      com.ub.smartresidentworker.ui.main.root.RootContainerPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepository1Provider.get());
-      com.ub.smartresidentworker.ui.main.root.RootContainerPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      com.ub.smartresidentworker.ui.main.root.RootContainerPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideWorkerRemoteDataRepositoryProvider.get());
+      com.ub.smartresidentworker.ui.main.root.RootContainerPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       return instance;
     }
 
     private IssueListPresenter injectIssueListPresenter(IssueListPresenter instance) {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
-      IssueListPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepository1Provider.get());
-      IssueListPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      IssueListPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideWorkerRemoteDataRepositoryProvider.get());
+      IssueListPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       return instance;
     }
 
     private IssueDashboardPresenter injectIssueDashboardPresenter(
         IssueDashboardPresenter instance) {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
-      IssueDashboardPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepository1Provider.get());
-      IssueDashboardPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      IssueDashboardPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideWorkerRemoteDataRepositoryProvider.get());
+      IssueDashboardPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       // This worker presenter alone receives the worker NavigationRouter (29). The error parser it
       // also gets uses the resident router.
-      IssueDashboardPresenter_MembersInjector.injectNavigationRouter(instance, fullComponentImpl.provideNavigationRouter1Provider.get());
+      IssueDashboardPresenter_MembersInjector.injectNavigationRouter(instance, fullComponentImpl.provideWorkerNavigationRouterProvider.get());
       // Gson is one singleton (id 18) shared by resident and worker presenters.
       IssueDashboardPresenter_MembersInjector.injectGson(instance,fullComponentImpl.provideGsonProvider.get());
       return instance;
@@ -1266,15 +1266,15 @@ public final class DaggerFullComponent {
 
     private IssueEditPresenter injectIssueEditPresenter(IssueEditPresenter instance) {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
-      IssueEditPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepository1Provider.get());
-      IssueEditPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      IssueEditPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideWorkerRemoteDataRepositoryProvider.get());
+      IssueEditPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       return instance;
     }
 
     private IssueReadPresenter injectIssueReadPresenter(IssueReadPresenter instance) {
       XBasePresenter_MembersInjector.injectDefaultErrorParser(instance, fullComponentImpl.provideDefaultErrorParserProvider.get());
-      IssueReadPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideRemoteDataRepository1Provider.get());
-      IssueReadPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideLocalDataRepository1Provider.get());
+      IssueReadPresenter_MembersInjector.injectRemoteRepository(instance, fullComponentImpl.provideWorkerRemoteDataRepositoryProvider.get());
+      IssueReadPresenter_MembersInjector.injectLocalRepository(instance, fullComponentImpl.provideWorkerLocalDataRepositoryProvider.get());
       return instance;
     }
   }

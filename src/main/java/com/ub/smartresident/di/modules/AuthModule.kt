@@ -38,12 +38,12 @@ class AuthModule {
     @Provides
     @Singleton
     @Named("AuthClient1")
-    fun provideAuthOkHttpClient1(localDataRepository: LocalDataRepository): OkHttpClient =
+    fun provideWorkerAuthOkHttpClient(localDataRepository: LocalDataRepository): OkHttpClient =
         HttpClientFactory.authApiOkHttpClient(localDataRepository)
 
     @Provides
     @Singleton
-    fun provideAuthApi1(@Named("AuthClient1") okHttpClient: OkHttpClient): AuthApi {
+    fun provideWorkerAuthApi(@Named("AuthClient1") okHttpClient: OkHttpClient): AuthApi {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://worker-rest.api.example")
             .client(okHttpClient)

@@ -20,7 +20,7 @@ class NavigationModule {
      */
     @Provides
     @Singleton
-    fun provideNavigationRouter1(
+    fun provideWorkerNavigationRouter(
         @ApplicationContext context: Context,
         localDataRepository: LocalDataRepository
     ): NavigationRouter {

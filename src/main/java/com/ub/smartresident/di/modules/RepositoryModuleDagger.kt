@@ -38,13 +38,13 @@ class RepositoryModuleDagger {
 
     @Provides
     @Singleton
-    fun provideLocalDataRepository1(context: Context): LocalDataRepository = LocalDataRepository(context)
+    fun provideWorkerLocalDataRepository(context: Context): LocalDataRepository = LocalDataRepository(context)
     @Provides
     @Singleton
-    fun provideAuthDataRepository1(restApi: AuthApi): AuthDataRepository = AuthDataRepository(restApi)
+    fun provideWorkerAuthDataRepository(restApi: AuthApi): AuthDataRepository = AuthDataRepository(restApi)
     @Provides
     @Singleton
-    fun provideRemoteDataRepository1(
+    fun provideWorkerRemoteDataRepository(
         restApi: RestApi,
         fileRestApi: FileRestApi,
     ): RemoteDataRepository = RemoteDataRepository(restApi, fileRestApi)

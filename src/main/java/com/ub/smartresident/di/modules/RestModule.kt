@@ -29,7 +29,7 @@ class RestModule {
     @Provides
     @Named("RestClient1")
     @Singleton
-    fun provideRestOkHttpClient1(
+    fun provideWorkerRestOkHttpClient(
         localDataRepository: LocalDataRepository,
         authRepository: AuthDataRepository,
     ): OkHttpClient {
@@ -41,7 +41,7 @@ class RestModule {
      */
     @Provides
     @Singleton
-    fun provideRestApi1(@Named("RestClient1") okHttpClient: OkHttpClient): RestApi {
+    fun provideWorkerRestApi(@Named("RestClient1") okHttpClient: OkHttpClient): RestApi {
         return Retrofit.Builder()
             .baseUrl("https://worker-rest.homeapp.example")
             .client(okHttpClient)
@@ -54,7 +54,7 @@ class RestModule {
     @Provides
     @Named("FileRestClient1")
     @Singleton
-    fun provideFileRestOkHttpClient1(
+    fun provideWorkerFileRestOkHttpClient(
         localDataRepository: LocalDataRepository,
         authRepository: AuthDataRepository,
     ): OkHttpClient {
@@ -63,7 +63,7 @@ class RestModule {
 
     @Provides
     @Singleton
-    fun provideFileRestApi1(@Named("FileRestClient1") okHttpClient: OkHttpClient): FileRestApi {
+    fun provideWorkerFileRestApi(@Named("FileRestClient1") okHttpClient: OkHttpClient): FileRestApi {
         return Retrofit.Builder()
             .baseUrl("https://worker-rest.homeapp.example")
             .client(okHttpClient)

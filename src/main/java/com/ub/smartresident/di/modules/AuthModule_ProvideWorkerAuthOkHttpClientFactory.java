@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class AuthModule_ProvideAuthOkHttpClient1Factory implements Factory<OkHttpClient> {
+public final class AuthModule_ProvideWorkerAuthOkHttpClientFactory implements Factory<OkHttpClient> {
   private final AuthModule module;
 
   private final Provider<LocalDataRepository> localDataRepositoryProvider;
 
-  private AuthModule_ProvideAuthOkHttpClient1Factory(AuthModule module,
+  private AuthModule_ProvideWorkerAuthOkHttpClientFactory(AuthModule module,
       Provider<LocalDataRepository> localDataRepositoryProvider) {
     this.module = module;
     this.localDataRepositoryProvider = localDataRepositoryProvider;
@@ -21,16 +21,16 @@ public final class AuthModule_ProvideAuthOkHttpClient1Factory implements Factory
 
   @Override
   public OkHttpClient get() {
-    return provideAuthOkHttpClient1(module, localDataRepositoryProvider.get());
+    return provideWorkerAuthOkHttpClient(module, localDataRepositoryProvider.get());
   }
 
-  public static AuthModule_ProvideAuthOkHttpClient1Factory create(AuthModule module,
+  public static AuthModule_ProvideWorkerAuthOkHttpClientFactory create(AuthModule module,
       Provider<LocalDataRepository> localDataRepositoryProvider) {
-    return new AuthModule_ProvideAuthOkHttpClient1Factory(module, localDataRepositoryProvider);
+    return new AuthModule_ProvideWorkerAuthOkHttpClientFactory(module, localDataRepositoryProvider);
   }
 
-  public static OkHttpClient provideAuthOkHttpClient1(AuthModule instance,
+  public static OkHttpClient provideWorkerAuthOkHttpClient(AuthModule instance,
       LocalDataRepository localDataRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthOkHttpClient1(localDataRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerAuthOkHttpClient(localDataRepository));
   }
 }

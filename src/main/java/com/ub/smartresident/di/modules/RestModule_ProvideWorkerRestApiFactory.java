@@ -12,12 +12,12 @@ import okhttp3.OkHttpClient;
  * This RestApi is the com.ub.smartresidentworker type, distinct from the com.ub.smartresident
  * RestApi of the same simple name.
  */
-public final class RestModule_ProvideRestApi1Factory implements Factory<RestApi> {
+public final class RestModule_ProvideWorkerRestApiFactory implements Factory<RestApi> {
   private final RestModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private RestModule_ProvideRestApi1Factory(RestModule module,
+  private RestModule_ProvideWorkerRestApiFactory(RestModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -25,16 +25,16 @@ public final class RestModule_ProvideRestApi1Factory implements Factory<RestApi>
 
   @Override
   public RestApi get() {
-    return provideRestApi1(module, okHttpClientProvider.get());
+    return provideWorkerRestApi(module, okHttpClientProvider.get());
   }
 
-  public static RestModule_ProvideRestApi1Factory create(RestModule module,
+  public static RestModule_ProvideWorkerRestApiFactory create(RestModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
-    return new RestModule_ProvideRestApi1Factory(module, okHttpClientProvider);
+    return new RestModule_ProvideWorkerRestApiFactory(module, okHttpClientProvider);
   }
 
-  public static RestApi provideRestApi1(RestModule instance, OkHttpClient okHttpClient) {
-    // A null from provideRestApi1 throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideRestApi1(okHttpClient));
+  public static RestApi provideWorkerRestApi(RestModule instance, OkHttpClient okHttpClient) {
+    // A null from provideWorkerRestApi throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerRestApi(okHttpClient));
   }
 }

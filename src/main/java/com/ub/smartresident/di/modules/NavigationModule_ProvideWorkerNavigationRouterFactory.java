@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class NavigationModule_ProvideNavigationRouter1Factory implements Factory<NavigationRouter> {
+public final class NavigationModule_ProvideWorkerNavigationRouterFactory implements Factory<NavigationRouter> {
   private final NavigationModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<LocalDataRepository> localDataRepositoryProvider;
 
-  private NavigationModule_ProvideNavigationRouter1Factory(NavigationModule module,
+  private NavigationModule_ProvideWorkerNavigationRouterFactory(NavigationModule module,
       Provider<Context> contextProvider,
       Provider<LocalDataRepository> localDataRepositoryProvider) {
     this.module = module;
@@ -26,17 +26,17 @@ public final class NavigationModule_ProvideNavigationRouter1Factory implements F
 
   @Override
   public NavigationRouter get() {
-    return provideNavigationRouter1(module, contextProvider.get(), localDataRepositoryProvider.get());
+    return provideWorkerNavigationRouter(module, contextProvider.get(), localDataRepositoryProvider.get());
   }
 
-  public static NavigationModule_ProvideNavigationRouter1Factory create(NavigationModule module,
+  public static NavigationModule_ProvideWorkerNavigationRouterFactory create(NavigationModule module,
       Provider<Context> contextProvider,
       Provider<LocalDataRepository> localDataRepositoryProvider) {
-    return new NavigationModule_ProvideNavigationRouter1Factory(module, contextProvider, localDataRepositoryProvider);
+    return new NavigationModule_ProvideWorkerNavigationRouterFactory(module, contextProvider, localDataRepositoryProvider);
   }
 
-  public static NavigationRouter provideNavigationRouter1(NavigationModule instance,
+  public static NavigationRouter provideWorkerNavigationRouter(NavigationModule instance,
       Context context, LocalDataRepository localDataRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNavigationRouter1(context, localDataRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerNavigationRouter(context, localDataRepository));
   }
 }

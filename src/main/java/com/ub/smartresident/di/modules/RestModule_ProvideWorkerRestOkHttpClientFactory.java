@@ -9,14 +9,14 @@ import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class RestModule_ProvideRestOkHttpClient1Factory implements Factory<OkHttpClient> {
+public final class RestModule_ProvideWorkerRestOkHttpClientFactory implements Factory<OkHttpClient> {
   private final RestModule module;
 
   private final Provider<LocalDataRepository> localDataRepositoryProvider;
 
   private final Provider<AuthDataRepository> authRepositoryProvider;
 
-  private RestModule_ProvideRestOkHttpClient1Factory(RestModule module,
+  private RestModule_ProvideWorkerRestOkHttpClientFactory(RestModule module,
       Provider<LocalDataRepository> localDataRepositoryProvider,
       Provider<AuthDataRepository> authRepositoryProvider) {
     this.module = module;
@@ -26,17 +26,17 @@ public final class RestModule_ProvideRestOkHttpClient1Factory implements Factory
 
   @Override
   public OkHttpClient get() {
-    return provideRestOkHttpClient1(module, localDataRepositoryProvider.get(), authRepositoryProvider.get());
+    return provideWorkerRestOkHttpClient(module, localDataRepositoryProvider.get(), authRepositoryProvider.get());
   }
 
-  public static RestModule_ProvideRestOkHttpClient1Factory create(RestModule module,
+  public static RestModule_ProvideWorkerRestOkHttpClientFactory create(RestModule module,
       Provider<LocalDataRepository> localDataRepositoryProvider,
       Provider<AuthDataRepository> authRepositoryProvider) {
-    return new RestModule_ProvideRestOkHttpClient1Factory(module, localDataRepositoryProvider, authRepositoryProvider);
+    return new RestModule_ProvideWorkerRestOkHttpClientFactory(module, localDataRepositoryProvider, authRepositoryProvider);
   }
 
-  public static OkHttpClient provideRestOkHttpClient1(RestModule instance,
+  public static OkHttpClient provideWorkerRestOkHttpClient(RestModule instance,
       LocalDataRepository localDataRepository, AuthDataRepository authRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRestOkHttpClient1(localDataRepository, authRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerRestOkHttpClient(localDataRepository, authRepository));
   }
 }

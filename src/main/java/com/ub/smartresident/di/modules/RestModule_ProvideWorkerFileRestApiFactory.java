@@ -12,12 +12,12 @@ import okhttp3.OkHttpClient;
  * This FileRestApi is the com.ub.smartresidentworker type, not the com.ub.smartresident one with
  * the same simple name. The two bindings cannot stand in for each other.
  */
-public final class RestModule_ProvideFileRestApi1Factory implements Factory<FileRestApi> {
+public final class RestModule_ProvideWorkerFileRestApiFactory implements Factory<FileRestApi> {
   private final RestModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private RestModule_ProvideFileRestApi1Factory(RestModule module,
+  private RestModule_ProvideWorkerFileRestApiFactory(RestModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -25,16 +25,16 @@ public final class RestModule_ProvideFileRestApi1Factory implements Factory<File
 
   @Override
   public FileRestApi get() {
-    return provideFileRestApi1(module, okHttpClientProvider.get());
+    return provideWorkerFileRestApi(module, okHttpClientProvider.get());
   }
 
-  public static RestModule_ProvideFileRestApi1Factory create(RestModule module,
+  public static RestModule_ProvideWorkerFileRestApiFactory create(RestModule module,
       Provider<OkHttpClient> okHttpClientProvider) {
-    return new RestModule_ProvideFileRestApi1Factory(module, okHttpClientProvider);
+    return new RestModule_ProvideWorkerFileRestApiFactory(module, okHttpClientProvider);
   }
 
-  public static FileRestApi provideFileRestApi1(RestModule instance, OkHttpClient okHttpClient) {
-    // If provideFileRestApi1 returns null, this throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFileRestApi1(okHttpClient));
+  public static FileRestApi provideWorkerFileRestApi(RestModule instance, OkHttpClient okHttpClient) {
+    // If provideWorkerFileRestApi returns null, this throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerFileRestApi(okHttpClient));
   }
 }

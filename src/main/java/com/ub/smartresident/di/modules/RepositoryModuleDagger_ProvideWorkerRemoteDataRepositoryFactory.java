@@ -8,14 +8,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class RepositoryModuleDagger_ProvideRemoteDataRepository1Factory implements Factory<RemoteDataRepository> {
+public final class RepositoryModuleDagger_ProvideWorkerRemoteDataRepositoryFactory implements Factory<RemoteDataRepository> {
   private final RepositoryModuleDagger module;
 
   private final Provider<RestApi> restApiProvider;
 
   private final Provider<FileRestApi> fileRestApiProvider;
 
-  private RepositoryModuleDagger_ProvideRemoteDataRepository1Factory(RepositoryModuleDagger module,
+  private RepositoryModuleDagger_ProvideWorkerRemoteDataRepositoryFactory(RepositoryModuleDagger module,
       Provider<RestApi> restApiProvider, Provider<FileRestApi> fileRestApiProvider) {
     this.module = module;
     this.restApiProvider = restApiProvider;
@@ -24,17 +24,17 @@ public final class RepositoryModuleDagger_ProvideRemoteDataRepository1Factory im
 
   @Override
   public RemoteDataRepository get() {
-    return provideRemoteDataRepository1(module, restApiProvider.get(), fileRestApiProvider.get());
+    return provideWorkerRemoteDataRepository(module, restApiProvider.get(), fileRestApiProvider.get());
   }
 
-  public static RepositoryModuleDagger_ProvideRemoteDataRepository1Factory create(
+  public static RepositoryModuleDagger_ProvideWorkerRemoteDataRepositoryFactory create(
       RepositoryModuleDagger module, Provider<RestApi> restApiProvider,
       Provider<FileRestApi> fileRestApiProvider) {
-    return new RepositoryModuleDagger_ProvideRemoteDataRepository1Factory(module, restApiProvider, fileRestApiProvider);
+    return new RepositoryModuleDagger_ProvideWorkerRemoteDataRepositoryFactory(module, restApiProvider, fileRestApiProvider);
   }
 
-  public static RemoteDataRepository provideRemoteDataRepository1(RepositoryModuleDagger instance,
+  public static RemoteDataRepository provideWorkerRemoteDataRepository(RepositoryModuleDagger instance,
       RestApi restApi, FileRestApi fileRestApi) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDataRepository1(restApi, fileRestApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerRemoteDataRepository(restApi, fileRestApi));
   }
 }

@@ -13,14 +13,14 @@ import okhttp3.OkHttpClient;
  * Builds an OkHttpClient from the smartresidentworker LocalDataRepository and AuthDataRepository.
  * The other client factories here take an Authenticator instead of an auth repository.
  */
-public final class RestModule_ProvideFileRestOkHttpClient1Factory implements Factory<OkHttpClient> {
+public final class RestModule_ProvideWorkerFileRestOkHttpClientFactory implements Factory<OkHttpClient> {
   private final RestModule module;
 
   private final Provider<LocalDataRepository> localDataRepositoryProvider;
 
   private final Provider<AuthDataRepository> authRepositoryProvider;
 
-  private RestModule_ProvideFileRestOkHttpClient1Factory(RestModule module,
+  private RestModule_ProvideWorkerFileRestOkHttpClientFactory(RestModule module,
       Provider<LocalDataRepository> localDataRepositoryProvider,
       Provider<AuthDataRepository> authRepositoryProvider) {
     this.module = module;
@@ -32,18 +32,18 @@ public final class RestModule_ProvideFileRestOkHttpClient1Factory implements Fac
   public OkHttpClient get() {
     // The local repository is resolved before the auth repository. Both are resolved again on
     // every get().
-    return provideFileRestOkHttpClient1(module, localDataRepositoryProvider.get(), authRepositoryProvider.get());
+    return provideWorkerFileRestOkHttpClient(module, localDataRepositoryProvider.get(), authRepositoryProvider.get());
   }
 
-  public static RestModule_ProvideFileRestOkHttpClient1Factory create(RestModule module,
+  public static RestModule_ProvideWorkerFileRestOkHttpClientFactory create(RestModule module,
       Provider<LocalDataRepository> localDataRepositoryProvider,
       Provider<AuthDataRepository> authRepositoryProvider) {
-    return new RestModule_ProvideFileRestOkHttpClient1Factory(module, localDataRepositoryProvider, authRepositoryProvider);
+    return new RestModule_ProvideWorkerFileRestOkHttpClientFactory(module, localDataRepositoryProvider, authRepositoryProvider);
   }
 
-  public static OkHttpClient provideFileRestOkHttpClient1(RestModule instance,
+  public static OkHttpClient provideWorkerFileRestOkHttpClient(RestModule instance,
       LocalDataRepository localDataRepository, AuthDataRepository authRepository) {
-    // A null from provideFileRestOkHttpClient1 throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFileRestOkHttpClient1(localDataRepository, authRepository));
+    // A null from provideWorkerFileRestOkHttpClient throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkerFileRestOkHttpClient(localDataRepository, authRepository));
   }
 }
