@@ -31,19 +31,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AuthModule {
 
     /**
-     * Two parallel stacks exist. The "AuthClient1" client and its AuthApi use the worker
+     * Two parallel stacks exist. The "WorkerAuthClient" client and its AuthApi use the worker
      * LocalDataRepository, while "AuthClient" uses the resident one. The names keep the two
      * OkHttpClient bindings apart.
      */
     @Provides
     @Singleton
-    @Named("AuthClient1")
+    @Named("WorkerAuthClient")
     fun provideWorkerAuthOkHttpClient(localDataRepository: LocalDataRepository): OkHttpClient =
         HttpClientFactory.authApiOkHttpClient(localDataRepository)
 
     @Provides
     @Singleton
-    fun provideWorkerAuthApi(@Named("AuthClient1") okHttpClient: OkHttpClient): AuthApi {
+    fun provideWorkerAuthApi(@Named("WorkerAuthClient") okHttpClient: OkHttpClient): AuthApi {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://worker-rest.api.example")
             .client(okHttpClient)

@@ -27,7 +27,7 @@ class RestModule {
      * Authenticator.
      */
     @Provides
-    @Named("RestClient1")
+    @Named("WorkerRestClient")
     @Singleton
     fun provideWorkerRestOkHttpClient(
         localDataRepository: LocalDataRepository,
@@ -41,7 +41,7 @@ class RestModule {
      */
     @Provides
     @Singleton
-    fun provideWorkerRestApi(@Named("RestClient1") okHttpClient: OkHttpClient): RestApi {
+    fun provideWorkerRestApi(@Named("WorkerRestClient") okHttpClient: OkHttpClient): RestApi {
         return Retrofit.Builder()
             .baseUrl("https://worker-rest.homeapp.example")
             .client(okHttpClient)
@@ -52,7 +52,7 @@ class RestModule {
     }
 
     @Provides
-    @Named("FileRestClient1")
+    @Named("WorkerFileRestClient")
     @Singleton
     fun provideWorkerFileRestOkHttpClient(
         localDataRepository: LocalDataRepository,
@@ -63,7 +63,7 @@ class RestModule {
 
     @Provides
     @Singleton
-    fun provideWorkerFileRestApi(@Named("FileRestClient1") okHttpClient: OkHttpClient): FileRestApi {
+    fun provideWorkerFileRestApi(@Named("WorkerFileRestClient") okHttpClient: OkHttpClient): FileRestApi {
         return Retrofit.Builder()
             .baseUrl("https://worker-rest.homeapp.example")
             .client(okHttpClient)
