@@ -60,3 +60,8 @@ class LivePreviewUpdater(
         }
     }
 }
+
+fun BaseLivePreviewUpdater.onValue(onValue: (String, Bitmap) -> Unit): SuccessLivePreviewUpdater = SuccessLivePreviewUpdater(cameraId, onValue)
+
+fun SuccessLivePreviewUpdater.onError(context: Context, onError: (String, Exception?) -> Unit): LivePreviewUpdater =
+    LivePreviewUpdater(context, cameraId, onValue, onError)
