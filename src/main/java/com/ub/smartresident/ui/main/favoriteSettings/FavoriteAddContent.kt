@@ -303,12 +303,12 @@ private fun DeviceListContainer(
             "access_points" -> items(
                 count = state.accessPoints.allItems.size,
                 key = { state.accessPoints.allItems[it].id },
-                itemContent = { DeviceListAccessPointContent1(state.accessPoints.allItems, state, onToggleFavorite)(this, it) }
+                itemContent = { DeviceListAccessPointContent(state.accessPoints.allItems, state, onToggleFavorite)(this, it) }
             )
             "drive_points" -> items(
                 count = state.drivePoints.allItems.size,
                 key = { state.drivePoints.allItems[it].id },
-                itemContent = { DeviceListAccessPointContent2(state.drivePoints.allItems, state, onToggleFavorite)(this, it) }
+                itemContent = { DeviceListDrivePointContent(state.drivePoints.allItems, state, onToggleFavorite)(this, it) }
             )
         }
         // Триггер загрузки следующей страницы

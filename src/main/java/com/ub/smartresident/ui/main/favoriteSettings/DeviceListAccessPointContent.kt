@@ -9,7 +9,7 @@ import com.ub.smartresident.data.model.AccessPointItem
 /**
  * Lookup and toggle build the same id. For example, panel 12 with lock 3 gives "12:3".
  */
-internal class DeviceListAccessPointContent2(
+internal class DeviceListAccessPointContent(
     private val items: List<Any>,
     private val state: FavoriteAddState,
     private val onToggleFavorite: (String) -> Unit,
