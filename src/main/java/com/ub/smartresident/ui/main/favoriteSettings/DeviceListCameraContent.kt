@@ -12,10 +12,10 @@ internal class DeviceListCameraContent(
     private val onToggleFavorite: (String) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item isn't a CameraItem. Its plain id drives both
         // isFavorite and onToggle, so both must use the same value.
-        val item = items[p2] as CameraItem
+        val item = items[index] as CameraItem
         FavoriteDeviceCell(
             label = item.name,
             caption = item.addresses.joinToString(", "),

@@ -15,9 +15,9 @@ internal class DeviceListDrivePointContent(
     private val onToggleFavorite: (String) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        // Throws ClassCastException if the item at p2 isn't an AccessPointItem.
-        val item = items[p2] as AccessPointItem
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws ClassCastException if the item at index isn't an AccessPointItem.
+        val item = items[index] as AccessPointItem
         // An access point's favorite id is "panelId:lockNumber".
         FavoriteDeviceCell(
             label = item.name,
