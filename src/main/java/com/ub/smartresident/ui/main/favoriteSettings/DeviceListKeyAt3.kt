@@ -5,9 +5,9 @@ internal class DeviceListKeyAt3(
     private val items: List<Any>,
 ) : (Int) -> Any? {
     /**
-     * Applies key to the item at p1; an out-of-range index throws.
+     * Applies key to the item at index; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return key(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

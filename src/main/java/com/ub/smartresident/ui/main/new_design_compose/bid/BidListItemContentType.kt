@@ -5,9 +5,9 @@ class BidListItemContentType(
     private val items: List<BidItem>,
 ) : (Int) -> Any {
     /**
-     * Maps a position to its item's content type; p1 must index items.
+     * Maps a position to its item's content type; index must lie within items.
      */
-    override fun invoke(p1: Int): Any {
-                    return contentType(items[p1])
+    override fun invoke(index: Int): Any {
+                    return contentType(items[index])
                 }
 }

@@ -5,10 +5,10 @@ class BidListItemKey(
     private val items: List<BidItem>,
 ) : (Int) -> Any {
     /**
-     * Maps a position to its item's key; p1 must index items.
+     * Maps a position to its item's key; index must lie within items.
      */
-    override fun invoke(p1: Int): Any {
-                       return key(items[p1])
+    override fun invoke(index: Int): Any {
+                       return key(items[index])
                     }
 
 }
