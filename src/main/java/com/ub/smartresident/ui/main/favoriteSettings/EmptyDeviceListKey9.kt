@@ -4,7 +4,7 @@ internal object EmptyDeviceListKey9: (Any) -> Any? {
     /**
      * Every item maps to null, whatever its value or type.
      */
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(item: Any): Any? {
         return null
     }
 }

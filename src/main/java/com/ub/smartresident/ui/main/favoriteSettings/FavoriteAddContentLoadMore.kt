@@ -8,7 +8,7 @@ internal class FavoriteAddContentLoadMore(
     /**
      * The coroutine scope is ignored; each invocation calls onLoadMore once.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         onLoadMore()
     }
 }

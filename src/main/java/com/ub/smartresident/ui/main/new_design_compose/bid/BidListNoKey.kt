@@ -4,5 +4,5 @@ package com.ub.smartresident.ui.main.new_design_compose.bid
  * Returns null for every argument; its Nothing? return type allows nothing else.
  */
 object BidListNoKey: (Any?) -> Nothing? {
-    override fun invoke(p1: Any?) : Nothing? = null
+    override fun invoke(item: Any?) : Nothing? = null
 }
