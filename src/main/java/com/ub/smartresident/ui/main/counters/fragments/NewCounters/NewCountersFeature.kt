@@ -109,7 +109,7 @@ class NewCountersFeature @Inject constructor(
                     }
 
                     listCounters.add(
-                        NewCountersData1(
+                        NewCountersMonthData(
                             month = value.time ?: "",
                             firstValue = previousValue,
                             lastValue = currentValue

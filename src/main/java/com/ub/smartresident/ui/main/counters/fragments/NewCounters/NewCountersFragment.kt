@@ -22,8 +22,8 @@ class NewCountersFragment : Hilt_NewCountersFragment<BaseArgument>(R.layout.frag
     /**
      * Built lazily on first use; row events are routed to viewModel.handleEvent.
      */
-    override val adapter: NewCountersAdapter1 by lazy {
-        NewCountersAdapter1(EventsDelegate(viewModel::handleEvent))
+    override val adapter: NewCountersAdapter by lazy {
+        NewCountersAdapter(EventsDelegate(viewModel::handleEvent))
     }
     private var navigationListener: RootNavigationListener? = null
 

@@ -11,12 +11,12 @@ import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
  * Maps view-type ids to delegates; each key must equal getItemType() of the items that delegate
  * renders.
  */
-class NewCountersAdapter1(delegate: EventsDelegate<NewCountersMetersUiEvent>) :
+class NewCountersAdapter(delegate: EventsDelegate<NewCountersMetersUiEvent>) :
     BaseMutableAdapter() {
     init {
         delegateAdapters[ErrorData.TYPE] = ErrorDelegate(R.layout.item_error, delegate)
-        // Key is NewCountersData1.TYPE, matching what its getItemType() returns.
-        delegateAdapters[NewCountersData1.TYPE] = NewCountersDelegate1(R.layout.new_conters_meter, delegate)
+        // Key is NewCountersMonthData.TYPE, matching what its getItemType() returns.
+        delegateAdapters[NewCountersMonthData.TYPE] = NewCountersMonthDelegate(R.layout.new_conters_meter, delegate)
         delegateAdapters[R.layout.item_new_counters] = NewCountersStatsDelegate(R.layout.item_counters_stat_header, delegate)
     }
 }

@@ -13,7 +13,7 @@ import ru.telvolin.lib.base.presentation.adapters.IItemType
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 import ru.telvolin.lib.base.presentation.utils.inflate
 
-class NewCountersDelegate1(
+class NewCountersMonthDelegate(
     private val layout: Int,
     private val delegate: EventsDelegate<NewCountersMetersUiEvent>
 ) : IDelegateAdapter {
@@ -27,13 +27,13 @@ class NewCountersDelegate1(
     ) : BaseHolder(view) {
 
         /**
-         * Only NewCountersData1 is accepted; any other item type throws ClassCastException at the
+         * Only NewCountersMonthData is accepted; any other item type throws ClassCastException at the
          * cast.
          */
         override fun bind(item: IItemType) {
             with(itemView) {
 
-                item as NewCountersData1
+                item as NewCountersMonthData
 
                 // Going through BigDecimal avoids scientific notation: 1.0E7 shows as "10000000".
                 findViewById<TextView>(R.id.tv_item_count).text = BigDecimal(item.lastValue.toString()).toPlainString()

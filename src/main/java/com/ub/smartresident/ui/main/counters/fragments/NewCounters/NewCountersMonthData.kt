@@ -2,7 +2,7 @@ package com.ub.smartresident.ui.main.counters.fragments.NewCounters
 
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 
-data class NewCountersData1(
+data class NewCountersMonthData(
     val month: String,
     val firstValue: Double,
     val lastValue: Double
