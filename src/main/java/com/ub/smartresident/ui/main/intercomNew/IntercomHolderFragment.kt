@@ -11,7 +11,7 @@ import com.ub.smartresident.R
 import com.ub.smartresident.backend.models.domofon.intercom.ArchiveDistribution
 import com.ub.smartresident.backend.models.domofon.intercom.Distribution
 import com.ub.smartresident.models.ToolbarSettings
-import com.ub.smartresident.ui.main.intercomNew.adapter.TabAdapter2
+import com.ub.smartresident.ui.main.intercomNew.adapter.TabStateAdapter
 import com.ub.smartresident.ui.main.root.RootNavigationListener
 import com.ub.smartresident.utils.getServerFormat
 import com.ub.smartresident.utils.setCheckedPositionListener
@@ -31,7 +31,7 @@ import ru.telvolin.lib.base.presentation.utils.BaseArgument
 class IntercomHolderFragment :
     Hilt_IntercomHolderFragment<BaseArgument>(R.layout.fragment_intercom_holder) {
     override val viewModel: IntercomHolderViewModel by viewModels()
-    lateinit var tabAdapter2: TabAdapter2
+    lateinit var tabAdapter: TabStateAdapter
     override val adapter: BaseMutableAdapter? = null
     var tabs: TabLayout? = null
 
@@ -81,8 +81,8 @@ class IntercomHolderFragment :
                         )
 
                         val pager: ViewPager2? = view?.findViewById(R.id.view_pager)
-                        tabAdapter2 = TabAdapter2(this@IntercomHolderFragment, newArgData)
-                        pager?.adapter = tabAdapter2
+                        tabAdapter = TabStateAdapter(this@IntercomHolderFragment, newArgData)
+                        pager?.adapter = tabAdapter
                         val tabConfigurationStrategy =
                             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                                 when (position) {
@@ -107,8 +107,8 @@ class IntercomHolderFragment :
             // Without a watch token, swiping is disabled, so pages change only through the tabs.
             pager?.isUserInputEnabled = false
 
-            tabAdapter2 = TabAdapter2(this, argData)
-            pager?.adapter = tabAdapter2
+            tabAdapter = TabStateAdapter(this, argData)
+            pager?.adapter = tabAdapter
             val tabConfigurationStrategy =
                 TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                     when (position) {
@@ -148,7 +148,7 @@ class IntercomHolderFragment :
                     true,
                     (if (showIcon) R.drawable.ic_trash else 0),
                     {
-                        ((tabAdapter2.argumentData as IntercomArgumentData).clickDelete)()
+                        ((tabAdapter.argumentData as IntercomArgumentData).clickDelete)()
                     }
                 )
             )

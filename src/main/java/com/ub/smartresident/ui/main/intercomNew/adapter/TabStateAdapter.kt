@@ -12,7 +12,7 @@ import com.ub.smartresident.ui.main.intercomNew.fragments.videoArchive.VideoArch
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 import ru.telvolin.lib.base.presentation.view.BaseFragment
 
-class TabAdapter2(
+class TabStateAdapter(
     fragment: Fragment,
     val argumentData: BaseArgument?
 ) : FragmentStateAdapter(fragment) {
