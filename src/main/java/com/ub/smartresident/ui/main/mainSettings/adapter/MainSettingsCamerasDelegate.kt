@@ -45,10 +45,10 @@ class MainSettingsCamerasDelegate(
                     // The inner adapter belongs to the data item, so the same instance is reused
                     // across rebinds. Its list is replaced and fully redrawn with
                     // notifyDataSetChanged.
-                    adapter = data.camerasAdapter1
-                    (adapter as CamerasAdapter1).setList(data.cameraList)
+                    adapter = data.camerasAdapter
+                    (adapter as CameraSettingsAdapter).setList(data.cameraList)
 
-                    data.camerasAdapter1.notifyDataSetChanged()
+                    data.camerasAdapter.notifyDataSetChanged()
                 }
             }
 

@@ -1,12 +1,12 @@
 package com.ub.smartresident.ui.main.mainSettings.data
 
 import com.ub.smartresident.R
-import com.ub.smartresident.ui.main.mainSettings.adapter.CamerasAdapter1
+import com.ub.smartresident.ui.main.mainSettings.adapter.CameraSettingsAdapter
 import ru.telvolin.lib.base.presentation.adapters.IItemType
 
 data class MainSettingsCamerasData(
     val cameraList: List<MainSettingsCameraData>,
-    val camerasAdapter1: CamerasAdapter1
+    val camerasAdapter: CameraSettingsAdapter
 ) : IItemType {
 
     override fun itemId(): String {

@@ -5,7 +5,7 @@ import com.ub.smartresident.backend.models.domofon.intercom.IntercomNetModel
 import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.repositories.intercom.IntercomRepository
 import com.ub.smartresident.ui.main.bidNew.data.BidNoInternetData
-import com.ub.smartresident.ui.main.mainSettings.adapter.CamerasAdapter1
+import com.ub.smartresident.ui.main.mainSettings.adapter.CameraSettingsAdapter
 import com.ub.smartresident.ui.main.mainSettings.data.MainSettingsCameraData
 import com.ub.smartresident.ui.main.mainSettings.data.MainSettingsCamerasData
 import com.ub.smartresident.ui.main.mainSettings.data.MainSettingsContainerData
@@ -42,7 +42,7 @@ class MainSettingsFeature(
     var intercoms: List<IntercomNetModel> = listOf()
     var elevators: List<IntercomNetModel> = listOf()
 
-    val cameraAdapter: CamerasAdapter1 = CamerasAdapter1(::handleEvent2)
+    val cameraAdapter: CameraSettingsAdapter = CameraSettingsAdapter(::handleEvent2)
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 

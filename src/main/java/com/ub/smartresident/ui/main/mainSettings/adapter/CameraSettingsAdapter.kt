@@ -18,8 +18,8 @@ import ru.telvolin.vdome.core.models.SettingsCheckedItems
  * The list is copied into the adapter, so later changes to the caller's list do not show until the
  * next setList.
  */
-class CamerasAdapter1(val delegate: EventsDelegate<MainSettingsUiEvent>) :
-    RecyclerView.Adapter<CamerasAdapter1.NewsViewHolder>() {
+class CameraSettingsAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
+    RecyclerView.Adapter<CameraSettingsAdapter.NewsViewHolder>() {
 
     class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val title: TextView
