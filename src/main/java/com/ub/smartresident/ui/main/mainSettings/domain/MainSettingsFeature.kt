@@ -42,14 +42,14 @@ class MainSettingsFeature(
     var intercoms: List<IntercomNetModel> = listOf()
     var elevators: List<IntercomNetModel> = listOf()
 
-    val cameraAdapter: CameraSettingsAdapter = CameraSettingsAdapter(::handleEvent2)
+    val cameraAdapter: CameraSettingsAdapter = CameraSettingsAdapter(::handleEventAsync)
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 
     private val eventMutex = Mutex()
 
     // Events coming from the camera adapter are handled asynchronously in this scope
-    fun handleEvent2(event: UiEvent) {
+    fun handleEventAsync(event: UiEvent) {
         // Each adapter event starts its own coroutine on the IO dispatcher; handleEvent applies
         // favorite changes one at a time.
         launch {
@@ -128,7 +128,7 @@ class MainSettingsFeature(
             return
         }
 
-        // Camera rows post through handleEvent2 (IO), intercom and elevator rows through the view
+        // Camera rows post through handleEventAsync (IO), intercom and elevator rows through the view
         // model (main), so the read-modify-write of the favorites runs under one lock.
         eventMutex.withLock {
         if (event is MainSettingsUiEvent.DeleteFromFavorite) {
