@@ -37,14 +37,14 @@ class MainSettingsFragment : Hilt_MainSettingsFragment<BaseArgument>(
         })
     }
 
-    val adapter2: SettingsAdapter by lazy {
+    val devicesAdapter: SettingsAdapter by lazy {
         SettingsAdapter(EventsDelegate {
             viewModel.handleEvent(it)
         })
     }
 
     private var recycler: RecyclerView? = null
-    private var recycler2: RecyclerView? = null
+    private var devicesRecycler: RecyclerView? = null
 
     private val binding: FragmentMainSettingsBinding by viewBinding(
         CreateMethod.BIND,
@@ -55,7 +55,7 @@ class MainSettingsFragment : Hilt_MainSettingsFragment<BaseArgument>(
         // findViewById returns null if the view is missing, and the ?. blocks below then skip
         // setup.
         recycler = view?.findViewById(R.id.recycler)
-        recycler2 = view?.findViewById(R.id.recycler_devices)
+        devicesRecycler = view?.findViewById(R.id.recycler_devices)
 
         // Each RecyclerView needs its own LayoutManager, because attaching one manager to two
         // lists throws.
@@ -70,12 +70,12 @@ class MainSettingsFragment : Hilt_MainSettingsFragment<BaseArgument>(
             recycler?.adapter = this@MainSettingsFragment.adapter
         }
 
-        val manager2 = LinearLayoutManager(context)
-        recycler2?.apply {
-            layoutManager = manager2
+        val devicesManager = LinearLayoutManager(context)
+        devicesRecycler?.apply {
+            layoutManager = devicesManager
             itemAnimator = animator
 
-            recycler2?.adapter = adapter2
+            devicesRecycler?.adapter = devicesAdapter
         }
         // The progress overlay stays visible until either state below arrives.
         binding.progressLayout.isVisible = true
@@ -103,7 +103,7 @@ class MainSettingsFragment : Hilt_MainSettingsFragment<BaseArgument>(
                 binding.progressLayout.isGone = true
             }
             is MainSettingsUiState.UpdateSettings -> {
-                adapter2.itemRange(state.items)
+                devicesAdapter.itemRange(state.items)
                 binding.progressLayout.isGone = true
             }
         }
