@@ -15,8 +15,8 @@ class TabAdapter(
     val context: Context,
     fm: FragmentManager,
     behavior: Int,
-    val eventArgument1: EventArgument,
-    val eventArgument2: EventArgument,
+    val allEventsArgument: EventArgument,
+    val missedEventsArgument: EventArgument,
 ) : FragmentPagerAdapter(fm, behavior) {
 
     /**
@@ -32,8 +32,8 @@ class TabAdapter(
      * Built once per adapter, so getItem returns the same instance for a position on every call.
      */
     private val fragments = listOf<Fragment>(
-        newInstance(EventFragment(), eventArgument1),
-        newInstance(EventFragment(), eventArgument2),
+        newInstance(EventFragment(), allEventsArgument),
+        newInstance(EventFragment(), missedEventsArgument),
     )
 
     override fun getPageTitle(position: Int): CharSequence = context.getString(titles[position])
