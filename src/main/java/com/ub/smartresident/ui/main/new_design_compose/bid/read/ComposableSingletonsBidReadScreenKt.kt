@@ -13,7 +13,7 @@ import com.ub.smartresident.ui.main.new_design_compose.dashboard.theme.Dashboard
  * Each label lambda is built once and held here, so every getter returns the same instance on
  * every call and the button content passed on stays unchanged across recompositions.
  */
-object `ComposableSingletons$BidReadScreenKt` {
+object ComposableSingletonsBidReadScreenKt {
     /**
      * The three uppercase labels share 12.sp, W700, the wideMedium family and 0.05.sp spacing;
      * change them together to keep the buttons matching.
