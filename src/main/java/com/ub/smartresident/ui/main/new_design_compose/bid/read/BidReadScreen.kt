@@ -84,7 +84,7 @@ fun BidReadScreen(
             BidReadState.ScreenState.Error -> OutlinedButton(
                 onClick = viewModel::retryLoad,
                 modifier = Modifier.padding(20.dp),
-                content = ComposableSingletonsBidReadScreenKt.`getLambda$1730794856$resident_prodDevelopRelease`()
+                content = ComposableSingletonsBidReadScreenKt.getRetryButtonContent()
             )
             BidReadState.ScreenState.Content -> BidReadContent(state, viewModel)
         }
@@ -182,12 +182,12 @@ private fun BidReadContent(state: BidReadState, viewModel: BidReadViewModel) {
             onClick = viewModel::onShowEditSheet,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFFF0032)),
-            content = ComposableSingletonsBidReadScreenKt.`getLambda$196252133$resident_prodDevelopRelease`()
+            content = ComposableSingletonsBidReadScreenKt.getSupplementButtonContent()
         )
         OutlinedButton(
             onClick = viewModel::onShowCancelDialog,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsBidReadScreenKt.`getLambda$_2067030450$resident_prodDevelopRelease`()
+            content = ComposableSingletonsBidReadScreenKt.getWithdrawButtonContent()
         )
         Spacer(modifier = Modifier.height(20.dp))
     }
@@ -218,12 +218,12 @@ private fun BidCancelContent(state: BidReadState, viewModel: BidReadViewModel) {
             onClick = viewModel::submitCancel,
             enabled = state.isSubmitCancelEnabled,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsBidReadScreenKt.`getLambda$_2067030450$resident_prodDevelopRelease`()
+            content = ComposableSingletonsBidReadScreenKt.getWithdrawButtonContent()
         )
         OutlinedButton(
             onClick = viewModel::onHideSheet,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsBidReadScreenKt.`getLambda$1622812243$resident_prodDevelopRelease`()
+            content = ComposableSingletonsBidReadScreenKt.getBackToBidButtonContent()
         )
     }
 }

@@ -18,38 +18,38 @@ object ComposableSingletonsBidReadScreenKt {
      * The three uppercase labels share 12.sp, W700, the wideMedium family and 0.05.sp spacing;
      * change them together to keep the buttons matching.
      */
-    private val lambda1622812243: @Composable (RowScope.() -> Unit) = {
+    private val backToBidButtonContent: @Composable (RowScope.() -> Unit) = {
                 androidx.compose.material.Text(text = "ВЕРНУТЬСЯ К ЗАЯВКЕ", color = PrimaryText, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.WideMedium, letterSpacing = 0.05.sp)
             }
 
-    private val lambda2067030450: @Composable (RowScope.() -> Unit) = {
+    private val withdrawButtonContent: @Composable (RowScope.() -> Unit) = {
                 androidx.compose.material.Text(text = "ОТОЗВАТЬ", color = CancelTextOrange, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.WideMedium, letterSpacing = 0.05.sp)
             }
 
-    private val lambda196252133: @Composable (RowScope.() -> Unit) = {
+    private val supplementButtonContent: @Composable (RowScope.() -> Unit) = {
                 androidx.compose.material.Text(text = "ДОПОЛНИТЬ", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.W700, fontFamily = DashboardFonts.WideMedium, letterSpacing = 0.05.sp)
             }
 
     /**
      * This label keeps the default size, weight and font and only sets its color.
      */
-    private val lambda1730794856: @Composable (RowScope.() -> Unit) = {
+    private val retryButtonContent: @Composable (RowScope.() -> Unit) = {
                 androidx.compose.material.Text(text = "Повторить", color = DashboardColors.SheetTextPrimary)
             }
 
-    fun `getLambda$1622812243$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
-        return lambda1622812243
+    fun getBackToBidButtonContent(): @Composable (RowScope.() -> Unit) {
+        return backToBidButtonContent
     }
 
-    fun `getLambda$_2067030450$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
-        return lambda2067030450
+    fun getWithdrawButtonContent(): @Composable (RowScope.() -> Unit) {
+        return withdrawButtonContent
     }
 
-    fun `getLambda$196252133$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
-        return lambda196252133
+    fun getSupplementButtonContent(): @Composable (RowScope.() -> Unit) {
+        return supplementButtonContent
     }
 
-    fun `getLambda$1730794856$resident_prodDevelopRelease`(): @Composable (RowScope.() -> Unit) {
-        return lambda1730794856
+    fun getRetryButtonContent(): @Composable (RowScope.() -> Unit) {
+        return retryButtonContent
     }
 }
