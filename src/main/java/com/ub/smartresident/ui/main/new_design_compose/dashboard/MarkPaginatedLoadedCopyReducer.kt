@@ -10,7 +10,6 @@ class MarkPaginatedLoadedCopyReducer(private val data: PaginatedData<CameraItem>
         // Camera data reduced into state after this data was captured is overwritten by its
         // contents.
         val updated = data.copy(isLoaded = true)
-        val newState = ctx.state.copy(cameras = updated)
-        return newState
+        return ctx.state.copy(cameras = updated)
     }
 }

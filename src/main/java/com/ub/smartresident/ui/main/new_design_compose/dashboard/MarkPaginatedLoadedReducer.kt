@@ -11,7 +11,6 @@ class MarkPaginatedLoadedReducer(
         // cameras is taken from the given data rather than the current state, with isLoaded forced
         // to true.
         val updated = data.copy(isLoaded = true)
-        val newState = ctx.state.copy(cameras = updated)
-        return newState
+        return ctx.state.copy(cameras = updated)
     }
 }
