@@ -187,32 +187,32 @@ class AddUserFullNameDelegate(
             // In the error state, only an empty last or first name turns its label negative. The
             // pantomimic label is never highlighted.
             if (data.isError) {
-                val t2 = findViewById<TextView>(
+                val lastNameLabel = findViewById<TextView>(
                         R.id.tv_adduser_last_name
                 )
-                val t1 = findViewById<TextView>(
+                val firstNameLabel = findViewById<TextView>(
                         R.id.tv_adduser_first_name
                 )
                 if (data.lastName.isEmpty()){
-                    t2.setTextColor(itemView.resources.getColor(R.color.textLightNegative))
+                    lastNameLabel.setTextColor(itemView.resources.getColor(R.color.textLightNegative))
                 } else {
-                    t2.setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
+                    lastNameLabel.setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
                 }
                 if (data.firstName.isEmpty()){
-                    t1.setTextColor(itemView.resources.getColor(R.color.textLightNegative))
+                    firstNameLabel.setTextColor(itemView.resources.getColor(R.color.textLightNegative))
                 } else {
-                    t1.setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
+                    firstNameLabel.setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
                 }
             } else {
                 // Both labels are reset here because a recycled view may still carry the error
                 // colour from an earlier bind.
-                val t1 = findViewById<TextView>(
+                val lastNameLabel = findViewById<TextView>(
                         R.id.tv_adduser_last_name
                 )
                     findViewById<TextView>(
                             R.id.tv_adduser_first_name)
                             .setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
-                    t1.setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
+                    lastNameLabel.setTextColor(itemView.resources.getColor(R.color.textLightSecondary))
             }
             super.bind(item)
         }
