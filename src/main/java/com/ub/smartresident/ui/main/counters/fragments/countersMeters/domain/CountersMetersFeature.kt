@@ -153,7 +153,7 @@ class CountersMetersFeature @Inject constructor(
                         // " - " marks that there is no reading. In that case the device's
                         // lastMetric supplies its newest complete entry, and no consumption is
                         // shown.
-                        val stats2 = if (stats.value == " - " && it.lastMetric != null) {
+                        val displayedStats = if (stats.value == " - " && it.lastMetric != null) {
                             val lastValue = it.lastMetric!!.values?.valueList
                                 ?.filter { v -> !v.time.isNullOrBlank() && !v.value.isNullOrBlank() }
                                 ?.maxByOrNull { v -> v.time ?: "" }
@@ -166,10 +166,10 @@ class CountersMetersFeature @Inject constructor(
                         NewCountersData(
                             typeMeter = it.resource,
                             number = it.name,
-                            value = stats2.value,
-                            lastDate = stats2.date,
+                            value = displayedStats.value,
+                            lastDate = displayedStats.date,
                             id = it.id ?: "",
-                            consumption = stats2.consumption
+                            consumption = displayedStats.consumption
                         )
                     }
                 this@CountersMetersFeature.setState(CountersMetersUiState.Update(updateList))
@@ -192,7 +192,7 @@ class CountersMetersFeature @Inject constructor(
                     .map {
                         val deviceId = it.id ?: ""
                         val stats = calculateMeterStats(meters, deviceId)
-                        val stats2 = if (stats.value == " - " && it.lastMetric != null) {
+                        val displayedStats = if (stats.value == " - " && it.lastMetric != null) {
                             val lastValue = it.lastMetric!!.values?.valueList
                                 ?.filter { v -> !v.time.isNullOrBlank() && !v.value.isNullOrBlank() }
                                 ?.maxByOrNull { v -> v.time ?: "" }
@@ -205,10 +205,10 @@ class CountersMetersFeature @Inject constructor(
                         NewCountersData(
                             typeMeter = it.resource,
                             number = it.name,
-                            value = stats2.value,
-                            lastDate = stats2.date,
+                            value = displayedStats.value,
+                            lastDate = displayedStats.date,
                             id = it.id ?: "",
-                            consumption = stats2.consumption
+                            consumption = displayedStats.consumption
                         )
                     }
                 this@CountersMetersFeature.setState(CountersMetersUiState.Update(updateList))
