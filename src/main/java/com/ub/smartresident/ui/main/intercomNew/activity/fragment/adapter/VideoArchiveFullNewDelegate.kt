@@ -39,7 +39,7 @@ class VideoArchiveFullNewDelegate(
 
     inner class Holder(view: View) : BaseHolder(view) {
         // One player per holder, created once and reused across every bind of this holder.
-        var player1 =
+        var player =
             CloudPlayerSDK(view.findViewById<FrameLayout>(R.id.full_player), null, null)
 
         val flPlayer = view.findViewById<FrameLayout>(R.id.full_player)
@@ -77,22 +77,22 @@ class VideoArchiveFullNewDelegate(
 
                     findViewById<ImageView>(R.id.iv_resize).setOnClickListener {
                         // Playback is paused and the player closed before Close is sent.
-                        player1.pause()
-                        player1.close()
+                        player.pause()
+                        player.close()
                         delegate.onEvent(VideoArchiveFullUiEvent.Close)
                     }
 
                     // Seek 30 seconds back / forward from the current position
                     findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-                        player1.pause()
+                        player.pause()
                         // The target is 30000 ms before the current position and is not clamped,
                         // so a position of 10000 sends -20000 in the event.
-                        delegate.onEvent(VideoArchiveFullUiEvent.BackNew(player1.position - 30 * 1000))
+                        delegate.onEvent(VideoArchiveFullUiEvent.BackNew(player.position - 30 * 1000))
                     }
 
                     findViewById<ImageView>(R.id.iv_forward).setOnClickListener {
-                        player1.pause()
-                        delegate.onEvent(VideoArchiveFullUiEvent.ForwardNew(player1.position + 30 * 1000))
+                        player.pause()
+                        delegate.onEvent(VideoArchiveFullUiEvent.ForwardNew(player.position + 30 * 1000))
                     }
 
                     // Source setup and touch forwarding happen only when updateVideoUrl is set.
@@ -110,8 +110,8 @@ class VideoArchiveFullNewDelegate(
                             // start position are given to the player.
                             if (!isPlayed) {
                                 findViewById<TextView>(R.id.tv_intercom_error_stub).text = ""
-                                player1.setSource(watchToken)
-                                player1.setPosition(timePlayed)
+                                player.setSource(watchToken)
+                                player.setPosition(timePlayed)
                             } else {
                                 findViewById<View>(R.id.ll_intercom_error_stub).visibility =
                                     View.GONE
@@ -122,14 +122,14 @@ class VideoArchiveFullNewDelegate(
                                 config.m_aspectRatio = 41
                                 config.m_visibleControls = false
                                 config.m_aspectRatioZoomModePercentMin = 100
-                                player1.setConfig(config)
+                                player.setConfig(config)
                                 // Source and start position are given to the player before play()
                                 // is called below.
-                                player1.setSource(watchToken)
-                                player1.setPosition(timePlayed)
+                                player.setSource(watchToken)
+                                player.setPosition(timePlayed)
                                 if (!callbackAdded) {
                                 callbackAdded = true
-                                player1.addCallback(object : ICloudPlayerCallback {
+                                player.addCallback(object : ICloudPlayerCallback {
                                     override fun onStatus(
                                         status: CloudPlayerEvent?,
                                         cloudObject: ICloudObject?
@@ -138,17 +138,17 @@ class VideoArchiveFullNewDelegate(
                                         // again and mute is re-read from the item, so a sound
                                         // toggle made before playback started still applies.
                                         if (status == CloudPlayerEvent.STARTED) {
-                                            val currentConfig = player1?.cloneConfig
+                                            val currentConfig = player?.cloneConfig
                                             currentConfig?.m_aspectRatio = 41
                                             currentConfig?.m_visibleControls = false
                                             currentConfig?.m_aspectRatioZoomModePercentMin = 100
-                                            player1.setConfig(currentConfig)
-                                            player1.mute(currentItem?.enableAudio == 0)
+                                            player.setConfig(currentConfig)
+                                            player.mute(currentItem?.enableAudio == 0)
                                         }
                                         // PAUSED also re-reads enableAudio from the item, keeping
                                         // mute in line with the sound button.
                                         if (status == CloudPlayerEvent.PAUSED) {
-                                            player1.mute(currentItem?.enableAudio == 0)
+                                            player.mute(currentItem?.enableAudio == 0)
                                         }
                                     }
                                 })
@@ -159,11 +159,11 @@ class VideoArchiveFullNewDelegate(
                         // The play icon mirrors item.isPlayed: the stop icon while playing, the
                         // play icon while paused.
                         if (isPlayed) {
-                            player1.play()
+                            player.play()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                             flPlayer.show(true)
                         } else {
-                            player1.pause()
+                            player.pause()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                         }
 
@@ -252,11 +252,11 @@ class VideoArchiveFullNewDelegate(
                         // state.
                         if ((item as VideoArchiveFullDataNew).isPlayed) {
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
-                            player1.pause()
+                            player.pause()
                             (item as VideoArchiveFullDataNew).isPlayed = false
                         } else {
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
-                            player1.play()
+                            player.play()
                             (item as VideoArchiveFullDataNew).isPlayed = true
                             flPlayer.show(true)
                         }
@@ -264,10 +264,10 @@ class VideoArchiveFullNewDelegate(
 
                     // enableAudio 0 means muted; any other value means sound on.
                     if (enableAudio == 0) {
-                        player1.mute(true)
+                        player.mute(true)
                         findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_volume_off)
                     } else {
-                        player1.mute(false)
+                        player.mute(false)
                         findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_volume_on)
                     }
 
@@ -276,11 +276,11 @@ class VideoArchiveFullNewDelegate(
                         // callbacks read it from there.
                         if ((item as VideoArchiveFullDataNew).enableAudio == 0) {
                             (item as VideoArchiveFullDataNew).enableAudio = 1
-                            player1.mute(false)
+                            player.mute(false)
                             findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_volume_on)
                         } else {
                             (item as VideoArchiveFullDataNew).enableAudio = 0
-                            player1.mute(true)
+                            player.mute(true)
                             findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_volume_off)
                         }
                     }
@@ -308,7 +308,7 @@ class VideoArchiveFullNewDelegate(
                             )
                         )
                     }
-                    player1.setFFRate(playSpeed)
+                    player.setFFRate(playSpeed)
 
                     findViewById<TextView>(R.id.tv_2x).setOnClickListener {
                         // Toggles between 1000 and 2000. Any value other than 1000 goes back to
@@ -324,7 +324,7 @@ class VideoArchiveFullNewDelegate(
                                     R.color.white
                                 )
                             )
-                            player1.setFFRate((item as VideoArchiveFullDataNew).playSpeed)
+                            player.setFFRate((item as VideoArchiveFullDataNew).playSpeed)
                         } else {
                             (item as VideoArchiveFullDataNew).playSpeed = 1000
                             findViewById<TextView>(R.id.tv_2x)
@@ -335,7 +335,7 @@ class VideoArchiveFullNewDelegate(
                                     R.color.black_space
                                 )
                             )
-                            player1.setFFRate((item as VideoArchiveFullDataNew).playSpeed)
+                            player.setFFRate((item as VideoArchiveFullDataNew).playSpeed)
                         }
                     }
 
