@@ -65,9 +65,8 @@ class MainSettingsFeature(
             // Any exception from one of the three sequential requests fails the whole block, so
             // partial data is never shown and the no-internet state is posted instead.
             kotlin.runCatching {
-                val deferred3 = intercomRepository.getCameras()
                 return@runCatching Triple(
-                    deferred3,
+                    intercomRepository.getCameras(),
                     intercomRepository.getIntercomsFromBackend(),
                     intercomRepository.getElevatorsFromBackend()
                 )
