@@ -62,7 +62,7 @@ class VideoArchiveFullDelegate(
         // Current archive position for the PlayerComponent branch. It is moved forward by the
         // onVideoSizeChanged callback and used to resume and for the 30-second jumps. If the item
         // has no time and no callback has fired, it stays null and the !! uses below throw.
-        var time1: Date? = null
+        var playbackTime: Date? = null
 
         override fun bind(item: IItemType) {
             with(itemView) {
@@ -70,7 +70,7 @@ class VideoArchiveFullDelegate(
                     // Takes the item's time, or null when the item has none, so a reused holder
                     // does not keep the position from its previous bind.
                     boundItem = item
-                    time1 = item.time?.time?.let { Date(it) }
+                    playbackTime = item.time?.time?.let { Date(it) }
 
                     if (invideonId != null && invideonId!!.isNotEmpty()) {
                         cloudPlayer.close()
@@ -107,7 +107,7 @@ class VideoArchiveFullDelegate(
                                             .setImageResource(R.drawable.ic_volume_on)
                                         playerComponent?.setVolume(100)
                                     }
-                                    time1 = it
+                                    playbackTime = it
                                 },
                                 errorListener = {},
                                 playerUrlLoadStateListener = {
@@ -207,8 +207,8 @@ class VideoArchiveFullDelegate(
                                 data.isPlayed = true
                                 // Stores the resume point on the item, so a rebind with isPlayed
                                 // true starts from here.
-                                data.time = time1
-                                playerComponent?.startArchive(time1!!, false, this@with.playSpeed)
+                                data.time = playbackTime
+                                playerComponent?.startArchive(playbackTime!!, false, this@with.playSpeed)
                                 findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
                             }
                         }
@@ -218,12 +218,12 @@ class VideoArchiveFullDelegate(
                             delegate.onEvent(VideoArchiveFullUiEvent.Close)
                         }
 
-                        // Restarts 30 000 ms earlier, e.g. from 12:00:30 to 12:00:00. time1 itself
+                        // Restarts 30 000 ms earlier, e.g. from 12:00:30 to 12:00:00. playbackTime itself
                         // is not changed here; it follows the player's callback.
                         itemView.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
                             playerComponent?.stopPlayback()
                             playerComponent?.startArchive(
-                                Date(time1!!.time - 30 * 1000),
+                                Date(playbackTime!!.time - 30 * 1000),
                                 false,
                                 (item as VideoArchiveFullData).playSpeed
                             )
@@ -232,7 +232,7 @@ class VideoArchiveFullDelegate(
                         itemView.findViewById<ImageView>(R.id.iv_forward).setOnClickListener {
                             playerComponent?.stopPlayback()
                             playerComponent?.startArchive(
-                                Date(time1!!.time + 30 * 1000),
+                                Date(playbackTime!!.time + 30 * 1000),
                                 false,
                                 (item as VideoArchiveFullData).playSpeed
                             )

@@ -58,7 +58,7 @@ class VideoArchiveDelegate(
         var cloudPlayer = CloudPlayerSDK(fl_player, null, null)
         val ivFreezeFrame = view.findViewById<ImageView>(R.id.iv_freeze_frame_rtsp)
         var playerComponent: PlayerComponent? = null
-        var time1: Date? = null
+        var playbackTime: Date? = null
         private var currentItem: VideoArchiveData? = null
         /**
          * Builds a bitmap from the drawing cache, then turns the cache off. Any exception yields
@@ -80,9 +80,9 @@ class VideoArchiveDelegate(
         }
         override fun bind(item: IItemType) {
             with(itemView) {
-                // time1 is taken from the item on every bind. It stays null for an item without a
+                // playbackTime is taken from the item on every bind. It stays null for an item without a
                 // time until the player's time callback sets it.
-                time1 = (item as VideoArchiveData).time?.time?.let { Date(it) }
+                playbackTime = (item as VideoArchiveData).time?.time?.let { Date(it) }
                 currentItem = item
                 // A non-empty invideonId selects the PlayerComponent path. videoUrl is only
                 // considered when invideonId is null or empty.
@@ -99,7 +99,7 @@ class VideoArchiveDelegate(
                     // is told about it only when it is created.
                     if (playerComponent == null) {
                         playerComponent = PlayerComponent(itemView.context.applicationContext, ivPlayerLayout, vlcPlayerLayout,item.invideonId ?: "",  { time ->
-                           time1 = time
+                           playbackTime = time
                         }, {
                         }, { _, _ -> }, {
                             if (it.status == CallStatusListener.CallStatus.SUCCEEDED) {
@@ -179,15 +179,15 @@ class VideoArchiveDelegate(
                             playerComponent?.stopPlayback()
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_play_small)
                         } else {
-                            val start = time1 ?: return@setOnClickListener
+                            val start = playbackTime ?: return@setOnClickListener
                             item.lastFrameBitmap = null
                             ivFreezeFrame.show(false)
                             ivFreezeFrame.setImageBitmap(null)
                             findViewById<View>(R.id.playerLayout).show(true)
                             item.isPlayed = true
-                            // Playback resumes from time1, the latest time the player reported,
+                            // Playback resumes from playbackTime, the latest time the player reported,
                             // and that time is stored on the item so a rebind restarts at the same
-                            // point. The tap does nothing while time1 is unknown.
+                            // point. The tap does nothing while playbackTime is unknown.
                             item.time = start
                             playerComponent?.startArchive(start, false, item.playSpeed)
                             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.ic_stop_small)
@@ -213,7 +213,7 @@ class VideoArchiveDelegate(
                     // The resize event is sent only once a time is known. Here timePlayed holds
                     // the Date value in milliseconds.
                     findViewById<ImageView>(R.id.iv_resize).setOnClickListener {
-                        time1?.let {
+                        playbackTime?.let {
                             item.timePlayed = it.time
                             delegate.onEvent(VideoArchiveUiEvent.OnResize(item))
                         }
@@ -221,19 +221,19 @@ class VideoArchiveDelegate(
                     // The current time is saved on the item before the speed change so the owner
                     // can restart from the same point.
                     findViewById<TextView>(R.id.tv_2x).setOnClickListener {
-                        item.time = time1
+                        item.time = playbackTime
                         delegate.onEvent(VideoArchiveUiEvent.OnPlayerChangeSpeed(item))
                     }
                     findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-                        val current = time1 ?: return@setOnClickListener
+                        val current = playbackTime ?: return@setOnClickListener
                         playerComponent?.stopPlayback()
                         // Seeking is a stop followed by a fresh archive start 30 000 ms earlier.
-                        // For example, a time1 of 100 000 ms restarts at 70 000 ms. Nothing
-                        // happens while time1 is unset.
+                        // For example, a playbackTime of 100 000 ms restarts at 70 000 ms. Nothing
+                        // happens while playbackTime is unset.
                         playerComponent?.startArchive(Date(current.time-(30*1000)), false, item.playSpeed)
                     }
                     findViewById<ImageView>(R.id.iv_forward).setOnClickListener {
-                        val current = time1 ?: return@setOnClickListener
+                        val current = playbackTime ?: return@setOnClickListener
                         playerComponent?.stopPlayback()
                         playerComponent?.startArchive(Date(current.time+(30*1000)), false, item.playSpeed)
                     }
