@@ -19,9 +19,9 @@ import ru.telvolin.vdome.core.models.SettingsCheckedItems
  * next setList.
  */
 class CameraSettingsAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
-    RecyclerView.Adapter<CameraSettingsAdapter.NewsViewHolder>() {
+    RecyclerView.Adapter<CameraSettingsAdapter.CameraViewHolder>() {
 
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class CameraViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val title: TextView
         val layout: ImageView
         val checkBox : CheckBox
@@ -33,29 +33,29 @@ class CameraSettingsAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val v: View = inflater.inflate(R.layout.item_camera_settings, parent, false)
-        return NewsViewHolder(v)
+        return CameraViewHolder(v)
     }
 
     override fun getItemCount(): Int {
-        return newsList.size
+        return cameras.size
     }
 
-    private val newsList = mutableListOf<MainSettingsCameraData>()
+    private val cameras = mutableListOf<MainSettingsCameraData>()
 
     /**
      * Replaces the whole list and rebinds every row. An empty list leaves the screen with no rows.
      */
     fun setList(list: List<MainSettingsCameraData>) {
-        newsList.clear()
-        newsList.addAll(list)
+        cameras.clear()
+        cameras.addAll(list)
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        val data = newsList[position]
+    override fun onBindViewHolder(holder: CameraViewHolder, position: Int) {
+        val data = cameras[position]
         holder.title.text = data.cameraNetModel.name
         // Detach the listener first. This holder may be recycled and still hold the previous
         // item's listener. Setting isChecked would then fire it, change the wrong item and send a

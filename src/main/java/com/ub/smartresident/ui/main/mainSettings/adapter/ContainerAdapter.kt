@@ -13,12 +13,12 @@ import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 
 //класс адаптера для списка камер и домофонов
 class ContainerAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
-    RecyclerView.Adapter<ContainerAdapter.NewsViewHolder>() {
-    private val newsList = mutableListOf<MainSettingsData>()
+    RecyclerView.Adapter<ContainerAdapter.DeviceViewHolder>() {
+    private val devices = mutableListOf<MainSettingsData>()
 
     fun setList(list: List<MainSettingsData>) {
-        newsList.clear()
-        newsList.addAll(list)
+        devices.clear()
+        devices.addAll(list)
         notifyDataSetChanged()
     }
 
@@ -26,10 +26,10 @@ class ContainerAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
      * The item's type.type value is passed straight to onCreateViewHolder as viewType.
      */
     override fun getItemViewType(position: Int): Int {
-        return newsList[position].type.type
+        return devices[position].type.type
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
 
         // Only 0 gets the camera layout. Any other value, including unknown ones, falls back to
         // the intercom layout.
@@ -37,27 +37,27 @@ class ContainerAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val v: View = inflater.inflate(R.layout.item_camera_settings, parent, false)
-                NewsViewHolder(v)
+                DeviceViewHolder(v)
             }
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val v: View = inflater.inflate(R.layout.item_intercom_settings, parent, false)
-                NewsViewHolder(v)
+                DeviceViewHolder(v)
             }
         }
 
     }
 
     override fun getItemCount(): Int {
-        return newsList.size
+        return devices.size
     }
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         // Views are looked up on every bind, so both layouts must contain dashboard_doors_name and
         // rb_settings.
         val text = holder.itemView.findViewById<TextView>(R.id.dashboard_doors_name)
         val checkBox = holder.itemView.findViewById<CheckBox>(R.id.rb_settings)
-        val data = newsList[position]
+        val data = devices[position]
         if (data.type.type == 0) {
             // A missing net model shows an empty name instead of failing.
             text.text = data.cameraNetModel?.name ?: ""
@@ -72,5 +72,5 @@ class ContainerAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
         }
     }
 
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v)
+    class DeviceViewHolder(v: View) : RecyclerView.ViewHolder(v)
 }

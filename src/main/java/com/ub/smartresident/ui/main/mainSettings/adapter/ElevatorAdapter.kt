@@ -16,9 +16,9 @@ import ru.telvolin.vdome.core.models.SettingsCheckedItems
 
 //класс адаптера для списка лифтов
 class ElevatorAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
-    RecyclerView.Adapter<ElevatorAdapter.NewsViewHolder>() {
+    RecyclerView.Adapter<ElevatorAdapter.ElevatorViewHolder>() {
 
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class ElevatorViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val title: TextView
         val layout: ImageView
         val checkBox : CheckBox
@@ -34,26 +34,26 @@ class ElevatorAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
     /**
      * Elevators reuse the intercom row layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ElevatorViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val v: View = inflater.inflate(R.layout.item_intercom_settings, parent, false)
-        return NewsViewHolder(v)
+        return ElevatorViewHolder(v)
     }
 
     override fun getItemCount(): Int {
-        return newsList.size
+        return elevators.size
     }
 
-    private val newsList = mutableListOf<MainSettingsElevatorData>()
+    private val elevators = mutableListOf<MainSettingsElevatorData>()
 
     fun setList(list: List<MainSettingsElevatorData>) {
-        newsList.clear()
-        newsList.addAll(list)
+        elevators.clear()
+        elevators.addAll(list)
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        val data = newsList[position]
+    override fun onBindViewHolder(holder: ElevatorViewHolder, position: Int) {
+        val data = elevators[position]
         holder.title.text = data.intercomNetModel.name
         // Clear the recycled holder's old listener before setting isChecked. Otherwise it fires
         // for the previous item and sends a false add or delete event.

@@ -16,9 +16,9 @@ import ru.telvolin.vdome.core.models.SettingsCheckedItems
 
 //класс адаптера для списка домофонов
 class IntercomAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
-    RecyclerView.Adapter<IntercomAdapter.NewsViewHolder>() {
+    RecyclerView.Adapter<IntercomAdapter.IntercomViewHolder>() {
 
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class IntercomViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val title: TextView
         val layout: ImageView
         val checkBox : CheckBox
@@ -31,26 +31,26 @@ class IntercomAdapter(val delegate: EventsDelegate<MainSettingsUiEvent>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IntercomViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val v: View = inflater.inflate(R.layout.item_intercom_settings, parent, false)
-        return NewsViewHolder(v)
+        return IntercomViewHolder(v)
     }
 
     override fun getItemCount(): Int {
-        return newsList.size
+        return intercoms.size
     }
 
-    private val newsList = mutableListOf<MainSettingsIntercomData>()
+    private val intercoms = mutableListOf<MainSettingsIntercomData>()
 
     fun setList(list: List<MainSettingsIntercomData>) {
-        newsList.clear()
-        newsList.addAll(list)
+        intercoms.clear()
+        intercoms.addAll(list)
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        val data = newsList[position]
+    override fun onBindViewHolder(holder: IntercomViewHolder, position: Int) {
+        val data = intercoms[position]
         holder.title.text = data.intercomNetModel.name
         // Remove the recycled holder's old listener first. Setting isChecked would otherwise send
         // a false event for the previous item.
