@@ -37,13 +37,13 @@ import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 class CamerasAdapter(
     val delegate: EventsDelegate<DashboardUiEvent>
 ):
-    RecyclerView.Adapter<CamerasAdapter.NewsViewHolder>()
+    RecyclerView.Adapter<CamerasAdapter.CameraViewHolder>()
 {
 
     /**
      * Looks up the item views once per holder, so binding reuses them.
      */
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class CameraViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
         val title: TextView = v.findViewById(R.id.dashboard_doors_name)
         val layout: ImageView = v.findViewById(R.id.fl_camera)
@@ -52,28 +52,28 @@ class CamerasAdapter(
         val shimmer = v.findViewById<ShimmerView>(R.id.shimmer)
     }
 
-    private val newsList: MutableList<DashboardCamerasData.Camera> = mutableListOf()
+    private val cameras: MutableList<DashboardCamerasData.Camera> = mutableListOf()
 
     /**
      * Replaces the whole list and rebinds every row, so an empty list clears the adapter.
      */
     fun setList(list: List<DashboardCamerasData.Camera>) {
-        newsList.clear()
-        newsList.addAll(list)
+        cameras.clear()
+        cameras.addAll(list)
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder =
         LayoutInflater.from(parent.context).inflate(
             R.layout.item_cameras_new,
             parent,
             false
-        ).run(::NewsViewHolder)
+        ).run(::CameraViewHolder)
 
-    override fun getItemCount(): Int = newsList.size
+    override fun getItemCount(): Int = cameras.size
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        val card = newsList[position]
+    override fun onBindViewHolder(holder: CameraViewHolder, position: Int) {
+        val card = cameras[position]
         holder.itemView.tag = card
         // Ids containing "sk" are drawn as placeholders: an empty title, a shimmer instead of the
         // image, and a no-op click listener that replaces any listener left on a recycled holder.

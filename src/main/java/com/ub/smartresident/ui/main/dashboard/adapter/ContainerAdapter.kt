@@ -22,64 +22,64 @@ import ru.telvolin.design.CheckBox
 import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
 
 class ContainerAdapter(val delegate: EventsDelegate<DashboardUiEvent>) :
-    RecyclerView.Adapter<ContainerAdapter.NewsViewHolder>() {
+    RecyclerView.Adapter<ContainerAdapter.DeviceViewHolder>() {
 
-    private val newsList: MutableList<MainSettingsData> = mutableListOf()
+    private val devices: MutableList<MainSettingsData> = mutableListOf()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setList(list: List<MainSettingsData>) {
         // The list is copied, so later changes to the caller's list do not reach the adapter.
-        newsList.clear()
-        newsList.addAll(list)
+        devices.clear()
+        devices.addAll(list)
         notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
         // The row's type code is also the view type. onCreateViewHolder and onBindViewHolder both
         // treat 0 as a camera row and every other value as an intercom row.
-        return this.newsList[position].type.type // устанавливаем шаблон
+        return this.devices[position].type.type // устанавливаем шаблон
     }
 
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v)
+    class DeviceViewHolder(v: View) : RecyclerView.ViewHolder(v)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): NewsViewHolder {
+    ): DeviceViewHolder {
         /**
          * Any non-zero type falls through to the intercom layout, so a new type code would be
          * shown as an intercom.
          */
         return if (viewType == 0) {
-            NewsViewHolder(
+            DeviceViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_camera_settings, parent, false)
             )
         } else {
-            NewsViewHolder(
+            DeviceViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_intercom_settings, parent, false)
             )
         }
     }
 
-    override fun getItemCount(): Int = this.newsList.size
+    override fun getItemCount(): Int = this.devices.size
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         val name = holder.itemView.findViewById<TextView>(R.id.dashboard_doors_name)
         val rb = holder.itemView.findViewById<CheckBox>(R.id.rb_settings)
         val image = holder.itemView.findViewById<ImageView>(R.id.dashboard_doors_image)
         // The checkbox is hidden on every bind because recycled views can carry earlier state.
         rb.visibility = View.GONE
 
-        val model = newsList[position]
+        val model = devices[position]
         if (model.type.type == 0) {
 
             // The camera data is rebuilt from the whole list on every bind. The click handler
             // looks the camera up by serverId there, so a camera without a serverId (id "") never
             // raises CameraClicked.
-            val allCameras = newsList.mapNotNull { it.cameraNetModel }
-                    val intercomRegistrations = newsList.mapNotNull { it.intercomNetModel }
+            val allCameras = devices.mapNotNull { it.cameraNetModel }
+                    val intercomRegistrations = devices.mapNotNull { it.intercomNetModel }
                 val cameraPojo = map(allCameras, intercomRegistrations, false)
             name.text = model.cameraNetModel?.name ?: ""
             holder.itemView.setOnClickListener {

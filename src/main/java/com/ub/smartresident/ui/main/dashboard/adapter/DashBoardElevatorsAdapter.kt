@@ -22,9 +22,9 @@ import ru.telvolin.lib.base.presentation.mvvm.EventsDelegate
  */
 class DashBoardElevatorsAdapter(
     val delegate: EventsDelegate<DashboardUiEvent>
-) : RecyclerView.Adapter<DashBoardElevatorsAdapter.NewsViewHolder>() {
+) : RecyclerView.Adapter<DashBoardElevatorsAdapter.DoorViewHolder>() {
 
-    private val newsList = mutableListOf<DashboardElevatorsData.Door>()
+    private val doors = mutableListOf<DashboardElevatorsData.Door>()
     /**
      * Keyed by intercomId, so each door has at most one running hold timer and one safety timer.
      */
@@ -49,7 +49,7 @@ class DashBoardElevatorsAdapter(
         DoorOpenProgressController.addObserver(observer)
     }
 
-    class NewsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class DoorViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var doorId: String? = null
         val image: ImageView
         val title: TextView
@@ -69,20 +69,20 @@ class DashBoardElevatorsAdapter(
         activeTimers.clear()
         safetyTimers.values.forEach { it.cancel() }
         safetyTimers.clear()
-        newsList.clear()
-        newsList.addAll(list)
+        doors.clear()
+        doors.addAll(list)
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DoorViewHolder {
         val itemView: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_dashboard_door_new, parent, false)
-        return NewsViewHolder(itemView)
+        return DoorViewHolder(itemView)
     }
 
-    override fun getItemCount(): Int = newsList.size
+    override fun getItemCount(): Int = doors.size
 
-    override fun onViewRecycled(holder: NewsViewHolder) {
+    override fun onViewRecycled(holder: DoorViewHolder) {
         super.onViewRecycled(holder)
         // Holders that were never bound have no id and no timers to cancel.
         val doorId = holder.doorId ?: return
@@ -95,8 +95,8 @@ class DashBoardElevatorsAdapter(
         holder.doorId = null
     }
 
-    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        val item = newsList[position]
+    override fun onBindViewHolder(holder: DoorViewHolder, position: Int) {
+        val item = doors[position]
         // A null id becomes an empty key only for the progress lookup; the touch handlers return
         // early on null, so such rows never start a hold.
         val doorId = item.intercomId ?: ""
@@ -206,12 +206,12 @@ class DashBoardElevatorsAdapter(
         })
     }
 
-    private fun showProgress(holder: NewsViewHolder) {
+    private fun showProgress(holder: DoorViewHolder) {
         holder.image.visibility = View.GONE
         holder.progress.visibility = View.VISIBLE
     }
 
-    private fun hideProgress(holder: NewsViewHolder) {
+    private fun hideProgress(holder: DoorViewHolder) {
         holder.image.visibility = View.VISIBLE
         holder.progress.visibility = View.GONE
     }
