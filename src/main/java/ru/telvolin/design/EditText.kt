@@ -949,25 +949,25 @@ public open class EditText : FrameLayout {
         val colorSpanHintText: CharSequence =
             if (inputType == EditTextInputType.MONEY) {
                 val spannableStringBuilder = SpannableStringBuilder()
-                val spannable1 = SpannableString(hint)
-                val foregroundColorSpan1 =
+                val hintSpannable = SpannableString(hint)
+                val hintColorSpan =
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             context, R.color.text_tertiary
                         )
                     )
-                spannable1.setSpan(foregroundColorSpan1, 0, hint.length, 0)
-                spannableStringBuilder.append(spannable1)
+                hintSpannable.setSpan(hintColorSpan, 0, hint.length, 0)
+                spannableStringBuilder.append(hintSpannable)
                 spannableStringBuilder.append(" ")
-                val spannable2 = SpannableString(moneySymbol)
-                val foregroundColorSpan2 =
+                val moneySymbolSpannable = SpannableString(moneySymbol)
+                val moneySymbolColorSpan =
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             context, R.color.text_primary
                         )
                     )
-                spannable2.setSpan(foregroundColorSpan2, 0, moneySymbol.length, 0)
-                spannableStringBuilder.append(spannable2)
+                moneySymbolSpannable.setSpan(moneySymbolColorSpan, 0, moneySymbol.length, 0)
+                spannableStringBuilder.append(moneySymbolSpannable)
                 spannableStringBuilder
             } else {
                 hint
