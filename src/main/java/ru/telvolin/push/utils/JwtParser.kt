@@ -77,17 +77,17 @@ object JwtParser {
     fun parseSlaves(rawJwt: String): Map<String, UserProfile> {
          return getJsonFromJWT(rawJwt)?.let {
             runCatching {
-                val s = it.getJSONArray(KEY_SLAVES)
-                val res = mutableMapOf<String, UserProfile>()
-                (0 until s.length()).map { idx ->
-                    val o = s.get(idx)
-                    if (o is JSONObject) {
-                        o.parseSlave()?.let { p ->
-                            res[p.first] = p.second
+                val slaves = it.getJSONArray(KEY_SLAVES)
+                val profiles = mutableMapOf<String, UserProfile>()
+                (0 until slaves.length()).map { idx ->
+                    val slave = slaves.get(idx)
+                    if (slave is JSONObject) {
+                        slave.parseSlave()?.let { p ->
+                            profiles[p.first] = p.second
                         }
                     }
                 }
-                res
+                profiles
             }.getOrNull()
         } ?: emptyMap()
     }
