@@ -27,10 +27,10 @@ internal object FrameCatcher {
     /**
      * The Surface is released before the SurfaceTexture it wraps.
      */
-    internal fun releaseBuffers(st: SurfaceTexture, s: Surface) {
+    internal fun releaseBuffers(surfaceTexture: SurfaceTexture, surface: Surface) {
         d("${TAG}releaseBuffers, thread ${Thread.currentThread().name}")
-        s.release()
-        st.release()
+        surface.release()
+        surfaceTexture.release()
     }
 
     private var mediaPlayer: MediaPlayer? = null
@@ -60,15 +60,15 @@ internal object FrameCatcher {
      */
     suspend fun catchFrame(videoUri: String): Bitmap? = suspendCoroutine { cont ->
         d("${TAG} ---> catchFrame, thread ${Thread.currentThread().name}")
-        val st = SurfaceTexture(TEX_NAME, false)
-        val s = Surface(st)
+        val surfaceTexture = SurfaceTexture(TEX_NAME, false)
+        val surface = Surface(surfaceTexture)
         // This thread delivers the frame callbacks and also serves the pixel copy.
         val thread = HandlerThread("FrameUpdateThread").apply { start() }
-        st.setOnFrameAvailableListener(object : SurfaceTexture.OnFrameAvailableListener {
+        surfaceTexture.setOnFrameAvailableListener(object : SurfaceTexture.OnFrameAvailableListener {
             override fun onFrameAvailable(updatedSt: SurfaceTexture) {
                 d("${TAG} OnFrameAvailableListener, thread ${Thread.currentThread().name}")
                 PixelCopyUtils.catchViewFrame(
-                    s,
+                    surface,
                     thread.looper,
                     mediaPlayer?.videoWidth ?: DEFAULT_WIDTH,
                     mediaPlayer?.videoHeight ?: DEFAULT_HEIGHT,
@@ -76,10 +76,10 @@ internal object FrameCatcher {
                     d("${TAG} PixelCopyUtils.catchViewFrame got ${bitmap?.let { "bitmap" }}, thread ${Thread.currentThread().name}")
                     releaseMediaPlayer()
                     // If the callback's texture differs, both textures are released.
-                    if (st != updatedSt) {
-                        st.release()
+                    if (surfaceTexture != updatedSt) {
+                        surfaceTexture.release()
                     }
-                    releaseBuffers(updatedSt, s)
+                    releaseBuffers(updatedSt, surface)
                     // Resumed before quitSafely(), which still lets pending messages on the thread
                     // finish.
                     cont.resume(bitmap)
@@ -88,14 +88,14 @@ internal object FrameCatcher {
             }
         }, Handler(thread.looper))
         MediaPlayer().apply {
-            setSurface(s)
-            setOnBufferingUpdateListener(BufferingUpdateListener(st))
-            setOnSeekCompleteListener(SeekCompleteListener(st))
+            setSurface(surface)
+            setOnBufferingUpdateListener(BufferingUpdateListener(surfaceTexture))
+            setOnSeekCompleteListener(SeekCompleteListener(surfaceTexture))
             setOnErrorListener(object : MediaPlayer.OnErrorListener {
                 override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                     d("${TAG} OnErrorListener, thread ${Thread.currentThread().name}")
                     releaseMediaPlayer()
-                    releaseBuffers(st, s)
+                    releaseBuffers(surfaceTexture, surface)
                     cont.resume(null)
                     thread.quitSafely()
                     // Returning true marks the error as handled, so the completion listener is not
@@ -121,7 +121,7 @@ internal object FrameCatcher {
                 setDataSource(videoUri)
             } catch (e: Exception) {
                 release()
-                releaseBuffers(st, s)
+                releaseBuffers(surfaceTexture, surface)
                 thread.quitSafely()
                 throw e
             }
