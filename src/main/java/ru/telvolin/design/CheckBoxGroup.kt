@@ -167,7 +167,7 @@ public class CheckBoxGroup : LinearLayout {
                         if (view.state == ERROR) {
                             view.state = CheckBoxState.NONE
                         }
-                        (view as CheckBox).getCheckBox().performClick()
+                        view.getCheckBox().performClick()
                     }
                 } else if (view is android.widget.CheckBox) {
                     val params = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
