@@ -246,7 +246,7 @@ open class Card @JvmOverloads constructor(
             overlayColor = color,
             algorithm = algorithm
         )
-        return blurController as BlurViewFacade
+        return blurController
     }
 
     /**
