@@ -33,7 +33,6 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import ru.telvolin.design.blur.BlurView
 import ru.telvolin.design.blur.setupBlurView
 import ru.telvolin.design.extensions.convertToBitmap
 import ru.telvolin.design.extensions.createCorners
@@ -396,14 +395,14 @@ open class MTSModalPageFragment(
         screen: ViewGroup
     ) {
         // Blur is used only when both the title and the header are empty and blur buttons are
-        // allowed. The cast requires the IconButton to be a BlurView.
+        // allowed.
         if (binding.titleView.text.isEmpty() &&
             binding.header.text.isEmpty() &&
             (fragment.viewModel?.isBlurButtonsAvailable ?: fragment.isBlurButtonsAvailable)
         ) {
             iconButton.outlineProvider = ViewOutlineProvider.BACKGROUND
             iconButton.clipToOutline = true
-            setupBlurView(iconButton as BlurView, screen, MODAL_PAGE_TOOLBAR_BUTTONS_BLUR_STRENGTH)
+            setupBlurView(iconButton, screen, MODAL_PAGE_TOOLBAR_BUTTONS_BLUR_STRENGTH)
             iconButton.type = IconButtonType.BLUR
         } else {
             iconButton.type = defaultButton
