@@ -762,7 +762,7 @@ open class Input : FrameLayout {
     /**
      * Добавляет действие на изменение текста в поле ввода. Рекомендуется использовать для реализации фильтра вводимой пользователем информации
      */
-    open fun doOnTextChanged(action: (text: CharSequence?, start: Int, count: Int, after: Int) -> Unit) {
+    open fun doOnTextChanged(action: (text: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {
         // This splits the same way as doBeforeTextChanged.
         when (textType) {
             InputTextType.MONEY,
