@@ -73,7 +73,6 @@ object Animators {
             // keep the values.
             addUpdateListener {
                 for ((i, evaluator) in evaluators.withIndex()) {
-                    val animatedFraction = animatedFraction
                     val from = colors[i * 2]
                     val to = colors[i * 2 + 1]
                     animatedColors[i] = evaluator.evaluate(animatedFraction, from, to) as Int
