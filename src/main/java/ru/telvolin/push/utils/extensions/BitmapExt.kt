@@ -19,20 +19,20 @@ import ru.telvolin.push.utils.image.BlurBuilder
  */
 internal fun Bitmap.asRoundedRect(radius: Float): Bitmap {
     // Eight values give x and y radii for each of the four corners, so all corners round equally.
-    val element = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+    val radii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
 
     // The output is square, and the same rect is the source, so only the top-left square is kept.
     // A 200x100 bitmap becomes its left 100x100.
     val size = min(width, height)
     val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-    val r = Rect(0, 0, size, size)
+    val rect = Rect(0, 0, size, size)
     val paint = Paint().apply {
         isAntiAlias = true
     }
     val canvas = Canvas(output).apply {
         drawARGB(0, 0, 0, 0)
         val path = Path().apply {
-            addRoundRect(RectF(r), element, Path.Direction.CW)
+            addRoundRect(RectF(rect), radii, Path.Direction.CW)
         }
         drawPath(path, paint)
     }
@@ -40,7 +40,7 @@ internal fun Bitmap.asRoundedRect(radius: Float): Bitmap {
     // SRC_IN keeps bitmap pixels only where the mask drawn above has alpha. The mask must be drawn
     // before the bitmap.
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-    canvas.drawBitmap(this, r, r, paint)
+    canvas.drawBitmap(this, rect, rect, paint)
 
     return output
 }
@@ -51,7 +51,7 @@ internal fun Bitmap.asRoundedRect(radius: Float): Bitmap {
 internal val Bitmap.asRounded: Bitmap
     get() {
         val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val r = Rect(0, 0, width, height)
+        val rect = Rect(0, 0, width, height)
         val paint = Paint().apply {
             isAntiAlias = true
         }
@@ -63,7 +63,7 @@ internal val Bitmap.asRounded: Bitmap
 
         // SRC_IN clips the bitmap to the circle drawn above, leaving the rest transparent.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-        canvas.drawBitmap(this, r, r, paint)
+        canvas.drawBitmap(this, rect, rect, paint)
 
         return output
     }
