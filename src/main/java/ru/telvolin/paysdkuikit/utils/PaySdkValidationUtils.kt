@@ -20,13 +20,13 @@ internal object PaySdkValidationUtils {
         var sum = 0
         for (i in 0 until length) {
             // A non-digit throws NumberFormatException. An empty string sums to 0 and passes.
-            val c = str.substring(i, i + 1).toInt()
+            val digit = str.substring(i, i + 1).toInt()
             if (reverse && i % 2 == 0 || !reverse && i % 2 != 0) {
-                val x2 = c * 2
+                val doubled = digit * 2
                 // Subtracting 9 equals adding the product's digits: 7*2=14 gives 5.
-                sum += if (x2 > 9) x2 - 9 else x2
+                sum += if (doubled > 9) doubled - 9 else doubled
             } else {
-                sum += c
+                sum += digit
             }
         }
         return sum % 10 == 0
