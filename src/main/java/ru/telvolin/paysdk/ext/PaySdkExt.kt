@@ -218,8 +218,7 @@ internal fun String.cyr2Lat(): String {
     // Each character is uppercased before mapping because toLat only matches capital Cyrillic, and
     // the result is lowercased, so output is always lowercase: "Щука 1" becomes "schuka_1".
     val sb = StringBuilder()
-    val cs = toCharArray()
-    for (c in cs) {
+    for (c in toCharArray()) {
         sb.append(c.uppercaseChar().toLat().lowercase())
     }
     return sb.toString()
