@@ -28,9 +28,9 @@ open class TabLayout : com.google.android.material.tabs.TabLayout {
                 for (index in 0 until tabCount) {
                     // The first tab without a custom view ends the whole loop, so tabs after it
                     // keep their previous text style.
-                    val iv = getTabAt(index)?.customView ?: return
-                    val tv = iv.findViewById<TextView?>(android.R.id.text1)
-                    tv?.also {
+                    val customView = getTabAt(index)?.customView ?: return
+                    val textView = customView.findViewById<TextView?>(android.R.id.text1)
+                    textView?.also {
                         TextViewCompat.setTextAppearance(it, tabType.textAppearance)
                         it.setTextColor(ContextCompat.getColorStateList(it.context, tabType.textColor))
                     }
@@ -87,9 +87,9 @@ open class TabLayout : com.google.android.material.tabs.TabLayout {
 
         // With a null root, the item layout's own root layout params are not applied, which is
         // what the lint suppression covers.
-        val iv = inflate(context, R.layout.mts_tab_layout_tab_item, null)
-        val tv = iv.findViewById<TextView?>(android.R.id.text1)
-        tv?.also {
+        val customView = inflate(context, R.layout.mts_tab_layout_tab_item, null)
+        val textView = customView.findViewById<TextView?>(android.R.id.text1)
+        textView?.also {
             TextViewCompat.setTextAppearance(it, tabType.textAppearance)
             it.setTextColor(ContextCompat.getColorStateList(it.context, tabType.textColor))
         }
@@ -97,7 +97,7 @@ open class TabLayout : com.google.android.material.tabs.TabLayout {
         // custom view needs.
         tab.view.minimumWidth = 0
 
-        tab.customView = iv
+        tab.customView = customView
 
         return tab
     }
@@ -134,9 +134,9 @@ open class TabLayout : com.google.android.material.tabs.TabLayout {
      */
     open fun setBadge(position: Int, count: Int = 0, badgeState: BadgeState = BadgeState.PRIMARY) {
         val tab = getTabAt(position)
-        val iv = tab?.customView
-        val countBadge = iv?.findViewById<TextView>(R.id.mtsCountBadge)
-        val emptyBadge = iv?.findViewById<View>(R.id.mtsEmptyBadge)
+        val customView = tab?.customView
+        val countBadge = customView?.findViewById<TextView>(R.id.mtsCountBadge)
+        val emptyBadge = customView?.findViewById<View>(R.id.mtsEmptyBadge)
 
         // Any count of zero or below shows only the dot. The number text is still set, though it
         // is hidden in that case.
@@ -154,9 +154,9 @@ open class TabLayout : com.google.android.material.tabs.TabLayout {
      */
     open fun removeBadge(position: Int) {
         val tab = getTabAt(position)
-        val iv = tab?.customView
-        val countBadge = iv?.findViewById<TextView?>(R.id.mtsCountBadge)
-        val emptyBadge = iv?.findViewById<View?>(R.id.mtsEmptyBadge)
+        val customView = tab?.customView
+        val countBadge = customView?.findViewById<TextView?>(R.id.mtsCountBadge)
+        val emptyBadge = customView?.findViewById<View?>(R.id.mtsEmptyBadge)
 
         countBadge?.visibility = View.GONE
         emptyBadge?.visibility = View.GONE
