@@ -176,19 +176,19 @@ internal class SdkMediaController @JvmOverloads constructor(
         // Clears the previous inflation so the orientation-specific layout is not added twice. The
         // lateinit views are then re-bound to the new children.
         removeAllViews()
-        val v: View
-        v = if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        val controllerView: View
+        controllerView = if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             View.inflate(context, R.layout.pushsdk_layout_media_controller_portrait, this)
         } else {
             View.inflate(context, R.layout.pushsdk_layout_media_controller_landscape, this)
         }
 
-        seekBar = v.requireViewById(R.id.video_progress)
-        textTimeRemain = v.requireViewById(R.id.time_remain)
-        textTimeElapsed = v.requireViewById(R.id.time_elapsed)
-        buttonMute = v.requireViewById(R.id.button_mute)
-        buttonPause = v.requireViewById(R.id.button_pause)
-        buttonScreenSize = v.requireViewById(R.id.button_full_small)
+        seekBar = controllerView.requireViewById(R.id.video_progress)
+        textTimeRemain = controllerView.requireViewById(R.id.time_remain)
+        textTimeElapsed = controllerView.requireViewById(R.id.time_elapsed)
+        buttonMute = controllerView.requireViewById(R.id.button_mute)
+        buttonPause = controllerView.requireViewById(R.id.button_pause)
+        buttonScreenSize = controllerView.requireViewById(R.id.button_full_small)
 
         initControllerView()
     }
