@@ -102,19 +102,19 @@ internal class SdkWebViewClient(
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceErrorCompat) {
         super.onReceivedError(view, request, error)
-        val e = WebError.parseError(view.context, request, error)
+        val webError = WebError.parseError(view.context, request, error)
         if (request.isForMainFrame) {
-            PushSdk.err("SdkWebViewClient.onReceivedError ${e.target.toString().hash().hex}")
-            errorHistory[e.target.toString()] = e
-            webViewStateListener.onNetworkError(view, e)
+            PushSdk.err("SdkWebViewClient.onReceivedError ${webError.target.toString().hash().hex}")
+            errorHistory[webError.target.toString()] = webError
+            webViewStateListener.onNetworkError(view, webError)
         }
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         PushSdk.err("SdkWebViewClient.onReceivedSslError proceed untrusted ssl")
-        val e = WebError.parseSslError(error, handler)
-        errorHistory[e.target.toString()] = e
-        webViewStateListener.onSslError(view, e)
+        val webError = WebError.parseSslError(error, handler)
+        errorHistory[webError.target.toString()] = webError
+        webViewStateListener.onSslError(view, webError)
         // The listener is told first, then the load is always cancelled.
         handler.cancel()
     }
