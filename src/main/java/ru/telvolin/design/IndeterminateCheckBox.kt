@@ -97,12 +97,12 @@ open class IndeterminateCheckBox : AppCompatCheckBox {
 
     private fun updateCheckBox() {
         // The drawable depends on state alone, not on isChecked.
-        val d: Drawable? =
+        val drawable: Drawable? =
             when (state) {
                 IndeterminateCheckBoxState.INDETERMINATE -> { ContextCompat.getDrawable(context, R.drawable.ic_mts_check_box_indeterminate_selector) }
                 IndeterminateCheckBoxState.UNCHECKED -> { ContextCompat.getDrawable(context, R.drawable.ic_mts_check_box_off_selector) }
                 IndeterminateCheckBoxState.CHECKED -> { ContextCompat.getDrawable(context, R.drawable.ic_mts_check_box_on_selector) }
             }
-        buttonDrawable = d
+        buttonDrawable = drawable
     }
 }
