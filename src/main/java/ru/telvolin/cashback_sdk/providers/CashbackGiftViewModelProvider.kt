@@ -40,7 +40,7 @@ internal object CashbackGiftViewModelProvider {
         // The server URL is fixed here when the client is created, even though standUrlGetter is
         // also passed on.
         val streamerMainUrl = standUrlGetter()
-        val token = CashbackNetworkProvider.getInnerTokenRepository1()
+        val token = CashbackNetworkProvider.ensureInnerTokenRepository()
         return if (token != null) {
             CashbackApolloClientProvider.provideApolloClient(
                 CashbackAppProvider.standVersionGetter,

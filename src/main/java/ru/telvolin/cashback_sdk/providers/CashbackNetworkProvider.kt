@@ -23,7 +23,7 @@ internal object CashbackNetworkProvider {
     private var networkComponent: NetworkComponent? = null
     private var wasBackendChanged: Boolean = false
 
-    fun getAccessTokenRepository1() = initializeNetwork().let { authTokenRepository }
+    fun ensureAuthTokenRepository() = initializeNetwork().let { authTokenRepository }
 
     // Builds the network component on first use or after the backend was changed
     private fun initializeNetwork() {
@@ -45,7 +45,7 @@ internal object CashbackNetworkProvider {
         }
     }
 
-    fun getInnerTokenRepository1() = getInnerTokenComponent().let { innerTokenRepository }
+    fun ensureInnerTokenRepository() = getInnerTokenComponent().let { innerTokenRepository }
 
     /**
      * Built only once. changeBackend never resets it. A failed build leaves it null, so the next

@@ -41,7 +41,7 @@ object CashbackUserManager {
      * view models is logged and still lets the badge refresh.
      */
     fun onUserLogout(isUpdateBadge: Boolean = true) {
-        CashbackNetworkProvider.getInnerTokenRepository1()?.innerToken = null
+        CashbackNetworkProvider.ensureInnerTokenRepository()?.innerToken = null
         CashbackWebViewPreferencesHelperProvider.getWebViewPreferencesHelper()?.clear()
         BadgeVariantPreferencesHelperProvider.getBadgeVariantPref()?.clearEntryVariantBadge()
         try {
@@ -75,7 +75,7 @@ object CashbackUserManager {
      * Only the inner token is dropped. Preferences, cookies and view models are left as they are.
      */
     fun onUserLogin() {
-        CashbackNetworkProvider.getInnerTokenRepository1()?.innerToken = null
+        CashbackNetworkProvider.ensureInnerTokenRepository()?.innerToken = null
     }
 
     /** Enum for describing which token is used for accessing API. */

@@ -99,7 +99,7 @@ internal object BadgeInteractor {
     }
 
     private fun receiveBadgeStateForUnauthorized() {
-        authTokenRepository = CashbackNetworkProvider.getAccessTokenRepository1()
+        authTokenRepository = CashbackNetworkProvider.ensureAuthTokenRepository()
 
         // The callback is set before asking the host app for a token, so a token delivered during
         // provideAuthTokenApp is caught. Each call replaces the earlier callback.
