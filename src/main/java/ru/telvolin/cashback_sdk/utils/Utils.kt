@@ -4,8 +4,8 @@ import kotlin.random.Random
 import ru.telvolin.cashback_sdk.data.model.webViewEvents.AppearanceType
 import ru.telvolin.cashback_sdk.data.model.webViewEvents.BaseStoryItem
 
-private var prefixCount3 = 1
-private var prefixCount5 = 1
+private var ecoModulePrefixCounter = 1
+private var storyImagePrefixCounter = 1
 private var itemTheme: BaseStoryItem.Theme? = BaseStoryItem.Theme.Light
 
 /**
@@ -20,9 +20,9 @@ fun getRandomPrefix() = if (Random.nextBoolean()) "tg://" else ""
  * The counter starts at 1, so the prefix is returned on every third call: the 3rd, 6th, 9th and so
  * on.
  */
-fun getEcoModulePrefix() = if (prefixCount3++ % 3 == 0) "tg://" else ""
+fun getEcoModulePrefix() = if (ecoModulePrefixCounter++ % 3 == 0) "tg://" else ""
 
-fun getStoryImagePrefix() = if (prefixCount5++ % 5 == 0) "tg://" else ""
+fun getStoryImagePrefix() = if (storyImagePrefixCounter++ % 5 == 0) "tg://" else ""
 
 fun getRandomAppearanceType(): AppearanceType {
     return if (Random.nextBoolean()) {
