@@ -12,9 +12,9 @@ internal class ErrorDetails(
     @SerializedName("message")
     val message: String? = null,
     @SerializedName("error_description")
-    private val errorDescription1: String? = null,
+    private val snakeCaseErrorDescription: String? = null,
     @SerializedName("errorDescription")
-    private val errorDescription2: String? = null,
+    private val camelCaseErrorDescription: String? = null,
     @SerializedName("description")
     val description: String? = null,
     @SerializedName("error")
@@ -25,7 +25,7 @@ internal class ErrorDetails(
      * Only null falls through, so an empty error_description still hides errorDescription.
      */
     val errorDescription: String?
-        get() = errorDescription1 ?: errorDescription2
+        get() = snakeCaseErrorDescription ?: camelCaseErrorDescription
 
     /**
      * First value passing isNotEmpty wins, in this order; code and error are never consulted.
