@@ -48,22 +48,22 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Object obj;
+        Object item;
         View view;
         Pair pair = this.items;
         // The first item goes to position 0 and the second to position 1. With no pair, or a null
         // item, nothing is bound and the view keeps its earlier state.
         if (pair != null) {
-            obj = position == 0 ? pair.getFirst() : pair.getSecond();
+            item = position == 0 ? pair.getFirst() : pair.getSecond();
         } else {
-            obj = null;
+            item = null;
         }
-        if (obj != null) {
+        if (item != null) {
             View view2 = holder.itemView;
             // The tag is reset before every bind.
             view2.setTag(R.string.sdk_sso_adapter_tag, Boolean.FALSE);
             view = holder.itemView;
-            bindItem(obj, view);
+            bindItem(item, view);
         }
     }
 
