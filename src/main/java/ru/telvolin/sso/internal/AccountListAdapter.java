@@ -59,9 +59,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
             item = null;
         }
         if (item != null) {
-            View view2 = holder.itemView;
             // The tag is reset before every bind.
-            view2.setTag(R.string.sdk_sso_adapter_tag, Boolean.FALSE);
+            holder.itemView.setTag(R.string.sdk_sso_adapter_tag, Boolean.FALSE);
             view = holder.itemView;
             bindItem(item, view);
         }
