@@ -52,8 +52,7 @@ public final class BlurProcessor {
             }
             // The output allocation is rebuilt only when the size changes. The old one is
             // destroyed first.
-            Allocation allocation2 = Allocation.createTyped(renderScript, input.getType());
-            outputAllocation = allocation2;
+            outputAllocation = Allocation.createTyped(renderScript, input.getType());
             cachedWidth = image.getWidth();
             cachedHeight = image.getHeight();
         }
