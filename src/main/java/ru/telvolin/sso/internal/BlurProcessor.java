@@ -60,10 +60,10 @@ public final class BlurProcessor {
         blurScript.setRadius(radius);
         blurScript.setInput(input);
         blurScript.forEach(outputAllocation);
-        Allocation allocation3 = outputAllocation;
-        if (allocation3 != null) {
+        Allocation output = outputAllocation;
+        if (output != null) {
             // Copies the result back over the source, which is why the same bitmap is returned.
-            allocation3.copyTo(image);
+            output.copyTo(image);
         }
         input.destroy();
         return image;
