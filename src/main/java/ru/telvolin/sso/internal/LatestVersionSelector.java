@@ -30,25 +30,25 @@ public final class LatestVersionSelector implements EventTransformer {
         while (it.hasNext()) {
             Object sdk = it.next();
             String group = ((SdkInfo) sdk).group;
-            Object list2 = groupedSdks.get(group);
-            if (list2 == null) {
-                list2 = new ArrayList();
-                groupedSdks.put(group, list2);
+            Object sdksInGroup = groupedSdks.get(group);
+            if (sdksInGroup == null) {
+                sdksInGroup = new ArrayList();
+                groupedSdks.put(group, sdksInGroup);
             }
-            ((List) list2).add(sdk);
+            ((List) sdksInGroup).add(sdk);
         }
         ArrayList result = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) groupedSdks.entrySet()) {
-            Iterator it2 = ((List) entry.getValue()).iterator();
+            Iterator groupIterator = ((List) entry.getValue()).iterator();
             SdkInfo latestSdk;
-            if (!it2.hasNext()) {
+            if (!groupIterator.hasNext()) {
                 latestSdk = null;
             } else {
-                Object maxVersionSdk = it2.next();
-                if (it2.hasNext()) {
+                Object maxVersionSdk = groupIterator.next();
+                if (groupIterator.hasNext()) {
                     SemanticVersion maxVersion = parseVersion(((SdkInfo) maxVersionSdk).version);
                     do {
-                        Object candidateSdk = it2.next();
+                        Object candidateSdk = groupIterator.next();
                         SemanticVersion otherVersion = parseVersion(((SdkInfo) candidateSdk).version);
                         // A strict comparison keeps the earliest entry on ties. Example: "1.0" and
                         // "1.0.0" both parse to 1.0.0, so the first one stays.
@@ -56,7 +56,7 @@ public final class LatestVersionSelector implements EventTransformer {
                             maxVersionSdk = candidateSdk;
                             maxVersion = otherVersion;
                         }
-                    } while (it2.hasNext());
+                    } while (groupIterator.hasNext());
                 }
                 // This is never null here because every group has at least one entry.
                 // filterNotNull below only guards the type.
