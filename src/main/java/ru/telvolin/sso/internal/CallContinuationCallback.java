@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -28,7 +27,6 @@ public final class CallContinuationCallback implements Callback {
         // A cancelled continuation is already complete, so resuming it again is skipped.
         if (!this.continuation.isCancelled()) {
             CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
-            Result.Companion companion = Result.Companion;
             cancellableContinuationImpl.resumeWith(ResultKt.createFailure(exception));
         }
     }
@@ -39,7 +37,6 @@ public final class CallContinuationCallback implements Callback {
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
         CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
-        Result.Companion companion = Result.Companion;
         cancellableContinuationImpl.resumeWith(response);
     }
 }

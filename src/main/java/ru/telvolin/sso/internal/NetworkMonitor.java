@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -48,11 +47,9 @@ public final class NetworkMonitor implements NetworkObserver {
      * does not reach the caller.
      */
     public static void unregisterCallbackSafely(@NonNull NetworkMonitor monitor, @NonNull android.net.ConnectivityManager cm, @NonNull android.net.ConnectivityManager.NetworkCallback callback) {
-        Result.Companion companion = Result.Companion;
         try {
             cm.unregisterNetworkCallback(callback);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(th);
         }
     }

@@ -28,7 +28,6 @@ public final class SignsStorage {
         Object result;
         // A throw mid-loop keeps rows already inserted and skips the rest.
         try {
-            Result.Companion companion = Result.Companion;
             for (String str : signs) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("value", str);
@@ -36,7 +35,6 @@ public final class SignsStorage {
             }
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(e);
         }
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
