@@ -26,8 +26,7 @@ public final class CallContinuationCallback implements Callback {
     public final void onFailure(@NonNull Call call, @NonNull IOException exception) {
         // A cancelled continuation is already complete, so resuming it again is skipped.
         if (!this.continuation.isCancelled()) {
-            CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
-            cancellableContinuationImpl.resumeWith(ResultKt.createFailure(exception));
+            this.continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 
@@ -36,7 +35,6 @@ public final class CallContinuationCallback implements Callback {
      */
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
-        cancellableContinuationImpl.resumeWith(response);
+        this.continuation.resumeWith(response);
     }
 }
