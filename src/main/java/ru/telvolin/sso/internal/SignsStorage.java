@@ -1,6 +1,7 @@
 package ru.telvolin.sso.internal;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public final class SignsStorage {
     }
 
     /**
-     * Each value goes in its own insert with conflict mode 5 (CONFLICT_REPLACE), so duplicates
+     * Each value goes in its own insert with conflict mode CONFLICT_REPLACE, so duplicates
      * overwrite. An empty list writes nothing.
      */
     public final void saveSigns(ArrayList<String> signs) {
@@ -31,7 +32,7 @@ public final class SignsStorage {
             for (String str : signs) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("value", str);
-                this.database.getWritableDatabase().insertWithOnConflict("signs", null, contentValues, 5);
+                this.database.getWritableDatabase().insertWithOnConflict("signs", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             }
             result = Unit.INSTANCE;
         } catch (Throwable e) {
