@@ -12,7 +12,6 @@ import kotlin.Unit;
 import ru.telvolin.sso.logger.SSOLog;
 import ru.telvolin.sso.logger.SSOLogCategory;
 import ru.telvolin.sso.logger.SSOLogger;
-import ru.telvolin.sso.network.tls.TLSProvider;
 
 public final class SignsStorage {
     public final SsoDatabaseHelper database;
@@ -41,7 +40,6 @@ public final class SignsStorage {
         Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // Failures are only logged, never rethrown. Without a logger they vanish silently.
         if (failure != null) {
-            TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
             SSOLogger logger = SsoServiceLocator.logger;
             if (logger != null) {
                 String message = failure.getMessage();
