@@ -66,10 +66,10 @@ public final class TlsCertificateProvider implements TLSProvider {
      */
     public static final X509TrustManager buildTrustManager(TlsCertificateProvider tlsProvider) {
         try {
-            TrustManagerFactory instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            TrustManagerFactory platformTrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore selects the system's default trust store.
-            instance.init((KeyStore) null);
-            TrustManager trustManager = instance.getTrustManagers()[0];
+            platformTrustManagerFactory.init((KeyStore) null);
+            TrustManager trustManager = platformTrustManagerFactory.getTrustManagers()[0];
             X509TrustManager platformTrustManager = (X509TrustManager) trustManager;
             X509TrustManager customTrustManager = null;
             if (!tlsProvider.certificates.isEmpty()) {
@@ -81,9 +81,9 @@ public final class TlsCertificateProvider implements TLSProvider {
                 for (X509Certificate x509Certificate : tlsProvider.certificates) {
                     ((KeyStore) defaultTypeKey).setCertificateEntry(x509Certificate.getSubjectX500Principal().getName(), x509Certificate);
                 }
-                TrustManagerFactory instance2 = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                instance2.init((KeyStore) defaultTypeKey);
-                TrustManager originalTm = instance2.getTrustManagers()[0];
+                TrustManagerFactory customTrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                customTrustManagerFactory.init((KeyStore) defaultTypeKey);
+                TrustManager originalTm = customTrustManagerFactory.getTrustManagers()[0];
                 customTrustManager = (X509TrustManager) originalTm;
             }
             // customTrustManager stays null when no certificates were bundled.
