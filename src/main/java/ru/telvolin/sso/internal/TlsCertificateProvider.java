@@ -76,13 +76,13 @@ public final class TlsCertificateProvider implements TLSProvider {
                 // An in-memory key store holding only the bundled certificates. Entries are keyed
                 // by subject name, so certificates with the same subject overwrite each other and
                 // only the last one stays.
-                Object defaultTypeKey = KeyStore.getInstance(KeyStore.getDefaultType());
-                ((KeyStore) defaultTypeKey).load(null);
+                Object bundledKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                ((KeyStore) bundledKeyStore).load(null);
                 for (X509Certificate x509Certificate : tlsProvider.certificates) {
-                    ((KeyStore) defaultTypeKey).setCertificateEntry(x509Certificate.getSubjectX500Principal().getName(), x509Certificate);
+                    ((KeyStore) bundledKeyStore).setCertificateEntry(x509Certificate.getSubjectX500Principal().getName(), x509Certificate);
                 }
                 TrustManagerFactory customTrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                customTrustManagerFactory.init((KeyStore) defaultTypeKey);
+                customTrustManagerFactory.init((KeyStore) bundledKeyStore);
                 TrustManager originalTm = customTrustManagerFactory.getTrustManagers()[0];
                 customTrustManager = (X509TrustManager) originalTm;
             }
