@@ -8,9 +8,9 @@ public final class ValueTriple extends BaseMarker {
     public final String secondValue;
     public final String thirdValue;
 
-    public ValueTriple(String str, String str2, String str3) {
-        this.firstValue = str;
-        this.secondValue = str2;
-        this.thirdValue = str3;
+    public ValueTriple(String firstValue, String secondValue, String thirdValue) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
     }
 }
