@@ -44,13 +44,13 @@ public final class InstallIdProvider implements SsoResultListener {
      * Reuses the stored "install_id", or creates one and persists it. apply() writes in the
      * background.
      */
-    public static final String readOrCreateInstallId(InstallIdProvider this$0) {
-        String it = this$0.preferences.getString("install_id", null);
-        if(it == null) {
-            it = UUID.randomUUID().toString();
-            this$0.preferences.edit().putString("install_id", it).apply();
+    public static final String readOrCreateInstallId(InstallIdProvider provider) {
+        String id = provider.preferences.getString("install_id", null);
+        if(id == null) {
+            id = UUID.randomUUID().toString();
+            provider.preferences.edit().putString("install_id", id).apply();
         }
 
-        return it;
+        return id;
     }
 }
