@@ -89,8 +89,8 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
         /**
          * Events other than these three are ignored.
          */
-        private fun renderState(activity: SSOWebViaAppActivity, le1: SsoBaseEvent) {
-            when (le1) {
+        private fun renderState(activity: SSOWebViaAppActivity, event: SsoBaseEvent) {
+            when (event) {
                 is FinishEvent -> {
                     activity.closeActivity()
                 }
