@@ -31,7 +31,7 @@ internal class IdTokenFetcherImpl(
             "auth.msisdn"  to (account?.msisdn ?: "none")
         )
     ) { context ->
-        IdTokenRequestLambda(account, this@IdTokenFetcherImpl, clientId, redirectUri, deviceId, scopes)(context)
+        IdTokenRequest(account, this@IdTokenFetcherImpl, clientId, redirectUri, deviceId, scopes)(context)
     }
 
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's missing internal IdTokenRequestLambda.
+// Stand-in for the sign-in SDK's missing internal IdTokenRequest.
 package ru.telvolin.sso.internal
 
 import io.opentelemetry.context.Context
@@ -6,7 +6,7 @@ import ru.telvolin.sso.data.EmptyTokenException
 import ru.telvolin.sso.data.SSOAccount
 
 /** Asks the authorize endpoint for an id token with the account's identity token as hint. */
-internal class IdTokenRequestLambda(
+internal class IdTokenRequest(
     private val account: SSOAccount?,
     private val fetcher: IdTokenFetcherImpl,
     private val clientId: String,
