@@ -33,14 +33,12 @@ public final class TaggingSslSocketFactory extends SSLSocketFactory {
 
     @Override
     public final String[] getDefaultCipherSuites() {
-        final String[] it = this.delegate.getDefaultCipherSuites();
-        return it;
+        return this.delegate.getDefaultCipherSuites();
     }
 
     @Override
     public final String[] getSupportedCipherSuites() {
-        final String[] it = this.delegate.getSupportedCipherSuites();
-        return it;
+        return this.delegate.getSupportedCipherSuites();
     }
 
     @Override
