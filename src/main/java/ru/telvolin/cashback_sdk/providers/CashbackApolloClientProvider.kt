@@ -150,8 +150,7 @@ internal object CashbackApolloClientProvider {
                 // below.
                 if (trustManagers.size != 1) throw Exception("Trust managers array is empty")
 
-                val baseTrustManager0 = trustManagers[0]
-                val origTrustManager: X509TrustManager = baseTrustManager0 as X509TrustManager
+                val origTrustManager: X509TrustManager = trustManagers[0] as X509TrustManager
                 // Wraps the default trust manager only to log a rejected server chain. The
                 // exception is rethrown, so the handshake still fails.
                 val trustManagerInterceptor: X509TrustManager =
