@@ -303,10 +303,10 @@ internal object CashbackApolloClientProvider {
 
     @Suppress("unused")
     private fun showTrustedCaCerts(trustManagerFactory: TrustManagerFactory) {
-        val trustManager0 = trustManagerFactory.trustManagers[0]  as X509TrustManager
+        val trustManager = trustManagerFactory.trustManagers[0]  as X509TrustManager
 
         val acceptedIssuers: Array<X509Certificate> =
-            trustManager0.acceptedIssuers
+            trustManager.acceptedIssuers
 
         @Suppress("KotlinConstantConditions")
         for (acceptedIssuer: X509Certificate in acceptedIssuers)
