@@ -28,9 +28,9 @@ public final class SignsStorage {
         Object result;
         // A throw mid-loop keeps rows already inserted and skips the rest.
         try {
-            for (String str : signs) {
+            for (String sign : signs) {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("value", str);
+                contentValues.put("value", sign);
                 this.database.getWritableDatabase().insertWithOnConflict("signs", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             }
             result = Unit.INSTANCE;
