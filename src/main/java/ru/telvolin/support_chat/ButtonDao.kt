@@ -76,62 +76,62 @@ class ButtonDao(
 
                 // Columns are looked up by name because SELECT * fixes no order. A column missing
                 // from the schema throws here, before any row is read.
-                val column1 =
+                val columnIndexOfIndex =
                     getColumnIndexOrThrow(
                         statement, "index"
                     )
-                val column2 =
+                val columnIndexOfUserKey =
                     getColumnIndexOrThrow(
                         statement, "user_key"
                     )
-                val column3 =
+                val columnIndexOfPayloadId =
                     getColumnIndexOrThrow(
                         statement, "payload_id"
                     )
-                val column4 =
+                val columnIndexOfSlaveId =
                     getColumnIndexOrThrow(
                         statement, "slave_id"
                     )
-                val column5 =
+                val columnIndexOfAppealId =
                     getColumnIndexOrThrow(
                         statement, "appeal_id"
                     )
-                val column6 =
+                val columnIndexOfDialogId =
                     getColumnIndexOrThrow(
                         statement, "dialog_id"
                     )
-                val column7 =
+                val columnIndexOfText =
                     getColumnIndexOrThrow(
                         statement, "text"
                     )
-                val column8 = getColumnIndexOrThrow(
+                val columnIndexOfLink = getColumnIndexOrThrow(
                     statement, "link"
                 )
-                val column9 =
+                val columnIndexOfEventId =
                     getColumnIndexOrThrow(
                         statement, "event_id"
                     )
-                val column10 =
+                val columnIndexOfSendAt =
                     getColumnIndexOrThrow(
                         statement, "send_at"
                     )
-                val column11 =
+                val columnIndexOfIsNew =
                     getColumnIndexOrThrow(
                         statement, "is_new"
                     )
-                val column12 =
+                val columnIndexOfMicroAppType =
                     getColumnIndexOrThrow(
                         statement, "micro_app_type"
                     )
-                val column13 =
+                val columnIndexOfMicroAppName =
                     getColumnIndexOrThrow(
                         statement, "micro_app_name"
                     )
-                val column14 =
+                val columnIndexOfReplyId =
                     getColumnIndexOrThrow(
                         statement, "reply_id"
                     )
-                val column15 =
+                val columnIndexOfMicroAppData =
                     getColumnIndexOrThrow(
                         statement, "microAppData"
                     )
@@ -140,59 +140,59 @@ class ButtonDao(
                 while (statement.step()) {
                     // index is read as Long and truncated to Int, so a stored value outside Int
                     // range wraps.
-                    val tmpIndex: Int = statement.getLong(column1).toInt()
+                    val tmpIndex: Int = statement.getLong(columnIndexOfIndex).toInt()
                     // user_key, payload_id, slave_id and text are read without a null check, so
                     // they must never be NULL in the table.
-                    val tmpUserKey: String = statement.getText(column2)
-                    val tmpPayloadId: String = statement.getText(column3)
-                    val tmpSlaveId: String = statement.getText(column4)
-                    val tmpAppealId: String? = if (statement.isNull(column5)) {
+                    val tmpUserKey: String = statement.getText(columnIndexOfUserKey)
+                    val tmpPayloadId: String = statement.getText(columnIndexOfPayloadId)
+                    val tmpSlaveId: String = statement.getText(columnIndexOfSlaveId)
+                    val tmpAppealId: String? = if (statement.isNull(columnIndexOfAppealId)) {
                         null
                     } else {
-                        statement.getText(column5)
+                        statement.getText(columnIndexOfAppealId)
                     }
-                    val tmpDialogId: String? = if (statement.isNull(column6)) {
+                    val tmpDialogId: String? = if (statement.isNull(columnIndexOfDialogId)) {
                         null
                     } else {
-                        statement.getText(column6)
-                    }
-
-                    val tmpText: String = statement.getText(column7)
-                    val tmpLink: String? = if (statement.isNull(column8)) {
-                        null
-                    } else {
-                        statement.getText(column8)
-                    }
-                    val tmpEventId: String? = if (statement.isNull(column9)) {
-                        null
-                    } else {
-                        statement.getText(column9)
+                        statement.getText(columnIndexOfDialogId)
                     }
 
-                    val tmpSendAt: Long = statement.getLong(column10)
+                    val tmpText: String = statement.getText(columnIndexOfText)
+                    val tmpLink: String? = if (statement.isNull(columnIndexOfLink)) {
+                        null
+                    } else {
+                        statement.getText(columnIndexOfLink)
+                    }
+                    val tmpEventId: String? = if (statement.isNull(columnIndexOfEventId)) {
+                        null
+                    } else {
+                        statement.getText(columnIndexOfEventId)
+                    }
+
+                    val tmpSendAt: Long = statement.getLong(columnIndexOfSendAt)
                     // is_new is stored as an integer, and any nonzero value reads as true.
-                    val tmpIsNew: Boolean = statement.getLong(column11).toInt() != 0
-                    val tmpMicroAppType: String? = if (statement.isNull(column12)) {
+                    val tmpIsNew: Boolean = statement.getLong(columnIndexOfIsNew).toInt() != 0
+                    val tmpMicroAppType: String? = if (statement.isNull(columnIndexOfMicroAppType)) {
                         null
                     } else {
-                        statement.getText(column12)
+                        statement.getText(columnIndexOfMicroAppType)
                     }
-                    val tmpMicroAppName: String? = if (statement.isNull(column13)) {
+                    val tmpMicroAppName: String? = if (statement.isNull(columnIndexOfMicroAppName)) {
                         null
                     } else {
-                        statement.getText(column13)
+                        statement.getText(columnIndexOfMicroAppName)
                     }
-                    val tmpReplyId: String? = if (statement.isNull(column14)) {
+                    val tmpReplyId: String? = if (statement.isNull(columnIndexOfReplyId)) {
                         null
                     } else {
-                        statement.getText(column14)
+                        statement.getText(columnIndexOfReplyId)
                     }
                     // microAppData holds JSON. The converter also receives null when the column is
                     // NULL.
-                    val jsonExtraActions: String? = if (statement.isNull(column15)) {
+                    val jsonExtraActions: String? = if (statement.isNull(columnIndexOfMicroAppData)) {
                         null
                     } else {
-                        statement.getText(column15)
+                        statement.getText(columnIndexOfMicroAppData)
                     }
 
                     val microAppData = extraActionsConverter.convert(jsonExtraActions)
@@ -255,77 +255,77 @@ class ButtonDao(
 
                 // Name lookup, as in getTopLevelButtons. A renamed or missing column throws before
                 // any row is read.
-                val columnIndex1 =
+                val _columnIndexOfIndex =
                     getColumnIndexOrThrow(
                         statement, "index"
                     )
 
-                val columnIndex2 =
+                val _columnIndexOfUserKey =
                     getColumnIndexOrThrow(
                         statement, "user_key"
                     )
 
-                val columnIndex3 =
+                val _columnIndexOfPayloadId =
                     getColumnIndexOrThrow(
                         statement, "payload_id"
                     )
 
-                val columnIndex4 =
+                val _columnIndexOfSlaveId =
                     getColumnIndexOrThrow(
                         statement, "slave_id"
                     )
 
-                val columnIndex5 =
+                val _columnIndexOfAppealId =
                     getColumnIndexOrThrow(
                         statement, "appeal_id"
                     )
 
-                val columnIndex6 =
+                val _columnIndexOfDialogId =
                     getColumnIndexOrThrow(
                         statement, "dialog_id"
                     )
 
-                val columnIndex7 =
+                val _columnIndexOfText =
                     getColumnIndexOrThrow(
                         statement, "text"
                     )
 
-                val columnIndex8 =
+                val _columnIndexOfLink =
                     getColumnIndexOrThrow(
                         statement, "link"
                     )
 
-                val columnIndex9 =
+                val _columnIndexOfEventId =
                     getColumnIndexOrThrow(
                         statement, "event_id"
                     )
 
-                val columnIndex10 =
+                val _columnIndexOfSendAt =
                     getColumnIndexOrThrow(
                         statement, "send_at"
                     )
 
-                val columnIndex11 =
+                val _columnIndexOfIsNew =
                     getColumnIndexOrThrow(
                         statement, "is_new"
                     )
 
-                val columnIndex12 =
+                val _columnIndexOfMicroAppType =
                     getColumnIndexOrThrow(
                         statement, "micro_app_type"
                     )
 
-                val columnIndex13 =
+                val _columnIndexOfMicroAppName =
                     getColumnIndexOrThrow(
                         statement, "micro_app_name"
                     )
 
-                val columnIndex14 =
+                val _columnIndexOfReplyId =
                     getColumnIndexOrThrow(
                         statement, "reply_id"
                     )
 
-                val columnIndex15 =
+                val _columnIndexOfMicroAppData =
                     getColumnIndexOrThrow(
                         statement, "microAppData"
                     )
@@ -333,61 +333,61 @@ class ButtonDao(
                 while (statement.step()) {
                     // Same row mapping as getTopLevelButtons: index truncated to Int, the four
                     // non-null text columns read unchecked.
-                    val _tmpIndex: Int = statement.getLong(columnIndex1).toInt()
-                    val _tmpUserKey: String = statement.getText(columnIndex2)
-                    val _tmpPayloadId: String = statement.getText(columnIndex3)
-                    val _tmpSlaveId: String = statement.getText(columnIndex4)
+                    val _tmpIndex: Int = statement.getLong(_columnIndexOfIndex).toInt()
+                    val _tmpUserKey: String = statement.getText(_columnIndexOfUserKey)
+                    val _tmpPayloadId: String = statement.getText(_columnIndexOfPayloadId)
+                    val _tmpSlaveId: String = statement.getText(_columnIndexOfSlaveId)
 
-                    val _tmpAppealId: String? = if (statement.isNull(columnIndex5)) {
+                    val _tmpAppealId: String? = if (statement.isNull(_columnIndexOfAppealId)) {
                         null
                     } else {
-                        statement.getText(columnIndex5)
+                        statement.getText(_columnIndexOfAppealId)
                     }
 
-                    val _tmpDialogId: String? = if (statement.isNull(columnIndex6)) {
+                    val _tmpDialogId: String? = if (statement.isNull(_columnIndexOfDialogId)) {
                         null
                     } else {
-                        statement.getText(columnIndex6)
+                        statement.getText(_columnIndexOfDialogId)
                     }
 
-                    val _tmpText: String = statement.getText(columnIndex7)
-                    val _tmpLink: String? = if (statement.isNull(columnIndex8)) {
+                    val _tmpText: String = statement.getText(_columnIndexOfText)
+                    val _tmpLink: String? = if (statement.isNull(_columnIndexOfLink)) {
                         null
                     } else {
-                        statement.getText(columnIndex8)
+                        statement.getText(_columnIndexOfLink)
                     }
 
-                    val _tmpEventId: String? = if (statement.isNull(columnIndex9)) {
+                    val _tmpEventId: String? = if (statement.isNull(_columnIndexOfEventId)) {
                         null
                     } else {
-                        statement.getText(columnIndex9)
+                        statement.getText(_columnIndexOfEventId)
                     }
 
-                    val _tmpSendAt: Long = statement.getLong(columnIndex10)
+                    val _tmpSendAt: Long = statement.getLong(_columnIndexOfSendAt)
                     // Any nonzero is_new reads as true.
-                    val _tmpIsNew: Boolean = statement.getLong(columnIndex11).toInt() != 0
-                    val _tmpMicroAppType: String? = if (statement.isNull(columnIndex12)) {
+                    val _tmpIsNew: Boolean = statement.getLong(_columnIndexOfIsNew).toInt() != 0
+                    val _tmpMicroAppType: String? = if (statement.isNull(_columnIndexOfMicroAppType)) {
                         null
                     } else {
-                        statement.getText(columnIndex12)
+                        statement.getText(_columnIndexOfMicroAppType)
                     }
 
-                    val _tmpMicroAppName: String? = if (statement.isNull(columnIndex13)) {
+                    val _tmpMicroAppName: String? = if (statement.isNull(_columnIndexOfMicroAppName)) {
                         null
                     } else {
-                        statement.getText(columnIndex13)
+                        statement.getText(_columnIndexOfMicroAppName)
                     }
 
-                    val _tmpReplyId: String? = if (statement.isNull(columnIndex14)) {
+                    val _tmpReplyId: String? = if (statement.isNull(_columnIndexOfReplyId)) {
                         null
                     } else {
-                        statement.getText(columnIndex14)
+                        statement.getText(_columnIndexOfReplyId)
                     }
 
-                    val jsonExtraActions: String? = if (statement.isNull(columnIndex15)) {
+                    val jsonExtraActions: String? = if (statement.isNull(_columnIndexOfMicroAppData)) {
                         null
                     } else {
-                        statement.getText(columnIndex15)
+                        statement.getText(_columnIndexOfMicroAppData)
                     }
 
                     val microAppData = extraActionsConverter.convert(jsonExtraActions)
