@@ -29,30 +29,30 @@ public final class ChatEventReceiver extends BroadcastReceiver {
             switch (action) {
                 case "ru.telvolin.chat_app.file_message_event_action":
                     MutableSharedFlow mutableSharedFlow = this.owner.events;
-                    String stringExtra = intent.getStringExtra("file_url");
+                    String fileUrl = intent.getStringExtra("file_url");
                     // A missing url or name becomes an empty string, so the request is always
                     // emitted; the size defaults to 0.
-                    if (stringExtra == null) {
-                        stringExtra = "";
+                    if (fileUrl == null) {
+                        fileUrl = "";
                     }
-                    String stringExtra2 = intent.getStringExtra("file_name");
-                    if (stringExtra2 == null) {
-                        stringExtra2 = "";
+                    String fileName = intent.getStringExtra("file_name");
+                    if (fileName == null) {
+                        fileName = "";
                     }
                     // tryEmit never suspends; if the flow cannot take the value it returns false
                     // and the event is lost.
-                    mutableSharedFlow.tryEmit(new AttachmentRequest(stringExtra2, stringExtra, intent.getLongExtra("file_size", 0L)));
+                    mutableSharedFlow.tryEmit(new AttachmentRequest(fileName, fileUrl, intent.getLongExtra("file_size", 0L)));
                     return;
                 case "ru.telvolin.chat_app.settings_event_action":
                     // Appeals default to enabled; every error flag defaults to false when absent.
                     this.owner.events.tryEmit(new SettingsEvent(intent.getBooleanExtra("is_appeal_enable", true), intent.getBooleanExtra("is_appeals_error", false), intent.getBooleanExtra("is_error_message", false), intent.getBooleanExtra("is_error_download_attachment", false), intent.getBooleanExtra("is_error_id_token", false)));
                     return;
                 case "ru.telvolin.chat_app.message_event_action":
-                    boolean booleanExtra = intent.getBooleanExtra("from_chat_bot", false);
-                    String stringExtra3 = intent.getStringExtra("message");
+                    boolean fromChatBot = intent.getBooleanExtra("from_chat_bot", false);
+                    String message = intent.getStringExtra("message");
                     // A message without text is not emitted; the bot flag defaults to false.
-                    if (stringExtra3 != null) {
-                        this.owner.events.tryEmit(new MessageEvent3(stringExtra3, booleanExtra));
+                    if (message != null) {
+                        this.owner.events.tryEmit(new MessageEvent3(message, fromChatBot));
                         return;
                     }
                     return;
