@@ -10,8 +10,8 @@ public final class ButtonsEvent implements DemoChatEvent {
     public final List labels;
     public final List links;
 
-    public ButtonsEvent(ArrayList arrayList, ArrayList arrayList2) {
-        this.labels = arrayList;
-        this.links = arrayList2;
+    public ButtonsEvent(ArrayList labels, ArrayList links) {
+        this.labels = labels;
+        this.links = links;
     }
 }
