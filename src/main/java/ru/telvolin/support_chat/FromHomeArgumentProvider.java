@@ -22,9 +22,8 @@ public final class FromHomeArgumentProvider implements Function0<Boolean> {
         if (scalarHolder instanceof Boolean) {
             bool = (Boolean) scalarHolder;
         }
-        Boolean bool2 = bool;
-        if (bool2 != null) {
-            return bool2;
+        if (bool != null) {
+            return bool;
         }
         throw new IllegalArgumentException("from_home");
     }
