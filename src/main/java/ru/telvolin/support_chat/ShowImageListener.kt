@@ -26,9 +26,9 @@ internal class ShowImageListener(
     override fun onSuccess(result: SuccessResult) {
         // Only bitmap-backed drawables reach the view model. Other drawables still switch the
         // screen to the loaded state.
-        val result1 = result.drawable as? BitmapDrawable
-        if (result1 != null) {
-            val bitmap = result1.bitmap
+        val bitmapDrawable = result.drawable as? BitmapDrawable
+        if (bitmapDrawable != null) {
+            val bitmap = bitmapDrawable.bitmap
             fragment.viewModel.onImageLoaded(bitmap!!)
         }
         binding.loader.isVisible = false
