@@ -137,7 +137,7 @@ class ChatMessageAdapter(
                 // it is hidden and made transparent before binding.
                 holder.highlightOverlay.visibility = View.GONE
                 holder.highlightOverlay.alpha = 0f
-                holder.bind3(item as ClientTextMessage, position)
+                holder.bind(item as ClientTextMessage, position)
             }
 
             is AttachmentViewHolder -> {

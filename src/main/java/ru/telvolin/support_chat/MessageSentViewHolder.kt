@@ -35,7 +35,7 @@ class MessageSentViewHolder(
 
     private val binding: MessageSentBinding
     /**
-     * Last item passed to bind3. The text click handler reads its status at click time.
+     * Last item passed to bind. The text click handler reads its status at click time.
      */
     private var currentItem: ClientTextMessage? = null
     val highlightOverlay: View
@@ -93,7 +93,7 @@ class MessageSentViewHolder(
      * Rebinds every view and listener, because the holder may still show another message. The
      * position argument goes only into click events; the position tag uses adapterPosition.
      */
-    fun bind3(item: ClientTextMessage, position: Int) {
+    fun bind(item: ClientTextMessage, position: Int) {
         currentItem = item
 
         logger?.d(message = "MessageSentViewHolder::bind ${item.id}")
