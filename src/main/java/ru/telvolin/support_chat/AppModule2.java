@@ -445,8 +445,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(ChatMessageSender.class), chatMessageSenderFactory);
         Function0 chatSendFileUseCaseFactory = AppModule2::createChatSendFileUseCase;
         registry.register(Reflection.typeOf(ChatSendFileUseCase.class), chatSendFileUseCaseFactory);
-        Function0 chatRepository2Factory = AppModule2::createChatRepository2;
-        registry.register(Reflection.typeOf(UploadImageUseCase.class), chatRepository2Factory);
+        Function0 uploadImageUseCaseFactory = AppModule2::createUploadImageUseCase;
+        registry.register(Reflection.typeOf(UploadImageUseCase.class), uploadImageUseCaseFactory);
         Function0 attachmentProcessorFactory = AppModule2::createAttachmentProcessor;
         registry.register(Reflection.typeOf(AttachmentProcessor.class), attachmentProcessorFactory);
         Function0 chatFileCleanerFactory = AppModule2::createChatFileCleaner;
@@ -947,7 +947,7 @@ public abstract class AppModule2 {
         return params.getChatCustomizer();
     }
 
-    public static final UploadImageUseCase createChatRepository2() {
+    public static final UploadImageUseCase createUploadImageUseCase() {
         ServiceRegistry registry;
         return new UploadImageUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
