@@ -368,7 +368,7 @@ public abstract class AppModule2 {
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
-    public static final NetworkErrorMapper createChatLogDelegate() {
+    public static final NetworkErrorMapper createNetworkErrorMapper() {
         return new NetworkErrorMapper((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
@@ -1405,18 +1405,18 @@ public abstract class AppModule2 {
      * repositories. IdGenerator is required by the senders, cleaners and WebChatCommandMapper.
      */
     public static void registerUtils() {
-        Function0 statusMapperFactory = AppModule2::createStatusMapper;
+        Function0 dateFormatterFactory = AppModule2::createDateFormatter;
         ServiceRegistry registry = AppModule2.registry;
-        registry.register(Reflection.typeOf(DateFormatter.class), statusMapperFactory);
+        registry.register(Reflection.typeOf(DateFormatter.class), dateFormatterFactory);
         Function0 chatMediaStoreFactory = AppModule2::createChatMediaStore;
         registry.register(Reflection.typeOf(ChatMediaStore.class), chatMediaStoreFactory);
         Function0 idGeneratorFactory = AppModule2::createIdGenerator;
         registry.register(Reflection.typeOf(IdGenerator.class), idGeneratorFactory);
-        Function0 chatLogDelegateFactory = AppModule2::createChatLogDelegate;
-        registry.register(Reflection.typeOf(NetworkErrorMapper.class), chatLogDelegateFactory);
+        Function0 networkErrorMapperFactory = AppModule2::createNetworkErrorMapper;
+        registry.register(Reflection.typeOf(NetworkErrorMapper.class), networkErrorMapperFactory);
     }
 
-    public static final DateFormatter createStatusMapper() {
+    public static final DateFormatter createDateFormatter() {
         // DateFormatter has no dependencies and is the base for most mappers in this class.
         return new DateFormatter();
     }
@@ -1433,9 +1433,9 @@ public abstract class AppModule2 {
         return new ChatErrorHandler((ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
 
-    public static final AppealUiMapper createValueProvider() {
+    public static final AppealUiMapper createAppealUiMapper() {
         ServiceRegistry registry;
-        // AppealsStyleConfigProvider is optional and read with find, so the value provider is
+        // AppealsStyleConfigProvider is optional and read with find, so the mapper is
         // built even when the host gives no style config. DateFormatter is required.
         return new AppealUiMapper((AppealsStyleConfigProvider) (registry = AppModule2.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
@@ -1567,8 +1567,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(ReplyMessageMapper.class), replyMessageMapperFactory);
         Function0 chatErrorHandlerFactory = AppModule2::createChatErrorHandler;
         registry.register(Reflection.typeOf(ChatErrorHandler.class), chatErrorHandlerFactory);
-        Function0 valueProviderFactory = AppModule2::createValueProvider;
-        registry.register(Reflection.typeOf(AppealUiMapper.class), valueProviderFactory);
+        Function0 appealUiMapperFactory = AppModule2::createAppealUiMapper;
+        registry.register(Reflection.typeOf(AppealUiMapper.class), appealUiMapperFactory);
         Function0 appealStatusMapperFactory = AppModule2::createAppealStatusMapper;
         registry.register(Reflection.typeOf(AppealStatusMapper.class), appealStatusMapperFactory);
         Function0 chatTimeProviderFactory = AppModule2::createChatTimeProvider;
