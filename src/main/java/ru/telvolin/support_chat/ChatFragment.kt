@@ -1487,7 +1487,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
     private var inputHelper: SubtitleLayoutListener? = null
 
-    fun observeViewModel() {
+    fun observeScrollButton() {
         CoroutineLauncher.observe(this, viewModel.scrollButtonVisible) {
             setScrollButtonVisible(it)
         }
@@ -1749,7 +1749,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             binding.navBar.backIcon = it
         }
 
-        observeViewModel2()
+        observeViewModel()
         setupBackButton()
         val chatEventFlow = viewModel.chatEventFlow
         val sideEffects = viewModel.sideEffects
@@ -1774,7 +1774,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
         observeButtonClicks()
         observeLinkClicks()
         observeQuoteState()
-        observeViewModel()
+        observeScrollButton()
         observeReplyPanel()
         observeStatusText()
         observeImagePreviews()
@@ -1992,7 +1992,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
 
     private fun <T> collect(flow: Flow<T>, onCollect: (T) -> Unit): Job = CoroutineLauncher.observe(this, flow, onCollect)
 
-    fun observeViewModel2() {
+    fun observeViewModel() {
         with(viewModel) {
             this@ChatFragment.observe(sendButtonState) { updateSendButton(it) }
 
