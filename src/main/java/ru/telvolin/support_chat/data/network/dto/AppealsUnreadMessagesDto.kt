@@ -17,8 +17,7 @@ internal class AppealsUnreadMessagesDto {
     }
 
     override fun hashCode(): Int {
-        var result = appeals?.hashCode() ?: 0
-        return result
+        return appeals?.hashCode() ?: 0
     }
 
     override fun toString(): String {
