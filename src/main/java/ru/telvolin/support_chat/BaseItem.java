@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat;
 
 /**
- * Adds nothing to ChatItem3; subclasses supply all behaviour.
+ * Adds nothing to ChatListItem; subclasses supply all behaviour.
  */
-public abstract class BaseItem extends ChatItem3 {
+public abstract class BaseItem extends ChatListItem {
 }

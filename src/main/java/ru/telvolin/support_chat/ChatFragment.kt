@@ -402,7 +402,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
             fragment.viewModel.replyTargetId.update { messageId }
         }
 
-        fun forwardMessagesToMicroApp(fragment: ChatFragment, chatItemList: List<ChatItem3>) {
+        fun forwardMessagesToMicroApp(fragment: ChatFragment, chatItemList: List<ChatListItem>) {
             for (message in chatItemList) {
                 // Visibility is checked for every message; a list arriving while the micro-app
                 // view is hidden forwards nothing.

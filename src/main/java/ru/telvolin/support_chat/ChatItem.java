@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public abstract class ChatItem extends ChatItem3 {
+public abstract class ChatItem extends ChatListItem {
     /**
      * Each concrete item must report its DeliveryStatus through this accessor.
      */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
  *
  * Compares chat items to determine which list items should be redrawn.
  */
-class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem3>() {
+class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatListItem>() {
 
     /**
      * Determines whether two objects represent the same logical item.
@@ -18,7 +18,7 @@ class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem3>() {
      * @param newItem chat item from new list
      * @return true if items have the same title, meaning they correspond to the same logical element
      */
-    override fun areItemsTheSame(oldItem: ChatItem3, newItem: ChatItem3): Boolean {
+    override fun areItemsTheSame(oldItem: ChatListItem, newItem: ChatListItem): Boolean {
         // Identity rests on the title alone: items with equal titles count as the same row,
         // whatever their type.
         return oldItem.title == newItem.title
@@ -33,8 +33,8 @@ class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem3>() {
      * @param newItem chat item from new list
      * @return true if objects are fully identical, false if there are differences
      */
-    override fun areContentsTheSame(oldItem: ChatItem3, newItem: ChatItem3): Boolean {
-        // Relies on ChatItem3's equals.
+    override fun areContentsTheSame(oldItem: ChatListItem, newItem: ChatListItem): Boolean {
+        // Relies on ChatListItem's equals.
         return oldItem == newItem
     }
 
@@ -48,7 +48,7 @@ class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem3>() {
      * @param newItem chat item from new list
      * @return true if the read flag changed while the status did not, otherwise null
      */
-    override fun getChangePayload(oldItem: ChatItem3, newItem: ChatItem3): Any? {
+    override fun getChangePayload(oldItem: ChatListItem, newItem: ChatListItem): Any? {
         val readFlagChanged = oldItem.isRead != newItem.isRead
 
         val contentChanged = when {

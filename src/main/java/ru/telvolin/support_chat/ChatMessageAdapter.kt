@@ -27,7 +27,7 @@ class ChatMessageAdapter(
     val linkifyDelegate: LinkifyDelegate,
     val logger: ChatLogger?,
     val context: Context
-) : ListAdapter<ChatItem3, RecyclerView.ViewHolder>(ChatItemDiffCallback()), ItemCountProvider {
+) : ListAdapter<ChatListItem, RecyclerView.ViewHolder>(ChatItemDiffCallback()), ItemCountProvider {
 
     /**
      * Read only in onCreateViewHolder, so set before the first items are shown.

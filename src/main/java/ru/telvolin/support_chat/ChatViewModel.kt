@@ -120,7 +120,7 @@ class ChatViewModel internal constructor(
 
     // Messages, quotes and scrolling.
     /** The chat's items, oldest first, and the list state the screen shows from them. */
-    val messageList = MutableStateFlow<List<ChatItem3>>(emptyList())
+    val messageList = MutableStateFlow<List<ChatListItem>>(emptyList())
 
     init {
         launchSafe(this) { chatContentUseCase().collect { messageList.value = it } }
@@ -201,7 +201,7 @@ class ChatViewModel internal constructor(
     }
 
     /** Remembers when a read mark for the item was last sent. */
-    internal fun awaitRecentSend(item: ChatItem3) {
+    internal fun awaitRecentSend(item: ChatListItem) {
         lastSentTimes[item.title] = Calendar.getInstance().timeInMillis
     }
 

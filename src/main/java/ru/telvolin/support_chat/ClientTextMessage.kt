@@ -10,7 +10,7 @@ data class ClientTextMessage(
     val isCompact: Boolean,
     val reaction: MessageReaction?,
     val quotedMessage: QuotedMessage?,
-) : ChatItem3() {
+) : ChatListItem() {
     /**
      * content, title and isRead return date, id and isNew respectively.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 
 class ThrottledJobLauncher(private val owner: ChatViewModel) {
 
-    suspend fun launch(startSize: Int, currentList: List<ChatItem3>) {
+    suspend fun launch(startSize: Int, currentList: List<ChatListItem>) {
         // Only items added after startSize are looked at, and only read ones; with startSize above
         // the list size nothing runs. Example: size 10, startSize 7 gives the last 3.
         currentList.takeIf { it.isNotEmpty() }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * Abstract chat list entry exposing content, title, timestamp and read state.
  */
-public abstract class ChatItem3 {
+public abstract class ChatListItem {
     public abstract ChatDate getContent();
 
     public abstract String getTitle();
