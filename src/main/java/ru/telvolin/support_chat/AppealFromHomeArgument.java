@@ -16,9 +16,9 @@ public final class AppealFromHomeArgument implements Function0 {
         // The from_home flag must be present as a Boolean; otherwise IllegalArgumentException is
         // thrown with the key as its message.
         Bundle arguments = this.host.getArguments();
-        Object obj = arguments != null ? arguments.get("from_home") : null;
-        if (obj instanceof Boolean) {
-            return obj;
+        Object argument = arguments != null ? arguments.get("from_home") : null;
+        if (argument instanceof Boolean) {
+            return argument;
         }
         throw new IllegalArgumentException("from_home");
     }

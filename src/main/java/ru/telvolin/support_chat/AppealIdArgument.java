@@ -16,9 +16,9 @@ public final class AppealIdArgument implements Function0 {
         Bundle arguments = this.host.getArguments();
         // Optional argument: unlike from_home, a missing or non-String appeal_id gives null
         // instead of throwing.
-        Object obj = arguments != null ? arguments.get("appeal_id") : null;
-        if (obj instanceof String) {
-            return obj;
+        Object argument = arguments != null ? arguments.get("appeal_id") : null;
+        if (argument instanceof String) {
+            return argument;
         }
         return null;
     }

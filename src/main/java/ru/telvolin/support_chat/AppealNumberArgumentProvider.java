@@ -14,12 +14,12 @@ public final class AppealNumberArgumentProvider implements Function0<String> {
     @Override
     public final String invoke() {
         Bundle arguments = this.fragment.getArguments();
-        Object obj = arguments != null ? arguments.get("ReopenAppealFragment:appealNumber") : null;
+        Object argument = arguments != null ? arguments.get("ReopenAppealFragment:appealNumber") : null;
         // A value of any other type is treated the same as a missing one.
-        if (!(obj instanceof String)) {
-            obj = null;
+        if (!(argument instanceof String)) {
+            argument = null;
         }
-        String str = (String) obj;
+        String str = (String) argument;
         if (str != null) {
             return str;
         }

@@ -16,9 +16,9 @@ public final class DetailsArgument implements Function0 {
         // Mandatory String argument: a missing bundle, missing key or non-String value all throw
         // IllegalArgumentException with message "details".
         Bundle arguments = this.host.getArguments();
-        Object obj = arguments != null ? arguments.get("details") : null;
-        if (obj instanceof String) {
-            return obj;
+        Object argument = arguments != null ? arguments.get("details") : null;
+        if (argument instanceof String) {
+            return argument;
         }
         throw new IllegalArgumentException("details");
     }

@@ -16,9 +16,9 @@ public final class HomeFlagArgument implements Function0<Boolean> {
         // Required argument: a missing bundle, missing key or non-Boolean value throws
         // IllegalArgumentException naming the key.
         Bundle bundle = this.host.getArguments();
-        Object obj = bundle != null ? bundle.get("from_home") : null;
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        Object argument = bundle != null ? bundle.get("from_home") : null;
+        if (argument instanceof Boolean) {
+            return (Boolean) argument;
         }
         throw new IllegalArgumentException("from_home");
     }

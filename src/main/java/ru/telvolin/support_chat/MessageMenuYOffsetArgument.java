@@ -20,9 +20,9 @@ public final class MessageMenuYOffsetArgument implements Function0<Integer> {
         // not an Integer.
         Integer num = 500;
         Bundle arguments = fragment.getArguments();
-        Object obj = arguments != null ? arguments.get("MessageContextMenu:yOffset") : null;
-        if (obj instanceof Integer) {
-            return (Integer) obj;
+        Object argument = arguments != null ? arguments.get("MessageContextMenu:yOffset") : null;
+        if (argument instanceof Integer) {
+            return (Integer) argument;
         }
         return num;
     }

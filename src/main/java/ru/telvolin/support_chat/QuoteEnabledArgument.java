@@ -20,9 +20,9 @@ public final class QuoteEnabledArgument implements Function0<Boolean> {
         // not a Boolean, so this never throws.
         Boolean bool = Boolean.FALSE;
         Bundle arguments = fragment.getArguments();
-        Object obj = arguments != null ? arguments.get("MessageContextMenu:quoteEnabled") : null;
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        Object argument = arguments != null ? arguments.get("MessageContextMenu:quoteEnabled") : null;
+        if (argument instanceof Boolean) {
+            return (Boolean) argument;
         }
         return bool;
     }

@@ -20,9 +20,9 @@ public final class ReactionEnabledArgument implements Function0<Boolean> {
         // not a Boolean, so callers never get null.
         Boolean bool = Boolean.FALSE;
         Bundle arguments = fragment.getArguments();
-        Object obj = arguments != null ? arguments.get("MessageContextMenu:reactionEnabled") : null;
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        Object argument = arguments != null ? arguments.get("MessageContextMenu:reactionEnabled") : null;
+        if (argument instanceof Boolean) {
+            return (Boolean) argument;
         }
         return bool;
     }

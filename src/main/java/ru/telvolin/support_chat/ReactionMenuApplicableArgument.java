@@ -20,9 +20,9 @@ public final class ReactionMenuApplicableArgument implements Function0<Boolean> 
         // not a Boolean, rather than throwing.
         Boolean bool = Boolean.FALSE;
         Bundle arguments = fragment.getArguments();
-        Object obj = arguments != null ? arguments.get("MessageContextMenu:isReactionMenuApplicable") : null;
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        Object argument = arguments != null ? arguments.get("MessageContextMenu:isReactionMenuApplicable") : null;
+        if (argument instanceof Boolean) {
+            return (Boolean) argument;
         }
         return bool;
     }
