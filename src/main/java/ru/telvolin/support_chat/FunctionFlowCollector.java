@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class FunctionFlowCollector<T> implements FlowCollector<T> {
     public final Function1<? super T, Unit> function;
 
-    public FunctionFlowCollector(Function1<? super T, Unit> function1) {
-        this.function = function1;
+    public FunctionFlowCollector(Function1<? super T, Unit> function) {
+        this.function = function;
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
