@@ -19,9 +19,9 @@ public final class AppealNumberArgumentProvider implements Function0<String> {
         if (!(argument instanceof String)) {
             argument = null;
         }
-        String str = (String) argument;
-        if (str != null) {
-            return str;
+        String appealNumber = (String) argument;
+        if (appealNumber != null) {
+            return appealNumber;
         }
         // Missing bundle or non-string value fails fast; the message names the bundle key.
         throw new IllegalArgumentException("ReopenAppealFragment:appealNumber");

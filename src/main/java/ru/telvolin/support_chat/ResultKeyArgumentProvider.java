@@ -19,9 +19,9 @@ public final class ResultKeyArgumentProvider implements Function0<String> {
         if (!(argument instanceof String)) {
             argument = null;
         }
-        String str = (String) argument;
-        if (str != null) {
-            return str;
+        String resultKey = (String) argument;
+        if (resultKey != null) {
+            return resultKey;
         }
         // Missing bundle or non-string value fails fast; the message names the bundle key.
         throw new IllegalArgumentException("ChatModalActionFragment:result_key");
