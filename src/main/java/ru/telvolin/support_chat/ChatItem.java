@@ -4,5 +4,5 @@ public abstract class ChatItem extends ChatListItem {
     /**
      * Each concrete item must report its DeliveryStatus through this accessor.
      */
-    public abstract DeliveryStatus getContent2();
+    public abstract DeliveryStatus getMessageStatus();
 }

@@ -55,7 +55,7 @@ class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatListItem>() {
             // If the new item is not a ClientTextMessage, null is compared with the old status, so
             // the change always counts as content.
             oldItem is ClientTextMessage -> (newItem as? ClientTextMessage)?.status != oldItem.status
-            oldItem is ChatItem -> (newItem as? ChatItem)?.getContent2() != oldItem.getContent2()
+            oldItem is ChatItem -> (newItem as? ChatItem)?.getMessageStatus() != oldItem.getMessageStatus()
             else -> false
         }
 

@@ -16,5 +16,5 @@ data class ClientDocumentAttachment(
     override fun getTitle(): String = id
     override fun getTimestamp(): Long = sendAt
     override fun isRead(): Boolean = isNew
-    override fun getContent2(): DeliveryStatus = status
+    override fun getMessageStatus(): DeliveryStatus = status
 }

@@ -16,5 +16,5 @@ data class ClientImageAttachment(
     override fun getTitle(): String = messageId
     override fun getTimestamp(): Long = sendAt
     override fun isRead(): Boolean = isNew
-    override fun getContent2(): DeliveryStatus = deliveryStatus
+    override fun getMessageStatus(): DeliveryStatus = deliveryStatus
 }
