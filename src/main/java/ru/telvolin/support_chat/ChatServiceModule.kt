@@ -189,7 +189,7 @@ internal class ChatServiceModule {
         )
     }
 
-    val tokenProvider = lazy {
+    val supportConfigSource = lazy {
         // The TEST product reads its configuration from ChatConfigProvider instead of calling
         // SupportConfigApi.
         if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) TestSupportConfigSource(
@@ -203,7 +203,7 @@ internal class ChatServiceModule {
     /**
      * Loads the support config through the config source chosen just above.
      */
-    val chatConfigSource = lazy { ChatConfigSource(tokenProvider.value) }
+    val chatConfigSource = lazy { ChatConfigSource(supportConfigSource.value) }
 
     val historyRepository = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatHistorySource>()) as ChatHistorySource, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 

@@ -181,7 +181,7 @@ public object SupportSdk {
         registry.register(typeOf<AppealApi>()) { module.eventProvider.value }
         registry.register(typeOf<SupportConfigApi>()) { module.configApiProvider.value }
         registry.register(typeOf<AppealDataSource>()) { module.chatRepositoryProvider.value }
-        registry.register(typeOf<ValueProvider>()) { module.tokenProvider.value }
+        registry.register(typeOf<ValueProvider>()) { module.supportConfigSource.value }
         registry.register(typeOf<AppealsController>()) { module.versionProvider.value }
         registry.register(typeOf<ChatSettingsSource>()) { module.viewModelProvider.value }
         registry.register(typeOf<ChatFileDownloader>()) { module.sessionProvider.value }
