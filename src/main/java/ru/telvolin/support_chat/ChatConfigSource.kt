@@ -15,7 +15,7 @@ class ChatConfigSource(private val source: ValueProvider) {
     var serviceRegistry: ChatStatusResponse = DefaultConfig.getConfig()
 
     suspend operator fun invoke(): AppealResult<ChatStatusResponse> =
-        when (val result = source.get2() as SendResult) {
+        when (val result = source.get() as SendResult) {
             is ErrorResult -> AppealResult.Error(result.error)
             else -> AppealResult.Success(result.getOrNull() as ChatStatusResponse)
         }

@@ -15,7 +15,7 @@ class SupportConfigNetworkApi(
      * Loads the support config over HTTPS and maps it to domain types; network and parse failures
      * come back as ErrorResult.
      */
-    override fun get2(): SendResult {
+    override fun get(): SendResult {
         api.logger?.d(
             message = "Config API: load config",
             tag = "SupportConfigNetworkApi"

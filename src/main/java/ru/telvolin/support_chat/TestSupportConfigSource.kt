@@ -8,5 +8,5 @@ internal class TestSupportConfigSource(
     private val configProvider: ChatConfigProvider,
 ) : ValueProvider {
 
-    override fun get2(): SendResult = SuccessResult(configProvider.buildConfig())
+    override fun get(): SendResult = SuccessResult(configProvider.buildConfig())
 }

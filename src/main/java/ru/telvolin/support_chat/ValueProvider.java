@@ -5,5 +5,5 @@ public interface ValueProvider {
     /**
      * Result is untyped; callers must cast to the type they expect.
      */
-    Object get2();
+    Object get();
 }
