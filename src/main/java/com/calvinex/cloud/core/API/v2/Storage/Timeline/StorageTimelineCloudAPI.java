@@ -82,10 +82,9 @@ class StorageTimelineCloudAPI implements IBaseCloudAPI, IStorageTimelineCloudAPI
                 pres.add(new Pair<String, String>("order_by", "-"+order_by));
             }
 
-            Pair<Integer,String> obj = executeGetRequest2(CloudAPIEndPoints.CAMERA_TIMELINE(camera_id),pres);
-            JSONObject responseJSON = new JSONObject(obj.second);
-            CloudResponseWithMeta resp = new CloudResponseWithMeta(responseJSON);
-            return resp;
+            Pair<Integer,String> response = executeGetRequest2(CloudAPIEndPoints.CAMERA_TIMELINE(camera_id),pres);
+            JSONObject responseJSON = new JSONObject(response.second);
+            return new CloudResponseWithMeta(responseJSON);
         } catch (IOException e) {
             Log.e("storageTimeline has errors: " + e.getMessage());
             e.printStackTrace();
