@@ -41,14 +41,14 @@ class StorageTimelineCloudAPI implements IBaseCloudAPI, IStorageTimelineCloudAPI
     public CloudResponseWithMeta storageTimeline(long camera_id, String from_dt, String to_dt,
                                                         int offset, int limit, boolean order, String order_by, ArrayList<Integer>channel_list) {
         try {
-            ArrayList<Pair<String, String>> pres = new ArrayList<Pair<String, String>>();
+            ArrayList<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
             // Zero is sent as a valid offset; only negative values omit it.
             if(offset >= 0) {
-                pres.add(new Pair<String, String>("offset", Long.toString(offset)));
+                params.add(new Pair<String, String>("offset", Long.toString(offset)));
             }
             // Zero or negative omits limit and leaves the slice size to the server.
             if (limit > 0) {
-                pres.add(new Pair<String, String>("limit", Long.toString(limit)));
+                params.add(new Pair<String, String>("limit", Long.toString(limit)));
             }
 
             if(channel_list == null){
@@ -62,14 +62,14 @@ class StorageTimelineCloudAPI implements IBaseCloudAPI, IStorageTimelineCloudAPI
             }
             // Turns the list's text form into a comma list, e.g. [1, 5] becomes "1,5".
             String chanelList_str = channel_list.toString().replace("[","").replace("]","").replace(" ","");
-            pres.add(new Pair<String, String>("slices", chanelList_str));
+            params.add(new Pair<String, String>("slices", chanelList_str));
 
 
             if((from_dt != null) && (!from_dt.isEmpty())){
-                pres.add(new Pair<String, String>("start", from_dt));
+                params.add(new Pair<String, String>("start", from_dt));
             }
             if((to_dt != null) && (!to_dt.isEmpty())){
-                pres.add(new Pair<String, String>("end", to_dt));
+                params.add(new Pair<String, String>("end", to_dt));
             }
             // Null and empty both fall back to "time".
             if((order_by == null)||(order_by.isEmpty())){
@@ -77,12 +77,12 @@ class StorageTimelineCloudAPI implements IBaseCloudAPI, IStorageTimelineCloudAPI
             }
             // true gives ascending order; false prefixes '-', e.g. "-time" for descending.
             if(order){
-                pres.add(new Pair<String, String>("order_by", order_by));
+                params.add(new Pair<String, String>("order_by", order_by));
             } else {
-                pres.add(new Pair<String, String>("order_by", "-"+order_by));
+                params.add(new Pair<String, String>("order_by", "-"+order_by));
             }
 
-            Pair<Integer,String> response = executeGetRequest2(CloudAPIEndPoints.CAMERA_TIMELINE(camera_id),pres);
+            Pair<Integer,String> response = executeGetRequest2(CloudAPIEndPoints.CAMERA_TIMELINE(camera_id),params);
             JSONObject responseJSON = new JSONObject(response.second);
             return new CloudResponseWithMeta(responseJSON);
         } catch (IOException e) {
