@@ -62,8 +62,8 @@ class StorageMemoryCardCloudAPI implements IBaseCloudAPI, IStorageMemoryCardClou
             // An empty body would fail to parse, so it is reported as the empty object with the
             // server code.
             if (!resp.second.equals("")) {
-                JSONObject obj2 = new JSONObject(resp.second);
-                return new Pair<>(code,obj2);
+                JSONObject responseJSON = new JSONObject(resp.second);
+                return new Pair<>(code,responseJSON);
 
             }
         } catch (IOException e) {
@@ -142,8 +142,8 @@ class StorageMemoryCardCloudAPI implements IBaseCloudAPI, IStorageMemoryCardClou
             Log.e("requestMemoryCardSynchronize resp: " + resp.second + "");
             code = resp.first;
             if (!resp.second.equals("")) {
-                JSONObject obj2 = new JSONObject(resp.second);
-                return new Pair<>(code,obj2);
+                JSONObject responseJSON = new JSONObject(resp.second);
+                return new Pair<>(code,responseJSON);
 
             }
         } catch (IOException e) {
@@ -200,8 +200,8 @@ class StorageMemoryCardCloudAPI implements IBaseCloudAPI, IStorageMemoryCardClou
             Log.e("cancelMemoryCardSynchronize resp: "+resp.second+"");
             code = resp.first;
             if (!resp.second.equals("")) {
-                JSONObject obj2 = new JSONObject(resp.second);
-                return new Pair<>(code,obj2);
+                JSONObject responseJSON = new JSONObject(resp.second);
+                return new Pair<>(code,responseJSON);
 
             }
         } catch (IOException e) {
