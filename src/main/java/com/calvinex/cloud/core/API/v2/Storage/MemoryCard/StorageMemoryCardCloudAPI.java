@@ -90,9 +90,9 @@ class StorageMemoryCardCloudAPI implements IBaseCloudAPI, IStorageMemoryCardClou
         try {
             // The id is concatenated straight onto the endpoint string, so that string must
             // already end where the id belongs.
-            Pair<Integer,String> obj = executeGetRequest2(CloudAPIEndPoints.MEMORY_CARD_TIMELINE(camera_id) + requestId,null);
+            Pair<Integer,String> response = executeGetRequest2(CloudAPIEndPoints.MEMORY_CARD_TIMELINE(camera_id) + requestId,null);
             // An empty body throws JSONException here, which also yields null.
-            JSONObject responseJSON = new JSONObject(obj.second);
+            JSONObject responseJSON = new JSONObject(response.second);
             resp = new CloudResponseWithMeta(responseJSON);
         } catch (IOException e) {
             Log.e("getRequestedMemoryCardTimeline has errors: " + e.getMessage());
@@ -168,8 +168,8 @@ class StorageMemoryCardCloudAPI implements IBaseCloudAPI, IStorageMemoryCardClou
             // Stays null on network or parse failure, including an empty body; callers must check.
             CloudResponseWithMeta resp = null;
             try {
-                Pair<Integer,String> obj = executeGetRequest2(CloudAPIEndPoints.MEMORY_CARD_SYNCHRONIZE(camera_id) + request_id,null);
-                JSONObject responseJSON = new JSONObject(obj.second);
+                Pair<Integer,String> response = executeGetRequest2(CloudAPIEndPoints.MEMORY_CARD_SYNCHRONIZE(camera_id) + request_id,null);
+                JSONObject responseJSON = new JSONObject(response.second);
                 resp = new CloudResponseWithMeta(responseJSON);
             } catch (IOException e) {
                 Log.e("getRequestedMemoryCardSynchronize has errors: " + e.getMessage());
