@@ -85,9 +85,9 @@ class IvVideoLayout : AbstractComposeView, IVideoLayout {
                     dispatchOnSurfaceLayoutChanged()
                     dispatchOnSurfaceReady()
 
-                    surface.onChanged { width1, height1 ->
+                    surface.onChanged { newWidth, newHeight ->
                         player?.updateSurface()
-                        surfaceSize = IntSize(width1, height1)
+                        surfaceSize = IntSize(newWidth, newHeight)
                         dispatchOnSurfaceLayoutChanged()
                     }
 
