@@ -338,19 +338,19 @@ class IvPlayer {
         }
         wakeLock = null
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        val wakeLock0 = powerManager.newWakeLock(
+        val newLock = powerManager.newWakeLock(
             mode or PowerManager.ON_AFTER_RELEASE,
             WAKE_LOCK_TAG
         )
         // Without reference counting, a single release undoes any number of acquires, so repeated
         // start() calls cannot leave the lock held.
-        wakeLock0.setReferenceCounted(false)
+        newLock.setReferenceCounted(false)
         // Only the held or not-held state carries over, which keeps playback awake when the mode
         // changes mid-play.
         if (wasHeld) {
-            wakeLock0.acquire()
+            newLock.acquire()
         }
-        wakeLock = wakeLock0
+        wakeLock = newLock
     }
 
     /**
