@@ -1066,8 +1066,8 @@ public class LocalPlayer extends CloudPlayer implements ICloudPlayer, MediaPlaye
         long pos_end = 0;
         ArrayList<PlaybackSegment> segments_result = tl.getSegments();
         if (segments_result != null && segments_result.size() > 0) {
-            PlaybackSegment ps1 = segments_result.get(segments_result.size() - 1);
-            pos_end = ps1.getStopTime();
+            PlaybackSegment lastSegment = segments_result.get(segments_result.size() - 1);
+            pos_end = lastSegment.getStopTime();
         }
 
         // Refreshes only when less than 180 s of timeline is left after pos. For example, pos
