@@ -40,8 +40,7 @@ fun CameraConfig.toTypedCameraConfig(): TypedCameraConfig<*> = when(type) {
 }
 
 fun CameraConfig.toBooleanCameraConfig() : BooleanCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "bool") { m }
+    require(type == "bool") { "Invalid config type $type" }
     return BooleanCameraConfig(
         value.rawValueToBoolean(),
         state,
@@ -50,14 +49,12 @@ fun CameraConfig.toBooleanCameraConfig() : BooleanCameraConfig {
 }
 
 fun CameraConfig.toIntCameraConfig() : IntCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "int") { m }
+    require(type == "int") { "Invalid config type $type" }
     // Copied into a local so the null check below smart-casts it.
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
     // Entries 0 and 1 are the bounds. An optional third entry is passed separately and is null
     // when absent.
-    require(typedRange != null && typedRange.size in 2..3) { mr }
+    require(typedRange != null && typedRange.size in 2..3) { "Invalid range $typedRange for type \"$type\"" }
     return IntCameraConfig(
         value.rawValueToInt(),
         typedRange.subList(0, 2).rawValueToIntRange(),
@@ -68,12 +65,10 @@ fun CameraConfig.toIntCameraConfig() : IntCameraConfig {
 }
 
 fun CameraConfig.toStringCameraConfig() : StringCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "string") { m }
+    require(type == "string") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
     // A string range is optional, but when present it must hold exactly two bounds.
-    require(typedRange == null || typedRange.size == 2) { mr }
+    require(typedRange == null || typedRange.size == 2) { "Invalid range $typedRange for type \"$type\"" }
     return StringCameraConfig(
         value.rawValueToString(),
         typedRange?.rawValueToIntRange(),
@@ -93,8 +88,7 @@ fun CameraConfig.toChoiceCameraConfig(): ChoiceCameraConfig<*> =  when(value) {
 }
 
 fun CameraConfig.toIntChoiceCameraConfig() : IntChoiceCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "choice") { m }
+    require(type == "choice") { "Invalid config type $type" }
     return IntChoiceCameraConfig(
         value.rawValueToInt(),
         (range ?: emptyList()).let { choices -> buildSet(choices.size) { choices.mapTo(this) { it.rawValueToInt() } } },
@@ -104,8 +98,7 @@ fun CameraConfig.toIntChoiceCameraConfig() : IntChoiceCameraConfig {
 }
 
 fun CameraConfig.toStringChoiceCameraConfig() : StringChoiceCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "choice") { m }
+    require(type == "choice") { "Invalid config type $type" }
     return StringChoiceCameraConfig(
         value.rawValueToString(),
         (range ?: emptyList()).let { choices -> buildSet(choices.size) { choices.mapTo(this) { it.rawValueToString() } } },
@@ -115,11 +108,9 @@ fun CameraConfig.toStringChoiceCameraConfig() : StringChoiceCameraConfig {
 }
 
 fun CameraConfig.toPositionCameraConfig(): PositionCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "position") { m }
+    require(type == "position") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
-    require(typedRange != null && typedRange.size == 2) { mr }
+    require(typedRange != null && typedRange.size == 2) { "Invalid range $typedRange for type \"$type\"" }
     // Destructuring relies on exactly two entries, which the check above guarantees.
     val (ia, ib) = typedRange.map { it.rawValueToInt() }
     return PositionCameraConfig(
@@ -131,12 +122,10 @@ fun CameraConfig.toPositionCameraConfig(): PositionCameraConfig {
 }
 
 fun CameraConfig.toLineCameraConfig() : LineCameraConfig  {
-    val m = "Invalid config type $type"
-    require(type == "line") { m }
+    require(type == "line") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
     // Three entries are required, yet only the first two (x and y bounds) are read.
-    require(typedRange != null && typedRange.size == 3) { mr }
+    require(typedRange != null && typedRange.size == 3) { "Invalid range $typedRange for type \"$type\"" }
     val (xRange, yRange) = typedRange.subList(0,2).map { it.rawValueToIntRange() }
     return LineCameraConfig(
         value.rawValueToLine(),
@@ -147,12 +136,10 @@ fun CameraConfig.toLineCameraConfig() : LineCameraConfig  {
 }
 
 fun CameraConfig.toRectangleCameraConfig() : RectangleCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "rectangle") { m }
+    require(type == "rectangle") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
     // As for line, only the first two of the three entries are read.
-    require(typedRange != null && typedRange.size == 3) { mr }
+    require(typedRange != null && typedRange.size == 3) { "Invalid range $typedRange for type \"$type\"" }
     val (xRange, yRange) = typedRange.subList(0,2).map { it.rawValueToIntRange() }
     return RectangleCameraConfig(
         value.rawValueToRectangle(),
@@ -163,11 +150,9 @@ fun CameraConfig.toRectangleCameraConfig() : RectangleCameraConfig {
 }
 
 fun CameraConfig.toPolylineCameraConfig() : PolylineCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "polyline") { m }
+    require(type == "polyline") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
-    require(typedRange != null && typedRange.size == 3) { mr }
+    require(typedRange != null && typedRange.size == 3) { "Invalid range $typedRange for type \"$type\"" }
     val (xRange, yRange) = typedRange.subList(0,2).map { it.rawValueToIntRange() }
     // The third range entry is the maximum point count. A polyline needs at least 2 points, so a
     // maximum of 10 gives 2..10, and a maximum below 2 gives an empty range.
@@ -182,11 +167,9 @@ fun CameraConfig.toPolylineCameraConfig() : PolylineCameraConfig {
 }
 
 fun CameraConfig.toPolygonCameraConfig() : PolygonCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "polygon") { m }
+    require(type == "polygon") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
-    require(typedRange != null && typedRange.size == 3) { mr }
+    require(typedRange != null && typedRange.size == 3) { "Invalid range $typedRange for type \"$type\"" }
     val (xRange, yRange) = typedRange.subList(0,2).map { it.rawValueToIntRange() }
     // Same layout as polyline, but a polygon needs at least 3 points, so a maximum of 8 gives
     // 3..8.
@@ -201,11 +184,9 @@ fun CameraConfig.toPolygonCameraConfig() : PolygonCameraConfig {
 }
 
 fun CameraConfig.toGridCameraConfig() : GridCameraConfig {
-    val m = "Invalid config type $type"
-    require(type == "grid") { m }
+    require(type == "grid") { "Invalid config type $type" }
     val typedRange = range
-    val mr = "Invalid range $typedRange for type \"$type\""
-    require(typedRange != null && typedRange.size == 2) { mr }
+    require(typedRange != null && typedRange.size == 2) { "Invalid range $typedRange for type \"$type\"" }
     // The two entries give the x and y sizes, in that order.
     val (xSize, ySize) = typedRange.map { it.rawValueToInt() }
     return GridCameraConfig(
