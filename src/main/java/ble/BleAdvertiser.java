@@ -244,7 +244,7 @@ class BleAdvertiser {
 				LibEsmartVirtualCard.Log("Advertising stop");
 				
 				// notify about stop BLE
-				LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", 1028));
+				LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", IntentActions.BLE_ADVERTISEMENT_STOPED));
 			}
 			
 			// Runs even without permissions, as long as a server and advertiser exist. Afterwards

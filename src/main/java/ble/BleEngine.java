@@ -177,7 +177,7 @@ public class BleEngine {
 					NotificationHelper.postNotification(context);
 
 					// notify about BLE started
-					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", 1025));
+					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", IntentActions.BLE_ADVERTISEMENT_STARTED));
 
 					if(listener != null) {
 						listener.onResult(true);
@@ -401,7 +401,7 @@ public class BleEngine {
 	private void broadcastAdvertiseFailed() {
 
 		markBleOffline();
-		LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", 1026));
+		LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", IntentActions.BLE_ADVERTISEMENT_FAILED));
 	}
 
 	private void handleStartFailure(int errorCode) {
@@ -413,7 +413,7 @@ public class BleEngine {
 			// notify about BLE failed
 			LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(
 					new Intent(IntentActions.BLE_SERVICE_EVENT)
-                            .putExtra("BLE_State", 1026)
+                            .putExtra("BLE_State", IntentActions.BLE_ADVERTISEMENT_FAILED)
                             .putExtra("BLE_State_Code", errorCode));
 		}
 	}
@@ -546,7 +546,7 @@ public class BleEngine {
 					markBleOnline();
 
 					// notify about BLE available
-					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", 1027));
+					LocalBroadcastManager.getInstance(LibEsmartVirtualCard.getCurrentRuntimeContext()).sendBroadcast(new Intent(IntentActions.BLE_SERVICE_EVENT).putExtra("BLE_State", IntentActions.BLE_ADVERTISEMENT_CAN_START));
 
 					LibEsmartVirtualCard.Log("startCheckAdvertise call CheckActiveGroups");
 					new ActiveGroupChecker().check();
