@@ -360,7 +360,7 @@ public class BleEngine {
 									// Without a GATT server the engine service cannot work, so it
 									// is stopped.
 									context.stopService(new Intent(context, EngineService.class));
-									LibEsmartVirtualCard.getApplicationDelegate().onLibraryInitWarning(1003);
+									LibEsmartVirtualCard.getApplicationDelegate().onLibraryInitWarning(LibEsmartVirtualCard.WARNING_UNABLE_TO_OBTAIN_BLUETOOTH_GATT);
 								}
 							}
 							else {
@@ -370,7 +370,7 @@ public class BleEngine {
 						else {
 							LibEsmartVirtualCard.Log("initBT: no Permissions");
 							leAdvertiser = null;
-							LibEsmartVirtualCard.getApplicationDelegate().onLibraryInitWarning(1002);
+							LibEsmartVirtualCard.getApplicationDelegate().onLibraryInitWarning(LibEsmartVirtualCard.WARNING_BLUETOOTH_PERMISSION_MISSED);
 						}
 					}
 					else {
