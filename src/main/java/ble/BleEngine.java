@@ -470,9 +470,7 @@ public class BleEngine {
 
 		SharedPreferences.Editor editor = preferences.edit();
 
-		Boolean ble = Boolean.valueOf(true);
-
-		editor.putBoolean("BLE", ble.booleanValue());
+		editor.putBoolean("BLE", true);
 		editor.apply();
 	}
 
@@ -481,9 +479,7 @@ public class BleEngine {
 
 		SharedPreferences.Editor editor = preferences.edit();
 
-		Boolean ble = Boolean.valueOf(false);
-
-		editor.putBoolean("BLE", ble.booleanValue());
+		editor.putBoolean("BLE", false);
 		editor.apply();
 	}
 
