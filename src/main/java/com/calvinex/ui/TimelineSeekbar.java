@@ -138,7 +138,7 @@ public class TimelineSeekbar extends SeekBar implements SeekBar.OnSeekBarChangeL
     //--Override Methods --------------------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
