@@ -30,7 +30,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onLeft() {
         cloudPlayerSDK.setPTZExecute("left", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
@@ -41,7 +41,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onRight() {
         cloudPlayerSDK.setPTZExecute("right", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
@@ -52,7 +52,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onUp() {
         cloudPlayerSDK.setPTZExecute("top", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
@@ -63,7 +63,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onDown() {
         cloudPlayerSDK.setPTZExecute("bottom", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
@@ -74,7 +74,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onZoomIn() {
         cloudPlayerSDK.setPTZExecute("zoom_in", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
@@ -85,7 +85,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onZoomOut() {
         cloudPlayerSDK.setPTZExecute("zoom_out", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
@@ -96,7 +96,7 @@ public class CameraManipulatorListenerImpl implements CameraManipulatorListener 
     public void onStop() {
         cloudPlayerSDK.setPTZExecute("stop", 2000, new ICompletionCallback() {
             @Override
-            public int onComplete(Object o, int i) {
+            public int onComplete(Object sender, int requestId) {
                 return 0;
             }
         });
