@@ -3372,8 +3372,7 @@ public class CloudPlayerSDK implements ICloudObject, ICloudUpdate {
             return getResultInt();
         }
 
-        CloudPlayer localPlayer = mPlayer;
-        return (mPlayer instanceof LocalPlayer) ? ((LocalPlayer) localPlayer).getErrorInternalInt() : 0;
+        return (mPlayer instanceof LocalPlayer) ? ((LocalPlayer) mPlayer).getErrorInternalInt() : 0;
     }
 
     /**
