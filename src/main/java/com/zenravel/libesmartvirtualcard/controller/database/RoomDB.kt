@@ -119,12 +119,11 @@ abstract class RoomDB : RoomDatabase() {
         ): String {
             val cursor = db.query(query)
             return cursor.use { c->
-                val ret = if (c.moveToFirst()) {
+                if (c.moveToFirst()) {
                     c.getString(0)
                 } else {
                     ""
                 }
-                ret
             }
         }
 
