@@ -54,9 +54,9 @@ internal class RequestAccessImpl @Inject constructor(
         // If no flat matches propertyId, the FIAS id is sent as an empty string instead of
         // failing. The apartment below works the same way.
         val fias = flatResponseDeferred.result.find { it.id == propertyId }?.house?.houseFiasId ?: ""
-        val res = profileDeferred.result
-        val authorId = res.id
-        val createdBy = res.fullName
+        val profile = profileDeferred.result
+        val authorId = profile.id
+        val createdBy = profile.fullName
         // Turns an empty license number into null, so the field agrees with the type chosen above.
         val licenseNumberPrepared = if (licenseNumber.isNullOrEmpty()) null else licenseNumber
         val apartment = flatResponseDeferred.result.find { it.id == propertyId }?.flat ?: ""
