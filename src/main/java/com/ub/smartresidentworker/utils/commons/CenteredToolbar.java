@@ -93,13 +93,13 @@ public class CenteredToolbar extends Toolbar {
             subTitleTextView.setLayoutParams(params);
             initContainer();
             container.addView(subTitleTextView);
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            params1.gravity = Gravity.CENTER;
+            titleParams.gravity = Gravity.CENTER;
             // Bottom margin lifts the title so it does not overlap the subtitle.
-            params1.setMargins(0, 0, 0, pxToDp(4));
-            getCenteredTitleTextView().setLayoutParams(params1);
+            titleParams.setMargins(0, 0, 0, pxToDp(4));
+            getCenteredTitleTextView().setLayoutParams(titleParams);
             postInvalidate();
         }
 
