@@ -132,11 +132,11 @@ class FileUtils {
          * do.
          */
         private fun getDefaultDirPath(context: Context): File? {
-            val arr = arrayOf(
+            val candidateDirs = arrayOf(
                 context.getExternalFilesDir(null), context.externalCacheDir,
                 context.filesDir, context.cacheDir
             )
-            for (file in arr) {
+            for (file in candidateDirs) {
                 if (file != null && file.isDirectory) {
                     return file
                 }
