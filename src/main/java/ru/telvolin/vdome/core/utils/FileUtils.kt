@@ -209,16 +209,16 @@ class FileUtils {
          * failed partway through.
          */
         fun clearFileCache(context: Context) {
-            var dirs: File? = null
+            var defaultDir: File? = null
             try {
-                dirs = getDefaultDirPath(context)
-                if (dirs != null && dirs.isDirectory) {
-                    removeDir(dirs)
+                defaultDir = getDefaultDirPath(context)
+                if (defaultDir != null && defaultDir.isDirectory) {
+                    removeDir(defaultDir)
                 }
             } catch (e: Exception) {
             } finally {
-                if (dirs != null && !dirs.exists()) {
-                    dirs.mkdirs()
+                if (defaultDir != null && !defaultDir.exists()) {
+                    defaultDir.mkdirs()
                 }
             }
         }
