@@ -618,9 +618,9 @@ class FileUtils {
         }
 
         fun Fragment.setupDocumentPicker(
-            f: (Uri) -> Unit
+            onPicked: (Uri) -> Unit
         ) = registerForActivityResult(PickImage()) { imageUri ->
-            imageUri?.let(f)
+            imageUri?.let(onPicked)
         }
         fun ActivityResultLauncher<String>.pickImage() = launch("image/*")
 
