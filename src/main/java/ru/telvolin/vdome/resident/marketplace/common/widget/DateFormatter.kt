@@ -16,8 +16,7 @@ class DateFormatter {
             return if (date != null) {
                 try {
                     var dateAPIConverting = simpleDateFormat.parse(date).time
-                    val tm = TimeZone.getDefault().getOffset(dateAPIConverting)
-                    dateAPIConverting += tm
+                    dateAPIConverting += TimeZone.getDefault().getOffset(dateAPIConverting)
                     dateAPIConverting
                 } catch (e: ParseException) {
                     0
