@@ -267,14 +267,14 @@ class IssueEditPresenter : XBasePresenter<IssueEditState>() {
         LogUtils.d("photo", uri.toString())
         uri ?: return
         viewModelScope.launch {
-            val fileExt = FileUtils.getFileName(
+            val originalFileName = FileUtils.getFileName(
                 uri, BaseApplication.getFullComponent().getContext()
             )
             // The hyphens are removed, leaving 32 hex characters. These are prefixed to the source
             // name so that two picks of the same file get distinct copies, for example "<32
             // hex>_IMG_1.jpg".
-            val fileIndex = UUID.randomUUID().toString().replace("[-]".toRegex(), "")
-            val fileName = "${fileIndex}_$fileExt"
+            val uniquePrefix = UUID.randomUUID().toString().replace("[-]".toRegex(), "")
+            val fileName = "${uniquePrefix}_$originalFileName"
             try {
                 val newUri = FileUtils.copyInApp(
                     uri, fileName, "ru.telvolin.vdome.resident",
