@@ -160,7 +160,7 @@ class LocalDataRepository(val context: Context) : LocalRepository {
         }
     }
 
-    override fun getContext1(): Context = context
+    override fun getRepositoryContext(): Context = context
 
     override fun saveIncrementCountForAppRate() {
         // With no saved rate, showAfterTime is set 1 ms in the past, so the first call always

@@ -38,7 +38,7 @@ class LocalDataRepository(context: Context) : LocalRepository {
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
 
-    override fun getContext1(): Context {
+    override fun getRepositoryContext(): Context {
         TODO("Not yet implemented")
     }
 

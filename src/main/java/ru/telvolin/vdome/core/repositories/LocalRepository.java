@@ -18,7 +18,7 @@ import ru.telvolin.vdome.core.models.SettingsCheckedItems;
  */
 public interface LocalRepository {
 
-    Context getContext1();
+    Context getRepositoryContext();
     String getDeviceToken();
     ExtAccessToken getAuthToken();
     void saveAuthToken(ExtAccessToken token);

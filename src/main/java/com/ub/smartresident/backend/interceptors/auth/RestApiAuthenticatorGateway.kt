@@ -39,7 +39,7 @@ class RestApiAuthenticatorGateway(
                                         localDataRepository.clearFlatList()
                                         localDataRepository.clearCloudMessageToken()
                                         localDataRepository.clearCache()
-                                        StartContainerActivity.startInstanceLogout(localDataRepository.context1)
+                                        StartContainerActivity.startInstanceLogout(localDataRepository.repositoryContext)
                                     }
                                 }
                             }

@@ -100,7 +100,7 @@ class DashboardMapper {
             }
         }
         if(!aes.isNullOrEmpty()) {
-            val sp = localRepository.getContext1().getSharedPreferences("ESMART", Context.MODE_PRIVATE)
+            val sp = localRepository.getRepositoryContext().getSharedPreferences("ESMART", Context.MODE_PRIVATE)
             items[12] = DashboardESmartData(sp.getBoolean("enable",false))
         }
 
