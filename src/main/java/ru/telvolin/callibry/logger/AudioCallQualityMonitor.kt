@@ -153,11 +153,10 @@ internal class AudioCallQualityMonitor(
         // threshold of 2, the notification can appear on the sixth tick at the earliest.
         if (checkCount > SKIP_INITIAL_CHECKS) {
             // Track quality transitions for hysteresis
-            val currentQuality = quality
             // lastQuality only feeds this log; the notification decision depends on the counters.
-            if (currentQuality != lastQuality) {
-                Log.d(TAG, "[QUALITY_CHANGED] $lastQuality -> $currentQuality")
-                lastQuality = currentQuality
+            if (quality != lastQuality) {
+                Log.d(TAG, "[QUALITY_CHANGED] $lastQuality -> $quality")
+                lastQuality = quality
             }
             
             // Show/hide notification with hysteresis
