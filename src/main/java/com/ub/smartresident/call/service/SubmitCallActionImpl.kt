@@ -12,13 +12,13 @@ class SubmitCallActionImpl @Inject constructor(private val context: Context) : S
 		Log.d("DEBUG_startForeground", "$action")
 		// These actions go through startForegroundService, so IncomingCallService must call
 		// startForeground promptly on receiving them or Android stops it.
-		val isMStartForeground =
+		val startsInForeground =
 			action == Action.HideNotification ||
 					action is Action.HandleIncomingCall ||
 					action is Action.StartIncomingForeground ||
 					action is Action.AutoOpenForeground
 		
-		if (isMStartForeground) {
+		if (startsInForeground) {
 			ContextCompat.startForegroundService(
 				context,
 				Intent(context, IncomingCallService::class.java).apply {
