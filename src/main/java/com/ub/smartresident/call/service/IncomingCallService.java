@@ -211,7 +211,7 @@ public class IncomingCallService extends Service {
         } else if(action instanceof Action.StartIncomingForeground) {
             // From API 30 the three-argument form passes the media playback type. That type has to
             // match one declared for this service in the manifest.
-            if(Build.VERSION.SDK_INT <= 29) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 startForeground(IncomingCallNotification.INCOMING_CALL_NOTIFICATION_ID, ((Action.StartIncomingForeground) action).getNotification());
             } else {
                 startForeground(IncomingCallNotification.INCOMING_CALL_NOTIFICATION_ID, ((Action.StartIncomingForeground) action).getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
@@ -232,7 +232,7 @@ public class IncomingCallService extends Service {
                 stopService();
             }catch (Exception ignore){}
         } else if(action instanceof Action.AutoOpenForeground) {
-            if(Build.VERSION.SDK_INT <= 29) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // Id 111 differs from the call's 555, so this notification does not replace the
                 // incoming call one.
                 startForeground(111, ((Action.AutoOpenForeground) action).getStubNotification());
