@@ -263,7 +263,7 @@ class SearchViewModel(
                     pageSize = if (resources.configuration.smallestScreenWidthDp > 400) {
                         20
                     } else {
-                        10
+                        defaultPageSize
                     },
                     firstPageIndex = 0,
                     dispatchers = Dispatchers(
