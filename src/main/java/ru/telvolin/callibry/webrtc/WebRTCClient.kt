@@ -184,13 +184,13 @@ internal class WebRTCClient(
      * get(0) throws IndexOutOfBoundsException when there is no audio sender. With the defaults,
      * "1#" plays each tone for 1000 ms with a 500 ms gap between tones.
      */
-    fun sendDtmf(what: String, options: DtmfOptions = DtmfOptions()) {
+    fun sendDtmf(tones: String, options: DtmfOptions = DtmfOptions()) {
         localPeerConnection
             ?.senders
             ?.filter { it.track()?.kind() == "audio" }
             ?.get(0)
             ?.dtmf()
-            ?.insertDtmf(what, options.duration, options.toneGap)
+            ?.insertDtmf(tones, options.duration, options.toneGap)
     }
 
     private fun connectLocalStream() {
