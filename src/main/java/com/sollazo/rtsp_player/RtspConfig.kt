@@ -18,10 +18,10 @@ class RtspConfig(val uri: Uri) {
     init {
         host = "${uri.host}"
 
-        val uninfo = uri.userInfo
-        credentials =  if (uninfo!=null) {
+        val rawUserInfo = uri.userInfo
+        credentials =  if (rawUserInfo!=null) {
             // A password containing ":" is cut off at its first colon.
-            val userInfo = uninfo.split(":")
+            val userInfo = rawUserInfo.split(":")
             // User info without a password yields an empty password
             Credentials(userInfo[0], userInfo.getOrElse(1) { "" })
         } else null
