@@ -37,8 +37,8 @@ internal class RequestAccessImpl @Inject constructor(
 
         // The two fetches run one after the other, before the request is built. If either fails,
         // invoke throws and nothing is posted.
-        val profileDeferred = supportingApi.getProfile()
-        val flatResponseDeferred = supportingApi.getFlat()
+        val profileResponse = supportingApi.getProfile()
+        val flatResponse = supportingApi.getFlat()
 
         // A null or empty license number gives a pedestrian pass ("PASS"). Any other value gives a
         // vehicle pass ("DRIVE").
@@ -53,13 +53,13 @@ internal class RequestAccessImpl @Inject constructor(
 
         // If no flat matches propertyId, the FIAS id is sent as an empty string instead of
         // failing. The apartment below works the same way.
-        val fias = flatResponseDeferred.result.find { it.id == propertyId }?.house?.houseFiasId ?: ""
-        val profile = profileDeferred.result
+        val fias = flatResponse.result.find { it.id == propertyId }?.house?.houseFiasId ?: ""
+        val profile = profileResponse.result
         val authorId = profile.id
         val createdBy = profile.fullName
         // Turns an empty license number into null, so the field agrees with the type chosen above.
         val licenseNumberPrepared = if (licenseNumber.isNullOrEmpty()) null else licenseNumber
-        val apartment = flatResponseDeferred.result.find { it.id == propertyId }?.flat ?: ""
+        val apartment = flatResponse.result.find { it.id == propertyId }?.flat ?: ""
 
         // The same phone fills both userPhoneNumber and guestPhoneNumber. The source and
         // accessLevel fields keep their defaults.
