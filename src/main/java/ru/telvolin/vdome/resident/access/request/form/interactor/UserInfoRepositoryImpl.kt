@@ -22,13 +22,13 @@ internal class UserInfoRepositoryImpl @Inject constructor(
     override fun getUserInfo() = flow<UserInfo> {
 
         // The address is fetched before the profile, one call after the other.
-        val objDescriptionDeferred = api.getAddress(propertyId)
-        val profileDeferred = api.getProfile()
+        val addressResponse = api.getAddress(propertyId)
+        val profileResponse = api.getProfile()
 
-        val phone = profileDeferred.result.phone
+        val phone = profileResponse.result.phone
         // For example, address "Main St 1" and flat "12" give "Main St 1, кв./оф.12". An empty
         // flat still keeps the suffix.
-        val address = "${objDescriptionDeferred.result.address}, кв./оф.${objDescriptionDeferred.result.flat}"
+        val address = "${addressResponse.result.address}, кв./оф.${addressResponse.result.flat}"
 
         emit(UserInfo(phone, address))
     }
