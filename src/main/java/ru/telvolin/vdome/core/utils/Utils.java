@@ -177,7 +177,7 @@ public class Utils {
      * Same id means same file, e.g. 3 gives tempPicture3.jpg, and a new copy overwrites it. The
      * name always ends in .jpg, whatever the content.
      */
-    private static File createTemporalFile(int iterator) {
-        return new File(Environment.getExternalStorageDirectory(), "tempPicture" + iterator + ".jpg");
+    private static File createTemporalFile(int tempImageDocumentId) {
+        return new File(Environment.getExternalStorageDirectory(), "tempPicture" + tempImageDocumentId + ".jpg");
     }
 }
