@@ -18,7 +18,7 @@ internal suspend fun DashboardRepository.loadMoreAccessPoints(
             flatId = flatId,
             category = category,
             page = currentPage + 1,
-            size = 10,
+            size = DashboardRepository.ACCESS_POINTS_PAGE_SIZE,
         )
         if (!response.isSuccessful) return null
         val pageDto = response.body() ?: return null

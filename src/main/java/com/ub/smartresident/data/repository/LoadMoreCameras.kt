@@ -14,7 +14,7 @@ internal suspend fun DashboardRepository.loadMoreCameras(
 ): LoadMoreResult<CameraItem>? {
     return try {
         // Asks for the page after currentPage, ten items each.
-        val response = api.getCamerasByFlat(flatId, page = currentPage + 1, size = 10)
+        val response = api.getCamerasByFlat(flatId, page = currentPage + 1, size = DashboardRepository.CAMERAS_PAGE_SIZE)
         if (!response.isSuccessful) return null
         val pageDto = response.body() ?: return null
         val items = pageDto.content.toCameraDomainDirect()

@@ -11,7 +11,7 @@ private suspend fun DashboardRepository.loadMoreNews(
     // Any unsuccessful response, missing body or thrown exception returns null instead of an empty
     // result.
     return try {
-        val response = api.getNewsByFlat(flatId, page = currentPage + 1, size = 10, types = listOf("NEWS"))
+        val response = api.getNewsByFlat(flatId, page = currentPage + 1, size = DashboardRepository.NEWS_PAGE_SIZE, types = listOf("NEWS"))
         if (!response.isSuccessful) return null
         val pageDto = response.body() ?: return null
         val readIds = newsReadDao.getReadNewsIds().toSet()

@@ -21,7 +21,7 @@ internal suspend fun refreshAccessPointsAndStore(
             flatId = flatId,
             category = category,
             page = 0,
-            size = 10,
+            size = DashboardRepository.ACCESS_POINTS_PAGE_SIZE,
         )
         // A non-success status or a null body returns false and leaves the existing cache
         // untouched.
@@ -32,7 +32,7 @@ internal suspend fun refreshAccessPointsAndStore(
             flatId = flatId,
             category = category,
             page = 0,
-            size = 10,
+            size = DashboardRepository.ACCESS_POINTS_PAGE_SIZE,
         )
 
         // Delete, insert and page info run in one transaction, so readers never see a

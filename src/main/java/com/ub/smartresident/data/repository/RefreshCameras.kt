@@ -16,7 +16,7 @@ internal suspend fun refreshCamerasAndStore(repository: DashboardRepository, fla
         val response = repository.api.getCamerasByFlat(
             flatId = flatId,
             page = 0,
-            size = 10,
+            size = DashboardRepository.CAMERAS_PAGE_SIZE,
         )
         // A non-success status or a null body returns false and keeps the previous camera cache.
         if (!response.isSuccessful) return false
@@ -25,7 +25,7 @@ internal suspend fun refreshCamerasAndStore(repository: DashboardRepository, fla
         val entities = body.content.toCameraEntities(
             flatId = flatId,
             page = 0,
-            size = 10,
+            size = DashboardRepository.CAMERAS_PAGE_SIZE,
         )
 
         // One transaction covers all three writes, so a failure leaves the old rows and page info
