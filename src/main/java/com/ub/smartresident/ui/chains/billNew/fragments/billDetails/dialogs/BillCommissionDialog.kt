@@ -24,8 +24,7 @@ class BillCommissionDialog(
         // The sheet view is looked up on show, once the dialog has built it. With skipCollapsed, a
         // swipe down hides the sheet instead of stopping at the collapsed height.
         dialog.setOnShowListener {
-            val d = dialog as BottomSheetDialog
-            val bottomSheet: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
+            val bottomSheet: FrameLayout = dialog.findViewById(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.skipCollapsed = true
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)

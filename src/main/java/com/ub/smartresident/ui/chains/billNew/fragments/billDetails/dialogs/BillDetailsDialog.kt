@@ -24,8 +24,7 @@ class BillDetailsDialog(
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Expands fully on show and skips the collapsed state, the same as the commission dialog.
         dialog.setOnShowListener {
-            val d = dialog as BottomSheetDialog
-            val bottomSheet: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
+            val bottomSheet: FrameLayout = dialog.findViewById(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.skipCollapsed = true
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
