@@ -49,12 +49,12 @@ class InvoiceDelegate(
                 setOnClickListener {
                     delegate.onEvent(
                         BillListUiEvent.OpenDetails(
-                            (item as InvoiceData).invoice.id,
+                            item.invoice.id,
                             false,
                             context.getString(
                                 R.string.invoice_number,
-                                (item as InvoiceData).invoice.number,
-                                getDateWithDotsShort((item as InvoiceData).invoice.period)
+                                item.invoice.number,
+                                getDateWithDotsShort(item.invoice.period)
                             ),
                             item.invoice.commission
                         )
