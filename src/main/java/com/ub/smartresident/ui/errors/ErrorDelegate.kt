@@ -63,7 +63,7 @@ class ErrorDelegate<T : UiEvent>(
                 // Set again on every bind, so a reused holder sends the event of the item bound
                 // last.
                 errorAction.setOnClickListener {
-                    delegate.onEvent((item as ErrorData<T>).onClickEvent)
+                    delegate.onEvent(errorData.onClickEvent)
                 }
             }
             super.bind(item)
