@@ -432,13 +432,13 @@ public class ResidentApp extends Hilt_ResidentApp implements ServiceLocator, and
         Boolean darkTheme = settings.getBoolean("Theme", true);
         if (darkTheme) {
             UiModeManager uiManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
             }
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             UiModeManager uiManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
             }
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

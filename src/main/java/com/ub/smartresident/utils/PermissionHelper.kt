@@ -19,9 +19,9 @@ val cameraPermission = mutableListOf(Manifest.permission.CAMERA).toTypedArray()
 val storagePermission by lazy {
     when {
         // Android 14 and above: access to user-selected photos and videos
-        Build.VERSION.SDK_INT >= 34 -> mutableListOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).toTypedArray()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> mutableListOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED).toTypedArray()
         // Android 13: media image and video permissions
-        Build.VERSION.SDK_INT >= 33 -> mutableListOf(
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> mutableListOf(
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO
         ).toTypedArray()

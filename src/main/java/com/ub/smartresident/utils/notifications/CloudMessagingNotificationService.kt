@@ -112,7 +112,7 @@ class CloudMessagingNotificationService : MessagingService(), CoroutineScope {
         )
         // FLAG_ONE_SHOT lets the broadcast fire once; API 31+ needs an explicit mutability flag,
         // below it 0 adds nothing.
-        val actionFlags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) {
+        val actionFlags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE
         } else {
             0
@@ -122,7 +122,7 @@ class CloudMessagingNotificationService : MessagingService(), CoroutineScope {
         val pendingIntent = PendingIntent.getBroadcast(this, type?.ordinal ?: DEFAULT_NOTIFICATION_INTENT_REQUEST_CODE, intent, actionFlags)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(applicationContext, permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
                 && title != null && body != null && needToSend(type)
             ) {
