@@ -354,19 +354,19 @@ public class ResidentApp extends Hilt_ResidentApp implements ServiceLocator, and
      * live activity. Returns null when none is left.
      */
     public static Class<?> takeLastActivityClass() {
-        Class<?> claSS = null;
+        Class<?> activityClass = null;
         WeakReferenceUtils.clearNullReference(activityWeakReferenceList);
         final int size = activityWeakReferenceList.size();
         if (size > 0) {
             for (int i = size - 1; i >= 0; i--) {
                 final Activity activity = activityWeakReferenceList.get(i).get();
                 if (activity != null) {
-                    claSS = activity.getClass();
+                    activityClass = activity.getClass();
                     break;
                 }
             }
         }
-        return claSS;
+        return activityClass;
     }
 
     /**
