@@ -86,13 +86,13 @@ class ErrorInfoControl @JvmOverloads constructor(context: Context, attrs: Attrib
             } else {
                 actions.remove(uniqueId)
             }
-            val s = context.getString(titleResId)
-            if (s.isNotEmpty()) {
-                error_info_title.text = s
+            val titleText = context.getString(titleResId)
+            if (titleText.isNotEmpty()) {
+                error_info_title.text = titleText
             }
-            val t = context.getString(messageResId)
-            if (t.isNotEmpty()) {
-                error_info_text.text = t
+            val messageText = context.getString(messageResId)
+            if (messageText.isNotEmpty()) {
+                error_info_text.text = messageText
             }
             val drawable = AppCompatResources.getDrawable(context, iconResId)
             error_icon.setImageDrawable(drawable)
