@@ -29,8 +29,7 @@ class AuthCallTracer : Interceptor {
         }
 
         // Own stack: first element is this intercept frame, drop it.
-        val sb = Throwable()
-        val stack = sb.stackTrace.drop(1)
+        val stack = Throwable().stackTrace.drop(1)
 
         // Infrastructure frames filtered out => candidate real business caller.
         val noise = { cls: String ->
