@@ -21,8 +21,7 @@ class MyWearableListenerService : WearableListenerService() {
     override fun onMessageReceived(messageEvent: MessageEvent) {
 
         if (messageEvent.path == "/message_path_vdome") {
-            val wt = messageEvent.data
-            val wearTime = String(wt)
+            val wearTime = String(messageEvent.data)
             Log.d("WatchMessage", "Сообщение от часов: $wearTime")
 
             sendMessageToWatch()
