@@ -158,9 +158,9 @@ class SwipeButton @JvmOverloads constructor(
         val arrowsVerticalPadding = getPx(32)
         val slidingBtnPadding = getPx(4)
 
-        val backInApiMeasureSpec =
+        val backgroundWidthMs =
             MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.AT_MOST)
-        val backExInApiMeasureSpec =
+        val backgroundHeightMs =
             MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.AT_MOST)
         val arrowsContainerWidthMetrics = (width * ARROW_WIDTH_RATIO).toInt()
         val arrowsContainerWidthMs =
@@ -174,7 +174,7 @@ class SwipeButton @JvmOverloads constructor(
         val slideButtonHeightMetrics = measuredHeight - slidingBtnPadding
         val slideButtonHeightMs =
             MeasureSpec.makeMeasureSpec(slideButtonHeightMetrics, MeasureSpec.EXACTLY)
-        measureChild(background, backInApiMeasureSpec, backExInApiMeasureSpec)
+        measureChild(background, backgroundWidthMs, backgroundHeightMs)
         measureChild(arrowsContainer, arrowsContainerWidthMs, arrowsContainerHeightMs)
         // Both dimensions use the height spec, so the key is square.
         measureChild(slidingButton, slideButtonHeightMs, slideButtonHeightMs)
