@@ -188,7 +188,7 @@ class SwipeButton @JvmOverloads constructor(
 
         // With w = 1000 the arrows span 368 to 798 (368 + 0.43 * 1000), centred vertically.
         val arrowsStart = (w * 0.368f).toInt()
-        val ys = h / 2 - arrowsContainer.measuredHeight / 2
+        val arrowsTop = h / 2 - arrowsContainer.measuredHeight / 2
 
         background.layout(0, 0, w, h)
 
@@ -202,9 +202,9 @@ class SwipeButton @JvmOverloads constructor(
 
         arrowsContainer.layout(
             arrowsStart,
-            ys,
+            arrowsTop,
             arrowsStart + arrowsContainer.measuredWidth,
-            ys + arrowsContainer.measuredHeight
+            arrowsTop + arrowsContainer.measuredHeight
         )
     }
 
