@@ -63,11 +63,11 @@ public class CenteredToolbar extends Toolbar {
      */
     private void initContainer() {
         container = new FrameLayout(getContext());
-        // Wraps its width, fills the toolbar height and is centered, with pxToDp(4) margins on
+        // Wraps its width, fills the toolbar height and is centered, with dpToPx(4) margins on
         // each side.
         LayoutParams containerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         containerParams.gravity = Gravity.CENTER;
-        containerParams.setMargins(pxToDp(4), 0, pxToDp(4), 0);
+        containerParams.setMargins(dpToPx(4), 0, dpToPx(4), 0);
         container.setLayoutParams(containerParams);
         addView(container);
         postInvalidate();
@@ -87,14 +87,14 @@ public class CenteredToolbar extends Toolbar {
             textParams.gravity = Gravity.CENTER;
             // The subtitle's top margin pushes it below center. The title's bottom margin lifts
             // it, so the two lines don't overlap in the shared frame.
-            textParams.setMargins(0, pxToDp(14), 0, 0);
+            textParams.setMargins(0, dpToPx(14), 0, 0);
             subTitleTextView.setLayoutParams(textParams);
 
             container.addView(subTitleTextView);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
-            params.setMargins(0, 0, 0, pxToDp(4));
+            params.setMargins(0, 0, 0, dpToPx(4));
             getCenteredTitleTextView().setLayoutParams(params);
             postInvalidate();
         }
@@ -104,7 +104,7 @@ public class CenteredToolbar extends Toolbar {
     /**
      * Multiplies by screen density and rounds. For example, 4 at density 2.75 gives 11.
      */
-    private int pxToDp(int value) {
+    private int dpToPx(int value) {
         return Math.round(value * getContext().getResources().getDisplayMetrics().density);
     }
 
