@@ -59,7 +59,7 @@ class ResidentModule {
 		@Binds
 		@IntoMap
 		@ClassKey(IntercomRepositoryMediatorProvider::class)
-		fun intercomRepositoryProvider(messagingProvider: IntercomRepositoryMediatorProvider): FeatureProvider
+		fun intercomRepositoryProvider(intercomRepositoryProvider: IntercomRepositoryMediatorProvider): FeatureProvider
 
 		@Binds
 		@IntoMap
@@ -69,7 +69,7 @@ class ResidentModule {
 		@Binds
 		@IntoMap
 		@ClassKey(ProfileProvider::class)
-		fun profileProvider(profileProfileProvider: ProfileProvider): FeatureProvider
+		fun profileProvider(profileProvider: ProfileProvider): FeatureProvider
 
 		@Binds
 		@IntoMap
