@@ -73,10 +73,9 @@ class PreviewImageFragment : XBaseInputDataFragment<PreviewImageData>(), Preview
 
             // Page 0 is already shown after setting the adapter, so no jump is scheduled for it.
             if (chosenIndex != null && chosenIndex != 0) {
-                val currentPos = chosenIndex
                 // Delayed so the pager has laid out its pages before jumping
                 binding.previewImageViewPager.postDelayed(
-                    { binding.previewImageViewPager.currentItem = currentPos }, 100)
+                    { binding.previewImageViewPager.currentItem = chosenIndex }, 100)
             }
 
             binding.btnDownloadImage.setOnClickListener {
