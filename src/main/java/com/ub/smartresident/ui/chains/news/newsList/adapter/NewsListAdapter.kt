@@ -84,8 +84,8 @@ class NewsListAdapter(val clickListener: Action1<News>) :
                     findViewById<TextView>(R.id.news_list_item_short_message).text = it.message
 
                     // The separator is shown for every item except the last one
-                    val isLastElement = position < itemCount - 1
-                    findViewById<View>(R.id.grey_separator).isVisible = isLastElement
+                    val isNotLastElement = position < itemCount - 1
+                    findViewById<View>(R.id.grey_separator).isVisible = isNotLastElement
                 }
             }
         }
