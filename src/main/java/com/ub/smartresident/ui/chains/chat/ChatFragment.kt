@@ -54,8 +54,8 @@ class ChatFragment : XBaseInputDataFragment<ChatData>(), ChatView {
     override fun onResume() {
         super.onResume()
         // Uses the R.string.mc text when there is no company info or it has no name.
-        val userName = inputData?.companyInfo?.name ?: getString(R.string.mc)
-        val chatTitle = getString(R.string.title_chat, userName)
+        val companyName = inputData?.companyInfo?.name ?: getString(R.string.mc)
+        val chatTitle = getString(R.string.title_chat, companyName)
         navigationListener?.run {
             updateToolBar(ToolbarSettings(title = chatTitle))
             showToolBar(true)
