@@ -56,7 +56,6 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiEvent
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.vdome.core.backend.models.CameraSort
-import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.resident.marketplace.basket.interactor.GetBasket
 import ru.telvolin.vdome.resident.marketplace.di.MarketplaceProvider
 import ru.telvolin.vdome.resident.marketplace.model.Basket
@@ -494,7 +493,7 @@ class DashboardFeature @Inject constructor(
         // Resolved once from the service locator. clearCache() sets it back to null so it is
         // resolved again on the next reload.
         if (getBasket == null) {
-            getBasket = (ResidentApp.getInstance() as ServiceLocator).get(MarketplaceProvider::class.java).getBasket
+            getBasket = ResidentApp.getInstance().get(MarketplaceProvider::class.java).getBasket
         }
     }
 

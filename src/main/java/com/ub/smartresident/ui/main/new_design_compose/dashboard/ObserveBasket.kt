@@ -2,13 +2,11 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard
 
 import com.ub.smartresident.ResidentApp
 import org.orbitmvi.orbit.syntax.Syntax
-import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.resident.marketplace.di.MarketplaceProvider
 
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.observeBasket(flatId: String) {
     try {
-        // A failed cast here is caught below, like any basket failure.
-        val sl = ResidentApp.getInstance() as ServiceLocator
+        val sl = ResidentApp.getInstance()
         sl.get(MarketplaceProvider::class.java).getBasket().collect { basket ->
             if (state.selectedFlat?.part?.id == flatId) {
                 // Counts distinct basket keys, not the sum of their quantities.

@@ -2,7 +2,6 @@ package com.ub.smartresident.ui.main.new_design_compose.dashboard
 
 import com.ub.smartresident.ResidentApp
 import org.orbitmvi.orbit.syntax.Syntax
-import ru.telvolin.vdome.core.di.ServiceLocator
 import ru.telvolin.vdome.resident.marketplace.di.MarketplaceProvider
 
 /**
@@ -17,7 +16,7 @@ internal class OrderSummaryCounter(private val flatId: String) {
      */
     suspend operator fun invoke(syntax: Syntax<DashboardState, DashboardSideEffect>) {
         try {
-            val summaries = (ResidentApp.getInstance() as ServiceLocator)
+            val summaries = ResidentApp.getInstance()
                 .get(MarketplaceProvider::class.java).getOrderSummaryList.invoke(0, 100)
             // The flat is re-checked on each emission, so a late list never overwrites the count
             // of a newly selected flat.
