@@ -6,8 +6,7 @@ import ru.telvolin.vdome.resident.marketplace.di.MarketplaceProvider
 
 internal suspend fun Syntax<DashboardState, DashboardSideEffect>.observeBasket(flatId: String) {
     try {
-        val sl = ResidentApp.getInstance()
-        sl.get(MarketplaceProvider::class.java).getBasket().collect { basket ->
+        ResidentApp.getInstance().get(MarketplaceProvider::class.java).getBasket().collect { basket ->
             if (state.selectedFlat?.part?.id == flatId) {
                 // Counts distinct basket keys, not the sum of their quantities.
                 reduce { state.copy(basketCount = basket.items.keys.size) }
