@@ -486,10 +486,10 @@ class DashboardFragment :
                     val phone = action.profile?.phone ?: ""
                     val residentType = action.descriptionResponse?.list?.firstOrNull()?.name ?: ""
                     val mc = action.residentFlatItem?.house?.address ?: ""
-                    val v = Build.VERSION.RELEASE
-                    val m = Build.MANUFACTURER
-                    val d = Build.MODEL
-                    val b = Build.BRAND
+                    val androidVersion = Build.VERSION.RELEASE
+                    val manufacturer = Build.MANUFACTURER
+                    val model = Build.MODEL
+                    val brand = Build.BRAND
                     // The label depends only on Play Services availability: SUCCESS gives
                     // "Android", and any other status gives "HarmonyOs".
                     val os = if (isGooglePlayServicesAvailable(requireContext())) "Android" else "HarmonyOs"
@@ -501,11 +501,11 @@ class DashboardFragment :
                         phone,
                         residentType,
                         mc,
-                        v,
+                        androidVersion,
                         "3.0.3",
-                        m,
-                        d,
-                        b,
+                        manufacturer,
+                        model,
+                        brand,
                         os,
                     )
                     if (context != null) {
