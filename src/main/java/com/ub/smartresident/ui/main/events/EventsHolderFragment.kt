@@ -60,7 +60,7 @@ class EventsHolderFragment : Hilt_EventsHolderFragment<BaseArgument>(R.layout.fr
     }
 
 
-    private fun showToolBar(showIcon: Boolean, data1: EventArgument, data2: EventArgument) {
+    private fun showToolBar(showIcon: Boolean, eventsData: EventArgument, complaintData: EventArgument) {
         navigationListener?.let {
             // Delete goes to the first tab only at position 0. Any other position, including -1
             // with no selection, goes to the complaints tab.
@@ -70,7 +70,7 @@ class EventsHolderFragment : Hilt_EventsHolderFragment<BaseArgument>(R.layout.fr
                     if (showIcon) R.drawable.ic_trash else 0
                 ) {
                     // Delete action applies to the currently selected tab
-                    if (tabs?.selectedTabPosition == 0) data1.delete.invoke() else data2.delete.invoke()
+                    if (tabs?.selectedTabPosition == 0) eventsData.delete.invoke() else complaintData.delete.invoke()
                 }
             )
             it.showToolBar(true)
