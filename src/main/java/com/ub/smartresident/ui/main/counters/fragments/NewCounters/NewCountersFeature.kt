@@ -80,7 +80,7 @@ class NewCountersFeature @Inject constructor(
                 // argument.
                 val current = lastValues.lastOrNull()
                 val initialValue =
-                    current?.second?.value ?: (context as CountersArgument).value
+                    current?.second?.value ?: context.value
                 val initialDate = current?.second?.time ?: context.date
 
                 val listCounters = mutableListOf<IItemType>()
