@@ -7,11 +7,10 @@ import java.util.Date
 import javax.inject.Inject
 
 import ru.telvolin.lib.base.presentation.mvvm.BaseViewModel
-import ru.telvolin.lib.base.presentation.mvvm.IFeature
 
 class VideoArchiveViewModel @Inject constructor(
     val feature: VideoArchiveFeature
-) : BaseViewModel(feature as IFeature) {
+) : BaseViewModel(feature) {
 
     /**
      * Returns null while the feature has no player component.
