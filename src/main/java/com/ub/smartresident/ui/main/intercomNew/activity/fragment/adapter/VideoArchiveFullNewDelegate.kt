@@ -180,7 +180,7 @@ class VideoArchiveFullNewDelegate(
                                     // Every child of full_player is cast to MediaPlayer, so the
                                     // container must hold nothing else.
                                     Handler(Looper.getMainLooper()).post {
-                                        (findViewById<FrameLayout>(R.id.full_player) as ViewGroup)[i]
+                                        findViewById<FrameLayout>(R.id.full_player)[i]
                                             .run {
                                                 (this as MediaPlayer).handleZoom(isGrow)
                                             }
@@ -196,7 +196,7 @@ class VideoArchiveFullNewDelegate(
                                 val playersCount = playerLayout.childCount
                                 for (i in 0 until playersCount) {
                                     Handler(Looper.getMainLooper()).post {
-                                        (findViewById<FrameLayout>(R.id.full_player) as ViewGroup)[i]
+                                        findViewById<FrameLayout>(R.id.full_player)[i]
                                             .run {
                                                 (this as MediaPlayer).handleTouchEnd(
                                                     rawx.times(
@@ -214,7 +214,7 @@ class VideoArchiveFullNewDelegate(
                                 val playersCount = playerLayout.childCount
                                 for (i in 0 until playersCount) {
                                     Handler(Looper.getMainLooper()).post {
-                                        (findViewById<FrameLayout>(R.id.full_player) as ViewGroup)[i]
+                                        findViewById<FrameLayout>(R.id.full_player)[i]
                                             .run {
                                                 (this as MediaPlayer).handleMoveContinue(
                                                     rawx.times(
@@ -232,7 +232,7 @@ class VideoArchiveFullNewDelegate(
                                 val playersCount = playerLayout.childCount
                                 for (i in 0 until playersCount) {
                                     Handler(Looper.getMainLooper()).post {
-                                        (findViewById<FrameLayout>(R.id.full_player) as ViewGroup)[i]
+                                        findViewById<FrameLayout>(R.id.full_player)[i]
                                             .run {
                                                 (this as MediaPlayer).handleTouchBegin(
                                                     rawx.times(
