@@ -372,11 +372,11 @@ class AddUserFeature @Inject constructor(
             event is AddUserUiEvent.SmsCodeChanged -> {
                 val smsCode = event.smsCode
                 val token = event.token
-                // A code is only sent once it reaches 5 characters, the value of
-                // DIGITS_IN_SMS_CODE. While it is sent the field is cleared and a loader is shown.
+                // A code is only sent once it reaches DIGITS_IN_SMS_CODE (5) characters. While it
+                // is sent the field is cleared and a loader is shown.
                 // On failure the typed code comes back with the error flag. Any other length only
                 // updates the field and keeps save disabled.
-                if (smsCode.length == 5){
+                if (smsCode.length == DIGITS_IN_SMS_CODE){
                     val receivedList = addUserMapper.mapSmsCode(code = "", error = false, loader = true, token = token)
                     setState(
                         AddUserUiState.Update(
