@@ -324,7 +324,7 @@ class AddUserFeature @Inject constructor(
                 val rawOrFormatted = event.phoneNumber
                 // убираем +7 и любые нецифровые символы
                 var digitsOnly = rawOrFormatted.filter { !it.isWhitespace() && it.isDigit() }
-                if (digitsOnly.length > 10) digitsOnly = digitsOnly.takeLast(10)
+                if (digitsOnly.length > MAX_DIGITS_IN_PHONE_NUMBER) digitsOnly = digitsOnly.takeLast(MAX_DIGITS_IN_PHONE_NUMBER)
 
                 val receivedList = addUserMapper.mapPhoneNumber(
                     number = digitsOnly,
