@@ -269,7 +269,7 @@ private fun BidEditTextField(
             shape = RoundedCornerShape(16.dp)
         )
         Text(
-            text = "${text.value.length}/500",
+            text = "${text.value.length}/$MAX_MESSAGE_LENGTH",
             fontFamily = DashboardFonts.CompactRegular,
             fontSize = 12.sp,
             color = SecondaryText,
