@@ -248,7 +248,7 @@ class VideoArchiveFeature @Inject constructor(
                                         day,
                                         timeLineText,
                                         currentTime,
-                                        5
+                                        CALENDAR_DAYS
                                     ),
                                     CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                     PeriodEventTimeData(selectedEventTime, timesList),
@@ -289,7 +289,7 @@ class VideoArchiveFeature @Inject constructor(
                                             day,
                                             timeLineText,
                                             currentTime,
-                                            5
+                                            CALENDAR_DAYS
                                         ),
                                         CountEvents(
                                             R.string.event_video_archive_period_time,
@@ -477,7 +477,7 @@ class VideoArchiveFeature @Inject constructor(
                                 PeriodEventData(
                                     LocalDateTime(
                                         currentDate
-                                    ), timeLineText, currentTime, 5
+                                    ), timeLineText, currentTime, CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -494,7 +494,7 @@ class VideoArchiveFeature @Inject constructor(
                                 PeriodEventData(
                                     LocalDateTime(
                                         currentDate
-                                    ), timeLineText, currentTime, 5
+                                    ), timeLineText, currentTime, CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -520,7 +520,7 @@ class VideoArchiveFeature @Inject constructor(
                                 PeriodEventData(
                                     LocalDateTime(
                                         currentDate
-                                    ), timeLineText, currentTime, 5
+                                    ), timeLineText, currentTime, CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -537,7 +537,7 @@ class VideoArchiveFeature @Inject constructor(
                                 PeriodEventData(
                                     LocalDateTime(
                                         currentDate
-                                    ), timeLineText, currentTime, 5
+                                    ), timeLineText, currentTime, CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -576,7 +576,7 @@ class VideoArchiveFeature @Inject constructor(
                     dataInvideon = dataInvideon?.copy(time = Date(event.time))!!
                     setState(VideoArchiveUiState.Update(listOf(dataNew.copy(),
                         TitleEvent(R.string.event_video_archive_period),
-                        PeriodEventData(selectedEventTime, timeLineText, currentTime, 5),
+                        PeriodEventData(selectedEventTime, timeLineText, currentTime, CALENDAR_DAYS),
                         CountEvents(R.string.event_video_archive_period_time, timesList.size), PeriodEventTimeData(selectedEventTime,timesList),videoTimeLineData)))
                 } else {
                     loadVideo(event)
@@ -601,7 +601,7 @@ class VideoArchiveFeature @Inject constructor(
                         dataInvideon = dataInvideon?.copy(time = Date(event.time))
                         setState(VideoArchiveUiState.Update(listOf(dataNew.copy(),
                             TitleEvent(R.string.event_video_archive_period),
-                            PeriodEventData(LocalDateTime(event.time), timeLineText, currentTime, 5),
+                            PeriodEventData(LocalDateTime(event.time), timeLineText, currentTime, CALENDAR_DAYS),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size), PeriodEventTimeData(selectedEventTime,timesList),videoTimeLineData)))
                     }
                 } else {
@@ -654,7 +654,7 @@ class VideoArchiveFeature @Inject constructor(
                                                 LocalDateTime(event.time),
                                                 timeLineText,
                                                 currentTime,
-                                                5
+                                                CALENDAR_DAYS
                                             ),
                                             CountEvents(
                                                 R.string.event_video_archive_period_time,
@@ -687,7 +687,7 @@ class VideoArchiveFeature @Inject constructor(
                                         LocalDateTime(event.time),
                                         timeLineText,
                                         currentTime,
-                                        5
+                                        CALENDAR_DAYS
                                     ),
                                     CountEvents(
                                         R.string.event_video_archive_period_time,
@@ -718,7 +718,7 @@ class VideoArchiveFeature @Inject constructor(
                     dataInvideon = dataInvideon?.copy(time = Date(event.timeSec * 1000L))!!
                     setState(VideoArchiveUiState.Update(listOf(dataNew.copy(),
                         TitleEvent(R.string.event_video_archive_period),
-                        PeriodEventData(day, timeLineText, currentTime, 5),
+                        PeriodEventData(day, timeLineText, currentTime, CALENDAR_DAYS),
                         CountEvents(R.string.event_video_archive_period_time, timesList.size), PeriodEventTimeData(selectedEventTime,timesList),videoTimeLineData)))
                 } else {
                     dateSelected(VideoArchiveUiEvent.OnDateSelected(currentDate + event.timeSec * 1000L))
@@ -747,7 +747,7 @@ class VideoArchiveFeature @Inject constructor(
                                         LocalDateTime(currentDate),
                                         timeLineText,
                                         currentTime,
-                                        5
+                                        CALENDAR_DAYS
                                     ),
                                     CountEvents(
                                         R.string.event_video_archive_period_time,
@@ -813,7 +813,7 @@ class VideoArchiveFeature @Inject constructor(
                                 LocalDateTime(currentDate),
                                 timeLineText,
                                 currentTime,
-                                5
+                                CALENDAR_DAYS
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
@@ -843,7 +843,7 @@ class VideoArchiveFeature @Inject constructor(
                                     LocalDateTime(currentDate),
                                     timeLineText,
                                     currentTime,
-                                    5
+                                    CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -861,7 +861,7 @@ class VideoArchiveFeature @Inject constructor(
                                     LocalDateTime(currentDate),
                                     timeLineText,
                                     currentTime,
-                                    5
+                                    CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -912,7 +912,7 @@ class VideoArchiveFeature @Inject constructor(
                                 LocalDateTime(currentDate),
                                 timeLineText,
                                 currentTime,
-                                5
+                                CALENDAR_DAYS
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
@@ -930,7 +930,7 @@ class VideoArchiveFeature @Inject constructor(
                                 LocalDateTime(currentDate),
                                 timeLineText,
                                 currentTime,
-                                5
+                                CALENDAR_DAYS
                             ),
                             CountEvents(R.string.event_video_archive_period_time, timesList.size),
                             PeriodEventTimeData(selectedEventTime, timesList),
@@ -962,7 +962,7 @@ class VideoArchiveFeature @Inject constructor(
                             LocalDateTime(currentDate),
                             timeLineText,
                             currentTime,
-                            5
+                            CALENDAR_DAYS
                         ),
                         CountEvents(R.string.event_video_archive_period_time, timesList.size),
                         PeriodEventTimeData(selectedEventTime, timesList),
@@ -980,7 +980,7 @@ class VideoArchiveFeature @Inject constructor(
                             LocalDateTime(currentDate),
                             timeLineText,
                             currentTime,
-                            5
+                            CALENDAR_DAYS
                         ),
                         CountEvents(R.string.event_video_archive_period_time, timesList.size),
                         PeriodEventTimeData(selectedEventTime, timesList),
@@ -1109,7 +1109,7 @@ class VideoArchiveFeature @Inject constructor(
                                             LocalDateTime(event.time),
                                             timeLineText,
                                             currentTime,
-                                            5
+                                            CALENDAR_DAYS
                                         ),
                                         CountEvents(
                                             R.string.event_video_archive_period_time,
@@ -1133,7 +1133,7 @@ class VideoArchiveFeature @Inject constructor(
                                             LocalDateTime(event.time),
                                             timeLineText,
                                             currentTime,
-                                            5
+                                            CALENDAR_DAYS
                                         ),
                                         CountEvents(
                                             R.string.event_video_archive_period_time,
@@ -1219,7 +1219,7 @@ class VideoArchiveFeature @Inject constructor(
                                     LocalDateTime(event.time),
                                     timeLineText,
                                     currentTime,
-                                    5
+                                    CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -1237,7 +1237,7 @@ class VideoArchiveFeature @Inject constructor(
                                     LocalDateTime(event.time),
                                     timeLineText,
                                     currentTime,
-                                    5
+                                    CALENDAR_DAYS
                                 ),
                                 CountEvents(R.string.event_video_archive_period_time, timesList.size),
                                 PeriodEventTimeData(selectedEventTime, timesList),
@@ -1361,7 +1361,7 @@ class VideoArchiveFeature @Inject constructor(
                                             LocalDateTime(currentDate),
                                             timeLineText,
                                             currentTime,
-                                            5
+                                            CALENDAR_DAYS
                                         ),
                                         CountEvents(
                                             R.string.event_video_archive_period_time,
@@ -1382,7 +1382,7 @@ class VideoArchiveFeature @Inject constructor(
                                             LocalDateTime(currentDate),
                                             timeLineText,
                                             currentTime,
-                                            5
+                                            CALENDAR_DAYS
                                         ),
                                         CountEvents(
                                             R.string.event_video_archive_period_time,
