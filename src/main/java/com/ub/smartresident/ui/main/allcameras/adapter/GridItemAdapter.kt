@@ -61,8 +61,8 @@ class GridItemAdapter(
             // camera id.
             val decode = Base64.decode(cameras[position].watch_token, Base64.DEFAULT)
             val text = String(decode, StandardCharsets.UTF_8)
-            val p: Type = object : TypeToken<TokenData>() {}.type
-            val tokenDataList: TokenData = Gson().fromJson(text, p)
+            val tokenType: Type = object : TypeToken<TokenData>() {}.type
+            val tokenDataList: TokenData = Gson().fromJson(text, tokenType)
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.IO) {
                     try {
