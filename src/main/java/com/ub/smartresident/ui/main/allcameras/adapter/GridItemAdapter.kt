@@ -62,12 +62,12 @@ class GridItemAdapter(
             val decode = Base64.decode(cameras[position].watch_token, Base64.DEFAULT)
             val text = String(decode, StandardCharsets.UTF_8)
             val tokenType: Type = object : TypeToken<TokenData>() {}.type
-            val tokenDataList: TokenData = Gson().fromJson(text, tokenType)
+            val tokenData: TokenData = Gson().fromJson(text, tokenType)
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.IO) {
                     try {
                         val url =
-                            URL("https://" + tokenDataList.api + "/api/v2/cameras/" + tokenDataList.camid + "/preview/")
+                            URL("https://" + tokenData.api + "/api/v2/cameras/" + tokenData.camid + "/preview/")
                         val urlConnection: URLConnection = url.openConnection()
                         // The header carries the token still Base64-encoded, prefixed with "Acc ",
                         // not the decoded JSON.
