@@ -43,7 +43,7 @@ class CountersMetersFeature @Inject constructor(
 
     public override suspend fun reload() {
           val experimental = localRepository.getSelectedFlat()
-          val b = localRepository.getSelectedFlat()?.showMetersExperimental
+          val showMetersExperimental = localRepository.getSelectedFlat()?.showMetersExperimental
           // The reload always restarts from the apartment list.
           getUserSelf()
     }
