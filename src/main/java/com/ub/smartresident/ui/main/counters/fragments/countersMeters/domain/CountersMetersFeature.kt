@@ -42,7 +42,7 @@ class CountersMetersFeature @Inject constructor(
     private var isLoading = false
 
     public override suspend fun reload() {
-          val experimental = localRepository.getSelectedFlat()
+          val selectedFlat = localRepository.getSelectedFlat()
           val showMetersExperimental = localRepository.getSelectedFlat()?.showMetersExperimental
           // The reload always restarts from the apartment list.
           getUserSelf()
