@@ -130,12 +130,12 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                             override fun onChanged(
                                                 call: NetworkCall<ExportedRecord>?,
                                                 status: CallStatusListener.CallStatus,
-                                                exportedRecord1: ExportedRecord?,
+                                                exportedRecord: ExportedRecord?,
                                                 error: NetworkError?
                                             ) {
                                                 when (status) {
                                                     CallStatusListener.CallStatus.SUCCEEDED -> {
-                                                        val previewUrl = exportedRecord1?.previewUrl
+                                                        val previewUrl = exportedRecord?.previewUrl
                                                         if (previewUrl != null) {
 
                                                             archiveSdk.api5Service
@@ -228,7 +228,7 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                                     override fun onChanged(
                                                         call: NetworkCall<ExportedRecord>?,
                                                         status: CallStatusListener.CallStatus,
-                                                        exportedRecord1: ExportedRecord?,
+                                                        exportedRecord: ExportedRecord?,
                                                         error: NetworkError?
                                                     ) {
                                                         when (status) {
@@ -236,19 +236,19 @@ class DownloadClip : Hilt_DownloadClip<DownloadArgument>(R.layout.fragment_downl
                                                                 if (view == null) return
                                                                 // A record without videoUrl hides the progress,
                                                                 // leaves the screen and shows the error toast.
-                                                                if (exportedRecord1?.videoUrl != null) {
+                                                                if (exportedRecord?.videoUrl != null) {
                                                                     Log.d(
                                                                         "WWW",
-                                                                        exportedRecord1?.videoUrl.toString()
+                                                                        exportedRecord?.videoUrl.toString()
                                                                     )
                                                                     // The uri and url come from the same videoUrl. The
                                                                     // file name is "<id>HD.mp4", built from the export
                                                                     // record id.
                                                                     downloadFile(
-                                                                        Uri.parse(exportedRecord1.videoUrl!!),
-                                                                        exportedRecord1.videoUrl!!,
+                                                                        Uri.parse(exportedRecord.videoUrl!!),
+                                                                        exportedRecord.videoUrl!!,
                                                                         "/${getString(R.string.app_name)}/",
-                                                                        "${exportedRecord1?.id}HD.mp4"
+                                                                        "${exportedRecord?.id}HD.mp4"
                                                                     )
                                                                     binding.componentProgressControl.visibility =
                                                                         View.GONE
