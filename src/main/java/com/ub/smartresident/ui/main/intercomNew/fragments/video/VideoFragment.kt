@@ -575,14 +575,14 @@ class VideoFragment : Hilt_VideoFragment<BaseArgument>(R.layout.fragment_video),
         super.onDestroy()
     }
 
-    override fun Status(arg1: Int): Int {
+    override fun Status(code: Int): Int {
         // Only status 107 is reported as a video error. Every status is returned unchanged.
-        if (arg1 == 107)
+        if (code == 107)
             try {
                 viewModel.handleEvent(VideoUiEvent.VideoError)
             } catch (e: Exception) {
             }
-        return arg1
+        return code
     }
 
     /**
