@@ -87,22 +87,22 @@ class AutoOpenFragment  : BaseFragment<BaseArgument>(R.layout.fragment_auto_open
         }
         // Choosing rb1 or rb2 drops any deadline and restores rb3's default label of setup time
         // plus 30 minutes.
-        binding.rb1.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rb1.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked){
                 prefs.edit().putBoolean("autoOpenChecked",false).apply()
                 binding.rb3.text="Открывать до ${getHourAndMinutesTime(calendar+1800000)}"
                 prefs.edit().putLong("autoOpenCheckedTime",0L).apply()
             }
         }
-        binding.rb2.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rb2.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked){
                 prefs.edit().putBoolean("autoOpenChecked",true).apply()
                 binding.rb3.text="Открывать до ${getHourAndMinutesTime(calendar+1800000)}"
                 prefs.edit().putLong("autoOpenCheckedTime",0L).apply()
             }
         }
-        binding.rb3.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rb3.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if(isChecked){
                 // rb3 also sets "autoOpenChecked" to true; once its deadline passes both are
                 // cleared and the screen falls back to rb1.
                 prefs.edit().putBoolean("autoOpenChecked",true).apply()
