@@ -68,7 +68,7 @@ public class CenteredToolbar extends Toolbar {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         // Scales by display density: 4 at density 2.0 gives 8 pixels.
-        params.setMargins(pxToDp(4), 0, pxToDp(4), 0);
+        params.setMargins(dpToPx(4), 0, dpToPx(4), 0);
         container.setLayoutParams(params);
         addView(container);
         postInvalidate();
@@ -89,7 +89,7 @@ public class CenteredToolbar extends Toolbar {
             params.gravity = Gravity.CENTER;
             // Top margin of 14 scaled, e.g. 42 pixels at density 3.0, pushes the subtitle below
             // the title.
-            params.setMargins(0, pxToDp(14), 0, 0);
+            params.setMargins(0, dpToPx(14), 0, 0);
             subTitleTextView.setLayoutParams(params);
             initContainer();
             container.addView(subTitleTextView);
@@ -98,7 +98,7 @@ public class CenteredToolbar extends Toolbar {
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             titleParams.gravity = Gravity.CENTER;
             // Bottom margin lifts the title so it does not overlap the subtitle.
-            titleParams.setMargins(0, 0, 0, pxToDp(4));
+            titleParams.setMargins(0, 0, 0, dpToPx(4));
             getCenteredTitleTextView().setLayoutParams(titleParams);
             postInvalidate();
         }
@@ -106,12 +106,12 @@ public class CenteredToolbar extends Toolbar {
         return subTitleTextView;
     }
 
-    private int pxToDp(int px) {
+    private int dpToPx(int dp) {
         Resources resources = getContext().
                 getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Multiplies by density and rounds to the nearest whole pixel.
-        return Math.round(px * metrics.density);
+        return Math.round(dp * metrics.density);
     }
 
     @Override
