@@ -323,8 +323,8 @@ public abstract class AppModule2 {
                 (SupportChatPreferences) registry.get(Reflection.typeOf(SupportChatPreferences.class)));
     }
 
-    public static final FileUploader provideFileUploader(ChatServiceModule module) {
-        return (FileUploader) module.getMapperProvider().getValue();
+    public static final ChatConnection provideChatConnection(ChatServiceModule module) {
+        return (ChatConnection) module.getMapperProvider().getValue();
     }
 
     public static final ChatTextRepository createChatTextRepository() {
@@ -1653,8 +1653,8 @@ public abstract class AppModule2 {
         registry.register(Reflection.typeOf(PermissionStoreHolder.class), permissionStoreHolderFactory);
         Function0 imageCacheUseCaseFactory = () -> provideImageCacheUseCase(module);
         registry.register(Reflection.typeOf(ImageCacheUseCase.class), imageCacheUseCaseFactory);
-        Function0 fileUploaderFactory = () -> provideFileUploader(module);
-        registry.register(Reflection.typeOf(FileUploader.class), fileUploaderFactory);
+        Function0 chatConnectionFactory = () -> provideChatConnection(module);
+        registry.register(Reflection.typeOf(ChatConnection.class), chatConnectionFactory);
         Function0 chatRepositoryFactory = () -> provideChatRepository(module);
         registry.register(Reflection.typeOf(ChatRepository.class), chatRepositoryFactory);
         Function0 chatFileUtilsFactory = () -> provideChatFileUtils(module);

@@ -39,7 +39,7 @@ internal class ChatProcessor(
     idGenerator: IdGenerator,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?,
-) : FileUploader {
+) : ChatConnection {
 
     private var uploadFail = false
 

@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.data.network.dto.toQuotedMessageDto
  * settings of the current user, in one place for the use cases.
  */
 internal class ChatRepository(
-    val uploader: FileUploader,
+    val uploader: ChatConnection,
     val dataSource: ChatLocalSource,
     val formatValue: DateFormatter,
     val dao: AppealDaoDelegate,

@@ -51,7 +51,7 @@ internal class ChatSender(
     private val eventId: String?,
     private val debugScenarioIdProvider: AppealIdWrapper,
     private val appIdProvider: DeviceInfoProvider,
-) : FileUploader {
+) : ChatConnection {
 
     override val connectedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 

@@ -213,7 +213,7 @@ internal class ChatServiceModule {
      */
     val chatRepository = lazy {
         ChatRepository(
-            uploader = AppModule2.registry.get(typeOf<FileUploader>()) as FileUploader,
+            uploader = AppModule2.registry.get(typeOf<ChatConnection>()) as ChatConnection,
             dataSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
             formatValue = AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
             dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate,

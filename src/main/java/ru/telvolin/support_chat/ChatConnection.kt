@@ -13,7 +13,7 @@ import ru.telvolin.support_chat.data.network.dto.MessageDto
  * sends back. ChatSender talks to the server; ChatProcessor answers on its own for the TEST
  * product.
  */
-internal interface FileUploader {
+internal interface ChatConnection {
     /** False from a lost connection until it is back. */
     val connectedFlow: MutableStateFlow<Boolean>
 
