@@ -24,7 +24,7 @@ import ru_telvolin.chat_domain.R
 internal class AppealFragment : Fragment(R.layout.chat_sdk_fragment_appeals) {
 
     private val viewModel: AppealsViewModel by viewModels(
-        factoryProducer = { AppModule2.registry.get(typeOf<AppealsViewModelFactory>()) as AppealsViewModelFactory },
+        factoryProducer = { AppModule.registry.get(typeOf<AppealsViewModelFactory>()) as AppealsViewModelFactory },
         ownerProducer = { requireParentFragment() },
     )
 

@@ -44,7 +44,7 @@ internal class AppealInfoFragment :
     }
 
     private val viewModelFactoryLazy by lazy {
-        AppModule2.registry.get(typeOf<AppealsViewModelFactory>()) as AppealsViewModelFactory
+        AppModule.registry.get(typeOf<AppealsViewModelFactory>()) as AppealsViewModelFactory
     }
 
     /**

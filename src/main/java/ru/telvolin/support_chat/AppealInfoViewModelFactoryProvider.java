@@ -9,6 +9,6 @@ public final class AppealInfoViewModelFactoryProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Asks the registry for the factory on every invoke.
-        return AppModule2.registry.get(Reflection.typeOf(AppealInfoViewModelFactory.class));
+        return AppModule.registry.get(Reflection.typeOf(AppealInfoViewModelFactory.class));
     }
 }

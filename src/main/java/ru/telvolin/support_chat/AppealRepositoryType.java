@@ -9,6 +9,6 @@ public final class AppealRepositoryType implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Resolves SupportChatPreferences from the shared registry whenever invoked.
-        return AppModule2.registry.get(Reflection.typeOf(SupportChatPreferences.class));
+        return AppModule.registry.get(Reflection.typeOf(SupportChatPreferences.class));
     }
 }

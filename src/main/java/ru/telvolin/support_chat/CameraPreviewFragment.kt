@@ -37,7 +37,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     @Suppress("UNCHECKED_CAST")
     val resultKeyLazy: Lazy<String> = lazy(ResultKeyArgumentGetter(this) as () -> String)
 
-    val loggerLazy: Lazy<ChatLogger?> = lazy { AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger? }
+    val loggerLazy: Lazy<ChatLogger?> = lazy { AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger? }
 
     /** Back asks for another photo (see [UriEventEmitter]); it is disabled once the result is set. */
     val submitButton: OnBackPressedCallback = BackPressedHandler(this)

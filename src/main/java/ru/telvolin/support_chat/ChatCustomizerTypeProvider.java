@@ -12,6 +12,6 @@ public final class ChatCustomizerTypeProvider implements Function0<ChatCustomize
     public final ChatCustomizer invoke() {
         // Looks the host-supplied ChatCustomizer up in the registry on every call; nothing is
         // cached.
-        return (ChatCustomizer) AppModule2.registry.find(Reflection.typeOf(ChatCustomizer.class));
+        return (ChatCustomizer) AppModule.registry.find(Reflection.typeOf(ChatCustomizer.class));
     }
 }

@@ -9,6 +9,6 @@ public final class ChatDependencyTypeProvider implements Function0<ChatStorage> 
     @Override
     public final ChatStorage invoke() {
         // Resolves the module's ChatStorage from the registry on every invoke.
-        return (ChatStorage) AppModule2.registry.get(Reflection.typeOf(ChatStorage.class));
+        return (ChatStorage) AppModule.registry.get(Reflection.typeOf(ChatStorage.class));
     }
 }

@@ -11,6 +11,6 @@ public final class ChatLoggerTypeProvider implements Function0<ChatLogger> {
     @Override
     public final ChatLogger invoke() {
         // The logger is optional host input, so it is read with find and may be null.
-        return (ChatLogger) AppModule2.registry.find(Reflection.typeOf(ChatLogger.class));
+        return (ChatLogger) AppModule.registry.find(Reflection.typeOf(ChatLogger.class));
     }
 }

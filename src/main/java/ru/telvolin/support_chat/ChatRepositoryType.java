@@ -9,6 +9,6 @@ public final class ChatRepositoryType implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Resolves the CameraPreviewViewModelFactory entry from the registry on each call.
-        return AppModule2.registry.get(Reflection.typeOf(CameraPreviewViewModelFactory.class));
+        return AppModule.registry.get(Reflection.typeOf(CameraPreviewViewModelFactory.class));
     }
 }

@@ -42,7 +42,7 @@ internal class ChatServiceModule {
      */
     val databaseProvider = lazy {
         val database = Room.databaseBuilder(
-            AppModule2.registry.get(typeOf<Context>()) as Context,
+            AppModule.registry.get(typeOf<Context>()) as Context,
             ChatDatabaseImpl::class.java,
             "chat.db"
         ).fallbackToDestructiveMigration().build()
@@ -53,48 +53,48 @@ internal class ChatServiceModule {
 
     val debugSourceProvider = lazy { ChatEventSource() }
 
-    val supportChatPreferences = lazy { SupportChatPreferences(AppModule2.registry.get(typeOf<Context>()) as Context) }
+    val supportChatPreferences = lazy { SupportChatPreferences(AppModule.registry.get(typeOf<Context>()) as Context) }
 
-    val userInfoProvider = lazy { ChatSettingsHolder(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<UserId>()) as UserId, AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter) }
+    val userInfoProvider = lazy { ChatSettingsHolder(AppModule.registry.get(typeOf<Context>()) as Context, AppModule.registry.get(typeOf<UserId>()) as UserId, AppModule.registry.get(typeOf<DateFormatter>()) as DateFormatter) }
 
-    val chatFileUtils = lazy { ChatFileUtils(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+    val chatFileUtils = lazy { ChatFileUtils(AppModule.registry.get(typeOf<Context>()) as Context, AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
     val presenterProvider = lazy {
         // Required dependencies are fetched with get. Optional ones, such as the logger, are
         // fetched with getOrNull and arrive as null when the host registers none.
         AppealNetworkSource(
-            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
-            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
-            exceptionWrapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
-            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
-            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
-            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
-            debugScenarioIdProvider = AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper
+            client = AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            exceptionWrapper = AppModule.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
+            tokenProvider = AppModule.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            baseUrlProvider = AppModule.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            userAgentProvider = AppModule.registry.get(typeOf<VersionProvider>()) as VersionProvider,
+            debugScenarioIdProvider = AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper
         )
     }
 
     val clientProvider = lazy {
         StreamCopier(
-            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
-            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
-            cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
-            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider
+            client = AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            cacheManager = AppModule.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            baseUrlProvider = AppModule.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            userAgentProvider = AppModule.registry.get(typeOf<VersionProvider>()) as VersionProvider
         )
     }
 
     val eventProvider = lazy {
         AppealApi(
-            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
-            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            tokenHolder = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
-            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
-            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            client = AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule.registry.get(typeOf<Gson>()) as Gson,
+            tokenHolder = AppModule.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            baseUrlProvider = AppModule.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
         )
     }
 
@@ -104,24 +104,24 @@ internal class ChatServiceModule {
      */
     val configApiProvider = lazy {
         SupportConfigApi(
-            AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
-            AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
-            AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
-            (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            (AppModule2.registry.find(typeOf<ExperimentId>()) as ExperimentId?)?.value,
-            AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?
+            AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            AppModule.registry.get(typeOf<Gson>()) as Gson,
+            AppModule.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            AppModule.registry.get(typeOf<VersionProvider>()) as VersionProvider,
+            (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            (AppModule.registry.find(typeOf<ExperimentId>()) as ExperimentId?)?.value,
+            AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?
         )
     }
 
     val flowRepository = lazy {
         FlowRepository(
-            httpClient = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
-            urlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
-            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
-            errorMapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
-            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            httpClient = AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            urlProvider = AppModule.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            tokenProvider = AppModule.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            errorMapper = AppModule.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
+            chatType = (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
         )
     }
 
@@ -131,14 +131,14 @@ internal class ChatServiceModule {
      * ProductId afterwards does not switch it.
      */
     val stringActionsProvider = lazy {
-        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) {
-            val settings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
-            val mapper = AppModule2.registry.get(typeOf<PayloadMapper>()) as PayloadMapper
-            val dataSource = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource
+        if ((AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) {
+            val settings = AppModule.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
+            val mapper = AppModule.registry.get(typeOf<PayloadMapper>()) as PayloadMapper
+            val dataSource = AppModule.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource
             MockHistorySource(dataSource, settings, mapper)
         } else NetworkStringActions(
-            AppModule2.registry.get(typeOf<AppealNetworkSource>()) as AppealNetworkSource,
-            AppModule2.registry.get(typeOf<PayloadMapper>()) as PayloadMapper
+            AppModule.registry.get(typeOf<AppealNetworkSource>()) as AppealNetworkSource,
+            AppModule.registry.get(typeOf<PayloadMapper>()) as PayloadMapper
         )
     }
 
@@ -147,56 +147,56 @@ internal class ChatServiceModule {
         // chosen branch's lookups run, so only that branch's types need to be registered. In the
         // network branch, SlaveId, Referrer and EventId are optional and are unwrapped to null
         // when absent.
-        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) ChatProcessor(
-            AppModule2.registry.get(typeOf<ChatEventSource>()) as ChatEventSource,
-            AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
-            AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
-            AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
-            AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
-            AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?
+        if ((AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) ChatProcessor(
+            AppModule.registry.get(typeOf<ChatEventSource>()) as ChatEventSource,
+            AppModule.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
+            AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
+            AppModule.registry.get(typeOf<DateFormatter>()) as DateFormatter,
+            AppModule.registry.get(typeOf<IdGenerator>()) as IdGenerator,
+            AppModule.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?
         ) else ChatSender(
-            messageStore = AppModule2.registry.get(typeOf<ChatStateHolder>()) as ChatStateHolder,
-            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder,
-            slaveId = (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id,
-            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
-            streamProcessor = AppModule2.registry.get(typeOf<StreamCopier>()) as StreamCopier,
-            headerHelper = AppModule2.registry.get(typeOf<ChatHeaderProvider>()) as ChatHeaderProvider,
-            errorMapper = AppModule2.registry.get(typeOf<ChatErrorHandler>()) as ChatErrorHandler,
-            roomNumberFormatter = AppModule2.registry.get(typeOf<DateTimeHelperHolder>()) as DateTimeHelperHolder,
-            userInfoProvider = AppModule2.registry.get(typeOf<ChatUserInfoProvider>()) as ChatUserInfoProvider,
-            deviceIdSource = AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
-            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            userAgentProvider = AppModule2.registry.get(typeOf<VersionProvider>()) as VersionProvider,
-            referrer = (AppModule2.registry.find(typeOf<Referrer>()) as Referrer?)?.source,
-            eventId = (AppModule2.registry.find(typeOf<EventId>()) as EventId?)?.value,
-            debugScenarioIdProvider = AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper,
-            appIdProvider = AppModule2.registry.get(typeOf<DeviceInfoProvider>()) as DeviceInfoProvider
+            messageStore = AppModule.registry.get(typeOf<ChatStateHolder>()) as ChatStateHolder,
+            tokenProvider = AppModule.registry.get(typeOf<TokenHolder>()) as TokenHolder,
+            slaveId = (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id,
+            gson = AppModule.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            streamProcessor = AppModule.registry.get(typeOf<StreamCopier>()) as StreamCopier,
+            headerHelper = AppModule.registry.get(typeOf<ChatHeaderProvider>()) as ChatHeaderProvider,
+            errorMapper = AppModule.registry.get(typeOf<ChatErrorHandler>()) as ChatErrorHandler,
+            roomNumberFormatter = AppModule.registry.get(typeOf<DateTimeHelperHolder>()) as DateTimeHelperHolder,
+            userInfoProvider = AppModule.registry.get(typeOf<ChatUserInfoProvider>()) as ChatUserInfoProvider,
+            deviceIdSource = AppModule.registry.get(typeOf<IdGenerator>()) as IdGenerator,
+            chatType = (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            userAgentProvider = AppModule.registry.get(typeOf<VersionProvider>()) as VersionProvider,
+            referrer = (AppModule.registry.find(typeOf<Referrer>()) as Referrer?)?.source,
+            eventId = (AppModule.registry.find(typeOf<EventId>()) as EventId?)?.value,
+            debugScenarioIdProvider = AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper,
+            appIdProvider = AppModule.registry.get(typeOf<DeviceInfoProvider>()) as DeviceInfoProvider
         )
     }
 
     val chatRepositoryProvider = lazy {
         // The TEST product gets the repository backed by MockAppealDataSource; every other product
         // goes through AppealApi.
-        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockAppealRepository(
-            mockDataSource = AppModule2.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
-            mapper = AppModule2.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
-            debugSettings = AppModule2.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
+        if ((AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) MockAppealRepository(
+            mockDataSource = AppModule.registry.get(typeOf<MockAppealDataSource>()) as MockAppealDataSource,
+            mapper = AppModule.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
+            debugSettings = AppModule.registry.find(typeOf<ChatDebugSettings>()) as ChatDebugSettings?
         ) else AppealRepository(
-            api = AppModule2.registry.get(typeOf<AppealApi>()) as AppealApi,
-            mapper = AppModule2.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
+            api = AppModule.registry.get(typeOf<AppealApi>()) as AppealApi,
+            mapper = AppModule.registry.get(typeOf<AppealDtoMapper>()) as AppealDtoMapper,
         )
     }
 
     val supportConfigSource = lazy {
         // The TEST product reads its configuration from ChatConfigProvider instead of calling
         // SupportConfigApi.
-        if ((AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) TestSupportConfigSource(
-            configProvider = AppModule2.registry.get(typeOf<ChatConfigProvider>()) as ChatConfigProvider
+        if ((AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId == ProductType.TEST.id) TestSupportConfigSource(
+            configProvider = AppModule.registry.get(typeOf<ChatConfigProvider>()) as ChatConfigProvider
         ) else SupportConfigNetworkApi(
-            api = AppModule2.registry.get(typeOf<SupportConfigApi>()) as SupportConfigApi,
-            mapper = AppModule2.registry.get(typeOf<SupportConfigMapper>()) as SupportConfigMapper
+            api = AppModule.registry.get(typeOf<SupportConfigApi>()) as SupportConfigApi,
+            mapper = AppModule.registry.get(typeOf<SupportConfigMapper>()) as SupportConfigMapper
         )
     }
 
@@ -205,7 +205,7 @@ internal class ChatServiceModule {
      */
     val chatConfigSource = lazy { ChatConfigSource(supportConfigSource.value) }
 
-    val historyRepository = lazy { HistoryRepository(AppModule2.registry.get(typeOf<ChatHistorySource>()) as ChatHistorySource, AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
+    val historyRepository = lazy { HistoryRepository(AppModule.registry.get(typeOf<ChatHistorySource>()) as ChatHistorySource, AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC) }
 
     /**
      * The user log source is looked up with getOrNull, so ChatRepository may receive null for it
@@ -213,29 +213,29 @@ internal class ChatServiceModule {
      */
     val chatRepository = lazy {
         ChatRepository(
-            uploader = AppModule2.registry.get(typeOf<ChatConnection>()) as ChatConnection,
-            dataSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
-            formatValue = AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
-            dao = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate,
-            query = AppModule2.registry.get(typeOf<ChatEventSource2>()) as ChatEventSource2,
-            messageStore = AppModule2.registry.get(typeOf<DraftStore>()) as DraftStore,
-            clientTextMessageDaoDelegate = AppModule2.registry.get(typeOf<ClientTextMessageDaoDelegate>()) as ClientTextMessageDaoDelegate,
-            messageUseCase = AppModule2.registry.get(typeOf<FileRepository>()) as FileRepository,
-            analytics = AppModule2.registry.get(typeOf<Analytics>()) as Analytics,
-            clientFileMessageDao = AppModule2.registry.get(typeOf<ClientFileMessageDaoDelegate>()) as ClientFileMessageDaoDelegate,
-            messageRepository = AppModule2.registry.get(typeOf<MessageRepository>()) as MessageRepository,
-            dataMapper = AppModule2.registry.get(typeOf<DataMapper>()) as DataMapper,
-            cellMapper = AppModule2.registry.get(typeOf<CellMapper>()) as CellMapper,
-            botTextMessageDaoDelegate = AppModule2.registry.get(typeOf<BotTextRepository>()) as BotTextRepository,
-            attachmentUploader = AppModule2.registry.get(typeOf<AttachmentUploader>()) as AttachmentUploader,
-            unsupportedDaoDelegate = AppModule2.registry.get(typeOf<UnsupportedDaoDelegate>()) as UnsupportedDaoDelegate,
-            configRepository = AppModule2.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
-            commonMessageDaoDelegate = AppModule2.registry.get(typeOf<CommonMessageDaoDelegate>()) as CommonMessageDaoDelegate,
-            messageMapper = AppModule2.registry.get(typeOf<MessageMapper>()) as MessageMapper,
-            apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
-            userGuidSource = AppModule2.registry.get(typeOf<IdGenerator>()) as IdGenerator,
-            chatFileUtils = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            debugSource = AppModule2.registry.find(typeOf<UserLogSource>()) as UserLogSource?
+            uploader = AppModule.registry.get(typeOf<ChatConnection>()) as ChatConnection,
+            dataSource = AppModule.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
+            formatValue = AppModule.registry.get(typeOf<DateFormatter>()) as DateFormatter,
+            dao = AppModule.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate,
+            query = AppModule.registry.get(typeOf<ChatEventSource2>()) as ChatEventSource2,
+            messageStore = AppModule.registry.get(typeOf<DraftStore>()) as DraftStore,
+            clientTextMessageDaoDelegate = AppModule.registry.get(typeOf<ClientTextMessageDaoDelegate>()) as ClientTextMessageDaoDelegate,
+            messageUseCase = AppModule.registry.get(typeOf<FileRepository>()) as FileRepository,
+            analytics = AppModule.registry.get(typeOf<Analytics>()) as Analytics,
+            clientFileMessageDao = AppModule.registry.get(typeOf<ClientFileMessageDaoDelegate>()) as ClientFileMessageDaoDelegate,
+            messageRepository = AppModule.registry.get(typeOf<MessageRepository>()) as MessageRepository,
+            dataMapper = AppModule.registry.get(typeOf<DataMapper>()) as DataMapper,
+            cellMapper = AppModule.registry.get(typeOf<CellMapper>()) as CellMapper,
+            botTextMessageDaoDelegate = AppModule.registry.get(typeOf<BotTextRepository>()) as BotTextRepository,
+            attachmentUploader = AppModule.registry.get(typeOf<AttachmentUploader>()) as AttachmentUploader,
+            unsupportedDaoDelegate = AppModule.registry.get(typeOf<UnsupportedDaoDelegate>()) as UnsupportedDaoDelegate,
+            configRepository = AppModule.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
+            commonMessageDaoDelegate = AppModule.registry.get(typeOf<CommonMessageDaoDelegate>()) as CommonMessageDaoDelegate,
+            messageMapper = AppModule.registry.get(typeOf<MessageMapper>()) as MessageMapper,
+            apiConfig = AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
+            userGuidSource = AppModule.registry.get(typeOf<IdGenerator>()) as IdGenerator,
+            chatFileUtils = AppModule.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            debugSource = AppModule.registry.find(typeOf<UserLogSource>()) as UserLogSource?
         )
     }
 
@@ -244,19 +244,19 @@ internal class ChatServiceModule {
      * stores that ChatRepository is built with. SlaveId is optional; without it the rows are kept
      * under "".
      */
-    val appealDaoDelegate = lazy { AppealDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
+    val appealDaoDelegate = lazy { AppealDaoDelegate(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
 
-    val clientTextMessageDaoDelegate = lazy { ClientTextMessageDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val clientTextMessageDaoDelegate = lazy { ClientTextMessageDaoDelegate(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val clientFileMessageDaoDelegate = lazy { ClientFileMessageDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val clientFileMessageDaoDelegate = lazy { ClientFileMessageDaoDelegate(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val unsupportedDaoDelegate = lazy { UnsupportedDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val unsupportedDaoDelegate = lazy { UnsupportedDaoDelegate(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val commonMessageDaoDelegate = lazy { CommonMessageDaoDelegate(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
+    val commonMessageDaoDelegate = lazy { CommonMessageDaoDelegate(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id) }
 
-    val messageRepository = lazy { MessageRepository(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val messageRepository = lazy { MessageRepository(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
-    val botTextRepository = lazy { BotTextRepository(AppModule2.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule2.registry.get(typeOf<UserId>()) as UserId, (AppModule2.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule2.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
+    val botTextRepository = lazy { BotTextRepository(AppModule.registry.get(typeOf<ChatDatabase>()) as ChatDatabase, AppModule.registry.get(typeOf<UserId>()) as UserId, (AppModule.registry.find(typeOf<SlaveId>()) as SlaveId?)?.id, AppModule.registry.get(typeOf<AppealIdWrapper>()) as AppealIdWrapper) }
 
     val chatEventSource2 = lazy { ChatEventSource2() }
 
@@ -278,41 +278,41 @@ internal class ChatServiceModule {
 
     val chatDataStore = lazy {
         ChatDataStore(
-            localSource = AppModule2.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
-            apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+            localSource = AppModule.registry.get(typeOf<ChatLocalSource>()) as ChatLocalSource,
+            apiConfig = AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
         )
     }
 
     val versionProvider = lazy {
         AppealsController(
-            dataSource = AppModule2.registry.get(typeOf<AppealDataSource>()) as AppealDataSource,
-            apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
-            localDataSource = AppModule2.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate
+            dataSource = AppModule.registry.get(typeOf<AppealDataSource>()) as AppealDataSource,
+            apiConfig = AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC,
+            localDataSource = AppModule.registry.get(typeOf<AppealDaoDelegate>()) as AppealDaoDelegate
         )
     }
 
     val viewModelProvider = lazy {
         ChatSettingsSource(
-            scenarioApi = AppModule2.registry.get(typeOf<ValueProvider>()) as ValueProvider,
-            rawScenarioRepository = AppModule2.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
-            comparator = AppModule2.registry.get(typeOf<ChatConfigProvider>()) as ChatConfigProvider,
-            apiUrl = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+            scenarioApi = AppModule.registry.get(typeOf<ValueProvider>()) as ValueProvider,
+            rawScenarioRepository = AppModule.registry.get(typeOf<ChatSettings2>()) as ChatSettings2,
+            comparator = AppModule.registry.get(typeOf<ChatConfigProvider>()) as ChatConfigProvider,
+            apiUrl = AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
         )
     }
 
     /**
      * The metrica handler is optional; without one the tracker is built with null.
      */
-    val analyticsTracker = lazy { AnalyticsTracker(AppModule2.registry.find(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
+    val analyticsTracker = lazy { AnalyticsTracker(AppModule.registry.find(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?) }
 
-    val deeplinkProvider = lazy { TokenHolder(AppModule2.registry.get(typeOf<ChatIdTokenProvider>()) as ChatIdTokenProvider) }
+    val deeplinkProvider = lazy { TokenHolder(AppModule.registry.get(typeOf<ChatIdTokenProvider>()) as ChatIdTokenProvider) }
 
     val sessionProvider = lazy {
         ChatFileDownloader(
-            context = AppModule2.registry.get(typeOf<Context>()) as Context,
-            cacheManager = AppModule2.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
-            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient
+            context = AppModule.registry.get(typeOf<Context>()) as Context,
+            cacheManager = AppModule.registry.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            client = AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient
         )
     }
 
@@ -321,12 +321,12 @@ internal class ChatServiceModule {
      * the lazy then caches that null for good.
      */
     val logDataProvider = lazy {
-        (AppModule2.registry.find(typeOf<UserLogDataSource>()) as UserLogDataSource?)?.let { userLogDataSource ->
+        (AppModule.registry.find(typeOf<UserLogDataSource>()) as UserLogDataSource?)?.let { userLogDataSource ->
             UserLogSource(
-                context = AppModule2.registry.get(typeOf<Context>()) as Context,
+                context = AppModule.registry.get(typeOf<Context>()) as Context,
                 defaultLogger = userLogDataSource,
-                appLogger = AppModule2.registry.get(typeOf<DateFormatter>()) as DateFormatter,
-                apiConfig = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+                appLogger = AppModule.registry.get(typeOf<DateFormatter>()) as DateFormatter,
+                apiConfig = AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
             )
         }
     }
@@ -334,19 +334,19 @@ internal class ChatServiceModule {
     /**
      * versionName is null when no AppVersion is registered.
      */
-    val metricaProvider = lazy { VersionProvider((AppModule2.registry.find(typeOf<AppVersion>()) as AppVersion?)?.versionName) }
+    val metricaProvider = lazy { VersionProvider((AppModule.registry.find(typeOf<AppVersion>()) as AppVersion?)?.versionName) }
 
     /**
      * The deeplink handler and the logger are optional and may both be passed as null.
      */
-    val linkClassifier = lazy { LinkClassifier(AppModule2.registry.get(typeOf<Context>()) as Context, AppModule2.registry.find(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
+    val linkClassifier = lazy { LinkClassifier(AppModule.registry.get(typeOf<Context>()) as Context, AppModule.registry.find(typeOf<DeeplinkHandler>()) as DeeplinkHandler?, AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
 
     val dataSourceProvider = lazy {
         // The permission handler is optional and is null when the host registers none.
         PermissionChecker(
-            context = AppModule2.registry.get(typeOf<Context>()) as Context,
-            permissionHandler = AppModule2.registry.find(typeOf<PermissionHandler>()) as PermissionHandler?,
-            appSettings = AppModule2.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences
+            context = AppModule.registry.get(typeOf<Context>()) as Context,
+            permissionHandler = AppModule.registry.find(typeOf<PermissionHandler>()) as PermissionHandler?,
+            appSettings = AppModule.registry.get(typeOf<SupportChatPreferences>()) as SupportChatPreferences
         )
     }
 
@@ -354,13 +354,13 @@ internal class ChatServiceModule {
 
     val chatNetworkSource = lazy {
         ChatNetworkSource(
-            client = AppModule2.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
-            gson = AppModule2.registry.get(typeOf<Gson>()) as Gson,
-            debugLogger = AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
-            exceptionWrapper = AppModule2.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
-            baseUrlProvider = AppModule2.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
-            chatType = (AppModule2.registry.get(typeOf<ProductId>()) as ProductId).productId,
-            tokenProvider = AppModule2.registry.get(typeOf<TokenHolder>()) as TokenHolder
+            client = AppModule.registry.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            gson = AppModule.registry.get(typeOf<Gson>()) as Gson,
+            debugLogger = AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?,
+            exceptionWrapper = AppModule.registry.get(typeOf<NetworkErrorMapper>()) as NetworkErrorMapper,
+            baseUrlProvider = AppModule.registry.get(typeOf<ChatUrlResolver>()) as ChatUrlResolver,
+            chatType = (AppModule.registry.get(typeOf<ProductId>()) as ProductId).productId,
+            tokenProvider = AppModule.registry.get(typeOf<TokenHolder>()) as TokenHolder
         )
     }
 
@@ -369,20 +369,20 @@ internal class ChatServiceModule {
         // Each layer is resolved by type at its own first use, not through the sibling properties
         // here.
         ChatRemoteRepository(
-            apiWrapper = AppModule2.registry.get(typeOf<ChatNetworkWrapper>()) as ChatNetworkWrapper,
-            utils = AppModule2.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
+            apiWrapper = AppModule.registry.get(typeOf<ChatNetworkWrapper>()) as ChatNetworkWrapper,
+            utils = AppModule.registry.get(typeOf<EmptyHolderC>()) as EmptyHolderC
         )
     }
 
-    val cacheProvider = lazy { ChatNetworkWrapper(AppModule2.registry.get(typeOf<ChatNetworkSource>()) as ChatNetworkSource) }
+    val cacheProvider = lazy { ChatNetworkWrapper(AppModule.registry.get(typeOf<ChatNetworkSource>()) as ChatNetworkSource) }
 
     /**
      * FlowSourceController wraps FlowSourceWrapper, which wraps FlowRepository. Reading the
      * outermost provider first resolves the inner ones through the registry.
      */
-    val sendProvider = lazy { FlowSourceWrapper(AppModule2.registry.get(typeOf<FlowRepository>()) as FlowRepository) }
+    val sendProvider = lazy { FlowSourceWrapper(AppModule.registry.get(typeOf<FlowRepository>()) as FlowRepository) }
 
-    val uploadProvider = lazy { FlowSourceController(AppModule2.registry.get(typeOf<FlowSourceWrapper>()) as FlowSourceWrapper) }
+    val uploadProvider = lazy { FlowSourceController(AppModule.registry.get(typeOf<FlowSourceWrapper>()) as FlowSourceWrapper) }
 
     val appealIdWrapper = lazy { AppealIdWrapper() }
 
@@ -390,16 +390,16 @@ internal class ChatServiceModule {
         // The first read of this provider also triggers the NetworkStateMonitor lookup, so that
         // type must already be resolvable.
         DeviceInfoProvider(
-            context = AppModule2.registry.get(typeOf<Context>()) as Context,
-            connectionStateMonitor = AppModule2.registry.get(typeOf<NetworkStateMonitor>()) as NetworkStateMonitor
+            context = AppModule.registry.get(typeOf<Context>()) as Context,
+            connectionStateMonitor = AppModule.registry.get(typeOf<NetworkStateMonitor>()) as NetworkStateMonitor
         )
     }
 
     val jsDataBridge = lazy { JsDataBridge() }
 
-    val networkStateMonitor = lazy { NetworkStateMonitor(AppModule2.registry.get(typeOf<Context>()) as Context) }
+    val networkStateMonitor = lazy { NetworkStateMonitor(AppModule.registry.get(typeOf<Context>()) as Context) }
 
-    val webProvider = lazy { WebChatBridge(AppModule2.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule2.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
+    val webProvider = lazy { WebChatBridge(AppModule.registry.get(typeOf<WebChatCommandMapper>()) as WebChatCommandMapper, AppModule.registry.find(typeOf<ChatLogger>()) as ChatLogger?) }
 
     val chatStorage = lazy { ChatStorage() }
 

@@ -9,6 +9,6 @@ public final class ChatSettingsType implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Resolves ChatSettings from the shared registry on every invoke.
-        return AppModule2.registry.get(Reflection.typeOf(ChatLocalSource.class));
+        return AppModule.registry.get(Reflection.typeOf(ChatLocalSource.class));
     }
 }

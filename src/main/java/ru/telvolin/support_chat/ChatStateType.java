@@ -9,6 +9,6 @@ public final class ChatStateType implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns the registry entry stored under the ImageLoader type on each call.
-        return AppModule2.registry.get(Reflection.typeOf(ImageLoader.class));
+        return AppModule.registry.get(Reflection.typeOf(ImageLoader.class));
     }
 }

@@ -9,6 +9,6 @@ public final class ChatStateTypeProvider implements Function0<ImageLoader> {
     @Override // kotlin.jvm.functions.Function0
     public final ImageLoader invoke() {
         // Repeats the ImageLoader registry lookup made by ChatStateType on each invoke.
-        return (ImageLoader) AppModule2.registry.get(Reflection.typeOf(ImageLoader.class));
+        return (ImageLoader) AppModule.registry.get(Reflection.typeOf(ImageLoader.class));
     }
 }

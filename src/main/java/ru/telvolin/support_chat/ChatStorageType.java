@@ -9,6 +9,6 @@ public final class ChatStorageType implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns the ChatStorage entry from the shared registry each time.
-        return AppModule2.registry.get(Reflection.typeOf(ChatStorage.class));
+        return AppModule.registry.get(Reflection.typeOf(ChatStorage.class));
     }
 }

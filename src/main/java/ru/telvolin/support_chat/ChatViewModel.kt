@@ -127,7 +127,7 @@ class ChatViewModel internal constructor(
         // The chat connection opens with the screen, so the sent messages reach the chat server;
         // once it is open, the screen leaves loading for its content.
         launchSafe(this) {
-            val chatStart = AppModule2.registry.get(kotlin.reflect.typeOf<ChatStartUseCase>()) as ChatStartUseCase
+            val chatStart = AppModule.registry.get(kotlin.reflect.typeOf<ChatStartUseCase>()) as ChatStartUseCase
             val events = chatStart()
             launch { chatStart.connected.first { it }; uiState.value = ContentState }
             events.collect {}
@@ -164,7 +164,7 @@ class ChatViewModel internal constructor(
 
     /** Sends the screen's presence signals (OnlineStatusPoller). */
     internal val statusSender: ChatRepositorySyncer
-        get() = AppModule2.registry.get(kotlin.reflect.typeOf<ChatRepositorySyncer>()) as ChatRepositorySyncer
+        get() = AppModule.registry.get(kotlin.reflect.typeOf<ChatRepositorySyncer>()) as ChatRepositorySyncer
 
     /** Runs a step of the screen's interaction in the view model's scope. */
     fun runInteraction(block: suspend ChatViewModel.() -> Unit): Job = ViewModelLauncher.launch(this) { block() }

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
 import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 
 /**
- * Factory of the chat screen's [ChatViewModel]; AppModule2.createChatViewModelFactory hands it the
+ * Factory of the chat screen's [ChatViewModel]; AppModule.createChatViewModelFactory hands it the
  * chat's use cases and settings from the registry.
  */
 internal class ChatViewModelFactory(
@@ -97,7 +97,7 @@ internal class ChatViewModelFactory(
             return ChatViewModel(
                 analyticsTracker = analyticsTracker,
                 supportConfigHolder = supportConfigHolder,
-                linkClassifier = AppModule2.registry.get(typeOf<LinkClassifier>()) as LinkClassifier,
+                linkClassifier = AppModule.registry.get(typeOf<LinkClassifier>()) as LinkClassifier,
                 chatFileUtils = chatFileUtils,
                 preparePhotoUseCase = preparePhotoUseCase,
                 repositoryIoCall = repositoryIoCall,
@@ -110,7 +110,7 @@ internal class ChatViewModelFactory(
                 networkStateMonitor = networkStateMonitor,
                 userEventHolder = sessionParams,
                 reloginHandler = reloginHandler,
-                clock = AppModule2.registry.get(typeOf<ChatTimeProvider>()) as ChatTimeProvider,
+                clock = AppModule.registry.get(typeOf<ChatTimeProvider>()) as ChatTimeProvider,
                 appVersion = appVersion,
                 productId = productId,
                 findQuoteByIdUseCase = findQuoteByIdUseCase,

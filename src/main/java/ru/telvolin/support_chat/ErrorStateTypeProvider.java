@@ -9,6 +9,6 @@ public final class ErrorStateTypeProvider implements Function0<JsDataBridge> {
     @Override
     public final JsDataBridge invoke() {
         // Resolves the module's JsDataBridge, the JavaScript interface of the micro app web view.
-        return (JsDataBridge) AppModule2.registry.get(Reflection.typeOf(JsDataBridge.class));
+        return (JsDataBridge) AppModule.registry.get(Reflection.typeOf(JsDataBridge.class));
     }
 }

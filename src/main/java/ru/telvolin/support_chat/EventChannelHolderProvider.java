@@ -9,6 +9,6 @@ public final class EventChannelHolderProvider implements Function0<EventChannelH
     @Override
     public final EventChannelHolder invoke() {
         // Asks the registry for EventChannelHolder on every invoke.
-        return (EventChannelHolder) AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
+        return (EventChannelHolder) AppModule.registry.get(Reflection.typeOf(EventChannelHolder.class));
     }
 }

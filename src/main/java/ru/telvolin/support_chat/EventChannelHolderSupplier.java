@@ -10,6 +10,6 @@ public final class EventChannelHolderSupplier implements Function0 {
     public final Object invoke() {
         // Same lookup as EventChannelHolderProvider: registry.get for EventChannelHolder on every
         // invoke.
-        return AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
+        return AppModule.registry.get(Reflection.typeOf(EventChannelHolder.class));
     }
 }

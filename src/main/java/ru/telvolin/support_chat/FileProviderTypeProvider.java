@@ -9,6 +9,6 @@ public final class FileProviderTypeProvider implements Function0<LinkifyDelegate
     @Override
     public final LinkifyDelegate invoke() {
         // Resolves the LinkifyDelegate that the message adapter shows links in message text with.
-        return (LinkifyDelegate) AppModule2.registry.get(Reflection.typeOf(LinkifyDelegate.class));
+        return (LinkifyDelegate) AppModule.registry.get(Reflection.typeOf(LinkifyDelegate.class));
     }
 }

@@ -9,6 +9,6 @@ public final class HistoryRepositoryType implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Resolves the EventChannelHolder entry from the shared registry on every call.
-        return AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
+        return AppModule.registry.get(Reflection.typeOf(EventChannelHolder.class));
     }
 }

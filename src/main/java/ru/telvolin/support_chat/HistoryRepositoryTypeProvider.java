@@ -10,6 +10,6 @@ public final class HistoryRepositoryTypeProvider implements Function0<EventChann
     public final EventChannelHolder invoke() {
         // Repeats the EventChannelHolder lookup of HistoryRepositoryType; each invoke queries the
         // registry again.
-        return (EventChannelHolder) AppModule2.registry.get(Reflection.typeOf(EventChannelHolder.class));
+        return (EventChannelHolder) AppModule.registry.get(Reflection.typeOf(EventChannelHolder.class));
     }
 }

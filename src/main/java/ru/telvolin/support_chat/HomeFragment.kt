@@ -21,7 +21,7 @@ import ru_telvolin.chat_domain.R
 internal class HomeFragment : Fragment(R.layout.chat_sdk_fragment_home) {
 
     private val viewModel: HomeViewModel by viewModels(
-        factoryProducer = { AppModule2.registry.get(typeOf<HomeViewModelFactory>()) as HomeViewModelFactory }
+        factoryProducer = { AppModule.registry.get(typeOf<HomeViewModelFactory>()) as HomeViewModelFactory }
     )
 
     private val router = lazy(EventChannelHolderProvider.INSTANCE)

@@ -12,6 +12,6 @@ public final class HostSupportConfigTypeProvider implements Function0<HostSuppor
     public final HostSupportConfig invoke() {
         // Looks the host-supplied HostSupportConfig up in the registry on every call; nothing is
         // cached.
-        return (HostSupportConfig) AppModule2.registry.find(Reflection.typeOf(HostSupportConfig.class));
+        return (HostSupportConfig) AppModule.registry.find(Reflection.typeOf(HostSupportConfig.class));
     }
 }

@@ -9,6 +9,6 @@ public final class ImageLoaderTypeProvider implements Function0<ImageLoader> {
     @Override
     public final ImageLoader invoke() {
         // Uses registry.get rather than getHostApi, unlike the host config providers.
-        return (ImageLoader) AppModule2.registry.get(Reflection.typeOf(ImageLoader.class));
+        return (ImageLoader) AppModule.registry.get(Reflection.typeOf(ImageLoader.class));
     }
 }

@@ -9,6 +9,6 @@ public final class MessageRepositoryType implements Function0<DateFormatter> {
     @Override // kotlin.jvm.functions.Function0
     public final DateFormatter invoke() {
         // Looks up the registry entry keyed by the DateFormatter type each time it is invoked.
-        return (DateFormatter) AppModule2.registry.get(Reflection.typeOf(DateFormatter.class));
+        return (DateFormatter) AppModule.registry.get(Reflection.typeOf(DateFormatter.class));
     }
 }

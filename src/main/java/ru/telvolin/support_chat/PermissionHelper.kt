@@ -21,7 +21,7 @@ import kotlin.reflect.typeOf
 class PermissionHelper(val fragment: Fragment) {
 
     internal val checker: PermissionChecker by lazy {
-        AppModule2.registry.get(typeOf<PermissionChecker>()) as PermissionChecker
+        AppModule.registry.get(typeOf<PermissionChecker>()) as PermissionChecker
     }
 
     fun isGranted(context: Context, setType: PermissionSet): Boolean =

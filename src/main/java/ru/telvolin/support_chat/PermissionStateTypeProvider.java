@@ -9,6 +9,6 @@ public final class PermissionStateTypeProvider implements Function0<SupportChatP
     @Override
     public final SupportChatPreferences invoke() {
         // Resolves SupportChatPreferences, which keeps the first-time permission flags.
-        return (SupportChatPreferences) AppModule2.registry.get(Reflection.typeOf(SupportChatPreferences.class));
+        return (SupportChatPreferences) AppModule.registry.get(Reflection.typeOf(SupportChatPreferences.class));
     }
 }

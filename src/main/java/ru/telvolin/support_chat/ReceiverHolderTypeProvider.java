@@ -9,6 +9,6 @@ public final class ReceiverHolderTypeProvider implements Function0<ChatEventSour
     @Override
     public final ChatEventSource invoke() {
         // Looks the chat event source up with find; the chat screen attaches its broadcast receiver when there is one.
-        return (ChatEventSource) AppModule2.registry.find(Reflection.typeOf(ChatEventSource.class));
+        return (ChatEventSource) AppModule.registry.find(Reflection.typeOf(ChatEventSource.class));
     }
 }

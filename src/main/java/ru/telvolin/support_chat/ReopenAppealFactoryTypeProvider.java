@@ -9,6 +9,6 @@ public final class ReopenAppealFactoryTypeProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Builds nothing itself; each call fetches the factory from the registry.
-        return AppModule2.registry.get(Reflection.typeOf(ReopenAppealViewModelFactory.class));
+        return AppModule.registry.get(Reflection.typeOf(ReopenAppealViewModelFactory.class));
     }
 }

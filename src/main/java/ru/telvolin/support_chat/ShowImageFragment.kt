@@ -34,7 +34,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     internal val viewModel: ChatMediaViewModel by createViewModelLazy(
         ChatMediaViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { AppModule2.registry.get(typeOf<ChatMediaViewModelFactory>()) as ChatMediaViewModelFactory }
+        factoryProducer = { AppModule.registry.get(typeOf<ChatMediaViewModelFactory>()) as ChatMediaViewModelFactory }
     )
     private val imageLoader: ImageLoader by lazy(ImageLoaderTypeProvider.INSTANCE)
 

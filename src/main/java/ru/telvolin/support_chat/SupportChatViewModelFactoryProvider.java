@@ -9,6 +9,6 @@ public final class SupportChatViewModelFactoryProvider implements Function0<Supp
     @Override
     public final SupportChatViewModelFactory invoke() {
         // Asks the registry for the factory on every invoke.
-        return (SupportChatViewModelFactory) AppModule2.registry.get(Reflection.typeOf(SupportChatViewModelFactory.class));
+        return (SupportChatViewModelFactory) AppModule.registry.get(Reflection.typeOf(SupportChatViewModelFactory.class));
     }
 }

@@ -11,6 +11,6 @@ public final class UserNicknameTypeProvider implements Function0<UserNickname> {
     @Override
     public final UserNickname invoke() {
         // Uses registry.find for UserNickname, unlike sibling providers that call registry.get.
-        return (UserNickname) AppModule2.registry.find(Reflection.typeOf(UserNickname.class));
+        return (UserNickname) AppModule.registry.find(Reflection.typeOf(UserNickname.class));
     }
 }

@@ -9,6 +9,6 @@ public final class ViewModelFactoryTypeProvider implements Function0<ChatViewMod
     @Override
     public final ChatViewModelFactory invoke() {
         // Asks the registry for the chat screen's view model factory on every invoke.
-        return (ChatViewModelFactory) AppModule2.registry.get(Reflection.typeOf(ChatViewModelFactory.class));
+        return (ChatViewModelFactory) AppModule.registry.get(Reflection.typeOf(ChatViewModelFactory.class));
     }
 }

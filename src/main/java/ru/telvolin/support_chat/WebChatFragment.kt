@@ -23,10 +23,10 @@ internal class WebChatFragment : Fragment() {
      * Lazy, so the support chat component is looked up only when the view model is first
      * requested.
      */
-    private val viewModelFactory by lazy { AppModule2.registry.get(typeOf<WebChatViewModelFactory>()) as WebChatViewModelFactory }
+    private val viewModelFactory by lazy { AppModule.registry.get(typeOf<WebChatViewModelFactory>()) as WebChatViewModelFactory }
     private val viewModel: WebChatViewModel by viewModels { viewModelFactory }
 
-    private val bridge: WebChatBridge by lazy { AppModule2.registry.get(typeOf<JsBridge>()) as WebChatBridge }
+    private val bridge: WebChatBridge by lazy { AppModule.registry.get(typeOf<JsBridge>()) as WebChatBridge }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -45,7 +45,7 @@ import ru.telvolin.support_chat.SupportChatConfigHolder
 import ru.telvolin.support_chat.UserCacheService
 import ru.telvolin.support_chat.UserEventHolder
 import ru.telvolin.support_chat.ProductId
-import ru.telvolin.support_chat.AppModule2
+import ru.telvolin.support_chat.AppModule
 import ru.telvolin.support_chat.Analytics
 import ru.telvolin.support_chat.AppealDaoDelegate
 import ru.telvolin.support_chat.AppealDtoMapper
@@ -111,7 +111,7 @@ public object SupportSdk {
         // Cancels every job launched through scope, then removes all registered instances.
         // Setup.init() registers them again.
         scope.coroutineContext.cancelChildren()
-        AppModule2.registry.instances.clear()
+        AppModule.registry.instances.clear()
     }
 
     /**
@@ -122,7 +122,7 @@ public object SupportSdk {
      */
     public fun onPermissionsResult(permissionSet: PermissionSet, success: Boolean) {
         // The cast assumes Setup.init() has already registered a PermissionChecker.
-        val permissionChecker = AppModule2.registry.get(typeOf<PermissionChecker>()) as PermissionChecker
+        val permissionChecker = AppModule.registry.get(typeOf<PermissionChecker>()) as PermissionChecker
         if (success) {
             // A denied request (success is false) sends nothing at all.
             val permissions = permissionSet.getPermissions(permissionChecker.context)
@@ -146,7 +146,7 @@ public object SupportSdk {
      * Очистка базы данных и кэша
      */
     public fun clearDatabaseAndCache(context: Context) {
-        val cacheCleaner = AppModule2.registry.get(typeOf<CacheCleaner>()) as CacheCleaner
+        val cacheCleaner = AppModule.registry.get(typeOf<CacheCleaner>()) as CacheCleaner
         val params = ClearDatabaseParams(scope, context)
         // Returns at once. Clearing runs on Dispatchers.IO within the SDK scope, so the caller is
         // not told when it finishes.
@@ -154,25 +154,25 @@ public object SupportSdk {
     }
 
     public fun prepareUserCache() {
-        val userCacheService = AppModule2.registry.get(typeOf<UserCacheService>()) as UserCacheService
+        val userCacheService = AppModule.registry.get(typeOf<UserCacheService>()) as UserCacheService
         val params = CoroutineScopeHolder(scope)
         // Preparation runs in the background, and this call does not wait for it.
         params.scope.launch { userCacheService.prepare() }
     }
 
     private fun applyDefaultSupportConfig() {
-        val configHolder = AppModule2.registry.get(typeOf<SupportChatConfigHolder>()) as SupportChatConfigHolder
+        val configHolder = AppModule.registry.get(typeOf<SupportChatConfigHolder>()) as SupportChatConfigHolder
         val params = CoroutineScopeHolder(scope)
         // Started on every init(), whatever else was configured.
         params.scope.launch { configHolder.applyDefaultConfig() }
     }
 
     /**
-     * Registers the module's values that AppModule2.registerModule leaves out but the SDK's
+     * Registers the module's values that AppModule.registerModule leaves out but the SDK's
      * classes look up by type.
      */
     private fun registerModuleValues(module: ChatServiceModule) {
-        val registry = AppModule2.registry
+        val registry = AppModule.registry
         registry.register(typeOf<EventChannelHolder>()) { module.configProvider.value }
         registry.register(typeOf<ChatDatabase>()) { module.databaseProvider.value }
         registry.register(typeOf<ChatEventSource>()) { module.debugSourceProvider.value }
@@ -223,7 +223,7 @@ public object SupportSdk {
     }
 
     private fun checkChatAvailable() {
-        val availabilityChecker = AppModule2.registry.get(typeOf<ChatAvailabilityChecker>()) as ChatAvailabilityChecker
+        val availabilityChecker = AppModule.registry.get(typeOf<ChatAvailabilityChecker>()) as ChatAvailabilityChecker
         val params = CoroutineScopeHolder(scope)
         // init() starts this only when a ChatAvailableListener was given.
         params.scope.launch { availabilityChecker.checkAvailability() }
@@ -566,7 +566,7 @@ public object SupportSdk {
             val product = ProductId(productId)
             // Drops instances from any earlier init() before registering new ones. Calling init()
             // again rebuilds everything from the current fields.
-            AppModule2.registry.instances.clear()
+            AppModule.registry.instances.clear()
             // userEventMessage is wrapped in UserEventHolder even when it is null. All other
             // fields are passed exactly as set.
             val config = ChatConfig(
@@ -603,15 +603,15 @@ public object SupportSdk {
             val serviceModule = ChatServiceModule()
             // Config and service module are registered first, then presenters and the remaining
             // factories.
-            AppModule2.registerParams(config)
-            AppModule2.registerModule(serviceModule)
+            AppModule.registerParams(config)
+            AppModule.registerModule(serviceModule)
             SupportSdk.registerModuleValues(serviceModule)
-            AppModule2.registerViewModelFactories()
-            AppModule2.registerUtils()
-            AppModule2.registerNetwork()
-            AppModule2.registerRepositories()
-            AppModule2.registerMappers()
-            AppModule2.registerApis()
+            AppModule.registerViewModelFactories()
+            AppModule.registerUtils()
+            AppModule.registerNetwork()
+            AppModule.registerRepositories()
+            AppModule.registerMappers()
+            AppModule.registerApis()
             // Set after all registrations and before any background job starts, so the jobs below
             // run with the registry already filled.
             SupportSdk.instanceId = InstanceId()

@@ -49,7 +49,7 @@ import ru.telvolin.tls.TLSProviderImpl;
  * Registers the factories of the support chat's dependencies in the shared service registry.
  * {@code get} resolves a required dependency, {@code find} an optional one.
  */
-public abstract class AppModule2 {
+public abstract class AppModule {
     /**
      * One registry shared by every factory in this class. Each factory looks up its dependencies
      * only when it runs, and those dependencies come from several register* groups. For example,
@@ -74,7 +74,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // ChatLogger is optional and read with find. The photo, string cache and file utility
         // dependencies are required.
-        return new CameraPreviewViewModelFactory((PreparePhotoUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(PreparePhotoUseCase.class)),
+        return new CameraPreviewViewModelFactory((PreparePhotoUseCase) (registry = AppModule.registry).get(Reflection.typeOf(PreparePhotoUseCase.class)),
                 (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
@@ -86,7 +86,7 @@ public abstract class AppModule2 {
 
     public static final DownloadImageUseCase createDownloadImageUseCase() {
         ServiceRegistry registry;
-        return new DownloadImageUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new DownloadImageUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -94,7 +94,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // All nine dependencies are required. NetworkStateMonitor, ChatMessageStore and the config
         // types must be registered before this model is looked up.
-        return new ChatScreenModel((ChatTextRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatTextRepository.class)),
+        return new ChatScreenModel((ChatTextRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatTextRepository.class)),
                 (ChatMessageStore) registry.get(Reflection.typeOf(ChatMessageStore.class)),
                 (ChatAppealMapper) registry.get(Reflection.typeOf(ChatAppealMapper.class)),
                 (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
@@ -111,7 +111,7 @@ public abstract class AppModule2 {
 
     public static final ChatMessageDaoDelegate createChatMessageDaoDelegate() {
         ServiceRegistry registry;
-        return new ChatMessageDaoDelegate((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatMessageDaoDelegate((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -119,7 +119,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // All six dependencies are required, including ChatMessageCache and ChatStatusHolder from
         // registerRepositories.
-        return new AppealsViewModelFactory((ChatSessionRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatSessionRepository.class)),
+        return new AppealsViewModelFactory((ChatSessionRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatSessionRepository.class)),
                 (SupportConfigHolder) registry.get(Reflection.typeOf(SupportConfigHolder.class)),
                 (ChatMessageCache) registry.get(Reflection.typeOf(ChatMessageCache.class)),
                 (ChatStatusHolder) registry.get(Reflection.typeOf(ChatStatusHolder.class)),
@@ -133,7 +133,7 @@ public abstract class AppModule2 {
 
     public static final ChatImageDaoDelegate createChatImageDaoDelegate() {
         ServiceRegistry registry;
-        return new ChatImageDaoDelegate((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatImageDaoDelegate((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -141,7 +141,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // DownloadImageUseCase comes from registerRepositories, and ChatMediaStore from
         // registerUtils.
-        return new ChatMediaViewModelFactory((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
+        return new ChatMediaViewModelFactory((ChatFileUtils) (registry = AppModule.registry).get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatMediaStore) registry.get(Reflection.typeOf(ChatMediaStore.class)),
                 (DownloadImageUseCase) registry.get(Reflection.typeOf(DownloadImageUseCase.class)));
     }
@@ -152,7 +152,7 @@ public abstract class AppModule2 {
 
     public static final MessagesRepository createMessagesRepository() {
         ServiceRegistry registry;
-        return new MessagesRepository((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new MessagesRepository((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -162,7 +162,7 @@ public abstract class AppModule2 {
         // built exactly as in registerParams. KType keys compare type arguments and their
         // variance, so a bare List key or a covariant projection would not match the registered
         // entry.
-        return new HomeViewModelFactory((List) (registry = AppModule2.registry)
+        return new HomeViewModelFactory((List) (registry = AppModule.registry)
                 .get(Reflection.typeOf(List.class,
                 KTypeProjection.Companion.invariant(Reflection.typeOf(PhoneNumberItem.class)))),
                 (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
@@ -176,7 +176,7 @@ public abstract class AppModule2 {
 
     public static final ChatSessionCloser createChatSessionCloser() {
         ServiceRegistry registry;
-        return new ChatSessionCloser((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatSessionCloser((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
     }
 
@@ -184,7 +184,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // ProductId and FaqUrl are required and unwrapped before the call. FaqUrlProvider is
         // optional, so a host can give a FAQ URL without a provider.
-        return new AppealInfoViewModelFactory(((ProductId) (registry = AppModule2.registry).get(Reflection.typeOf(ProductId.class))).productId,
+        return new AppealInfoViewModelFactory(((ProductId) (registry = AppModule.registry).get(Reflection.typeOf(ProductId.class))).productId,
                 (FaqUrlProvider) registry.find(Reflection.typeOf(FaqUrlProvider.class)),
                 ((FaqUrl) registry.get(Reflection.typeOf(FaqUrl.class))).getUrl(),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)),
@@ -210,13 +210,13 @@ public abstract class AppModule2 {
 
     public static final ChatHistoryCleaner createChatHistoryCleaner() {
         ServiceRegistry registry;
-        return new ChatHistoryCleaner((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatHistoryCleaner((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
     }
 
     public static final ReopenAppealViewModelFactory createReopenAppealViewModelFactory() {
         ServiceRegistry registry;
-        return new ReopenAppealViewModelFactory((AppealUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(AppealUseCase.class)),
+        return new ReopenAppealViewModelFactory((AppealUseCase) (registry = AppModule.registry).get(Reflection.typeOf(AppealUseCase.class)),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
     }
 
@@ -226,13 +226,13 @@ public abstract class AppModule2 {
 
     public static final ChatAnswerSaver createChatAnswerSaver() {
         ServiceRegistry registry;
-        return new ChatAnswerSaver((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatAnswerSaver((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
     }
 
     // Without trusted certificates from the host app no TLS provider is created.
     public static final TLSProvider createTlsProvider() {
-        ServiceRegistry registry = AppModule2.registry;
+        ServiceRegistry registry = AppModule.registry;
         // TrustedCertificates is optional host input and is read with find. It is registered by
         // registerParams from params.trustedCertificates and may be null there.
         TrustedCertificates certificates = (TrustedCertificates) registry.find(Reflection.typeOf(TrustedCertificates.class));
@@ -263,7 +263,7 @@ public abstract class AppModule2 {
      * any TLS or interceptor change for chat calls belongs here.
      */
     public static final OkHttpClient createOkHttpClient() {
-        ServiceRegistry registry = AppModule2.registry;
+        ServiceRegistry registry = AppModule.registry;
         // TLSProvider is read with find because createTlsProvider returns null when the host gave
         // no trusted certificates. The client still has to be built in that case.
         TLSProvider provider = (TLSProvider) registry.find(Reflection.typeOf(TLSProvider.class));
@@ -317,7 +317,7 @@ public abstract class AppModule2 {
 
     public static final HistorySyncUseCase createHistorySyncUseCase() {
         ServiceRegistry registry;
-        return new HistorySyncUseCase((HistoryRepository) (registry = AppModule2.registry).get(Reflection.typeOf(HistoryRepository.class)),
+        return new HistorySyncUseCase((HistoryRepository) (registry = AppModule.registry).get(Reflection.typeOf(HistoryRepository.class)),
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)),
                 (ChatConfigSource) registry.get(Reflection.typeOf(ChatConfigSource.class)),
                 (SupportChatPreferences) registry.get(Reflection.typeOf(SupportChatPreferences.class)));
@@ -329,7 +329,7 @@ public abstract class AppModule2 {
 
     public static final ChatTextRepository createChatTextRepository() {
         ServiceRegistry registry;
-        return new ChatTextRepository((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+        return new ChatTextRepository((ChatNetworkSource) (registry = AppModule.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
@@ -345,7 +345,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // Registered as ChatMediaStore but built as ChatMediaStoreImpl, so consumers see only the
         // interface type.
-        return new ChatMediaStoreImpl((Context) (registry = AppModule2.registry).get(Reflection.typeOf(Context.class)),
+        return new ChatMediaStoreImpl((Context) (registry = AppModule.registry).get(Reflection.typeOf(Context.class)),
                 (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
@@ -353,7 +353,7 @@ public abstract class AppModule2 {
 
     public static final ChatMessageStore createChatMessageStore() {
         ServiceRegistry registry;
-        return new ChatMessageStore((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+        return new ChatMessageStore((ChatNetworkSource) (registry = AppModule.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
@@ -364,7 +364,7 @@ public abstract class AppModule2 {
 
     public static final ChatSessionRepository createChatSessionRepository() {
         ServiceRegistry registry;
-        return new ChatSessionRepository((AppealsController) (registry = AppModule2.registry).get(Reflection.typeOf(AppealsController.class)),
+        return new ChatSessionRepository((AppealsController) (registry = AppModule.registry).get(Reflection.typeOf(AppealsController.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
@@ -384,170 +384,170 @@ public abstract class AppModule2 {
      * here.
      */
     public static void registerRepositories() {
-        Function0 chatStartUseCaseFactory = AppModule2::createChatStartUseCase;
-        ServiceRegistry registry = AppModule2.registry;
+        Function0 chatStartUseCaseFactory = AppModule::createChatStartUseCase;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(ChatStartUseCase.class), chatStartUseCaseFactory);
-        Function0 chatRequestUseCaseFactory = AppModule2::createChatRequestUseCase;
+        Function0 chatRequestUseCaseFactory = AppModule::createChatRequestUseCase;
         registry.register(Reflection.typeOf(ChatRequestUseCase.class), chatRequestUseCaseFactory);
-        Function0 chatLoadUseCaseFactory = AppModule2::createChatLoadUseCase;
+        Function0 chatLoadUseCaseFactory = AppModule::createChatLoadUseCase;
         registry.register(Reflection.typeOf(ChatLoadUseCase.class), chatLoadUseCaseFactory);
-        Function0 chatHistoryUseCaseFactory = AppModule2::createChatHistoryUseCase;
+        Function0 chatHistoryUseCaseFactory = AppModule::createChatHistoryUseCase;
         registry.register(Reflection.typeOf(ChatHistoryUseCase.class), chatHistoryUseCaseFactory);
-        Function0 chatDataAccessorFactory = AppModule2::createChatDataAccessor;
+        Function0 chatDataAccessorFactory = AppModule::createChatDataAccessor;
         registry.register(Reflection.typeOf(ChatDataAccessor.class), chatDataAccessorFactory);
-        Function0 historySyncUseCaseFactory = AppModule2::createHistorySyncUseCase;
+        Function0 historySyncUseCaseFactory = AppModule::createHistorySyncUseCase;
         registry.register(Reflection.typeOf(HistorySyncUseCase.class), historySyncUseCaseFactory);
-        Function0 chatMessageLoaderFactory = AppModule2::createChatMessageLoader;
+        Function0 chatMessageLoaderFactory = AppModule::createChatMessageLoader;
         registry.register(Reflection.typeOf(ChatMessageLoader.class), chatMessageLoaderFactory);
-        Function0 chatBotUseCaseFactory = AppModule2::createChatBotUseCase;
+        Function0 chatBotUseCaseFactory = AppModule::createChatBotUseCase;
         registry.register(Reflection.typeOf(ChatBotUseCase.class), chatBotUseCaseFactory);
-        Function0 chatNotificationUseCaseFactory = AppModule2::createChatNotificationUseCase;
+        Function0 chatNotificationUseCaseFactory = AppModule::createChatNotificationUseCase;
         registry.register(Reflection.typeOf(ChatNotificationUseCase.class), chatNotificationUseCaseFactory);
-        Function0 chatSearchUseCaseFactory = AppModule2::createChatSearchUseCase;
+        Function0 chatSearchUseCaseFactory = AppModule::createChatSearchUseCase;
         registry.register(Reflection.typeOf(ChatSearchUseCase.class), chatSearchUseCaseFactory);
-        Function0 chatRefreshUseCaseFactory = AppModule2::createChatRefreshUseCase;
+        Function0 chatRefreshUseCaseFactory = AppModule::createChatRefreshUseCase;
         registry.register(Reflection.typeOf(ChatRefreshUseCase.class), chatRefreshUseCaseFactory);
-        Function0 chatSyncUseCaseFactory = AppModule2::createChatSyncUseCase;
+        Function0 chatSyncUseCaseFactory = AppModule::createChatSyncUseCase;
         registry.register(Reflection.typeOf(ChatSyncUseCase.class), chatSyncUseCaseFactory);
-        Function0 chatClearUseCaseFactory = AppModule2::createChatClearUseCase;
+        Function0 chatClearUseCaseFactory = AppModule::createChatClearUseCase;
         registry.register(Reflection.typeOf(ChatClearUseCase.class), chatClearUseCaseFactory);
-        Function0 chatUpdateUseCaseFactory = AppModule2::createChatUpdateUseCase;
+        Function0 chatUpdateUseCaseFactory = AppModule::createChatUpdateUseCase;
         registry.register(Reflection.typeOf(ChatUpdateUseCase.class), chatUpdateUseCaseFactory);
-        Function0 chatOpenUseCaseFactory = AppModule2::createChatOpenUseCase;
+        Function0 chatOpenUseCaseFactory = AppModule::createChatOpenUseCase;
         registry.register(Reflection.typeOf(ChatOpenUseCase.class), chatOpenUseCaseFactory);
-        Function0 preparePhotoUseCaseFactory = AppModule2::createPreparePhotoUseCase;
+        Function0 preparePhotoUseCaseFactory = AppModule::createPreparePhotoUseCase;
         registry.register(Reflection.typeOf(PreparePhotoUseCase.class), preparePhotoUseCaseFactory);
-        Function0 chatRetryUseCaseFactory = AppModule2::createChatRetryUseCase;
+        Function0 chatRetryUseCaseFactory = AppModule::createChatRetryUseCase;
         registry.register(Reflection.typeOf(ChatRetryUseCase.class), chatRetryUseCaseFactory);
-        Function0 retryMessageUseCaseFactory = AppModule2::createRetryMessageUseCase;
+        Function0 retryMessageUseCaseFactory = AppModule::createRetryMessageUseCase;
         registry.register(Reflection.typeOf(RetryMessageUseCase.class), retryMessageUseCaseFactory);
-        Function0 chatReadUseCaseFactory = AppModule2::createChatReadUseCase;
+        Function0 chatReadUseCaseFactory = AppModule::createChatReadUseCase;
         registry.register(Reflection.typeOf(ChatReadUseCase.class), chatReadUseCaseFactory);
-        Function0 chatDeleteUseCaseFactory = AppModule2::createChatDeleteUseCase;
+        Function0 chatDeleteUseCaseFactory = AppModule::createChatDeleteUseCase;
         registry.register(Reflection.typeOf(ChatDeleteUseCase.class), chatDeleteUseCaseFactory);
-        Function0 chatCloseUseCaseFactory = AppModule2::createChatCloseUseCase;
+        Function0 chatCloseUseCaseFactory = AppModule::createChatCloseUseCase;
         registry.register(Reflection.typeOf(ChatCloseUseCase.class), chatCloseUseCaseFactory);
-        Function0 chatMarkReadUseCaseFactory = AppModule2::createChatMarkReadUseCase;
+        Function0 chatMarkReadUseCaseFactory = AppModule::createChatMarkReadUseCase;
         registry.register(Reflection.typeOf(ChatMarkReadUseCase.class), chatMarkReadUseCaseFactory);
-        Function0 chatContentUseCaseFactory = AppModule2::createChatContentUseCase;
+        Function0 chatContentUseCaseFactory = AppModule::createChatContentUseCase;
         registry.register(Reflection.typeOf(ChatContentUseCase.class), chatContentUseCaseFactory);
-        Function0 chatDeleteMessageUseCaseFactory = AppModule2::createChatDeleteMessageUseCase;
+        Function0 chatDeleteMessageUseCaseFactory = AppModule::createChatDeleteMessageUseCase;
         registry.register(Reflection.typeOf(ChatDeleteMessageUseCase.class), chatDeleteMessageUseCaseFactory);
-        Function0 chatRatingUseCaseFactory = AppModule2::createChatRatingUseCase;
+        Function0 chatRatingUseCaseFactory = AppModule::createChatRatingUseCase;
         registry.register(Reflection.typeOf(ChatRatingUseCase.class), chatRatingUseCaseFactory);
-        Function0 exitChatUseCaseFactory = AppModule2::createExitChatUseCase;
+        Function0 exitChatUseCaseFactory = AppModule::createExitChatUseCase;
         registry.register(Reflection.typeOf(ExitChatUseCase.class), exitChatUseCaseFactory);
-        Function0 chatDataCleanerFactory = AppModule2::createChatDataCleaner;
+        Function0 chatDataCleanerFactory = AppModule::createChatDataCleaner;
         registry.register(Reflection.typeOf(ChatDataCleaner.class), chatDataCleanerFactory);
-        Function0 uploadDocumentFromFilesUseCaseFactory = AppModule2::createUploadDocumentFromFilesUseCase;
+        Function0 uploadDocumentFromFilesUseCaseFactory = AppModule::createUploadDocumentFromFilesUseCase;
         registry.register(Reflection.typeOf(UploadDocumentFromFilesUseCase.class), uploadDocumentFromFilesUseCaseFactory);
-        Function0 chatMessageSenderFactory = AppModule2::createChatMessageSender;
+        Function0 chatMessageSenderFactory = AppModule::createChatMessageSender;
         registry.register(Reflection.typeOf(ChatMessageSender.class), chatMessageSenderFactory);
-        Function0 chatSendFileUseCaseFactory = AppModule2::createChatSendFileUseCase;
+        Function0 chatSendFileUseCaseFactory = AppModule::createChatSendFileUseCase;
         registry.register(Reflection.typeOf(ChatSendFileUseCase.class), chatSendFileUseCaseFactory);
-        Function0 uploadImageUseCaseFactory = AppModule2::createUploadImageUseCase;
+        Function0 uploadImageUseCaseFactory = AppModule::createUploadImageUseCase;
         registry.register(Reflection.typeOf(UploadImageUseCase.class), uploadImageUseCaseFactory);
-        Function0 attachmentProcessorFactory = AppModule2::createAttachmentProcessor;
+        Function0 attachmentProcessorFactory = AppModule::createAttachmentProcessor;
         registry.register(Reflection.typeOf(AttachmentProcessor.class), attachmentProcessorFactory);
-        Function0 chatFileCleanerFactory = AppModule2::createChatFileCleaner;
+        Function0 chatFileCleanerFactory = AppModule::createChatFileCleaner;
         registry.register(Reflection.typeOf(ChatFileCleaner.class), chatFileCleanerFactory);
-        Function0 attachmentResolverFactory = AppModule2::createAttachmentResolver;
+        Function0 attachmentResolverFactory = AppModule::createAttachmentResolver;
         registry.register(Reflection.typeOf(AttachmentResolver.class), attachmentResolverFactory);
-        Function0 messageSenderFactory = AppModule2::createMessageSender;
+        Function0 messageSenderFactory = AppModule::createMessageSender;
         registry.register(Reflection.typeOf(MessageSender.class), messageSenderFactory);
-        Function0 chatFileSaverFactory = AppModule2::createChatFileSaver;
+        Function0 chatFileSaverFactory = AppModule::createChatFileSaver;
         registry.register(Reflection.typeOf(ChatFileSaver.class), chatFileSaverFactory);
-        Function0 operatorMessageCreatorFactory = AppModule2::createOperatorMessageCreator;
+        Function0 operatorMessageCreatorFactory = AppModule::createOperatorMessageCreator;
         registry.register(Reflection.typeOf(OperatorMessageCreator.class), operatorMessageCreatorFactory);
-        Function0 chatAppealMapperFactory = AppModule2::createChatAppealMapper;
+        Function0 chatAppealMapperFactory = AppModule::createChatAppealMapper;
         registry.register(Reflection.typeOf(ChatAppealMapper.class), chatAppealMapperFactory);
-        Function0 chatRepositoryHolderFactory = AppModule2::createChatRepositoryHolder;
+        Function0 chatRepositoryHolderFactory = AppModule::createChatRepositoryHolder;
         registry.register(Reflection.typeOf(ChatRepositoryHolder.class), chatRepositoryHolderFactory);
-        Function0 chatSendUseCaseFactory = AppModule2::createChatSendUseCase;
+        Function0 chatSendUseCaseFactory = AppModule::createChatSendUseCase;
         registry.register(Reflection.typeOf(ChatSendUseCase.class), chatSendUseCaseFactory);
-        Function0 downloadImageUseCaseFactory = AppModule2::createDownloadImageUseCase;
+        Function0 downloadImageUseCaseFactory = AppModule::createDownloadImageUseCase;
         registry.register(Reflection.typeOf(DownloadImageUseCase.class), downloadImageUseCaseFactory);
-        Function0 chatMessageDaoDelegateFactory = AppModule2::createChatMessageDaoDelegate;
+        Function0 chatMessageDaoDelegateFactory = AppModule::createChatMessageDaoDelegate;
         registry.register(Reflection.typeOf(ChatMessageDaoDelegate.class), chatMessageDaoDelegateFactory);
-        Function0 chatImageDaoDelegateFactory = AppModule2::createChatImageDaoDelegate;
+        Function0 chatImageDaoDelegateFactory = AppModule::createChatImageDaoDelegate;
         registry.register(Reflection.typeOf(ChatImageDaoDelegate.class), chatImageDaoDelegateFactory);
-        Function0 messagesRepositoryFactory = AppModule2::createMessagesRepository;
+        Function0 messagesRepositoryFactory = AppModule::createMessagesRepository;
         registry.register(Reflection.typeOf(MessagesRepository.class), messagesRepositoryFactory);
-        Function0 chatSessionCloserFactory = AppModule2::createChatSessionCloser;
+        Function0 chatSessionCloserFactory = AppModule::createChatSessionCloser;
         registry.register(Reflection.typeOf(ChatSessionCloser.class), chatSessionCloserFactory);
-        Function0 appealCloserFactory = AppModule2::createAppealCloser;
+        Function0 appealCloserFactory = AppModule::createAppealCloser;
         registry.register(Reflection.typeOf(AppealCloser.class), appealCloserFactory);
-        Function0 chatHistoryCleanerFactory = AppModule2::createChatHistoryCleaner;
+        Function0 chatHistoryCleanerFactory = AppModule::createChatHistoryCleaner;
         registry.register(Reflection.typeOf(ChatHistoryCleaner.class), chatHistoryCleanerFactory);
-        Function0 chatAnswerSaverFactory = AppModule2::createChatAnswerSaver;
+        Function0 chatAnswerSaverFactory = AppModule::createChatAnswerSaver;
         registry.register(Reflection.typeOf(ChatAnswerSaver.class), chatAnswerSaverFactory);
-        Function0 chatPollUseCaseFactory = AppModule2::createChatPollUseCase;
+        Function0 chatPollUseCaseFactory = AppModule::createChatPollUseCase;
         registry.register(Reflection.typeOf(ChatPollUseCase.class), chatPollUseCaseFactory);
-        Function0 repositoryIoCallFactory = AppModule2::createRepositoryIoCall;
+        Function0 repositoryIoCallFactory = AppModule::createRepositoryIoCall;
         registry.register(Reflection.typeOf(RepositoryIoCall.class), repositoryIoCallFactory);
-        Function0 chatTextRepositoryFactory = AppModule2::createChatTextRepository;
+        Function0 chatTextRepositoryFactory = AppModule::createChatTextRepository;
         registry.register(Reflection.typeOf(ChatTextRepository.class), chatTextRepositoryFactory);
-        Function0 chatFileRepositoryFactory = AppModule2::createChatFileRepository;
+        Function0 chatFileRepositoryFactory = AppModule::createChatFileRepository;
         registry.register(Reflection.typeOf(ChatFileRepository.class), chatFileRepositoryFactory);
-        Function0 chatMessageStoreFactory = AppModule2::createChatMessageStore;
+        Function0 chatMessageStoreFactory = AppModule::createChatMessageStore;
         registry.register(Reflection.typeOf(ChatMessageStore.class), chatMessageStoreFactory);
-        Function0 chatSessionRepositoryFactory = AppModule2::createChatSessionRepository;
+        Function0 chatSessionRepositoryFactory = AppModule::createChatSessionRepository;
         registry.register(Reflection.typeOf(ChatSessionRepository.class), chatSessionRepositoryFactory);
-        Function0 chatMessageCacheFactory = AppModule2::createChatMessageCache;
+        Function0 chatMessageCacheFactory = AppModule::createChatMessageCache;
         registry.register(Reflection.typeOf(ChatMessageCache.class), chatMessageCacheFactory);
-        Function0 appealUseCaseFactory = AppModule2::createAppealUseCase;
+        Function0 appealUseCaseFactory = AppModule::createAppealUseCase;
         registry.register(Reflection.typeOf(AppealUseCase.class), appealUseCaseFactory);
-        Function0 chatStatusHolderFactory = AppModule2::createChatStatusHolder;
+        Function0 chatStatusHolderFactory = AppModule::createChatStatusHolder;
         registry.register(Reflection.typeOf(ChatStatusHolder.class), chatStatusHolderFactory);
-        Function0 supportConfigLoaderFactory = AppModule2::createSupportConfigLoader;
+        Function0 supportConfigLoaderFactory = AppModule::createSupportConfigLoader;
         registry.register(Reflection.typeOf(SupportConfigLoader.class), supportConfigLoaderFactory);
-        Function0 supportConfigHolderFactory = AppModule2::createSupportConfigHolder;
+        Function0 supportConfigHolderFactory = AppModule::createSupportConfigHolder;
         registry.register(Reflection.typeOf(SupportConfigHolder.class), supportConfigHolderFactory);
-        Function0 supportChatConfigHolderFactory = AppModule2::createSupportChatConfigHolder;
+        Function0 supportChatConfigHolderFactory = AppModule::createSupportChatConfigHolder;
         registry.register(Reflection.typeOf(SupportChatConfigHolder.class), supportChatConfigHolderFactory);
-        Function0 chatLinkUseCaseFactory = AppModule2::createChatLinkUseCase;
+        Function0 chatLinkUseCaseFactory = AppModule::createChatLinkUseCase;
         registry.register(Reflection.typeOf(ChatLinkUseCase.class), chatLinkUseCaseFactory);
-        Function0 checkHomeUnreadMessagesCounterUseCaseFactory = AppModule2::createCheckHomeUnreadMessagesCounterUseCase;
+        Function0 checkHomeUnreadMessagesCounterUseCaseFactory = AppModule::createCheckHomeUnreadMessagesCounterUseCase;
         registry.register(Reflection.typeOf(CheckHomeUnreadMessagesCounterUseCase.class), checkHomeUnreadMessagesCounterUseCaseFactory);
-        Function0 chatStateStoreFactory = AppModule2::createChatStateStore;
+        Function0 chatStateStoreFactory = AppModule::createChatStateStore;
         registry.register(Reflection.typeOf(ChatStateStore.class), chatStateStoreFactory);
-        Function0 chatEventPublisherFactory = AppModule2::createChatEventPublisher;
+        Function0 chatEventPublisherFactory = AppModule::createChatEventPublisher;
         registry.register(Reflection.typeOf(ChatEventPublisher.class), chatEventPublisherFactory);
-        Function0 chatRepositorySyncerFactory = AppModule2::createChatRepositorySyncer;
+        Function0 chatRepositorySyncerFactory = AppModule::createChatRepositorySyncer;
         registry.register(Reflection.typeOf(ChatRepositorySyncer.class), chatRepositorySyncerFactory);
-        Function0 chatFeedbackUseCaseFactory = AppModule2::createChatFeedbackUseCase;
+        Function0 chatFeedbackUseCaseFactory = AppModule::createChatFeedbackUseCase;
         registry.register(Reflection.typeOf(ChatFeedbackUseCase.class), chatFeedbackUseCaseFactory);
-        Function0 chatDraftUseCaseFactory = AppModule2::createChatDraftUseCase;
+        Function0 chatDraftUseCaseFactory = AppModule::createChatDraftUseCase;
         registry.register(Reflection.typeOf(ChatDraftUseCase.class), chatDraftUseCaseFactory);
-        Function0 chatUnreadUseCaseFactory = AppModule2::createChatUnreadUseCase;
+        Function0 chatUnreadUseCaseFactory = AppModule::createChatUnreadUseCase;
         registry.register(Reflection.typeOf(ChatUnreadUseCase.class), chatUnreadUseCaseFactory);
-        Function0 chatAvailabilityLoaderFactory = AppModule2::createChatAvailabilityLoader;
+        Function0 chatAvailabilityLoaderFactory = AppModule::createChatAvailabilityLoader;
         registry.register(Reflection.typeOf(ChatAvailabilityLoader.class), chatAvailabilityLoaderFactory);
-        Function0 chatAttachmentUseCaseFactory = AppModule2::createChatAttachmentUseCase;
+        Function0 chatAttachmentUseCaseFactory = AppModule::createChatAttachmentUseCase;
         registry.register(Reflection.typeOf(ChatAttachmentUseCase.class), chatAttachmentUseCaseFactory);
-        Function0 chatJsonParserFactory = AppModule2::createChatJsonParser;
+        Function0 chatJsonParserFactory = AppModule::createChatJsonParser;
         registry.register(Reflection.typeOf(ChatJsonParser.class), chatJsonParserFactory);
-        Function0 chatTextParserFactory = AppModule2::createChatTextParser;
+        Function0 chatTextParserFactory = AppModule::createChatTextParser;
         registry.register(Reflection.typeOf(ChatTextParser.class), chatTextParserFactory);
-        Function0 chatBodyParserFactory = AppModule2::createChatBodyParser;
+        Function0 chatBodyParserFactory = AppModule::createChatBodyParser;
         registry.register(Reflection.typeOf(ChatBodyParser.class), chatBodyParserFactory);
-        Function0 chatSurveyUseCaseFactory = AppModule2::createChatSurveyUseCase;
+        Function0 chatSurveyUseCaseFactory = AppModule::createChatSurveyUseCase;
         registry.register(Reflection.typeOf(ChatSurveyUseCase.class), chatSurveyUseCaseFactory);
-        Function0 chatAvailabilityCheckerFactory = AppModule2::createChatAvailabilityChecker;
+        Function0 chatAvailabilityCheckerFactory = AppModule::createChatAvailabilityChecker;
         registry.register(Reflection.typeOf(ChatAvailabilityChecker.class), chatAvailabilityCheckerFactory);
-        Function0 cacheCleanerFactory = AppModule2::createCacheCleaner;
+        Function0 cacheCleanerFactory = AppModule::createCacheCleaner;
         registry.register(Reflection.typeOf(CacheCleaner.class), cacheCleanerFactory);
-        Function0 completeConfigUseCaseFactory = AppModule2::createCompleteConfigUseCase;
+        Function0 completeConfigUseCaseFactory = AppModule::createCompleteConfigUseCase;
         registry.register(Reflection.typeOf(CompleteConfigUseCase.class), completeConfigUseCaseFactory);
-        Function0 userCacheServiceFactory = AppModule2::createUserCacheService;
+        Function0 userCacheServiceFactory = AppModule::createUserCacheService;
         registry.register(Reflection.typeOf(UserCacheService.class), userCacheServiceFactory);
-        Function0 findQuoteByIdUseCaseFactory = AppModule2::createFindQuoteByIdUseCase;
+        Function0 findQuoteByIdUseCaseFactory = AppModule::createFindQuoteByIdUseCase;
         registry.register(Reflection.typeOf(FindQuoteByIdUseCase.class), findQuoteByIdUseCaseFactory);
-        Function0 chatRepositoryHolder2Factory = AppModule2::createChatRepositoryHolder2;
+        Function0 chatRepositoryHolder2Factory = AppModule::createChatRepositoryHolder2;
         registry.register(Reflection.typeOf(ChatRepositoryHolder2.class), chatRepositoryHolder2Factory);
-        Function0 chatTypingUseCaseFactory = AppModule2::createChatTypingUseCase;
+        Function0 chatTypingUseCaseFactory = AppModule::createChatTypingUseCase;
         registry.register(Reflection.typeOf(ChatTypingUseCase.class), chatTypingUseCaseFactory);
-        Function0 quotedHistoryLoaderFactory = AppModule2::createQuotedHistoryLoader;
+        Function0 quotedHistoryLoaderFactory = AppModule::createQuotedHistoryLoader;
         registry.register(Reflection.typeOf(QuotedHistoryLoader.class), quotedHistoryLoaderFactory);
     }
 
@@ -561,7 +561,7 @@ public abstract class AppModule2 {
 
     public static final ChatStatusHolder createChatStatusHolder() {
         ServiceRegistry registry;
-        return new ChatStatusHolder((AppealsController) (registry = AppModule2.registry).get(Reflection.typeOf(AppealsController.class)),
+        return new ChatStatusHolder((AppealsController) (registry = AppModule.registry).get(Reflection.typeOf(AppealsController.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
@@ -574,7 +574,7 @@ public abstract class AppModule2 {
         // HostSupportConfig is optional and read with find, so the loader is built even when the
         // host passes no config. The mapper and CompleteConfigUseCase are still required; they
         // come from registerMappers and registerRepositories.
-        return new SupportConfigLoader((ChatConfigSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatConfigSource.class)),
+        return new SupportConfigLoader((ChatConfigSource) (registry = AppModule.registry).get(Reflection.typeOf(ChatConfigSource.class)),
                 (HostSupportConfig) registry.find(Reflection.typeOf(HostSupportConfig.class)),
                 (HostSupportConfigToSupportConfigMapper) registry.get(Reflection.typeOf(HostSupportConfigToSupportConfigMapper.class)),
                 (CompleteConfigUseCase) registry.get(Reflection.typeOf(CompleteConfigUseCase.class)));
@@ -596,7 +596,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // Same dependencies as SupportConfigLoader. The two are registered under separate keys,
         // and each is built by its own factory.
-        return new SupportChatConfigHolder((ChatConfigSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatConfigSource.class)),
+        return new SupportChatConfigHolder((ChatConfigSource) (registry = AppModule.registry).get(Reflection.typeOf(ChatConfigSource.class)),
                 (HostSupportConfig) registry.find(Reflection.typeOf(HostSupportConfig.class)),
                 (HostSupportConfigToSupportConfigMapper) registry.get(Reflection.typeOf(HostSupportConfigToSupportConfigMapper.class)),
                 (CompleteConfigUseCase) registry.get(Reflection.typeOf(CompleteConfigUseCase.class)));
@@ -629,7 +629,7 @@ public abstract class AppModule2 {
 
     public static final PreparePhotoUseCase createPreparePhotoUseCase() {
         ServiceRegistry registry;
-        return new PreparePhotoUseCase((ChatFileUtils) (registry = AppModule2.registry).get(Reflection.typeOf(ChatFileUtils.class)),
+        return new PreparePhotoUseCase((ChatFileUtils) (registry = AppModule.registry).get(Reflection.typeOf(ChatFileUtils.class)),
                 (EmptyHolderC) registry.get(Reflection.typeOf(EmptyHolderC.class)));
     }
 
@@ -642,7 +642,7 @@ public abstract class AppModule2 {
         // each time the factory runs, not copied at registration. Values the host left null are
         // registered too; the optional ones are later read with find.
         Function0 contextFactory = () -> provideContext(params);
-        ServiceRegistry registry = AppModule2.registry;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(Context.class), contextFactory);
         Function0 userIdFactory = () -> provideUserId(params);
         registry.register(Reflection.typeOf(UserId.class), userIdFactory);
@@ -741,7 +741,7 @@ public abstract class AppModule2 {
 
     public static final ChatReadUseCase createChatReadUseCase() {
         ServiceRegistry registry;
-        return new ChatReadUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatReadUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -755,7 +755,7 @@ public abstract class AppModule2 {
 
     public static final ChatDeleteUseCase createChatDeleteUseCase() {
         ServiceRegistry registry;
-        return new ChatDeleteUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatDeleteUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -805,7 +805,7 @@ public abstract class AppModule2 {
 
     public static final ChatContentUseCase createChatContentUseCase() {
         ServiceRegistry registry;
-        return new ChatContentUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatContentUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)));
     }
@@ -836,7 +836,7 @@ public abstract class AppModule2 {
 
     public static final ChatTextParser createChatTextParser() {
         ServiceRegistry registry;
-        return new ChatTextParser((Gson) (registry = AppModule2.registry).get(Reflection.typeOf(Gson.class)),
+        return new ChatTextParser((Gson) (registry = AppModule.registry).get(Reflection.typeOf(Gson.class)),
                 (EmptyHolder) registry.get(Reflection.typeOf(EmptyHolder.class)));
     }
 
@@ -850,7 +850,7 @@ public abstract class AppModule2 {
 
     public static final ChatBodyParser createChatBodyParser() {
         ServiceRegistry registry;
-        return new ChatBodyParser((Gson) (registry = AppModule2.registry).get(Reflection.typeOf(Gson.class)),
+        return new ChatBodyParser((Gson) (registry = AppModule.registry).get(Reflection.typeOf(Gson.class)),
                 (EmptyHolder) registry.get(Reflection.typeOf(EmptyHolder.class)));
     }
 
@@ -872,13 +872,13 @@ public abstract class AppModule2 {
 
     public static final UploadDocumentFromFilesUseCase createUploadDocumentFromFilesUseCase() {
         ServiceRegistry registry;
-        return new UploadDocumentFromFilesUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new UploadDocumentFromFilesUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
     public static final ChatAvailabilityChecker createChatAvailabilityChecker() {
         ServiceRegistry registry;
-        return new ChatAvailabilityChecker((ChatConfigSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatConfigSource.class)),
+        return new ChatAvailabilityChecker((ChatConfigSource) (registry = AppModule.registry).get(Reflection.typeOf(ChatConfigSource.class)),
                 (ChatAvailableListener) registry.find(Reflection.typeOf(ChatAvailableListener.class)),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
     }
@@ -891,7 +891,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // Needs UploadDocumentFromFilesUseCase and UploadImageUseCase, both from this same group, in
         // addition to the module's repository and file utilities.
-        return new ChatMessageSender((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatMessageSender((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)),
@@ -904,7 +904,7 @@ public abstract class AppModule2 {
         // Both PermissionStoreHolder and FileRepositoryHolder are produced by casting to their
         // Impl classes in the provide methods. This cleaner therefore needs the module to supply
         // exactly those implementations.
-        return new CacheCleaner((SupportChatPreferences) (registry = AppModule2.registry).get(Reflection.typeOf(SupportChatPreferences.class)),
+        return new CacheCleaner((SupportChatPreferences) (registry = AppModule.registry).get(Reflection.typeOf(SupportChatPreferences.class)),
                 (PermissionStoreHolder) registry.get(Reflection.typeOf(PermissionStoreHolder.class)),
                 (FileRepositoryHolder) registry.get(Reflection.typeOf(FileRepositoryHolder.class)),
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
@@ -916,7 +916,7 @@ public abstract class AppModule2 {
 
     public static final ChatSendFileUseCase createChatSendFileUseCase() {
         ServiceRegistry registry;
-        return new ChatSendFileUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new ChatSendFileUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
@@ -932,14 +932,14 @@ public abstract class AppModule2 {
 
     public static final ChatHistoryUseCase createChatHistoryUseCase() {
         ServiceRegistry registry;
-        return new ChatHistoryUseCase((HistoryRepository) (registry = AppModule2.registry).get(Reflection.typeOf(HistoryRepository.class)),
+        return new ChatHistoryUseCase((HistoryRepository) (registry = AppModule.registry).get(Reflection.typeOf(HistoryRepository.class)),
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
     public static final UserCacheService createUserCacheService() {
         ServiceRegistry registry;
         // FileUploadHolder comes from the module, and AnalyticsTracker is required.
-        return new UserCacheService((FileUploadHolder) (registry = AppModule2.registry).get(Reflection.typeOf(FileUploadHolder.class)),
+        return new UserCacheService((FileUploadHolder) (registry = AppModule.registry).get(Reflection.typeOf(FileUploadHolder.class)),
                 (AnalyticsTracker) registry.get(Reflection.typeOf(AnalyticsTracker.class)));
     }
 
@@ -949,7 +949,7 @@ public abstract class AppModule2 {
 
     public static final UploadImageUseCase createUploadImageUseCase() {
         ServiceRegistry registry;
-        return new UploadImageUseCase((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new UploadImageUseCase((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)));
     }
 
@@ -963,7 +963,7 @@ public abstract class AppModule2 {
 
     public static final AttachmentProcessor createAttachmentProcessor() {
         ServiceRegistry registry;
-        return new AttachmentProcessor((ChatRepository) (registry = AppModule2.registry).get(Reflection.typeOf(ChatRepository.class)),
+        return new AttachmentProcessor((ChatRepository) (registry = AppModule.registry).get(Reflection.typeOf(ChatRepository.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (IdGenerator) registry.get(Reflection.typeOf(IdGenerator.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
@@ -1009,7 +1009,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // Needs FindQuoteByIdUseCase, which registerRepositories also registers, so it resolves
         // only after that group is in place.
-        return new QuotedHistoryLoader((HistoryRepository) (registry = AppModule2.registry).get(Reflection.typeOf(HistoryRepository.class)),
+        return new QuotedHistoryLoader((HistoryRepository) (registry = AppModule.registry).get(Reflection.typeOf(HistoryRepository.class)),
                 (FindQuoteByIdUseCase) registry.get(Reflection.typeOf(FindQuoteByIdUseCase.class)),
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
@@ -1034,7 +1034,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // MessageGroupChecker is registered by registerMappers, not by registerRepositories, so
         // building this creator needs both groups.
-        return new OperatorMessageCreator((MessageGroupChecker) (registry = AppModule2.registry).get(Reflection.typeOf(MessageGroupChecker.class)),
+        return new OperatorMessageCreator((MessageGroupChecker) (registry = AppModule.registry).get(Reflection.typeOf(MessageGroupChecker.class)),
                 (ChatRepository) registry.get(Reflection.typeOf(ChatRepository.class)));
     }
 
@@ -1045,28 +1045,28 @@ public abstract class AppModule2 {
      * all of them.
      */
     public static void registerViewModelFactories() {
-        Function0 supportChatViewModelFactoryFactory = AppModule2::createSupportChatViewModelFactory;
-        ServiceRegistry registry = AppModule2.registry;
+        Function0 supportChatViewModelFactoryFactory = AppModule::createSupportChatViewModelFactory;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(SupportChatViewModelFactory.class), supportChatViewModelFactoryFactory);
-        Function0 chatViewModelFactoryFactory = AppModule2::createChatViewModelFactory;
+        Function0 chatViewModelFactoryFactory = AppModule::createChatViewModelFactory;
         registry.register(Reflection.typeOf(ChatViewModelFactory.class), chatViewModelFactoryFactory);
-        Function0 cameraPreviewViewModelFactoryFactory = AppModule2::createCameraPreviewViewModelFactory;
+        Function0 cameraPreviewViewModelFactoryFactory = AppModule::createCameraPreviewViewModelFactory;
         registry.register(Reflection.typeOf(CameraPreviewViewModelFactory.class), cameraPreviewViewModelFactoryFactory);
-        Function0 chatScreenModelFactory = AppModule2::createChatScreenModel;
+        Function0 chatScreenModelFactory = AppModule::createChatScreenModel;
         registry.register(Reflection.typeOf(ChatScreenModel.class), chatScreenModelFactory);
-        Function0 appealsViewModelFactoryFactory = AppModule2::createAppealsViewModelFactory;
+        Function0 appealsViewModelFactoryFactory = AppModule::createAppealsViewModelFactory;
         registry.register(Reflection.typeOf(AppealsViewModelFactory.class), appealsViewModelFactoryFactory);
-        Function0 chatMediaViewModelFactoryFactory = AppModule2::createChatMediaViewModelFactory;
+        Function0 chatMediaViewModelFactoryFactory = AppModule::createChatMediaViewModelFactory;
         registry.register(Reflection.typeOf(ChatMediaViewModelFactory.class), chatMediaViewModelFactoryFactory);
-        Function0 homeViewModelFactoryFactory = AppModule2::createHomeViewModelFactory;
+        Function0 homeViewModelFactoryFactory = AppModule::createHomeViewModelFactory;
         registry.register(Reflection.typeOf(HomeViewModelFactory.class), homeViewModelFactoryFactory);
-        Function0 appealInfoViewModelFactoryFactory = AppModule2::createAppealInfoViewModelFactory;
+        Function0 appealInfoViewModelFactoryFactory = AppModule::createAppealInfoViewModelFactory;
         registry.register(Reflection.typeOf(AppealInfoViewModelFactory.class), appealInfoViewModelFactoryFactory);
-        Function0 analyticsViewModelFactoryFactory = AppModule2::createAnalyticsViewModelFactory;
+        Function0 analyticsViewModelFactoryFactory = AppModule::createAnalyticsViewModelFactory;
         registry.register(Reflection.typeOf(AnalyticsViewModelFactory.class), analyticsViewModelFactoryFactory);
-        Function0 reopenAppealViewModelFactoryFactory = AppModule2::createReopenAppealViewModelFactory;
+        Function0 reopenAppealViewModelFactoryFactory = AppModule::createReopenAppealViewModelFactory;
         registry.register(Reflection.typeOf(ReopenAppealViewModelFactory.class), reopenAppealViewModelFactoryFactory);
-        Function0 webChatViewModelFactoryFactory = AppModule2::createWebChatViewModelFactory;
+        Function0 webChatViewModelFactoryFactory = AppModule::createWebChatViewModelFactory;
         registry.register(Reflection.typeOf(WebChatViewModelFactory.class), webChatViewModelFactoryFactory);
     }
 
@@ -1076,7 +1076,7 @@ public abstract class AppModule2 {
 
     public static final ChatAppealMapper createChatAppealMapper() {
         ServiceRegistry registry;
-        return new ChatAppealMapper((ChatNetworkSource) (registry = AppModule2.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
+        return new ChatAppealMapper((ChatNetworkSource) (registry = AppModule.registry).get(Reflection.typeOf(ChatNetworkSource.class)),
                 (ValueProvider) registry.get(Reflection.typeOf(ValueProvider.class)));
     }
 
@@ -1084,7 +1084,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // ChatLogger and InitialScreenItem are optional. InitialScreenItem comes from
         // params.initialScreenItem and may be null there. The other three are required.
-        return new SupportChatViewModelFactory((ExitChatUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ExitChatUseCase.class)),
+        return new SupportChatViewModelFactory((ExitChatUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ExitChatUseCase.class)),
                 (SupportConfigLoader) registry.get(Reflection.typeOf(SupportConfigLoader.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)),
                 (NetworkStateMonitor) registry.get(Reflection.typeOf(NetworkStateMonitor.class)),
@@ -1106,7 +1106,7 @@ public abstract class AppModule2 {
      * must be registered before this factory is looked up.
      */
     public static final ChatViewModelFactory createChatViewModelFactory() {
-        ServiceRegistry registry = AppModule2.registry;
+        ServiceRegistry registry = AppModule.registry;
         ChatRepositoryHolder chatRepositoryHolder = (ChatRepositoryHolder) registry.get(Reflection.typeOf(ChatRepositoryHolder.class));
         OperatorMessageCreator operatorMessageCreator = (OperatorMessageCreator) registry.get(Reflection.typeOf(OperatorMessageCreator.class));
         ChatSendUseCase chatSendUseCase = (ChatSendUseCase) registry.get(Reflection.typeOf(ChatSendUseCase.class));
@@ -1235,7 +1235,7 @@ public abstract class AppModule2 {
         // experiment id. Only their position ties each one to its constructor parameter, so
         // swapping two of them still compiles and silently mixes the values. The last three are
         // optional and become null when the host did not supply them. Product id is required.
-        factory = new WebChatViewModelFactory((TokenHolder) (registry = AppModule2.registry).get(Reflection.typeOf(TokenHolder.class)),
+        factory = new WebChatViewModelFactory((TokenHolder) (registry = AppModule.registry).get(Reflection.typeOf(TokenHolder.class)),
                 ((ProductId) registry.get(Reflection.typeOf(ProductId.class))).productId,
                 (UserEventHolder) registry.find(Reflection.typeOf(UserEventHolder.class)),
                 (ChatUrlResolver) registry.get(Reflection.typeOf(ChatUrlResolver.class)),
@@ -1338,7 +1338,7 @@ public abstract class AppModule2 {
     }
 
     public static final ImageCompressor createImageCompressor() {
-        ServiceRegistry registry = AppModule2.registry;
+        ServiceRegistry registry = AppModule.registry;
         ChatFileUtils chatFileUtils = (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class));
         DateFormatter statusMapper = (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class));
         ChatLogger logger = (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class));
@@ -1356,23 +1356,23 @@ public abstract class AppModule2 {
      * registerRepositories registers. Those parsers fail to build until this group is registered.
      */
     public static void registerNetwork() {
-        Function0 gsonFactory = AppModule2::createGson;
-        ServiceRegistry registry = AppModule2.registry;
+        Function0 gsonFactory = AppModule::createGson;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(Gson.class), gsonFactory);
-        Function0 responseMapperFactory = AppModule2::createResponseMapper;
+        Function0 responseMapperFactory = AppModule::createResponseMapper;
         registry.register(Reflection.typeOf(ResponseMapper.class), responseMapperFactory);
-        Function0 chatUrlProviderFactory = AppModule2::createChatUrlProvider;
+        Function0 chatUrlProviderFactory = AppModule::createChatUrlProvider;
         registry.register(Reflection.typeOf(ChatUrlResolver.class), chatUrlProviderFactory);
-        Function0 tlsProviderFactory = AppModule2::createTlsProvider;
+        Function0 tlsProviderFactory = AppModule::createTlsProvider;
         // This factory can return null when the host gave no trusted certificates, so TLSProvider
         // has to be read with find, as createOkHttpClient does.
         registry.register(Reflection.typeOf(TLSProvider.class), tlsProviderFactory);
-        Function0 okHttpClientFactory = AppModule2::createOkHttpClient;
+        Function0 okHttpClientFactory = AppModule::createOkHttpClient;
         // The client factory needs TokenHolder, which registerModule registers, and
         // TLSProvider, whose factory needs TrustedCertificates from registerParams. Those groups
         // must be registered before the first OkHttpClient lookup.
         registry.register(Reflection.typeOf(OkHttpClient.class), okHttpClientFactory);
-        Function0 chatApiClientFactory = AppModule2::createChatApiClient;
+        Function0 chatApiClientFactory = AppModule::createChatApiClient;
         registry.register(Reflection.typeOf(ChatApiClient.class), chatApiClientFactory);
     }
 
@@ -1395,7 +1395,7 @@ public abstract class AppModule2 {
     public static final ChatApiClient createChatApiClient() {
         ServiceRegistry registry;
         // The logger is optional, while the URL provider and the HTTP client are required.
-        return new ChatApiClient((ChatUrlResolver) (registry = AppModule2.registry).get(Reflection.typeOf(ChatUrlResolver.class)),
+        return new ChatApiClient((ChatUrlResolver) (registry = AppModule.registry).get(Reflection.typeOf(ChatUrlResolver.class)),
                 (OkHttpClient) registry.get(Reflection.typeOf(OkHttpClient.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
@@ -1405,14 +1405,14 @@ public abstract class AppModule2 {
      * repositories. IdGenerator is required by the senders, cleaners and WebChatCommandMapper.
      */
     public static void registerUtils() {
-        Function0 dateFormatterFactory = AppModule2::createDateFormatter;
-        ServiceRegistry registry = AppModule2.registry;
+        Function0 dateFormatterFactory = AppModule::createDateFormatter;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(DateFormatter.class), dateFormatterFactory);
-        Function0 chatMediaStoreFactory = AppModule2::createChatMediaStore;
+        Function0 chatMediaStoreFactory = AppModule::createChatMediaStore;
         registry.register(Reflection.typeOf(ChatMediaStore.class), chatMediaStoreFactory);
-        Function0 idGeneratorFactory = AppModule2::createIdGenerator;
+        Function0 idGeneratorFactory = AppModule::createIdGenerator;
         registry.register(Reflection.typeOf(IdGenerator.class), idGeneratorFactory);
-        Function0 networkErrorMapperFactory = AppModule2::createNetworkErrorMapper;
+        Function0 networkErrorMapperFactory = AppModule::createNetworkErrorMapper;
         registry.register(Reflection.typeOf(NetworkErrorMapper.class), networkErrorMapperFactory);
     }
 
@@ -1437,7 +1437,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         // AppealsStyleConfigProvider is optional and read with find, so the mapper is
         // built even when the host gives no style config. DateFormatter is required.
-        return new AppealUiMapper((AppealsStyleConfigProvider) (registry = AppModule2.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
+        return new AppealUiMapper((AppealsStyleConfigProvider) (registry = AppModule.registry).find(Reflection.typeOf(AppealsStyleConfigProvider.class)),
                 (DateFormatter) registry.get(Reflection.typeOf(DateFormatter.class)));
     }
 
@@ -1451,7 +1451,7 @@ public abstract class AppModule2 {
         // UserId is required. SlaveId is optional and unwrapped to its String, or null when
         // absent. AppealIdWrapper comes from the module. The other appeal-related APIs below
         // follow the same pattern.
-        return new SendMessageApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new SendMessageApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1459,7 +1459,7 @@ public abstract class AppModule2 {
     public static final CloseAppealApi createCloseAppealApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new CloseAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new CloseAppealApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1467,7 +1467,7 @@ public abstract class AppModule2 {
     public static final AppealCategoriesApi createAppealCategoriesApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new AppealCategoriesApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new AppealCategoriesApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1477,7 +1477,7 @@ public abstract class AppModule2 {
         SlaveId id;
         // Same as the appeal APIs but without AppealIdWrapper: only the cache, the user id and the
         // optional slave id.
-        return new AuthApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new AuthApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null);
     }
 
@@ -1491,14 +1491,14 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         // Like AuthApi, it does not take AppealIdWrapper.
-        return new FaqApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new FaqApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null);
     }
 
     public static final AppealsListApi createAppealsListApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new AppealsListApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new AppealsListApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1506,7 +1506,7 @@ public abstract class AppModule2 {
     public static final AppealDetailsApi createAppealDetailsApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new AppealDetailsApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new AppealDetailsApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1514,7 +1514,7 @@ public abstract class AppModule2 {
     public static final CreateAppealApi createCreateAppealApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new CreateAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new CreateAppealApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1522,7 +1522,7 @@ public abstract class AppModule2 {
     public static final RatingApi createRatingApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new RatingApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new RatingApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1530,7 +1530,7 @@ public abstract class AppModule2 {
     public static final AttachmentApi createAttachmentApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new AttachmentApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new AttachmentApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1538,7 +1538,7 @@ public abstract class AppModule2 {
     public static final ReopenAppealApi createReopenAppealApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new ReopenAppealApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new ReopenAppealApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1546,7 +1546,7 @@ public abstract class AppModule2 {
     public static final ChatHistoryApi createChatHistoryApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new ChatHistoryApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new ChatHistoryApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
@@ -1554,47 +1554,47 @@ public abstract class AppModule2 {
     public static final UnreadCountApi createUnreadCountApi() {
         ServiceRegistry registry;
         SlaveId id;
-        return new UnreadCountApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new UnreadCountApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null,
                 (AppealIdWrapper) registry.get(Reflection.typeOf(AppealIdWrapper.class)));
     }
 
     public static void registerMappers() {
-        Function0 messageAttachmentMapperFactory = AppModule2::createMessageAttachmentMapper;
-        ServiceRegistry registry = AppModule2.registry;
+        Function0 messageAttachmentMapperFactory = AppModule::createMessageAttachmentMapper;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(MessageAttachmentMapper.class), messageAttachmentMapperFactory);
-        Function0 replyMessageMapperFactory = AppModule2::createReplyMessageMapper;
+        Function0 replyMessageMapperFactory = AppModule::createReplyMessageMapper;
         registry.register(Reflection.typeOf(ReplyMessageMapper.class), replyMessageMapperFactory);
-        Function0 chatErrorHandlerFactory = AppModule2::createChatErrorHandler;
+        Function0 chatErrorHandlerFactory = AppModule::createChatErrorHandler;
         registry.register(Reflection.typeOf(ChatErrorHandler.class), chatErrorHandlerFactory);
-        Function0 appealUiMapperFactory = AppModule2::createAppealUiMapper;
+        Function0 appealUiMapperFactory = AppModule::createAppealUiMapper;
         registry.register(Reflection.typeOf(AppealUiMapper.class), appealUiMapperFactory);
-        Function0 appealStatusMapperFactory = AppModule2::createAppealStatusMapper;
+        Function0 appealStatusMapperFactory = AppModule::createAppealStatusMapper;
         registry.register(Reflection.typeOf(AppealStatusMapper.class), appealStatusMapperFactory);
-        Function0 chatTimeProviderFactory = AppModule2::createChatTimeProvider;
+        Function0 chatTimeProviderFactory = AppModule::createChatTimeProvider;
         registry.register(Reflection.typeOf(ChatTimeProvider.class), chatTimeProviderFactory);
-        Function0 messageGroupCheckerFactory = AppModule2::createMessageGroupChecker;
+        Function0 messageGroupCheckerFactory = AppModule::createMessageGroupChecker;
         registry.register(Reflection.typeOf(MessageGroupChecker.class), messageGroupCheckerFactory);
-        Function0 hostSupportConfigMapperFactory = AppModule2::createHostSupportConfigMapper;
+        Function0 hostSupportConfigMapperFactory = AppModule::createHostSupportConfigMapper;
         registry.register(Reflection.typeOf(HostSupportConfigToSupportConfigMapper.class), hostSupportConfigMapperFactory);
-        Function0 imageCompressorFactory = AppModule2::createImageCompressor;
+        Function0 imageCompressorFactory = AppModule::createImageCompressor;
         registry.register(Reflection.typeOf(ImageCompressor.class), imageCompressorFactory);
-        Function0 linkPreviewMapperFactory = AppModule2::createLinkPreviewMapper;
+        Function0 linkPreviewMapperFactory = AppModule::createLinkPreviewMapper;
         registry.register(Reflection.typeOf(LinkPreviewMapper.class), linkPreviewMapperFactory);
-        Function0 fileSizeFormatterFactory = AppModule2::createFileSizeFormatter;
+        Function0 fileSizeFormatterFactory = AppModule::createFileSizeFormatter;
         registry.register(Reflection.typeOf(FileSizeFormatter.class), fileSizeFormatterFactory);
-        Function0 markdownParserFactory = AppModule2::createMarkdownParser;
+        Function0 markdownParserFactory = AppModule::createMarkdownParser;
         registry.register(Reflection.typeOf(MarkdownParser.class), markdownParserFactory);
-        Function0 emptyHolderFactory = AppModule2::createEmptyHolder;
+        Function0 emptyHolderFactory = AppModule::createEmptyHolder;
         registry.register(Reflection.typeOf(EmptyHolder.class), emptyHolderFactory);
-        Function0 webChatCommandMapperFactory = AppModule2::createWebChatCommandMapper;
+        Function0 webChatCommandMapperFactory = AppModule::createWebChatCommandMapper;
         registry.register(Reflection.typeOf(WebChatCommandMapper.class), webChatCommandMapperFactory);
     }
 
     public static final MessageAttachmentMapper createMessageAttachmentMapper() {
         ServiceRegistry registry;
         // The logger is optional; DateFormatter and ChatFileUtils are required.
-        return new MessageAttachmentMapper((DateFormatter) (registry = AppModule2.registry).get(Reflection.typeOf(DateFormatter.class)),
+        return new MessageAttachmentMapper((DateFormatter) (registry = AppModule.registry).get(Reflection.typeOf(DateFormatter.class)),
                 (ChatFileUtils) registry.get(Reflection.typeOf(ChatFileUtils.class)),
                 (ChatLogger) registry.find(Reflection.typeOf(ChatLogger.class)));
     }
@@ -1619,7 +1619,7 @@ public abstract class AppModule2 {
         ServiceRegistry registry;
         SlaveId id;
         // Like AuthApi: user id and optional slave id, no AppealIdWrapper.
-        return new UserSessionApi((ImageCacheUseCase) (registry = AppModule2.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
+        return new UserSessionApi((ImageCacheUseCase) (registry = AppModule.registry).get(Reflection.typeOf(ImageCacheUseCase.class)), (UserId) registry.get(Reflection.typeOf(UserId.class)),
                 (id = (SlaveId) registry.find(Reflection.typeOf(SlaveId.class))) != null ? id.getId() : null);
     }
 
@@ -1637,7 +1637,7 @@ public abstract class AppModule2 {
      */
     public static void registerModule(ChatServiceModule module) {
         Function0 chatStorageFactory = () -> provideChatStorage(module);
-        ServiceRegistry registry = AppModule2.registry;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(ChatStorage.class), chatStorageFactory);
         Function0 stringCacheUseCaseFactory = () -> provideStringCacheUseCase(module);
         registry.register(Reflection.typeOf(EmptyHolderC.class), stringCacheUseCaseFactory);
@@ -1724,36 +1724,36 @@ public abstract class AppModule2 {
      * ImageCacheUseCase from registerModule, and most also need AppealIdWrapper from there.
      */
     public static void registerApis() {
-        Function0 userSessionApiFactory = AppModule2::createUserSessionApi;
-        ServiceRegistry registry = AppModule2.registry;
+        Function0 userSessionApiFactory = AppModule::createUserSessionApi;
+        ServiceRegistry registry = AppModule.registry;
         registry.register(Reflection.typeOf(UserSessionApi.class), userSessionApiFactory);
-        Function0 sendMessageApiFactory = AppModule2::createSendMessageApi;
+        Function0 sendMessageApiFactory = AppModule::createSendMessageApi;
         registry.register(Reflection.typeOf(SendMessageApi.class), sendMessageApiFactory);
-        Function0 appealsListApiFactory = AppModule2::createAppealsListApi;
+        Function0 appealsListApiFactory = AppModule::createAppealsListApi;
         registry.register(Reflection.typeOf(AppealsListApi.class), appealsListApiFactory);
-        Function0 appealDetailsApiFactory = AppModule2::createAppealDetailsApi;
+        Function0 appealDetailsApiFactory = AppModule::createAppealDetailsApi;
         registry.register(Reflection.typeOf(AppealDetailsApi.class), appealDetailsApiFactory);
-        Function0 createAppealApiFactory = AppModule2::createCreateAppealApi;
+        Function0 createAppealApiFactory = AppModule::createCreateAppealApi;
         registry.register(Reflection.typeOf(CreateAppealApi.class), createAppealApiFactory);
-        Function0 ratingApiFactory = AppModule2::createRatingApi;
+        Function0 ratingApiFactory = AppModule::createRatingApi;
         registry.register(Reflection.typeOf(RatingApi.class), ratingApiFactory);
-        Function0 attachmentApiFactory = AppModule2::createAttachmentApi;
+        Function0 attachmentApiFactory = AppModule::createAttachmentApi;
         registry.register(Reflection.typeOf(AttachmentApi.class), attachmentApiFactory);
-        Function0 reopenAppealApiFactory = AppModule2::createReopenAppealApi;
+        Function0 reopenAppealApiFactory = AppModule::createReopenAppealApi;
         registry.register(Reflection.typeOf(ReopenAppealApi.class), reopenAppealApiFactory);
-        Function0 chatHistoryApiFactory = AppModule2::createChatHistoryApi;
+        Function0 chatHistoryApiFactory = AppModule::createChatHistoryApi;
         registry.register(Reflection.typeOf(ChatHistoryApi.class), chatHistoryApiFactory);
-        Function0 unreadCountApiFactory = AppModule2::createUnreadCountApi;
+        Function0 unreadCountApiFactory = AppModule::createUnreadCountApi;
         registry.register(Reflection.typeOf(UnreadCountApi.class), unreadCountApiFactory);
-        Function0 closeAppealApiFactory = AppModule2::createCloseAppealApi;
+        Function0 closeAppealApiFactory = AppModule::createCloseAppealApi;
         registry.register(Reflection.typeOf(CloseAppealApi.class), closeAppealApiFactory);
-        Function0 appealCategoriesApiFactory = AppModule2::createAppealCategoriesApi;
+        Function0 appealCategoriesApiFactory = AppModule::createAppealCategoriesApi;
         registry.register(Reflection.typeOf(AppealCategoriesApi.class), appealCategoriesApiFactory);
-        Function0 authApiFactory = AppModule2::createAuthApi;
+        Function0 authApiFactory = AppModule::createAuthApi;
         registry.register(Reflection.typeOf(AuthApi.class), authApiFactory);
-        Function0 configApiFactory = AppModule2::createConfigApi;
+        Function0 configApiFactory = AppModule::createConfigApi;
         registry.register(Reflection.typeOf(ConfigApi.class), configApiFactory);
-        Function0 faqApiFactory = AppModule2::createFaqApi;
+        Function0 faqApiFactory = AppModule::createFaqApi;
         registry.register(Reflection.typeOf(FaqApi.class), faqApiFactory);
     }
 }
