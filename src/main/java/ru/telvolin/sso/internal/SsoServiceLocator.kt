@@ -83,7 +83,7 @@ internal object SsoServiceLocator {
     val accountService by lazy(::createAccountService)
     val logDelegate by lazy(::createLogger)
     val smsCodeUseCase by lazy(::createSmsCodeUseCase)
-    val passwordService by lazy(::createPasswordService)
+    val idTokenFetcher by lazy(::createIdTokenFetcher)
     val ssoManager by lazy(::createSsoManager)
     val accountsRepository by lazy(::createAccountsRepository)
     val requestClient by lazy(::createRequestClient)
@@ -113,7 +113,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    fun createPasswordService(): IdTokenFetcherImpl {
+    fun createIdTokenFetcher(): IdTokenFetcherImpl {
         return IdTokenFetcherImpl(
             sessionRepository,
             RedirectResolver(noRedirectHttpClient)
@@ -126,7 +126,7 @@ internal object SsoServiceLocator {
 
     /**
      * Throws IllegalStateException while accountConfig is null. accountUseCase, sessionRepository
-     * and passwordService all reach this builder, so they need accountConfig set first.
+     * and idTokenFetcher all reach this builder, so they need accountConfig set first.
      */
     fun createSsoManager(): AccountTypeValidator {
         return AccountTypeValidator(
@@ -146,7 +146,7 @@ internal object SsoServiceLocator {
             sessionManager,
             accountUseCase,
             sessionRepository,
-            passwordService,
+            idTokenFetcher,
             loginUseCase,
             logger
         )

@@ -61,7 +61,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
             )
             val authApi = SsoServiceLocator.sessionManager
             val cache = GroupDao(sessionTokenFetcher)
-            val tokenStorage = SsoServiceLocator.passwordService
+            val tokenStorage = SsoServiceLocator.idTokenFetcher
             val tokenStore = SessionTokenStore()
             val logger = SsoServiceLocator.logger
             return AccountRepository(sessionTokenFetcher, authApi, cache, tokenStore, tokenStorage, eventListener, logger)
