@@ -84,7 +84,7 @@ internal object SsoServiceLocator {
     val logDelegate by lazy(::createLogger)
     val smsCodeUseCase by lazy(::createSmsCodeUseCase)
     val idTokenFetcher by lazy(::createIdTokenFetcher)
-    val ssoManager by lazy(::createSsoManager)
+    val accountTypeValidator by lazy(::createAccountTypeValidator)
     val accountsRepository by lazy(::createAccountsRepository)
     val requestClient by lazy(::createRequestClient)
     val apiClient by lazy(::createUpdateChecker)
@@ -128,7 +128,7 @@ internal object SsoServiceLocator {
      * Throws IllegalStateException while accountConfig is null. accountUseCase, sessionRepository
      * and idTokenFetcher all reach this builder, so they need accountConfig set first.
      */
-    fun createSsoManager(): AccountTypeValidator {
+    fun createAccountTypeValidator(): AccountTypeValidator {
         return AccountTypeValidator(
             accountsRepository,
             accountConfig ?: error("accountConfig is null"),
@@ -142,7 +142,7 @@ internal object SsoServiceLocator {
 
     fun createFlowCoordinator(): SdkDependencies {
         return SdkDependencies(
-            ssoManager,
+            accountTypeValidator,
             sessionManager,
             accountUseCase,
             sessionRepository,
@@ -318,7 +318,7 @@ internal object SsoServiceLocator {
     }
 
     fun createGroupDao(): GroupDao {
-        return GroupDao(ssoManager)
+        return GroupDao(accountTypeValidator)
     }
 
     /**
