@@ -56,7 +56,7 @@ internal object SsoServiceLocator {
     val authService by lazy(::createAuthService)
     val sessionRepository by lazy(::createSessionRepository)
     val accountManager by lazy(::createAccountManager)
-    val accountUseCase by lazy(::createGroupDao)
+    val groupDao by lazy(::createGroupDao)
     val sessionManager by lazy(::createSessionManager)
     val logSink by lazy(::createLogSink)
     val pushService by lazy(::createPushService)
@@ -125,7 +125,7 @@ internal object SsoServiceLocator {
     }
 
     /**
-     * Throws IllegalStateException while accountConfig is null. accountUseCase, sessionRepository
+     * Throws IllegalStateException while accountConfig is null. groupDao, sessionRepository
      * and idTokenFetcher all reach this builder, so they need accountConfig set first.
      */
     fun createAccountTypeValidator(): AccountTypeValidator {
@@ -144,7 +144,7 @@ internal object SsoServiceLocator {
         return SdkDependencies(
             accountTypeValidator,
             sessionManager,
-            accountUseCase,
+            groupDao,
             sessionRepository,
             idTokenFetcher,
             loginUseCase,
@@ -361,7 +361,7 @@ internal object SsoServiceLocator {
             accountSource = PackageAccountSource(
                 store = legacyStore,
                 appName = applicationContext.packageName,
-                accountUseCase = accountUseCase
+                accountUseCase = groupDao
             ),
             tokenSource = ResourceAccountSource(localAccountStorage),
             configLoader = accountConfigLoader,

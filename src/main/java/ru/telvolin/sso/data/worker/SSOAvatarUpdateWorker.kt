@@ -87,7 +87,7 @@ internal class SSOAvatarUpdateWorker(
         val packageAccountSource = PackageAccountSource(
             store = database,
             appName = appContext.packageName,
-            accountUseCase = SsoServiceLocator.accountUseCase
+            accountUseCase = SsoServiceLocator.groupDao
         )
         val accountTables = AccountTables(
             accounts = AccountStorage(
