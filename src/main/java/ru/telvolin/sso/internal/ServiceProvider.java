@@ -26,7 +26,7 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final AccountRepositoryHolder getAccountsAdapterHolder() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return SsoServiceLocator.INSTANCE.getPushService();
+    return SsoServiceLocator.INSTANCE.getAccountRepositoryHolder();
   }
 
   @Override

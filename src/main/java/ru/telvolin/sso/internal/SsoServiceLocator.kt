@@ -59,7 +59,7 @@ internal object SsoServiceLocator {
     val groupDao by lazy(::createGroupDao)
     val sessionManager by lazy(::createSessionManager)
     val logSink by lazy(::createLogSink)
-    val pushService by lazy(::createPushService)
+    val accountRepositoryHolder by lazy(::createAccountRepositoryHolder)
     val deviceInfo by lazy(::createDeviceInfo)
     val sharedPreferences by lazy(::createSharedPreferences)
     /**
@@ -152,7 +152,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    fun createPushService(): AccountRepositoryHolder {
+    fun createAccountRepositoryHolder(): AccountRepositoryHolder {
         return AccountRepositoryHolder(legacyStore)
     }
 

@@ -23,7 +23,7 @@ public final class WebViaAppDependencies implements SsoComponent {
         this.activity = activity;
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
         HttpClientHolder httpClientHolder = new HttpClientHolder(SsoServiceLocator.INSTANCE.getHttpClient());
-        this.sessionStore = SsoServiceLocator.INSTANCE.getPushService();
+        this.sessionStore = SsoServiceLocator.INSTANCE.getAccountRepositoryHolder();
         // Forces the activity's lazy repository, so the activity must be able to build it by this
         // point.
         this.identityTokenRepository = (IdentityTokenRepository) activity.tokenRepositoryLazy.getValue();
