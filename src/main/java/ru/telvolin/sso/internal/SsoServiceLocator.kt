@@ -87,7 +87,7 @@ internal object SsoServiceLocator {
     val accountTypeValidator by lazy(::createAccountTypeValidator)
     val accountsRepository by lazy(::createAccountsRepository)
     val requestClient by lazy(::createRequestClient)
-    val apiClient by lazy(::createUpdateChecker)
+    val apiHttpClient by lazy(::createApiHttpClient)
     val authClient by lazy(::createAuthClient)
     val jsonHttpClient by lazy(::createJsonHttpClient)
     val requestFactory by lazy(::createRequestFactory)
@@ -267,7 +267,7 @@ internal object SsoServiceLocator {
     }
 
     fun createDependencyHolder(): SsoDependencyHolder {
-        return SsoDependencyHolder(apiClient, SignsStorage(databaseHelper))
+        return SsoDependencyHolder(apiHttpClient, SignsStorage(databaseHelper))
     }
 
     fun createProviderChain(): InterceptorChain {
@@ -397,7 +397,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    private fun createUpdateChecker(): ApiHttpClient = ApiHttpClient(httpClient, json)
+    private fun createApiHttpClient(): ApiHttpClient = ApiHttpClient(httpClient, json)
 
     private fun createJsonHttpClient(): JsonHttpClient = JsonHttpClient(httpClient, json)
 
