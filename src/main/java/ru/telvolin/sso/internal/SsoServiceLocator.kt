@@ -58,7 +58,7 @@ internal object SsoServiceLocator {
     val accountManager by lazy(::createAccountManager)
     val groupDao by lazy(::createGroupDao)
     val sessionManager by lazy(::createSessionManager)
-    val logSink by lazy(::createLogSink)
+    val eventBuilder by lazy(::createEventBuilder)
     val accountRepositoryHolder by lazy(::createAccountRepositoryHolder)
     val deviceInfo by lazy(::createDeviceInfo)
     val sharedPreferences by lazy(::createSharedPreferences)
@@ -137,7 +137,7 @@ internal object SsoServiceLocator {
     }
 
     fun createLoginUseCase(): EventListener {
-        return EventListener(sessionRepository, EventSourceAdapter(logSink, credentialsStore), sessionManager)
+        return EventListener(sessionRepository, EventSourceAdapter(eventBuilder, credentialsStore), sessionManager)
     }
 
     fun createFlowCoordinator(): SdkDependencies {
@@ -192,7 +192,7 @@ internal object SsoServiceLocator {
      * logDelegate builds its own EventBuilder with the same contributors instead of reusing this
      * one, so a change to the header contributors has to be made in both places.
      */
-    fun createLogSink(): EventBuilder {
+    fun createEventBuilder(): EventBuilder {
         return EventBuilder(
             applicationContext,
             localAccountStorage,

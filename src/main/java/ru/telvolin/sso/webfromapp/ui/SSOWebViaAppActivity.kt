@@ -140,7 +140,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
     @JvmField
     val sessionManager = EventListener(
         SessionTokenStore(),
-        EventSourceAdapter(SsoServiceLocator.logSink, SsoServiceLocator.credentialsStore),
+        EventSourceAdapter(SsoServiceLocator.eventBuilder, SsoServiceLocator.credentialsStore),
         SsoServiceLocator.sessionManager,
     )
 
