@@ -60,7 +60,7 @@ internal object SsoServiceLocator {
     val sessionManager by lazy(::createSessionManager)
     val eventBuilder by lazy(::createEventBuilder)
     val accountRepositoryHolder by lazy(::createAccountRepositoryHolder)
-    val deviceInfo by lazy(::createDeviceInfo)
+    val avatarCallback by lazy(::createAvatarCallback)
     val sharedPreferences by lazy(::createSharedPreferences)
     /**
      * Throws until appContext is set. Every lazy that reaches this getter fails on first access
@@ -160,7 +160,7 @@ internal object SsoServiceLocator {
         return LocalAccountSync(
             tokenStorage = tokenStorage,
             accountsRepository = accountsRepository,
-            deviceInfo = deviceInfo,
+            deviceInfo = avatarCallback,
             httpClient = HttpClientHolder(httpClient)
         )
     }
@@ -243,7 +243,7 @@ internal object SsoServiceLocator {
      * applicationContext is read inside the try block. Access before appContext is set therefore
      * caches NoAvatarCallback for the life of the process instead of throwing.
      */
-    fun createDeviceInfo(): AvatarCallback = try {
+    fun createAvatarCallback(): AvatarCallback = try {
         PrefsHolder(applicationContext)
     } catch (e: Exception) {
         NoAvatarCallback
