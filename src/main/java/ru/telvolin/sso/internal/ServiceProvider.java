@@ -38,7 +38,7 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final AppSettings getSessionStore() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return SsoServiceLocator.INSTANCE.getSessionStore();
+    return SsoServiceLocator.INSTANCE.getAppSettings();
   }
 
   @Override

@@ -75,7 +75,7 @@ internal object SsoServiceLocator {
     val legacyStore by lazy(::createLegacyStore)
     val tokenStorage by lazy(::createTokenStorage)
     val authStateStore by lazy(::createAuthStateStore)
-    val sessionStore by lazy(::createWebSession)
+    val appSettings by lazy(::createAppSettings)
     val tokenRefresher by lazy(::createTokenRefresher)
     val eventLogger by lazy(::createEventLogger)
     val syncService by lazy(::createSyncService)
@@ -206,7 +206,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    fun createWebSession(): AppSettings {
+    fun createAppSettings(): AppSettings {
         return AppSettings(pluginRegistry, sessionManager)
     }
 

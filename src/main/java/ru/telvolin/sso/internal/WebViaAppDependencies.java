@@ -51,7 +51,7 @@ public final class WebViaAppDependencies implements SsoComponent {
     @Override
     public AppSettings getSessionStore() {
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
-        return SsoServiceLocator.INSTANCE.getSessionStore();
+        return SsoServiceLocator.INSTANCE.getAppSettings();
     }
 
     @NotNull

@@ -12,7 +12,7 @@ internal object FragmentSessionResolver {
         fun createAccountsRepository() = SsoServiceLocator.accountsRepository
         fun createAccountManagerGateway() = SsoServiceLocator.identityTokenRepository
         fun createProviderChain() = SsoServiceLocator.providerChain
-        fun createSessionStore() = SsoServiceLocator.sessionStore
+        fun createSessionStore() = SsoServiceLocator.appSettings
         fun createLegacyStore() = SsoServiceLocator.legacyStore
         fun createEventLogger() = SsoServiceLocator.eventLogger
     }
