@@ -189,7 +189,7 @@ object SDKSSOProvider {
             api = SeamlessRepository(
                 factory = SsoServiceLocator.noRedirectClientHolder,
                 tokenRepository = repo,
-                parsedImageListener = SsoServiceLocator.sessionRepository,
+                parsedImageListener = SsoServiceLocator.fetchStepper,
                 eventListener = SsoServiceLocator.loginUseCase
             ),
             ssoSettings = ssoSettings,

@@ -56,7 +56,7 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final ImageSource2 getNetworkConfig() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return SsoServiceLocator.INSTANCE.getSessionRepository();
+    return SsoServiceLocator.INSTANCE.getFetchStepper();
   }
 
   /**
@@ -72,7 +72,7 @@ public final class ServiceProvider implements SsoComponent {
       throw new IllegalStateException("identityTokenRepository is null");
     } else {
       ImageSource2 sessionRepository =
-          SsoServiceLocator.INSTANCE.getSessionRepository();
+          SsoServiceLocator.INSTANCE.getFetchStepper();
       TelemetryEventListener webState =
           SsoServiceLocator.INSTANCE.getLoginUseCase();
       return new SeamlessRepository(authInteractor, tokenStorage, sessionRepository, webState);

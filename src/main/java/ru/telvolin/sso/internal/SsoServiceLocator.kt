@@ -54,7 +54,7 @@ internal object SsoServiceLocator {
     val httpClient by lazy(::createHttpClient)
     val noRedirectClientHolder by lazy(::createNoRedirectClientHolder)
     val authService by lazy(::createAuthService)
-    val sessionRepository by lazy(::createSessionRepository)
+    val fetchStepper by lazy(::createFetchStepper)
     val accountManager by lazy(::createAccountManager)
     val groupDao by lazy(::createGroupDao)
     val sessionManager by lazy(::createSessionManager)
@@ -115,7 +115,7 @@ internal object SsoServiceLocator {
 
     fun createIdTokenFetcher(): IdTokenFetcherImpl {
         return IdTokenFetcherImpl(
-            sessionRepository,
+            fetchStepper,
             RedirectResolver(noRedirectHttpClient)
         )
     }
@@ -125,7 +125,7 @@ internal object SsoServiceLocator {
     }
 
     /**
-     * Throws IllegalStateException while accountConfig is null. groupDao, sessionRepository
+     * Throws IllegalStateException while accountConfig is null. groupDao, fetchStepper
      * and idTokenFetcher all reach this builder, so they need accountConfig set first.
      */
     fun createAccountTypeValidator(): AccountTypeValidator {
@@ -137,7 +137,7 @@ internal object SsoServiceLocator {
     }
 
     fun createLoginUseCase(): EventListener {
-        return EventListener(sessionRepository, EventSourceAdapter(eventBuilder, credentialsStore), sessionManager)
+        return EventListener(fetchStepper, EventSourceAdapter(eventBuilder, credentialsStore), sessionManager)
     }
 
     fun createFlowCoordinator(): SdkDependencies {
@@ -145,7 +145,7 @@ internal object SsoServiceLocator {
             accountTypeValidator,
             sessionManager,
             groupDao,
-            sessionRepository,
+            fetchStepper,
             idTokenFetcher,
             loginUseCase,
             logger
@@ -356,7 +356,7 @@ internal object SsoServiceLocator {
 
     private fun createAccountConfigLoader(): ConfigLoader = ConfigLoader(accountManager)
 
-    private fun createSessionRepository(): FetchStepper {
+    private fun createFetchStepper(): FetchStepper {
         return FetchStepper(
             accountSource = PackageAccountSource(
                 store = legacyStore,

@@ -79,7 +79,7 @@ public final class WebViaAppDependencies implements SsoComponent {
         // A new seamless-login source over this screen's repository is built on each call.
         NoRedirectClientHolder clientHolder = SsoServiceLocator.INSTANCE.getNoRedirectClientHolder();
         return new SeamlessRepository(clientHolder, this.identityTokenRepository,
-            SsoServiceLocator.INSTANCE.getSessionRepository(), this.activity.sessionManager);
+            SsoServiceLocator.INSTANCE.getFetchStepper(), this.activity.sessionManager);
     }
 
     @Override
