@@ -153,7 +153,7 @@ object SDKSSOProvider {
     @Deprecated("Получение id токена должно быть реализовано на стороне сервиса самостоятельно согласно документации: https://wiki.example/pages/viewpage.action?pageId=983889705 и https://wiki.example/pages/viewpage.action?pageId=983889703. При добавлении скоупа openid вместе с парой access и refresh будет возвращаться id токен.")
     fun getIdTokenRepository(): IdTokenRepository {
         // Creates a new instance on every call.
-        return IdTokenRepositoryImpl(SsoServiceLocator.idTokenFetcher, SsoServiceLocator.sessionManager)
+        return IdTokenRepositoryImpl(SsoServiceLocator.idTokenFetcher, SsoServiceLocator.accountApi)
     }
 
     /**
@@ -193,7 +193,7 @@ object SDKSSOProvider {
                 eventListener = SsoServiceLocator.loginUseCase
             ),
             ssoSettings = ssoSettings,
-            sessionManager = SsoServiceLocator.sessionManager
+            sessionManager = SsoServiceLocator.accountApi
         )
 
     /**

@@ -57,7 +57,7 @@ internal object SsoServiceLocator {
     val fetchStepper by lazy(::createFetchStepper)
     val accountManager by lazy(::createAccountManager)
     val groupDao by lazy(::createGroupDao)
-    val sessionManager by lazy(::createSessionManager)
+    val accountApi by lazy(::createAccountApi)
     val eventBuilder by lazy(::createEventBuilder)
     val accountRepositoryHolder by lazy(::createAccountRepositoryHolder)
     val avatarCallback by lazy(::createAvatarCallback)
@@ -137,13 +137,13 @@ internal object SsoServiceLocator {
     }
 
     fun createLoginUseCase(): EventListener {
-        return EventListener(fetchStepper, EventSourceAdapter(eventBuilder, credentialsStore), sessionManager)
+        return EventListener(fetchStepper, EventSourceAdapter(eventBuilder, credentialsStore), accountApi)
     }
 
     fun createFlowCoordinator(): SdkDependencies {
         return SdkDependencies(
             accountTypeValidator,
-            sessionManager,
+            accountApi,
             groupDao,
             fetchStepper,
             idTokenFetcher,
@@ -207,7 +207,7 @@ internal object SsoServiceLocator {
     }
 
     fun createAppSettings(): AppSettings {
-        return AppSettings(pluginRegistry, sessionManager)
+        return AppSettings(pluginRegistry, accountApi)
     }
 
     fun createPluginRegistry(): PluginRegistry = PluginRegistry(httpClient)
@@ -258,7 +258,7 @@ internal object SsoServiceLocator {
         return SMSCodeUseCaseImpl
     }
 
-    fun createSessionManager(): AccountApi {
+    fun createAccountApi(): AccountApi {
         return AccountApi(applicationContext, legacyStore)
     }
 
@@ -332,7 +332,7 @@ internal object SsoServiceLocator {
 
     fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = tokenRefresher, authService = authService)
 
-    fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(sessionManager, requestFactory)
+    fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(accountApi, requestFactory)
 
     /**
      * TIMEOUT is in milliseconds: 10000 gives a 10 s read timeout and a 10 s connect timeout.

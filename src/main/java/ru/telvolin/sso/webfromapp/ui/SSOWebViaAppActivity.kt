@@ -59,7 +59,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
                 accountConfig,
                 SsoServiceLocator.tokenStorage,
             )
-            val authApi = SsoServiceLocator.sessionManager
+            val authApi = SsoServiceLocator.accountApi
             val cache = GroupDao(sessionTokenFetcher)
             val tokenStorage = SsoServiceLocator.idTokenFetcher
             val tokenStore = SessionTokenStore()
@@ -141,7 +141,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
     val sessionManager = EventListener(
         SessionTokenStore(),
         EventSourceAdapter(SsoServiceLocator.eventBuilder, SsoServiceLocator.credentialsStore),
-        SsoServiceLocator.sessionManager,
+        SsoServiceLocator.accountApi,
     )
 
     /**
@@ -165,7 +165,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
     private fun setupViewModel(challenge: String) {
         val authClient = SsoServiceLocator.authClient
         val factory = SsoViewModelFactory(
-            AuthCodeExchanger(authClient, SsoServiceLocator.sessionManager),
+            AuthCodeExchanger(authClient, SsoServiceLocator.accountApi),
             AuthClientGateway(SsoServiceLocator.authClient),
             challenge,
         )
