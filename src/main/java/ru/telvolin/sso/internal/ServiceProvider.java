@@ -82,6 +82,6 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final ProfileCache getTokenStore() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return SsoServiceLocator.INSTANCE.getTokenStorage();
+    return SsoServiceLocator.INSTANCE.getProfileCache();
   }
 }

@@ -73,7 +73,7 @@ internal object SsoServiceLocator {
     val databaseHelper by lazy(::createDatabaseHelper)
     val sdkScanner by lazy(::createSdkScanner)
     val legacyStore by lazy(::createLegacyStore)
-    val tokenStorage by lazy(::createTokenStorage)
+    val profileCache by lazy(::createProfileCache)
     val authStateStore by lazy(::createAuthStateStore)
     val appSettings by lazy(::createAppSettings)
     val tokenRefresher by lazy(::createTokenRefresher)
@@ -132,7 +132,7 @@ internal object SsoServiceLocator {
         return AccountTypeValidator(
             accountsRepository,
             accountConfig ?: error("accountConfig is null"),
-            tokenStorage
+            profileCache
         )
     }
 
@@ -158,7 +158,7 @@ internal object SsoServiceLocator {
 
     fun createLoginCoordinator(): LocalAccountSync {
         return LocalAccountSync(
-            tokenStorage = tokenStorage,
+            tokenStorage = profileCache,
             accountsRepository = accountsRepository,
             deviceInfo = avatarCallback,
             httpClient = HttpClientHolder(httpClient)
@@ -212,7 +212,7 @@ internal object SsoServiceLocator {
 
     fun createPluginRegistry(): PluginRegistry = PluginRegistry(httpClient)
 
-    fun createTokenStorage(): ProfileCache = ProfileCache(accountsRepository, json, sharedPreferences)
+    fun createProfileCache(): ProfileCache = ProfileCache(accountsRepository, json, sharedPreferences)
 
     /**
      * Unknown keys are skipped instead of failing. A null or unknown enum value for a non-null

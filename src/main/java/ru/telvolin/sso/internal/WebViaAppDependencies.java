@@ -85,6 +85,6 @@ public final class WebViaAppDependencies implements SsoComponent {
     @Override
     public ProfileCache getTokenStore() {
         TLSProvider tlsProvider = SsoServiceLocator.tlsProvider;
-        return SsoServiceLocator.INSTANCE.getTokenStorage();
+        return SsoServiceLocator.INSTANCE.getProfileCache();
     }
 }

@@ -57,7 +57,7 @@ internal class SSOWebViaAppActivity : AppCompatActivity(), Listener, BackPressHo
             val sessionTokenFetcher = AccountTypeValidator(
                 SsoServiceLocator.accountsRepository,
                 accountConfig,
-                SsoServiceLocator.tokenStorage,
+                SsoServiceLocator.profileCache,
             )
             val authApi = SsoServiceLocator.accountApi
             val cache = GroupDao(sessionTokenFetcher)

@@ -8,6 +8,6 @@ internal class AvatarSyncAction(private val userInfoFetcher: DefaultUserInfoFetc
         val profiles = SsoServiceLocator.accountsRepository.getAccounts().mapNotNull { account ->
             userInfoFetcher.fetchUserInfo(account, account.token, settings.clientId, settings.scopes.joinToString(" "))
         }
-        if (profiles.isNotEmpty()) SsoServiceLocator.tokenStorage.replaceProfiles(profiles)
+        if (profiles.isNotEmpty()) SsoServiceLocator.profileCache.replaceProfiles(profiles)
     }
 }
