@@ -72,7 +72,7 @@ internal object SsoServiceLocator {
     val localAccountStorage by lazy(::createRequestStore)
     val databaseHelper by lazy(::createDatabaseHelper)
     val sdkScanner by lazy(::createSdkScanner)
-    val legacyStore by lazy(::createLegacyStore)
+    val lazyTokenStore by lazy(::createLazyTokenStore)
     val profileCache by lazy(::createProfileCache)
     val authStateStore by lazy(::createAuthStateStore)
     val appSettings by lazy(::createAppSettings)
@@ -153,7 +153,7 @@ internal object SsoServiceLocator {
     }
 
     fun createAccountRepositoryHolder(): AccountRepositoryHolder {
-        return AccountRepositoryHolder(legacyStore)
+        return AccountRepositoryHolder(lazyTokenStore)
     }
 
     fun createLoginCoordinator(): LocalAccountSync {
@@ -166,7 +166,7 @@ internal object SsoServiceLocator {
     }
 
     fun createAuthStateStore(): AuthStateStoreImpl {
-        return AuthStateStoreImpl(legacyStore)
+        return AuthStateStoreImpl(lazyTokenStore)
     }
 
     fun createRequestFactory(): SuspendingHttpClient {
@@ -181,7 +181,7 @@ internal object SsoServiceLocator {
     }
 
     fun createConfigLoader(): ConfigStore {
-        return ConfigStore(legacyStore)
+        return ConfigStore(lazyTokenStore)
     }
 
     fun createThreadPool(): ExecutorService {
@@ -249,7 +249,7 @@ internal object SsoServiceLocator {
         NoAvatarCallback
     }
 
-    fun createLegacyStore(): LazyTokenStore = LazyTokenStore(accountAuthenticator)
+    fun createLazyTokenStore(): LazyTokenStore = LazyTokenStore(accountAuthenticator)
 
     /**
      * Returns the shared object itself, not a new instance.
@@ -259,7 +259,7 @@ internal object SsoServiceLocator {
     }
 
     fun createAccountApi(): AccountApi {
-        return AccountApi(applicationContext, legacyStore)
+        return AccountApi(applicationContext, lazyTokenStore)
     }
 
     fun createRequestClient(): NetworkClientFactory {
@@ -280,22 +280,22 @@ internal object SsoServiceLocator {
     }
 
     /**
-     * All three tables share legacyStore and json and differ only by their key string.
+     * All three tables share lazyTokenStore and json and differ only by their key string.
      */
     fun createAccountsRepository(): AccountTables {
         return AccountTables(
             AccountStorage(
-                legacyStore,
+                lazyTokenStore,
                 "accounts",
                 json
             ),
             AccountStorage(
-                legacyStore,
+                lazyTokenStore,
                 "accounts_fixed",
                 json
             ),
             AccountStorage(
-                legacyStore,
+                lazyTokenStore,
                 "accounts_email",
                 json
             )
@@ -359,7 +359,7 @@ internal object SsoServiceLocator {
     private fun createFetchStepper(): FetchStepper {
         return FetchStepper(
             accountSource = PackageAccountSource(
-                store = legacyStore,
+                store = lazyTokenStore,
                 appName = applicationContext.packageName,
                 accountUseCase = groupDao
             ),

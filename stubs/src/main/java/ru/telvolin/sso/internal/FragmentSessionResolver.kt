@@ -13,7 +13,7 @@ internal object FragmentSessionResolver {
         fun createAccountManagerGateway() = SsoServiceLocator.identityTokenRepository
         fun createProviderChain() = SsoServiceLocator.providerChain
         fun createSessionStore() = SsoServiceLocator.appSettings
-        fun createLegacyStore() = SsoServiceLocator.legacyStore
+        fun createLegacyStore() = SsoServiceLocator.lazyTokenStore
         fun createEventLogger() = SsoServiceLocator.eventLogger
     }
 }
