@@ -76,7 +76,7 @@ internal object SsoServiceLocator {
     val profileCache by lazy(::createProfileCache)
     val authStateStore by lazy(::createAuthStateStore)
     val appSettings by lazy(::createAppSettings)
-    val tokenRefresher by lazy(::createTokenRefresher)
+    val unsentEventReader by lazy(::createUnsentEventReader)
     val eventLogger by lazy(::createEventLogger)
     val syncService by lazy(::createSyncService)
     val providerChain by lazy(::createProviderChain)
@@ -232,9 +232,9 @@ internal object SsoServiceLocator {
     /**
      * Shares databaseHelper, and so one SsoDatabaseHelper, with dependencyHolder.
      */
-    fun createTokenRefresher(): UnsentEventReader = UnsentEventReader(databaseHelper, CoroutineDispatchers.instance)
+    fun createUnsentEventReader(): UnsentEventReader = UnsentEventReader(databaseHelper, CoroutineDispatchers.instance)
 
-    fun createCredentialsStore(): CredentialsStore = CredentialsStore(EventReaderAdapter(tokenRefresher))
+    fun createCredentialsStore(): CredentialsStore = CredentialsStore(EventReaderAdapter(unsentEventReader))
 
     fun createAccountGateway(): AndroidAccountRegistrar =
         AndroidAccountRegistrar(AccountManager.get(applicationContext))
@@ -330,7 +330,7 @@ internal object SsoServiceLocator {
 
     fun createAccountAuthenticator(): SsoAuthService = SsoAuthService(context = applicationContext, am = accountManager, dependencies = accountService, cancel = ConcurrentStore())
 
-    fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = tokenRefresher, authService = authService)
+    fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = unsentEventReader, authService = authService)
 
     fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(accountApi, requestFactory)
 
