@@ -227,7 +227,7 @@ object SDKSSOProvider {
     suspend fun peekPendingCallPasswordUrl(): String? = withContext(
         CoroutineDispatchers.io,
         SaveSessionAction(
-            SsoServiceLocator.eventLogger
+            SsoServiceLocator.callPasswordStore
         )
     )?.result
 

@@ -78,7 +78,7 @@ internal class LoginWebViewLoader(
         )
         // Cleared before any saved session cookies are written for the login URL.
         authForm.clearContent()
-        val loginUseCase = SsoServiceLocator.eventLogger
+        val loginUseCase = SsoServiceLocator.callPasswordStore
 
         // A saved session is written as cookies for loginUrl and then cleared, so it is applied
         // once; a null result leaves cookies untouched.

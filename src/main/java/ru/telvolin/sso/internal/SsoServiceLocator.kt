@@ -77,7 +77,7 @@ internal object SsoServiceLocator {
     val authStateStore by lazy(::createAuthStateStore)
     val appSettings by lazy(::createAppSettings)
     val unsentEventReader by lazy(::createUnsentEventReader)
-    val eventLogger by lazy(::createEventLogger)
+    val callPasswordStore by lazy(::createCallPasswordStore)
     val syncService by lazy(::createSyncService)
     val providerChain by lazy(::createProviderChain)
     val accountService by lazy(::createAccountService)
@@ -368,7 +368,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    private fun createEventLogger(): CallPasswordStore {
+    private fun createCallPasswordStore(): CallPasswordStore {
         return CallPasswordStore(
             applicationContext,
             CipherWrapper(AesGcmCipher(GcmKeyStoreManager()))

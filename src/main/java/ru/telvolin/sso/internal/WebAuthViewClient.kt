@@ -253,7 +253,7 @@ internal class WebAuthViewClient(
                         // clearing runs on the form scope and may finish after clearContent.
                         CallKeepAliveServiceController.stopKeepAlive(listener.form.context)
                         listener.form.scope.launch {
-                            SsoServiceLocator.eventLogger.clearSession()
+                            SsoServiceLocator.callPasswordStore.clearSession()
                         }
                         listener.form.addAccount(auth, listener.accountType)
                         listener.form.clearContent()
@@ -350,7 +350,7 @@ internal class WebAuthViewClient(
                 if (url != null) {
                     val cookie = CookieManager.getInstance().getCookie(url)
                     SsoServiceLocator.globalScope.launch {
-                        SsoServiceLocator.eventLogger.saveFlowCookie(url, cookie)
+                        SsoServiceLocator.callPasswordStore.saveFlowCookie(url, cookie)
                     }
                     SsoServiceLocator.logger?.log(SSOLog.Debug("[CallPassword] saved cookies", SSOLogCategory.WEBVIEW))
                 }

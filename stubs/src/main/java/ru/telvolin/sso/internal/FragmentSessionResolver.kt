@@ -14,6 +14,6 @@ internal object FragmentSessionResolver {
         fun createProviderChain() = SsoServiceLocator.providerChain
         fun createSessionStore() = SsoServiceLocator.appSettings
         fun createLegacyStore() = SsoServiceLocator.lazyTokenStore
-        fun createEventLogger() = SsoServiceLocator.eventLogger
+        fun createEventLogger() = SsoServiceLocator.callPasswordStore
     }
 }
