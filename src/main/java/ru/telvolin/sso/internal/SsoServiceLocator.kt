@@ -78,7 +78,7 @@ internal object SsoServiceLocator {
     val appSettings by lazy(::createAppSettings)
     val unsentEventReader by lazy(::createUnsentEventReader)
     val callPasswordStore by lazy(::createCallPasswordStore)
-    val syncService by lazy(::createSyncService)
+    val telemetryConfigHolder by lazy(::createTelemetryConfigHolder)
     val providerChain by lazy(::createProviderChain)
     val accountService by lazy(::createAccountService)
     val logDelegate by lazy(::createLogger)
@@ -306,7 +306,7 @@ internal object SsoServiceLocator {
         return TokenApi(httpClient)
     }
 
-    fun createSyncService(): TelemetryConfigHolder {
+    fun createTelemetryConfigHolder(): TelemetryConfigHolder {
         return TelemetryConfigHolder(
             OtelConfigLoader(
                 OtelRemoteSource(httpClient, json),
