@@ -80,7 +80,7 @@ internal object SsoServiceLocator {
     val callPasswordStore by lazy(::createCallPasswordStore)
     val telemetryConfigHolder by lazy(::createTelemetryConfigHolder)
     val providerChain by lazy(::createProviderChain)
-    val accountService by lazy(::createAccountService)
+    val authenticatorDependencies by lazy(::createAuthenticatorDependencies)
     val logDelegate by lazy(::createLogger)
     val smsCodeUseCase by lazy(::createSmsCodeUseCase)
     val idTokenFetcher by lazy(::createIdTokenFetcher)
@@ -275,7 +275,7 @@ internal object SsoServiceLocator {
         return InterceptorChain(interceptors = listOf(LatestVersionSelector(), pingInterceptor))
     }
 
-    fun createAccountService(): AuthenticatorDependencies {
+    fun createAuthenticatorDependencies(): AuthenticatorDependencies {
         return AuthenticatorDependencies(localAccountStorage, sdkScanner, providerChain)
     }
 
@@ -328,7 +328,7 @@ internal object SsoServiceLocator {
 
     fun createSdkScanner(): InstalledSdkScanner = InstalledSdkScanner(applicationContext, CoroutineDispatchers.instance)
 
-    fun createAccountAuthenticator(): SsoAuthService = SsoAuthService(context = applicationContext, am = accountManager, dependencies = accountService, cancel = ConcurrentStore())
+    fun createAccountAuthenticator(): SsoAuthService = SsoAuthService(context = applicationContext, am = accountManager, dependencies = authenticatorDependencies, cancel = ConcurrentStore())
 
     fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = unsentEventReader, authService = authService)
 
