@@ -190,7 +190,7 @@ object SDKSSOProvider {
                 factory = SsoServiceLocator.noRedirectClientHolder,
                 tokenRepository = repo,
                 parsedImageListener = SsoServiceLocator.fetchStepper,
-                eventListener = SsoServiceLocator.loginUseCase
+                eventListener = SsoServiceLocator.eventListener
             ),
             ssoSettings = ssoSettings,
             sessionManager = SsoServiceLocator.accountApi
@@ -235,7 +235,7 @@ object SDKSSOProvider {
      * Clears the single listener slot that setEventListener() fills.
      */
     fun removeEventListener() {
-        SsoServiceLocator.loginUseCase.listener = null
+        SsoServiceLocator.eventListener.listener = null
     }
 
     /**
@@ -327,7 +327,7 @@ object SDKSSOProvider {
      * Replaces any listener set earlier; only one is kept.
      */
     fun setEventListener(listener: SSOEventListener) {
-        SsoServiceLocator.loginUseCase.listener = listener
+        SsoServiceLocator.eventListener.listener = listener
     }
 
     /**

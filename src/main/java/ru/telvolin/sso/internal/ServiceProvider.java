@@ -50,7 +50,7 @@ public final class ServiceProvider implements SsoComponent {
   @Override
   public final TelemetryEventListener getWebState() {
     TLSProvider provider = SsoServiceLocator.tlsProvider;
-    return SsoServiceLocator.INSTANCE.getLoginUseCase();
+    return SsoServiceLocator.INSTANCE.getEventListener();
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class ServiceProvider implements SsoComponent {
       ImageSource2 sessionRepository =
           SsoServiceLocator.INSTANCE.getFetchStepper();
       TelemetryEventListener webState =
-          SsoServiceLocator.INSTANCE.getLoginUseCase();
+          SsoServiceLocator.INSTANCE.getEventListener();
       return new SeamlessRepository(authInteractor, tokenStorage, sessionRepository, webState);
     }
   }

@@ -95,7 +95,7 @@ internal object SsoServiceLocator {
     val accountGateway by lazy(::createAccountGateway)
     val accountConfigLoader by lazy(::createAccountConfigLoader)
     val eventUploader by lazy(::createEventUploader)
-    val loginUseCase by lazy(::createLoginUseCase)
+    val eventListener by lazy(::createEventListener)
     val flowCoordinator by lazy(::createFlowCoordinator)
     val credentialsStore by lazy(::createCredentialsStore)
     val loginCoordinator by lazy(::createLoginCoordinator)
@@ -136,7 +136,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    fun createLoginUseCase(): EventListener {
+    fun createEventListener(): EventListener {
         return EventListener(fetchStepper, EventSourceAdapter(eventBuilder, credentialsStore), accountApi)
     }
 
@@ -147,7 +147,7 @@ internal object SsoServiceLocator {
             groupDao,
             fetchStepper,
             idTokenFetcher,
-            loginUseCase,
+            eventListener,
             logger
         )
     }

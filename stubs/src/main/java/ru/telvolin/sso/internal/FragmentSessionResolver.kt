@@ -7,7 +7,7 @@ internal object FragmentSessionResolver {
     fun resolveSession(fragment: Fragment): Session = Session
 
     object Session {
-        fun createRequestClient(): TelemetryEventListener = SsoServiceLocator.loginUseCase
+        fun createRequestClient(): TelemetryEventListener = SsoServiceLocator.eventListener
         fun createAccountManager() = SsoServiceLocator.logger
         fun createAccountsRepository() = SsoServiceLocator.accountsRepository
         fun createAccountManagerGateway() = SsoServiceLocator.identityTokenRepository
