@@ -132,7 +132,7 @@ object SDKSSOProvider {
      * replacing the one stored before.
      */
     private fun getRepositoryInternal(): IdentityTokenRepository {
-        return with(SsoServiceLocator.flowCoordinator) {
+        return with(SsoServiceLocator.sdkDependencies) {
             AccountRepository(
                 storage = storage,
                 api = api,

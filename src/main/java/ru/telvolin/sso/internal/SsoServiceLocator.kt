@@ -96,7 +96,7 @@ internal object SsoServiceLocator {
     val accountConfigLoader by lazy(::createAccountConfigLoader)
     val eventUploader by lazy(::createEventUploader)
     val eventListener by lazy(::createEventListener)
-    val flowCoordinator by lazy(::createFlowCoordinator)
+    val sdkDependencies by lazy(::createSdkDependencies)
     val credentialsStore by lazy(::createCredentialsStore)
     val loginCoordinator by lazy(::createLoginCoordinator)
     val configStore by lazy(::createConfigLoader)
@@ -140,7 +140,7 @@ internal object SsoServiceLocator {
         return EventListener(fetchStepper, EventSourceAdapter(eventBuilder, credentialsStore), accountApi)
     }
 
-    fun createFlowCoordinator(): SdkDependencies {
+    fun createSdkDependencies(): SdkDependencies {
         return SdkDependencies(
             accountTypeValidator,
             accountApi,
