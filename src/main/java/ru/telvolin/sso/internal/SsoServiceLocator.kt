@@ -98,7 +98,7 @@ internal object SsoServiceLocator {
     val eventListener by lazy(::createEventListener)
     val sdkDependencies by lazy(::createSdkDependencies)
     val credentialsStore by lazy(::createCredentialsStore)
-    val loginCoordinator by lazy(::createLoginCoordinator)
+    val localAccountSync by lazy(::createLocalAccountSync)
     val configStore by lazy(::createConfigLoader)
     val accountSessionClient by lazy(::createAccountSessionClient)
 
@@ -156,7 +156,7 @@ internal object SsoServiceLocator {
         return AccountRepositoryHolder(lazyTokenStore)
     }
 
-    fun createLoginCoordinator(): LocalAccountSync {
+    fun createLocalAccountSync(): LocalAccountSync {
         return LocalAccountSync(
             tokenStorage = profileCache,
             accountsRepository = accountsRepository,

@@ -55,7 +55,7 @@ internal class SSOAvatarUpdateWorker(
             }
             // If this cast fails, the ClassCastException is caught below and the run ends as a
             // failure.
-            val accountSync = SsoServiceLocator.loginCoordinator as LocalAccountSync
+            val accountSync = SsoServiceLocator.localAccountSync as LocalAccountSync
             coroutineScope {
                 LocalSyncTask(accountSync = accountSync).run()
             }
