@@ -90,7 +90,7 @@ internal object SsoServiceLocator {
     val apiHttpClient by lazy(::createApiHttpClient)
     val authClient by lazy(::createAuthClient)
     val jsonHttpClient by lazy(::createJsonHttpClient)
-    val requestFactory by lazy(::createRequestFactory)
+    val suspendingHttpClient by lazy(::createSuspendingHttpClient)
     val accountAuthenticator by lazy(::createAccountAuthenticator)
     val accountGateway by lazy(::createAccountGateway)
     val accountConfigLoader by lazy(::createAccountConfigLoader)
@@ -169,7 +169,7 @@ internal object SsoServiceLocator {
         return AuthStateStoreImpl(lazyTokenStore)
     }
 
-    fun createRequestFactory(): SuspendingHttpClient {
+    fun createSuspendingHttpClient(): SuspendingHttpClient {
         return SuspendingHttpClient(httpClient)
     }
 
@@ -332,7 +332,7 @@ internal object SsoServiceLocator {
 
     fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = unsentEventReader, authService = authService)
 
-    fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(accountApi, requestFactory)
+    fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(accountApi, suspendingHttpClient)
 
     /**
      * TIMEOUT is in milliseconds: 10000 gives a 10 s read timeout and a 10 s connect timeout.
