@@ -86,7 +86,7 @@ internal object SsoServiceLocator {
     val idTokenFetcher by lazy(::createIdTokenFetcher)
     val accountTypeValidator by lazy(::createAccountTypeValidator)
     val accountsRepository by lazy(::createAccountsRepository)
-    val requestClient by lazy(::createRequestClient)
+    val networkClientFactory by lazy(::createNetworkClientFactory)
     val apiHttpClient by lazy(::createApiHttpClient)
     val authClient by lazy(::createAuthClient)
     val jsonHttpClient by lazy(::createJsonHttpClient)
@@ -262,7 +262,7 @@ internal object SsoServiceLocator {
         return AccountApi(applicationContext, lazyTokenStore)
     }
 
-    fun createRequestClient(): NetworkClientFactory {
+    fun createNetworkClientFactory(): NetworkClientFactory {
         return NetworkClientFactory(httpClient)
     }
 
