@@ -4,7 +4,7 @@ private class SessionClearTask {
 
     suspend fun run() {
         // The cast throws ClassCastException if the gateway holds any other implementation.
-        val accountManager = SsoServiceLocator.accountGateway
+        val accountManager = SsoServiceLocator.accountRegistrar
         (accountManager as AndroidAccountRegistrar).ensureAccountExists()
     }
 }

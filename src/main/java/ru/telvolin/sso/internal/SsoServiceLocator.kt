@@ -92,7 +92,7 @@ internal object SsoServiceLocator {
     val jsonHttpClient by lazy(::createJsonHttpClient)
     val suspendingHttpClient by lazy(::createSuspendingHttpClient)
     val accountAuthenticator by lazy(::createAccountAuthenticator)
-    val accountGateway by lazy(::createAccountGateway)
+    val accountRegistrar by lazy(::createAccountRegistrar)
     val accountConfigLoader by lazy(::createAccountConfigLoader)
     val eventUploader by lazy(::createEventUploader)
     val eventListener by lazy(::createEventListener)
@@ -236,7 +236,7 @@ internal object SsoServiceLocator {
 
     fun createCredentialsStore(): CredentialsStore = CredentialsStore(EventReaderAdapter(unsentEventReader))
 
-    fun createAccountGateway(): AndroidAccountRegistrar =
+    fun createAccountRegistrar(): AndroidAccountRegistrar =
         AndroidAccountRegistrar(AccountManager.get(applicationContext))
 
     /**

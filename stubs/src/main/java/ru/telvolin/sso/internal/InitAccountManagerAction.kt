@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Makes sure the SDK's own account exists in the AccountManager. */
 internal fun InitAccountManagerAction(): suspend CoroutineScope.() -> Unit = {
-    SsoServiceLocator.accountGateway.ensureAccountExists()
+    SsoServiceLocator.accountRegistrar.ensureAccountExists()
 }
