@@ -53,7 +53,7 @@ internal object SsoServiceLocator {
     val json by lazy(::createJson)
     val httpClient by lazy(::createHttpClient)
     val noRedirectClientHolder by lazy(::createNoRedirectClientHolder)
-    val authService by lazy(::createAuthService)
+    val ssoHttpClient by lazy(::createSsoHttpClient)
     val fetchStepper by lazy(::createFetchStepper)
     val accountManager by lazy(::createAccountManager)
     val groupDao by lazy(::createGroupDao)
@@ -120,7 +120,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    fun createAuthService(): SsoHttpClient {
+    fun createSsoHttpClient(): SsoHttpClient {
         return SsoHttpClient(httpClient, json)
     }
 
@@ -330,7 +330,7 @@ internal object SsoServiceLocator {
 
     fun createAccountAuthenticator(): SsoAuthService = SsoAuthService(context = applicationContext, am = accountManager, dependencies = authenticatorDependencies, cancel = ConcurrentStore())
 
-    fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = unsentEventReader, authService = authService)
+    fun createEventUploader(): UnsentEventUploader = UnsentEventUploader(tokenApi = unsentEventReader, authService = ssoHttpClient)
 
     fun createAccountSessionClient(): AccountSessionClient = AccountSessionClient(accountApi, suspendingHttpClient)
 
