@@ -69,7 +69,7 @@ internal object SsoServiceLocator {
     val applicationContext: Context get() = appContext
         ?: throw IllegalStateException("SDKSSO is not initialized. Call SDKSSOProvider.initialize() first.")
 
-    val localAccountStorage by lazy(::createRequestStore)
+    val localAccountStorage by lazy(::createLocalAccountStorage)
     val databaseHelper by lazy(::createDatabaseHelper)
     val sdkScanner by lazy(::createSdkScanner)
     val lazyTokenStore by lazy(::createLazyTokenStore)
@@ -81,7 +81,7 @@ internal object SsoServiceLocator {
     val telemetryConfigHolder by lazy(::createTelemetryConfigHolder)
     val providerChain by lazy(::createProviderChain)
     val authenticatorDependencies by lazy(::createAuthenticatorDependencies)
-    val logDelegate by lazy(::createLogger)
+    val logDelegate by lazy(::createLogDelegate)
     val smsCodeUseCase by lazy(::createSmsCodeUseCase)
     val idTokenFetcher by lazy(::createIdTokenFetcher)
     val accountTypeValidator by lazy(::createAccountTypeValidator)
@@ -99,13 +99,13 @@ internal object SsoServiceLocator {
     val sdkDependencies by lazy(::createSdkDependencies)
     val credentialsStore by lazy(::createCredentialsStore)
     val localAccountSync by lazy(::createLocalAccountSync)
-    val configStore by lazy(::createConfigLoader)
+    val configStore by lazy(::createConfigStore)
     val accountSessionClient by lazy(::createAccountSessionClient)
 
     /**
      * Two ciphers are passed in: one GCM and one CBC, each with its own key-store manager.
      */
-    fun createRequestStore(): LocalAccountStorage {
+    fun createLocalAccountStorage(): LocalAccountStorage {
         return LocalAccountStorage(
             sharedPreferences,
             CipherWrapper(AesGcmCipher(GcmKeyStoreManager())),
@@ -180,7 +180,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    fun createConfigLoader(): ConfigStore {
+    fun createConfigStore(): ConfigStore {
         return ConfigStore(lazyTokenStore)
     }
 
@@ -375,7 +375,7 @@ internal object SsoServiceLocator {
         )
     }
 
-    private fun createLogger(): LogDelegate {
+    private fun createLogDelegate(): LogDelegate {
         return LogDelegate(
             LogSink2(
                 logSink = EventBuilder(
