@@ -15,7 +15,6 @@ import ru.telvolin.sso.internal.CoroutineDispatchers
 import ru.telvolin.sso.internal.DefaultUserInfoFetcher
 import ru.telvolin.sso.internal.EventSink
 import ru.telvolin.sso.internal.IdTokenFetcherImpl
-import ru.telvolin.sso.internal.LocalAccountSync
 import ru.telvolin.sso.internal.LocalSyncTask
 import ru.telvolin.sso.internal.PackageAccountSource
 import ru.telvolin.sso.internal.FetchStepper
@@ -53,9 +52,7 @@ internal class SSOAvatarUpdateWorker(
                 // nothing is recorded.
                 workScheduler.save(WORK_NAME, System.currentTimeMillis().toString())
             }
-            // If this cast fails, the ClassCastException is caught below and the run ends as a
-            // failure.
-            val accountSync = SsoServiceLocator.localAccountSync as LocalAccountSync
+            val accountSync = SsoServiceLocator.localAccountSync
             coroutineScope {
                 LocalSyncTask(accountSync = accountSync).run()
             }
