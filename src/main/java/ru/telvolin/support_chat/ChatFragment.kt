@@ -408,7 +408,7 @@ class ChatFragment : BaseBindingFragment<ChatBinding>(),
                 // view is hidden forwards nothing.
                 if (message.isRead() && fragment.binding.microAppView.visibility == View.VISIBLE) {
                     val content = if (message is IncomingTextMessageItem) {
-                        // A IncomingTextMessageItem without text is skipped, and any other item type is never
+                        // An IncomingTextMessageItem without text is skipped, and any other item type is never
                         // forwarded.
                         message.text ?: continue
                     } else if (message is BotTextMessage) {
