@@ -4,8 +4,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
 import com.ub.smartresident.repositories.LocalDataRepository
@@ -14,6 +17,7 @@ import com.ub.smartresident.utils.notifications.CloudMessagingNotificationServic
 import com.ub.smartresidentworker.ShadowFirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers.getField
 import ru.telvolin.push.R
@@ -110,6 +115,50 @@ class PushJobsTest {
     @Test
     fun onAPhoneWithoutAWebViewTheFeedSaysItIsUnavailable() {
         next(Robolectric.buildActivity(UncActivity::class.java).setup().get(), AlertActivity::class.java)
+    }
+
+    @Test
+    fun theFeedsStartPageAndItsFailureAreLoggedWithoutTheIdToken() {
+        val page = openFeed("79000000704", "m-704")
+        // The feed's server answers the start page (its address holds the id token) with an error, as the renderer reports.
+        shadowOf(page).webViewClient.onReceivedHttpError(page, mainFrame(Uri.parse(shadowOf(page).lastLoadedUrl)),
+            WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", emptyMap(), null))
+        val logs = ShadowLog.getLogsForTag("PUSHSDK").map { it.msg }
+        assertTrue(logs.any { "onReceivedHttpError 503" in it })
+        assertTrue(logs.none { LocalDataRepository(app).idToken in it })
+    }
+
+    /** Opens the feed from a push, as a person does, and gives its web view once the start page is asked for. */
+    private fun openFeed(phone: String, informId: String): WebView {
+        val main = openMain(server, phone)
+        online {
+            val idToken = LocalDataRepository(app).idToken
+            idToken.isNotEmpty() && pushServer.tokens[idToken]?.get("FCM") == ShadowFirebaseMessaging.token
+        }
+        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("inform-id", informId); putString("title", "Your feed"); putString("text", "Message $informId")
+            putString("url", "https://pc.operator.example/")
+        }))
+        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Message $informId" && it.contentIntent != null } }
+        waitUntil { notification() != null }
+        notification()!!.contentIntent.send()
+        val feed = next(main, UncActivity::class.java)
+        waitUntil { feed.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is UncRootView }
+        val page = getField<ViewGroup>(getField<UncViewImpl>(feed.unc, "uncView").uncWebViewController, "container")
+            .findViewById<WebView>(R.id.unc_web_view)
+        waitUntil { shadowOf(page).lastLoadedUrl != null }
+        return page
+    }
+
+    /** The renderer's request for [address] in the page's main frame. */
+    private fun mainFrame(address: Uri) = object : WebResourceRequest {
+        override fun getUrl() = address
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Brings the network up for WorkManager's network constraint (its callbacks come as work is enqueued) until [done]. */

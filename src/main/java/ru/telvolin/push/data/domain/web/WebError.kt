@@ -59,6 +59,7 @@ sealed class WebError {
         private const val TIMEOUT_ERROR_PREFIX = "Service timed out"
         private const val HTTP_ERROR_PREFIX = "HTTP error occurred while loading a resource"
         private const val INTERNET_ERROR_PREFIX = "Network error occurred while loading a resource"
+        private const val SSL_ERROR_PREFIX = "SSL error occurred while loading a resource"
         private const val TOKEN_ERROR_PREFIX = "No SSO tokens provided"
 
         /**
@@ -151,7 +152,7 @@ sealed class WebError {
                 Ssl(
                     target = Uri.parse(error.url),
                     code = error.primaryError,
-                    description = error.toString(),
+                    description = "$SSL_ERROR_PREFIX '${Uri.parse(error.url).hash().hex}'. Code ${error.primaryError}: ${error.certificate}",
                     handler = handler
                 )
             }.getOrNull() ?: Ssl(target = Uri.EMPTY, code = -1, description = "", handler = null)

@@ -177,7 +177,7 @@ internal class UncContainer @JvmOverloads constructor(
     }
 
     fun loadUrl(url: String, headers: Map<String, String>) {
-        PushSdk.log("UncContainer.loadUrl ${url.hash().hex} into ${webView.version}, url=$url")
+        PushSdk.log("UncContainer.loadUrl ${url.hash().hex} into ${webView.version}")
         webView.loadUrl(url, headers)
     }
 

@@ -147,7 +147,7 @@ internal class UncWebViewClient(
         if (request.isForMainFrame) {
             val parsedError = WebError.parseError(view.context, request, error)
             val hash = request.url.hash().hex
-            PushSdk.err("UncWebViewClient.onReceivedError ${parsedError.code}, $hash '${request.url}'")
+            PushSdk.err("UncWebViewClient.onReceivedError ${parsedError.code}, $hash")
             errorHistory[parsedError.target.toString()] = parsedError
             webViewStateListener.onNetworkError(view, parsedError)
             view.aboutBlank()
@@ -164,7 +164,7 @@ internal class UncWebViewClient(
         val error = WebError.parseHttpError(request, errorResponse)
         val hash = request.url.hash().hex
         if (request.isForMainFrame) {
-            PushSdk.err("UncWebViewClient.onReceivedHttpError ${error.code}, $hash '${request.url}'")
+            PushSdk.err("UncWebViewClient.onReceivedHttpError ${error.code}, $hash")
             errorHistory[error.target.toString()] = error
             webViewStateListener.onHttpError(view, error)
             view.aboutBlank()
