@@ -5,8 +5,11 @@ import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.os.Bundle
 import android.view.ViewGroup
+import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -15,6 +18,7 @@ import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.utils.notifications.CloudMessagingNotificationService
 import com.ub.smartresidentworker.ShadowFirebaseMessaging
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -126,6 +130,22 @@ class PushJobsTest {
         val logs = ShadowLog.getLogsForTag("PUSHSDK").map { it.msg }
         assertTrue(logs.any { "onReceivedHttpError 503" in it })
         assertTrue(logs.none { LocalDataRepository(app).idToken in it })
+    }
+
+    @Test
+    fun theFeedCancelsAStartPageWhoseCertificateIsNotTrusted() {
+        val page = openFeed("79000000705", "m-705")
+        val start = shadowOf(page).lastLoadedUrl
+        val host = Uri.parse(start).host
+        var answer = ""
+        // The renderer reports the start page's certificate, issued to the feed's own host by no trusted authority.
+        @Suppress("DEPRECATION") val certificate = SslCertificate("CN=$host", "CN=$host", Date(), Date())
+        shadowOf(page).webViewClient.onReceivedSslError(page, object : SslErrorHandler() {
+            override fun proceed() { answer = "proceed" }
+            override fun cancel() { answer = "cancel" }
+        }, SslError(SslError.SSL_UNTRUSTED, certificate, start))
+        assertEquals("cancel", answer)
+        assertTrue(ShadowLog.getLogsForTag("PUSHSDK").none { LocalDataRepository(app).idToken in it.msg })
     }
 
     /** Opens the feed from a push, as a person does, and gives its web view once the start page is asked for. */

@@ -153,25 +153,12 @@ internal class LinkWebViewClient(private val webViewStateListener: WebViewStateL
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        val currentHost = Uri.parse(error.url).host ?: ""
-        val certHost = error.certificate.issuedTo.cName
+        val webError = WebError.parseSslError(error, handler)
+        errorHistory[webError.target.toString()] = webError
+        webViewStateListener.onSslError(view, webError)
 
-        val isMtsCert = certHost.endsWith("telvolin.ru")
-        val isKionCert = certHost.endsWith("kion.ru")
-        val isHostsEqual = certHost.equals(currentHost, ignoreCase = true)
-        val isUntrustedCert = error.hasError(SslError.SSL_UNTRUSTED)
-
-        // Certificates of the own domains and untrusted certificates issued to the page host are accepted
-        if (isMtsCert || isKionCert || (isHostsEqual && isUntrustedCert)) {
-            handler.proceed()
-        } else {
-            val webError = WebError.parseSslError(error, handler)
-            errorHistory[webError.target.toString()] = webError
-            webViewStateListener.onSslError(view, webError)
-
-            handler.cancel()
-            view.aboutBlank()
-        }
+        handler.cancel()
+        view.aboutBlank()
     }
 
     override fun shouldOverrideLoading(view: WebView, url: Uri): Boolean {

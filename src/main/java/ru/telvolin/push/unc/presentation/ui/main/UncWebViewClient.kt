@@ -172,22 +172,11 @@ internal class UncWebViewClient(
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        val baseDomain = Uri.parse(error.url).host.orEmpty()
-        val certDomain = error.certificate.issuedTo.cName!!
-        // Certificates issued to MTS/KION domains, or untrusted ones issued to the page host, are accepted
-        val isMtsCertTrusted = certDomain.endsWith("telvolin.ru", true)
-        val isKionCertTrusted = certDomain.endsWith("kion.ru", true)
-        val isCertDomainEqualsAndHasError =
-            certDomain.equals(baseDomain, true) && error.hasError(SslError.SSL_UNTRUSTED)
-        if (!isMtsCertTrusted && !isKionCertTrusted && !isCertDomainEqualsAndHasError) {
-            val parsedError = WebError.parseSslError(error, handler)
-            errorHistory[parsedError.target.toString()] = parsedError
-            webViewStateListener.onSslError(view, parsedError)
-            handler.cancel()
-            view.aboutBlank()
-        } else {
-            handler.proceed()
-        }
+        val parsedError = WebError.parseSslError(error, handler)
+        errorHistory[parsedError.target.toString()] = parsedError
+        webViewStateListener.onSslError(view, parsedError)
+        handler.cancel()
+        view.aboutBlank()
     }
 
     override fun shouldOverrideLoading(view: WebView, url: Uri): Boolean {
