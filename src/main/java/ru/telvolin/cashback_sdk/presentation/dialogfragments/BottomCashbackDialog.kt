@@ -682,7 +682,10 @@ internal class BottomCashbackDialog : BaseBottomDialog(R.layout.cashback_sdk_lay
 
     private fun start(url: String) {
         try {
-            val intent = Intent.parseUri(url, 0)
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             ContextCompat.startActivity(fragmentContext, intent, null)
             dismiss()
         } catch (e: Exception) {
