@@ -19,7 +19,7 @@ class PdfView @JvmOverloads constructor(
         with(settings) {
             javaScriptEnabled = true
             allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
             domStorageEnabled = true
             builtInZoomControls = true
             displayZoomControls = false

@@ -21,7 +21,7 @@ class PdfView @JvmOverloads constructor(
         settings.apply {
             javaScriptEnabled = true
             allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
             domStorageEnabled = true
             builtInZoomControls = true
             displayZoomControls = false
