@@ -15,13 +15,13 @@ object NetworkClient {
     inline fun <reified T : Any> buildService(host: String, client: OkHttpClient): T {
 
         // Retrofit rejects a base URL that does not end with "/". Converters are tried in the
-        // order added, so Gson is asked before Scalars.
+        // order added, so Scalars takes String and primitive bodies before Gson takes the rest.
         val retrofit = Retrofit.Builder()
             .baseUrl(host)
             .client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(ScalarsConverterFactory.create())
 
             .build()
 
