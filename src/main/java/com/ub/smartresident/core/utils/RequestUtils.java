@@ -68,14 +68,15 @@ public class RequestUtils {
     private String mBearerToken;
 
     /**
-     * The token is read once here; a later change is not seen by this instance, and with no
-     * account settings the field stays null.
+     * The token and endpoint are read once here; a later change is not seen by this instance, and
+     * with no account settings both fields stay null.
      */
     @Inject
     public RequestUtils(CallRepository callRepository) {
         AccountSettings accountSettings = CallRepositoryKt.getAccountSettings(callRepository);
 
         if (accountSettings != null) {
+            mApiEndpoint = new ApiEndpoint(accountSettings.getUserEndpoint());
             mBearerToken = accountSettings.getToken();
         }
     }
