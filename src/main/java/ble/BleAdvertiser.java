@@ -223,10 +223,10 @@ class BleAdvertiser {
 					}
 				}
 			}
-			// Reached when there is no service or no LE advertiser. BleEngine maps the null error
-			// to its default code.
-			observer.onError(null);
 		}
+		// Reached when there is no gatt server, engine service, service or LE advertiser. BleEngine
+		// maps the null error to its default code.
+		observer.onError(null);
 	}
 	
 	void stopAdvertising() {
