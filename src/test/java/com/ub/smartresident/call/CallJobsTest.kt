@@ -1,7 +1,9 @@
 package com.ub.smartresident.call
 
+import android.Manifest
 import android.app.Activity
 import android.app.Service
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -10,6 +12,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.karumi.dexter.DexterActivity
 import com.sollazo.intercom_callibry.standin.CallibrySignallingServerStandIn
 import com.ub.smartresident.R
 import com.ub.smartresident.call.di.CallComponent
@@ -25,9 +28,11 @@ import com.ub.smartresident.tap
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,6 +147,22 @@ class CallJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         runStartedServices()
         assertEquals(listOf(180), call.responses)
+    }
+
+    @Test
+    fun refusingNotificationsAfterAllowingTheMicrophoneKeepsTheMicrophoneAnswer() {
+        openMain(server, "79005550205")
+        // The microphone is allowed already; notifications are not, so the system asks for them.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val granted = runBlocking { (app as ServiceLocator).get(CallProvider::class.java).requestMicPermission() }
+        assertTrue(granted)
+
+        // The system's permission dialog shows over the library's activity, and the person refuses.
+        val asking = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
+        val dialog = Robolectric.buildActivity(DexterActivity::class.java, asking).setup().get()
+        val request = shadowOf(dialog).lastRequestedPermission
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(dialog.isFinishing)
     }
 
     /** What the system's notification shade does with a tap on a notification's button: sends its PendingIntent. */

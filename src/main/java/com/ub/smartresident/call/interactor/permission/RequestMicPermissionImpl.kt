@@ -65,8 +65,11 @@ class RequestMicPermissionImpl @Inject constructor(
             }
 
             override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                continuation.resume(false) {
-                    logger.e("INCOMING_CALL", "RequestPermission", it)
+                try {
+                    continuation.resume(false) {
+                        logger.e("INCOMING_CALL", "RequestPermission", it)
+                    }
+                } catch (e: Exception) {
                 }
             }
 
