@@ -2,6 +2,7 @@ package com.ub.smartresident.call.di
 
 import com.ub.smartresident.call.CallFeature
 import com.ub.smartresident.call.interactor.SyncIntercoms
+import com.ub.smartresident.call.notification.IncomingCallNotification
 import com.ub.smartresident.call.repository.CallRepository
 import com.ub.smartresident.call.service.BroadcastEventReceiver
 import com.ub.smartresident.call.service.IncomingCallServiceDelegate
@@ -31,6 +32,7 @@ interface CallComponent : CallProvider, ToolProvider {
     val incomingServiceDelegate: IncomingCallServiceDelegate
     val callibryBroadcastReceiver: BroadcastEventReceiver
     val feature: CallFeature
+    val incomingCallNotification: IncomingCallNotification
     /**
      * Activities are created by Android, not Dagger, so the activity is filled through field
      * injection.

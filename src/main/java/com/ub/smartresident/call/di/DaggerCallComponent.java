@@ -557,6 +557,11 @@ public final class DaggerCallComponent {
     }
 
     @Override
+    public IncomingCallNotification getIncomingCallNotification() {
+      return incomingCallNotificationProvider.get();
+    }
+
+    @Override
     public BroadcastEventReceiver getCallibryBroadcastReceiver() {
       // Built directly instead of through broadcastEventReceiverProvider. Both routes hand the
       // receiver the single mutable callibry event flow, so receivers created here and in

@@ -80,12 +80,13 @@ public class IncomingCallService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // All four dependencies come from the same CallComponent. The application must implement
+        // All five dependencies come from the same CallComponent. The application must implement
         // ServiceLocator and register CallProvider, otherwise these casts throw.
         delegate = ((CallComponent) ((ServiceLocator) getApplication()).get(CallProvider.class)).getIncomingServiceDelegate();
         feature = ((CallComponent) ((ServiceLocator) getApplication()).get(CallProvider.class)).getFeature();
         mPjSipBroadcastReceiver = ((CallComponent) ((ServiceLocator) getApplication()).get(CallProvider.class)).getCallibryBroadcastReceiver();
         callRepository = ((CallComponent) ((ServiceLocator) getApplication()).get(CallProvider.class)).getCallRepository();
+        mCallNotification = ((CallComponent) ((ServiceLocator) getApplication()).get(CallProvider.class)).getIncomingCallNotification();
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The proximity lock blanks the screen while the phone is near the ear. It is acquired
