@@ -99,7 +99,9 @@ class ResidentConnection(
         } catch (e: Exception) {
             Log.e(TAG, "onReject failed", e)
         } finally {
-            // Clears the shared caller and camera data so the next call cannot reuse them.
+            // Clears the shared caller and camera data so the next call cannot reuse them. This
+            // connection is forgotten first, so it is disconnected once, below, as rejected.
+            if (TelecomCallManager.currentConnection === this) TelecomCallManager.currentConnection = null
             TelecomCallManager.destroyCurrent()
             setDisconnected(DisconnectCause(DisconnectCause.REJECTED))
             destroy()
