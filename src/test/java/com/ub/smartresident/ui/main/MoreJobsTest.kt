@@ -19,6 +19,8 @@ import com.ub.smartresident.repositories.LocalDataRepository
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.chains.about.AboutFragment
+import com.ub.smartresident.ui.chains.notifications.NotificationsData
+import com.ub.smartresident.ui.chains.notifications.NotificationsFragment
 import com.ub.smartresident.ui.chains.onboarding.OnboardingFragment
 import com.ub.smartresident.ui.chains.profile.ProfileFragment
 import com.ub.smartresident.ui.main.new_design_compose.subscription_center.SubscriptionCenterFragment
@@ -138,6 +140,15 @@ class MoreJobsTest {
         // The person turns the phone: the activity is made again and restores the screens it showed.
         main.recreate()
         waitUntil { ResidentApp.takeLastActivity().let { it !== main && profileShown(it) } }
+    }
+
+    @Test
+    fun notificationSettingsFinishLoadingWhenTheServerKeepsNone() {
+        // The stand-in keeps no push settings for this user and answers an empty list.
+        val main = openMain(server, "79000005901")
+        main.navigateToDirect(NotificationsFragment.newInstance(NotificationsData()))
+        waitUntil { currentFragment(main) is NotificationsFragment }
+        waitUntil { !main.findViewById<View>(R.id.component_progress_control).isShown }
     }
 
     @Test

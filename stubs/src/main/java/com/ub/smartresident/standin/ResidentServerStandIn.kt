@@ -27,7 +27,8 @@ import kotlin.random.Random
  * [invoices] (the archive holds the PAID ones), GET /api/new/v1/inv/invoice/{id}/details gives one, PATCH
  * /api/new/v1/inv/invoice/{id}/status/offline marks it ON_AUDIT, POST /payment-service/api/v2/payment/session keeps
  * a [paySessions] entry for an invoice and gives its id; GET /api/v2/realtyObject/{id} gives the user's flat.
- * PUT /api/new/v1/notification/token keeps the user's push token in [pushTokens].
+ * PUT /api/new/v1/notification/token keeps the user's push token in [pushTokens]; PUT /api/new/v1/notification/settings
+ * keeps the user's [pushSettings], GET answers them (none until a PUT).
  * Meters: POST /meter-manager/device/v1/flats gives the [meterDevices] of the apartment ids it is sent, POST /meter-manager/metric/v1/devices the [meterReadings] of
  * the device ids it is sent. SSO: [ssoCode] keeps a code as the sign-in service's form would issue it after a
  * person signs in; GET /user-service/api/auth/callback?code= exchanges a kept code once for the SSO token, the
@@ -149,6 +150,8 @@ class ResidentServerStandIn(port: Int = 0) {
     val marketOrders = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Push tokens by phone, as PUT /api/new/v1/notification/token last sent them. */
     val pushTokens = ConcurrentHashMap<String, String>()
+    /** Push settings by phone (type, status), as PUT /api/new/v1/notification/settings last sent them. */
+    val pushSettings = ConcurrentHashMap<String, JsonArray>()
     /** FCM devices by intercom user id, as PUT /domofon/api/security/v1/users/{id} last sent them (payload, fcm_token). */
     val fcmDevices = ConcurrentHashMap<String, JsonObject>()
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -293,6 +296,12 @@ class ResidentServerStandIn(port: Int = 0) {
             }
             path == "/api/new/v1/notification/token" && method == "PUT" -> {
                 pushTokens[phone] = json(exchange).get("pushToken").asString
+                respond(exchange, 200, result("OK"))
+            }
+            path == "/api/new/v1/notification/settings" && method == "GET" ->
+                respond(exchange, 200, result(pushSettings[phone] ?: JsonArray()))
+            path == "/api/new/v1/notification/settings" && method == "PUT" -> {
+                pushSettings[phone] = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonArray
                 respond(exchange, 200, result("OK"))
             }
             path == "/api/v1/user/profile" && method == "GET" ->

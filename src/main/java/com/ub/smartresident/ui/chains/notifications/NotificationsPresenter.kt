@@ -43,9 +43,9 @@ class NotificationsPresenter(
                 is ResultDataModel.Success -> {
                     val data = model.data
                     main {
-                        // Only the first returned setting drives the single switch, and an empty
-                        // list makes first() throw.
-                        viewState.setNotificationSettings(data.first().status)
+                        // Only the first returned setting drives the single switch; an empty list
+                        // leaves the switch as it is.
+                        data.firstOrNull()?.let { viewState.setNotificationSettings(it.status) }
                     }
                 }
                 is ResultDataModel.Error -> {
