@@ -91,6 +91,24 @@ class EventsJobsTest {
     }
 
     @Test
+    fun anEventsDetailsShowAgainWhenThePhoneTurns() {
+        addFlat("79000004801", "flat-e4")
+        server.events["79000004801"] = CopyOnWriteArrayList(listOf(
+            event("ev-turn", "intercom.unlocked", """{"users": [{"name": "Подъезд 3"}]}"""),
+        ))
+        val main = openMain(server, "79000004801")
+        waitUntil { "Company of flat-e4" in visibleTexts(main) }
+        clickBeside(main, "Company of flat-e4")
+        waitUntil { "Подъезд 3" in visibleTexts(main) }
+        clickText(main, "Подъезд 3")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_button_delete)?.isShown == true }
+        val before = ShadowDialog.getLatestDialog()
+        // The person turns the phone: the activity is made again and shows the details again.
+        main.recreate()
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== before && it.findViewById<View>(R.id.dialog_button_delete)?.isShown == true } }
+    }
+
+    @Test
     fun aDayOfTheDateLineOrAPeriodPickedInTheCalendarListsOnlyItsEvents() {
         addFlat("79000004701", "flat-e3")
         // The app reads "created" as UTC; at noon it lies on the same day for the person.

@@ -30,9 +30,13 @@ import ru.telvolin.lib.base.presentation.mvvm.SingleAction
 import ru.telvolin.lib.base.presentation.mvvm.UiState
 import ru.telvolin.lib.base.presentation.utils.BaseArgument
 
+/**
+ * [update] defaults to nothing, which gives the no-argument constructor the system needs to
+ * recreate the dialog (after a turn of the phone); a recreated dialog has lost its caller's update.
+ */
 @AndroidEntryPoint
 class EventDetailDialogFragment(
-    val update: () -> Unit
+    val update: () -> Unit = {}
 ) : Hilt_EventDetailDialogFragment<BaseArgument>(R.layout.dialog_event_detail) {
 
     override val viewModel: EventDetailViewModel by viewModels()
