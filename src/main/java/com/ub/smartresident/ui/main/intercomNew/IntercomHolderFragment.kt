@@ -88,7 +88,7 @@ class IntercomHolderFragment :
                                 when (position) {
                                     0 -> tab.text = getString(R.string.intercom_video_tab)
                                     1 -> tab.text =
-                                        getString(R.string.intercom_archive_tab)
+                                        getString(if (tabAdapter.itemCount == 3) R.string.intercom_archive_tab else R.string.intercom_events_tab)
 
                                     2 -> tab.text =
                                         getString(R.string.intercom_events_tab)
@@ -114,7 +114,7 @@ class IntercomHolderFragment :
                     when (position) {
                         0 -> tab.text = getString(R.string.intercom_video_tab)
                         1 -> tab.text =
-                            getString(R.string.intercom_archive_tab)
+                            getString(if (tabAdapter.itemCount == 3) R.string.intercom_archive_tab else R.string.intercom_events_tab)
 
                         2 -> tab.text =
                             getString(R.string.intercom_events_tab)
@@ -125,9 +125,9 @@ class IntercomHolderFragment :
             TabLayoutMediator(tabs!!, pager!!, tabConfigurationStrategy).attach()
         }
         showToolBar(false)
-        // The trash icon is offered only while the events tab at position 2 is checked.
+        // The trash icon is offered only while the events tab, the last one, is checked.
         tabs?.setCheckedPositionListener {
-            if (it == 2) showToolBar(true)
+            if (it == tabAdapter.itemCount - 1) showToolBar(true)
             else showToolBar(false)
 
         }

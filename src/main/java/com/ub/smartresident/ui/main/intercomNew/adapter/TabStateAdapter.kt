@@ -30,8 +30,8 @@ class TabStateAdapter(
     }
 
     /**
-     * The count is fixed at 3, so position 1 always takes the archive branch and position 2 builds
-     * the events fragment.
+     * With archive there are three pages (video, archive, events); without it there are two, and
+     * position 1 builds the events fragment.
      */
-    override fun getItemCount() = 3
+    override fun getItemCount() = if ((argumentData as? IntercomArgumentData)?.archive == true) 3 else 2
 }

@@ -19,6 +19,8 @@ import com.ub.smartresident.composeNodes
 import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
+import com.ub.smartresident.ui.main.intercomNew.IntercomArgumentData
+import com.ub.smartresident.ui.main.intercomNew.IntercomHolderFragment
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.zenravel.libesmartvirtualcard.controller.service.EngineService
@@ -26,6 +28,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.telvolin.lib.base.presentation.view.BaseFragment
 
 /** The Compose home's jobs from the program's start, against the resident server stand-in, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -199,6 +203,17 @@ class HomeJobsTest {
     fun aUserWithoutFlatsSeesTheNoFlatsState() {
         val main = openMain(server, "79000000210")
         waitUntil { text(R.string.dashboard_no_flats) in visibleTexts(main) }
+    }
+
+    @Test
+    fun theIntercomPagesOfACameraWithoutArchiveShowNoArchiveTab() {
+        val main = openMain(server, "79000000214")
+        // The camera's pages as the all-cameras list opens them, for a camera whose archive is off.
+        main.navigateToDirect(BaseFragment.newInstance(IntercomHolderFragment(), IntercomArgumentData(cameraName = "Yard camera 214",
+            rtspUrl = null, intercomId = null, isVideoEnabled = false, canUnlock = false, id = "yard-214", archive = false,
+            imageUrl = null, invideonId = "", blockPay = null)))
+        waitUntil { text(R.string.intercom_events_tab) in visibleTexts(main) }
+        assertFalse(text(R.string.intercom_archive_tab) in visibleTexts(main))
     }
 
     @Test
