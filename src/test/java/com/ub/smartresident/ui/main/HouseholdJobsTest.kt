@@ -1,6 +1,7 @@
 package com.ub.smartresident.ui.main
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -15,17 +16,21 @@ import com.ub.smartresident.openMain
 import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.more.fragments.UsersHolder.UsersHolderFragment
+import com.ub.smartresident.ui.main.more.fragments.calls.adapter.CallsAdapter
+import com.ub.smartresident.ui.main.more.fragments.calls.data.CallSettingsData
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.telvolin.lib.base.presentation.adapters.BaseHolder
 
 /** Household members and per-apartment call control from the More tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +104,26 @@ class HouseholdJobsTest {
         val calls = server.apartments.single { it.get("id").asString == "ap-c6" }.getAsJsonObject("block_calls")
         waitUntil { calls.has(mate) && !row(main, "Олег Петров").findViewById<SwitchCompat>(R.id.switch_call).isChecked }
         assertEquals(true, calls.getAsJsonObject(mate).getAsJsonObject("self").get("is_blocked").asBoolean)
+    }
+
+    @Test
+    fun aCallSettingsRowReusedForAnotherSettingKeepsTheFirstOnesValue() {
+        household("79000004401", "ap-s7", "Мария Котова")
+        val main = openMore("79000004401")
+        clickText(main, main.getString(R.string.more_calls))
+        waitUntil { "Мария Котова" in visibleTexts(main) }
+        val list = row(main, "Мария Котова").parent as RecyclerView
+        val adapter = list.adapter as CallsAdapter
+        fun at(key: String) = adapter.items.indexOfFirst { (it as? CallSettingsData)?.prefValue == key }
+        // The person scrolls to the end of the list and turns the microphone setting on.
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitUntil { "Микрофон" in visibleTexts(main) }
+        tap(row(main, "Микрофон").findViewById<SwitchCompat>(R.id.switch_call))
+        val calls = main.getSharedPreferences("CALL_SETTINGS", Context.MODE_PRIVATE)
+        assertTrue(calls.getBoolean("MIC", false))
+        // The list reuses that row for the video size (off), as it does for rows that leave it and come back.
+        adapter.onBindViewHolder(list.getChildViewHolder(row(main, "Микрофон")) as BaseHolder, at("RESIZED"))
+        assertTrue(calls.getBoolean("MIC", false))
     }
 
     @Test

@@ -44,10 +44,12 @@ class CallsSettingsDelegate(
             itemView.findViewById<TextView>(R.id.tv_call_settings_title)?.text = settings.title
             itemView.findViewById<TextView>(R.id.tv_call_settings_subtitle)?.text = settings.subTitle
             itemView.findViewById<SwitchCompat>(R.id.switch_call).apply {
+                // Cleared before isChecked is set, so a recycled row's previous listener cannot
+                // write this item's value into the previous item's key.
+                setOnCheckedChangeListener(null)
                 // A missing key falls back to initialValue, so the default is shown until the user
                 // toggles once.
                 isChecked = pref.getBoolean(settings.prefValue, settings.initialValue)
-                setOnCheckedChangeListener(null)
                 thumbDrawable = AppCompatResources.getDrawable(itemView.context, R.drawable.selector_thumb_white)
                 // Each toggle is stored at once through an apply-style edit. The listener is
                 // replaced on every bind, so a recycled row writes only its current item's key.
