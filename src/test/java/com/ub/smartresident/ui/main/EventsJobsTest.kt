@@ -2,8 +2,10 @@ package com.ub.smartresident.ui.main
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
+import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.clickBeside
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
@@ -12,6 +14,7 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.shownDay
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
+import com.ub.smartresident.ui.main.intercomNew.fragments.events.dialogs.DeleteEventDialog
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
@@ -143,5 +146,16 @@ class EventsJobsTest {
         val before = ShadowDialog.getLatestDialog()
         main.recreate()
         waitUntil { ShadowDialog.getLatestDialog().let { it !== before && it.findViewById<View>(R.id.calendarView)?.isShown == true } }
+    }
+
+    @Test
+    fun theIntercomEventsDeleteQuestionClosesWhenThePhoneTurns() {
+        val main = openMain(server, "79000004801")
+        // The intercom's events tab asks this before deleting; only that tab holds what Yes does.
+        DeleteEventDialog("Удалить все события?") {}.show(main.supportFragmentManager, DeleteEventDialog::class.java.name)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_yes)?.isShown == true }
+        // The person turns the phone: the activity is made again and the question, whose answer is gone, closes.
+        main.recreate()
+        waitUntil { ResidentApp.takeLastActivity().let { it !== main && it is FragmentActivity && it.supportFragmentManager.findFragmentByTag(DeleteEventDialog::class.java.name) == null } }
     }
 }
