@@ -70,28 +70,7 @@ class PushJobsTest {
 
     @Test
     fun theSdkSavesTheTokenAndItsFeedPushOpensTheFeed() {
-        val main = openMain(server, "79000000702")
-        online {
-            val idToken = LocalDataRepository(app).idToken
-            idToken.isNotEmpty() && pushServer.tokens[idToken]?.get("FCM") == ShadowFirebaseMessaging.token
-        }
-        messagingService().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("inform-id", "m-702"); putString("title", "Your feed"); putString("text", "A new message")
-            putString("url", "https://pc.operator.example/")
-        }))
-        // The message's own notification; its group's summary shows the same text and opens nothing.
-        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "A new message" && it.contentIntent != null } }
-        waitUntil { notification() != null }
-        notification()!!.contentIntent.send()
-        val feed = next(main, UncActivity::class.java)
-        // The feed is a web page (Robolectric's WebView loads none): its root view shows in the screen. Once the skeleton
-        // page has loaded, the SDK asks the feed's web view (shown when the page's script says it is ready) to load the
-        // feed's address, made of the person's id token.
-        waitUntil { feed.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is UncRootView }
-        val page = getField<ViewGroup>(getField<UncViewImpl>(feed.unc, "uncView").uncWebViewController, "container")
-            .findViewById<WebView>(R.id.unc_web_view)
-        waitUntil { shadowOf(page).lastLoadedUrl != null }
+        val page = openFeed("79000000702", "m-702")
         assertEquals("https://unc.example/auth?theme=dark&roaming=false&id_token=${LocalDataRepository(app).idToken}",
             shadowOf(page).lastLoadedUrl)
     }
@@ -148,7 +127,10 @@ class PushJobsTest {
         assertTrue(ShadowLog.getLogsForTag("PUSHSDK").none { LocalDataRepository(app).idToken in it.msg })
     }
 
-    /** Opens the feed from a push, as a person does, and gives its web view once the start page is asked for. */
+    /**
+     * Once the SDK has saved the token, opens the feed from a push, as a person does, and gives its web view once the
+     * start page is asked for.
+     */
     private fun openFeed(phone: String, informId: String): WebView {
         val main = openMain(server, phone)
         online {
@@ -159,11 +141,15 @@ class PushJobsTest {
             putString("inform-id", informId); putString("title", "Your feed"); putString("text", "Message $informId")
             putString("url", "https://pc.operator.example/")
         }))
+        // The message's own notification; its group's summary shows the same text and opens nothing.
         val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Message $informId" && it.contentIntent != null } }
         waitUntil { notification() != null }
         notification()!!.contentIntent.send()
         val feed = next(main, UncActivity::class.java)
+        // The feed is a web page (Robolectric's WebView loads none): its root view shows in the screen. Once the skeleton
+        // page has loaded, the SDK asks the feed's web view (shown when the page's script says it is ready) to load the
+        // feed's address, made of the person's id token.
         waitUntil { feed.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is UncRootView }
         val page = getField<ViewGroup>(getField<UncViewImpl>(feed.unc, "uncView").uncWebViewController, "container")
             .findViewById<WebView>(R.id.unc_web_view)

@@ -15,6 +15,7 @@ import com.ub.smartresident.shownDay
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
 import com.ub.smartresident.ui.main.intercomNew.fragments.events.dialogs.DeleteEventDialog
+import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
 import com.ub.smartresident.waitUntil
 import com.ub.smartresident.tap
@@ -55,6 +56,19 @@ class EventsJobsTest {
     private fun event(id: String, alias: String, payload: String, created: String = "2026-12-15T10:15:00") =
         JsonParser.parseString("""{"id": "$id", "alias": "$alias", "created": "$created", "payload": $payload}""").asJsonObject
 
+    /** Gives [phone] the flat [partId] with one door-opening event [id] at [door], and opens that event's details from the home. */
+    private fun openDetails(phone: String, partId: String, id: String, door: String): RootContainerActivity {
+        addFlat(phone, partId)
+        server.events[phone] = CopyOnWriteArrayList(listOf(event(id, "intercom.unlocked", """{"users": [{"name": "$door"}]}""")))
+        val main = openMain(server, phone)
+        waitUntil { "Company of $partId" in visibleTexts(main) }
+        clickBeside(main, "Company of $partId")
+        waitUntil { door in visibleTexts(main) }
+        clickText(main, door)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_button_delete)?.isShown == true }
+        return main
+    }
+
     @Test
     fun theEventJournalFromTheHomeShowsTheUsersEvents() {
         addFlat("79000004501", "flat-e1")
@@ -74,16 +88,7 @@ class EventsJobsTest {
 
     @Test
     fun deletingAnEventFromItsDetailsRemovesItOnTheServer() {
-        addFlat("79000004601", "flat-e2")
-        server.events["79000004601"] = CopyOnWriteArrayList(listOf(
-            event("ev-gone", "intercom.unlocked", """{"users": [{"name": "Подъезд 2"}]}"""),
-        ))
-        val main = openMain(server, "79000004601")
-        waitUntil { "Company of flat-e2" in visibleTexts(main) }
-        clickBeside(main, "Company of flat-e2")
-        waitUntil { "Подъезд 2" in visibleTexts(main) }
-        clickText(main, "Подъезд 2")
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_button_delete)?.isShown == true }
+        val main = openDetails("79000004601", "flat-e2", "ev-gone", "Подъезд 2")
         val delete = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_button_delete)
         assertEquals(main.getString(R.string.delete), delete.text.toString())
         tap(delete)
@@ -95,16 +100,7 @@ class EventsJobsTest {
 
     @Test
     fun anEventsDetailsShowAgainWhenThePhoneTurns() {
-        addFlat("79000004801", "flat-e4")
-        server.events["79000004801"] = CopyOnWriteArrayList(listOf(
-            event("ev-turn", "intercom.unlocked", """{"users": [{"name": "Подъезд 3"}]}"""),
-        ))
-        val main = openMain(server, "79000004801")
-        waitUntil { "Company of flat-e4" in visibleTexts(main) }
-        clickBeside(main, "Company of flat-e4")
-        waitUntil { "Подъезд 3" in visibleTexts(main) }
-        clickText(main, "Подъезд 3")
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_button_delete)?.isShown == true }
+        val main = openDetails("79000004801", "flat-e4", "ev-turn", "Подъезд 3")
         val before = ShadowDialog.getLatestDialog()
         // The person turns the phone: the activity is made again and shows the details again.
         main.recreate()
