@@ -1,5 +1,7 @@
 package com.ub.smartresident.ui.start
 
+import android.content.Intent
+import android.net.Uri
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -109,6 +111,15 @@ class StartJobsTest {
         main.setup()
         waitUntil { shown.any { it is OnboardingFragment } }
         waitUntil { currentFragment(main.get()) is DashboardScreenFragment }
+    }
+
+    @Test
+    fun aTapOnAnEventsPushOpensTheEventsAndClosesTheStart() {
+        // The intent that SendNotificationImpl gives a missed call's notification (vdome://events).
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("vdome://events")).putExtra("push_data_key_for_transfer", "events")
+        val start = Robolectric.buildActivity(StartContainerActivity::class.java, push).create().get()
+        assertEquals(RootContainerActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
+        assertEquals(true, start.isFinishing)
     }
 
     @Test

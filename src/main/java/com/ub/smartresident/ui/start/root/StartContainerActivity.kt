@@ -75,10 +75,11 @@ class StartContainerActivity : Hilt_StartContainerActivity(),
 		}
 
 		// An "events" push skips the start flow and opens the events screen in
-		// RootContainerActivity.
+		// RootContainerActivity; this activity then closes.
 		val data = intent?.extras?.get("push_data_key_for_transfer")
 		if (data == "events"){
 			changeStartScreen(StartScreen.EVENTS)
+			finish()
 		}
 	}
 
