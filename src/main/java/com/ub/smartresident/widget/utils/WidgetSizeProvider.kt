@@ -35,9 +35,9 @@ class WidgetSizeProvider(
 
     private fun getWidgetHeight(isPortrait: Boolean, appWidgetId: Int): Int {
         return if (isPortrait) {
-            getWidgetSizeInDp(appWidgetId, AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-        } else {
             getWidgetSizeInDp(appWidgetId, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+        } else {
+            getWidgetSizeInDp(appWidgetId, AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
         }
     }
 
