@@ -251,7 +251,7 @@ class ZentarixNetworkSdk(
 
     /**
      * Setting accessToken to null notifies subscribers with SUCCEEDED and a null value, then the
-     * shared login call reference is dropped.
+     * shared token call reference is dropped.
      */
     @Synchronized
     fun clear() {
@@ -268,13 +268,14 @@ class ZentarixNetworkSdk(
         log.debug("requestAccessTokenByCode updating.lock=true FORCED for byCode")
 
         networkServiceStore.get().authService.getAccessTokenByCode(authCode, redirectUri)
+            .also { lastTokenRequest.set(it) }
             .enqueue(observable.innerListener)
 
         log.debug("requestAccessTokenByCode was enqueued")
     }
 
     /**
-     * While any token update is running, the call stored by the last requestAccessToken is
+     * While any token update is running, the call of that update (login, refresh or by-code) is
      * returned instead of starting a new one. The flag is cleared by selfCallback once the call
      * completes.
      */
@@ -349,7 +350,10 @@ class ZentarixNetworkSdk(
             else -> {
                 log.debug("refreshAccessToken updating.lock=true")
                 networkServiceStore.get().authService.refreshAccessToken(accessToken)
-                    .also { it.enqueue(observable.innerListener) }
+                    .also {
+                        lastTokenRequest.set(it)
+                        it.enqueue(observable.innerListener)
+                    }
                 log.debug("refreshAccessToken was enqueued for user id: ${accessToken.ownerId}")
                 true
             }
