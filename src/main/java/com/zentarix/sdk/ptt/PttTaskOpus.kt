@@ -269,8 +269,13 @@ class PttTaskOpus : BasePttTask {
         }
 
         stopSent = true
-        // Stops the sender loop. The frames still queued are written here instead.
+        // Stops the sender loop and waits for it to end its write in progress. The frames still
+        // queued are written here instead.
         quitFromSender = true
+        try {
+            senderThread?.join()
+        } catch (ignored: InterruptedException) {
+        }
 
         log.debug("stopSender - starting...")
 
