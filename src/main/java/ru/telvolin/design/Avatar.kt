@@ -108,7 +108,8 @@ open class Avatar : FrameLayout {
         with(binding) {
             avatarTextView.text = avatarText
             avatarTextView.visibility = if (needToApply) VISIBLE else GONE
-            avatarPlaceholderImageView.setImageDrawable(ContextCompat.getDrawable(context, R.color.icon_tertiary))
+            // Only shown text puts the plain fill behind it; otherwise the picture or gender image stays.
+            if (needToApply) avatarPlaceholderImageView.setImageDrawable(ContextCompat.getDrawable(context, R.color.icon_tertiary))
         }
 
         // The description spells the text letter by letter, e.g. "AB" becomes "A., B.".
