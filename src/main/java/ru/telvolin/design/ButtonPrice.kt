@@ -137,8 +137,9 @@ open class ButtonPrice : Button {
         // States written by other classes are passed through unchanged.
         if (state is ButtonPriceSavedState) {
             super.onRestoreInstanceState(state.superState)
-            price = state.price
+            // As in readAttributes, the price goes last so the description reads the label plus the price.
             setBasePrice(state.basePrice)
+            price = state.price
         } else {
             super.onRestoreInstanceState(state)
         }
