@@ -32,7 +32,7 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
     /**
      * Включён ли заголовок
      */
-    public var titleVisible: Boolean? = bundle?.getBoolean(TITLE_VISIBLE_KEY)
+    public var titleVisible: Boolean? = bundle?.takeIf { it.containsKey(TITLE_VISIBLE_KEY) }?.getBoolean(TITLE_VISIBLE_KEY)
 
     /**
      * Заголовок над контентом
@@ -47,12 +47,12 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
     /**
      * Включена ли секция [header]
      */
-    public var headerVisible: Boolean? = bundle?.getBoolean(HEADER_VISIBLE_KEY)
+    public var headerVisible: Boolean? = bundle?.takeIf { it.containsKey(HEADER_VISIBLE_KEY) }?.getBoolean(HEADER_VISIBLE_KEY)
 
     /**
      * Включена ли иконка закрытия
      */
-    public var closeIconVisible: Boolean? = bundle?.getBoolean(CLOSE_ICON_VISIBLE_KEY)
+    public var closeIconVisible: Boolean? = bundle?.takeIf { it.containsKey(CLOSE_ICON_VISIBLE_KEY) }?.getBoolean(CLOSE_ICON_VISIBLE_KEY)
 
     /**
      * Цвет фона страницы, 0 считается отсутствием значения
@@ -69,30 +69,30 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
     /**
      * Флаг принудительного заголовка
      */
-    public var forceTitle: Boolean? = bundle?.getBoolean(FORCE_TITLE_KEY)
+    public var forceTitle: Boolean? = bundle?.takeIf { it.containsKey(FORCE_TITLE_KEY) }?.getBoolean(FORCE_TITLE_KEY)
 
     /**
      * Включена ли ручка
      */
-    public var isHandleVisible: Boolean? = bundle?.getBoolean(HANDLE_VISIBLE_KEY)
+    public var isHandleVisible: Boolean? = bundle?.takeIf { it.containsKey(HANDLE_VISIBLE_KEY) }?.getBoolean(HANDLE_VISIBLE_KEY)
 
     /**
      * Сохранять ли высоту страницы неизменной
      */
-    public var keepHeightStable: Boolean? = bundle?.getBoolean(KEEP_HEIGHT_STABLE_KEY)
+    public var keepHeightStable: Boolean? = bundle?.takeIf { it.containsKey(KEEP_HEIGHT_STABLE_KEY) }?.getBoolean(KEEP_HEIGHT_STABLE_KEY)
 
     /**
      * Надо ли отрисовывать кнопки закрытия и назад с эффектом блюра
      */
     public var isBlurButtonsAvailable: Boolean? =
-        bundle?.getBoolean(BLUR_BUTTONS_AVAILABLE_KEY)
+        bundle?.takeIf { it.containsKey(BLUR_BUTTONS_AVAILABLE_KEY) }?.getBoolean(BLUR_BUTTONS_AVAILABLE_KEY)
 
     /**
      * Сохраняет переменные в бандл
      */
     public fun saveStatesToBundle(bundle: Bundle) {
         // A null string is stored as null and read back as null. The Boolean and color values are
-        // skipped when null instead.
+        // skipped when null instead, and a skipped one is read back as null.
         bundle.putString(SUBTITLE_KEY, subtitle)
         titleVisible?.let { bundle.putBoolean(TITLE_VISIBLE_KEY, it) }
         bundle.putString(HEADER_KEY, header)
