@@ -51,6 +51,8 @@ public open class Spinner : View {
         // Inset by half the stroke so the stroke stays inside the baseSize square.
         baseRect = RectF(strokeWidth / 2, strokeWidth / 2, baseSize - strokeWidth / 2, baseSize - strokeWidth / 2)
         offset = getOffsetDeg()
+        // With no attributes to read, the paint gets its ring gradient and stroke here.
+        updateParams()
     }
 
     public constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
