@@ -53,8 +53,9 @@ abstract class ModalSelectFragment : Fragment(),
             .get(ModalSelectFragmentViewModel::class.java)
 
         // A search still loading when the view was recreated is run again with the progress shown,
-        // instead of rebuilding the list.
+        // over a screen set up again from viewModel, as its result and setIsLoading(false) need the adapter.
         if (viewModel.lastProcessedSearch.isNotEmpty() && viewModel.isLoading) {
+            setupScreen()
             setIsLoading(true)
             onSearchTextChanged(viewModel.lastProcessedSearch)
         } else {
