@@ -11,7 +11,6 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 
 import ru.telvolin.estate.common.auth.Dispatchers
-import ru.telvolin.estate.common.auth.R
 import ru.telvolin.estate.common.auth.interactor.AuthorizeByUrl
 import ru.telvolin.estate.common.auth.interactor.AuthorizeByUrlImpl
 import ru.telvolin.estate.common.auth.interactor.GetStoredAccounts
@@ -71,15 +70,16 @@ class AuthModule {
 		)
 
 	/**
-	 * The SSO form is placed into the R.id.fl_login_content container.
+	 * The SSO form is placed into the container whose id the component's builder was given.
 	 */
 	@Provides
 	fun sso(
 		identityTokenRepository: IdentityTokenRepository,
 		authFormListener: AuthFormListener,
-		ssoSettings: SSOSettings
+		ssoSettings: SSOSettings,
+		@SessionContainerId containerId: Int
 	): SDKSSO = SDKSSOProvider.getSdk(
-		R.id.fl_login_content,
+		containerId,
 		identityTokenRepository,
 		authFormListener,
 		ssoSettings

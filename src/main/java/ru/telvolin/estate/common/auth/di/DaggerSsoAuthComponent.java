@@ -55,6 +55,9 @@ public final class DaggerSsoAuthComponent {
     private final String redirectUrl;
 
 
+    private final Integer sessionContainer;
+
+
     private final AuthListener authCompletionListener;
 
 
@@ -74,6 +77,7 @@ public final class DaggerSsoAuthComponent {
       this.clientId = clientIdParam;
       this.redirectUrl = redirectUrlParam;
       this.authenticationScopes = authenticationScopesParam;
+      this.sessionContainer = sessionContainerParam;
 
 
       this.authCompletionListener = authCompletionListenerParam;
@@ -121,7 +125,7 @@ public final class DaggerSsoAuthComponent {
     SDKSSO sDKSSO() {
       // ssoAuthFormListener builds another AuthFeature, so the listener handed to the SDK wraps a
       // different AuthFeature from the one the fragment factory receives.
-      return AuthModule_SsoFactory.sso(authModule, identityTokenRepository(), ssoAuthFormListener(), sSOSettings());
+      return AuthModule_SsoFactory.sso(authModule, identityTokenRepository(), ssoAuthFormListener(), sSOSettings(), sessionContainer);
     }
 
     @Override
