@@ -21,8 +21,10 @@ import ru.telvolin.cashback_sdk.extensions.toPx
  * sheet.
  */
 internal class RoamingWarningDialog(
-    private val action: () -> Any
+    private val action: (() -> Any)?
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,8 +35,14 @@ internal class RoamingWarningDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Recreated by the fragment manager after a turn or a restore, the sheet has lost the
+        // caller's action, so it closes instead of offering a button that does nothing.
+        if (action == null) {
+            dismiss()
+            return
+        }
         view.findViewById<TextView>(R.id.cta_button)?.setOnClickListener {
-            action()
+            action.invoke()
             dismiss()
         }
         view.findViewById<TextView>(R.id.cancelButton)?.setOnClickListener {
