@@ -44,7 +44,7 @@ class CashbackStoriesProgressView @JvmOverloads constructor(
     }
 
     /**
-     * Each assignment adds itemCount new empty items.
+     * Each assignment replaces the items with itemCount new empty ones.
      */
     var itemCount: Int = 0
         set(value) {
@@ -79,6 +79,7 @@ class CashbackStoriesProgressView @JvmOverloads constructor(
     }
 
     private fun drawItems() {
+        removeAllViews()
         for (index in 0 until itemCount) {
             val itemView = ProgressItemView(context)
             itemView.isEmpty = true
