@@ -35,7 +35,7 @@ internal class UploadLogsWorker(appContext: Context, workerParams: WorkerParamet
             for (record in data) {
                 // A record whose json does not parse is skipped and is not marked sent.
                 val message = try {
-                    LogJson.gson.fromJson<LogMessage>(record.json, LogJson.eventType)
+                    LogJson.gson.fromJson(record.json, LogMessage::class.java)
                 } catch (e: Exception) {
                     null
                 } ?: continue
