@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
+import ru.telvolin.profile.ui.allApps.adapters.ServicesSectionAdapter
+import ru.telvolin.profile.ui.allApps.adapters.ServicesSheetViewHolder
 import ru.telvolin.vdome.resident.profile.ui.MtsProfileFragment
 
 /** The More tab's jobs from the program's start, against the resident server stand-in. */
@@ -160,5 +163,21 @@ class MoreJobsTest {
         waitUntil { all()?.isResumed == true }
         val tabs = all()!!.requireView().findViewById<TabLayout>(ru.telvolin.profile.R.id.tabs)
         assertEquals(main.getString(R.string.mts_profile_all_services_personal), tabs.getTabAt(0)!!.text)
+    }
+
+    @Test
+    fun aServicesSectionBoundAgainKeepsOneSpacingAndOneLabelDecoration() {
+        val main = openMore("79000005702")
+        clickText(main, main.getString(R.string.mts_profile_all_services_mts))
+        fun grid() = main.supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAllServicesFragment>().singleOrNull()
+            ?.view?.findViewById<RecyclerView>(ru.telvolin.profile.R.id.mtsServiceSheetRecyclerView)
+        waitUntil { grid()?.isShown == true }
+        // The first section's grid of apps sits in the one holder of its section list.
+        val grid = grid()!!
+        val section = grid.parent.parent as RecyclerView
+        // The list binds that holder again, as it does after a data change or when the holder is reused.
+        (section.adapter as ServicesSectionAdapter).onBindViewHolder(section.getChildViewHolder(grid.parent as View) as ServicesSheetViewHolder, 0)
+        assertEquals(2, grid.itemDecorationCount)
     }
 }

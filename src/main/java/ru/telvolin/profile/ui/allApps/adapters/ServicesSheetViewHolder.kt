@@ -40,6 +40,9 @@ class ServicesSheetViewHolder(
                 this@ServicesSheetViewHolder.adapter.itemWidth
             )
             layoutManager = GridAutofitLayoutManager(itemView.context, this@ServicesSheetViewHolder.adapter.itemWidth)
+            // The previous bind's decorations go first, so a rebound holder has one spacing and one
+            // label decoration, not one more of each per bind.
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(GridSpacingDecoration(ServiceItemDimens.iconMargin))
             // Labels are drawn by a decoration rather than by the cells. Each label sits dpToPx(5)
             // below an icon of largeIconSize, and its text is looked up per position.
