@@ -13,11 +13,16 @@ import ru.telvolin.profile.R
 internal class FileChooserContract : ActivityResultContract<FileChooserRequest, Uri?>() {
 
     private val defaultFlags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-    /**
-     * The camera writes to EXTRA_OUTPUT and usually returns no data URI, so parseResult falls back
-     * to this. It lives only as long as this contract instance.
-     */
-    private var pendingUri: Uri? = null
+
+    private companion object {
+        /**
+         * The camera writes to EXTRA_OUTPUT and usually returns no data URI, so parseResult falls
+         * back to this. It is kept in the companion, so the contract made again when the activity
+         * is recreated (e.g. a turn while the camera is open) still finds it; like the page's file
+         * chooser callback in the view model, it does not outlive the process.
+         */
+        var pendingUri: Uri? = null
+    }
 
     override fun createIntent(context: Context, input: FileChooserRequest): Intent {
         val initialIntents = (input.captureEnabled)
