@@ -204,7 +204,7 @@ class PaySdkUIKitOTPInputView @JvmOverloads constructor(
                 val item = clipboard.primaryClip
                 if (item != null && item.itemCount > 0) {
                     val otp = item.getItemAt(0).text.toString().trim()
-                    val isOtpFormatValid = otp.length == 4 && otp.toIntOrNull() != null
+                    val isOtpFormatValid = otp.length == codeLength && otp.toIntOrNull() != null
                     if (isOtpFormatValid) {
                         setCode(otp)
                     }
