@@ -61,7 +61,7 @@ internal class NspkListAdapter(
         when (viewType) {
             Item.Header::class.hashCode() -> HeaderViewHolder(
                 LayoutInflater.from(parent.context).inflate(
-                    R.layout.pushsdk_layout_bank_item,
+                    R.layout.pushsdk_layout_bank_header,
                     parent,
                     false
                 )
