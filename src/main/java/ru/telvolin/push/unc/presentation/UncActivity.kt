@@ -31,7 +31,8 @@ internal class UncActivity : SdkBaseActivity() {
 
         if (isWebViewSupported()) {
             parseInTermsData(intent)
-            // unc.setup waits for injection because unc is a lateinit injected field.
+            // unc.setup and the tap event wait for injection because unc and eventPublisher are
+            // lateinit injected fields.
             injectDependencies {
                 val parent = window.decorView.requireViewById<ViewGroup>(android.R.id.content)
                 unc.setup(
@@ -41,8 +42,8 @@ internal class UncActivity : SdkBaseActivity() {
                     },
                     onNavigationUpListener = Unc.OnNavigationUpListener { finish() }
                 )
+                sendAnalyticsPushTap(intent)
             }
-            sendAnalyticsPushTap(intent)
         } else {
             // unc is injected only once the SDK's injector is ready.
             injectDependencies {
