@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.UUID
-import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +21,10 @@ internal class OneShotWorker @Inject constructor(
 
     companion object {
         /**
-         * Tasks live only in this in-memory queue, shared by all instances. A worker runs
-         * whichever task is at the head, not necessarily the one queued with its own request.
+         * Tasks live only in this in-memory map, shared by all instances and keyed by the id of
+         * the work request queued with each, so a worker runs its own request's task.
          */
-        private val procQueue = ConcurrentLinkedQueue<suspend () -> Unit>()
+        private val procQueue = ConcurrentHashMap<UUID, suspend () -> Unit>()
 
         private val constraints: Constraints
             get() = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
@@ -49,31 +49,31 @@ internal class OneShotWorker @Inject constructor(
         private val isRetryTemporaryDisabled: Boolean = true
 
         /**
-         * With an empty queue, for example when a request runs again after the process restarted
-         * and lost its tasks, the worker fails.
+         * With no task under its id, for example when a request runs again after the process
+         * restarted and lost its tasks, the worker fails.
          */
-        override suspend fun doWork(): Result = procQueue.poll()?.let { task ->
+        override suspend fun doWork(): Result = procQueue.remove(id)?.let { task ->
             runCatching {
                 withContext(Dispatchers.IO) { task.invoke() }
             }.fold(
                     onSuccess = { Result.success() },
                     onFailure = { exception ->
                         if (exception is CancellationException) {
-                            procQueue.offer(task)
+                            procQueue[id] = task
                             throw exception
                         }
                         Logging.e(exception)
                         // Token tasks are always put back and retried
                         if (tags.contains(WORKER_TAG_TOKENS)) {
-                            // The task goes back to the tail, so the retried request may later run
-                            // a different task.
-                            procQueue.offer(task)
+                            // The task goes back under this request's id, so the retried request
+                            // runs it again.
+                            procQueue[id] = task
                             Result.retry()
                         } else {
                             if (isRetryTemporaryDisabled) {
                                 Result.failure()
                             } else {
-                                procQueue.offer(task)
+                                procQueue[id] = task
                                 Result.retry()
                             }
                         }
@@ -84,10 +84,12 @@ internal class OneShotWorker @Inject constructor(
 
     fun enqueue(op: suspend () -> Unit) {
         runCatching {
-            // The work request is built only after the task is queued, so the worker it starts
-            // finds a task to poll.
-            if (procQueue.offer(op)) {
+            // The work request is built only after the task is queued under the request's id, so
+            // the worker it starts finds its own task.
+            val id = UUID.randomUUID()
+            if (procQueue.putIfAbsent(id, op) == null) {
                 val workRequest = OneTimeWorkRequestBuilder<Worker>()
+                        .setId(id)
                         .setConstraints(constraints)
                         .build()
                 workManager.beginUniqueWork(uniqueName,
@@ -99,8 +101,10 @@ internal class OneShotWorker @Inject constructor(
 
     fun enqueue(vararg tags: String, op: suspend () -> Unit) {
         runCatching {
-            if (procQueue.offer(op)) {
+            val id = UUID.randomUUID()
+            if (procQueue.putIfAbsent(id, op) == null) {
                 val workRequest = OneTimeWorkRequestBuilder<Worker>()
+                        .setId(id)
                         .setConstraints(constraints)
                         .apply { tags.forEach(::addTag) }
                         .build()
