@@ -74,9 +74,13 @@ public final class AccountItemBinder extends AccountItemBase {
             name.setVisibility(nameText != null && !StringsKt.isBlank(nameText) ? View.VISIBLE : View.GONE);
             CharSequence phoneText = phone.getText();
             phone.setVisibility(phoneText != null && !StringsKt.isBlank(phoneText) ? View.VISIBLE : View.GONE);
-            // The avatar is loaded only when a URL is present.
+            // The avatar is loaded only when a URL is present. Without one, a reused row drops the
+            // previous account's picture and shows the gender placeholder again.
             if (model.avatarUrl != null) {
                 AvatarConnector.loadAvatar(avatar, model.avatarUrl);
+            } else {
+                avatar.setAvatarPlaceholder(null);
+                avatar.updateGenderAvatar();
             }
             view.setOnClickListener(v -> {
                 // Both conditions are checked at click time, since the state may change after
