@@ -231,7 +231,7 @@ class SSOAvatar @JvmOverloads constructor(
 
         with(binding) {
             textView.text = avatarText
-            textView.visibility = View.VISIBLE
+            textView.visibility = if (shouldShowTextAvatar) View.VISIBLE else View.GONE
             if (shouldShowTextAvatar) {
                 // A plain color fill replaces the image while text is shown.
                 avatarView.setImageDrawable(ContextCompat.getDrawable(context, R.color.sso_icon_tertiary))
