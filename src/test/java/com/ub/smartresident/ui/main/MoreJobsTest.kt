@@ -154,12 +154,19 @@ class MoreJobsTest {
         waitUntil { !main.findViewById<View>(R.id.component_progress_control).isShown }
     }
 
+    /** Opens All services from the More tab; the function finds its sheet's fragment once it is there. */
+    private fun openAllServices(phone: String): Pair<RootContainerActivity, () -> ProfileAllServicesFragment?> {
+        val main = openMore(phone)
+        clickText(main, main.getString(R.string.mts_profile_all_services_mts))
+        return main to {
+            main.supportFragmentManager.fragments
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAllServicesFragment>().singleOrNull()
+        }
+    }
+
     @Test
     fun allServicesShowsTheEcosystemAppsSheet() {
-        val main = openMore("79000005701")
-        clickText(main, main.getString(R.string.mts_profile_all_services_mts))
-        fun all() = main.supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAllServicesFragment>().singleOrNull()
+        val (main, all) = openAllServices("79000005701")
         waitUntil { all()?.isResumed == true }
         val tabs = all()!!.requireView().findViewById<TabLayout>(ru.telvolin.profile.R.id.tabs)
         assertEquals(main.getString(R.string.mts_profile_all_services_personal), tabs.getTabAt(0)!!.text)
@@ -167,11 +174,8 @@ class MoreJobsTest {
 
     @Test
     fun aServicesSectionBoundAgainKeepsOneSpacingAndOneLabelDecoration() {
-        val main = openMore("79000005702")
-        clickText(main, main.getString(R.string.mts_profile_all_services_mts))
-        fun grid() = main.supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAllServicesFragment>().singleOrNull()
-            ?.view?.findViewById<RecyclerView>(ru.telvolin.profile.R.id.mtsServiceSheetRecyclerView)
+        val all = openAllServices("79000005702").second
+        fun grid() = all()?.view?.findViewById<RecyclerView>(ru.telvolin.profile.R.id.mtsServiceSheetRecyclerView)
         waitUntil { grid()?.isShown == true }
         // The first section's grid of apps sits in the one holder of its section list.
         val grid = grid()!!
