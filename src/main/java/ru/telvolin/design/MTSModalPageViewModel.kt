@@ -22,6 +22,9 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
         const val HANDLE_VISIBLE_KEY = BASE_KEY + "HandleVisible"
         const val KEEP_HEIGHT_STABLE_KEY = BASE_KEY + "KeepHeightStable"
         const val BLUR_BUTTONS_AVAILABLE_KEY = BASE_KEY + "BlurButtonsAvailable"
+
+        /** A flag that was null when saved has no key, and is read back as null. */
+        fun Bundle?.flag(key: String): Boolean? = this?.takeIf { it.containsKey(key) }?.getBoolean(key)
     }
 
     /**
@@ -32,7 +35,7 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
     /**
      * Включён ли заголовок
      */
-    public var titleVisible: Boolean? = bundle?.takeIf { it.containsKey(TITLE_VISIBLE_KEY) }?.getBoolean(TITLE_VISIBLE_KEY)
+    public var titleVisible: Boolean? = bundle.flag(TITLE_VISIBLE_KEY)
 
     /**
      * Заголовок над контентом
@@ -47,12 +50,12 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
     /**
      * Включена ли секция [header]
      */
-    public var headerVisible: Boolean? = bundle?.takeIf { it.containsKey(HEADER_VISIBLE_KEY) }?.getBoolean(HEADER_VISIBLE_KEY)
+    public var headerVisible: Boolean? = bundle.flag(HEADER_VISIBLE_KEY)
 
     /**
      * Включена ли иконка закрытия
      */
-    public var closeIconVisible: Boolean? = bundle?.takeIf { it.containsKey(CLOSE_ICON_VISIBLE_KEY) }?.getBoolean(CLOSE_ICON_VISIBLE_KEY)
+    public var closeIconVisible: Boolean? = bundle.flag(CLOSE_ICON_VISIBLE_KEY)
 
     /**
      * Цвет фона страницы, 0 считается отсутствием значения
@@ -69,23 +72,22 @@ public class MTSModalPageViewModel(bundle: Bundle?): BaseMTSModalDialogViewModel
     /**
      * Флаг принудительного заголовка
      */
-    public var forceTitle: Boolean? = bundle?.takeIf { it.containsKey(FORCE_TITLE_KEY) }?.getBoolean(FORCE_TITLE_KEY)
+    public var forceTitle: Boolean? = bundle.flag(FORCE_TITLE_KEY)
 
     /**
      * Включена ли ручка
      */
-    public var isHandleVisible: Boolean? = bundle?.takeIf { it.containsKey(HANDLE_VISIBLE_KEY) }?.getBoolean(HANDLE_VISIBLE_KEY)
+    public var isHandleVisible: Boolean? = bundle.flag(HANDLE_VISIBLE_KEY)
 
     /**
      * Сохранять ли высоту страницы неизменной
      */
-    public var keepHeightStable: Boolean? = bundle?.takeIf { it.containsKey(KEEP_HEIGHT_STABLE_KEY) }?.getBoolean(KEEP_HEIGHT_STABLE_KEY)
+    public var keepHeightStable: Boolean? = bundle.flag(KEEP_HEIGHT_STABLE_KEY)
 
     /**
      * Надо ли отрисовывать кнопки закрытия и назад с эффектом блюра
      */
-    public var isBlurButtonsAvailable: Boolean? =
-        bundle?.takeIf { it.containsKey(BLUR_BUTTONS_AVAILABLE_KEY) }?.getBoolean(BLUR_BUTTONS_AVAILABLE_KEY)
+    public var isBlurButtonsAvailable: Boolean? = bundle.flag(BLUR_BUTTONS_AVAILABLE_KEY)
 
     /**
      * Сохраняет переменные в бандл
