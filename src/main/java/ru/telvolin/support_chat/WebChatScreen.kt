@@ -91,7 +91,7 @@ public fun renderWebChatScreen(
         renderChatNavbar(
             title = stringResource(R.string.chat_sdk_chat),
             subtitleState = subtitleState,
-            onBack = { viewModel.onAction(RetryAction) },
+            onBack = { viewModel.onBackPressed() },
         )
 
         // Контейнер для веб-вью
