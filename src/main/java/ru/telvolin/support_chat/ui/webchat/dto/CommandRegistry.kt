@@ -10,6 +10,7 @@ internal object CommandRegistry {
         ChatIncomingOperationDto.CHAT_READY to ChatReadyCommandDto::class.java,
         ChatIncomingOperationDto.AUTH_REQUIRED to AuthRequiredCommandDto::class.java,
         ChatIncomingOperationDto.ERROR to ErrorIncomingCommandDto::class.java,
+        ChatIncomingOperationDto.CLOSE_CHAT to CloseChatCommandDto::class.java,
         ChatIncomingOperationDto.SET_HEADER_SUBTITLE to SetHeaderSubtitleCommandDto::class.java,
         ChatIncomingOperationDto.CLEAR_HEADER_SUBTITLE to ClearHeaderSubtitleCommandDto::class.java
     )
