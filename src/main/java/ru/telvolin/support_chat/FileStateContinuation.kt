@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.support_chat
 
 import kotlin.Result
@@ -21,7 +23,7 @@ internal class FileStateContinuation(private val owner: ChatMessageSender, compl
      * The result is stored so buildFileMessage can read it after resuming.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call as a resume, not a fresh call.
         label = label or Int.MIN_VALUE
         // Null arguments are passed because the suspended state lives in this object's fields.
