@@ -237,6 +237,30 @@ class SdkJobsTest {
     }
 
     @Test
+    fun anItemGoneFromTheCatalogLeavesTheBasketAndTheOtherItemShows() {
+        val (_, market) = openCatalog(610,
+            """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",
+            """{"id": "windows", "name": "Window cleaning", "description": "", "pictures": [], "price": {"full": 700.0}}""")
+        waitUntil { "Flat cleaning" in visibleTexts(market) }
+        clickText(market, "Flat cleaning")
+        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.add_to_basket))
+        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        market.onBackPressedDispatcher.onBackPressed()
+        waitUntil { visibleTexts(market).let { "Window cleaning" in it && app.getString(R.string.add_to_basket) !in it } }
+        clickText(market, "Window cleaning")
+        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
+        clickText(market, app.getString(R.string.add_to_basket))
+        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        // The window cleaning leaves the company's catalog (its item now answers 404) before the basket opens.
+        server.marketplace["company-610"]!!.removeIf { it.get("id").asString == "windows" }
+        // The basket icon beside the item's title bar text.
+        clickBeside(market, "В каталог")
+        waitUntil { visibleTexts(market).let { app.getString(R.string.checkout) in it && "Flat cleaning" in it } }
+        assertTrue(visibleTexts(market).toString(), "Window cleaning" !in visibleTexts(market))
+    }
+
+    @Test
     fun theSignInCodeSmsFillsTheCodeAndSignsIn() {
         server.setFeature("AUTH_TYPE", "INTERNAL")
         val start = launch()

@@ -3,7 +3,6 @@ package ru.telvolin.vdome.resident.marketplace.basket.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import retrofit2.http.GET
@@ -18,12 +17,13 @@ class ItemRepositoryImpl @Inject constructor(
     private val api: Api
 ) : ItemRepository {
     override fun getItems(ids: List<String>, skipOnNotFound: Boolean): Flow<List<Item>> =
-        ids.map(transform = ::getItem)
-            .run { combine(flows = this) { it.toList() } }
-            .catch { throwable ->
-                if (throwable == ItemRepository.ItemNotFound && skipOnNotFound) emptyFlow<List<Item>>()
+        ids.map { id ->
+            // A missing item is skipped on its own, so the items found still make up the list.
+            getItem(id).catch<Item?> { throwable ->
+                if (throwable == ItemRepository.ItemNotFound && skipOnNotFound) emit(null)
                 else throw throwable
             }
+        }.run { combine(flows = this) { it.filterNotNull() } }
 
     /**
      * Cold flow: the request runs on each collection, not when getItem is called.
