@@ -238,7 +238,7 @@ internal class AccessRequestViewModel(
                                 // throwing.
                                 emit(currentState.copy(accessRequestState = RequestState.Idle))
                             } catch (exception: Throwable) {
-                                // Failures are ignored; the request stays in the running state.
+                                emit(currentState.copy(accessRequestState = RequestState.Failed(exception)))
                             }
                         }
                     }
