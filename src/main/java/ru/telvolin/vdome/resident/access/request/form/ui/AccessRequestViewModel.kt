@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -163,6 +164,9 @@ internal class AccessRequestViewModel(
                                     selection = _state.value.selection ?: getTodayRange.invoke(),
                                     boundaries = _state.value.boundaries ?: getDateRangeBoundaries.invoke(),
                                 )
+                            }
+                            .catch { exception ->
+                                emit(_state.value.copy(userInfoRequest = RequestState.Failed(exception)))
                             }
 
                         is Action.UpdateLicenseForeign -> {
