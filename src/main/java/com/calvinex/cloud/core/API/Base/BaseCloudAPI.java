@@ -116,10 +116,14 @@ class BaseCloudAPI
         mShareTokenExpire = shareTokenExpire;
 
         // Only a value that parses to a positive timestamp restarts the monitor. A null, empty or
-        // non-positive value leaves a running monitor as it is.
+        // non-positive value stops a running monitor, which would otherwise read it as expired.
         if (mShareTokenExpire != null && !mShareTokenExpire.isEmpty() && getShareTokenExpireAsLong() > 0)
         {
             restartExpireMonitor();
+        }
+        else
+        {
+            stopExpireTokenMonitor();
         }
     }
     public String          getShareTokenExpire() { return mShareTokenExpire; }

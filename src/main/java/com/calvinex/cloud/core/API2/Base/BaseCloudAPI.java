@@ -147,9 +147,14 @@ class BaseCloudAPI {
         if (mShareTokenExpire != null && !mShareTokenExpire.isEmpty()) {
             long ts = getShareTokenExpireAsLong();
             // A non-positive parsed time counts as "no expiry", so the monitor is only (re)started
-            // for a usable timestamp. A null or empty value leaves any running monitor as it is.
+            // for a usable timestamp. A null, empty or non-positive value stops a running monitor,
+            // which would otherwise read it as expired.
             if (ts > 0)
                 restartExpireMonitor();
+            else
+                stopExpireTokenMonitor();
+        } else {
+            stopExpireTokenMonitor();
         }
     }
 
