@@ -1,11 +1,13 @@
 package com.ub.smartresident.ui.chains
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ub.smartresident.R
+import com.ub.smartresident.ResidentApp
 import com.ub.smartresident.clickText
 import com.ub.smartresident.currentFragment
 import com.ub.smartresident.openMain
@@ -15,6 +17,7 @@ import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.chains.bill.billOfflineModal.BillOfflineModalFragment
 import com.ub.smartresident.ui.chains.billNew.BillPayHolderFragment
 import com.ub.smartresident.ui.chains.billNew.fragments.billDetails.BillDetailsFragment
+import com.ub.smartresident.ui.chains.billNew.fragments.billDetails.dialogs.BillCommissionDialog
 import com.ub.smartresident.ui.main.counters.CountersFragment
 import com.ub.smartresident.ui.main.counters.fragments.NewCounters.NewCountersFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.telvolin.paysdk.MTSPayActivity
 import ru.telvolin.paysdk.presentation.model.MTSPayInitOptions
 
@@ -126,6 +130,19 @@ class BillsAndMetersJobsTest {
             .findViewById<View>(R.id.bill_offline_approve))
         waitUntil { main.getString(R.string.invoice_check_pay_button_audit) in visibleTexts(main) }
         assertEquals("ON_AUDIT", server.invoices.getValue("79000000305")[0].get("status").asString)
+    }
+
+    @Test
+    fun theCommissionQuestionClosesWhenThePhoneTurns() {
+        val main = openWithInvoices("79000000308", "NOT_PAID")
+        // The bill carries a commission, so Pay asks about it first.
+        server.invoices.getValue("79000000308")[0].addProperty("commission", 1.5)
+        main.openDetails("Housing bill 0")
+        tap(main.findViewById<View>(R.id.bill_pay))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.modal_commission_next)?.isShown == true }
+        // The person turns the phone: the activity is made again and the question, whose answer is gone, closes.
+        main.recreate()
+        waitUntil { ResidentApp.takeLastActivity().let { it !== main && it is FragmentActivity && it.supportFragmentManager.findFragmentByTag(BillCommissionDialog::class.simpleName) == null } }
     }
 
     /**

@@ -15,9 +15,11 @@ import ru.telvolin.lib.base.presentation.view.BaseBottomSheetDialog
 
 @FragmentLayout(R.layout.dialog_bill_commission)
 class BillCommissionDialog(
-    val listener: OnCommissionListener,
-    val commission: String
+    val listener: OnCommissionListener?,
+    val commission: String?
 ) : BaseBottomSheetDialog() {
+
+    constructor() : this(null, null)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -33,6 +35,12 @@ class BillCommissionDialog(
     }
 
     override fun init(view: View) {
+        // Recreated by the fragment manager after a turn or a restore, the dialog has lost the
+        // caller's listener, so it closes instead of offering a Pay that pays nothing.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         view.findViewById<AppCompatButton>(R.id.modal_commission_close).setOnClickListener {
             dismiss()
         }
