@@ -40,7 +40,7 @@ class WebPageFragment : XBaseInputDataFragment<WebPageData>(), WebPageView, XBac
 
     private val binding by viewBinding(FragmentWebPageBinding::class.java, CreateMethod.BIND)
     private var navigationListener: RootNavigationListener? = null
-    private lateinit var closeButtonView: View
+    private var closeButtonView: View? = null
 
     override fun getLayoutResource(): Int = R.layout.fragment_web_page
 
