@@ -27,7 +27,7 @@ class BidEditDescriptionDialog : MvpAppCompatDialogFragment() {
     }
 
     private val binding: DialogBidEditDescriptionBinding
-            by viewBinding(DialogBidEditDescriptionBinding::class.java, CreateMethod.BIND)
+            by viewBinding(DialogBidEditDescriptionBinding::class.java, CreateMethod.INFLATE)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         // Without arguments the field keeps no prefilled text and the counter starts at 0.
