@@ -57,6 +57,8 @@ class PeriodEventTimeDelegate(
                         dateRecyclerState?.let {
                             layoutManager?.onRestoreInstanceState(it)
                         }
+                        // A rebind replaces the previous bind's listener instead of adding another.
+                        clearOnScrollListeners()
                         this?.addOnScrollListener(object :
                             PaginationScrollListener(layoutManager = this.layoutManager as LinearLayoutManager) {
                             override fun loadMoreItems() {
