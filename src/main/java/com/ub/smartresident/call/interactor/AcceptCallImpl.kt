@@ -5,8 +5,8 @@ import com.sollazo.intercom_callibry.CallibryActions
 import com.ub.smartresident.call.repository.CallRepository
 import com.ub.smartresident.core.utils.CallAudioFocusManager
 import com.ub.smartresident.core.utils.Ringtone
-import java.util.NoSuchElementException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 
 class AcceptCallImpl @Inject constructor(
@@ -17,7 +17,7 @@ class AcceptCallImpl @Inject constructor(
 ) : AcceptCall {
 
     override suspend fun invoke(intercomId: String, callId: Int) {
-        // runCatching keeps invoke from throwing, except for the rethrown NoSuchElementException
+        // Every failure but a cancellation leaves invoke as the declared CallNotAcceptedByRemote
         // below.
         runCatching {
             // Settings are checked first, so no answer intent is sent without account settings.
@@ -28,8 +28,8 @@ class AcceptCallImpl @Inject constructor(
             callAudioFocusManager.acquireForCall()
             ringtone.stop()
         }.onFailure {
-            // Only a missing element is reported; other failures are ignored
-            if (it is NoSuchElementException) throw AcceptCall.CallNotAcceptedByRemote
+            // Missing settings and any other failure are reported; a cancellation is not
+            if (it !is CancellationException) throw AcceptCall.CallNotAcceptedByRemote
         }
     }
 }
