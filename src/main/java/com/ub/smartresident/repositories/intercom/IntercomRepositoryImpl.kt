@@ -155,7 +155,8 @@ class IntercomRepositoryImpl @Inject constructor(
     override suspend fun openDoor(intercomId: String, doorNumber: Int?) = intercomRestApi.openDoor(intercomId)
 
     override suspend fun openDoorNumber(intercomId: String, doorNumber: Int?): Response<Any> {
-        return intercomRestApi.openDoorByNumber(intercomId, doorNumber.normalizeLockNumber())
+        return if (doorNumber == null) intercomRestApi.openDoor(intercomId)
+        else intercomRestApi.openDoorByNumber(intercomId, doorNumber.normalizeLockNumber())
     }
 
     /**
