@@ -128,6 +128,9 @@ abstract class ModalSelectFragment : Fragment(),
                         else -> item
                     }
                 }
+                // The list shows the cleared items, and apply sends them, not the old selection.
+                selectionAdapter.updateItems(viewModel.fullItemsList.toMutableList())
+                viewModel.selectedItemsList = viewModel.fullItemsList.filterIsInstance<ModalSelection.Item>()
                 binding.search.setText("")
                 this@ModalSelectFragment.onReset()
             }
@@ -135,7 +138,7 @@ abstract class ModalSelectFragment : Fragment(),
         with(binding.applyButton) {
             visibility = if (viewModel.isMultiSelect) View.VISIBLE else View.GONE
             setOnSingleClickListener {
-                // Sends whatever list onItemSelected last stored.
+                // Sends whatever list onItemSelected or the reset last stored.
                 onResult(viewModel.selectedItemsList)
             }
         }
