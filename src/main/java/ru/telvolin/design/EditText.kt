@@ -763,7 +763,7 @@ public open class EditText : FrameLayout {
                     // The symbol sits inside a regex character class, so each of its characters is
                     // removed wherever it appears, not only the whole symbol.
                     originalString = originalString.replace("[$moneySymbol]".toRegex(), "")
-                    originalString = originalString.replace("\\s".toRegex(), "")
+                    originalString = originalString.replace("[\\s\\p{Z}]".toRegex(), "")
                     if (originalString.isNotEmpty()) {
                         originalString = DecimalFormat(
                             "#,###",
@@ -792,7 +792,7 @@ public open class EditText : FrameLayout {
                 binding.editText.removeTextChangedListener(this)
                 try {
                     str = str.replace("[$moneySymbol]".toRegex(), "")
-                    str = str.replace("\\s".toRegex(), "")
+                    str = str.replace("[\\s\\p{Z}]".toRegex(), "")
                     // Dots are stripped so that a dot turned into a space by a previous pass does
                     // not reach BigInteger.
                     str = str.replace("\\.".toRegex(), "")
