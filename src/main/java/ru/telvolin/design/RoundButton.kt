@@ -43,7 +43,7 @@ open class RoundButton : AnimatedFrameLayout {
             setRoundButtonColor(value)
         }
 
-    var buttonDiameter: Int = 0
+    var buttonDiameter: Int = -1
         set(value) {
             field = value
             setRoundButtonDiameter(buttonSize, value)
