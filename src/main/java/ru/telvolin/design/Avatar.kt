@@ -159,9 +159,10 @@ open class Avatar : FrameLayout {
                         AvatarSecondaryPriority.GENDER.ordinal
                     )
                 )
+                avatarSize = AvatarSize.valueOf(getInteger(R.styleable.Avatar_avatarSize, AvatarSize.EXTRA_SMALL.ordinal))
+                // Read after the size, whose setter puts back the default fill.
                 avatarBackgroundColor =
                     getColor(R.styleable.Avatar_avatarBackgroundColor, ContextCompat.getColor(context, AVATAR_DEFAULT_COLOR))
-                avatarSize = AvatarSize.valueOf(getInteger(R.styleable.Avatar_avatarSize, AvatarSize.EXTRA_SMALL.ordinal))
                 isPremium = getBoolean(R.styleable.Avatar_avatarIsPremium, false)
                 avatarPlaceholder = getDrawable(R.styleable.Avatar_avatarPlaceholder)
                 avatarGender = AvatarGender.valueOf(getInteger(R.styleable.Avatar_gender, AvatarGender.NO_GENDER.ordinal))
