@@ -32,6 +32,8 @@ public open class Spinner : View {
     public var size: SpinnerSize = SpinnerSize.MEDIUM
         set(value) {
             field = value
+            // The next draw starts the rotation again around the new centre.
+            anim = null
             updateParams()
         }
 
@@ -96,6 +98,9 @@ public open class Spinner : View {
             strokeCap = Paint.Cap.ROUND
             strokeWidth = this@Spinner.strokeWidth
         }
+        // The view is measured and drawn again at the new size and colour.
+        requestLayout()
+        invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -105,7 +110,8 @@ public open class Spinner : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Started lazily on first draw; the non-null check keeps later frames from restarting it.
+        // Started lazily on first draw; the non-null check keeps later frames from restarting it
+        // until a size change clears it.
         if (anim == null) {
             createAnimation()
         }
