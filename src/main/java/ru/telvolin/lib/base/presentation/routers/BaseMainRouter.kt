@@ -257,6 +257,17 @@ abstract class BaseMainRouter(activity: BaseActivity<IBasePresenter, BaseArgumen
                 fromBackStack()
             }
 
+            override fun applyCommands(commands: Array<Command>) {
+                // Back with no fragment left to pop shows the next waiting chain screen.
+                if (commands.singleOrNull() is Back && backStack.isNotEmpty() &&
+                    fragmentManager.backStackEntryCount == 0
+                ) {
+                    fromBackStack()
+                } else {
+                    super.applyCommands(commands)
+                }
+            }
+
             /**
              * показываем последний экран из массива backStack, не добавляя его
              * в бекстек фрагманеджера, и убираем его из массива
