@@ -155,17 +155,19 @@ class SSOAvatar @JvmOverloads constructor(
             } ?: AvatarSize.LARGE
             premium = getBoolean(R.styleable.SSOAvatar_ssoAvatarIsPremium, false)
             avatarPlaceholder = getDrawable(R.styleable.SSOAvatar_ssoAvatarPlaceholder)
+            avatarText = getString(R.styleable.SSOAvatar_ssoAvatarText)
+
+            // Text and show mode are settled before the gender, whose update would otherwise put
+            // the gender placeholder in place of the text.
+            if (!avatarText.isNullOrBlank() && !hasValue(R.styleable.SSOAvatar_ssoGender)) {
+                showBySecondary = AvatarShowMode.TEXT
+            }
             // The default ordinal is 3. Any value without a matching constant gives NO_GENDER, so
             // avatarGender is non-null after this.
             avatarGender = AvatarGender.values()
                 .firstOrNull {
                     it.ordinal == getInteger(R.styleable.SSOAvatar_ssoGender, 3)
                 } ?: AvatarGender.NO_GENDER
-            avatarText = getString(R.styleable.SSOAvatar_ssoAvatarText)
-
-            if (!avatarText.isNullOrBlank() && avatarGender == null) {
-                showBySecondary = AvatarShowMode.TEXT
-            }
 
             // A TypedArray must be recycled after reading.
             recycle()
