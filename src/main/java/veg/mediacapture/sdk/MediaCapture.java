@@ -336,7 +336,7 @@ public class MediaCapture extends FrameLayout implements SurfaceTexture.OnFrameA
     {
         if(sRTSPAddr.length() < 1)
         {
-            sRTSPAddr = "rtsp://" + Utils.getIPAddress(true) + ":" + mConfig.getPort()+ "/ch0" + (mConfig.isUseSec() ? " or /ch1" : "");
+            sRTSPAddr = "rtsp://" + Utils.getIPAddress(true) + ":" + mConfig.getPort(MediaCaptureConfig.StreamerTypes.STREAM_TYPE_RTSP_SERVER.val())+ "/ch0" + (mConfig.isUseSec() ? " or /ch1" : "");
         }
         return sRTSPAddr;
     }

@@ -630,7 +630,7 @@ public class MediaCaptureConfig {
     public String getUrl(int type) {
         if (type == StreamerTypes.STREAM_TYPE_RTSP_SERVER.val()) {
             if (streamingUrl[1].length() < 1) { return streamingUrl[1]; }
-            streamingUrl[1] = "rtsp://" + Utils.getIPAddress(true) + ":"  + getPort() + "/ch0";
+            streamingUrl[1] = "rtsp://" + Utils.getIPAddress(true) + ":"  + getPort(type) + "/ch0";
             return streamingUrl[1];
         }
         return streamingUrl[0];
