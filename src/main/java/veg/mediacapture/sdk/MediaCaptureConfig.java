@@ -675,7 +675,7 @@ public class MediaCaptureConfig {
     public String getUrlSec(int type) {
         if (type == StreamerTypes.STREAM_TYPE_RTSP_SERVER.val()) {
             if (streamingUrlSec[1].length() < 1) { return streamingUrlSec[1]; }
-            streamingUrlSec[1] = "rtsp://" + Utils.getIPAddress(true) + ":"  + getPort() + "/ch1";
+            streamingUrlSec[1] = "rtsp://" + Utils.getIPAddress(true) + ":"  + getPort(type) + "/ch1";
             return streamingUrlSec[1];
         }
         return streamingUrlSec[0];
