@@ -1032,11 +1032,10 @@ public class MediaCaptureConfig {
 
     public ArrayList<Pair<String,String>> getAdvancedAudioInputPreprocessingFilters() {return advancedAudioInputPreprocessingFilters;}
     /**
-     * Clears the current list and installs a fresh one holding new Pair objects; the caller's list
-     * itself is not kept. A null argument throws after the old list has already been cleared.
+     * Installs a fresh list holding new Pair objects; the caller's list itself is not kept, so the
+     * list from the getter may be passed back. A null argument throws and leaves the current list.
      */
     public void setAdvancedAudioInputPreprocessingFilters( ArrayList<Pair<String,String>> advancedAudioInputPreprocessingFilters) {
-        this.advancedAudioInputPreprocessingFilters.clear();
         this.advancedAudioInputPreprocessingFilters = new ArrayList<Pair<String,String>>(advancedAudioInputPreprocessingFilters.size());
         for(Pair<String,String> p : advancedAudioInputPreprocessingFilters)
             this.advancedAudioInputPreprocessingFilters.add(new Pair<>(p.first, p.second));
