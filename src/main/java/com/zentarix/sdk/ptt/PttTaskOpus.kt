@@ -175,8 +175,8 @@ class PttTaskOpus : BasePttTask {
                             resultErrorCode = ERR_CODE_SUCCESS
                         }
 
-                        // A null session means the sender has not connected, so there is nothing
-                        // to flush.
+                        // A null session means the sender has not connected yet. stopSender still
+                        // stops it, waits for its connection and flushes through it if one is made.
                         val session = httpClientSession
                         if (session != null) {
                             try {
@@ -188,6 +188,7 @@ class PttTaskOpus : BasePttTask {
                             }
                         } else {
                             log.warn("no connections established")
+                            stopSender()
                         }
 
                         break
