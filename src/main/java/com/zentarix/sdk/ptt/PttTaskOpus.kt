@@ -197,6 +197,7 @@ class PttTaskOpus : BasePttTask {
             } else {
                 log.debug("Error: record == null")
                 resultErrorCode = ERR_CODE_RECORD_ERROR
+                stopSender()
             }
 
             finish()
