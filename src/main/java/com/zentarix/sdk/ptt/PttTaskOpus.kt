@@ -166,8 +166,9 @@ class PttTaskOpus : BasePttTask {
                             log.debug("Error: Encoding Failed")
                             resultErrorCode = ERR_CODE_ENCODING_FAILED
 
-                            // finish is needed here because this return skips the finish at the
-                            // end of the block.
+                            // stopSender and finish are needed here because this return skips the
+                            // stopSender below and the finish at the end of the block.
+                            stopSender()
                             finish()
                             return null
                         } else {
