@@ -156,10 +156,13 @@ public abstract class SyncCache<T> {
                 // a later query sees a known-empty result instead of a miss.
                 addEntity(new SyncEntity(atDate));
             } else {
-                // Each object is filed under the hash of its own objectStartsAt, which may differ
-                // from the bucket for atDate.
+                // Each object is filed under the hash of its own objectStartsAt. Only objects whose
+                // bucket is the one for atDate, emptied above, are filed; another bucket is
+                // refilled by its own update, so it gains no duplicates.
                 for (T object : objects) {
-                    addEntity(new SyncEntity(object));
+                    if (calculateHash(objectStartsAt(object)) == timeHash) {
+                        addEntity(new SyncEntity(object));
+                    }
                 }
             }
         }
