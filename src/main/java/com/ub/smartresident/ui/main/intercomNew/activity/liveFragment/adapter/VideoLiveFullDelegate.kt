@@ -39,6 +39,8 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder = Holder(parent.inflate(layout))
 
     inner class Holder(view: View) : BaseHolder(view) {
+        // Live player started by this holder's last bind; the next bind stops and releases it first.
+        var playerComponent: PlayerComponent? = null
 
         @SuppressLint("ClickableViewAccessibility")
         override fun bind(item: IItemType) {
@@ -141,12 +143,15 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     val vlcPlayer = findViewById<VlcVideoLayout>(R.id.vlcPlayerLayout)
                     vlcPlayer.visibility = View.VISIBLE
                     llPlayer.visibility = View.GONE
+                    playerComponent?.stopPlayback()
+                    playerComponent?.release()
                     val player = PlayerComponent(
                         context.applicationContext, playerLayout, vlcPlayer, item.invideonId ?: "",
                         timeListener = {  },
                         errorListener = { },
                         playerUrlLoadStateListener = {  },
                         playerStateListener = { })
+                    playerComponent = player
                     // Live playback always starts muted and the icon is set to match.
                     player.startLive(true)
                     player.setVolume(0)
@@ -154,6 +159,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     findViewById<ImageView>(R.id.iv_resize).setOnClickListener {
                         player?.stopPlayback()
                         player?.release()
+                        playerComponent = null
                         delegate.onEvent(VideoLiveFullUiEvent.Close)
                     }
                     player.setVolume(0)
@@ -170,6 +176,9 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                         }
                     }
                 } else {
+                    playerComponent?.stopPlayback()
+                    playerComponent?.release()
+                    playerComponent = null
                     // Placeholder player with no config or source; it is replaced in the token ==
                     // null branch and stays unplayed when updateVideoUrl is false.
                     var player: CloudPlayerSDK = CloudPlayerSDK(llPlayer, null, null)
