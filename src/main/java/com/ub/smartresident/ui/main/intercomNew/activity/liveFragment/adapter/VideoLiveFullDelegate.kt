@@ -39,8 +39,9 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
     override fun onCreateViewHolder(parent: ViewGroup): BaseHolder = Holder(parent.inflate(layout))
 
     inner class Holder(view: View) : BaseHolder(view) {
-        // Live player started by this holder's last bind; the next bind stops and releases it first.
+        // Players started by this holder's last bind; the next bind stops and releases them first.
         var playerComponent: PlayerComponent? = null
+        var cloudPlayer: CloudPlayerSDK? = null
 
         @SuppressLint("ClickableViewAccessibility")
         override fun bind(item: IItemType) {
@@ -143,6 +144,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     val vlcPlayer = findViewById<VlcVideoLayout>(R.id.vlcPlayerLayout)
                     vlcPlayer.visibility = View.VISIBLE
                     llPlayer.visibility = View.GONE
+                    cloudPlayer?.close()
                     playerComponent?.stopPlayback()
                     playerComponent?.release()
                     val player = PlayerComponent(
@@ -179,6 +181,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     playerComponent?.stopPlayback()
                     playerComponent?.release()
                     playerComponent = null
+                    cloudPlayer?.close()
                     // Placeholder player with no config or source; it is replaced in the token ==
                     // null branch and stays unplayed when updateVideoUrl is false.
                     var player: CloudPlayerSDK = CloudPlayerSDK(llPlayer, null, null)
@@ -308,6 +311,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     // Applies the item's audio setting on every bind, including when no playback
                     // was set up above; enableAudio == 0 means muted.
                     val notNullPlayer = player
+                    cloudPlayer = player
                     notNullPlayer?.mute(item.enableAudio == 0)
                     findViewById<ImageView>(R.id.iv_sound).setOnClickListener {
                         // enableAudio is flipped on the item itself, so the chosen sound state is
