@@ -18,6 +18,7 @@ import com.ub.smartresident.ui.chains.bill.billOfflineModal.BillOfflineModalFrag
 import com.ub.smartresident.ui.chains.billNew.BillPayHolderFragment
 import com.ub.smartresident.ui.chains.billNew.fragments.billDetails.BillDetailsFragment
 import com.ub.smartresident.ui.chains.billNew.fragments.billDetails.dialogs.BillCommissionDialog
+import com.ub.smartresident.ui.chains.billNew.fragments.billDetails.dialogs.BillDetailsDialog
 import com.ub.smartresident.ui.main.counters.CountersFragment
 import com.ub.smartresident.ui.main.counters.fragments.NewCounters.NewCountersFragment
 import com.ub.smartresident.ui.main.root.RootContainerActivity
@@ -143,6 +144,18 @@ class BillsAndMetersJobsTest {
         // The person turns the phone: the activity is made again and the question, whose answer is gone, closes.
         main.recreate()
         waitUntil { ResidentApp.takeLastActivity().let { it !== main && it is FragmentActivity && it.supportFragmentManager.findFragmentByTag(BillCommissionDialog::class.simpleName) == null } }
+    }
+
+    @Test
+    fun aBillLinesDetailsCloseWhenThePhoneTurns() {
+        val main = openWithInvoices("79000000309", "NOT_PAID")
+        main.openDetails("Housing bill 0")
+        waitUntil { "Heating" in visibleTexts(main) }
+        tap(main.findViewById<View>(R.id.bill_detail_info))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.close_dialog)?.isShown == true }
+        // The person turns the phone: the activity is made again and the details, whose line is gone, close.
+        main.recreate()
+        waitUntil { ResidentApp.takeLastActivity().let { it !== main && it is FragmentActivity && it.supportFragmentManager.findFragmentByTag(BillDetailsDialog::class.simpleName) == null } }
     }
 
     /**

@@ -17,8 +17,10 @@ import ru.telvolin.lib.base.presentation.view.BaseBottomSheetDialog
 
 @FragmentLayout(R.layout.dialog_bill_details)
 class BillDetailsDialog(
-    val billDetail: BillDetail
+    val billDetail: BillDetail?
 ) : BaseBottomSheetDialog() {
+
+    constructor() : this(null)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -33,6 +35,12 @@ class BillDetailsDialog(
     }
 
     override fun init(view: View) {
+        // Recreated by the fragment manager after a turn or a restore, the dialog has lost the
+        // bill's detail, so it closes instead of showing an empty sheet.
+        if (billDetail == null) {
+            dismiss()
+            return
+        }
         view.findViewById<ImageView>(R.id.close_dialog).setOnClickListener { dismiss() }
         // The payment type doubles as the dialog title.
         view.findViewById<TextView>(R.id.tv_bill_details).text =
