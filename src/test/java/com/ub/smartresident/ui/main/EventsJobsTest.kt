@@ -14,6 +14,7 @@ import com.ub.smartresident.standin.ResidentServerStandIn
 import com.ub.smartresident.shownDay
 import com.ub.smartresident.startStandIn
 import com.ub.smartresident.ui.main.events.EventsHolderFragment
+import com.ub.smartresident.ui.main.events.fragments.EventFragment
 import com.ub.smartresident.ui.main.intercomNew.fragments.events.dialogs.DeleteEventDialog
 import com.ub.smartresident.ui.main.root.RootContainerActivity
 import com.ub.smartresident.visibleTexts
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ru.telvolin.design.SimpleMTSModalCard
 
 /** The event journal and an event's details, from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +107,26 @@ class EventsJobsTest {
         // The person turns the phone: the activity is made again and shows the details again.
         main.recreate()
         waitUntil { ShadowDialog.getLatestDialog().let { it !== before && it.findViewById<View>(R.id.dialog_button_delete)?.isShown == true } }
+    }
+
+    @Test
+    fun theJournalsBinDeletesItsEventsAfterThePhoneTurns() {
+        addFlat("79000004901", "flat-e5")
+        server.events["79000004901"] = CopyOnWriteArrayList(listOf(event("ev-bin", "intercom.unlocked", """{"users": [{"name": "Подъезд 5"}]}""")))
+        val main = openMain(server, "79000004901")
+        waitUntil { "Company of flat-e5" in visibleTexts(main) }
+        clickBeside(main, "Company of flat-e5")
+        waitUntil { "Подъезд 5" in visibleTexts(main) }
+        // The person turns the phone, then taps the toolbar's bin: the journal asks, and Delete deletes its events.
+        main.recreate()
+        waitUntil { ResidentApp.takeLastActivity().let { it !== main && it != null && "Подъезд 5" in visibleTexts(it) } }
+        val turned = ResidentApp.takeLastActivity()
+        tap(turned.findViewById<View>(R.id.toolbar_right_image))
+        fun question() = (currentFragment(turned) as? EventsHolderFragment)?.childFragmentManager?.fragments.orEmpty()
+            .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(EventFragment::class.java.name) as? SimpleMTSModalCard }
+        waitUntil { question()?.view != null }
+        tap(question()!!.requireView().findViewById<View>(ru.telvolin.design.modalcard.R.id.mtsModalCardPrimaryButton))
+        waitUntil { server.events.getValue("79000004901").isEmpty() }
     }
 
     @Test

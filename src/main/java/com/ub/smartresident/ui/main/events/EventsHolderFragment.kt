@@ -8,6 +8,7 @@ import com.ub.smartresident.R
 import com.ub.smartresident.models.ToolbarSettings
 import com.ub.smartresident.ui.main.events.adapter.TabAdapter
 import com.ub.smartresident.ui.main.events.fragments.EventArgument
+import com.ub.smartresident.ui.main.events.fragments.EventFragment
 import com.ub.smartresident.ui.main.root.RootNavigationListener
 import com.ub.smartresident.views.CustomViewPager
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,9 +37,12 @@ class EventsHolderFragment : Hilt_EventsHolderFragment<BaseArgument>(R.layout.fr
     override fun initView() {
 
         // The flag separates the two tabs: false for events, true for complaints. The delete
-        // action relies on this order matching the tab positions.
-        val eventsData = EventArgument(false)
-        val complaintData = EventArgument(true)
+        // action relies on this order matching the tab positions. After a turn or a restore the
+        // pager reuses the tab fragments kept in childFragmentManager, and those set delete on the
+        // argument they hold, so that argument is taken when there is one.
+        val kept = childFragmentManager.fragments.mapNotNull { (it as? EventFragment)?.arguments?.getParcelable<EventArgument>("arg_key") }
+        val eventsData = kept.firstOrNull { !it.isMissed } ?: EventArgument(false)
+        val complaintData = kept.firstOrNull { it.isMissed } ?: EventArgument(true)
 
         tabs = view?.findViewById(R.id.tabs)
 
