@@ -107,6 +107,12 @@ class CustomDatePickerDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the fragment manager after a turn or a restore, the dialog has lost the
+        // caller's callback and its dates, so it closes instead of offering a Save that saves nothing.
+        if (callback == null) {
+            dismiss()
+            return
+        }
 
         datePicker = view.findViewById(R.id.cv_date_range_picker_date_picker)
         setDayBinder()
