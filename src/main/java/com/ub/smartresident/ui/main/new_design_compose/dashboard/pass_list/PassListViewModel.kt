@@ -135,12 +135,12 @@ class PassListViewModel @Inject constructor(
     }
 
     /**
-     * Ignored while loading; always loads the ACTIVE status, whatever tab is selected.
+     * Ignored while loading; loads the passes of the selected tab for the new flat.
      */
     fun selectFlat(partId: String) = intent {
         if (state.isLoading) return@intent
         repository.selectFlat(partId)
-        loadPassagesInternal(status = "ACTIVE")
+        loadPassagesInternal(status = state.selectedTab)
     }
 
     private fun formatDurationEnd(isoDate: String?): String? {
