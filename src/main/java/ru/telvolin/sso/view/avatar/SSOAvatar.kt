@@ -200,9 +200,9 @@ class SSOAvatar @JvmOverloads constructor(
         with(binding) {
             if (shouldShowGenderAvatar) {
                 val gender = avatarGender ?: AvatarGender.NO_GENDER
-                // Assigning avatarPlaceholder here makes it non-null. Later calls then skip this
-                // branch and keep this drawable until avatarPlaceholder is set back to null.
-                avatarPlaceholder = ContextCompat.getDrawable(
+                // Set on the image only, so avatarPlaceholder stays null and a later gender or size
+                // change draws its own icon.
+                avatarView.setImageDrawable(ContextCompat.getDrawable(
                     context,
                     when (Pair(gender, avatarSize)) {
                         Pair(AvatarGender.MALE, AvatarSize.LARGE) -> R.drawable.sso_ic_avatar_gender_male_large
@@ -211,7 +211,7 @@ class SSOAvatar @JvmOverloads constructor(
                         Pair(AvatarGender.NO_GENDER, AvatarSize.LARGE) -> R.drawable.sso_ic_avatar_gender_unknown_large
                         else -> R.drawable.sso_ic_avatar_gender_unknown_large
                     },
-                )
+                ))
                 // Set on the whole avatar, not on the image. A null gender gives an empty name.
                 contentDescription = context.getString(
                     R.string.avatar_default_value_description,
@@ -219,7 +219,7 @@ class SSOAvatar @JvmOverloads constructor(
                 )
             }
 
-            // After the branch above, this equals avatarPlaceholder != null.
+            // The gender icon or a set placeholder shows the image; otherwise the text shows.
             val showAvatar = shouldShowGenderAvatar || avatarPlaceholder != null
             avatarView.visibility = if (showAvatar) View.VISIBLE else View.GONE
             textView.visibility = if (showAvatar) View.GONE else View.VISIBLE
