@@ -291,8 +291,10 @@ class PaySdkUIKitOTPInputView @JvmOverloads constructor(
             }
 
             // Deleting in an already empty field gives an empty source and an empty dest. That
-            // case is turned into a DEL key event so the key listener above moves back. Returning
-            // null leaves the edit unchanged.
+            // case is turned into a DEL key event so the key listener above moves back. A whole
+            // code inserted at once, as by keyboard autofill, is kept from this field and spread
+            // over all fields once this edit ends, before the length filter cuts it to one
+            // character. Returning null leaves the edit unchanged.
             filters = arrayOf(
                 InputFilter { source, _, _, dest, _, _ ->
                     if (source.isEmpty() && dest.isNullOrEmpty()) {
@@ -302,6 +304,11 @@ class PaySdkUIKitOTPInputView @JvmOverloads constructor(
                                 KeyEvent.KEYCODE_DEL,
                             ),
                         )
+                    }
+                    if (source.length > 1) {
+                        val otp = source.toString()
+                        post { setCode(otp) }
+                        return@InputFilter ""
                     }
                     null
                 },

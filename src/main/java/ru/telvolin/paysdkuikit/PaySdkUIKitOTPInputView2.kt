@@ -220,14 +220,21 @@ class PaySdkUIKitOTPInputView2 @JvmOverloads constructor(
     }
 
     // An empty source over an empty destination means a delete in an already empty cell. A DEL key
-    // event is sent so the key listener below moves back to the previous cell. Returning null
-    // leaves the edit unchanged.
+    // event is sent so the key listener below moves back to the previous cell. A whole code
+    // inserted at once, as by keyboard autofill, is kept from this cell and spread over all cells
+    // once this edit ends, before the length filter cuts it to one symbol. Returning null leaves
+    // the edit unchanged.
     editText.filters = arrayOf(
       InputFilter { source, _, _, dest, _, _ ->
         if (source.isEmpty()) {
           if (dest == null || dest.isEmpty()) {
             editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
           }
+        }
+        if (source.length > 1) {
+          val otp = source.toString()
+          editText.post { setCode(otp) }
+          return@InputFilter ""
         }
         null
       },
