@@ -634,8 +634,9 @@ class FileUtils {
                 private const val cameraFilePattern = "yyyyMMdd_HHmmss"
             }
 
-            // This is set in createIntent and read in parseResult, so createIntent must run first.
-            lateinit var cameraFileUri: Uri
+            // This is set in createIntent and read in parseResult. A contract rebuilt after its
+            // screen or process was recreated has none, and a camera result then gives null.
+            var cameraFileUri: Uri? = null
 
             override fun createIntent(context: Context, input: String): Intent {
                 // Prepare camera intent
