@@ -21,8 +21,8 @@ class MtsProfileFragment @Inject constructor(
             // its current value, so the check below runs again on every restart.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    // The inner profile screen is added once, on the first emitted state
-                    if (childFragmentManager.fragments.size == 0) {
+                    // The inner profile screen is added once, when the profile is initialized
+                    if (state is ProfileViewModel.State.Initialized && childFragmentManager.fragments.size == 0) {
                         childFragmentManager.beginTransaction()
                             .replace(R.id.content, InnerMtsProfileFragment(), innerProfileTag)
                             .commit()
