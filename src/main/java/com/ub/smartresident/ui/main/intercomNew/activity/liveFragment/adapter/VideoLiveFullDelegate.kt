@@ -145,6 +145,7 @@ class VideoLiveFullDelegate(private val layout: Int, val delegate: EventsDelegat
                     vlcPlayer.visibility = View.VISIBLE
                     llPlayer.visibility = View.GONE
                     cloudPlayer?.close()
+                    cloudPlayer = null
                     playerComponent?.stopPlayback()
                     playerComponent?.release()
                     val player = PlayerComponent(
