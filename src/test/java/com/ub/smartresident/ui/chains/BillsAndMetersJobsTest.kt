@@ -1,5 +1,6 @@
 package com.ub.smartresident.ui.chains
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -150,8 +151,11 @@ class BillsAndMetersJobsTest {
     fun aBillLinesDetailsCloseWhenThePhoneTurns() {
         val main = openWithInvoices("79000000309", "NOT_PAID")
         main.openDetails("Housing bill 0")
-        waitUntil { "Heating" in visibleTexts(main) }
-        tap(main.findViewById<View>(R.id.bill_detail_info))
+        fun info() = currentFragment(main)?.view?.findViewById<View>(R.id.bill_detail_info)
+        waitUntil { info()?.isShown == true }
+        // The person scrolls the list until the line's info icon shows, then taps it.
+        info()!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        tap(info()!!)
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.close_dialog)?.isShown == true }
         // The person turns the phone: the activity is made again and the details, whose line is gone, close.
         main.recreate()
