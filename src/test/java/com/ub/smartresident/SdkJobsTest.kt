@@ -1,5 +1,6 @@
 package com.ub.smartresident
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -150,10 +151,7 @@ class SdkJobsTest {
         waitUntil { visibleTexts(market).containsAll(listOf("Water delivery", "Flat cleaning")) }
         clickText(market, "Water delivery")
         waitUntil { "Bottle 19 l" in visibleTexts(market) }
-        clickText(market, "Bottle 19 l")
-        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
-        clickText(market, app.getString(R.string.add_to_basket))
-        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        addToBasket(market, "Bottle 19 l")
         // The basket icon beside the item's title bar text.
         clickBeside(market, "В каталог")
         waitUntil { app.getString(R.string.checkout) in visibleTexts(market) }
@@ -165,6 +163,14 @@ class SdkJobsTest {
         // The orders icon, second beside the catalog's title.
         clickBeside(market, app.getString(R.string.service_marketplace), 2)
         waitUntil { "Товары (1)" in visibleTexts(market) }
+    }
+
+    /** Opens [item] in the catalog and adds it to the basket, which then counts it once. */
+    private fun addToBasket(activity: Activity, item: String) {
+        clickText(activity, item)
+        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(activity) }
+        clickText(activity, app.getString(R.string.add_to_basket))
+        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(activity) }
     }
 
     /** A flat of company [n] with the marketplace and [entries]: the main screen and the catalog opened from its Services tab. */
@@ -207,10 +213,7 @@ class SdkJobsTest {
             """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",
             """{"id": "windows", "name": "Window cleaning", "description": "", "pictures": [], "price": {"full": 700.0}}""")
         waitUntil { "Flat cleaning" in visibleTexts(catalog) }
-        clickText(catalog, "Flat cleaning")
-        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(catalog) }
-        clickText(catalog, app.getString(R.string.add_to_basket))
-        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(catalog) }
+        addToBasket(catalog, "Flat cleaning")
         // Back from the item and the catalog to the home, whose basket card opens the basket; its checkout, back to a
         // basket, and from there on to the catalog.
         catalog.onBackPressedDispatcher.onBackPressed()
@@ -226,10 +229,7 @@ class SdkJobsTest {
         waitUntil { app.getString(R.string.pass_to_catalog) in visibleTexts(market) }
         clickText(market, app.getString(R.string.pass_to_catalog))
         waitUntil { "Window cleaning" in visibleTexts(market) }
-        clickText(market, "Window cleaning")
-        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
-        clickText(market, app.getString(R.string.add_to_basket))
-        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        addToBasket(market, "Window cleaning")
         // The basket icon beside the item's title bar text.
         clickBeside(market, "В каталог")
         waitUntil { visibleTexts(market).let { app.getString(R.string.checkout) in it && app.getString(R.string.add_to_basket) !in it } }
@@ -242,16 +242,10 @@ class SdkJobsTest {
             """{"id": "cleaning", "name": "Flat cleaning", "description": "Two rooms", "pictures": [], "price": {"full": 1500.0}}""",
             """{"id": "windows", "name": "Window cleaning", "description": "", "pictures": [], "price": {"full": 700.0}}""")
         waitUntil { "Flat cleaning" in visibleTexts(market) }
-        clickText(market, "Flat cleaning")
-        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
-        clickText(market, app.getString(R.string.add_to_basket))
-        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        addToBasket(market, "Flat cleaning")
         market.onBackPressedDispatcher.onBackPressed()
         waitUntil { visibleTexts(market).let { "Window cleaning" in it && app.getString(R.string.add_to_basket) !in it } }
-        clickText(market, "Window cleaning")
-        waitUntil { app.getString(R.string.add_to_basket) in visibleTexts(market) }
-        clickText(market, app.getString(R.string.add_to_basket))
-        waitUntil { app.getString(R.string.in_basket_count, 1) in visibleTexts(market) }
+        addToBasket(market, "Window cleaning")
         // The window cleaning leaves the company's catalog (its item now answers 404) before the basket opens.
         server.marketplace["company-610"]!!.removeIf { it.get("id").asString == "windows" }
         // The basket icon beside the item's title bar text.
